@@ -1,0 +1,92 @@
+package com.dalritro.pipi.wallpaper.assorted.adapter
+
+import android.app.Activity
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.exoplayer2.Player
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.assorted.bean.AssortedWallpaperBean
+
+import kotlinx.android.synthetic.main.item_assorted_wallpaper_video.view.*
+
+import unnamed.AdapterModuleInterface
+import unnamed.AppPrefs
+import unnamed.ImageLoader
+import unnamed.MediaItem
+import unnamed.PlaybackParameters2
+import unnamed.VideoPlayer2
+
+class VideoPreviewAdapter(val activity: Activity) :
+    BaseQuickAdapter<AssortedWallpaperBean, BaseViewHolder>(R.layout.item_assorted_wallpaper_video),
+    AdapterModuleInterface {
+    // Muted, looping player shared by all items of the list
+    private val player: VideoPlayer2 by lazy {
+        VideoPlayer2.SimplePlayerBuilder(context).build()
+            .apply {
+                repeatMode = Player.REPEAT_MODE_ALL
+                playWhenReady = true
+                volume = 0F
+                addListener(object : Player.Listener {
+                    override fun onVideoSizeChanged(videoSize: PlaybackParameters2) {
+                        super.onVideoSizeChanged(videoSize)
+                        val holder = recyclerViewOrNull?.findViewHolderForLayoutPosition(
+                            this@VideoPreviewAdapter.currentPosition
+                        )
+                        if (holder != null) {
+                            val viewHeight: Float =
+                                holder.itemView.surfaceView.measuredHeight.toFloat()
+                            val viewWidth: Float =
+                                holder.itemView.surfaceView.measuredWidth.toFloat()
+                            AppPrefs.updateTextureSize(
+                                holder.itemView.surfaceView,
+                                viewWidth,
+                                viewHeight,
+                                videoSize.width.toFloat(),
+                                videoSize.height.toFloat()
+                            )
+                        }
+                    }
+
+                    override fun onPlaybackStateChanged(playbackState: Int) {
+                        super.onPlaybackStateChanged(playbackState)
+                        if (playbackState == Player.STATE_READY) {
+                            player?.play()
+                        }
+                    }
+                })
+            }
+    }
+
+    private var currentPosition = 0
+
+    fun playVideo(position: Int, holder: BaseViewHolder? = null) {
+        val tempHolder = holder ?: recyclerViewOrNull?.findViewHolderForLayoutPosition(position)
+        if (tempHolder != null) {
+            currentPosition = position
+            val videoUrl = data[position].videoUrl
+            val mediaItem = MediaItem.Builder()
+                .setUri(videoUrl)
+                .setTag(position.toString())
+                .build()
+            player.setVideoTextureView(tempHolder.itemView.surfaceView)
+            player.setMediaItem(mediaItem)
+            player.prepare()
+            player.play()
+        }
+    }
+
+    override fun convert(holder: BaseViewHolder, item: AssortedWallpaperBean) {
+        ImageLoader.with(context)
+            .load(item.imgUrl)
+            .into(holder.itemView.surfaceImageView)
+        if (holder.layoutPosition == 0) {
+            playVideo(0, holder)
+        }
+    }
+
+    fun releasePlayer() {
+        player?.release()
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.dalritro.pipi.wallpaper.avatar
+
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.expand.getDimenPixelSize
+import unnamed.AdapterModuleInterface
+import unnamed.ImageLoader
+
+class AvatarListAdapter : BaseQuickAdapter<AvatarBean, BaseViewHolder>(R.layout.item_list_avatar_personalized), AdapterModuleInterface {
+
+    var displayMode = 0
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    override fun convert(holder: BaseViewHolder, item: AvatarBean) {
+
+        holder.itemView.findViewById<CardView>(R.id.cdAvatar).setRadius(if (displayMode == 0) getDimenPixelSize(context, R.dimen.pipi_dp_12) else getDimenPixelSize(context, R.dimen.pipi_dp_178))
+
+        ImageLoader.with(context)
+            .asBitmap()
+            .load(item.previewImage ?: "")
+            .placeholder(R.color.textGray)
+            .into(holder.itemView.findViewById<ImageView>(R.id.ivAvatar))
+    }
+}

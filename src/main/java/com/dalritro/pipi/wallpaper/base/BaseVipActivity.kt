@@ -1,0 +1,57 @@
+package com.dalritro.pipi.wallpaper.base
+
+import android.view.View
+import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import org.greenrobot.eventbus.EventBus
+import unnamed.ListExposureHelper
+import unnamed.LifecycleCallbacks
+import unnamed.StringCrypto
+import unnamed.TextHolder
+import unnamed.TransparentPageEvent
+
+/**
+ * VIP 相关的基础 Activity：持有埋点 Helper，并缓存 findViewById 结果。
+ */
+abstract class BaseVipActivity : BaseActivity(), LifecycleCallbacks {
+
+    private val viewCache: MutableMap<Int, View?> = mutableMapOf()
+
+    companion object {
+        // 全局共享的埋点 Helper，页面销毁时清空
+        var eventHelper: EventHelper? = null
+    }
+
+    override fun finishAndDismiss(extra: Int) {
+        ListExposureHelper.reset()
+        WallPaperModuleHelper.popupRef?.get()?.想想想想畅想()
+
+        if (eventHelper?.fromPage == StringCrypto.decrypt("")) {
+            EventBus.getDefault().post(TextHolder())
+        }
+        finish()
+    }
+
+    override fun onBackPressed() {
+        if (eventHelper?.fromPage == PageTag.TRANSPARENT.des) {
+            EventBus.getDefault().post(TransparentPageEvent(PageTag.TRANSPARENT.des))
+        }
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        eventHelper = null
+    }
+
+    protected open fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : View> findCachedView(viewId: Int): T? {
+        return viewCache.getOrPut(viewId) {
+            findViewById<View>(viewId)
+        } as? T
+    }
+}

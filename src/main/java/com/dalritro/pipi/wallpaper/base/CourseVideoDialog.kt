@@ -1,0 +1,71 @@
+package com.dalritro.pipi.wallpaper.base
+
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.dalritro.pipi.wallpaper.R
+import unnamed.MediaItem
+import unnamed.VideoPlayer2
+
+class CourseVideoDialog(
+    private var mContext: Context,
+    private var type: CourseType
+) : BaseFullScreenPopupView(mContext) {
+
+    private val viewCache: MutableMap<Int, View?> = mutableMapOf()
+
+    fun getMContext(): Context = mContext
+    fun getType(): CourseType = type
+
+    fun setMContext(context: Context) {
+        mContext = context
+    }
+
+    fun setType(type: CourseType) {
+        this.type = type
+    }
+
+    private val videoPlayer by lazy {
+        VideoPlayer2.SimplePlayerBuilder(mContext).build().apply {
+            setRepeatMode(1)
+            setAutoPlay(true)
+
+            val mediaItem = MediaItem.fromUrl(type.url)
+            setMediaItem(mediaItem)
+            setVolume(1f)
+            prepare()
+        }
+    }
+
+    override fun 想玩玩转转想畅转() {
+        super.想玩玩转转想畅转()
+        findCachedView<ImageView>(R.id.imgClose)!!.setOnClickListener(::onCloseClick)
+
+        findCachedView<StyledPlayerView>(R.id.playerView)!!.apply {
+            setUseController(true)
+            resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
+            player = videoPlayer
+        }
+    }
+
+    private fun onCloseClick(view: View) {
+        想想想想畅想()
+    }
+
+    override fun 转想转玩玩畅() {
+        super.转想转玩玩畅()
+        videoPlayer.pause()
+        videoPlayer.release()
+    }
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_course_video
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> findCachedView(viewId: Int): T? {
+        return viewCache.getOrPut(viewId) {
+            findViewById<View>(viewId)
+        } as? T
+    }
+}

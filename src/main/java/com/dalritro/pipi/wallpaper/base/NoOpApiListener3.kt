@@ -1,0 +1,9 @@
+package com.dalritro.pipi.wallpaper.base
+
+import org.json.JSONObject
+import unnamed.ApiCallback
+
+class NoOpApiListener3 : ApiCallback.ApiResponseListener {
+    override fun onSuccess(json: JSONObject?) {}
+    override fun onFailure(json: JSONObject?) {}
+}

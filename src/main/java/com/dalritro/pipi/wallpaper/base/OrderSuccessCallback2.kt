@@ -1,0 +1,10 @@
+package com.dalritro.pipi.wallpaper.base
+
+import unnamed.ResultCallback2
+
+class OrderSuccessCallback2(private val commonCallBack: ResultCallback2<Int, Int>?):
+    () -> Unit {
+    override operator fun invoke() {
+        commonCallBack?.onSuccess(0)
+    }
+}

@@ -1,0 +1,77 @@
+package com.dalritro.pipi.wallpaper.base.custom
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.base.constants.Tag
+import unnamed.StringCrypto
+
+class HorizontalDecoration : RecyclerView.ItemDecoration() {
+    private var offset = 0
+
+    fun calculateOffset(parent: RecyclerView, view: View): Int {
+        var parentWidth = parent.width
+
+        if (parentWidth == 0) {
+            parentWidth = parent.measuredWidth
+        }
+        val childWidth = view.measuredWidth
+        val spaceWidth = view.width
+
+        return parentWidth / 2 - spaceWidth / 2
+    }
+
+    private fun getOffset(parent: RecyclerView, view: View): Int {
+        if (offset <= 0) {
+            offset = calculateOffset(parent, view)
+        }
+        return offset
+    }
+
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
+    ) {
+        val position = parent.getChildAdapterPosition(view)
+        Tag.logTag(
+            Tag.instance,
+            StringCrypto.decrypt("") + position + StringCrypto.decrypt("") + parent.childCount
+        )
+
+        val lp = view.layoutParams as RecyclerView.LayoutParams
+        val itemCount = parent.adapter!!.itemCount
+        // Margins are applied after layout, once the widths are known
+        view.post(Runnable {
+            lp.run {
+                applyMargins(lp, parent, view, position, itemCount, outRect, state)
+            }
+        })
+    }
+
+    private fun applyMargins(
+        lp: RecyclerView.LayoutParams,
+        parent: RecyclerView,
+        view: View,
+        position: Int,
+        itemCount: Int,
+        outRect: Rect,
+        state: RecyclerView.State
+    ) {
+        offset = getOffset(parent, view)
+        when (position) {
+            0 -> {
+                lp.setMargins(offset, 0, 0, 0)
+            }
+            itemCount - 1 -> {
+                lp.setMargins(0, 0, offset, 0)
+            }
+            else -> {
+                lp.setMargins(0, 0, 0, 0)
+            }
+        }
+        view.layoutParams = lp
+        super.getItemOffsets(outRect, view, parent, state)
+    }
+}

@@ -1,0 +1,83 @@
+package com.dalritro.pipi.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.prirara.mfmmbz.R;
+
+import unnamed.StringCrypto;
+
+public final class ItemRecommendMutilWallpaperListBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView cover;
+
+    @NonNull
+    public final TextView addText;
+
+    private ItemRecommendMutilWallpaperListBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView cover, @NonNull TextView addText) {
+        this.rootView = rootView;
+        this.cover = cover;
+        this.addText = addText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemRecommendMutilWallpaperListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemRecommendMutilWallpaperListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.dalritro.pipi.wallpaper.R.layout.item_recommend_mutil_wallpaper_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemRecommendMutilWallpaperListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.imgCover;
+            final ImageView cover = rootView.findViewById(id);
+            if (cover == null) {
+                break missingId;
+            }
+
+            id = R.id.tvAdd;
+            final TextView addText = rootView.findViewById(id);
+            if (addText == null) {
+                break missingId;
+            }
+
+            return new ItemRecommendMutilWallpaperListBinding((ConstraintLayout) rootView, cover,
+                    addText);
+        }
+        final String missingId =
+                StringCrypto.decode(
+                        "")
+                        .concat(rootView.getResources().getResourceName(id));
+        throw new NullPointerException(missingId);
+    }
+}

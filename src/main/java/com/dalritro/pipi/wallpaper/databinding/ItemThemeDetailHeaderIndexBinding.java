@@ -1,0 +1,68 @@
+package com.dalritro.pipi.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.prirara.mfmmbz.R;
+
+import unnamed.StringCrypto;
+
+public final class ItemThemeDetailHeaderIndexBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout root;
+
+  @NonNull
+  public final ImageView index;
+
+  private ItemThemeDetailHeaderIndexBinding(@NonNull ConstraintLayout root,
+      @NonNull ImageView index) {
+    this.root = root;
+    this.index = index;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ItemThemeDetailHeaderIndexBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemThemeDetailHeaderIndexBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.dalritro.pipi.wallpaper.R.layout.item_theme_detail_header_index,
+        parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemThemeDetailHeaderIndexBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.imgIndex;
+      ImageView index = rootView.findViewById(id);
+      if (index == null) {
+        break missingId;
+      }
+
+      return new ItemThemeDetailHeaderIndexBinding((ConstraintLayout) rootView, index);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringCrypto.decode("").concat(missingId));
+  }
+}

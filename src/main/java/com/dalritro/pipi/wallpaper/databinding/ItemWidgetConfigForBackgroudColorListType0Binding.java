@@ -1,0 +1,79 @@
+package com.dalritro.pipi.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.prirara.mfmmbz.R;
+
+import unnamed.StringCrypto;
+
+public final class ItemWidgetConfigForBackgroudColorListType0Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView colorImageView;
+
+  @NonNull
+  public final ImageView colorSelectLabelView;
+
+  private ItemWidgetConfigForBackgroudColorListType0Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView colorImageView, @NonNull ImageView colorSelectLabelView) {
+    this.rootView = rootView;
+    this.colorImageView = colorImageView;
+    this.colorSelectLabelView = colorSelectLabelView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemWidgetConfigForBackgroudColorListType0Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemWidgetConfigForBackgroudColorListType0Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.dalritro.pipi.wallpaper.R.layout.item_widget_config_for_backgroud_color_list_type0, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWidgetConfigForBackgroudColorListType0Binding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that was not found.
+    int id;
+    missingId: {
+      id = R.id.colorImageView;
+      ImageView colorImageView = rootView.findViewById(id);
+      if (colorImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.colorSelectlabel;
+      ImageView colorSelectLabelView = rootView.findViewById(id);
+      if (colorSelectLabelView == null) {
+        break missingId;
+      }
+
+      return new ItemWidgetConfigForBackgroudColorListType0Binding((ConstraintLayout) rootView,
+          colorImageView, colorSelectLabelView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringCrypto.decrypt("").concat(missingId));
+  }
+}

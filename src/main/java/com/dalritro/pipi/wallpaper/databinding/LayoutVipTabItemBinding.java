@@ -1,0 +1,88 @@
+package com.dalritro.pipi.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.prirara.mfmmbz.R;
+
+import unnamed.StringCrypto;
+
+public final class LayoutVipTabItemBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootLayout;
+
+    @NonNull
+    public final ImageView imgTabItem;
+
+    @NonNull
+    public final RelativeLayout rlTabItem;
+
+    @NonNull
+    public final TextView tvTabItem;
+
+    private LayoutVipTabItemBinding(@NonNull RelativeLayout rootLayout,
+            @NonNull ImageView imgTabItem, @NonNull RelativeLayout rlTabItem,
+            @NonNull TextView tvTabItem) {
+        this.rootLayout = rootLayout;
+        this.imgTabItem = imgTabItem;
+        this.rlTabItem = rlTabItem;
+        this.tvTabItem = tvTabItem;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutVipTabItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutVipTabItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.dalritro.pipi.wallpaper.R.layout.layout_vip_tab_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutVipTabItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.imgTabItem;
+            ImageView imgTabItem = (ImageView) rootView.findViewById(id);
+            if (imgTabItem == null) {
+                break missingId;
+            }
+
+            id = com.dalritro.pipi.wallpaper.R.id.rlTabItem;
+            RelativeLayout rlTabItem = (RelativeLayout) rootView.findViewById(id);
+            if (rlTabItem == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTabItem;
+            TextView tvTabItem = (TextView) rootView.findViewById(id);
+            if (tvTabItem == null) {
+                break missingId;
+            }
+
+            return new LayoutVipTabItemBinding((RelativeLayout) rootView, imgTabItem, rlTabItem, tvTabItem);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(StringCrypto.decode("").concat(missingId));
+    }
+}

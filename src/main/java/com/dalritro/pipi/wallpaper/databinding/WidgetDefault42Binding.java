@@ -1,0 +1,56 @@
+package com.dalritro.pipi.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalritro.pipi.wallpaper.R;
+
+import unnamed.StringCrypto;
+
+public final class WidgetDefault42Binding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final RelativeLayout contentLayout;
+
+    private WidgetDefault42Binding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout contentLayout) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static WidgetDefault42Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static WidgetDefault42Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.widget_default_4_2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static WidgetDefault42Binding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException(StringCrypto.decode(""));
+        }
+        RelativeLayout contentLayout = (RelativeLayout) rootView;
+        return new WidgetDefault42Binding((RelativeLayout) rootView, contentLayout);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dalritro.pipi.wallpaper.desktop.pet
+
+import androidx.annotation.Keep
+import com.dalritro.pipi.wallpaper.home.bean.AuthorBean
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
+import java.io.Serializable
+import unnamed.DetailEventBean
+
+@Keep
+class IslandPetBean : Serializable, DetailEventBean {
+
+    companion object {
+        fun createDefault(): IslandPetBean {
+            val bean = IslandPetBean()
+            bean.pet = IslandPetEnum.Null
+            return bean
+        }
+    }
+
+    var widgetInfoBean: WidgetInfoBean? = null
+    var pet: IslandPetEnum = IslandPetEnum.Null
+
+    var petAdUnlock = false
+
+    override val execId: String
+        get() = pet.petIconId.toString()
+
+    override val execAuthorPhoto: AuthorBean?
+        get() = null
+
+    override val execVipFeatures: Int
+        get() = 0
+
+}

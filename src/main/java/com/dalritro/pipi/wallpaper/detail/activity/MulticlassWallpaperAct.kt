@@ -1,0 +1,613 @@
+package com.dalritro.pipi.wallpaper.detail.activity
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Matrix
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.text.TextUtils
+import android.view.TextureView
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.BaseActivity
+import com.dalritro.pipi.wallpaper.base.EventHelper
+import com.dalritro.pipi.wallpaper.base.SetSuccessScene
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.AdTag
+import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.base.constants.Tag
+import com.dalritro.pipi.wallpaper.base.custom.GalleryLayoutManager
+import com.dalritro.pipi.wallpaper.base.custom.HorizontalDecoration
+import com.dalritro.pipi.wallpaper.base.enum_class.FunctionScene
+import com.dalritro.pipi.wallpaper.core.AutoMode
+import com.dalritro.pipi.wallpaper.detail.MulticlassWallpaperSetHelper
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import com.dalritro.pipi.wallpaper.detail.elment.MakeSure4UseMulticlassWallpaperDialog
+import com.dalritro.pipi.wallpaper.detail.elment.RecommendWallpaperDialog
+import com.dalritro.pipi.wallpaper.detail.view.MulticlassAdapter
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.pet.PetDetailAct
+import java.io.File
+import java.util.ArrayList
+import kotlinx.android.synthetic.main.activity_multiclass_wallpaper.*
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.AddWallpapersEvent
+import unnamed.AdLoader
+import unnamed.AdLoaderListener
+import unnamed.AdLoaderParams
+import unnamed.AppStateHelper
+import unnamed.CourseHelper
+import unnamed.DataCallback
+import unnamed.MulticlassWallpaperBean
+import unnamed.PageTagHelper
+import unnamed.SetWallpaperEvent
+import unnamed.TrackHelper
+import unnamed.UnlockCallback
+import unnamed.WallpaperCountEvent
+import unnamed.WallpaperHolderItem
+import unnamed.ih2
+import unnamed.je
+import unnamed.ue
+import unnamed.v21
+import unnamed.we0
+
+class MulticlassWallpaperAct : BaseActivity() {
+
+    companion object {
+        var wallpaperIndex: Int = 0
+        var destroyCallback: () -> Unit = {}
+        var beanExtraKey: String = ih2.想想想想畅转转玩玩转("")
+        var listExtraKey: String = ih2.想想想想畅转转玩玩转("")
+
+        /** 再添加 delta 个壁纸后是否仍不超过 10 个的上限 */
+        fun canAddMore(delta: Int): Boolean {
+            return if (delta + wallpaperIndex > 10) {
+                ToastUtils.showShort(ih2.想想想想畅转转玩玩转(""))
+                false
+            } else true
+        }
+
+        fun launch(context: Context, single: WallPaperBean?, tag: PageTag = PageTag.UNKNOWN) {
+            var bean = single
+            val currentSet = MulticlassWallpaperSetHelper.getWallPaperState()
+            val existingCount = currentSet?.wallPapers?.size ?: 0
+            if (existingCount >= 10) {
+                ToastUtils.showShort(ih2.想想想想畅转转玩玩转(""))
+                bean = null
+            }
+            val intent = Intent(context, MulticlassWallpaperAct::class.java)
+            PageTagHelper.putPageTag(intent, tag)
+            if (bean != null) {
+                intent.putExtra(beanExtraKey, GsonUtils.toJson(bean))
+            }
+            context.startActivity(intent)
+        }
+
+        fun launchWithList(context: Context, list: ArrayList<WallPaperBean>, tag: PageTag = PageTag.VIDEO_COMMUNITY) {
+            val intent = Intent(context, MulticlassWallpaperAct::class.java)
+            PageTagHelper.putPageTag(intent, tag)
+            intent.putExtra(listExtraKey, GsonUtils.toJson(list))
+            context.startActivity(intent)
+        }
+    }
+
+    val player: je by lazy {
+        je.u73a9u7545u7545u60f3u7545u8f6cu7545u7545u60f3u8f6c(this).想想想想畅转转玩玩转().apply {
+            setRepeatMode(1)
+            畅转转想转畅想玩想畅(0.0f)
+        }
+    }
+    var currentPosition = 0
+    private var currentItem: WallpaperHolderItem? = null
+    private var hasChanged = false
+    var adapter = MulticlassAdapter()
+    var autoModeAdapter = AutoModeListAdapter()
+    var wallpaperList = ArrayList<WallPaperBean>()
+    var handler: Handler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            try {
+                val item = msg.obj as WallpaperHolderItem
+                currentPosition = msg.arg1
+                playItem(item)
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    // =========================================================
+    // Lifecycle
+    // =========================================================
+    override val layoutId: Int get() = R.layout.activity_multiclass_wallpaper
+
+    override fun initBeforeView() {
+        super.initBeforeView()
+        EventBus.getDefault().register(this)
+        if (getPageTag() == PageTag.VIDEO_COMMUNITY) {
+            loadFromIntentList()
+        } else {
+            loadInitialData()
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        adapter.玩畅玩玩畅畅玩想(wallpaperList)
+    }
+
+    override fun initViews() {
+        super.initViews()
+
+        rcvList.layoutManager = GalleryLayoutManager(this, 0, false)
+        rcvList.addItemDecoration(HorizontalDecoration())
+        PagerSnapHelper().attachToRecyclerView(rcvList)
+        rcvList.adapter = adapter
+
+        rcvMultiModeList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        rcvMultiModeList.adapter = autoModeAdapter
+        autoModeAdapter.玩畅玩玩畅畅玩想(mutableListOf(AutoMode.DOUBLE_CLICK, AutoMode.ONE_HOUR, AutoMode.SIX_HOUR, AutoMode.TEN_HOUR))
+
+        cbVoice.setCheck(!WallPaperModuleHelper.isDetained())
+        cbAutoMode.setCheck(MulticlassWallpaperSetHelper.isAutoSetEnabled())
+        setMultiListVisible(cbAutoMode.isChecked)
+
+        val scrollTo = (wallpaperList.size - 2).let { if (it < 0) 0 else it }
+        rcvList.smoothScrollToPosition(scrollTo)
+    }
+
+    override fun initListeners() {
+        super.initListeners()
+
+        tvCourse.setOnClickListener {
+            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
+                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转("")))
+            CourseHelper.showCourse(this)
+        }
+
+        imgCol.setOnClickListener {
+            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
+                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""),
+                content = ih2.想想想想畅转转玩玩转("")))
+            openList(MulticlassWallpaperListAct.PostType.COL)
+        }
+
+        imgDown.setOnClickListener {
+            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
+                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""),
+                content = ih2.想想想想畅转转玩玩转("")))
+            openList(MulticlassWallpaperListAct.PostType.DOWNLOAD)
+        }
+
+        imgHistory.setOnClickListener {
+            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
+                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""),
+                content = ih2.想想想想畅转转玩玩转("")))
+            openList(MulticlassWallpaperListAct.PostType.HISTORY)
+        }
+
+        adapter.setOnItemClickListener { baseAdapter, view, position -> onAddClick(baseAdapter as MulticlassAdapter, view, position) }
+
+        adapter.setOnDeleteCallback(object : DataCallback<Int> {
+            override fun call(position: Int) {
+                adapter.removeWallpaper(position)
+                wallpaperIndex--
+                handler.postDelayed({ playItemAt(position) }, 500L)
+            }
+        })
+
+        tvSet.setOnClickListener {
+            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
+                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转("")))
+            execSet()
+        }
+
+        imgBack.setOnClickListener {
+            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
+                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转("")))
+            onBackPressed()
+        }
+
+        rcvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    if (rcvList == null) return
+                    val manager = rcvList.layoutManager as LinearLayoutManager
+                    val lastVisible = manager.findLastCompletelyVisibleItemPosition()
+                    playItemAt(lastVisible)
+                }
+            }
+        })
+
+        player.想转玩玩玩转转玩转(object : Player.Listener {
+            override fun 想畅玩玩想想(mediaItem: ue?, reason: Int) {
+                super.想畅玩玩想想(mediaItem, reason)
+                Tag.logTag(ih2.想想想想畅转转玩玩转(""))
+            }
+
+            override fun 玩想想想玩玩想想(videoSize: we0) {
+                super.玩想想想玩玩想想(videoSize)
+                currentItem?.holder?.itemView?.findViewById<TextureView>(R.id.playerView)?.let { playerView ->
+                    val measuredHeight = playerView.measuredHeight.toFloat()
+                    playerView.scaleVideoView(playerView.measuredWidth.toFloat(), measuredHeight,
+                        videoSize.玩想想玩畅转.toFloat(), videoSize.转畅玩玩想想玩畅.toFloat())
+                }
+            }
+
+            override fun 转想玩转转想玩想(error: PlaybackException) {
+                super.转想玩转转想玩想(error)
+                Tag.logTag(ih2.想想想想畅转转玩玩转("") + error.errorCodeName)
+            }
+
+            override fun 转玩畅转玩玩玩玩(state: Int) {
+                super.转玩畅转玩玩玩玩(state)
+                if (state == 3) {
+                    Tag.logTag(ih2.想想想想畅转转玩玩转(""))
+                    val cover = currentItem?.holder?.itemView?.findViewById<ImageView>(R.id.imgCover)
+                    cover?.visibility = View.GONE
+                }
+            }
+        })
+
+        autoModeAdapter.setOnItemClickListener { _, _, position -> onAutoModeItemClick(position) }
+
+        cbVoice.setOnClickListener {
+            hasChanged = true
+            val checked = !cbVoice.isChecked
+            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
+                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""),
+                ih2.想想想想畅转转玩玩转(if (checked) "" else "")))
+            cbVoice.setCheck(checked)
+        }
+
+        cbAutoMode.setOnClickListener {
+            hasChanged = true
+            var des = ""
+            try { des = autoModeAdapter.data[autoModeAdapter.selectedPosition].des } catch (_: Exception) { }
+            val checked = !cbAutoMode.isChecked
+            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
+                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""),
+                ih2.想想想想畅转转玩玩转(if (checked) "" else ""), des))
+            cbAutoMode.setCheck(checked)
+            setMultiListVisible(cbAutoMode.isChecked)
+        }
+    }
+
+    // =========================================================
+    // 业务方法
+    // =========================================================
+
+    override fun onStart() {
+        super.onStart()
+        TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
+            ih2.想想想想畅转转玩玩转(""), action = ih2.想想想想畅转转玩玩转("")))
+    }
+
+    /** 获取真实壁纸列表（排除占位项） */
+    private fun getRealWallpapers(): ArrayList<WallPaperBean> {
+        val result = ArrayList<WallPaperBean>()
+        for (bean in adapter.data) {
+            if (!bean.isOccupy) result.add(bean)
+        }
+        return result
+    }
+
+    private fun setMultiListVisible(visible: Boolean) {
+        rcvMultiModeList.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun loadInitialData() {
+        wallpaperList.clear()
+        val saved = MulticlassWallpaperSetHelper.getWallPaperState()
+        val savedWallpapers = saved?.wallPapers
+        if (savedWallpapers != null) {
+            wallpaperList.addAll(savedWallpapers)
+        }
+        val json = intent.getStringExtra(beanExtraKey)
+        var newWallpaper: WallPaperBean? = null
+        try { newWallpaper = GsonUtils.fromJson(json, WallPaperBean::class.java) } catch (_: Exception) { }
+        wallpaperIndex = wallpaperList.size
+        if (newWallpaper != null) {
+            wallpaperList.add(newWallpaper)
+        }
+        wallpaperList.add(WallPaperBean().apply { isOccupy = true })
+    }
+
+    private fun loadFromIntentList() {
+        wallpaperList.clear()
+        val json = intent.getStringExtra(listExtraKey)
+        var items: ArrayList<WallPaperBean>? = null
+        try { items = GsonUtils.fromJson(json, GsonUtils.getListType(WallPaperBean::class.java)) } catch (_: Exception) { }
+        wallpaperIndex = wallpaperList.size
+        if (items != null) {
+            wallpaperList.addAll(items)
+        }
+        wallpaperList.add(WallPaperBean().apply { isOccupy = true })
+    }
+
+    /** 播放指定位置的壁纸 */
+    private fun playItemAt(position: Int) {
+        if (position >= 0 && position < adapter.getHolderItems().size) {
+            val item = adapter.getHolderItems()[position]
+            Tag.logTag(ih2.想想想想畅转转玩玩转("") + position + ih2.想想想想畅转转玩玩转("") + item?.wallPaperBean?.wallpaperName)
+            handler.removeCallbacksAndMessages(null)
+            val msg = handler.obtainMessage(4096, position, 0, item)
+            handler.sendMessageDelayed(msg, 500L)
+        }
+    }
+
+    /** 在视频 TextureView 上调整缩放以铺满控件 */
+    private fun TextureView.scaleVideoView(
+        textureWidth: Float, textureHeight: Float,
+        videoWidth: Float, videoHeight: Float
+    ) {
+        try {
+            val matrix = Matrix()
+            val scaleX = textureWidth / videoWidth
+            val scaleY = textureHeight / videoHeight
+
+            matrix.postScale(videoWidth / textureWidth, videoHeight / textureHeight)
+
+            if (scaleX < scaleY) {
+                matrix.preScale(scaleY, scaleY)
+                matrix.postTranslate((textureWidth - videoWidth * scaleY) / 2, 0f)
+            } else {
+                matrix.preScale(scaleX, scaleX)
+                matrix.postTranslate(0f, (textureHeight - videoHeight * scaleX) / 2)
+            }
+            setTransform(matrix)
+            postInvalidate()
+        } catch (_: Exception) {
+        }
+    }
+
+    /** 获取壁纸的可播放 Uri（优先取本地文件） */
+    private fun getWallpaperUri(bean: WallPaperBean): Uri? {
+        val helper = WallPaperModuleHelper
+        val videoFile = File(helper.getWallpaperPath(this, bean))
+        var uri: Uri? = if (videoFile.exists()) Uri.fromFile(videoFile) else null
+
+        if (uri == null) {
+            val jsonFile = File(helper.getWallpaperFilePath(this, bean))
+            if (jsonFile.exists()) uri = Uri.fromFile(jsonFile)
+        }
+        if (uri == null) {
+            val url = bean.videoUrl
+            uri = if (!TextUtils.isEmpty(url)) Uri.parse(url) else Uri.parse(bean.downloadUrl)
+        }
+        return uri
+    }
+
+    /** 播放一个壁纸项 */
+    private fun playItem(item: WallpaperHolderItem) {
+        if (player.isPlaying) player.pause()
+
+        currentItem?.let {
+            player.转畅玩想想(it.holder.itemView.findViewById<TextureView>(R.id.playerView))
+            it.holder.itemView.findViewById<ImageView>(R.id.imgCover).visibility = View.VISIBLE
+        }
+
+        currentItem = item
+        player.畅转玩想转畅转想玩玩(item.holder.itemView.findViewById<TextureView>(R.id.playerView))
+
+        val uri = getWallpaperUri(item.wallPaperBean)
+        if (uri != null) {
+            player.玩畅畅畅玩畅转畅畅(ue.玩畅畅想畅转畅畅想转(uri))
+            player.prepare()
+            player.play()
+        }
+        currentItem = item
+    }
+
+    private fun isFreeToUse(): Boolean {
+        return !AdManager.isAdEnabled() || AppStateHelper.isVip()
+    }
+
+    /** 免费可用时直接执行，否则先通过广告解锁再执行 */
+    private fun runAfterUnlock(action: () -> Unit) {
+        if (isFreeToUse()) {
+            action.invoke()
+            return
+        }
+        val eventHelper = EventHelper().apply {
+            bean = PetDetailAct.getDefaultBean()
+            actionType = FunctionScene.SET_MULTICLASS_WALLPAPER.code
+            fromPage = ih2.想想想想畅转转玩玩转("")
+        }
+        WallPaperModuleHelper.showUnlockDialog(this, eventHelper, object : UnlockCallback {
+            override fun onUnlock() {
+                AppStateHelper.showLoading(ih2.想想想想畅转转玩玩转(""), 1)
+                AdLoader.Builder(AdTag.AD_44027)
+                    .enableFullScreen()
+                    .setParams(AdLoaderParams())
+                    .setListener(object : AdLoaderListener() {
+                        override fun onAdClosed(loader: AdLoader) {
+                            action.invoke()
+                        }
+
+                        override fun onVideoFinished(loader: AdLoader) {
+                            action.invoke()
+                        }
+
+                        override fun onAdShowed(loader: AdLoader) {
+                            AppStateHelper.hideLoading()
+                        }
+
+                        override fun onAdFailed(loader: AdLoader) {
+                            AppStateHelper.hideLoading()
+                            action.invoke()
+                        }
+                    })
+                    .build()
+                    .show(this@MulticlassWallpaperAct)
+            }
+        })
+    }
+
+    private fun saveSetting() {
+        hasChanged = false
+        WallPaperModuleHelper.showSetupStaticDialog(this, SetSuccessScene.MULTICLASS_WALLPAPER, null, getPageTag())
+    }
+
+    /** 保存多壁纸设置数据 */
+    private fun saveMulticlassSet() {
+        val wallpapers = getRealWallpapers()
+        if (wallpapers.size < 2) {
+            ToastUtils.showShort(ih2.想想想想畅转转玩玩转(""))
+            return
+        }
+        WallPaperModuleHelper.setAutoSetEnabled(if (cbVoice.isChecked) false else true)
+
+        val helper = MulticlassWallpaperSetHelper
+        helper.setAutoSetEnabled(cbAutoMode.isChecked)
+        if (cbAutoMode.isChecked) {
+            helper.setAutoMode(autoModeAdapter.getSelectedMode())
+        }
+        Tag.logTag(ih2.想想想想畅转转玩玩转(""))
+        val state = MulticlassWallpaperBean()
+        state.position = currentPosition
+        state.wallPapers = wallpapers
+        helper.setMulticlassWallpaper(this, state)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+        player.release()
+        handler.removeCallbacksAndMessages(null)
+        destroyCallback.invoke()
+        destroyCallback = {}
+    }
+
+    // =========================================================
+    // Event Handlers
+    // =========================================================
+    override fun onBackPressed() {
+        if (hasChanged) {
+            MakeSure4UseMulticlassWallpaperDialog.show(this, {
+                super@MulticlassWallpaperAct.onBackPressed()
+            }, {
+                execSet()
+            })
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 50005
+            && WallPaperModuleHelper.isVideoWallpaperActive(this)) {
+            saveSetting()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(message: AddWallpapersEvent) {
+        runOnUiThread {
+            try {
+                hasChanged = true
+                Tag.logTag(ih2.想想想想畅转转玩玩转("") + message)
+                val newItems = message.wallPapers
+                val data = adapter.data
+                if (newItems.size + data.size - 1 > 10) return@runOnUiThread
+                val insertPos = data.size - 1
+                data.addAll(data.size - 1, newItems)
+                wallpaperIndex = data.size - 1
+                adapter.notifyDataSetChanged()
+                rcvList.smoothScrollToPosition(insertPos)
+                EventBus.getDefault().post(WallpaperCountEvent(wallpaperIndex))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: SetWallpaperEvent) {
+        if (event.isFlag) {
+            saveSetting()
+        }
+    }
+
+    /** 保存并应用 */
+    private fun execSet() {
+        if (getRealWallpapers().size < 2) {
+            ToastUtils.showShort(ih2.想想想想畅转转玩玩转(""))
+            return
+        }
+        runAfterUnlock {
+            saveMulticlassSet()
+        }
+    }
+
+    private fun openList(type: MulticlassWallpaperListAct.PostType) {
+        var index = adapter.data.size - 1
+        if (index < 0) index = 0
+        val intent = Intent(this, MulticlassWallpaperListAct::class.java).apply {
+            putExtra(MulticlassWallpaperListAct.postTypeKey, type.code)
+            putExtra(ih2.想想想想畅转转玩玩转(""), index)
+        }
+        startActivity(intent)
+    }
+
+    /** 列表项点击（添加按钮） */
+    private fun onAddClick(adapter: MulticlassAdapter, view: View, position: Int) {
+        val item = adapter.data[position]
+        if (item.isOccupy) {
+            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
+                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转("")))
+            val dialog = RecommendWallpaperDialog(this)
+            v21.u8f6cu60f3u73a9u7545u60f3(this)
+                .玩玩想玩转转(true)
+                .想想想想畅想(dialog)
+                .转转转畅()
+        }
+    }
+
+    private fun onAutoModeItemClick(position: Int) {
+        hasChanged = true
+        autoModeAdapter.selectedPosition = position
+        autoModeAdapter.notifyDataSetChanged()
+    }
+
+    // =========================================================
+    // 内部类
+    // =========================================================
+    class AutoModeListAdapter : BaseQuickAdapter<AutoMode, BaseViewHolder>(
+        R.layout.item_auto_change_mode_for_multi_wallpaper
+    ) {
+        var selectedPosition = 0
+
+        override fun convert(holder: BaseViewHolder, item: AutoMode) {
+            val tv = holder.itemView.findViewById<TextView>(R.id.tvDes)
+            tv.text = item.des
+            if (holder.layoutPosition == selectedPosition) {
+                tv.setBackgroundResource(R.drawable.bg_common_button_c24)
+                tv.setTextColor(Color.parseColor(ih2.想想想想畅转转玩玩转("")))
+            } else {
+                tv.setBackgroundResource(R.drawable.bg_f6f7f9_c24)
+                tv.setTextColor(Color.parseColor(ih2.想想想想畅转转玩玩转("")))
+            }
+        }
+
+        fun getSelectedMode(): AutoMode {
+            return data[selectedPosition]
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalritro.pipi.wallpaper.detail.activity
+
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import org.json.JSONObject
+import unnamed.ApiCallback
+import unnamed.StringCrypto
+
+class MulticlassWallpaperListActCallback2 (
+    private val callback: (arrayList: ArrayList<WallPaperBean>) -> Unit
+) : ApiCallback.ApiResponseListener {
+
+    override fun onSuccess(json: JSONObject?) {
+
+        if (null != json) {
+
+            GsonUtils.fromJson<ArrayList<WallPaperBean>>(json.optString(StringCrypto.decrypt("")),
+                GsonUtils.getListType(WallPaperBean::class.java)).run {
+
+                callback(this)
+            }
+        }
+    }
+
+    override fun onFailure(json: JSONObject?) {
+    }
+}

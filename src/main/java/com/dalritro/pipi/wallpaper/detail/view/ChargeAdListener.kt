@@ -1,0 +1,70 @@
+package com.dalritro.pipi.wallpaper.detail.view
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.AdTag
+import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import unnamed.AdController
+import unnamed.AdListener2
+import unnamed.EventInfoProvider
+import unnamed.EventTracker
+import unnamed.StringCrypto
+import unnamed.UserSettings
+
+class ChargeAdListener constructor(
+    private val adapter: BaseDetailAdapter,
+    private val holder: BaseViewHolder,
+    private val bean: WallPaperBean
+) : AdListener2() {
+
+    override fun onAdClick(ad: AdController) {
+        EventTracker.track(
+            StringCrypto.decrypt(""),
+            EventTracker.buildParams(
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                position = StringCrypto.decrypt(""),
+                source = StringCrypto.decrypt(""),
+                type = if (adapter.getWallpaperType() == 0) StringCrypto.decrypt("") else if (adapter.getWallpaperType() == 1) StringCrypto.decrypt("") else "",
+                category = DetailPresenter.getCategory()?.name ?: "",
+                info = EventInfoProvider.getEventInfo(adapter.getActivity()).info
+            )
+        )
+        if (AdManager.instance.isInSpecialChannel() && adapter.getWallpaperType() == 0) {
+            val interstitialAd = AdController.AdLoaderBuilder(AdTag.AD_22020)
+                .setOptions()
+                .setPreload()
+                .build()
+            interstitialAd.showAd(ActivityUtils.getTopActivity())
+        }
+
+    }
+
+    override fun onAdFail(ad: AdController) {
+        UserSettings.userConfig()
+        BaseDetailAdapter.bridgePerformSet(adapter, holder, bean)
+    }
+
+    override fun onAdClose(ad: AdController) {
+        UserSettings.userConfig()
+    }
+
+    override fun onAdShow(ad: AdController) {
+        EventTracker.track(
+            StringCrypto.decrypt(""),
+            EventTracker.buildParams(
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                if (adapter.getWallpaperType() == 0) StringCrypto.decrypt("") else if (adapter.getWallpaperType() == 1) StringCrypto.decrypt("") else "",
+                category = DetailPresenter.getCategory()?.name ?: "",
+                info = EventInfoProvider.getEventInfo(adapter.getActivity()).info
+            )
+        )
+        BaseDetailAdapter.bridgePerformSet(adapter, holder, bean)
+    }
+}

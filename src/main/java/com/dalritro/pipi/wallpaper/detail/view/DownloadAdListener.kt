@@ -1,0 +1,53 @@
+package com.dalritro.pipi.wallpaper.detail.view
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import unnamed.AdController
+import unnamed.AdListener2
+import unnamed.EventTracker
+import unnamed.StringCrypto
+import unnamed.UserSettings
+
+class DownloadAdListener constructor(
+    private val adapter: BaseDetailAdapter,
+    private val holder: BaseViewHolder,
+    private val bean: WallPaperBean
+) : AdListener2() {
+
+    override fun onAdClick(ad: AdController) {
+        EventTracker.track(
+            StringCrypto.decrypt(""),
+            EventTracker.buildParams(
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                position = StringCrypto.decrypt(""),
+                source = StringCrypto.decrypt(""),
+                type = if (adapter.getWallpaperType() == 0) StringCrypto.decrypt("") else if (adapter.getWallpaperType() == 1) StringCrypto.decrypt("") else ""
+            )
+        )
+    }
+
+    override fun onAdFail(ad: AdController) {
+        UserSettings.userConfig()
+        BaseDetailAdapter.bridgeDownloadSet(adapter, holder, bean)
+    }
+
+    override fun onAdClose(ad: AdController) {
+        UserSettings.userConfig()
+    }
+
+    override fun onAdShow(ad: AdController) {
+        EventTracker.track(
+            StringCrypto.decrypt(""),
+            EventTracker.buildParams(
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                if (adapter.getWallpaperType() == 0) StringCrypto.decrypt("") else if (adapter.getWallpaperType() == 1) StringCrypto.decrypt("") else ""
+            )
+        )
+        BaseDetailAdapter.bridgeDownloadSet(adapter, holder, bean)
+    }
+}

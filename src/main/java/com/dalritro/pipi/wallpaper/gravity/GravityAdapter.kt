@@ -1,0 +1,71 @@
+package com.dalritro.pipi.wallpaper.gravity
+
+import android.app.Activity
+import com.blankj.utilcode.util.ActivityUtils
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.ad.AdTag
+import com.dalritro.pipi.wallpaper.home.bean.GravityBean
+import kotlinx.android.synthetic.main.item_gravity_list.view.gravityPreviewImage
+import kotlinx.android.synthetic.main.item_gravity_list.view.imgTag
+import kotlinx.android.synthetic.main.item_gravity_list.view.llDebugRoot
+import kotlinx.android.synthetic.main.item_gravity_list_for_ad.view.flAd
+import unnamed.AdController
+import unnamed.AdFrequencyLimiter
+import unnamed.AdapterModuleInterface
+import unnamed.DebugInfoBinder
+import unnamed.ImageLoader
+
+class GravityAdapter : BaseMultiItemQuickAdapter<GravityBean, BaseViewHolder>(), AdapterModuleInterface {
+    init {
+        addItemType(0, R.layout.item_gravity_list)
+        addItemType(1, R.layout.item_gravity_list_for_ad)
+        addItemType(2, R.layout.item_gravity_list_for_ad)
+    }
+
+    private val activity: Activity by lazy {
+        ActivityUtils.getTopActivity()
+    }
+
+    override fun convert(helper: BaseViewHolder, item: GravityBean) {
+        when (item.type) {
+            0 -> {
+                bindItem(helper, item)
+            }
+            1 -> {
+                bindAd(1, helper, item)
+            }
+            2 -> {
+                bindAd(2, helper, item)
+            }
+        }
+    }
+
+    private fun bindItem(helper: BaseViewHolder, item: GravityBean) {
+        ImageLoader.with(畅转畅转想想转玩转()).load(item.previewImage).into(helper.itemView.gravityPreviewImage)
+        ImageLoader.with(畅转畅转想想转玩转()).loadResource(if (item.vipFeatures == 1) (R.mipmap.ic_list_item_vip_tag) else R.mipmap.bg_3d)
+                .into(helper.itemView.imgTag)
+
+        DebugInfoBinder.showDebugInfo(helper.itemView.llDebugRoot, item)
+    }
+
+    private fun bindAd(adTag: Int, helper: BaseViewHolder, item: GravityBean) {
+        bindItem(helper, item)
+
+        helper.itemView.flAd.removeAllViews()
+        var tag: AdTag? = when (adTag) {
+            1 -> AdTag.AD_33028
+            2 -> AdTag.AD_33021
+            else -> null
+        }
+        if (tag != null) {
+            AdController.AdBuilder(tag)
+                    .setPosition(helper.layoutPosition)
+                    .setContainer(AdFrequencyLimiter.createContainer(helper.itemView.flAd))
+                    .configure()
+                    .build()
+                    .showAd(activity)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalritro.pipi.wallpaper.home.adapter
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.bean.GravityBean
+import unnamed.ImageLoader
+import unnamed.w5
+
+class GravityWallpaperListAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.layout.item_gravity_wallpaper_list), w5 {
+    override fun convert(helper: BaseViewHolder, item: GravityBean) {
+        ImageLoader.with(context)
+                .load(item.previewImage)
+                .into(helper.itemView.findViewById<ImageView>(R.id.gravityPreviewImage))
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalritro.pipi.wallpaper.lock.adapter
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import unnamed.AdapterModuleInterface
+import unnamed.ImageLoader
+
+class TextLockMainAdapter : BaseMultiItemQuickAdapter<WallPaperBean, BaseViewHolder>(), AdapterModuleInterface{
+
+    override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
+        ImageLoader.with(context).load(bean.wallpaperImg)
+        .into(holder.itemView.findViewById<ImageView>(R.id.previewMinImage))
+    }
+
+    init {
+        addItemType(0, R.layout.item_text_lock_main_list)
+    }
+}

@@ -1,0 +1,61 @@
+package com.dalritro.pipi.wallpaper.make.picture
+
+import android.widget.ImageView
+
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import com.dalritro.pipi.wallpaper.make.MakeBaseActivity
+
+import java.io.IOException
+
+import unnamed.AppPrefs
+import unnamed.StringCrypto
+
+class MakePictureActivity : MakeBaseActivity() {
+
+    override fun initViews() {
+        super.initViews()
+        AppPrefs.loadBitmap(getParameters()?.path)?.let {
+            // square size taken from the longer side of the picture
+            val width = if (it.width > it.height) it.width else it.height
+            val blurBitmap = AppPrefs.blurBitmap(this, AppPrefs.scaleBitmap(it, width, width), 20)
+            findViewById<ImageView>(R.id.ivDetail).setImageBitmap(AppPrefs.composite(blurBitmap, it))
+        }
+    }
+
+    override fun getLayoutId()=R.layout.activity_make_picture
+
+    override fun getMaxFileSize(): Long {
+        return 10 * 1024 * 1024
+    }
+
+    override fun getMediaType(): Int {
+        return 1
+    }
+
+
+    @Throws(IOException::class)
+    override fun loadContent() {
+        WallPaperModuleHelper.setMakeWallpaper(this,getParameters()?.path)
+    }
+
+    override fun getPageId(): String {
+        return StringCrypto.decrypt("")
+    }
+
+    override fun getCategory(): String {
+        return StringCrypto.decrypt("")
+    }
+
+    override fun getTitleText(): String {
+        return StringCrypto.decrypt("")
+    }
+
+    override fun getSourcePage(): String {
+        return StringCrypto.decrypt("")
+    }
+
+    override fun getNamePrefix(): String {
+        return StringCrypto.decrypt("")
+    }
+}

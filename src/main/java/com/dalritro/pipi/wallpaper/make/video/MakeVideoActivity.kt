@@ -1,0 +1,167 @@
+package com.dalritro.pipi.wallpaper.make.video
+
+import android.content.Intent
+import android.util.Log
+import android.webkit.MimeTypeMap
+import android.widget.Toast
+
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.constants.Tag
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import com.dalritro.pipi.wallpaper.make.MakeBaseActivity
+import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
+import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
+
+import java.io.File
+import java.io.IOException
+
+import unnamed.AppPrefs
+import unnamed.DialogBuilder
+import unnamed.MediaItem
+import unnamed.StringCrypto
+import unnamed.VideoPlayer2
+
+open class MakeVideoActivity : MakeBaseActivity() {
+    val exoPlayer: VideoPlayer2 by lazy {
+        VideoPlayer2.SimplePlayerBuilder(this).build()
+    }
+
+    private var ready = true
+
+    open fun getPlayerView(): StyledPlayerView = findViewById(R.id.makeVideoPlayer)
+
+    override fun getLayoutId() = R.layout.activity_make_video
+
+    override fun getTitleText() = StringCrypto.decrypt("")
+
+    override fun getMaxFileSize(): Long {
+        return 50 * 1024 * 1024
+    }
+
+    override fun getMediaType(): Int {
+        return 0
+    }
+
+    @Throws(IOException::class)
+    override fun onLoadComplete() {
+        val filePath = StringBuilder().append(getExternalFilesDir(StringCrypto.decrypt(""))?.absolutePath)
+            .append(File.separator)
+            .append(buildFileName())
+            .toString()
+        if (AppPrefs.copyFile(getParameters()?.path, filePath)) {
+            Tag.logMessage(StringCrypto.decrypt("") + filePath)
+            super.onLoadComplete()
+        } else {
+            onUploadFailed()
+        }
+    }
+
+    fun buildFileName(): String {
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(getParameters()?.mimeType)
+        return StringBuffer(getParameters()?.id)
+            .append(StringCrypto.decrypt(""))
+            .append(StringCrypto.decrypt(""))
+            .append(StringCrypto.decrypt(""))
+            .append(extension)
+            .toString()
+    }
+
+    override fun getPageId(): String {
+        return StringCrypto.decrypt("")
+    }
+
+    override fun getCategory(): String {
+        return StringCrypto.decrypt("")
+    }
+
+    override fun getSourcePage(): String {
+        return StringCrypto.decrypt("")
+    }
+
+    override fun getNamePrefix(): String {
+        return StringCrypto.decrypt("")
+    }
+
+    override fun initListeners() {
+        // 1: repeat all
+        exoPlayer.repeatMode = 1
+        exoPlayer.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                super.onPlaybackStateChanged(playbackState)
+                when (playbackState) {
+                    // 3: ready to play
+                    3 -> {
+                        if (isReady()) {
+                            getPlayerView().useController = false
+                            // 4: zoom
+                            getPlayerView().resizeMode = 4
+                            getPlayerView().player = exoPlayer
+                        }
+                        exoPlayer.play()
+                    }
+                }
+            }
+
+            override fun onPlayerError(error: PlaybackException) {
+                super.onPlayerError(error)
+                Toast.makeText(applicationContext, StringCrypto.decrypt(""), Toast.LENGTH_SHORT).show()
+            }
+        })
+        val item = MediaItem.fromUri(getParameters()?.path!!)
+        exoPlayer.setMediaItem(item)
+        // 2: scale to fit with cropping
+        exoPlayer.videoScalingMode = 2
+        exoPlayer.prepare()
+    }
+
+    override fun loadContent() {
+        if (WallPaperModuleHelper.isVideoWallpaperActive(this)) {
+            DialogBuilder.PopupBuilder(this)
+                .setCancelable(false)
+                .setCustomView(
+                    MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, getPageId())
+                ).show()
+        }
+        WallPaperModuleHelper.applyUserMakeWallpaper(this, buildFileName(), 500)
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 500 && WallPaperModuleHelper.isVideoWallpaperActive(this)) {
+            Log.e(StringCrypto.decrypt(""), StringCrypto.decrypt(""))
+            DialogBuilder.PopupBuilder(this)
+                .setCancelable(false)
+                .setCustomView(
+                    MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, getPageId())
+                ).show()
+        }
+    }
+
+    open fun isReady(): Boolean {
+        return ready
+    }
+
+    open fun setReady(ready: Boolean) {
+        this.ready = ready
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        exoPlayer.stop()
+        exoPlayer.release()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        exoPlayer.play()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        exoPlayer.pause()
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalritro.pipi.wallpaper.mine
+
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import unnamed.ImageLoader
+
+class HasSetListAdapter : BaseMultiItemQuickAdapter<WallPaperBean, BaseViewHolder>() {
+
+    init {
+        // 添加item type
+        addItemType(0, R.layout.item_has_set_wallpaper_mine_list)
+        addItemType(4, R.layout.item_hot_tag_item_list_more)
+    }
+
+    override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
+        when (holder.itemViewType) {
+            0 -> {
+                ImageLoader.with(context).load(bean.wallpaperImg).into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.dalritro.pipi.wallpaper.pet
+
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.DebouncingUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.BaseActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.EventTracker
+import unnamed.MyPetView
+import unnamed.PetAddedEvent
+import unnamed.PetManager
+import unnamed.PetPresenter
+import unnamed.StringCrypto
+import unnamed.UserSettings
+
+class MyPetAct : BaseActivity(), MyPetView {
+
+    var presenter = PetPresenter()
+
+    var adapter = MyPetAdapter()
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_my_pet
+    }
+
+    override fun initViews() {
+        super.initViews()
+
+        findViewById<RecyclerView>(R.id.rcvMyPetList).layoutManager =
+            GridLayoutManager(this, 3)
+
+        findViewById<RecyclerView>(R.id.rcvMyPetList).adapter = adapter
+
+    }
+
+    override fun setupBackButton() {
+        super.setupBackButton()
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+            this.finish()
+        }
+        adapter.setOnItemClickListener { _, _, position ->
+            var bean = adapter.data[position]
+            EventTracker.track(
+                StringCrypto.decrypt(""),
+                EventTracker.buildParams(
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
+                    bean.wallpaperName.toString()
+                )
+            )
+            PetManager.addPetOrShowDialog(this, bean)
+        }
+        findViewById<ConstraintLayout>(R.id.clNoNetRoot).setOnClickListener {
+            if (!DebouncingUtils.isValid(findViewById<ConstraintLayout>(R.id.clNoNetRoot), 1000)) {
+                return@setOnClickListener
+            }
+            initListeners()
+        }
+    }
+
+    override fun initListeners() {
+        super.initListeners()
+        UserSettings.loadDefaults()
+        presenter.loadPets()
+    }
+
+    override fun initPresenter() {
+        super.initPresenter()
+        EventBus.getDefault().register(this)
+        presenter.attach(this)
+    }
+
+    override fun onPetsLoaded(list: ArrayList<PetBean>) {
+
+        UserSettings.hideLoading()
+        findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.GONE
+        adapter.玩畅玩玩畅畅玩想(list)
+    }
+
+    override fun showNoNet(code: Int) {
+        UserSettings.hideLoading()
+        findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public fun onMessageEvent(event: PetAddedEvent) {
+        adapter?.notifyDataSetChanged()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventTracker.track(
+            StringCrypto.decrypt(""),
+            EventTracker.buildParams(
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                action = StringCrypto.decrypt("")
+            )
+        )
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.dalritro.pipi.wallpaper.pet
+
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+import unnamed.AdapterModuleInterface
+import unnamed.ImageLoader
+
+class PetListAdapter
+    : BaseQuickAdapter<PetBean, BaseViewHolder>(R.layout.item_pet_list),AdapterModuleInterface {
+    override fun convert(holder: BaseViewHolder, bean: PetBean) {
+        ImageLoader.with(context)
+            .load(bean.previewImage)
+            .into(holder.itemView.findViewById(R.id.imgPreView))
+        holder.itemView.findViewById<TextView>(R.id.tvName).setText(bean.wallpaperName)
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.dalritro.pipi.wallpaper.theme.guide
+
+import android.content.Context
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
+import com.dalritro.pipi.wallpaper.base.expand.setGroupClickListener
+import unnamed.ActivityLauncher
+import unnamed.AppFlags
+import unnamed.EventTracker
+import unnamed.StringCrypto
+
+class CustomizeIconDialog(mContext: Context, listener: (Boolean) -> Unit) : BaseBottomPopupView(mContext) {
+    var mContext: Context
+    var listener: (Boolean) -> Unit
+
+    init {
+        this.mContext = mContext
+        this.listener = listener
+    }
+
+    private fun setupViews() {
+        reportEvent("", StringCrypto.decode(""))
+
+        findViewById<TextView>(R.id.customizeViewTutorial).setOnClickListener {
+            reportEvent(StringCrypto.decode(""), StringCrypto.decode(""))
+            ActivityLauncher.markGuideShown(mContext, true)
+            listener.invoke(false)
+            dismiss()
+        }
+
+        // Any view of the group accepts; only label_3 is reported separately
+        findViewById<Group>(R.id.gpAllSelect).setGroupClickListener {
+            if (it.id == findViewById<TextView>(R.id.label_3).id) {
+                reportEvent(StringCrypto.decode(""), StringCrypto.decode(""))
+            }
+            listener.invoke(true)
+            dismiss()
+        }
+    }
+
+    private fun reportEvent(category: String, action: String) {
+        EventTracker.trackEvent(
+            StringCrypto.decode(""),
+            EventTracker.buildEvent(
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                category,
+                action
+            )
+        )
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_customize_icon_guide
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        setupViews()
+        AppFlags.resetNewDay()
+    }
+
+    interface BooleanListener {
+        fun onResult(success: Boolean)
+    }
+}

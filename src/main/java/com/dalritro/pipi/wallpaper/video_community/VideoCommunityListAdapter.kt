@@ -1,0 +1,35 @@
+package com.dalritro.pipi.wallpaper.video_community
+
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dalritro.pipi.wallpaper.R
+import unnamed.AdapterModuleInterface
+import unnamed.ImageLoader
+import unnamed.ReportableAdapter
+
+class VideoCommunityListAdapter :
+    BaseQuickAdapter<VideoCommunityBean, BaseViewHolder>(
+        R.layout.item_video_community_list
+    ), ReportableAdapter, AdapterModuleInterface {
+
+    override fun convert(holder: BaseViewHolder, bean: VideoCommunityBean) {
+        val imgCover = holder.itemView.findViewById<ImageView>(R.id.imgCover)
+        ImageLoader.with(context).load(bean.thumbUrl).into(
+            imgCover
+        )
+    }
+
+    override fun getRecyclerView(): RecyclerView {
+        return 想转想转畅()
+    }
+
+    override fun getVideoIdAt(position: Int): String {
+        return if (position < data.size) {
+            data[position].videoId ?: ""
+        } else {
+            ""
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dalritro.pipi.wallpaper.vip
+
+import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
+
+object VipProductViewOpenCallBack1 : (VipProductBean) -> Unit {
+    override fun invoke(bean: VipProductBean) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalritro.pipi.wallpaper.vip
+
+import android.content.Context
+import unnamed.VideoPlayer2
+
+class VipProductViewVideoPlayer2(val context: Context) : () -> VideoPlayer2 {
+    override fun invoke(): VideoPlayer2 {
+        return VideoPlayer2.SimplePlayerBuilder(context).build().apply {
+            setRepeatMode(1)
+            addListener(VipProductViewVideoPlayer21())
+            setVolume(0f)
+        }
+    }
+}

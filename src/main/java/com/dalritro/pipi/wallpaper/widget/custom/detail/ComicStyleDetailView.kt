@@ -1,0 +1,33 @@
+package com.dalritro.pipi.wallpaper.widget.custom.detail
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import com.dalritro.pipi.wallpaper.R
+import unnamed.ViewCapturer
+
+class ComicStyleDetailView @JvmOverloads constructor(
+    context: Context, attr: AttributeSet? = null, defStyleAttr: Int = -1,
+) : SuperWidgetDetailView(context, attr, defStyleAttr) {
+    @JvmField
+    var viewCache202: MutableMap<Int, View> = mutableMapOf()
+
+    override fun clearViewCache() {
+        viewCache202.clear()
+    }
+
+    override fun findCachedViewById(viewId: Int): View? {
+        return viewCache202.getOrElse(viewId) {
+            findViewById<View>(viewId)?.apply {
+                viewCache202[viewId] = this
+            }
+        }
+    }
+
+    override fun inflateContent() {
+        val viewCapturer = ViewCapturer()
+        addLayout(R.layout.view_super_widget_comic_style_46_1)
+        addLayout(R.layout.layout_super_widget_comic_style_46_1)
+        viewCapturer.capture(this)
+    }
+}

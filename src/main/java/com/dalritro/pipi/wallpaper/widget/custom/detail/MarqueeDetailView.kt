@@ -1,0 +1,22 @@
+package com.dalritro.pipi.wallpaper.widget.custom.detail
+
+import android.content.Context
+import android.util.AttributeSet
+import com.dalritro.pipi.wallpaper.R
+import unnamed.MarqueeWidgetFiller
+
+class MarqueeDetailView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = -1
+) : SuperWidgetDetailView(context, attrs, defStyleAttr) {
+
+    override fun inflateContent() {
+        val renderer = MarqueeWidgetFiller()
+        addLayout(R.layout.view_super_widget_marquee_46_1)
+        addLayout(R.layout.layout_super_widget_marquee_46_1)
+
+        renderer.fill(this)
+    }
+
+}

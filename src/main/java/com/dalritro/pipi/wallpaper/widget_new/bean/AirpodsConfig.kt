@@ -1,0 +1,12 @@
+package com.dalritro.pipi.wallpaper.widget_new.bean
+
+import androidx.annotation.Keep
+
+/**
+ * Airpodsワイドアプレットカスタマイズパラメータ
+ */
+@Keep
+data class AirpodsConfig(
+    val widgetCode: String = "",
+    val customName: String = ""
+)

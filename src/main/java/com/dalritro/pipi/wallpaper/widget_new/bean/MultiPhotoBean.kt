@@ -1,0 +1,14 @@
+package com.dalritro.pipi.wallpaper.widget_new.bean
+
+import androidx.annotation.Keep
+
+import unnamed.ItemTyped
+
+/**
+ * 多彩照片编辑
+ */
+@Keep
+data class MultiPhotoBean(
+    val fileUrl: String = "",
+    override var itemType: Int = 0
+) : ItemTyped

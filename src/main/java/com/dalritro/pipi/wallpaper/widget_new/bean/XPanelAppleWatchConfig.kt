@@ -1,0 +1,26 @@
+package com.dalritro.pipi.wallpaper.widget_new.bean
+
+import android.graphics.Color
+
+import androidx.annotation.Keep
+
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
+import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
+import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
+
+import unnamed.StringCrypto
+
+@Keep
+class XPanelAppleWatchConfig(
+    avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(StringCrypto.decode(""), CustomAvatarBean(resId = -1)),
+    textColor: ColorBean = ColorBean.fromColor(Color.WHITE),
+    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromInt(android.R.color.transparent),
+    alpha: Int = 100
+): XPanelConfig(
+    textColor,
+    backgroundColor, alpha
+){
+
+    var avatar: EditConfig.CustomAvatar = avatar
+
+}

@@ -1,0 +1,10 @@
+package com.dalritro.pipi.wallpaper.widget_new.custom_view
+
+import androidx.annotation.Keep
+
+@Keep
+data class IconColumnNumBean(
+    var curNum: Int = 4,
+    var min: Int = 2,
+    var max: Int = 8
+)

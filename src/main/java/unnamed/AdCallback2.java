@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface AdCallback2 extends AdCallback {
+}

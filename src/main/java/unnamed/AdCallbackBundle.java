@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface AdCallbackBundle extends AdObject, AdLifecycle {
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.List;
+
+public interface AdChainCallback {
+
+    void clearLoaders();
+
+    String getLoaderKey(AdLoader globalLoader);
+
+    void setLoaderList(List<AdSlotState> list);
+
+    void destroy();
+
+    void logMessage(String message);
+
+    void setLoaderActive(AdLoader globalLoader, boolean flag);
+
+    boolean shouldReplaceLoader(AdLoader old, AdLoader newLoader);
+
+    boolean isLoading();
+
+    void notifyLoaderResult(AdLoader globalLoader, boolean flag);
+
+    void notifyAdLoaded();
+
+    void handleLoaderError(AdLoader nextLoader, int retryCount);
+
+    boolean isLoaderExpired(AdLoader globalLoader);
+
+    void resetChain();
+
+    void logTrace(String tag, String message, String detail);
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.List;
+
+public class BaiduFeedAd5 extends BiddingAdLoader {
+    private NativeResponse nativeResponse;
+    private BaiduNativeManager nativeManager;
+    
+    public BaiduFeedAd5(Context context, AdProvider5 adProvider, PositionConfigBean.PositionConfigItem config, AdListener5 adConfig, AdContainer container, String posId) {
+        super(context, adProvider, config, adConfig, container, posId);
+        nativeManager = new BaiduNativeManager(context, appSid);
+    }
+    
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+    
+    @Override
+    public boolean isEnabled() {
+        return super.isEnabled();
+    }
+    
+    @Override
+    public void loadAd() {
+        RequestParameters.Builder builder = buildRequestParameters();
+        
+        int containerWidth = 0;
+        ViewGroup group;
+        if (container != null && (group = container.getContainer()) != null) {
+            containerWidth = group.getWidth();
+        }
+        
+        if (containerWidth > 0) {
+            builder.setWidth(containerWidth);
+        }
+        
+        // 设置百度 AppSid
+        nativeManager.setAppSid(SdkCore.getConfig().getAppSid());
+        
+        // 请求广告
+        nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onNativeLoad(List<NativeResponse> nativeResponses) {
+                AdLogger.info(posId, StringDecoder.decode(""));
+                if (nativeResponses == null || nativeResponses.size() == 0) {
+                    recordLoadFailure(StringDecoder.decode(""));
+                    loadNext();
+                    return;
+                }
+                
+                nativeResponse = nativeResponses.get(0);
+                reportEcpm(nativeResponse.getPECPM(), nativeResponse.getECPMLevel());
+                
+                if (nativeResponse.getStyleType() == 37) {
+                    AdLogger.info(posId, StringDecoder.decode(""));
+                    adContent = new BaiduNativeAd(context, nativeResponse, adConfig);
+                    ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
+                } else {
+                    AdLogger.info(posId, StringDecoder.decode(""));
+                    adContent = new ImageFeedAd(nativeResponse, adConfig);
+                }
+                
+                if (adConfig != null) {
+                    adConfig.onAdLoaded();
+                }
+            }
+            
+            @Override
+            public void onNativeFail(int errorCode, String message, NativeResponse nativeResponse) {
+                String fullCode = errorCode + StringDecoder.decode("") + message;
+                AdLogger.error(posId, StringDecoder.decode("") + fullCode);
+                recordLoadFailure(fullCode);
+                loadNext();
+            }
+            
+            @Override
+            public void onLpClosed() {
+                AdLogger.info(posId, StringDecoder.decode(""));
+            }
+            
+            @Override
+            public void onNoAd(int errorCode, String message, NativeResponse nativeResponse) {
+                String fullCode = errorCode + StringDecoder.decode("") + message;
+                AdLogger.error(posId, StringDecoder.decode("") + fullCode);
+                recordLoadFailure(fullCode);
+                loadNext();
+            }
+            
+            @Override
+            public void onVideoDownloadSuccess() {
+                AdLogger.info(posId, StringDecoder.decode(""));
+            }
+            
+            @Override
+            public void onVideoDownloadFailed() {
+                AdLogger.info(posId, StringDecoder.decode(""));
+            }
+        });
+    }
+    
+    @Override
+    public Object getAdObject() {
+        return nativeResponse;
+    }
+    
+    @Override
+    public Object fetchAdObject() throws Throwable {
+        // Reads an inner field of the SDK response via reflection
+        Object response = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode("")).get();
+        return response;
+    }
+    
+    @Override
+    public void show(Activity activity) {
+        if (adContent != null) {
+            if (adContent instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adContent).setContext(activity);
+            }
+            
+            adContent.addListener(new AdEventListener5(adConfig, null) {
+                @Override
+                public void onAdEvent() {
+                    super.onAdEvent();
+                }
+            });
+        }
+        
+        notifyShown();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.dalritro.pipi.wallpaper.base.bean.BaseBean
+
+internal interface BeanCallback {
+
+    fun onBeanReady(bean: BaseBean, code: String)
+
+}

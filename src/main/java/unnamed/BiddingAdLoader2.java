@@ -1,0 +1,190 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public abstract class BiddingAdLoader2 extends AdLoader {
+    public Double
+                          priceValue;
+    public String      requestId;
+
+    @Deprecated
+    public boolean hasWon;             // 标记是否赢得竞价
+    public int bidPrice;
+    public int lastPrice;
+    public AdLoader winnerLoader;
+    public AdLoader nextLoader;
+    public AdLoader lastLoader;
+    public String sessionTag;
+    public String sourceId;
+
+    public BiddingAdLoader2(final Context context,
+                            final AdProvider2 adSource,
+                            final PositionConfigBean.PositionConfigItem positionConfigItem,
+                            final AdListener5 adListener,
+                            final AdContainer nativePool,
+                            final String sdkPoolPosId) {
+        super(context, adSource, positionConfigItem, adListener, nativePool, sdkPoolPosId);
+    }
+
+    @Override
+    public boolean isReady() {
+        long startTime = System.currentTimeMillis();
+        boolean result = true;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1742549528912L) {
+            System.out.println(duration + "");
+        }
+        return result;
+    }
+
+    /**
+     * 启动竞价流程
+     *
+     * @param requestId   请求 ID
+     * @param sdkBidPrice 出价
+     */
+    public void startBidding(String requestId, Double sdkBidPrice, String sessionTag, String sourceId) {
+        long startTime = System.currentTimeMillis();
+        this.requestId = requestId;
+        this.priceValue = sdkBidPrice;
+        this.sourceId = sourceId;
+        this.sessionTag = sessionTag;
+        updateBidPrice(sdkBidPrice);
+        prepareBidding();
+        adStatistics.setBidTime(SystemClock.uptimeMillis());
+        AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + adId + StringDecoder.decode("") + sdkBidPrice);
+        doBidding();
+
+
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1742549528912L) {
+            System.out.println(duration + "");
+        }
+    }
+
+    @Override
+    public boolean isValid() {
+        long startTime = System.currentTimeMillis();
+        boolean result = true;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1742549528912L) {
+            System.out.println(duration + "");
+        }
+        return result;
+    }
+
+    public abstract void onReportExposure();
+
+
+    public void reportExposure() {
+
+
+        long startTime = System.currentTimeMillis();
+        AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + adId + StringDecoder.decode(""));
+        handleExposure();
+        onReportExposure();
+
+
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1742549528912L) {
+            System.out.println(duration + "");
+        }
+    }
+
+    public abstract void onWinReported();
+
+    public abstract void onLoseReported();
+
+    public int calcFloorPrice() {
+        long startTime = System.currentTimeMillis();
+        BigDecimal profit = AdConfigCenter.getInstance().getWinProfit();
+
+        // 随机1-5分：0.01~0.05
+        double random = Math.floor(Math.random() * 5 + 1);
+        // 对方广告价格，无则取自身价格
+        double adPrice = winnerLoader != null ? winnerLoader.getEcpm() : getEcpm();
+        // 计算底价
+        // 底价 = min(自身价格 - 0.01~0.05, 对方价格 + 盈利)
+        double calcPrice = Math.min(getEcpm() - random * 0.01,
+                adPrice + profit.doubleValue());
+        // 最终底价，乘以 100 取整
+        int finalPrice = BigDecimal.valueOf(calcPrice).multiply(BigDecimal.valueOf(100)).intValue();
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1742549528913L) {
+            System.out.println(duration + "");
+        }
+        return Math.max(0, finalPrice);
+    }
+
+    public int toPriceCents(double price) {
+        long startTime = System.currentTimeMillis();
+        BigDecimal other = AdConfigCenter.getInstance().getLosePriceOffset();
+        int result = BigDecimal.valueOf(price).add(other).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1742549528913L) {
+            System.out.println(duration + "");
+        }
+        return result;
+    }
+
+    @Override
+    public void onLoaderWin(AdLoader winnerLoader) {
+        long startTime = System.currentTimeMillis();
+        super.onLoaderWin(winnerLoader);
+
+        if (isBidding()) {
+            this.hasWon = true;
+            setBidState(4);
+            setCompeteState(8);
+            this.winnerLoader = winnerLoader;
+            bidPrice = calcFloorPrice();
+            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + bidPrice + StringDecoder.decode(""));
+            onWinReported();
+            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + adId + StringDecoder.decode("") + bidPrice);
+            if (!TextUtils.isEmpty(sessionTag)) {
+                BidResultReporter.report(adStatistics, true, bidPrice);
+            }
+        }
+
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1742549528912L) {
+            System.out.println(duration + "");
+        }
+    }
+
+    @Override
+    public void onLoaderLose(AdLoader loser) {
+        long startTime = System.currentTimeMillis();
+        super.onLoaderLose(loser);
+        if (isBidding()) {
+            this.hasWon = false;
+            setBidState(8);
+            setCompeteState(4);
+            this.lastLoader = loser;
+            lastPrice = toPriceCents(loser.getEcpm());
+            AdLogger.log(logTag, StringDecoder.decode("") + lastLoader.getEcpm() + StringDecoder.decode("") + lastPrice + StringDecoder.decode(""));
+            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + lastPrice + StringDecoder.decode(""));
+            onLoseReported();
+            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + adId + StringDecoder.decode("") + lastPrice);
+
+            if (!AdConfigCenter.getInstance().shouldSkipLossNotify()) {
+                notifyLoss(StringDecoder.decode(""));
+            }
+            if (!TextUtils.isEmpty(sourceId)) {
+                BidResultReporter.report(adStatistics, false, lastPrice);
+            }
+        }
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1742549528912L) {
+            System.out.println(duration + "");
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** @noinspection ALL*/
+public final class BuildConfig7 {
+  public static final boolean DEBUG = false;
+  public static final String BUILD_TYPE = "release";
+  public static final String APPLICATION_ID = "com.dalritro.pipi.wallpaper.textlock";
+}

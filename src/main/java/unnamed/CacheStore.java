@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * 缓存
+ */
+public class CacheStore {
+
+    private final PreferenceStore store = new PreferenceStore(SdkCore.getAppContext(), StringCrypto.decode(""));
+
+    public void save(String jsonData) {
+        long startTime = System.currentTimeMillis();
+        store.put(StringCrypto.decode(""), jsonData);
+
+        long endTime = System.currentTimeMillis();
+        long time = (endTime - startTime);
+        if (time > 1742549529322L) {
+            System.out.println("" + time);
+        }
+    }
+
+    public String load() {
+        long startTime = System.currentTimeMillis();
+        String result = store.get(StringCrypto.decode(""));
+
+        long endTime = System.currentTimeMillis();
+        long time = (endTime - startTime);
+        if (time > 1742549529322L) {
+            System.out.println("" + time);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import android.app.PendingIntent
+import android.content.Context
+import android.widget.RemoteViews
+import com.prirara.mfmmbz.R
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
+import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
+
+class CalendarWidgetRemoteViews(context: Context, widgetBean: WidgetBean) :
+    BaseRemoteViews(context, widgetBean) {
+
+    override fun bindContent() {
+        val calendarHelper = CalendarHelper
+        calendarHelper.update()
+        remoteViews.setTextViewText(
+            R.id.ymd,
+            "${calendarHelper.getYear()}.${calendarHelper.getMonth()}.${calendarHelper.getDay()}"
+        )
+        remoteViews.setTextViewText(
+            R.id.hms,
+            "${calendarHelper.getHour()}:${calendarHelper.getMinute()}"
+        )
+        remoteViews.setTextViewText(R.id.week, calendarHelper.getWeek())
+    }
+
+    override fun buildRemoteViews(): RemoteViews =
+        RemoteViews(context.packageName, R.layout.layout_widget_katongtiankongren_42_1)
+
+    override fun loadData() {
+        applyTextColor(R.id.ymd, widgetBean.textColor)
+        applyTextColor(R.id.hms, widgetBean.textColor)
+        applyTextColor(R.id.week, widgetBean.textColor)
+        loadCacheBitmap(widgetBean.coverUrl, R.id.imgSet)
+        val intent: PendingIntent = createClickIntent(getWidgetType(), getWidgetWidth())
+        remoteViews.setOnClickPendingIntent(R.id.imgSet, intent)
+    }
+
+
+    override fun getWidgetWidth(): Int = 4
+
+    override fun getWidgetHeight(): Int = 5
+
+    override fun getWidgetType(): Int = 2
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+/**
+ * Transform the image using Android ColorFilter.
+ */
+public class ColorFilterTransformation extends BaseTransformation {
+
+  private static final int VERSION = 1;
+  private static final String TRANSFORMATION_ID =
+      "jp.wasabeef.glide.transformations.ColorFilterTransformation." + VERSION;
+
+
+  private int color;
+
+  public ColorFilterTransformation(int color) {
+    this.color = color;
+  }
+
+  @Override
+  public Bitmap transform(@NonNull Context context, @NonNull ReusableBitmapPool pool,
+      @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    Bitmap bitmap = pool.getBitmap(toTransform.getWidth(), toTransform.getHeight(),
+        toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888);
+
+    Canvas canvas = new Canvas(bitmap);
+    Paint paint = new Paint();
+    paint.setAntiAlias(true);
+    paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
+    canvas.drawBitmap(toTransform, 0f, 0f, paint);
+    return bitmap;
+  }
+
+  @Override
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    String data = TRANSFORMATION_ID + color;
+    messageDigest.update(data.getBytes(CharsetConstants.CHARSET));
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof ColorFilterTransformation &&
+        ((ColorFilterTransformation) o).color == color;
+  }
+
+  @Override
+  public int hashCode() {
+    return 705373712 + color * 10;
+  }
+
+  @Override
+  public String toString() {
+    return "ColorFilterTransformation(color=" + color + ")";
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Constants {
+
+    interface Defaults {
+        String TEXT = StringCrypto.decode("");
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class Counter(var count: Int)

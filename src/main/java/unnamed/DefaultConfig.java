@@ -1,0 +1,30 @@
+package unnamed;
+
+public class DefaultConfig extends BaseConfig2 {
+
+    public DefaultConfig() {
+        new BaseConfig2();
+        new Matrix4Holder();
+        initDefaults();
+    }
+
+    private void initDefaults() {
+        this.setX(0.0f);
+        this.setY(0.0f);
+        this.setZ(0.0f);
+        this.setW(1.0f);
+    }
+
+    @Override
+    public String toString() {
+        return StringCrypto.decode("") + 
+               this.getX() + 
+               StringCrypto.decode("") + 
+               this.getY() + 
+               StringCrypto.decode("") + 
+               this.getZ() + 
+               StringCrypto.decode("") + 
+               this.getW() + 
+               StringCrypto.decode("");
+    }
+}

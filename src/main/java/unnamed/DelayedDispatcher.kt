@@ -1,0 +1,5 @@
+package unnamed
+
+sealed class DelayedDispatcher : CoroutineDispatcher(), Delay {
+    abstract fun self(): DelayedDispatcher
+}

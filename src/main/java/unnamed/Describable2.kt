@@ -1,0 +1,5 @@
+package unnamed
+
+interface Describable2 {
+    val descriptor: AdServiceProvider
+}

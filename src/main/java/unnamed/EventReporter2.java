@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import org.json.JSONObject;
+
+public class EventReporter2 extends BaseContextHolder {
+
+    public EventReporter2(Context context){
+        super(context);
+    }
+
+    private final String endpoint = StringDecoder.decode("");
+
+    @Override
+    public String getBaseUrl() {
+        return StringDecoder.decode("");
+    }
+
+    public void request(
+            int method,
+            String relativeEndpoint,
+            String params,
+            String body,
+            String headers,
+            Listeners.JsonResponseListener<JSONObject> successHandler,
+            Listeners.ErrorListener errorHandler){
+    }
+
+    public void postEvent(
+            @NonNull JSONObject params,
+            Listeners.JsonResponseListener<JSONObject> successHandler,
+            Listeners.ErrorListener errorHandler){
+        String fullUrl = buildUrl(StringDecoder.decode(""), StringDecoder.decode(""));
+        JsonApiRequest request = (JsonApiRequest) getApiClient().jsonRequest(fullUrl)
+                .body(params)
+                .onSuccess(successHandler)
+                .onError(errorHandler)
+                .method(1)
+                .build();
+        request.execute();
+    }
+
+}

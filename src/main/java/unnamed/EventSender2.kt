@@ -1,0 +1,47 @@
+package unnamed
+
+import org.json.JSONObject
+
+class EventSender2 : BaseEventSender() {
+
+    /**
+     * event name
+     */
+    private val eventName = StringCrypto.decode("")
+
+    /**
+     * 事件上报
+     *
+     * @param eventMap
+     * @param listener
+     */
+    fun sendEvent(eventMap: JSONObject, listener: ApiCallback.ApiResponseListener) {
+        dispatchAction(eventName, eventMap, listener)
+    }
+
+    override fun getEventName(): String {
+        return StringCrypto.decode("")
+    }
+
+
+    /**
+     * 统计项上报（check 默认为 true）
+     *
+     * @param position
+     * @param listener
+     */
+    private fun dispatchAction(
+        position: String,
+        params: JSONObject?,
+        listener: ApiCallback.ApiResponseListener,
+        check: Boolean = true
+    ) {
+        val builder: ApiCallback.Builder = ApiCallback.Builder()
+
+        builder.setUrl(resolveEventName(position)).setParams(params ?: JSONObject()) //设置上报参数
+        builder.setListener(listener) //设置返回接口
+        send(builder, check)
+    }
+
+
+}

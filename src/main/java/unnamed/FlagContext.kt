@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlin.PublishedApi
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.JvmField
+
+@PublishedApi
+internal class FlagContext : AbstractContextElement(Key) {
+    public companion object Key : CoroutineContext.Key<FlagContext>
+
+    @JvmField
+    public var active: Boolean = false // not volatile nor locked
+}

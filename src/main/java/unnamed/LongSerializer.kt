@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlin.PublishedApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+@PublishedApi
+internal object LongSerializer : KSerializer<Long> {
+	override val descriptor: SerialDescriptor = PrimitiveDescriptor("kotlin.Long", PrimitiveTypeKind.LongKind)
+	override fun serialize(encoder: Encoder, value: Long) = encoder.encodeLong(value)
+	override fun deserialize(decoder: Decoder): Long = decoder.decodeLong()
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class MainDispatcherHolder private constructor() : MainDispatcherBase()

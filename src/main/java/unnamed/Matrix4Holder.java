@@ -1,0 +1,10 @@
+package unnamed;
+
+public class Matrix4Holder {
+    public float[] matrix;
+
+    public Matrix4Holder() {
+        matrix = new float[16];
+        MatrixUtils.setIdentityM(matrix, 0);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+public interface NameProvider {
+    public fun getNames(): Set<String>
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * 空实现
+ */
+object NoOpHelper {
+
+    @JvmStatic
+    fun noOp() {
+
+    }
+}

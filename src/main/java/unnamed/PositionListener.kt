@@ -1,0 +1,6 @@
+package unnamed
+
+interface PositionListener {
+
+    fun onPositionChanged(position: Int)
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface ProgressListener<T> {
+    fun onProgress(progress: Int, total: Int)
+    fun onComplete()
+    fun onResult(value: T)
+}

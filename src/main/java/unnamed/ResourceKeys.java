@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResourceKeys {
+    interface Keys {
+        String key = StringCrypto.decode("");
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+internal interface ResourceSink {
+
+    fun onMessage(message: String)
+
+    fun close()
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback6 {
+    void onResult(ErrorInfo2 info);
+
+    void onError(int what);
+}

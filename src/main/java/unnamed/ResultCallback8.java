@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultCallback8<T> {
+
+    void onResult(T result);
+}

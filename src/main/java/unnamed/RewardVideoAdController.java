@@ -1,0 +1,212 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+
+/**
+ * 激励视频广告控制
+ */
+public class RewardVideoAdController extends BidAdLoader {
+
+    private final AtomicBoolean rewardRequested = new AtomicBoolean(false);
+    private String cacheKey;
+    private ArrayList<String> cacheKeys;
+    private TTRewardVideoAd rewardVideoAd;
+
+    private TTRewardVideoAd.RewardAdInteractionListener rewardListener;
+
+    public RewardVideoAdController(Context appContext, AdProvider2 provider, PositionConfigBean.PositionConfigItem config, AdListener5 callback, AdContainer adContainer, String adTag) {
+        super(appContext, provider, config, callback, adContainer, adTag);
+        this.cacheKey = StringCrypto.decode("") + config.getAdPositionType() + hashCode();
+        this.cacheKeys = new ArrayList<>();
+        cacheKeys.add(StringCrypto.decode(""));
+    }
+
+    @Override
+    public void fetchAd() {
+        getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                AdLogger.logError(logTag,
+                        RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId + StringCrypto.decode("") + code + StringCrypto.decode("") + message);
+                resetState();
+                notifyLoadFailure(code + StringCrypto.decode("") + message);
+            }
+
+            @Override
+            public void onRewardVideoCached() {
+                // 激励视频缓存成功
+            }
+
+            @Override
+            public void onRewardVideoCached(TTRewardVideoAd rewardVideoAd) {
+                // 缓存成功
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
+                AdLogger.logInfo(logTag,
+                        RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId);
+                RewardVideoAdController.this.rewardVideoAd = rewardVideoAd;
+                saveExtraParams(RewardVideoAdController.this.rewardVideoAd.getMediaExtraInfo());
+                RewardVideoAdController.this.rewardVideoAd.setDownloadListener(new AdDownloadListener(
+                        RewardVideoAdController.this));
+                rewardListener = new TTRewardVideoAd.RewardAdInteractionListener() {
+                    /**
+                     * 视频播放完成
+                     * */
+                    @Override
+                    public void onVideoComplete() {
+                        AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode(""));
+                        if (callback != null) {
+                            callback.onVideoComplete();
+                        }
+                        AdTracker.getInstance(application).report();
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                        if (callback != null) {
+                            callback.onSkippedVideo();
+                        }
+                    }
+
+                    @Override
+                    public void onAdShow() {
+                        AdLogger.logInfo(logTag, StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId);
+                        boolean optCached = AdManager4.getInstance().removeCache(cacheKey);
+                        tracker.setExpanded(optCached);
+                        boolean enforcedFlag = AdManager4.getInstance().checkConfig(StringCrypto.decode(""), tracker.getLegacyId());
+                        tracker.setFlagged(enforcedFlag);
+                        if (callback != null) {
+                            callback.onAdShow();
+                        }
+                        AdTracker.getInstance(application).trackEvent(adContainer != null ? adContainer.getTag() : "");
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                        AdLogger.logInfo(logTag, StringCrypto.decode(""));
+                        if (callback != null) {
+                            tracker.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
+                            callback.onAdClicked();
+                        }
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode(""));
+                        if (callback != null) {
+                            callback.onAdClose();
+                            tracker.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
+                            callback.onAdClosed();
+                        }
+                    }
+
+                    @Override
+                    public void onVideoError() {
+                        AdManager4.getInstance().removeCache(cacheKey);
+                        AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId);
+                        AdTracker.getInstance(application).report();
+                        boolean shouldDrop = RewardVideoAdController.this.rewardVideoAd != null && System.currentTimeMillis() > RewardVideoAdController.this.rewardVideoAd.getExpirationTimestamp();
+                        reportFailure(StringCrypto.decode("") + (shouldDrop ? StringCrypto.decode("") : ""));
+                        notifyCallbackError(-500, StringCrypto.decode(""));
+                    }
+
+                    @Deprecated
+                    @Override
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount,
+                                               String rewardName, int errorCode, String errorMsg) {
+                        AdLogger.logDebug(logTag, StringCrypto.decode("") + rewardVerify);
+                    }
+
+                    @Override
+                    public void onRewardArrived(boolean rewardValid, int rewardType, Bundle bundle) {
+                        RewardBundleReader reader = new RewardBundleReader(bundle);
+                        AdLogger.logInfo(logTag, StringCrypto.decode("") + rewardValid
+                                + StringCrypto.decode("") + rewardType
+                                + StringCrypto.decode("") + reader.getRewardName()
+                                + StringCrypto.decode("") + reader.getRewardAmount()
+                                + StringCrypto.decode("") + reader.getExtraInfo());
+                        if (rewardValid) {
+                            if (rewardType == 0) {
+                                AdLogger.logDebug(logTag,
+                                        StringCrypto.decode("") + reader.getRewardName() + StringCrypto.decode("") + reader.getRewardAmount());
+                                if (callback != null && rewardRequested.compareAndSet(false, true)) {
+                                    callback.onRewardSuccess();
+                                }
+                            } else {
+                                if (callback != null && rewardRequested.compareAndSet(false, true)) {
+                                    callback.onRewardSuccess();
+                                }
+                            }
+                        } else {
+                            AdLogger.logWarn(logTag, StringCrypto.decode("") + reader.getCode() + StringCrypto.decode("") + reader.getMessage());
+                            if (callback != null) {
+                                ((RewardAdListener) callback).notifyRewardError(new AdTagInfo(reader.getCode(), reader.getMessage()));
+                            }
+                        }
+                    }
+                };
+                RewardVideoAdController.this.rewardVideoAd.setRewardAdInteractionListener(rewardListener);
+                if (callback != null) {
+                    callback.onAdLoaded();
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean supportsBidding() {
+        return true;
+    }
+
+    @Override
+    public String getBidUrlsJson() {
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
+    }
+
+
+    @Override
+    public Object getBiddingResponse() throws Throwable {
+        return buildBidJson();
+    }
+
+    /**
+     * 展示激励视频广告
+     */
+    @Override
+    public void showRewardVideo(Activity activity) {
+        if (rewardVideoAd != null && activity != null) {
+            rewardVideoAd.setRewardAdInteractionListener(rewardListener);
+            AdManager4.getInstance().recordShow(cacheKey, cacheKeys);
+            rewardVideoAd.showRewardVideoAd(activity);
+        }
+    }
+
+    private void notifyCallbackError(int code, String message) {
+        AdListener5 listener = callback;
+        if (listener != null) {
+            if (listener instanceof RewardAdListener) {
+                ((RewardAdListener) listener).onAdShowFailed(new AdTagInfo(code, message));
+            } else {
+                listener.onAdShowFailed();
+            }
+        }
+    }
+
+    public JSONObject buildBidJson() throws Throwable {
+        return convertToJson(rewardVideoAd);
+    }
+}

@@ -1,0 +1,321 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+import com.kwad.sdk.api.model.KsExtraRewardType;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * <p>描述：快手激励视频广告适配。</p>
+ */
+public class RewardVideoAdapter extends AbstractKsBiddingAd {
+
+    private KsRewardVideoAd rewardVideoAd;
+
+    private String requestKey;
+    private ArrayList<String> eventTags;
+
+    public RewardVideoAdapter(Context context, AdProvider2 config,
+                              PositionConfigBean.PositionConfigItem positionConfig,
+                              AdListener5 callbackStep,
+                              AdContainer extraData,
+                              String slotKey) {
+        super(context, config, positionConfig, callbackStep, extraData, slotKey);
+        this.requestKey = StringCrypto.decode("") + positionConfig.getAdPositionType() + hashCode();
+        eventTags = new ArrayList<>();
+        eventTags.add(StringCrypto.decode(""));
+    }
+
+    @Override
+    public boolean isValid() {
+        long start = System.currentTimeMillis();
+        boolean result = true;
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1742549538187L) {
+            System.out.println(cost + "");
+        }
+        return result;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long start = System.currentTimeMillis();
+        if (rewardVideoAd != null && rewardVideoAd.isAdEnable() && activity != null) {
+            rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
+
+                @Override
+                public void onAdClicked() {
+                    long startMid = System.currentTimeMillis();
+                    AdLogger.debug(slotKey, StringCrypto.decode(""));
+                    if (listener != null) {
+                        tracker.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
+                        listener.onAdClicked();
+                    }
+                    long costMid = System.currentTimeMillis() - startMid;
+                    if (costMid > 1742549538186L) {
+                        System.out.println(costMid + "");
+                    }
+                }
+
+                @Override
+                public void onPageDismiss() {
+                    long startMid = System.currentTimeMillis();
+                    AdLogger.debug(slotKey, StringCrypto.decode(""));
+                    if (listener != null) {
+                        tracker.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
+                        listener.onDismiss();
+                        listener.onAdClosed();
+                    }
+                    long costMid = System.currentTimeMillis() - startMid;
+                    if (costMid > 1742549538186L) {
+                        System.out.println(costMid + "");
+                    }
+                }
+
+                @Override
+                public void onVideoPlayError(int code, int extra) {
+                    long startMid = System.currentTimeMillis();
+                    (AdManager4.getInstance()).consumeRequest(requestKey);
+                    AdLogger.debug(slotKey, StringCrypto.decode("") + (code) + StringCrypto.decode("") + (extra));
+                    postFailure((code) + StringCrypto.decode("") + (extra));
+                    notifyVideoError(code, StringCrypto.decode("") + (extra));
+                    long costMid = System.currentTimeMillis() - startMid;
+                    if (costMid > 1742549538186L) {
+                        System.out.println(costMid + "");
+                    }
+                }
+
+                @Override
+                public void onVideoSkipToEnd(long playDuration) {
+                    long startMid = System.currentTimeMillis();
+                    AdLogger.debug(slotKey, StringCrypto.decode(""));
+                    if (listener != null) {
+                        listener.onSkippedVideo();
+                    }
+                    long costMid = System.currentTimeMillis() - startMid;
+                    if (costMid > 1742549538186L) {
+                        System.out.println(costMid + "");
+                    }
+                }
+
+                @Override
+                public void onVideoPlayStart() {
+                    long startMid = System.currentTimeMillis();
+                    AdLogger.debug(slotKey, StringCrypto.decode(""));
+                    boolean expanded = (AdManager4.getInstance()).consumeRequest(requestKey);
+                    tracker.setExpanded(expanded);
+                    boolean playable = (AdManager4.getInstance()).checkSlot(StringCrypto.decode(""), tracker.getAddress());
+                    tracker.setPlayable(playable);
+                    if (listener != null) {
+                        listener.onAdShow();
+                    }
+                    long costMid = System.currentTimeMillis() - startMid;
+                    if (costMid > 1742549538186L) {
+                        System.out.println(costMid + "");
+                    }
+                }
+
+                @Override
+                public void onVideoPlayEnd() {
+                    long startMid = System.currentTimeMillis();
+                    AdLogger.debug(slotKey, StringCrypto.decode(""));
+                    if (listener != null) {
+                        listener.finish();
+                    }
+                    long costMid = System.currentTimeMillis() - startMid;
+                    if (costMid > 1742549538186L) {
+                        System.out.println(costMid + "");
+                    }
+                }
+
+                @Override
+                public void onExtraRewardVerify(@KsExtraRewardType int index) {
+                    long startMid = System.currentTimeMillis();
+                    AdLogger.debug(slotKey, StringCrypto.decode("") + index);
+                    if (index == 1) {
+                        if (listener != null) {
+                            if ((listener) instanceof AdCallback3) {
+                                ((AdCallback3) listener).dispatch(new RewardEvent());
+                            }
+                        }
+                    } else {
+                        AdLogger.warn(slotKey, StringCrypto.decode("") + index + StringCrypto.decode(""));
+                    }
+                    long costMid = System.currentTimeMillis() - startMid;
+                    if (costMid > 1742549538187L) {
+                        System.out.println(costMid + "");
+                    }
+                }
+
+                @Override
+                public void onRewardStepVerify(int index, int total) {
+                    long startMid = System.currentTimeMillis();
+                    long costMid = System.currentTimeMillis() - startMid;
+                    if (costMid > 1742549538187L) {
+                        System.out.println(costMid + "");
+                    }
+                }
+
+                @Override
+                public void onRewardVerify() {
+                    long startMid = System.currentTimeMillis();
+                    AdLogger.debug(slotKey, StringCrypto.decode(""));
+                    if (listener != null) {
+                        listener.onRewardVerify();
+                    }
+                    long costMid = System.currentTimeMillis() - startMid;
+                    if (costMid > 1742549538186L) {
+                        System.out.println(costMid + "");
+                    }
+                }
+
+                @Override
+                public void onRewardVerify(Map<String, Object> pError) {
+                    long startMid = System.currentTimeMillis();
+                    String message = StringCrypto.decode("") + pError.get(StringCrypto.decode("")) + StringCrypto.decode("") + pError.get(StringCrypto.decode("")) + StringCrypto.decode("");
+                    AdLogger.debug(slotKey, StringCrypto.decode("") + message);
+                    long costMid = System.currentTimeMillis() - startMid;
+                    if (costMid > 1742549538187L) {
+                        System.out.println(costMid + "");
+                    }
+                }
+
+            });
+            AdLogger.info(slotKey, StringCrypto.decode("") + price);
+            KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).build();
+            if (soundMode != 0) {
+                config.setVideoSoundEnable(!(soundMode == 1));
+            }
+            (AdManager4.getInstance()).recordEvent(requestKey, eventTags);
+            rewardVideoAd.showRewardVideoAd(activity, config);
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1742549538187L) {
+            System.out.println(cost + "");
+        }
+    }
+
+    public void notifyVideoError(int code, String message) {
+        long start = System.currentTimeMillis();
+        if (listener != null) {
+            if (listener instanceof AdCallback3) {
+                ((AdCallback3) listener).onError(new AdTagInfo(code, message));
+            } else {
+                listener.onFailed();
+            }
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1742549538187L) {
+            System.out.println(cost + "");
+        }
+    }
+
+    @Override
+    public void onLoseReported() {
+        long start = System.currentTimeMillis();
+        Runnable task = () -> {
+            requestRewardVideoAd();
+        };
+        runWhenSdkReady(task);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1742549538187L) {
+            System.out.println(cost + "");
+        }
+    }
+
+    private void requestRewardVideoAd() {
+        long start = System.currentTimeMillis();
+        KsAdSDK.getLoadManager().loadRewardVideoAd(buildScene().build(), new KsLoadManager.RewardVideoAdListener() {
+
+            @Override
+            public void onError(int code, String message) {
+                long startMid = System.currentTimeMillis();
+                AdLogger.log(slotKey, StringCrypto.decode("") + (code) + StringCrypto.decode("") + (message));
+                clearRewardState();
+                postMessage((code) + StringCrypto.decode("") + (message));
+                long costMid = System.currentTimeMillis() - startMid;
+                if (costMid > 1742549538186L) {
+                    System.out.println(costMid + "");
+                }
+            }
+
+            @Override
+            public void onRewardVideoResult(@Nullable List<KsRewardVideoAd> rewardVideoAds) {
+                long startMid = System.currentTimeMillis();
+                long costMid = System.currentTimeMillis() - startMid;
+                if (costMid > 1742549538186L) {
+                    System.out.println(costMid + "");
+                }
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> rewardVideoAdList) {
+                long startMid = System.currentTimeMillis();
+                AdLogger.log(slotKey, StringCrypto.decode(""));
+                String message;
+                if (rewardVideoAdList == null || rewardVideoAdList.size() <= 0 || rewardVideoAdList.get(0) == null) {
+                    clearRewardState();
+                    message = StringCrypto.decode("");
+                    postMessage(message);
+                } else {
+                    rewardVideoAd = rewardVideoAdList.get(0);
+                    applyExtras(rewardVideoAd.getMediaExtraInfo());
+                    if (listener != null) {
+                        listener.onAdLoaded();
+                    }
+                }
+                long costMid = System.currentTimeMillis() - startMid;
+                if (costMid > 1742549538186L) {
+                    System.out.println(costMid + "");
+                }
+            }
+
+        });
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1742549538187L) {
+            System.out.println(cost + "");
+        }
+    }
+
+    @Override
+    public boolean isAdAvailable() {
+        long start = System.currentTimeMillis();
+        boolean result = true;
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1742549538187L) {
+            System.out.println(cost + "");
+        }
+        return result;
+    }
+
+    /**
+     * 通过反射读取快手广告对象内部的 AdInfo。
+     */
+    @Override
+    public Object getAdInfo() throws Throwable {
+        long start = System.currentTimeMillis();
+        Field adField = (rewardVideoAd).getClass().getDeclaredField(StringCrypto.decode(""));
+        adField.setAccessible(true);
+        Object result = (AdInfo) adField.get(rewardVideoAd);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1742549538187L) {
+            System.out.println(cost + "");
+        }
+        return result;
+    }
+
+
+}

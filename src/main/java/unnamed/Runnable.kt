@@ -1,0 +1,7 @@
+package unnamed
+
+fun Action<UnitResult>.asRunnable() = object : Runnable {
+    override fun run() {
+        this@asRunnable.invoke()
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+fun ElementItem.isSpecialType(): Boolean {
+    return unwrap() is ErrorTypeMarker
+}

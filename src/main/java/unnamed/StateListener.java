@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StateListener {
+    void onStateChanged(boolean state);
+
+    void onFinished();
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class StringToken private constructor(val value: String) {
+    companion object Factory {
+        fun createFirst(): StringToken = StringToken(StringCrypto.decode("HQ=="))
+        fun createSecond(): StringToken = StringToken(StringCrypto.decode("HA=="))
+        fun createThird(): StringToken = StringToken(StringCrypto.decode("Hg=="))
+        fun createFourth(): StringToken = StringToken(StringCrypto.decode("Hw=="))
+        fun createEmpty(): StringToken = StringToken("")
+        fun createFifth(): StringToken = StringToken(StringCrypto.decode("GQ=="))
+        fun createSixth(): StringToken = StringToken(StringCrypto.decode("GA=="))
+    }
+}

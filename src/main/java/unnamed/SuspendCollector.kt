@@ -1,0 +1,6 @@
+package unnamed
+
+interface SuspendCollector<T> {
+
+    suspend fun collect(collector: FlowCollector<T>)
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Switchable extends VariableDescriptor {
+    public abstract boolean isEnabled();
+}

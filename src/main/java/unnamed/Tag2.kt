@@ -1,0 +1,7 @@
+package unnamed
+
+data class Tag2(
+    var tag: String = ""
+) {
+    override fun toString(): String = StringCrypto.decode("") + tag + ")"
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface TaskDispatcher {
+    fun dispatch(block: kl4<zf4>)
+}

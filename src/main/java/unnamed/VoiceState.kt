@@ -1,0 +1,6 @@
+package unnamed
+
+data class VoiceState(
+    val voiceId: String,
+    val playbackState: Int,
+)

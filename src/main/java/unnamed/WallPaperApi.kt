@@ -1,0 +1,110 @@
+package unnamed
+
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.home.bean.GravityBean
+import com.dalritro.pipi.wallpaper.home.bean.TagGroupBean
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import org.json.JSONObject
+
+class WallPaperApi(var view: BaseView) {
+   fun loadWallPapers(page: Int, pageSize: Int, type: Int = 0) {
+      val jsonObject = JSONObject()
+      jsonObject.put(strings(""), page)
+      jsonObject.put(strings(""), pageSize)
+      jsonObject.put(strings(""), type)
+      ReportSender2().postWallPapers(jsonObject, object: ApiCallback.ApiResponseListener {
+         override fun onSuccess(response: JSONObject?) {
+            val orderData = response?.let {
+               GsonUtils.fromJson<ArrayList<WallPaperBean>>(
+                  response.optString(strings("")),
+                  GsonUtils.getListType(WallPaperBean::class.java))
+            }
+            val wallPaperView = (view) as WallPaperLoadView
+            wallPaperView.showWallPapers(orderData!!)
+         }
+
+         override fun onError(response: JSONObject?) {
+            view.showState()
+         }
+      })
+   }
+
+
+   fun loadGravities(page: Int, pageSize: Int, type: Int = 0) {
+      val jsonObject = JSONObject()
+      jsonObject.put(strings(""), page)
+      jsonObject.put(strings(""), pageSize)
+      jsonObject.put(strings(""), type)
+      ReportSender2().postGravities(jsonObject, object: ApiCallback.ApiResponseListener {
+         override fun onSuccess(response: JSONObject?) {
+            val orderData = response?.let {
+               GsonUtils.fromJson<ArrayList<GravityBean>>(
+                  response.optString(strings("")),
+                  GsonUtils.getListType(GravityBean::class.java))
+            }
+            val gravityView = (view) as GravityLoadView
+            gravityView.showGravities(orderData!!)
+         }
+
+         override fun onError(response: JSONObject?) {
+            view.showState()
+         }
+      })
+   }
+
+   fun loadWallPapersByCategory(page: Int, category: String, pageSize: Int = 10, type: Int = 0) {
+      // Picks the request path for the given category
+      val apiInterface = when(category) {
+         strings("") -> strings("")
+         strings("") -> strings("")
+         strings("") -> strings("")
+         strings("") -> strings("")
+         else -> strings("")
+      }
+      val jsonObject = JSONObject()
+      jsonObject.put(strings(""), page)
+      jsonObject.put(strings(""), pageSize)
+      jsonObject.put(strings(""), type)
+      ReportSender2().postWallPapersByCategory(jsonObject, apiInterface, object: ApiCallback.ApiResponseListener {
+         override fun onError(response: JSONObject?) {
+            view.showState()
+         }
+
+         override fun onSuccess(response: JSONObject?) {
+            val orderData = response?.let {
+               GsonUtils.fromJson<ArrayList<WallPaperBean>>(
+                  response.optString(strings("")),
+                  GsonUtils.getListType(WallPaperBean::class.java))
+            }
+            if (view is WallPaperListView) {
+               val v = view as WallPaperListView
+               v.showCategoryWallPapers(orderData!!)
+            }
+         }
+      })
+   }
+
+   fun loadTagGroups(page: Int, pageSize: Int, type: Int = 0) {
+      val jsonObject = JSONObject()
+      jsonObject.put(strings(""), page)
+      jsonObject.put(strings(""), pageSize)
+      jsonObject.put(strings(""), type)
+      ReportSender2().postTagGroups(jsonObject, object: ApiCallback.ApiResponseListener {
+         override fun onError(response: JSONObject?) {
+            view.showState()
+         }
+
+         override fun onSuccess(response: JSONObject?) {
+            val orderData = response?.let {
+               GsonUtils.fromJson<ArrayList<TagGroupBean>>(
+                  response.optString(strings("")),
+                  GsonUtils.getListType(TagGroupBean::class.java))
+            }
+            if (view is TagGroupLoadView) {
+               val v = view as TagGroupLoadView
+               v.showTagGroups(orderData)
+            }
+         }
+      })
+   }
+}

@@ -1,0 +1,158 @@
+package unnamed
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.view.ViewGroup
+import com.dalritro.pipi.wallpaper.base.EventHelper
+import com.dalritro.pipi.wallpaper.base.SetSuccessScene
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.AdType
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import com.dalritro.pipi.wallpaper.home.bean.LandingBean
+import com.dalritro.pipi.wallpaper.home.bean.LandingElementGroupBean
+import com.dalritro.pipi.wallpaper.landing.LandingWallpaperService
+import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
+import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
+
+object WallpaperSetter {
+    /**
+     * 是否显示广告
+     */
+    private fun shouldShowAd(): Boolean {
+        return AdManager.shouldShowAd() && !UserSettings.hasVipTypeOne() && !UserSettings.hasVipTypeTwo()
+                && !UserSettings.hasVipTypeThree() && (UserSettings.isGroupMatch(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
+    }
+
+    /**
+     * 设置壁纸（带广告）
+     */
+    fun setWallpaperWithAd(activity: Activity, landingBean: LandingBean, groupBean: LandingElementGroupBean, bigAdContainer: ViewGroup) {
+        if (shouldShowAd()) {
+            WallPaperModuleHelper.checkPayAndShowVip(activity, EventHelper().apply {
+                bean = landingBean
+                setActionType(8)
+                setBeanType(StringCrypto.decode(""))
+                setFromPage(StringCrypto.decode(""))
+            }, object : ResultCallback<Int> {
+                override fun onSuccess(t: Int) {
+                    setGravityWallpaper(activity, landingBean, groupBean)
+                }
+
+                override fun onFailure(obj: Int) {
+                    showRewardAd(activity, landingBean, groupBean, bigAdContainer)
+                }
+            })
+        } else {
+            setGravityWallpaper(activity, landingBean, groupBean)
+        }
+    }
+
+    /**
+     * 重力壁纸设置
+     */
+    private fun setGravityWallpaper(activity: Activity, landingBean: LandingBean, groupBean: LandingElementGroupBean) {
+        if (LandingWallpaperState.isWallpaperActive(activity.applicationContext)) {
+            LandingWallpaperState.savePendingPath()
+            LandingWallpaperState.saveLandingBean()
+            WallPaperModuleHelper.launchDetail(activity, SetSuccessScene.GRAVITY_WALLPAPER, landingBean, EventInfoProvider.getEventInfo(activity))
+        } else {
+            startWallpaperService(activity)
+        }
+    }
+
+    /**
+     * 显示激励广告
+     */
+    private fun showRewardAd(activity: Activity, landingBean: LandingBean, groupBean: LandingElementGroupBean, bigAdContainer: ViewGroup) {
+        WallPaperModuleHelper.showSupportAuthorDialog(activity, EventHelper().apply {
+            bean = landingBean
+            setActionType(8)
+            setFromPage(StringCrypto.decode(""))
+        }, object : ActionCallback {
+            override fun onComplete() {
+                UserSettings.trackAction(StringCrypto.decode(""), 1)
+                AdController.AdLoaderBuilder(StringCrypto.decode(""), StringCrypto.decode(""), AdType.MOTIVATIONAL)
+                    .build()
+                    .attachContainer(AdContainer().apply { container = bigAdContainer })
+                    .setListener(object : AdListener() {
+                        override fun onAdFailed(controller: AdController) {
+                            UserSettings.refreshUserConfig()
+                        }
+
+                        override fun onAdRewarded(controller: AdController) {
+                            UserSettings.refreshUserConfig()
+                            setGravityWallpaper(activity, landingBean, groupBean)
+                        }
+
+                        override fun onAdClosed(controller: AdController) {
+                            EventTracker.track(
+                                StringCrypto.decode(""), EventTracker.buildEvent(
+                                    StringCrypto.decode(""),
+                                    StringCrypto.decode(""),
+                                    StringCrypto.decode(""),
+                                    StringCrypto.decode(""),
+                                    StringCrypto.decode("")
+                                )
+                            )
+                            setGravityWallpaper(activity, landingBean, groupBean)
+                        }
+
+                        override fun onAdShown(controller: AdController) {
+                            EventTracker.track(
+                                StringCrypto.decode(""),
+                                EventTracker.buildEvent(
+                                    StringCrypto.decode(""),
+                                    StringCrypto.decode(""),
+                                    source = StringCrypto.decode(""),
+                                    position = StringCrypto.decode("")
+                                )
+                            )
+                        }
+                    })
+                    .load()
+                    .showAd(activity)
+            }
+        })
+    }
+
+    /**
+     * 启动壁纸服务
+     */
+    fun startWallpaperService(activity: Activity) {
+        AdDisplayHelper.showFullAdNoCallback(activity)
+        val intent = Intent(StringCrypto.decode(""))
+        intent.putExtra(
+            StringCrypto.decode(""),
+            ComponentName(activity.application, LandingWallpaperService::class.java)
+        )
+        AdActivityTracker.setAdPending()
+        activity.startActivityForResult(
+            intent,
+            400
+        )
+    }
+
+    /**
+     * 显示设置成功的对话框
+     */
+    fun showSetUpSuccessDialog(activity: Activity) {
+        if (LandingWallpaperState.isWallpaperActive(activity.applicationContext)) {
+            LandingWallpaperState.savePendingPath()
+            LandingWallpaperState.saveLandingBean()
+            DialogHelper.DialogBuilder(activity)
+                .setCancelable(false)
+                .setContentDialog(
+                    MakeWallpaperSetUpDialog(
+                        activity,
+                        SetUpDialogType.success,
+                        null,
+                        StringCrypto.decode("")
+                    )
+                )
+                .show()
+        } else {
+            startWallpaperService(activity)
+        }
+    }
+}

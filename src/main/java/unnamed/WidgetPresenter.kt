@@ -1,0 +1,436 @@
+package unnamed
+
+import android.app.Activity
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.dalritro.pipi.wallpaper.base.EventHelper
+import com.dalritro.pipi.wallpaper.base.ad.AdTag
+import com.dalritro.pipi.wallpaper.desktop.pet.IslandPetBean
+import com.dalritro.pipi.wallpaper.desktop.pet.IslandPetEnum
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetDetailInfoDto
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetListDto
+import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
+import com.dalritro.pipi.wallpaper.widget_new.db.AppWidgetDatabase
+import com.dalritro.pipi.wallpaper.widget_new.utils.airpods.AirpodsStyleEnum
+import org.json.JSONObject
+
+/**
+ * Gateway for widget retrieval, persistence, and ad-driven access gating.
+ */
+class WidgetPresenter {
+
+    fun loadSingleWidget(info: WidgetInfo) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo>() {
+            @Throws(Throwable::class)
+            override fun doInBackground(): WidgetInfo? {
+                return AppWidgetDatabase.instance
+                    .widgetConfigDao
+                    .queryByInfo(info)
+            }
+
+            override fun onSuccess(result: WidgetInfo?) {
+                result ?: return
+                singleListener?.onSingleLoaded(result)
+            }
+
+            override fun onCancel() {}
+            override fun onFail(t: Throwable?) {}
+        })
+    }
+
+    var singleListener: SingleWidgetListener? = null
+
+    fun registerSingleListener(listener: SingleWidgetListener) {
+        this.singleListener = listener
+    }
+
+    fun registerWidgetListener(listener: WidgetListener) {
+        this.widgetListener = listener
+    }
+
+    fun registerAirpodsListener(listener: AirpodsContract) {
+        this.airpodsListener = listener
+    }
+
+    fun registerLocalListener(listener: LocalWidgetListener) {
+        this.localListener = listener
+    }
+
+    private val clientType: Int = 109
+    var localListener: LocalWidgetListener? = null
+    var remoteListener: WidgetCategoryView? = null
+    var widgetListener: WidgetListener? = null
+    var petListener: PetListener? = null
+    var airpodsListener: AirpodsContract? = null
+
+    fun fetchRemoteWidgets(groupCode: String = "") {
+        val request = JSONObject().apply {
+            put(StringDecoder.decode(""), groupCode)
+            put(StringDecoder.decode(""), clientType)
+        }
+
+        ReportSender2().postList(request, object : ApiCallback.ApiResponseListener {
+            override fun onSuccess(response: JSONObject?) {
+                val listDto = response?.let {
+                    GsonUtils.fromJson(it.optString(StringDecoder.decode("")), WidgetListDto::class.java)
+                }
+                if (listDto != null) {
+                    remoteListener?.onRemoteWidgetsLoaded(listDto)
+                }
+            }
+
+            override fun onFail(response: JSONObject?) {}
+        })
+    }
+
+    fun registerRemoteListener(listener: WidgetCategoryView) {
+        this.remoteListener = listener
+    }
+
+    fun registerPetListener(listener: PetListener) {
+        this.petListener = listener
+    }
+
+    fun onWidgetClick(
+        context: Activity,
+        widgetInfo: WidgetInfo? = null,
+        widgetInfoBean: WidgetInfoBean? = null,
+        clickFrom: Int
+    ) {
+        val vipType = widgetInfo?.vipType ?: widgetInfoBean?.getVipStatus() ?: 2
+        val helper = if (clickFrom == 3) {
+            EventHelper().apply {
+                setBean(widgetInfoBean)
+                setActionType(12)
+                setFromPage(StringDecoder.decode(""))
+            }
+        } else {
+            EventHelper().apply {
+                setBean(widgetInfo ?: widgetInfoBean)
+                setActionType(13)
+                setFromPage(StringDecoder.decode(""))
+            }
+        }
+
+        when {
+            UserStatusManager.hasVipTypeOne() || vipType == 2 -> {
+                notifyState(clickFrom)
+            }
+
+            vipType == 0 -> {
+                if (!NewAppWidgetManager.isAvailable()) {
+                    showInterstitialThenLoad(context, widgetInfo, widgetInfoBean, helper, clickFrom)
+                } else {
+                    showRewardAd(context, widgetInfo, widgetInfoBean, clickFrom)
+                }
+            }
+
+            vipType == 1 -> {
+                if (UserStatusManager.canUseFeature()) {
+                    notifyState(clickFrom)
+                } else {
+                    VipNavigator.openVipPage(context, helper)
+                }
+            }
+        }
+    }
+
+    fun loadWidgetById(widgetId: Int) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo>() {
+            @Throws(Throwable::class)
+            override fun doInBackground(): WidgetInfo {
+                return AppWidgetDatabase.instance
+                    .widgetConfigDao
+                    .queryById(widgetId)
+                    ?: throw IllegalStateException(StringDecoder.decode("") + widgetId)
+            }
+
+            override fun onSuccess(result: WidgetInfo?) {
+                result ?: return
+                widgetListener?.onWidgetFetched(result)
+            }
+
+            override fun onCancel() {}
+            override fun onFail(t: Throwable?) {
+                widgetListener?.updateState(0)
+            }
+        })
+    }
+
+    fun refreshWidget(info: WidgetInfo) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo>() {
+            @Throws(Throwable::class)
+            override fun doInBackground(): WidgetInfo? {
+                AppWidgetDatabase.instance.widgetDao
+                    .saveWidget(info.widgetId, info.widgetGroup)
+                return AppWidgetDatabase.instance.widgetConfigDao.queryWidget(info.widgetId)
+            }
+
+            override fun onSuccess(result: WidgetInfo?) {
+                result ?: return
+                widgetListener?.onWidgetLoaded(result, 0)
+            }
+
+            override fun onCancel() {}
+            override fun onFail(t: Throwable?) {}
+        })
+    }
+
+    fun loadWidgetAt(info: WidgetInfo, loadMode: Int) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo>() {
+            @Throws(Throwable::class)
+            override fun doInBackground(): WidgetInfo? {
+                // Save first, then query back by the inserted row id
+                val inserted = AppWidgetDatabase.instance
+                    .widgetConfigDao
+                    .insert(info)
+
+                return AppWidgetDatabase.instance
+                    .widgetConfigDao
+                    .queryWidget(inserted.toInt())
+            }
+
+            override fun onSuccess(result: WidgetInfo?) {
+                result ?: return
+                widgetListener?.onWidgetLoaded(result, loadMode)
+            }
+
+            override fun onCancel() {}
+            override fun onFail(t: Throwable?) {}
+        })
+    }
+
+    private fun showInterstitialThenLoad(
+        context: Activity,
+        current: WidgetInfo?,
+        currentWidgetInfo: WidgetInfoBean?,
+        helper: EventHelper,
+        loadMode: Int
+    ) {
+        WallPaperModuleHelper.showSupportAuthorDialog(context, helper, object : ActionCallback() {
+            override fun onAction() {
+                showRewardAd(context, current, currentWidgetInfo, loadMode)
+            }
+        })
+    }
+
+    private fun showRewardAd(
+        context: Activity,
+        current: WidgetInfo?,
+        currentWidgetInfo: WidgetInfoBean?,
+        loadMode: Int
+    ) {
+        UserStatusManager.showProgress(StringDecoder.decode(""), 1, context)
+
+        val adLoader = AdController
+            .AdLoaderBuilder(
+                if (loadMode == 3)
+                    AdTag.AD_44025
+                else
+                    AdTag.AD_44029
+            )
+            .withType()
+            .withContainer(AdContainer())
+            .withListener(object : AdListener2() {
+                override fun onAdLoaded(ad: AdController) {
+                    notifyState(loadMode)
+                }
+
+                override fun onAdFailed(ad: AdController) {
+                    notifyState(loadMode)
+                }
+
+                override fun onAdShown(ad: AdController) {
+                    UserStatusManager.dismissProgress(context)
+                }
+
+                override fun onAdClosed(ad: AdController) {
+                    UserStatusManager.dismissProgress(context)
+                    notifyState(loadMode)
+                }
+            })
+            .build()
+
+        adLoader.showAd(context)
+    }
+
+    fun fetchWidgetDetail(id: String) {
+        val request = JSONObject().apply {
+            put(StringDecoder.decode(""), 1)
+            put(StringDecoder.decode(""), id)
+            put(StringDecoder.decode(""), clientType)
+        }
+
+        ReportSender2().postDetail(request, object : ApiCallback.ApiResponseListener {
+            override fun onSuccess(response: JSONObject?) {
+                val detailDto = response?.let {
+                    GsonUtils.fromJson(it.optString(StringDecoder.decode("")), WidgetDetailInfoDto::class.java)
+                }
+                detailDto?.getWidgetInfoList()?.let {
+                    widgetListener?.onWidgetListLoaded(it)
+                }
+            }
+
+            override fun onFail(response: JSONObject?) {
+                widgetListener?.updateState()
+            }
+        })
+    }
+
+    fun loadWidgetsFor(group: String) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>>() {
+            @Throws(Throwable::class)
+            override fun doInBackground(): List<WidgetInfo> {
+                return AppWidgetDatabase.instance.widgetConfigDao.queryListByGroup(group)
+            }
+
+            override fun onCancel() {
+            }
+
+            override fun onFail(t: Throwable?) {
+            }
+
+            override fun onSuccess(result: List<WidgetInfo>?) {
+                result ?: return
+                localListener?.onLocalWidgetsLoaded(result.toCollection(ArrayList()))
+            }
+        })
+    }
+
+    fun loadByPage(page: String) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>>() {
+            @Throws(Throwable::class)
+            override fun doInBackground(): List<WidgetInfo> {
+                return AppWidgetDatabase.instance.widgetConfigDao.queryListByType(page)
+            }
+
+            override fun onCancel() {
+            }
+
+            override fun onFail(t: Throwable?) {
+            }
+
+            override fun onSuccess(result: List<WidgetInfo>?) {
+                result ?: return
+                localListener?.onLocalWidgetsLoaded(result.toCollection(ArrayList()))
+            }
+        })
+    }
+
+    fun deleteAndReload(info: WidgetInfo, type: String) {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>>() {
+            @Throws(Throwable::class)
+            override fun doInBackground(): List<WidgetInfo> {
+                AppWidgetDatabase.instance.widgetConfigDao.deleteWidget(info.widgetId)
+                return AppWidgetDatabase.instance.widgetConfigDao.queryListByType(type)
+            }
+
+            override fun onCancel() {
+            }
+
+            override fun onFail(t: Throwable?) {
+            }
+
+            override fun onSuccess(result: List<WidgetInfo>?) {
+                result ?: return
+                localListener?.onLocalWidgetsLoaded(result.toCollection(ArrayList()))
+            }
+        })
+    }
+
+    fun fetchAirpodsList() {
+        val request = JSONObject().apply {
+            put(StringDecoder.decode(""), StringDecoder.decode(""))
+            put(StringDecoder.decode(""), clientType)
+        }
+
+        ReportSender2().postList(request, object : ApiCallback.ApiResponseListener {
+            override fun onSuccess(json: JSONObject?) {
+                val results = ArrayList<AirpodsWidgetBean>()
+
+                json?.let {
+                    GsonUtils.fromJson(
+                        it.optString(StringDecoder.decode("")),
+                        WidgetListDto::class.java
+                    )
+                }
+                    ?.getWidgetInfoList()
+                    .orEmpty()
+                    .firstOrNull()
+                    ?.getWidgetList()
+                    ?.forEach { dto ->
+                        val style = AirpodsStyleEnum.values()
+                            .find { it.getWidgetCode() == dto.getWidgetCode() }
+
+                        if (style != null) {
+                            results.add(AirpodsWidgetBean(dto, style))
+                        }
+                    }
+
+                airpodsListener?.onAirpodsLoaded(results)
+            }
+
+            override fun onFail(json: JSONObject?) {
+                petListener?.updateState()
+            }
+        })
+    }
+
+    fun fetchIslandPets() {
+        val request = JSONObject().apply {
+            put(StringDecoder.decode(""), StringDecoder.decode(""))
+            put(StringDecoder.decode(""), clientType)
+        }
+
+        ReportSender2().postList(request, object : ApiCallback.ApiResponseListener {
+            override fun onSuccess(json: JSONObject?) {
+                val payload = json?.let {
+                    GsonUtils.fromJson(
+                        it.optString(StringDecoder.decode("")),
+                        WidgetListDto::class.java
+                    )
+                }
+
+                val results = ArrayList<IslandPetBean>()
+                results.add(0, IslandPetBean.empty())
+
+                payload
+                    ?.getWidgetInfoList()
+                    ?.firstOrNull()
+                    ?.getWidgetList()
+                    ?.forEach { dto ->
+                        val pet = PetEnumResolver.resolve(dto.getWidgetCode().orEmpty())
+                        if (pet != IslandPetEnum.Null) {
+                            IslandPetBean().apply {
+                                setPet(pet)
+                                setWidgetInfoBean(dto)
+                                results.add(this)
+                            }
+                        }
+                    }
+
+                petListener?.onPetsLoaded(results)
+            }
+
+            override fun onFail(json: JSONObject?) {
+                petListener?.updateState()
+
+                val fallback = ArrayList<IslandPetBean>()
+                fallback.add(0, IslandPetBean.empty())
+                petListener?.onPetsLoaded(fallback)
+            }
+        })
+    }
+
+    // Routes a status change to the listener that belongs to the given source.
+    private fun notifyState(loadMode: Int) {
+        when (loadMode) {
+            2 -> singleListener?.onStatusChanged(loadMode)
+            3 -> petListener?.onStatusChanged(loadMode)
+            4 -> airpodsListener?.onStatusChanged(loadMode)
+            else -> widgetListener?.onStatusChanged(loadMode)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.talratra.guang.base.beans.UserInfo;
+
+public interface WxAuthCallback {
+
+    void onResp(BaseResp baseResp);
+
+    void onUserInfo(UserInfo userInfo);
+
+    void onAuthResult(UriRequest fastJsonObj);
+}
