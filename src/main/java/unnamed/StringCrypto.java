@@ -19,6 +19,16 @@ public final class StringCrypto {
         return cipher.decrypt(encodedText, "-922312188");
     }
 
+    /** 解密字符串，同 {@link #decode(String)} */
+    public static String decrypt(String encodedText) {
+        return decode(encodedText);
+    }
+
+    /** 解密字符串，同 {@link #decode(String)} */
+    public static String cipher(String encodedText) {
+        return decode(encodedText);
+    }
+
     /**
      * 验证加密字符串
      * @param encodedText 加密后的字符串
