@@ -19,7 +19,7 @@ class EventSender2 : BaseEventSender() {
         dispatchAction(eventName, eventMap, listener)
     }
 
-    override fun getEventName(): String {
+    override fun getEventType(): String {
         return StringCrypto.decode("")
     }
 
@@ -36,11 +36,11 @@ class EventSender2 : BaseEventSender() {
         listener: ApiCallback.ApiResponseListener,
         check: Boolean = true
     ) {
-        val builder: ApiCallback.Builder = ApiCallback.Builder()
+        val builder: ApiCallback.ApiRequestBuilder = ApiCallback.ApiRequestBuilder()
 
-        builder.setUrl(resolveEventName(position)).setParams(params ?: JSONObject()) //设置上报参数
-        builder.setListener(listener) //设置返回接口
-        send(builder, check)
+        builder.setEndpoint(buildPath(position)).setParams(params ?: JSONObject()) //设置上报参数
+        builder.setCallback(listener) //设置返回接口
+        dispatch(builder, check)
     }
 
 

@@ -7,6 +7,8 @@ object WallpaperApiConfig {
         "innovate-wallpaper-service/api/wallpaper/querySpecialWallpaper"
 
     fun getBaseUrl(): String {
+        // 本机的服务地址（系统属性 wallpaper.api.base）优先于按环境选的地址
+        System.getProperty("wallpaper.api.base")?.let { return it }
         return when (AppConfig.currentEnvironment()) {
             0 -> "https://test-api.wallpaper.example/"
             2 -> "https://pre.wallpaper.example/"

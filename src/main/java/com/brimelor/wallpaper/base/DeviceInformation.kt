@@ -41,9 +41,12 @@ object DeviceInformation  {
         return displayMetrics?.heightPixels
     }
 
+    /** 设备 id 在本地存储中的键（调试页可覆盖它） */
+    const val DEVICE_ID_KEY = "AndroidId"
+
     @SuppressLint("HardwareIds")
      fun getDeviceId(): String {
-        val key = "AndroidId"
+        val key = DEVICE_ID_KEY
         val androidId = AppPrefs.prefs().getString(key, null)
         if (!androidId.isNullOrEmpty()) {
             return androidId
@@ -70,7 +73,7 @@ object DeviceInformation  {
         NETWORK_NO
     }
 
-     fun getNetworkTypeName() = getNetworkType(AppConfig.context).run {
+     fun getNetworkTypeName() = getNetworkType(AppConfig.application).run {
         when (this) {
             NetworkType.NETWORK_ETHERNET -> "ETHERNET"
             NetworkType.NETWORK_WIFI -> "WIFI"

@@ -17,9 +17,9 @@ import com.dalritro.pipi.wallpaper.main.ad.MainActivityAdManage
 import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
 import org.json.JSONObject
 import unnamed.AnalyticsManager
-import unnamed.ApkFileUtil
+import unnamed.AppForegroundMonitor
 import unnamed.AppConfig
-import unnamed.AppNavigator
+import unnamed.AppHelper
 import unnamed.CrashReporter
 import unnamed.DecorateManager
 import unnamed.DeviceSettings
@@ -59,7 +59,7 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         Tag.logTag(StringDecoder.decode("") + System.currentTimeMillis())
-        if (AppConfig.isDebug) {
+        if (AppConfig.isDebug()) {
             Logger.setDebugEnabled(true)
         }
         instance = this
@@ -68,7 +68,7 @@ class MainApplication : Application() {
 
 
     private fun initOnMainProcess() {
-        if (ApkFileUtil.getProcessName(this) != packageName) return
+        if (AppHelper.getProcessName(this) != packageName) return
         initNetworkConfig()
         NetConfigHelper.init(this)
         AnalyticsManager.init(this)
@@ -78,7 +78,7 @@ class MainApplication : Application() {
         CrashReporter.start()
 
         instanceOrNull = this
-        registerActivityLifecycleCallbacks(AppNavigator)
+        registerActivityLifecycleCallbacks(AppForegroundMonitor)
 
 
         initHeaders()
@@ -99,7 +99,7 @@ class MainApplication : Application() {
     }
 
     private fun initAdConfig() {
-        if (AppConfig.isDebug) {
+        if (AppConfig.isDebug()) {
             DeviceSettings.setAdCallback(object : DeviceSettings.Listener {
                 override fun shouldUpload(): Boolean = FeatureToggle.isUploadEnabled()
                 override fun shouldLog(): Boolean = FeatureToggle.isSessionValid()
@@ -172,7 +172,7 @@ class MainApplication : Application() {
     }
 
     private fun initArouter() {
-        if (AppConfig.isDebug) {
+        if (AppConfig.isDebug()) {
             ARouter.openLog()
             ARouter.openDebug()
             ARouter.printStackTrace()

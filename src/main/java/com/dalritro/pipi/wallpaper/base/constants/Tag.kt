@@ -12,20 +12,20 @@ object Tag {
     private val debugTag:String = StringCrypto.decode("")
 
     fun logInfo(msg: String, toast: Boolean = false) {
-        logWithTag(msg, logTag, toast)
+        logTag(msg, logTag, toast)
     }
 
     // Logs and optionally toasts, only in debug builds
-    fun logWithTag(msg: String, tag: String = defaultTag, toast: Boolean = false) {
+    fun logTag(msg: String, tag: String = defaultTag, toast: Boolean = false) {
         if (AppConfig.isDebug()) {
             Log.i(tag,msg)
             if (toast) ToastUtils.showShort(msg)
         }
     }
 
-    fun logMessage(
+    fun log(
         message: String, tag: String = fallbackTag, showToast: Boolean = false
     ) {
-        logWithTag(message, tag, showToast)
+        logTag(message, tag, showToast)
     }
 }
