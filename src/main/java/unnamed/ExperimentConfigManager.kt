@@ -21,7 +21,7 @@ object ExperimentConfigManager {
                 put(StringDecoder.decode(""), codes)
             }
 
-            HttpClient().post(requestBody, object : NetworkApi.ApiResponseListener {
+            ReportSender2().post(requestBody, object : ApiCallback.ApiResponseListener {
                 override fun onFailure(response: JSONObject?) {
                     callback?.call(400)
                 }
@@ -32,7 +32,7 @@ object ExperimentConfigManager {
                         dataString,
                         GsonUtils.getListType(CodeBean::class.java)
                     )
-                    Tag.instance.logWithTag(StringDecoder.decode("") + response)
+                    Tag.logTag(StringDecoder.decode("") + response)
                     if (callBeans != null) {
                         codeBeans.clear()
                         codeBeans.addAll(callBeans)
@@ -44,6 +44,11 @@ object ExperimentConfigManager {
         } catch (e: Exception) {
             callback?.call(500)
         }
+    }
+
+    /** 实验所在分组（最后一条为准），未分组时为空串 */
+    fun getGroup(experimentId: String): String {
+        return codeBeans.lastOrNull { it.experimentId == experimentId }?.markNum?.toString() ?: ""
     }
 
     fun hasMark(type: ABType, index: Int): Boolean {

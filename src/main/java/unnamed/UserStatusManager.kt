@@ -49,6 +49,9 @@ object UserStatusManager {
     private var ringtoneConfig: VideoRingtoneConfig = VideoRingtoneConfig()
     var mainTab: MainTabBean? = null
 
+    /** 主 tab 配置让 app 按自然量样式显示（没有配置时也按自然量样式） */
+    fun isNatureStyle(): Boolean = isControlAppStyle() && getAppStyle() == AppStyle.NATURAL_MODE
+
     private fun isControlAppStyle(): Boolean {
         val bean = mainTab
         return bean?.getControlAppStyle() ?: true

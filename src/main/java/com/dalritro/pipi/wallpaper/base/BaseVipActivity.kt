@@ -44,12 +44,12 @@ abstract class BaseVipActivity : BaseActivity(), LifecycleCallbacks {
         eventHelper = null
     }
 
-    protected open fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 
     @Suppress("UNCHECKED_CAST")
-    protected fun <T : View> findCachedView(viewId: Int): T? {
+    override fun <T : View> findCachedView(viewId: Int): T? {
         return viewCache.getOrPut(viewId) {
             findViewById<View>(viewId)
         } as? T

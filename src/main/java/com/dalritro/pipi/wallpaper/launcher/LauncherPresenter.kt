@@ -56,7 +56,7 @@ import unnamed.StringCrypto
 import unnamed.SwitchConfig2
 import unnamed.SwitchListener
 import unnamed.TabConfig
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.WallpaperLaunchHelper
 import unnamed.WidgetManager
 
@@ -88,9 +88,9 @@ class LauncherPresenter(activity: MyLauncherActivity) {
     }
 
     private fun requestAbCodeThenRingtone() {
-        UserSettings.loadDeviceInfo(object : UserSettings.ResultCallback {
+        UserStatusManager.loadDeviceInfo(object : UserStatusManager.ResultCallback {
             override fun onResult(code: Int) {
-                Tag.logMessage(StringCrypto.decode("") + code)
+                Tag.log(StringCrypto.decode("") + code)
                 WallpaperLaunchHelper.setCallback(object : WallpaperLaunchHelper.FinishCallback {
                     override fun onFinish() {
                         sendMessage(LaunchMessage.REQUEST_VIDEO_RINGTONE_INFO)
@@ -103,16 +103,16 @@ class LauncherPresenter(activity: MyLauncherActivity) {
     private fun decideNextPage() {
         InterstitialAdManager.loadAd(activity)
         when {
-            UserSettings.hasVipTypeOne() -> goToNextScreen()
+            UserStatusManager.hasVipTypeOne() -> goToNextScreen()
 
-            UserSettings.isLoggedIn() -> {
+            UserStatusManager.isLoggedIn() -> {
                 showLaunchAd { goToNextScreen() }
             }
 
             StartupState.isReady() || !isPlainLaunch()
-                    || UserSettings.isVipUser()
-                    || !(UserSettings.isIapMode()
-                    || (UserSettings.isSingleMode() && !UserSettings.isFirstDay())) -> {
+                    || UserStatusManager.isVipUser()
+                    || !(UserStatusManager.isIapMode()
+                    || (UserStatusManager.isSingleMode() && !UserStatusManager.isFirstDay())) -> {
                 showLaunchAd { goToNextScreen() }
                 return
             }
@@ -145,7 +145,7 @@ class LauncherPresenter(activity: MyLauncherActivity) {
 
         SwitchConfig2.setCallback(object : SwitchListener {
             override fun onChanged(state: Int, info: String?) {
-                Tag.logMessage(StringCrypto.decode("") + state + StringCrypto.decode("") + info)
+                Tag.log(StringCrypto.decode("") + state + StringCrypto.decode("") + info)
             }
         })
 
@@ -223,13 +223,13 @@ class LauncherPresenter(activity: MyLauncherActivity) {
             override fun onSuccess(result: JSONObject?) {
                 val mainTabBean: MainTabBean? = if (result == null) null
                 else GsonUtils.fromJson<MainTabBean>(result.optString(StringCrypto.decode("")), MainTabBean::class.java)
-                Tag.logMessage(StringCrypto.decode(""))
-                UserSettings.setMainTab(mainTabBean)
+                Tag.log(StringCrypto.decode(""))
+                UserStatusManager.mainTab = mainTabBean
                 sendMessage(LaunchMessage.REQUEST_AD_SWITCH)
             }
 
             override fun onFailure(error: JSONObject?) {
-                Tag.logMessage(StringCrypto.decode(""))
+                Tag.log(StringCrypto.decode(""))
                 sendMessage(LaunchMessage.REQUEST_AD_SWITCH)
             }
         })
@@ -246,7 +246,7 @@ class LauncherPresenter(activity: MyLauncherActivity) {
                 val bean: VideoRingtoneConfig? = if (result == null) null
                 else GsonUtils.fromJson<VideoRingtoneConfig>(result.optString(StringCrypto.decode("")), VideoRingtoneConfig::class.java)
                 if (bean != null) {
-                    UserSettings.setRingtoneConfig(bean)
+                    UserStatusManager.setRingtoneConfig(bean)
                 }
                 sendMessage(LaunchMessage.EXECUTE_AD_AND_GO)
             }
@@ -256,7 +256,7 @@ class LauncherPresenter(activity: MyLauncherActivity) {
     fun requestAdConfig() {
         ReportSender2().fetchAdConfig(object : ApiCallback.ApiResponseListener {
             override fun onSuccess(result: JSONObject?) {
-                Tag.logMessage(StringCrypto.decode("") + result)
+                Tag.log(StringCrypto.decode("") + result)
                 val config: InnerAdConfigBean? = if (result == null) null
                 else GsonUtils.fromJson<InnerAdConfigBean>(result.optString(StringCrypto.decode("")), InnerAdConfigBean::class.java)
                 AdManager.setAdConfig(config)
@@ -264,7 +264,7 @@ class LauncherPresenter(activity: MyLauncherActivity) {
             }
 
             override fun onFailure(error: JSONObject?) {
-                Tag.logMessage(StringCrypto.decode("") + error)
+                Tag.log(StringCrypto.decode("") + error)
                 sendMessage(LaunchMessage.REQUEST_PLATFORM_INFO)
             }
         })
@@ -294,7 +294,7 @@ class LauncherPresenter(activity: MyLauncherActivity) {
         if (navigated) return
         navigated = true
         when {
-            UserSettings.isWallpaperDetailEnabled() && WallpaperLaunchHelper.hasWallpapers() -> WallpaperLaunchHelper.openDetail(
+            UserStatusManager.isSingleMode() && WallpaperLaunchHelper.hasWallpapers() -> WallpaperLaunchHelper.openDetail(
                 activity
             )
             DayRecommendActivity.isDayRecommendIntent(activity.intent) -> DayRecommendActivity.start(activity, true)
@@ -327,7 +327,7 @@ class LauncherPresenter(activity: MyLauncherActivity) {
     private fun openGrantVipForLaunch() {
         if (navigated) return
         navigated = true
-        GrantVipForLaunchAct.launch(activity, EventHelper().apply {
+        GrantVipForLaunchAct.start(activity, EventHelper().apply {
             fromPage = PageTag.LAUNCH.des
         })
         StartupState.markDone()
@@ -337,8 +337,8 @@ class LauncherPresenter(activity: MyLauncherActivity) {
     private fun openGrantVipActivity(activity: MyLauncherActivity) {
         try {
             val eventHelper = EventHelper()
-            eventHelper.setFromPage(StringCrypto.decode(""))
-            BaseVipActivity.setEventHelper(eventHelper)
+            eventHelper.fromPage = StringCrypto.decode("")
+            BaseVipActivity.eventHelper = eventHelper
             val i = Intent(activity, GrantVipAct::class.java)
             i.putExtra(StringCrypto.decode(""), true)
             activity.startActivity(i)

@@ -19,7 +19,7 @@ class MyLauncherActivity : BaseOldActivity() {
     // Reports 200 when the SDK finishes normally, 500 when it fails with code 2
     private fun registerLaunchCallback(vl: (Int) -> Unit) {
         SdkCore.showInterstitial(this, object : InterstitialCallback {
-            override fun onResult(i: Int) { if (i == 2) vl.invoke(500) }
+            override fun onFailed(code: Int) { if (code == 2) vl.invoke(500) }
             override fun onClose() { vl.invoke(200) }
         })
     }
@@ -39,9 +39,9 @@ class MyLauncherActivity : BaseOldActivity() {
     fun loadLauncherContent() {
         EventTracker.track(
             StringCrypto.decode(""),
-            EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), keyword = StringCrypto.decode(""))
+            EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""))
         )
-        UserStatusManager.incrementLaunchCount()
+        UserStatusManager.increaseLaunchCount()
         launcherPresenter.start()
     }
 
