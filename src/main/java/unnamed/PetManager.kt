@@ -68,7 +68,7 @@ object PetManager {
 
     fun removePet(bean: PetBean) {
         running = true
-        binder?.removePet(bean)
+        binder?.addPet(bean)
     }
 
     fun resumePets() {

@@ -64,9 +64,9 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         findViewById<CheckBox>(R.id.islandWxSwitch).isChecked = m.isTipShown()
         findViewById<CheckBox>(R.id.islandMusicSwitch).isChecked = m.isEnabled()
         findViewById<CheckBox>(R.id.islandChargeSwitch).isChecked = m.isOverlayEnabled()
-        findViewById<DragProgressBar>(R.id.islandSizeProgress).progress = m.getScale()
-        findViewById<DragProgressBar>(R.id.islandMarginsProgress).progress = m.getAlpha()
-        findViewById<DragProgressBar>(R.id.islandTopProgress).progress = m.getDim()
+        findViewById<DragProgressBar>(R.id.islandSizeProgress).progress = m.getIslandScale()
+        findViewById<DragProgressBar>(R.id.islandMarginsProgress).progress = m.getIslandAlpha()
+        findViewById<DragProgressBar>(R.id.islandTopProgress).progress = m.getIslandDim()
         updateCloseIslandVisibility()
     }
 
@@ -143,7 +143,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
             updateCloseIslandVisibility()
         }
 
-        pet.setListener { _, isDrag ->
+        pet.listener = setListener@{ _, isDrag ->
             val entry = pet.currentPet ?: return@setListener
 
             updateStatusText()
@@ -155,14 +155,14 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
             findViewById<LottieAnimationView>(R.id.islandPetLottie).run {
                 if (entry.pet == IslandPetEnum.Null) {
                     visibility = View.GONE
-                    畅畅转想转玩想玩()
+                    cancelAnimation()
                 } else {
                     visibility = View.VISIBLE
                     if (entry.pet.lottieImageAssets.isNotEmpty()) {
                         setImageAssetsFolder(entry.pet.lottieImageAssets)
                     }
                     setAnimation(entry.pet.lottieFileName)
-                    畅转玩想转畅转想玩玩()
+                    playAnimation()
                 }
             }
         }
@@ -190,18 +190,18 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         initListeners()
     }
 
-    override fun onRequestFinished(from: Int) {
+    override fun updateState() {
         UserSettings.dismissProgress(this)
     }
 
-    override fun execWidgetUnlock(from: Int) {
+    override fun onStatusChanged(from: Int) {
         if (from != 3) return
         val entry = pet.currentPet ?: return
 
         val m = DesktopIslandManager
-        m.setScale(findViewById<DragProgressBar>(R.id.islandSizeProgress).progress)
-        m.setAlpha(findViewById<DragProgressBar>(R.id.islandMarginsProgress).progress)
-        m.setDim(findViewById<DragProgressBar>(R.id.islandTopProgress).progress)
+        m.setIslandScale(findViewById<DragProgressBar>(R.id.islandSizeProgress).progress)
+        m.setIslandAlpha(findViewById<DragProgressBar>(R.id.islandMarginsProgress).progress)
+        m.setIslandDim(findViewById<DragProgressBar>(R.id.islandTopProgress).progress)
 
         val list = ArrayList<String>()
 
@@ -213,10 +213,10 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         }
 
         if (findViewById<CheckBox>(R.id.islandMusicSwitch).isChecked) {
-            m.enableIsland()
+            m.enable()
             list.add(StringCrypto.decrypt(""))
         } else {
-            m.disableIsland()
+            m.disable()
         }
 
         if (findViewById<CheckBox>(R.id.islandChargeSwitch).isChecked) {

@@ -267,7 +267,7 @@ object DesktopIslandManager {
     }
 
     private fun onIslandTypeClick(context: Context, view: View) {
-        DesktopIslandMainActivity.tryOpen(context, getLastAction())
+        DesktopIslandMainActivity.start(context, getLastAction())
     }
 
     private fun updateIslandType() {
@@ -279,7 +279,7 @@ object DesktopIslandManager {
 
     private fun updatePet() {
         val view = desktopView ?: return
-        val pet = PetEnumResolver.getPetForAction(getLastAction())
+        val pet = PetEnumResolver.resolve(getLastAction())
         if (pet == IslandPetEnum.Null) {
             view.findViewById<LottieAnimationView>(R.id.islandPetLottie).visibility = View.INVISIBLE
             return
@@ -287,7 +287,7 @@ object DesktopIslandManager {
         view.findViewById<LottieAnimationView>(R.id.islandPetLottie).visibility = View.VISIBLE
         view.findViewById<LottieAnimationView>(R.id.islandPetLottie).setImageAssetsFolder(pet.lottieImageAssets)
         view.findViewById<LottieAnimationView>(R.id.islandPetLottie).setAnimation(pet.lottieFileName)
-        view.findViewById<LottieAnimationView>(R.id.islandPetLottie).畅转玩想转畅转想玩玩()
+        view.findViewById<LottieAnimationView>(R.id.islandPetLottie).playAnimation()
     }
 
     private fun showDateView() {
@@ -346,7 +346,7 @@ object DesktopIslandManager {
             val chineseDate = MyAppWidgetHelper.getChineseDate()
             findViewById<ViewGroup>(R.id.islandTypeDate).findViewById<TextView>(R.id.tvDate).text = "$currentTime $chineseDate"
 
-            val batteryManager = ChargeManager.getContext()?.get()?.getSystemService(StringCrypto.decode("")) as BatteryManager?
+            val batteryManager = ChargeManager.contextRef?.get()?.getSystemService(StringCrypto.decode("")) as BatteryManager?
             val batteryPct = batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: 50
             findViewById<ViewGroup>(R.id.islandTypeCharge).findViewById<TextView>(R.id.progressText).text = "$batteryPct%"
             findViewById<ViewGroup>(R.id.islandTypeCharge).findViewById<ProgressBar>(R.id.chargeProgress).progress = batteryPct

@@ -42,7 +42,7 @@ class AddPet4SingleDialog(
 
     // Remembers the only floating pet so that it can be replaced
     private fun loadPet1() {
-        val pets = PetManager.pets
+        val pets = PetManager.getPets()
 
         if (pets.size == 1) {
             pet1 = pets[0].petBean

@@ -12,14 +12,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventTracker
-import unnamed.MyPetView
 import unnamed.PetAddedEvent
 import unnamed.PetManager
 import unnamed.PetPresenter
+import unnamed.PetView2
 import unnamed.StringCrypto
 import unnamed.UserSettings
 
-class MyPetAct : BaseActivity(), MyPetView {
+class MyPetAct : BaseActivity(), PetView2 {
 
     var presenter = PetPresenter()
 
@@ -56,7 +56,7 @@ class MyPetAct : BaseActivity(), MyPetView {
                     bean.wallpaperName.toString()
                 )
             )
-            PetManager.addPetOrShowDialog(this, bean)
+            PetManager.addPet(this, bean)
         }
         findViewById<ConstraintLayout>(R.id.clNoNetRoot).setOnClickListener {
             if (!DebouncingUtils.isValid(findViewById<ConstraintLayout>(R.id.clNoNetRoot), 1000)) {
@@ -72,20 +72,20 @@ class MyPetAct : BaseActivity(), MyPetView {
         presenter.loadPets()
     }
 
-    override fun initPresenter() {
-        super.initPresenter()
+    override fun initData() {
+        super.initData()
         EventBus.getDefault().register(this)
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     override fun onPetsLoaded(list: ArrayList<PetBean>) {
 
         UserSettings.hideLoading()
         findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.GONE
-        adapter.玩畅玩玩畅畅玩想(list)
+        adapter.setList(list)
     }
 
-    override fun showNoNet(code: Int) {
+    override fun onErrorCode(code: Int) {
         UserSettings.hideLoading()
         findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE
     }

@@ -14,7 +14,7 @@ import unnamed.StringCrypto
 class MyPetAdapter: BaseQuickAdapter<PetBean, BaseViewHolder>(R.layout.item_my_pet_list) {
 
     private fun isUsing(bean: PetBean): Boolean {
-        val pets = PetManager.pets
+        val pets = PetManager.getPets()
 
         return pets.any { it.petBean.id == bean.id }
     }

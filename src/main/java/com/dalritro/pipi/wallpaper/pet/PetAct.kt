@@ -24,11 +24,11 @@ import unnamed.ImageLoader
 import unnamed.PetManager
 import unnamed.PetPresenter
 import unnamed.PetUpdateEvent
-import unnamed.PetView
+import unnamed.PetView2
 import unnamed.StringCrypto
 
-class PetAct : BaseActivity(), PetView {
-    private val petPresenter by lazy { PetPresenter().setPresenter(this) }
+class PetAct : BaseActivity(), PetView2 {
+    private val petPresenter by lazy { PetPresenter().attachView(this) }
     var isSwitchOn: Boolean = false
     private val adapter: PetListAdapter = PetListAdapter()
     var page = 1
@@ -48,16 +48,16 @@ class PetAct : BaseActivity(), PetView {
             1 -> {
                 imgSinglePet.visibility = View.VISIBLE
                 val pet1 = pets[0]
-                playPetAnimation(imgSinglePet, pet1.getPetBean())
+                playPetAnimation(imgSinglePet, pet1.petBean)
             }
 
             2 -> {
                 imgDoublePet1.visibility = View.VISIBLE
                 imgDoublePet2.visibility = View.VISIBLE
                 val pet1 = pets[0]
-                playPetAnimation(imgDoublePet1, pet1.getPetBean())
+                playPetAnimation(imgDoublePet1, pet1.petBean)
                 val pet2 = pets[1]
-                playPetAnimation(imgDoublePet2, pet2.getPetBean())
+                playPetAnimation(imgDoublePet2, pet2.petBean)
             }
         }
 
@@ -68,7 +68,7 @@ class PetAct : BaseActivity(), PetView {
             clNoPetHint.visibility = View.GONE
             imgOpenPet.setImageResource(R.mipmap.button_manage_pet)
         }
-        updateSwitchState(PetManager.isRunning())
+        updateSwitchState(PetManager.running)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_pet
@@ -87,7 +87,7 @@ class PetAct : BaseActivity(), PetView {
 
     override fun initListeners() {
         super.initListeners()
-        getPresenter().getAllPet(page, pageSize)
+        getPresenter().loadPets(page, pageSize)
     }
 
     override fun setupBackButton() {
@@ -122,7 +122,7 @@ class PetAct : BaseActivity(), PetView {
                 val data = adapter.data
                 if (data.size > 0) {
                     val pet = data[0]
-                    PetDetailAct.launch(this, pet)
+                    PetDetailAct.startDetail(this, pet)
                 }
             }
         }
@@ -139,7 +139,7 @@ class PetAct : BaseActivity(), PetView {
                     pet.wallpaperName.toString()
                 )
             )
-            PetDetailAct.launch(this, pet)
+            PetDetailAct.startDetail(this, pet)
         }
         cbPetSwitch.setOnClickListener {
             val isOn = !isSwitchOn
@@ -217,16 +217,16 @@ class PetAct : BaseActivity(), PetView {
 
     override fun onPetsLoaded(petList: ArrayList<PetBean>) {
         if (page == 1) {
-            adapter.玩畅玩玩畅畅玩想(petList)
+            adapter.setList(petList)
             if (petList.size == 0) {
                 val emptyView =
                     LayoutInflater.from(this).inflate(R.layout.layout_empty_for_wallpaper_list, null)
                 emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList)
                     .text = StringCrypto.decode("")
-                adapter.畅想转畅转畅转畅畅畅(emptyView)
+                adapter.setEmptyView(emptyView)
             }
         } else {
-            adapter.畅畅玩想想畅玩转(petList)
+            adapter.addData(petList)
         }
 
         // A full page means more may follow

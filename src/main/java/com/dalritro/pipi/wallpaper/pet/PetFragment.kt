@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.IntBox2
-import unnamed.PetEvent
+import unnamed.PetUpdateEvent
 import unnamed.PetManager
 import unnamed.PetPresenter
 import unnamed.PetView2
@@ -50,7 +50,7 @@ class PetFragment : BaseFragment(),PetView2 {
                 val datas =adapter.data
                 if (datas.isNotEmpty()){
                     val bean=datas[0]
-                    PetDetailAct.launch(requireContext(),  bean)
+                    PetDetailAct.startDetail(requireContext(),  bean)
                 }
             }
         }
@@ -115,7 +115,7 @@ class PetFragment : BaseFragment(),PetView2 {
             imgOpenPet.setImageResource(R.mipmap.button_manage_pet)
         }
         //更新开关状态
-        updateSwitchState(petManager.isRunning())
+        updateSwitchState(petManager.running)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -124,7 +124,7 @@ class PetFragment : BaseFragment(),PetView2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
-    fun onMessageEvent(event: PetEvent) {
+    fun onMessageEvent(event: PetUpdateEvent) {
         //清除粘性事件
         EventBus.getDefault().removeStickyEvent(event)
         updatePetViews()
@@ -148,7 +148,7 @@ class PetFragment : BaseFragment(),PetView2 {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
                 bean.wallpaperName.toString()))
-            PetDetailAct.launch(requireContext(),bean)
+            PetDetailAct.startDetail(requireContext(),bean)
         }
     }
 

@@ -73,7 +73,7 @@ class PetService : Service() {
         fun removePet(bean: PetBean) {
             var target: PetView4Float? = null
             pets.forEach {
-                if (it.getPetBean().id == bean.id) {
+                if (it.petBean.id == bean.id) {
                     it.hide()
                     target = it
                 }

@@ -90,7 +90,7 @@ class PetView4Act @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
-                petAnimHelper.getAnimator()?.cancel()
+                petAnimHelper.animator?.cancel()
                 recordDownTime = System.currentTimeMillis()
               lastTouchX = event?.rawX!!
                 lastTouchY = event?.rawY!!
@@ -112,11 +112,11 @@ class PetView4Act @JvmOverloads constructor(
                     newX = ScreenUtils.getScreenWidth() - measuredWidth
                 }
 
-                if (newY < PetManager.getDimens().topLimit) {
-                    newY = PetManager.getDimens().topLimit
+                if (newY < PetManager.dimens.minHeight) {
+                    newY = PetManager.dimens.minHeight
                 }
-                else if (newY > ScreenUtils.getScreenHeight() - PetManager.getDimens().statusHeight - PetManager.getDimens().navHeight) {
-                    newY = ScreenUtils.getScreenHeight() - PetManager.getDimens().statusHeight - PetManager.getDimens().navHeight
+                else if (newY > ScreenUtils.getScreenHeight() - PetManager.dimens.maxHeight - PetManager.dimens.navBarHeight) {
+                    newY = ScreenUtils.getScreenHeight() - PetManager.dimens.maxHeight - PetManager.dimens.navBarHeight
 
                 }
 
@@ -126,14 +126,14 @@ class PetView4Act @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_UP -> {
-                petAnimHelper.startAnim()
+                petAnimHelper.startAnimation()
             }
         }
         return true
     }
 
 
-    override fun describe(lottie: PetAnimLottie): String {
+    override fun getLottiePath(lottie: PetAnimLottie): String {
         return pet?.let { PetManager.getPetDir(it) + PetManager.getAnimName(lottie) } ?: ""
     }
 
@@ -148,9 +148,9 @@ class PetView4Act @JvmOverloads constructor(
 
     fun setPet(bean: PetBean) {
         pet = bean
-        petAnimHelper.startAnim()
+        petAnimHelper.startAnimation()
     }
-    override fun moveTo(x:Int,y:Int){
+    override fun setPosition(x:Int,y:Int){
         this.x=x.toFloat()
         this.y=y.toFloat()
     }

@@ -68,15 +68,15 @@ class PetView4Float(var context: Context, var petBean: PetBean) : PetView {
                         // 边界检查
                         if (targetX < 0) {
                             targetX = 0
-                        } else if (targetX > ScreenUtils.getScreenWidth() - PetManager.dimens.width) {
-                            targetX = ScreenUtils.getScreenWidth() - PetManager.dimens.width
+                        } else if (targetX > ScreenUtils.getScreenWidth() - PetManager.dimens.maxWidth) {
+                            targetX = ScreenUtils.getScreenWidth() - PetManager.dimens.maxWidth
                         }
 
-                        if (targetY < PetManager.dimens.topMargin) {
-                            targetY = PetManager.dimens.topMargin
-                        } else if (targetY > ScreenUtils.getScreenHeight() - PetManager.dimens.height - PetManager.dimens.bottomMargin) {
+                        if (targetY < PetManager.dimens.minHeight) {
+                            targetY = PetManager.dimens.minHeight
+                        } else if (targetY > ScreenUtils.getScreenHeight() - PetManager.dimens.maxWidth - PetManager.dimens.maxHeight) {
                             targetY =
-                                ScreenUtils.getScreenHeight() - PetManager.dimens.height - PetManager.dimens.bottomMargin
+                                ScreenUtils.getScreenHeight() - PetManager.dimens.maxWidth - PetManager.dimens.maxHeight
                         }
 
                         // 更新位置
@@ -91,7 +91,7 @@ class PetView4Float(var context: Context, var petBean: PetBean) : PetView {
                             notifyService()
                         } else {
                             // 拖动结束
-                            dragController.restartAnimation()
+                            dragController.startAnimation()
                         }
                     }
                 }
@@ -121,11 +121,11 @@ class PetView4Float(var context: Context, var petBean: PetBean) : PetView {
                     or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
         params.format = PixelFormat.RGBA_8888
         params.alpha = 1f
-        params.width = PetManager.dimens.width
-        params.height = PetManager.dimens.height
+        params.width = PetManager.dimens.maxWidth
+        params.height = PetManager.dimens.maxWidth
         params.gravity = Gravity.START or Gravity.TOP
-        params.x = ScreenUtils.getScreenWidth() / 2 - PetManager.dimens.width / 2
-        params.y = ScreenUtils.getScreenHeight() / 2 - PetManager.dimens.height / 2
+        params.x = ScreenUtils.getScreenWidth() / 2 - PetManager.dimens.maxWidth / 2
+        params.y = ScreenUtils.getScreenHeight() / 2 - PetManager.dimens.maxWidth / 2
         return params
     }
 

@@ -149,7 +149,7 @@ class DragProgressBar @JvmOverloads constructor(
         invalidate()
     }
 
-    interface ProgressCallBack {
+    fun interface ProgressCallBack {
         fun onProgressChanged(value:Int)
     }
     override fun onTouchEvent(event: MotionEvent): Boolean {

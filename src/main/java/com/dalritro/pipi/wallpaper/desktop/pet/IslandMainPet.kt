@@ -55,12 +55,13 @@ class IslandMainPet(
         adapter.setSelectedPosition(currentIndex)
     }
 
-    fun getCurrentPet(): IslandPetBean? {
-        if (currentIndex >= adapter.data.size) {
-            return null
+    val currentPet: IslandPetBean?
+        get() {
+            if (currentIndex >= adapter.data.size) {
+                return null
+            }
+            return adapter.data[currentIndex]
         }
-        return adapter.data[currentIndex]
-    }
 
     fun updatePets(petList: ArrayList<IslandPetBean>, code: String) {
         // 找到 code 对应的 index

@@ -100,9 +100,9 @@ class DesktopIslandServices : Service() {
                 if (isShowing()) return
                 Tag.log(StringCrypto.decrypt(""))
                 state = 1
-                overlayView = DesktopIslandManager.createBackgroundView(applicationContext)
+                overlayView = DesktopIslandManager.createCustomView(applicationContext)
                 winManager.addView(overlayView, wmParams)
-                islandView = DesktopIslandManager.createFloatView(applicationContext)
+                islandView = DesktopIslandManager.createSelectedView(applicationContext)
                 winManager.addView(islandView, desktopIslandParams.apply {
                     val islandBean = buildIslandBean()
                     x = islandBean.x.toInt()

@@ -8,15 +8,15 @@ import android.util.Log
 import com.blankj.utilcode.util.ConvertUtils
 import com.dalritro.pipi.wallpaper.textlock.widget.LockViewMode
 import com.dalritro.pipi.wallpaper.textlock.widget.TextLockStyle
-import unnamed.LockCellRenderer
-import unnamed.LockPattern
+import unnamed.CellTextView
+import unnamed.LockCell
 import unnamed.LockerConfig
 import unnamed.StringCrypto
 
 /**
  * 默认九宫格单元格
  */
-open class DefaultLockerCellTextView : LockCellRenderer {
+open class DefaultLockerCellTextView : CellTextView {
 
     private val paint by lazy {
         Paint().also {
@@ -33,7 +33,7 @@ open class DefaultLockerCellTextView : LockCellRenderer {
         paint.style = Paint.Style.FILL
     }
 
-    override fun draw(canvas: Canvas, pattern: LockPattern, show: Boolean, mode: LockViewMode, cellMode: Int) {
+    override fun draw(canvas: Canvas, pattern: LockCell, show: Boolean, mode: LockViewMode, cellMode: Int) {
         //1.保存画布状态
         val saveCount = canvas.save()
 
@@ -45,16 +45,16 @@ open class DefaultLockerCellTextView : LockCellRenderer {
         }
 
         //画文字
-        val text = pattern.text()
+        val text = pattern.text
         if (!TextUtils.isEmpty(text)) {
             val measureText = paint.measureText(text)
             Log.i(
                 StringCrypto.decode(""),
                 StringCrypto.decode("") + paint.fontMetrics.descent + StringCrypto.decode("") + paint.fontMetrics.ascent
             )
-            val baseline = pattern.centerY() + (paint.fontMetrics.descent - paint.fontMetrics.ascent) / 2 - paint.fontMetrics.bottom
+            val baseline = pattern.y + (paint.fontMetrics.descent - paint.fontMetrics.ascent) / 2 - paint.fontMetrics.bottom
             Log.i(StringCrypto.decode(""), StringCrypto.decode("") + baseline)
-            canvas.drawText(pattern.text(), pattern.centerX() - measureText / 2, baseline, paint)
+            canvas.drawText(pattern.text, pattern.x - measureText / 2, baseline, paint)
         }
         //4.恢复画布状态
         canvas.restoreToCount(saveCount)

@@ -4,13 +4,13 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import com.dalritro.pipi.wallpaper.textlock.widget.LockViewMode
-import unnamed.LockHitRenderer
+import unnamed.HitCellView
+import unnamed.LockCell
 import unnamed.LockPaints
-import unnamed.LockPattern
 import unnamed.LockerConfig
 import unnamed.StringCrypto
 
-open class DefaultLockerHitCellView : LockHitRenderer {
+open class DefaultLockerHitCellView : HitCellView {
 
     private val paint by lazy {
         LockPaints.paint()
@@ -24,15 +24,15 @@ open class DefaultLockerHitCellView : LockHitRenderer {
         paint.style = Paint.Style.FILL
     }
 
-    override fun draw(canvas: Canvas, pattern: LockPattern, show: Boolean, mode: LockViewMode, cellMode: Int) {
+    override fun draw(canvas: Canvas, pattern: LockCell, show: Boolean, mode: LockViewMode, cellMode: Int) {
         //1.保存画布状态
         val saveCount = canvas.save()
 
         //2.画圆圈
         paint.color = Color.parseColor(if (show) StringCrypto.decode("") else StringCrypto.decode(""))
-        canvas.drawCircle(pattern.centerX(), pattern.centerY(), pattern.radius(), paint)
+        canvas.drawCircle(pattern.x, pattern.y, pattern.radius, paint)
         paint.color = Color.parseColor(if (show) StringCrypto.decode("") else StringCrypto.decode(""))
-        canvas.drawCircle(pattern.centerX(), pattern.centerY(), 32f, paint)
+        canvas.drawCircle(pattern.x, pattern.y, 32f, paint)
 
         //4.恢复画布状态
         canvas.restoreToCount(saveCount)

@@ -7,15 +7,15 @@ import android.graphics.Path
 import androidx.annotation.ColorInt
 import com.blankj.utilcode.util.ConvertUtils
 import com.dalritro.pipi.wallpaper.textlock.widget.LockViewMode
-import unnamed.LockLinkedLineRenderer
-import unnamed.LockPattern
+import unnamed.LinkedLineView
+import unnamed.LockCell
 import unnamed.LockerConfig
 import unnamed.StringCrypto
 
 /**
  * 默认线条
  */
-open class DefaultLockerLinkedLineView : LockLinkedLineRenderer {
+open class DefaultLockerLinkedLineView : LinkedLineView {
 
     // 实例化画笔
     private val paint by lazy {
@@ -48,7 +48,7 @@ open class DefaultLockerLinkedLineView : LockLinkedLineRenderer {
     override fun draw(
         canvas: Canvas,
         hitList: List<Int>,
-        points: List<LockPattern>,
+        points: List<LockCell>,
         fingerX: Float,
         fingerY: Float,
         show: Boolean,
@@ -68,9 +68,9 @@ open class DefaultLockerLinkedLineView : LockLinkedLineRenderer {
                 val cover = points[it]
                 if (isFirst) {
                     isFirst = false
-                    path.moveTo(cover.centerX(), cover.centerY())
+                    path.moveTo(cover.x, cover.y)
                 } else {
-                    path.lineTo(cover.centerX(), cover.centerY())
+                    path.lineTo(cover.x, cover.y)
                 }
             }
         }

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import com.dalritro.pipi.wallpaper.base.BaseActivity
+import com.dalritro.pipi.wallpaper.base.bean.PageTag
+
+/**
+ * 页面来源：打开页面时把来源页 [PageTag] 放进 Intent，页面里再取回，用于统计
+ */
+object EventInfoProvider {
+
+    fun attachPageTag(intent: Intent, tag: PageTag) {
+        intent.putExtra(StringCrypto.decrypt(""), tag.id)
+    }
+
+    fun pageTagOf(id: Int): PageTag = PageTag.values().firstOrNull { it.id == id } ?: PageTag.UNKNOWN
+
+    fun getEventInfo(context: Context?): PageTag = (context as? BaseActivity)?.pageTag ?: PageTag.UNKNOWN
+}

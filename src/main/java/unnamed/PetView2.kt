@@ -1,0 +1,12 @@
+package unnamed
+
+import com.dalritro.pipi.wallpaper.pet.PetBean
+
+/**
+ * 宠物列表页面（PetPresenter 的回调）
+ */
+interface PetView2 {
+    fun onPetsLoaded(list: ArrayList<PetBean>)
+
+    fun onErrorCode(code: Int) {}
+}
