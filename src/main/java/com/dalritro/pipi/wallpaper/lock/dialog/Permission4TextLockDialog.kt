@@ -46,11 +46,11 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
         val authorityStatus = DecorateManager.isAccessibilityServiceEnabled(mContext)
         if (authorityStatus) {
             findCachedView<TextView>(R.id.tvAdPermission)!!.setBackgroundResource(R.drawable.bg_transparent_c21_s1_bbbbbb)
-            findCachedView<TextView>(R.id.tvAdPermission)!!.setText(StringCrypto.解密(""))
-            findCachedView<TextView>(R.id.tvAdPermission)!!.setTextColor(Color.parseColor(StringCrypto.解密("")))
+            findCachedView<TextView>(R.id.tvAdPermission)!!.setText(StringCrypto.decode(""))
+            findCachedView<TextView>(R.id.tvAdPermission)!!.setTextColor(Color.parseColor(StringCrypto.decode("")))
         } else {
             findCachedView<TextView>(R.id.tvAdPermission)!!.setBackgroundResource(R.drawable.bg_transparent_c21_s1_theme)
-            findCachedView<TextView>(R.id.tvAdPermission)!!.setText(StringCrypto.解密(""))
+            findCachedView<TextView>(R.id.tvAdPermission)!!.setText(StringCrypto.decode(""))
             findCachedView<TextView>(R.id.tvAdPermission)!!.setTextColor(ContextCompat.getColor(mContext, R.color.bg_common_button))
         }
 
@@ -76,11 +76,11 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
         val authorityStatus = isFloatPermissionGranted()
         if (authorityStatus) {
             findCachedView<TextView>(R.id.tvFloatPermission)!!.setBackgroundResource(R.drawable.bg_transparent_c21_s1_bbbbbb)
-            findCachedView<TextView>(R.id.tvFloatPermission)!!.setText(StringCrypto.解密(""))
-            findCachedView<TextView>(R.id.tvFloatPermission)!!.setTextColor(Color.parseColor(StringCrypto.解密("")))
+            findCachedView<TextView>(R.id.tvFloatPermission)!!.setText(StringCrypto.decode(""))
+            findCachedView<TextView>(R.id.tvFloatPermission)!!.setTextColor(Color.parseColor(StringCrypto.decode("")))
         } else {
             findCachedView<TextView>(R.id.tvFloatPermission)!!.setBackgroundResource(R.drawable.bg_transparent_c21_s1_theme)
-            findCachedView<TextView>(R.id.tvFloatPermission)!!.setText(StringCrypto.解密(""))
+            findCachedView<TextView>(R.id.tvFloatPermission)!!.setText(StringCrypto.decode(""))
             findCachedView<TextView>(R.id.tvFloatPermission)!!.setTextColor(ContextCompat.getColor(mContext, R.color.bg_common_button))
         }
 
@@ -107,12 +107,12 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
         findCachedView<TextView>(R.id.tvFloatPermission)!!.setOnClickListener {
             if (!isFloatPermissionGranted()) {
                 EventTracker.track(
-                    StringCrypto.解密(""),
+                    StringCrypto.decode(""),
                     EventTracker.buildParams(
-                        StringCrypto.解密(""),
-                        StringCrypto.解密(""),
-                        StringCrypto.解密(""),
-                        StringCrypto.解密("")
+                        StringCrypto.decode(""),
+                        StringCrypto.decode(""),
+                        StringCrypto.decode(""),
+                        StringCrypto.decode("")
                     )
                 )
                 AdActivityTracker.setAdPending()
@@ -124,7 +124,7 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
 
                     override fun onDenied() {
 
-                        ToastUtils.showShort(StringCrypto.解密(""))
+                        ToastUtils.showShort(StringCrypto.decode(""))
                     }
 
                 })
@@ -135,12 +135,12 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
             if (!DecorateManager.isAccessibilityServiceEnabled(mContext)) {
 
                 EventTracker.track(
-                    StringCrypto.解密(""),
+                    StringCrypto.decode(""),
                     EventTracker.buildParams(
-                        StringCrypto.解密(""),
-                        StringCrypto.解密(""),
-                        StringCrypto.解密(""),
-                        StringCrypto.解密("")
+                        StringCrypto.decode(""),
+                        StringCrypto.decode(""),
+                        StringCrypto.decode(""),
+                        StringCrypto.decode("")
                     )
                 )
                 AdActivityTracker.setAdPending()
@@ -157,12 +157,12 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
     override fun onDismiss() {
         super.onDismiss()
         EventTracker.track(
-            StringCrypto.解密(""),
+            StringCrypto.decode(""),
             EventTracker.buildParams(
-                StringCrypto.解密(""),
-                StringCrypto.解密(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
                 null,
-                StringCrypto.解密("")
+                StringCrypto.decode("")
             )
         )
     }
@@ -174,22 +174,22 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
         val authorityStatus2 = updateFloatPermissionView() //悬浮窗权限
 
         var 各种授权 = if (authorityStatus1 && authorityStatus2) {
-            StringCrypto.解密("")
+            StringCrypto.decode("")
         } else if (authorityStatus1) {
-            StringCrypto.解密("")
+            StringCrypto.decode("")
         } else if (authorityStatus2) {
-            StringCrypto.解密("")
+            StringCrypto.decode("")
         } else {
-            StringCrypto.解密("")
+            StringCrypto.decode("")
         }
 
         EventTracker.track(
-            StringCrypto.解密(""),
+            StringCrypto.decode(""),
             EventTracker.buildParams(
-                StringCrypto.解密(""),
-                StringCrypto.解密(""),
-                StringCrypto.解密(""),
-                StringCrypto.解密(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
                 各种授权
             )
         )

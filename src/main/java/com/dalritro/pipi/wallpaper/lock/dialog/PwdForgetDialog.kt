@@ -24,7 +24,7 @@ class PwdForgetDialog(context: Context, callback: (Int) -> Unit)
                     dismiss()
                 }
 
-                override fun onConfirm() {
+                override fun onIssueSelected() {
                     setCallback(1)
                     dismiss()
                 }

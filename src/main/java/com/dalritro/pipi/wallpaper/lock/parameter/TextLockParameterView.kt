@@ -110,7 +110,7 @@ class TextLockParameterView : RelativeLayout {
 
     private fun onResetClick(view: View) {
         reportEvent(StringCrypto.decrypt(""))
-        if (TextLockManager.getIsSetupDone()) {
+        if (TextLockManager.isSetupDone()) {
             TextLockResetAct.start(context)
         } else {
             ToastUtils.showShort(StringCrypto.decrypt(""))
@@ -180,11 +180,11 @@ class TextLockParameterView : RelativeLayout {
 
     private fun updateViewState() {
         findViewById<View>(R.id.appLockSwitch).findViewById<CheckBox>(R.id.checkBox).isChecked =
-            TextLockManager.getIsTextLockModeEnabled()
+            TextLockManager.isTextLockEnabled()
         findViewById<View>(R.id.exemptDisturbTime).findViewById<TextView>(R.id.hint).text =
             TextLockManager.getLockTarget()
         findViewById<View>(R.id.lockSoundSwitch).findViewById<CheckBox>(R.id.checkBox).isChecked =
-            TextLockManager.getIsAutoLockEnabled()
+            TextLockManager.isAutoLockEnabled()
         refreshPermissionHints()
     }
 
