@@ -107,15 +107,15 @@ class AppSwitchActivity : BaseActivity() {
         DialogBuilder.Builder(this)
             .withDialog(
                 GeneralDialog(this)
-                    .withTitle(StringCrypto.decode(""))
-                    .withContent(StringCrypto.decode(""))
-                    .withListener(object : GeneralDialog.OnDialogListener {
-                        override fun onConfirm() {
+                    .setTitle(StringCrypto.decode(""))
+                    .setContent(StringCrypto.decode(""))
+                    .setListener(object : GeneralDialog.ClickListener {
+                        override fun rightClick() {
                             WallpaperManager.getInstance(this@AppSwitchActivity).clear()
                             ToastUtils.showShort(StringCrypto.decode(""), *arrayOf<Any>())
                         }
 
-                        override fun onCancel() {
+                        override fun leftClick() {
                         }
                     })
             )

@@ -39,7 +39,7 @@ class DecorateService : Service() {
     override fun onCreate() {
         super.onCreate()
         Tag.logTag(StringCrypto.decode(""))
-        MyForegroundService.startForeground(this)
+        MyForegroundService.start(this)
     }
 
     override fun onDestroy() {

@@ -116,7 +116,7 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
                     )
                 )
                 AdActivityTracker.setAdPending()
-                VoiceHintHelper.playHint(mContext, VoiceHintHelper.SceneType.FLOAT)
+                VoiceHintHelper.showHint(mContext, VoiceHintHelper.SceneType.FLOAT)
                 PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
 
@@ -144,7 +144,7 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
                     )
                 )
                 AdActivityTracker.setAdPending()
-                VoiceHintHelper.playHint(mContext, VoiceHintHelper.SceneType.ACCESSIBILITY)
+                VoiceHintHelper.showHint(mContext, VoiceHintHelper.SceneType.ACCESSIBILITY)
                 DecorateManager.openAccessibilitySettings(mContext)
             }
         }
