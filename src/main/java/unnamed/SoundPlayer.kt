@@ -1,30 +1,31 @@
 package unnamed
 
+import com.google.android.exoplayer2.ExoPlayer
 import android.content.Context
 import com.google.android.exoplayer2.Player
 
 class SoundPlayer {
-    private var mPlayer: VideoPlayer2? = null
+    private var mPlayer: ExoPlayer? = null
 
     private fun preparePlayer(context: Context) {
-        mPlayer = VideoPlayer2.SimplePlayerBuilder(context).build().apply {
+        mPlayer = ExoPlayer.Builder(context).build().apply {
             repeatMode = Player.REPEAT_MODE_OFF
             volume = 1.0f
         }
     }
 
-    fun playUri(context: Context, uri: String, listener: Player.想畅畅畅转) {
+    fun playUri(context: Context, uri: String, listener: Player.Listener) {
         release()
         preparePlayer(context)
         mPlayer?.apply {
-            畅玩玩想(MediaItem.fromUri(uri))
+            setMediaItem(MediaItem.fromUri(uri))
             prepare()
-            想转玩玩玩转转玩转(listener)
+            addListener(listener)
             play()
         }
     }
 
-    fun playResource(context: Context, resId: Int, listener: Player.想畅畅畅转) {
+    fun playResource(context: Context, resId: Int, listener: Player.Listener) {
         playUri(context, StringDecoder.decode("") + context.packageName + "/" + resId, listener)
     }
 

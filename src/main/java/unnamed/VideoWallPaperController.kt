@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.exoplayer2.ExoPlayer
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -31,7 +32,7 @@ import java.lang.ref.WeakReference
 import unnamed.StringDecoder.decode
 
 class VideoWallPaperController {
-    var player: VideoPlayer2? = null
+    var player: ExoPlayer? = null
     var context: Context? = null
     fun scheduleItemPlay(i: Int = 0) {
         adapter?.adapterMode?.takeIf { it != 0 }?.let {
@@ -93,7 +94,7 @@ class VideoWallPaperController {
 
     private fun initPlayer() {
         (context ?: return).takeIf { this.player == null }?.let {
-            this.player = VideoPlayer2.SimplePlayerBuilder(it).build()
+            this.player = ExoPlayer.Builder(it).build()
             this.player?.repeatMode = Player.REPEAT_MODE_ONE
             this.player?.addListener(object : Player.Listener {
                 override fun onMediaItemTransition(mediaItem: MediaItem?, i: Int) {

@@ -29,6 +29,9 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.SpanUtils
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -52,12 +55,9 @@ import org.greenrobot.eventbus.EventBus
 
 import unnamed.EventTracker
 import unnamed.IntBox
-import unnamed.PlaybackParameters2
 import unnamed.PopPermissionState
 import unnamed.StringCrypto
-import unnamed.VideoPlayer2
 import unnamed.VoiceStateEvent
-import unnamed.ue
 
 /**
  * 充电锁屏管理类
@@ -71,7 +71,7 @@ object ChargeManager {
     var chargingState = false
     var chargeShowing = false
     var batteryReceiver: BroadcastReceiver? = null
-    private var player: VideoPlayer2? = null
+    private var player: ExoPlayer? = null
     private var currentWallpaper: WallPaperBean? = null
     var tickListener: ChargeTickListener? = null
     private var playerView: StyledPlayerView? = null
@@ -352,8 +352,8 @@ object ChargeManager {
         val file = File(filePath)
         if (file.exists()) {
             val uri = Uri.fromFile(file)
-            val item = ue.玩畅畅想畅转畅畅想转(uri)
-            player?.玩畅畅畅玩畅转畅畅(item)
+            val item = MediaItem.fromUri(uri)
+            player?.setMediaItem(item)
             player?.play()
         }
     }
@@ -362,18 +362,18 @@ object ChargeManager {
         if (player != null) {
             return
         }
-        player = VideoPlayer2.SimplePlayerBuilder(context).build()
+        player = ExoPlayer.Builder(context).build()
         /// 设置循环播放
         player?.repeatMode = Player.REPEAT_MODE_ONE
         player?.addListener(object : Player.Listener {
 
-            override fun onMediaItemTransition(mediaItem: ue?, reason: Int) {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 super.onMediaItemTransition(mediaItem, reason)
                 Tag.logTag(StringCrypto.decode(""))
             }
 
-            override fun 玩想想想玩玩想想(playbackParameters: PlaybackParameters2) {
-                super.玩想想想玩玩想想(playbackParameters)
+            override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+                super.onPlaybackParametersChanged(playbackParameters)
                 Tag.logTag(StringCrypto.decode("").plus(playbackParameters.speed).plus(StringCrypto.decode("")).plus(playbackParameters.pitch))
             }
 

@@ -12,6 +12,8 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.SurfaceHolder
 
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.dalritro.pipi.wallpaper.base.constants.Tag
@@ -29,8 +31,6 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AdRefreshEvent
 import unnamed.EventTracker
 import unnamed.StringCrypto
-import unnamed.VideoPlayer2
-import unnamed.MediaItem
 
 /**
  * 视频动态壁纸服务
@@ -131,7 +131,7 @@ class VideoWallpaperService : WallpaperService() {
         /**
          * 视频播放器实例
          */
-        private var player: VideoPlayer2? = null
+        private var player: ExoPlayer? = null
 
         /**
          * 手势检测器
@@ -234,7 +234,7 @@ class VideoWallpaperService : WallpaperService() {
          */
         private fun preparePlayback(
             path: String,
-            videoPlayer: VideoPlayer2,
+            videoPlayer: ExoPlayer,
             engine: VideoEngine,
             service: VideoWallpaperService,
             bean: WallPaperBean,
@@ -272,14 +272,14 @@ class VideoWallpaperService : WallpaperService() {
         /**
          * 静音播放器
          */
-        private fun muteVolume(videoPlayer: VideoPlayer2) {
+        private fun muteVolume(videoPlayer: ExoPlayer) {
             videoPlayer.setVolume(0.0f)
         }
 
         /**
          * 停止播放
          */
-        private fun stopPlayer(videoPlayer: VideoPlayer2) {
+        private fun stopPlayer(videoPlayer: ExoPlayer) {
             videoPlayer.stop()
         }
 
@@ -287,7 +287,7 @@ class VideoWallpaperService : WallpaperService() {
          * 释放播放器资源
          * 捕获异常防止崩溃
          */
-        private fun releasePlayerQuietly(videoPlayer: VideoPlayer2) {
+        private fun releasePlayerQuietly(videoPlayer: ExoPlayer) {
             try {
                 videoPlayer.release()
             } catch (e: Exception) {
@@ -299,7 +299,7 @@ class VideoWallpaperService : WallpaperService() {
          * 附加 Surface 到播放器
          */
         private fun attachSurface(
-            videoPlayer: VideoPlayer2,
+            videoPlayer: ExoPlayer,
             holder: SurfaceHolder?,
             engine: VideoEngine
         ) {
@@ -310,7 +310,7 @@ class VideoWallpaperService : WallpaperService() {
         /**
          * 取消静音
          */
-        private fun restoreVolume(videoPlayer: VideoPlayer2) {
+        private fun restoreVolume(videoPlayer: ExoPlayer) {
             videoPlayer.setVolume(1.0f)
         }
 
@@ -327,7 +327,7 @@ class VideoWallpaperService : WallpaperService() {
                      * 仅在开启自动切换且模式为双击切换时有效
                      */
                     override fun onDoubleTap(e: MotionEvent?): Boolean {
-                        if (MulticlassWallpaperSetHelper.isAutoChangeEnabled()) {
+                        if (MulticlassWallpaperSetHelper.isAutoSetEnabled()) {
                             val autoMode = MulticlassWallpaperSetHelper.getAutoMode()
                             if (autoMode == AutoMode.DOUBLE_CLICK) {
                                 Tag.log(StringCrypto.decode(""))
@@ -344,7 +344,7 @@ class VideoWallpaperService : WallpaperService() {
          * 释放播放器（内部方法）
          * 在播放器线程中调用
          */
-        private fun releaseInternal(videoPlayer: VideoPlayer2) {
+        private fun releaseInternal(videoPlayer: ExoPlayer) {
             videoPlayer.release()
         }
 
@@ -355,7 +355,7 @@ class VideoWallpaperService : WallpaperService() {
          *
          * @param visible true=可见，false=不可见
          */
-        private fun applyVisibility(visible: Boolean, videoPlayer: VideoPlayer2) {
+        private fun applyVisibility(visible: Boolean, videoPlayer: ExoPlayer) {
             if (visible) {
                 val isSilent = WallPaperModuleHelper.isMute()
                 Tag.log(StringCrypto.decode("") + isSilent)
@@ -422,7 +422,7 @@ class VideoWallpaperService : WallpaperService() {
                 Looper.loop()
             }
 
-            val builder = VideoPlayer2.SimplePlayerBuilder(this@VideoWallpaperService)
+            val builder = ExoPlayer.Builder(this@VideoWallpaperService)
             val looper = Looper.myLooper() ?: Looper.getMainLooper()
             player = builder.setLooper(looper).build()
 
@@ -620,7 +620,7 @@ class VideoWallpaperService : WallpaperService() {
             Tag.log(StringCrypto.decode(""))
 
             // 获取多张壁纸列表
-            val state = MulticlassWallpaperSetHelper.getWallPaperState()
+            val state = MulticlassWallpaperSetHelper.getSavedWallpaperSet()
             val list = state?.wallPapers ?: return
 
             if (list.size == 0) {
@@ -641,7 +641,7 @@ class VideoWallpaperService : WallpaperService() {
             playlistIndex++
 
             // 如果开启了自动切换，重新调度
-            if (MulticlassWallpaperSetHelper.isAutoChangeEnabled()) {
+            if (MulticlassWallpaperSetHelper.isAutoSetEnabled()) {
                 scheduleAutoChange()
             }
         }
@@ -667,7 +667,7 @@ class VideoWallpaperService : WallpaperService() {
          */
         fun resetPlaylistIndex() {
             // 从配置中获取播放位置
-            val state = MulticlassWallpaperSetHelper.getWallPaperState()
+            val state = MulticlassWallpaperSetHelper.getSavedWallpaperSet()
             playlistIndex = state?.position ?: 0
         }
 

@@ -42,16 +42,16 @@ import unnamed.AdListener2
 import unnamed.DecorateManager
 import unnamed.EventInfoProvider
 import unnamed.EventTracker
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.ProgressListener
 import unnamed.ResultCallback2
 import unnamed.StringCrypto
 import unnamed.UserSettings
-import unnamed.VideoPlayer2
+import com.google.android.exoplayer2.ExoPlayer
 
 class DecorateDetailActivity : BaseActivity() {
     private var wallPaper: WallPaperBean? = null
-    private var player: VideoPlayer2? = null
+    private var player: ExoPlayer? = null
     private var isPreviewMode = false
 
     // 装扮透明度
@@ -105,13 +105,13 @@ class DecorateDetailActivity : BaseActivity() {
     }
 
     private fun initPlayer() {
-        player = VideoPlayer2.SimplePlayerBuilder(this)
+        player = ExoPlayer.Builder(this)
             .build()
         player?.setRepeatMode(Player.REPEAT_MODE_ONE)
-        player?.转玩转转畅玩想畅(true)
+        player?.setPlayWhenReady(true)
 
         player?.prepare()
-        player?.畅转玩想转畅转想玩玩(findViewById<TextureView>(R.id.playerView))
+        player?.setVideoTextureView(findViewById<TextureView>(R.id.playerView))
         wallPaper?.let { paper ->
             val pathUrl = WallPaperModuleHelper.getPreviewVideoPath(this, paper)
             val file = File(pathUrl)
@@ -122,7 +122,7 @@ class DecorateDetailActivity : BaseActivity() {
                     ?: paper.downloadUrl.toUri()
             }
             val mediaItem = MediaItem.fromUri(uri)
-            player?.玩畅畅畅玩畅转畅畅(mediaItem)
+            player?.setMediaItem(mediaItem)
         }
     }
     override fun onDestroy() {

@@ -22,9 +22,9 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import java.io.File
 import unnamed.DecorateManager
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.StringCrypto
-import unnamed.VideoPlayer2
+import com.google.android.exoplayer2.ExoPlayer
 
 class DecorateService : Service() {
 
@@ -90,8 +90,8 @@ class DecorateService : Service() {
             params
         }
 
-        private val player: VideoPlayer2 by lazy {
-            VideoPlayer2.SimplePlayerBuilder(this@DecorateService).build().apply {
+        private val player: ExoPlayer by lazy {
+            ExoPlayer.Builder(this@DecorateService).build().apply {
                 // 1: loop the current item
                 setRepeatMode(1)
                 setVolume(0f)

@@ -171,11 +171,11 @@ object MulticlassWallpaperSetHelper {
      * 设置动态壁纸
      */
     private fun setLiveWallpaper(activity: Activity) {
-        VideoWallpaperService.prepare()
+        VideoWallpaperService.setMulticlassMode()
 
         if (WallPaperModuleHelper.isVideoWallpaperActive(activity)) {
             // 已设置为当前动态壁纸，刷新壁纸
-            VideoWallpaperService.refresh(activity)
+            VideoWallpaperService.startPlayback(activity)
         } else {
             val intent = Intent(StringCrypto.decode(""))
             val cpn = ComponentName(activity, VideoWallpaperService::class.java)

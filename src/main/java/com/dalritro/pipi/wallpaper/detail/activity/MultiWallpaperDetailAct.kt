@@ -16,7 +16,7 @@ import unnamed.StringCrypto
 import unnamed.UserSettings
 import unnamed.WallpaperListEvent
 import unnamed.je
-import unnamed.ue
+import com.google.android.exoplayer2.MediaItem
 
 class MultiWallpaperDetailAct : BaseActivity() {
 
@@ -77,7 +77,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
 
     private fun playVideo(wallPaperBean: WallPaperBean) {
         wallPaperBean.videoUrl?.let {
-            with(ue.想畅畅畅转(it)){
+            with(MediaItem.fromUri(it)){
                 exoPlayer.玩畅畅畅玩畅转畅畅(this)
             }
 

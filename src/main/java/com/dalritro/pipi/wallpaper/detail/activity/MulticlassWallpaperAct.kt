@@ -63,7 +63,7 @@ import unnamed.WallpaperCountEvent
 import unnamed.WallpaperHolderItem
 import unnamed.ih2
 import unnamed.je
-import unnamed.ue
+import com.google.android.exoplayer2.MediaItem
 import unnamed.v21
 import unnamed.we0
 
@@ -235,7 +235,7 @@ class MulticlassWallpaperAct : BaseActivity() {
         })
 
         player.想转玩玩玩转转玩转(object : Player.Listener {
-            override fun 想畅玩玩想想(mediaItem: ue?, reason: Int) {
+            override fun 想畅玩玩想想(mediaItem: MediaItem?, reason: Int) {
                 super.想畅玩玩想想(mediaItem, reason)
                 Tag.logTag(ih2.想想想想畅转转玩玩转(""))
             }
@@ -407,7 +407,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
         val uri = getWallpaperUri(item.wallPaperBean)
         if (uri != null) {
-            player.玩畅畅畅玩畅转畅畅(ue.玩畅畅想畅转畅畅想转(uri))
+            player.玩畅畅畅玩畅转畅畅(MediaItem.fromUri(uri))
             player.prepare()
             player.play()
         }
