@@ -42,7 +42,7 @@ class OperateNotificationBroadcast : BroadcastReceiver() {
             //关闭声音
             WallPaperModuleHelper.setAutoSetEnabled(true)
             AppSettings.setSoundEnabled(false)
-            VideoWallpaperService.stopService(context)
+            VideoWallpaperService.startService(context)
         } else {
             //开启声音
             WallPaperModuleHelper.setAutoSetEnabled(false)
