@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.magic.core.util.ShowType
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
-class BackgroundRenderer(val context: Context) : GLSurfaceView.Renderer, SensorEventListener {
+class BackgroundRenderer(val context: Context, private val showType: ShowType = ShowType.preview) : GLSurfaceView.Renderer, SensorEventListener {
     private var shaderProgram: ImageShaderProgram? = null
 
     private var particleBatch: ParticleBatch? = null
@@ -104,7 +104,7 @@ class BackgroundRenderer(val context: Context) : GLSurfaceView.Renderer, SensorE
         particles.forEach {
             particleSystem.addParticle(it)
             particleBatch?.addPoint(it)
-            shaderProgram?.bindTextureAndMatrix(mvpMatrix, it.id)
+            shaderProgram?.bindTextureAndMatrix(mvpMatrix, it.getId())
             particleBatch?.draw(shaderProgram!!)
             particleBatch?.flush()
         }
@@ -113,7 +113,7 @@ class BackgroundRenderer(val context: Context) : GLSurfaceView.Renderer, SensorE
     private fun loadBackgroundTexture() {
         textureId = TextureLoader.loadTexture(
                 ElementRepository.getPath(
-                        ShowType.preview
+                        showType
                 )
         )
     }
@@ -139,7 +139,7 @@ class BackgroundRenderer(val context: Context) : GLSurfaceView.Renderer, SensorE
         particles.clear()
 
         textureIds.clear()
-        ElementRepository.getElements2(ShowType.preview).forEach {
+        ElementRepository.getElements2(showType).forEach {
             val texturePath = it.materialNo.toString()
             if (!textureIds.containsKey(texturePath)) {
                 val textureId = TextureLoader.loadTexture(ElementRepository.buildPath(texturePath))

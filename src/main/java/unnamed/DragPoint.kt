@@ -1,5 +1,7 @@
 package unnamed
 
+import org.jbox2d.dynamics.Body
+
 class DragPoint(private var x: Float, private var y: Float,private val id:Int) {
 
     private var target: Body? = null

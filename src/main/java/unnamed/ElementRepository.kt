@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.LandingElementBean
 import com.dalritro.pipi.wallpaper.home.bean.LandingElementGroupBean
-import com.dalritro.pipi.wallpaper.landing.LandingWallpaperService
+import com.dalritro.pipi.wallpaper.landing.core.view.LandingService
 import com.dalritro.pipi.wallpaper.magic.core.util.ShowType
 
 /**
@@ -83,7 +83,7 @@ object ElementRepository {
         val wallpaperInfo = (manager as WallpaperManager).wallpaperInfo
         return wallpaperInfo != null &&
                 TextUtils.equals(context.packageName, wallpaperInfo.packageName) &&
-                TextUtils.equals(wallpaperInfo.serviceName, LandingWallpaperService::class.java.getName())
+                TextUtils.equals(wallpaperInfo.serviceName, LandingService::class.java.getName())
     }
 
     fun getCycleOffset(index: Int): Float {

@@ -14,6 +14,9 @@ import android.text.TextUtils
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.blankj.utilcode.util.RomUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.prirara.mfmmbz.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
@@ -100,13 +103,13 @@ class OperateNotificationHelper(val context: Context) {
      */
     private fun loadPreviewImage(id: Int, imgUrl: String, showNotification: Boolean = false) {
         Tag.logOnly(StringDecoder.decode(""))
-        u60f3u60f3u60f3u7545u8f6cu60f3u60f3u8f6cu8f6c.转想畅转想想想(context).想想想想畅想().load(imgUrl).畅转想玩玩转(object : u7545u60f3u7545u7545u7545u60f3u73a9u7545u60f3u8f6c<Bitmap>() {
-                override fun 想玩畅玩想想玩玩畅玩(placeholder: Drawable?) {
+        Glide.with(context).asBitmap().load(imgUrl).into(object : CustomTarget<Bitmap>() {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
-                override fun 畅转转想转畅想玩想畅(
+                override fun onResourceReady(
                     resource: Bitmap,
-                    transition: u60f3u60f3u8f6cu7545u60f3<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     Tag.logOnly(StringDecoder.decode(""))
                     remoteViews?.setImageViewBitmap(id, resource)

@@ -5,7 +5,7 @@ import android.app.WallpaperManager
 import android.content.Context
 import android.text.TextUtils
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
-import com.dalritro.pipi.wallpaper.magic.MagicWallpaperService
+import com.dalritro.pipi.wallpaper.magic.core.view.MagicService
 import com.dalritro.pipi.wallpaper.magic.core.util.ShowType
 
 object WallpaperPathHolder {
@@ -85,7 +85,7 @@ object WallpaperPathHolder {
             context.packageName,
             wallInfo.packageName
         ) && TextUtils.equals(
-            wallInfo.serviceName, MagicWallpaperService::class.java.name
+            wallInfo.serviceName, MagicService::class.java.name
         )
     }
 

@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdType
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 import com.dalritro.pipi.wallpaper.home.bean.LandingElementGroupBean
-import com.dalritro.pipi.wallpaper.landing.LandingWallpaperService
+import com.dalritro.pipi.wallpaper.landing.core.view.LandingService
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
 
@@ -52,9 +52,9 @@ object WallpaperSetter {
      * 重力壁纸设置
      */
     private fun setGravityWallpaper(activity: Activity, landingBean: LandingBean, groupBean: LandingElementGroupBean) {
-        if (LandingWallpaperState.isWallpaperActive(activity.applicationContext)) {
-            LandingWallpaperState.savePendingPath()
-            LandingWallpaperState.saveLandingBean()
+        if (ElementRepository.isWallpaperActive(activity.applicationContext)) {
+            ElementRepository.persistPendingPath()
+            ElementRepository.saveLandingBean()
             WallPaperModuleHelper.launchDetail(activity, SetSuccessScene.GRAVITY_WALLPAPER, landingBean, EventInfoProvider.getEventInfo(activity))
         } else {
             startWallpaperService(activity)
@@ -70,7 +70,7 @@ object WallpaperSetter {
             setActionType(8)
             setFromPage(StringCrypto.decode(""))
         }, object : ActionCallback {
-            override fun onComplete() {
+            override fun onAction() {
                 UserSettings.trackAction(StringCrypto.decode(""), 1)
                 AdController.AdLoaderBuilder(StringCrypto.decode(""), StringCrypto.decode(""), AdType.MOTIVATIONAL)
                     .build()
@@ -124,7 +124,7 @@ object WallpaperSetter {
         val intent = Intent(StringCrypto.decode(""))
         intent.putExtra(
             StringCrypto.decode(""),
-            ComponentName(activity.application, LandingWallpaperService::class.java)
+            ComponentName(activity.application, LandingService::class.java)
         )
         AdActivityTracker.setAdPending()
         activity.startActivityForResult(
@@ -137,9 +137,9 @@ object WallpaperSetter {
      * 显示设置成功的对话框
      */
     fun showSetUpSuccessDialog(activity: Activity) {
-        if (LandingWallpaperState.isWallpaperActive(activity.applicationContext)) {
-            LandingWallpaperState.savePendingPath()
-            LandingWallpaperState.saveLandingBean()
+        if (ElementRepository.isWallpaperActive(activity.applicationContext)) {
+            ElementRepository.persistPendingPath()
+            ElementRepository.saveLandingBean()
             DialogHelper.DialogBuilder(activity)
                 .setCancelable(false)
                 .setContentDialog(

@@ -450,7 +450,7 @@ class LockView @JvmOverloads constructor(
                 fromPage = StringCrypto.decode("")
             },
             object : ActionCallback {
-                override fun onComplete() {
+                override fun onAction() {
                     next()
                 }
             }

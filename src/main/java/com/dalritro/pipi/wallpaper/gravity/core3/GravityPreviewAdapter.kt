@@ -248,7 +248,7 @@ class GravityPreviewAdapter :
                 setActionType(4)
                 setFromPage(StringCrypto.decode(""))
             }, object : ActionCallback {
-                override fun onConfirm() {
+                override fun onAction() {
                     UserStatusManager.dismissProgress(StringCrypto.decode(""), 1)
                     Ad.AdBuilder(
                         StringCrypto.decode(""),

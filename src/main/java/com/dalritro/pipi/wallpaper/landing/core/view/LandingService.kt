@@ -6,7 +6,8 @@ import android.service.wallpaper.WallpaperService
 import android.util.AttributeSet
 import android.view.SurfaceHolder
 
-import unnamed.LandingRenderer
+import com.dalritro.pipi.wallpaper.magic.core.util.ShowType
+import unnamed.BackgroundRenderer
 
 class LandingService : WallpaperService() {
 
@@ -19,11 +20,11 @@ class LandingService : WallpaperService() {
 
     inner class LandingEngine : Engine() {
         private var surfaceView: LandingSurfaceView? = null
-        private var renderer: LandingRenderer? = null
+        private var renderer: BackgroundRenderer? = null
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
-            renderer = LandingRenderer(applicationContext)
+            renderer = BackgroundRenderer(applicationContext, ShowType.desktop)
             surfaceView = LandingSurfaceView(applicationContext)
             surfaceView!!.apply {
                 setEGLContextClientVersion(2)
