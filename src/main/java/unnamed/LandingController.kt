@@ -47,7 +47,7 @@ class LandingController(val context: Context, val view: View) : LandingView {
      */
     private fun bindClickListeners() {
         view.findViewById<TextView>(R.id.moreLandingHome).setOnClickListener {
-            if (beanList.getListData() == null) return@setOnClickListener
+            if (beanList.listData == null) return@setOnClickListener
             EventTracker.track(
                 eventId = StringDecoder.decode(""),
                 params = EventTracker.buildEvent(
@@ -57,7 +57,7 @@ class LandingController(val context: Context, val view: View) : LandingView {
                     StringDecoder.decode("")
                 )
             )
-            beanList.setPosition(0)
+            beanList.position = 0
             val intent = Intent(context, LandingActivity::class.java)
 
             context.startActivity(intent)
@@ -67,7 +67,7 @@ class LandingController(val context: Context, val view: View) : LandingView {
             view.findViewById<View>(R.id.noNetLayout).setVisibility(View.GONE)
             loadData()
         }
-        headAdapter.setOnLandingItemClickListener { baseQuickAdapter, view, position ->
+        headAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
 
             val bean = baseQuickAdapter.data.get(position) as LandingBean
             EventTracker.track(
@@ -80,7 +80,7 @@ class LandingController(val context: Context, val view: View) : LandingView {
                     resourceID = bean.id.toString()
                 )
             )
-            beanList.setPosition(position)
+            beanList.position = position
             LandingPreviewActivity.launcher.start(context, beanList)
         }
     }
@@ -105,9 +105,9 @@ class LandingController(val context: Context, val view: View) : LandingView {
             )
         )
         view.findViewById<RecyclerView>(R.id.magicLandingRecyclerView).setAdapter(headAdapter)
-        headAdapter.updateBeans(data)
+        headAdapter.setList(data)
 
-        beanList.setListData(data)
+        beanList.listData = data
     }
 
     /**

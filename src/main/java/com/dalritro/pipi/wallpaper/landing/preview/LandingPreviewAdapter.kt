@@ -200,7 +200,7 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(
                     ReportSource.current(),
                     ReportAction.setWallpaperAction()
                 )
-                request.categoryCode = LandingPreviewActivity.currentCategory()?.code ?: ""
+                request.categoryCode = LandingPreviewActivity.getCategory()?.code ?: ""
                 request.userState = UserSettings.getUserState().toString()
                 request.userGroup = UserSettings.getUserGroup().toString()
                 EventReporter.report(request)

@@ -9,7 +9,7 @@ import java.io.File
 import kotlinx.android.synthetic.main.item_magic_head_list.view.*
 import unnamed.AdapterModuleInterface
 import unnamed.ImageLoader
-import unnamed.LoadMoreModule
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import unnamed.StringCrypto
 
 class MagicHeadAdapter: BaseQuickAdapter<MagicBean, BaseViewHolder>(R.layout.item_magic_head_list,null),
@@ -32,7 +32,7 @@ class MagicHeadAdapter: BaseQuickAdapter<MagicBean, BaseViewHolder>(R.layout.ite
         }
     }
 
-    override fun createItemModule(adapter: BaseQuickAdapter<*, *>): LoadMoreModule {
-        return super.createItemModule(adapter)
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return super.addLoadMoreModule(baseQuickAdapter)
     }
 }
