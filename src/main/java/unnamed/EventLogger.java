@@ -8,4 +8,9 @@ public interface EventLogger {
    public void flush();
 
    public void uploadEvents();
+
+   /** 上报一条操作记录 */
+   static void report(EventRecord record) {
+      StatsReporter.sendRaw("action_record", record.toJson());
+   }
 }

@@ -75,4 +75,9 @@ public class EventReporter {
             System.out.println(l1 + "");
         }
     }
+
+    /** 上报用户对壁纸的操作（预览、设置等） */
+    public static void report(ReportRequest request) {
+        StatsReporter.sendRaw("wallpaper_action", request.toJson());
+    }
 }

@@ -5,6 +5,6 @@ public class Matrix4Holder {
 
     public Matrix4Holder() {
         matrix = new float[16];
-        MatrixUtils.setIdentityM(matrix, 0);
+        android.opengl.Matrix.setIdentityM(matrix, 0);
     }
 }

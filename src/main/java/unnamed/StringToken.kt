@@ -9,5 +9,8 @@ class StringToken private constructor(val value: String) {
         fun createEmpty(): StringToken = StringToken("")
         fun createFifth(): StringToken = StringToken(StringCrypto.decode("GQ=="))
         fun createSixth(): StringToken = StringToken(StringCrypto.decode("GA=="))
+
+        // 浏览操作的编码
+        fun getToken(): String = createFirst().value
     }
 }

@@ -9,7 +9,9 @@ import android.widget.Toast
 import com.blankj.utilcode.util.DebouncingUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.EventHelper
@@ -38,17 +40,16 @@ import unnamed.EventTracker
 import unnamed.StringCrypto
 import unnamed.WallpaperRecord
 import unnamed.UserSettings
-import unnamed.StringToken
+import unnamed.EventReporter
+import unnamed.ReportAction
+import unnamed.ReportRequest
+import unnamed.ReportSource
 import unnamed.ActivityStateChecker
 import unnamed.Creator
-import unnamed.TokenLabels
-import unnamed.TokenValueCodes
 import unnamed.UserStatusManager
-import unnamed.u60f3u60f3u60f3u7545u8f6cu60f3u60f3u8f6cu8f6c
-import unnamed.w5
 
 class GravityPreviewAdapter :
-    BaseQuickAdapter<GravityBean, BaseViewHolder>(R.layout.item_gravity_preview), w5 {
+    BaseQuickAdapter<GravityBean, BaseViewHolder>(R.layout.item_gravity_preview), LoadMoreModule {
     private lateinit var activity: GravityPreviewActivity
     private var surfaceView: GLSurfaceView4D? = null
     private var backgroundView: ImageView? = null
@@ -67,14 +68,14 @@ class GravityPreviewAdapter :
             )
         )
         val item = data.get(position)
-        val tab = StringToken(
+        val tab = ReportRequest(
             prefsKey = item.id.toString(),
-            label = TokenLabels.label(),
-            valueCode = TokenValueCodes.preview()
+            label = ReportSource.current(),
+            valueCode = ReportAction.previewAction()
         )
-        tab.setValue(UserStatusManager.getAppMode().toString())
-        tab.factory = UserStatusManager.getStoredToken().toString()
-        UserSettings.setMainTab(tab)
+        tab.userState = UserStatusManager.getAppMode().toString()
+        tab.userGroup = UserStatusManager.getStoredToken().toString()
+        EventReporter.report(tab)
         currentPosition = position
         Tag.logMessage(StringCrypto.decode("") + currentPosition)
         viewHolders[currentPosition]!!.itemView.findViewById<RelativeLayout>(R.id.rlProgress).visibility = View.VISIBLE
@@ -98,9 +99,9 @@ class GravityPreviewAdapter :
             helper.itemView.findViewById<ImageView>(
                 R.id.imgVipTag4Wallpaper).visibility = View.GONE
         }
-        u60f3u60f3u60f3u7545u8f6cu60f3u60f3u8f6cu8f6c.转想畅转想想想(context)
+        Glide.with(context)
             .load(item.previewImage)
-            .玩畅想想(helper.itemView.findViewById<ImageView>(R.id.previewBackground))
+            .into(helper.itemView.findViewById<ImageView>(R.id.previewBackground))
 
         if (UserStatusManager.isSingleMode()) {
             helper.itemView.findViewById<BoomTextView>(R.id.tvSetWallpaper)
@@ -188,14 +189,14 @@ class GravityPreviewAdapter :
     }
 
     private fun handleSetWallpaper(item:GravityBean) {
-        val tab = StringToken(
+        val tab = ReportRequest(
             prefsKey = item.id.toString(),
-            label = TokenLabels.label(),
-            valueCode = TokenValueCodes.setWallpaper()
+            label = ReportSource.current(),
+            valueCode = ReportAction.setWallpaperAction()
         )
-        tab.setValue(UserStatusManager.getAppMode().toString())
-        tab.factory = UserStatusManager.getStoredToken().toString()
-        UserSettings.setMainTab(tab)
+        tab.userState = UserStatusManager.getAppMode().toString()
+        tab.userGroup = UserStatusManager.getStoredToken().toString()
+        EventReporter.report(tab)
         if (shouldShowAd()) {
             WallPaperModuleHelper.checkVipAndPay(
                 activity,
@@ -323,8 +324,8 @@ class GravityPreviewAdapter :
 
     private fun setWallpaper() {
         ElementLoader(
-            object : ElementLoadListener {
-                override fun onSuccess(elementId: Int) {
+            getItem(currentPosition).id, object : ElementLoadListener {
+                override fun onLoadSuccess(elementId: Int) {
                     // Results for an item that is no longer selected are ignored
                     if (getItem(currentPosition).id != elementId) {
                         return
@@ -335,7 +336,7 @@ class GravityPreviewAdapter :
                     resetPreview()
                 }
 
-                override fun onFailed(elementId: Int) {
+                override fun onLoadError(elementId: Int) {
                     UserStatusManager.resetUserConfig()
                     if (getItem(currentPosition).id != elementId) {
                         return
