@@ -34,7 +34,7 @@ object WallpaperSetter {
                 setActionType(8)
                 setBeanType(StringCrypto.decode(""))
                 setFromPage(StringCrypto.decode(""))
-            }, object : ResultCallback<Int> {
+            }, object : ResultCallback2<Int, Int> {
                 override fun onSuccess(t: Int) {
                     setGravityWallpaper(activity, landingBean, groupBean)
                 }

@@ -30,8 +30,8 @@ import unnamed.AdController
 import unnamed.AdListener2
 import unnamed.DeviceInfoEvent
 import unnamed.EventTracker
-import unnamed.PageTagHelper
-import unnamed.ResultCallback
+import unnamed.EventInfoProvider
+import unnamed.ResultCallback2
 import unnamed.StringCrypto
 import unnamed.TouchWallpaperLoader
 import unnamed.UserStatusManager
@@ -47,7 +47,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
             pageTag: PageTag = PageTag.UNKNOWN
         ) {
             val intent = Intent(context, TouchWallpaperDetailAct::class.java)
-            PageTagHelper.putPageTag(intent, pageTag)
+            EventInfoProvider.attachPageTag(intent, pageTag)
             intent.putExtra(StringCrypto.decode(""), bean)
             intent.putExtra(StringCrypto.decode(""), hasMore)
             context.startActivity(intent)
@@ -100,7 +100,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
     override fun initListeners() {
         super.initListeners()
         val b = bean ?: return
-        TouchWallpaperLoader(b, object : ResultCallback<TouchWallpaperBean, TouchWallpaperBean> {
+        TouchWallpaperLoader(b, object : ResultCallback2<TouchWallpaperBean, TouchWallpaperBean> {
             override fun onSuccess(result: TouchWallpaperBean) {
                 Tag.logTag(StringCrypto.decode(""))
                 bindBean(result)
@@ -219,7 +219,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                 this.bean = b
                 actionType = 13
             },
-            object : ResultCallback<Int, Int> {
+            object : ResultCallback2<Int, Int> {
                 override fun onSuccess(data: Int) {
                     refreshUi()
                 }

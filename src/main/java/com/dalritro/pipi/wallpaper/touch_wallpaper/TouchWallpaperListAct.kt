@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import kotlinx.android.synthetic.main.activity_touch_wallpaper_list.*
 import unnamed.EventTracker
 import unnamed.ListLoadMoreView
-import unnamed.PageTagHelper
+import unnamed.EventInfoProvider
 import unnamed.StringCrypto
 
 class TouchWallpaperListAct : BaseActivity {
@@ -33,7 +33,7 @@ class TouchWallpaperListAct : BaseActivity {
     companion object Launcher {
         fun start(context: Context, tag: PageTag = PageTag.UNKNOWN) {
             val intent = Intent(context, TouchWallpaperListAct::class.java)
-            PageTagHelper.putPageTag(intent, tag)
+            EventInfoProvider.attachPageTag(intent, tag)
             context.startActivity(intent)
         }
     }

@@ -55,7 +55,7 @@ import unnamed.AppStateHelper
 import unnamed.CourseHelper
 import unnamed.DataCallback
 import unnamed.MulticlassWallpaperBean
-import unnamed.PageTagHelper
+import unnamed.EventInfoProvider
 import unnamed.SetWallpaperEvent
 import unnamed.TrackHelper
 import unnamed.UnlockCallback
@@ -92,7 +92,7 @@ class MulticlassWallpaperAct : BaseActivity() {
                 bean = null
             }
             val intent = Intent(context, MulticlassWallpaperAct::class.java)
-            PageTagHelper.putPageTag(intent, tag)
+            EventInfoProvider.attachPageTag(intent, tag)
             if (bean != null) {
                 intent.putExtra(beanExtraKey, GsonUtils.toJson(bean))
             }
@@ -101,7 +101,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
         fun launchWithList(context: Context, list: ArrayList<WallPaperBean>, tag: PageTag = PageTag.VIDEO_COMMUNITY) {
             val intent = Intent(context, MulticlassWallpaperAct::class.java)
-            PageTagHelper.putPageTag(intent, tag)
+            EventInfoProvider.attachPageTag(intent, tag)
             intent.putExtra(listExtraKey, GsonUtils.toJson(list))
             context.startActivity(intent)
         }

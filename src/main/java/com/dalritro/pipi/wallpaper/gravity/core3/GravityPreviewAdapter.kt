@@ -205,7 +205,7 @@ class GravityPreviewAdapter :
                     setActionType(4)
                     setBeanType(StringCrypto.decode(""))
                     setFromPage(StringCrypto.decode(""))
-                }, object : ResultCallback2<Int> {
+                }, object : ResultCallback2<Int, Int> {
                     override fun onSuccess(result: Int) {
                         applyAndSave()
                     }

@@ -6,6 +6,7 @@ import android.service.wallpaper.WallpaperService
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.SurfaceHolder
+import com.dalritro.pipi.wallpaper.magic.core.util.ShowType
 import unnamed.MagicRenderer
 
 class MagicService : WallpaperService() {
@@ -38,7 +39,7 @@ class MagicService : WallpaperService() {
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
-            renderer = MagicRenderer(applicationContext)
+            renderer = MagicRenderer(applicationContext, ShowType.desktop)
             surfaceView = MagicSurfaceView(applicationContext)
             surfaceView!!.setEGLContextClientVersion(2)
             surfaceView!!.setRenderer(renderer)
