@@ -303,7 +303,7 @@ class DecorateDetailActivity : BaseActivity() {
                 this,
                 SetSuccessScene.DECORATE_WALLPAPER,
                 wallpaperBean,
-                getPageTag()
+                pageTag
             ) {
                 finish()
             }
@@ -342,7 +342,7 @@ class DecorateDetailActivity : BaseActivity() {
                         WallPaperModuleHelper.showSuccessAndReport(
                             this@DecorateDetailActivity,
                             SetSuccessScene.DECORATE_WALLPAPER,
-                            wallpaperBean, getPageTag()
+                            wallpaperBean, pageTag
                         ) {
                             finish()
                         }

@@ -66,7 +66,7 @@ class PetDetailAct : BaseActivity() {
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     bean = PetNavigator.getCurrentPet()?.wallpaperName ?: "",
-                    pageTag = getPageTag().info
+                    pageTag = pageTag.info
                 )
             )
 
@@ -124,7 +124,7 @@ class PetDetailAct : BaseActivity() {
                 StringCrypto.decrypt(""),
                 status = StringCrypto.decrypt(""),
                 bean = PetNavigator.getCurrentPet()?.wallpaperName ?: "",
-                pageTag = getPageTag().info
+                pageTag = pageTag.info
             )
         )
 
@@ -276,7 +276,7 @@ class PetDetailAct : BaseActivity() {
                             StringCrypto.decrypt(""),
                             StringCrypto.decrypt(""),
                             bean = PetNavigator.getCurrentPet()?.wallpaperName ?: "",
-                            pageTag = getPageTag().info
+                            pageTag = pageTag.info
                         )
                     )
                     EventLogger.report(

@@ -22,7 +22,6 @@ import unnamed.EventInfoProvider
 import unnamed.EventTracker
 import unnamed.IntegralEntranceHelper
 import unnamed.StringCrypto
-import unnamed.StringUtils3
 import unnamed.TextHolder
 import unnamed.TransparentPageEvent
 import unnamed.UserSettings
@@ -33,7 +32,7 @@ class TransparentActivity : BaseActivity() {
     companion object Launcher {
         fun start(context: Context, tag: PageTag = PageTag.UNKNOWN) {
             val intent = Intent(context, TransparentActivity::class.java)
-            EventInfoProvider.attachPage(intent, tag)
+            EventInfoProvider.attachPageTag(intent, tag)
             context.startActivity(intent)
         }
     }
@@ -46,7 +45,7 @@ class TransparentActivity : BaseActivity() {
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                page = getPageTag().info
+                page = pageTag.info
             )
         )
         if (UserSettings.hasVipTypeOne() || UserSettings.hasVipTypeTwo() ||
@@ -64,7 +63,7 @@ class TransparentActivity : BaseActivity() {
             WallPaperModuleHelper.checkAdAndRun(
                 this@TransparentActivity,
                 SetSuccessScene.TRANSPARENT_WALLPAPER,
-                page = getPageTag()
+                page = pageTag
             )
         } else {
             val intent = Intent(StringCrypto.decode(""))
@@ -97,9 +96,8 @@ class TransparentActivity : BaseActivity() {
         val manager = WallpaperManager.getInstance(this.applicationContext)
         val info = manager?.wallpaperInfo ?: return false
         return applicationContext?.let {
-            StringUtils3.isSameIgnoreCase(
-                TransparentWallpaperService2::class.java.name, info.serviceName, true)
-                    && StringUtils3.isSameIgnoreCase(it.packageName, info.packageName, true)
+            TransparentWallpaperService2::class.java.name.equals(info.serviceName, true)
+                    && it.packageName.equals(info.packageName, true)
         } ?: false
     }
 
@@ -110,7 +108,7 @@ class TransparentActivity : BaseActivity() {
             WallPaperModuleHelper.checkAdAndRun(
                 this@TransparentActivity,
                 SetSuccessScene.TRANSPARENT_WALLPAPER,
-                page = getPageTag()
+                page = pageTag
             )
         }
     }
@@ -144,7 +142,7 @@ class TransparentActivity : BaseActivity() {
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
                 action = StringCrypto.decode(""),
-                page = getPageTag().info
+                page = pageTag.info
             )
         )
     }

@@ -138,7 +138,7 @@ class MulticlassWallpaperAct : BaseActivity() {
     override fun initBeforeView() {
         super.initBeforeView()
         EventBus.getDefault().register(this)
-        if (getPageTag() == PageTag.VIDEO_COMMUNITY) {
+        if (pageTag == PageTag.VIDEO_COMMUNITY) {
             loadFromIntentList()
         } else {
             loadInitialData()
@@ -461,7 +461,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
     private fun saveSetting() {
         hasChanged = false
-        WallPaperModuleHelper.showSetupStaticDialog(this, SetSuccessScene.MULTICLASS_WALLPAPER, null, getPageTag())
+        WallPaperModuleHelper.showSetupStaticDialog(this, SetSuccessScene.MULTICLASS_WALLPAPER, null, pageTag)
     }
 
     /** 保存多壁纸设置数据 */
