@@ -1,0 +1,12 @@
+// Stand-in for XPopup's BottomPopupView (com.lxj.xpopup.core, not served): a popup at the bottom of the screen.
+package com.lxj.xpopup.core
+
+import android.content.Context
+import android.view.Gravity
+
+open class BottomPopupView(context: Context) : BasePopupView(context) {
+
+    override fun placeContent(params: LayoutParams) {
+        params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+    }
+}
