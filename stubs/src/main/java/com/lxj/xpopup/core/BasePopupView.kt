@@ -1,16 +1,21 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup.core, not served): a popup that shows the layout of
 // getImplLayoutId() over a shade, in a full-screen translucent Dialog, until dismiss(), the back key or a touch
-// outside it; onCreate runs once when the layout is first made, onShow on each show, onDismiss on each dismissal.
+// outside it. onCreate runs once when the layout is first made, onShow on each show, doAfterDismiss and onDismiss
+// on each dismissal, onDestroy when the host activity is destroyed.
 package com.lxj.xpopup.core
 
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.lxj.xpopup.enums.PopupAnimation
 
 open class BasePopupView(context: Context) : FrameLayout(context) {
@@ -19,17 +24,33 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
     var popupInfo = PopupInfo()
     private var dialog: Dialog? = null
     private var content: View? = null
+    private var created = false
+    private var afterDismiss: Runnable? = null
+
+    /** The popup's content, made from getImplLayoutId(). */
+    val popupImplView: View
+        get() = content ?: makeContent()
 
     protected open fun getImplLayoutId(): Int = 0
 
     /** The widest the popup's content may be, in pixels; 0 for no limit. */
     protected open fun getMaxWidth(): Int = 0
 
+    /** The width of the popup's content, in pixels; 0 for the layout's own. */
+    protected open fun getPopupWidth(): Int = 0
+
     protected open fun onCreate() {}
 
     protected open fun onShow() {}
 
+    protected open fun doAfterDismiss() {}
+
     protected open fun onDismiss() {}
+
+    protected open fun onDestroy() {}
+
+    /** The back key was pressed: true when handled here, false to let it dismiss the popup. */
+    protected open fun onBackPressed(): Boolean = false
 
     /** Makes the popup's content view, from getImplLayoutId(). */
     protected open fun createContent(): View? {
@@ -42,20 +63,34 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
         params.gravity = Gravity.CENTER
     }
 
+    private fun makeContent(): View {
+        val view = createContent() ?: View(context)
+        // touches on the content stay there; those on the shade around it dismiss
+        view.isClickable = true
+        val wrap = LayoutParams.WRAP_CONTENT
+        addView(view, view.layoutParams as? LayoutParams ?: LayoutParams(wrap, wrap))
+        content = view
+        return view
+    }
+
     open fun show(): BasePopupView {
         if (dialog?.isShowing == true) return this
-        var view = content
-        if (view == null) {
-            view = createContent() ?: View(context)
-            // touches on the content stay there; those on the shade around it dismiss
-            view.isClickable = true
-            val wrap = LayoutParams.WRAP_CONTENT
-            addView(view, view.layoutParams as? LayoutParams ?: LayoutParams(wrap, wrap))
-            content = view
+        val view = popupImplView
+        if (!created) {
+            created = true
             setOnClickListener { if (popupInfo.isDismissOnTouchOutside) dismiss() }
+            (context as? LifecycleOwner)?.lifecycle?.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event != Lifecycle.Event.ON_DESTROY) return
+                    source.lifecycle.removeObserver(this)
+                    dismiss()
+                    onDestroy()
+                }
+            })
             onCreate()
         }
         val params = view.layoutParams as LayoutParams
+        if (getPopupWidth() > 0) params.width = getPopupWidth()
         placeContent(params)
         view.layoutParams = params
         val info = popupInfo
@@ -64,11 +99,18 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
         (parent as? ViewGroup)?.removeView(this)
         val shown = Dialog(context, android.R.style.Theme_Translucent_NoTitleBar)
         shown.setContentView(this, ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        shown.setCancelable(info.isDismissOnBackPressed)
+        shown.setOnKeyListener { _, keyCode, event ->
+            if (keyCode != KeyEvent.KEYCODE_BACK) return@setOnKeyListener false
+            if (event.action == KeyEvent.ACTION_UP && !onBackPressed() && popupInfo.isDismissOnBackPressed) dismiss()
+            true
+        }
         if (info.popupAnimation == PopupAnimation.NoAnimation) shown.window?.setWindowAnimations(0)
         shown.setOnDismissListener {
             dialog = null
+            doAfterDismiss()
             onDismiss()
+            afterDismiss?.run()
+            afterDismiss = null
         }
         dialog = shown
         shown.show()
@@ -78,6 +120,16 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
 
     open fun dismiss() {
         dialog?.dismiss()
+    }
+
+    /** Dismisses the popup, then runs [after]. */
+    fun dismissWith(after: Runnable?) {
+        if (dialog == null) {
+            after?.run()
+            return
+        }
+        afterDismiss = after
+        dismiss()
     }
 
     private companion object {
