@@ -23,17 +23,20 @@ fun PageRefreshLayout.scope(
 ): Job {
     val parent = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     val owner = ViewTreeLifecycleOwner.get(this) ?: context as? LifecycleOwner
-    owner?.lifecycle?.addObserver(object : LifecycleEventObserver {
+    val onDestroy = object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 source.lifecycle.removeObserver(this)
                 parent.cancel()
             }
         }
-    })
+    }
+    owner?.lifecycle?.addObserver(onDestroy)
     val onError = CoroutineExceptionHandler { _, e ->
         Log.e("Net", "request failed", e)
         post { finish(false) }
     }
-    return parent.launch(dispatcher + onError) { block() }
+    val job = parent.launch(dispatcher + onError) { block() }
+    job.invokeOnCompletion { post { owner?.lifecycle?.removeObserver(onDestroy) } }
+    return job
 }

@@ -1,5 +1,6 @@
-// Stand-in for BackgroundLibrary's BLLinearLayout (com.noober.background.view, not served): a LinearLayout whose background is
-// set as any view's is (in code, e.g. with DrawableCreator, or by android:background; no bl_ attributes).
+// Stand-in for BackgroundLibrary's BLLinearLayout (com.noober.background.view, not served): a LinearLayout whose
+// background is set as any view's is (in code, e.g. with DrawableCreator, or by android:background; no bl_
+// attributes).
 package com.noober.background.view;
 
 import android.content.Context;
