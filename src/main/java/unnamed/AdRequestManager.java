@@ -14,6 +14,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.blankj.utilcode.util.ToastUtils;
+import java.math.BigDecimal;
+import android.text.TextUtils;
+import android.widget.Toast;
+import java.util.ArrayList;
+import java.util.Collections;
+import android.os.Looper;
+import org.json.JSONObject;
 
 /**
  * 广告请求管理类
@@ -434,4 +442,2681 @@ public class AdRequestManager {
         }
         return z;
     }
+
+    // from AdRequestManager.2.java
+
+    @Deprecated
+    public static final String LEGACY_VALUE = StringCrypto.decode("");
+    /**
+     * 广告缓存管理器
+     */
+    private final AdPositionController adCache;
+    private AdWaterfall adConfigHolder;
+    private AdRequestConfig requestConfig;//请求id
+
+    private String adUnitId;
+    private int adPositionType;//广告位类型
+    private String  adPositionTypeName;//广告位类型名称
+    private String vAdPosId;
+
+    /**
+     * 发起广告请求
+     */
+    private void requestAd2() {
+        long start = System.currentTimeMillis();
+
+        if (!SdkCore.isInitialized()) {
+            if (adCallback != null) {
+                adCallback.onAdFailed(StringCrypto.decode(""));
+            }
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1742549529086L) {
+                System.out.println(elapsed + "");
+            }
+            return;
+        }
+
+        if (isLoading2()) {
+            AdLogger.e(this.logTag, StringCrypto.decode(""));
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1742549529086L) {
+                System.out.println(elapsed + "");
+            }
+            return;
+        }
+        isDestroyed = false;
+        hasShown = false; // 每次请求都重置
+
+        AdConfig adConfig = AdConfigCache.getStrategyConfig();
+        List<String> cachedList = adConfig != null ? adConfig.blockedPositions : null;
+
+        if (cachedList != null && cachedList.size() > 0 && cachedList.contains(positionId)) {
+            StringCrypto.decode("");
+            AdLogger.w(this.logTag, StringCrypto.decode(""));
+
+            if (adCallback != null) {
+                adCallback.onAdFailed(StringCrypto.decode(""));
+            }
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1742549529086L) {
+                System.out.println(elapsed + "");
+            }
+            return;
+        }
+
+        // 重设缓存
+        adCache.reset();
+        if (isCancelled()) {
+            AdLogger.i(this.logTag, StringCrypto.decode("") + positionId);
+            AdRequestManager self = this;
+            TaskExecutor.getInstance().execute(() -> self.postRequestAd());
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1742549529087L) {
+                System.out.println(elapsed + "");
+            }
+            return;
+        }
+
+        if (isSuspended()) {
+            AdLogger.i(this.logTag, StringCrypto.decode("") + positionId);
+            AdRequestManager self = this;
+            TaskExecutor.getInstance().execute(() -> self.postLoadTask());
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1742549529087L) {
+                System.out.println(elapsed + "");
+            }
+            return;
+        }
+
+        TaskExecutor.post(() -> loadAdConfig());
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1742549529087L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    /**
+     * 在特定位置显示广告
+     *
+     * @param tagId tagId
+     * @param data  广告位配置
+     */
+    private void showAdAtPosition(Activity activity, int tagId, PositionConfigBean data) {
+        long start = System.currentTimeMillis();
+
+        AdLogger.d(
+                StringCrypto.decode(""),
+                StringCrypto.decode("") + positionId + StringCrypto.decode("") + (adConfigHolder != null) +
+                        StringCrypto.decode("") + cacheHit + StringCrypto.decode("") + this
+        );
+
+        if (isLoading2() || flagBits == 0 || data == null) {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1742549529088L) {
+                System.out.println(elapsed + "");
+            }
+            return;
+        }
+
+        AdLoader cachedLoader = getLoader();
+        if (cacheHit && cachedLoader != null) {
+            hasShown = true;
+            pendingLoader = cachedLoader;
+            showAdAt(activity, tagId);
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1742549529088L) {
+                System.out.println(elapsed + "");
+            }
+            return;
+        }
+        // 保留位置信息
+        vAdPosId = data.getVAdPosId();
+        adPositionType= data.getAdPositionType();
+        adPositionTypeName=data.getAdPositionTypeName();
+
+        AdLoader[] adLoaders = getLoaders();
+        AdLoader adLoader = adLoaders[0];
+        AdLogger.d(StringCrypto.decode(""), StringCrypto.decode("") + adLoader);
+
+        if (adLoader != null && !adLoader.isDisabled() && !isBetterThanLimit(data, adLoader)) {
+
+            AdLogger.d(StringCrypto.decode(""),
+                    StringCrypto.decode("") + adLoader.getSource() + StringCrypto.decode("") + adLoader.getCodeId() + StringCrypto.decode("") + adLoader.getAdStyle() + StringCrypto.decode("")
+                            + adLoader.needsNewInstance() + StringCrypto.decode("") + adLoader.getEcpm() + StringCrypto.decode("") + adLoader.getLoadState() + StringCrypto.decode("")
+                            + adLoader.getLoadInfo() + StringCrypto.decode("") + adUnitId);
+
+            if (adLoader.needsNewInstance()) {
+                adLoader = adLoader.newInstance(activity, this, requestConfig, adUnitId, adCallback);
+                if (adLoader != null && adConfigHolder != null) {
+                    adLoader.setWaterfall(adConfigHolder);
+                }
+            }
+
+            if (adLoader != null) {
+                adCache.logRequest(this, positionId, adUnitId);
+                hasShown = true;
+                pendingLoader = adLoader;
+
+                String placement = adConfigHolder != null ? adConfigHolder.getPlacement() : getAppTag();
+                StatsReporter.reportPair(positionId, placement);
+
+                if (adLoader.getSource() != null && StringCrypto.decode("").equals(adLoader.getSource().getType())) {
+                    AdLoaderHelper2.loadAdWithFallback(adLoader, adLoader, adLoaders[1]);
+                }
+
+                adLoader.show(activity, tagId, true);
+
+                ItemState content = getOrCreateSlotState(placement);
+                if (content != null && content.isRunning()) {
+                    markClosed(data);
+                }
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1742549529088L) {
+                    System.out.println(elapsed + "");
+                }
+                return;
+            }
+        }
+
+        reportPositionInfo(data, tagId);
+
+        if (adCallback != null) {
+            AdTagInfo adTagInfo = new AdTagInfo();
+            adTagInfo.setTagId(701);
+            adTagInfo.setTagName(StringCrypto.decode(""));
+            adCallback.onError(adTagInfo);
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1742549529088L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    /**
+     * 获取广告加载器
+     */
+    public static AdLoader getAdLoader(AdRequestManager distribution, PositionConfigBean data, boolean deep) {
+        long start = System.currentTimeMillis();
+
+        AdLoader result = distribution.resolveAdLoader(data, deep);
+
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1742549529089L) {
+            System.out.println(elapsed + "");
+        }
+        return result;
+    }
+
+    private AdLoader resolveAdLoader(PositionConfigBean data, boolean deep) {
+        long start = System.currentTimeMillis();
+
+        String versionId = getPositionId();
+        String tagId = getStatusCode();
+        String tag = getStateLabel();
+
+        boolean positionClosed = (getCurrentRequest() != null && getCurrentRequest().isRendered());
+        AdLoader adPageLoader = null;
+
+        if (!positionClosed) {
+            boolean positionEnabled = AdPositionManager.getInstance().checkPositionEnabled(positionId, data);
+            if (positionEnabled) {
+                AdLogger.d(logTag, StringCrypto.decode(""));
+                adPageLoader = LoaderManager.getTracker().findLoader(tagId, false);
+
+                if (adPageLoader != null) {
+                    AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader.getCodeId());
+                    AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader.getEcpm());
+                } else {
+                    AdLogger.d(logTag, StringCrypto.decode(""));
+                    AdPositionManager.getInstance().refreshPosition(tagId);
+                }
+            } else {
+                AdLogger.d(logTag, StringCrypto.decode(""));
+            }
+        } else {
+            AdLogger.d(logTag, StringCrypto.decode(""));
+        }
+
+        AdLoader adPageLoader2 = LoaderManager.getMonitor().acquireLoader(tag, getLogTag(), getSlotId(), false);
+        boolean recordLoader = LoaderManager.getMonitor().isTracked(versionId, tag);
+
+        if (adPageLoader2 != null) {
+            AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader2.getCodeId());
+            AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader2.getEcpm());
+        } else {
+            AdLogger.d(logTag, StringCrypto.decode(""));
+        }
+
+        // 从缓存中获取广告加载器
+        AdLoader cachedLoader = null;
+        if (data.isEnableCache()) {
+            AdLogger.d(logTag, StringCrypto.decode(""));
+            cachedLoader = LoaderManager.getSettings().getCachedLoader(versionId);
+            if (cachedLoader != null) {
+                AdLogger.d(logTag, StringCrypto.decode("") + cachedLoader.getCodeId());
+                AdLogger.d(logTag, StringCrypto.decode("") + cachedLoader.getEcpm());
+            } else {
+                AdLogger.d(logTag, StringCrypto.decode(""));
+            }
+        } else {
+            AdLogger.d(logTag, StringCrypto.decode(""));
+        }
+
+        AdLoader finalLoader = pickBetterLoader(cachedLoader, pickBetterLoader(adPageLoader, adPageLoader2));
+
+        if (adPageLoader == null && cachedLoader == null && !recordLoader) {
+            AdLogger.i(logTag, StringCrypto.decode(""));
+            finalLoader = null;
+        }
+        if (finalLoader != null) {
+            if (adPageLoader != null && finalLoader != adPageLoader) {
+                adPageLoader.getBidInfo().setOwnEcpm(adPageLoader.getEcpm());
+                double keepPriceValue = finalLoader.getEcpm();
+                adPageLoader.getBidInfo().setWinEcpm(keepPriceValue);
+            }
+            AdLogger.d(logTag, StringCrypto.decode("") + finalLoader.getCodeId());
+
+            if (!deep) {
+                finalLoader.markUsed();
+            }
+            if (finalLoader.isFromTracker()) {
+                requestId = tagId;
+            }
+            if (finalLoader.isFromMonitor()) {
+                requestId = tag;
+            }
+            requestId = versionId;
+
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1742549529087L) {
+                System.out.println(elapsed + "");
+            }
+            return finalLoader;
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1742549529087L) {
+            System.out.println(elapsed + "");
+        }
+        return null;
+    }
+
+    /**
+     * 累积
+     *
+     * @param flag 旗帜
+     */
+    private void addStatusFlag(int flag) {
+        long start = System.currentTimeMillis();
+
+        flagBits = flagBits | flag;
+
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1742549529086L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    private void removeStatusFlag(int flag) {
+        long start = System.currentTimeMillis();
+
+        flagBits = flagBits & ~flag;
+
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1742549529086L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    private void releaseAd() {
+        long start = System.currentTimeMillis();
+
+        loadingFlag.compareAndSet(true, false);
+        if (!cacheHit) {
+            AdManager3.getInstance().onRequestReleased(this);
+        }
+
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1742549529088L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    // from AdRequestManager.3.java
+
+    private static final SettingsStore INSTANCE = new SettingsStore();
+
+    /**
+     * 位置开始请求广告
+     **/
+    private void requestAd(PositionConfigBean positionConfigBean, String requestId) {
+        long __perfStart = System.currentTimeMillis();
+
+        doLoadAd(positionConfigBean, requestId);
+
+        long __perfEnd = System.currentTimeMillis();
+        long __perfCost = __perfEnd - __perfStart;
+        if (__perfCost > 1742549529089L) {
+            System.out.println(__perfCost + "");
+        }
+    }
+
+    /**
+     * 销毁当前广告链后分发加载参数
+     **/
+    private void loadAd(String requestId, PositionConfigBean positionConfigBean, Runnable callback) {
+        long __perfStart = System.currentTimeMillis();
+
+        if (positionConfigBean.getAdConfig() == null && !positionConfigBean.isBidStrategy()) {
+            long __perfEnd = System.currentTimeMillis();
+            long __perfCost = __perfEnd - __perfStart;
+            if (__perfCost > 1742549529086L) {
+                System.out.println(__perfCost + "");
+            }
+            return;
+        }
+        if (adConfigHolder != null) {
+            if (SdkCore.isDebugConfig()) {
+                AdLoader firstLoader = getLoader();
+                if (firstLoader != null) {
+                    if (!firstLoader.isReady()) {
+                        if (!busy) {
+                            AdLogger.logError(logTag, StringCrypto.decode(""));
+                            AdLogger.logError(logTag, StringCrypto.decode(""));
+                            ToastUtils.showShort(StringCrypto.decode(""));
+                        }
+                    }
+                }
+            }
+            busy = false;
+            adConfigHolder.destroy();
+        }
+
+        long now = SystemClock.uptimeMillis();
+        long duration = now - lastTickMillis;
+        final boolean needReload = isStale()
+                || isLoading()
+                || isExpired()
+                || isCancelled()
+                || isSuspended();
+
+        final AdLoadManager.AdCallbackParams adCallbackParams = new AdLoadManager.AdCallbackParams();
+        adCallbackParams.scene = requestId;
+        adCallbackParams.sourceTag = adPosKey;
+        adCallbackParams.cascade = needReload;
+        adCallbackParams.context = appContext;
+        adCallbackParams.request = this;
+        adCallbackParams.positionConfig = positionConfigBean;
+        adCallbackParams.listener = adRequest;
+        adCallbackParams.timeoutMillis = duration;
+
+        Runnable task = () -> dispatchWithParams(adCallbackParams, callback);
+        if (SdkCore.getConfig().isAsyncLoadEnabled()) {
+            TaskExecutor.execute(task);
+        } else {
+            task.run();
+        }
+
+        long __perfEnd = System.currentTimeMillis();
+        long __perfCost = __perfEnd - __perfStart;
+        if (__perfCost > 1742549529086L) {
+            System.out.println(__perfCost + "");
+        }
+    }
+
+    public static void trackEvent(String key, int eventType) {
+        long __perfStart = System.currentTimeMillis();
+
+        INSTANCE.putInt(key, eventType);
+
+        long __perfEnd = System.currentTimeMillis();
+        long __perfCost = __perfEnd - __perfStart;
+        if (__perfCost > 1742549529089L) {
+            System.out.println(__perfCost + "");
+        }
+    }
+
+    /**
+     * 在主线程处理加载失败
+     **/
+    private void postTask(AdTagInfo tagInfo) {
+        long __perfStart = System.currentTimeMillis();
+
+        UiThreadExecutor.post(() -> handleLoadFailed(tagInfo));
+
+        long __perfEnd = System.currentTimeMillis();
+        long __perfCost = __perfEnd - __perfStart;
+        if (__perfCost > 1742549529086L) {
+            System.out.println(__perfCost + "");
+        }
+    }
+
+    /**
+     * 广告展示动作
+     **/
+    private void showAd(Activity activity, int triggerType) {
+        long __perfStart = System.currentTimeMillis();
+
+        if (!isLoading2()) {
+            if (adConfigHolder != null) {
+                adCache.logRequest(this, positionId, adConfigHolder.getPlacement());
+                StatsReporter.reportPair(positionId, adConfigHolder.getPlacement());
+                adConfigHolder.show(activity, triggerType);
+            }
+        }
+
+        long __perfEnd = System.currentTimeMillis();
+        long __perfCost = __perfEnd - __perfStart;
+        if (__perfCost > 1742549529089L) {
+            System.out.println(__perfCost + "");
+        }
+    }
+
+    /**
+     * 处理广告结果
+     *
+     * @param loader AdLoader
+     */
+    private void onLoaderFinished(AdLoader loader) {
+        long __perfStart = System.currentTimeMillis();
+
+        adCache.performLoad(this);
+
+        if (loadingFlag.get()) {
+            AdTagInfo result = new AdTagInfo(500, StringCrypto.decode(""));
+            postTask(result);
+        }
+
+        long __perfEnd = System.currentTimeMillis();
+        long __perfCost = __perfEnd - __perfStart;
+        if (__perfCost > 1742549529089L) {
+            System.out.println(__perfCost + "");
+        }
+    }
+
+    public static Handler getHandler(AdRequestManager adRequestManager) {
+        long __perfStart = System.currentTimeMillis();
+
+        Handler __retVal = adRequestManager.mainHandler;
+
+        long __perfEnd = System.currentTimeMillis();
+        long __perfCost = __perfEnd - __perfStart;
+        if (__perfCost > 1742549529089L) {
+            System.out.println(__perfCost + "");
+        }
+        return __retVal;
+    }
+
+    /**
+     * 获取当前广告请求器
+     */
+    private AdLoader[] getLoaders() {
+        long __perfStart = System.currentTimeMillis();
+
+        AdLoader[] selected = AdLoaderSelector.pickLoaders(positionId, this, null, true, false);
+        if(selected != null && selected[0] != null) {
+            AdLogger.logInfo(StringCrypto.decode(""), StringCrypto.decode("") + selected[0].getSourceType() + StringCrypto.decode("") + selected[0].getPositionId() + StringCrypto.decode("") + selected[0].getAdType() + StringCrypto.decode("") + selected[0].getPriority() + StringCrypto.decode("") + selected[0].getEcpm() + StringCrypto.decode("") + selected[0].getWeight() + StringCrypto.decode("") + selected[0].getCacheKey() + StringCrypto.decode("") + adUnitId);
+        }
+        if(selected != null && selected[1] != null) {
+            AdLogger.logInfo(StringCrypto.decode(""), StringCrypto.decode("") + selected[1].getSourceType() + StringCrypto.decode("") + selected[1].getPositionId() + StringCrypto.decode("") + selected[1].getAdType() + StringCrypto.decode("") + selected[1].getPriority() + StringCrypto.decode("") + selected[1].getEcpm() + StringCrypto.decode("") + selected[1].getWeight() + StringCrypto.decode("") + selected[1].getCacheKey() + StringCrypto.decode("") + adUnitId);
+        }
+
+
+        String best = getSourceKey();
+        AdLoader saveLoader = null;
+        AdLoader cacheLoader = null;
+        if (best != null) {
+            saveLoader = createLoader(best, adUnitId, 0);
+            if (saveLoader != null) {
+                AdLogger.logInfo(StringCrypto.decode(""), StringCrypto.decode("") + saveLoader.getSourceType() + StringCrypto.decode("") + saveLoader.getPositionId() + StringCrypto.decode("") + saveLoader.getAdType() + StringCrypto.decode("") + saveLoader.getPriority() + StringCrypto.decode("") + saveLoader.getEcpm() + StringCrypto.decode("") + saveLoader.getWeight() + StringCrypto.decode("") + saveLoader.getCacheKey() + StringCrypto.decode("") + adUnitId);
+            }
+            cacheLoader = createLoader(best, adUnitId, 1);
+            if (cacheLoader != null) {
+                AdLogger.logInfo(StringCrypto.decode(""), StringCrypto.decode("") + cacheLoader.getSourceType() + StringCrypto.decode("") + cacheLoader.getPositionId() + StringCrypto.decode("") + cacheLoader.getAdType() + StringCrypto.decode("") + cacheLoader.getPriority() + StringCrypto.decode("") + cacheLoader.getEcpm() + StringCrypto.decode("") + cacheLoader.getWeight() + StringCrypto.decode("") + cacheLoader.getCacheKey() + StringCrypto.decode("") + adUnitId);
+            }
+        }
+
+        // 按 ecpm 从高到低把两个候选加载器插入前两位
+        AdLoader[] resultLoader = new AdLoader[]{selected[0], selected[1]};
+        if (resultLoader[0] == null) {
+            resultLoader[0] = saveLoader;
+        } else if (saveLoader != null) {
+            if (saveLoader.getEcpm() >= resultLoader[0].getEcpm()) {
+                resultLoader[1] = resultLoader[0];
+                resultLoader[0] = saveLoader;
+            } else if (resultLoader[1] == null) {
+                resultLoader[1] = saveLoader;
+            } else {
+                if (saveLoader.getEcpm() >= resultLoader[1].getEcpm()) {
+                    resultLoader[1] = saveLoader;
+                }
+            }
+        }
+
+        if (resultLoader[0] == null) {
+            resultLoader[0] = cacheLoader;
+        } else if (cacheLoader != null) {
+            if (cacheLoader.getEcpm() >= resultLoader[0].getEcpm()) {
+                resultLoader[1] = resultLoader[0];
+                resultLoader[0] = cacheLoader;
+            } else {
+                if (resultLoader[1] == null) {
+                    resultLoader[1] = cacheLoader;
+                } else {
+                    if (cacheLoader.getEcpm() >= resultLoader[1].getEcpm()) {
+                        resultLoader[1] = cacheLoader;
+                    }
+                }
+            }
+        }
+
+        long __perfEnd = System.currentTimeMillis();
+        long __perfCost = __perfEnd - __perfStart;
+        if (__perfCost > 1742549529088L) {
+            System.out.println(__perfCost + "");
+        }
+        return resultLoader;
+    }
+
+    /**
+     * 按广告链的类型给该请求打标签
+     **/
+    private void sendStatus(String requestId) {
+        long __perfStart = System.currentTimeMillis();
+
+        AdWaterfall adConfig = adConfigHolder;
+        boolean isQueue = adConfig instanceof AdQueueManager;
+        boolean hasOneGroup = false;
+        boolean hasThreeGroup = false;
+
+        while (adConfig != null) {
+            if (adConfig.getChainSize() < 2) {
+                if (!hasOneGroup) {
+                    hasOneGroup = true;
+                }
+            } else {
+                if (!hasThreeGroup) {
+                    hasThreeGroup = true;
+                }
+            }
+            if (hasOneGroup && hasThreeGroup) {
+                break;
+            }
+            adConfig = adConfig.getParent();
+        }
+
+        String __retVal;
+        if (hasThreeGroup) {
+            __retVal = isQueue ? StringCrypto.decode("") : StringCrypto.decode("");
+        } else {
+            __retVal = isQueue ? StringCrypto.decode("") : StringCrypto.decode("");
+        }
+
+        ItemState itemState = getOrCreateSlotState(requestId);
+        itemState.setLabel(__retVal);
+
+        long __perfEnd = System.currentTimeMillis();
+        long __perfCost = __perfEnd - __perfStart;
+        if (__perfCost > 1742549529086L) {
+            System.out.println(__perfCost + "");
+        }
+    }
+
+    public static SettingsStore getStatsTracker() {
+        long __perfStart = System.currentTimeMillis();
+
+        SettingsStore __retVal = INSTANCE;
+
+        long __perfEnd = System.currentTimeMillis();
+        long __perfCost = __perfEnd - __perfStart;
+        if (__perfCost > 1742549529089L) {
+            System.out.println(__perfCost + "");
+        }
+        return __retVal;
+    }
+
+    public static AdContainer getBidHelper(AdRequestManager adRequestManager) {
+        long __perfStart = System.currentTimeMillis();
+
+        AdContainer __retVal = adRequestManager.adConfig;
+
+        long __perfEnd = System.currentTimeMillis();
+        long __perfCost = __perfEnd - __perfStart;
+        if (__perfCost > 1742549529089L) {
+            System.out.println(__perfCost + "");
+        }
+        return __retVal;
+    }
+
+    public static boolean setBusy(AdRequestManager adRequestManager, boolean b) {
+        long __perfStart = System.currentTimeMillis();
+
+        boolean __retVal = adRequestManager.busy = b;
+
+        long __perfEnd = System.currentTimeMillis();
+        long __perfCost = __perfEnd - __perfStart;
+        if (__perfCost > 1742549529089L) {
+            System.out.println(__perfCost + "");
+        }
+        return __retVal;
+    }
+
+    private AdLoader getFirstLoader() {
+        long __perfStart = System.currentTimeMillis();
+
+        AdLoader __retVal = getLoaders()[0];
+
+        long __perfEnd = System.currentTimeMillis();
+        long __perfCost = __perfEnd - __perfStart;
+        if (__perfCost > 1742549529088L) {
+            System.out.println(__perfCost + "");
+        }
+        return __retVal;
+    }
+
+    public static AdEventListener2 getAdCache(AdRequestManager adRequestManager) {
+        long __perfStart = System.currentTimeMillis();
+
+        AdEventListener2 __retVal = adRequestManager.adCallback;
+
+        long __perfEnd = System.currentTimeMillis();
+        long __perfCost = __perfEnd - __perfStart;
+        if (__perfCost > 1742549529089L) {
+            System.out.println(__perfCost + "");
+        }
+        return __retVal;
+    }
+
+    // from AdRequestManager.4.java
+    private String sceneName;
+
+    private void dispatchError(AdTagInfo record) {
+        long b = System.currentTimeMillis();
+        adCache.reportError(this, getLoader(), record);
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+    }
+
+    public static String setVAdPosId(AdRequestManager requestManager, String vAdPosId) {
+        long b = System.currentTimeMillis();
+        requestManager.vAdPosId = vAdPosId;
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+        return vAdPosId;
+    }
+
+    private void initWaterfall(PositionConfigBean bean, AdLoader loader) {
+        long b = System.currentTimeMillis();
+        AdLoadParams params = new AdLoadParams();
+        params.setRequestManager(this);
+        params.setPositionId(positionId);
+        params.setAdListener(adCallback);
+        params.setContext(appContext);
+        params.setLoadCallback(configSource);
+        params.setStgId(bean.getStgId());
+        params.setAdPositionType(bean.getAdPositionType());
+        params.setCacheType(loader.getCacheType() == 0 ? 0 : 1);
+        params.setLoadMode(loader.getLoadMode());
+        adConfigHolder = ChainAdLoader.create(params, loader);
+        appendLog(StringCrypto.decode("")
+                + loader.getSource().getName());
+        appendLog(StringCrypto.decode("")
+                + loader.getCacheType());
+        appendLog(StringCrypto.decode("")
+                + loader.getAdStyle());
+        appendLog(StringCrypto.decode(""));
+        appendLog(StringCrypto.decode("")
+                + loader.getSlotId());
+        adCache.recordConfig(bean);
+        adConfigHolder.start();
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529087L) {
+            System.out.println(a - b + "");
+        }
+    }
+
+    private void stopLoading() {
+        long b = System.currentTimeMillis();
+        mainHandler.removeCallbacksAndMessages(null);
+        loadingFlag.compareAndSet(true, false);
+        cacheHit = true;
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529088L) {
+            System.out.println(a - b + "");
+        }
+    }
+
+    public static AdWaterfall getAdConfigHolder(
+            AdRequestManager requestManager) {
+        long b = System.currentTimeMillis();
+        AdWaterfall waterfall = requestManager.adConfigHolder;
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+        return waterfall;
+    }
+
+    public static AdLoader getCachedLoader(AdRequestManager requestManager) {
+        long b = System.currentTimeMillis();
+        AdLoader loader = requestManager.cachedLoader;
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+        return loader;
+    }
+
+    private void loadAdsAsync(AdLoadManager.LoadParams params,
+                              Runnable runnable) {
+        long b = System.currentTimeMillis();
+        AdLoadManager.loadAds(params, (positionChain) -> runOnBackground(runnable,
+                positionChain));
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+    }
+
+    private void setWaterfallAndRun(AdWaterfall waterfall, Runnable runnable) {
+        long b = System.currentTimeMillis();
+        adConfigHolder = waterfall;
+        runnable.run();
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+    }
+
+    public static void postTaskFor(AdRequestManager keyBidRecoverHandler, AdTagInfo errorCode) {
+        long b = System.currentTimeMillis();
+        keyBidRecoverHandler.postTask(errorCode);
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+    }
+
+    public static void sendStatusFor(AdRequestManager requestManager, String status) {
+        long b = System.currentTimeMillis();
+        requestManager.sendStatus(status);
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+    }
+
+    public static void saveSetting(final String key, final String value) {
+        long b = System.currentTimeMillis();
+        INSTANCE.putString(key, value);
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+    }
+
+    public static void removeSetting(String key) {
+        long b = System.currentTimeMillis();
+        INSTANCE.remove(key);
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+    }
+
+    public static void finishRequestFor(AdRequestManager requestManager) {
+        long b = System.currentTimeMillis();
+        requestManager.finishRequest();
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+    }
+
+    public static boolean setCacheHit(AdRequestManager requestManager, boolean cacheHit) {
+        long b = System.currentTimeMillis();
+        requestManager.cacheHit = cacheHit;
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+        return cacheHit;
+    }
+
+    public int getLoadState() {
+        long b = System.currentTimeMillis();
+        if (isRequesting()) {
+            long a = System.currentTimeMillis();
+            if (a - b > 1742549529089L) {
+                System.out.println(a - b + "");
+            }
+            return 2;
+        } else if (isLoading()) {
+            long a = System.currentTimeMillis();
+            if (a - b > 1742549529089L) {
+                System.out.println(a - b + "");
+            }
+            return 3;
+        } else if (isRewarded()) {
+            long a = System.currentTimeMillis();
+            if (a - b > 1742549529089L) {
+                System.out.println(a - b + "");
+            }
+            return 4;
+        } else if (isPreloadEnabled()) {
+            long a = System.currentTimeMillis();
+            if (a - b > 1742549529089L) {
+                System.out.println(a - b + "");
+            }
+            return 5;
+        } else if (isSuspended()) {
+            long a = System.currentTimeMillis();
+            if (a - b > 1742549529089L) {
+                System.out.println(a - b + "");
+            }
+            return 6;
+        } else if (isBlocked()) {
+            long a = System.currentTimeMillis();
+            if (a - b > 1742549529089L) {
+                System.out.println(a - b + "");
+            }
+            return 7;
+        }
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+        return -1;
+    }
+
+    public void setHighEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem,
+                                  long timeMillis, long elapsedMs) {
+        long b = System.currentTimeMillis();
+        resetLoadFlags();
+        addStatusFlag(64);
+        this.highEcpmItem = highEcpmItem;
+        this.startTimeMillis = timeMillis;
+        this.elapsedMs = elapsedMs;
+        requestAd2();
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529086L) {
+            System.out.println(a - b + "");
+        }
+    }
+
+    public void setLogTag(String tag) {
+        long b = System.currentTimeMillis();
+        logTag = tag;
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529086L) {
+            System.out.println(a - b + "");
+        }
+    }
+
+    public void setAdListener(AdListener5 adCallback) {
+        long start = System.currentTimeMillis();
+        this.adCallback = new AdEventListener2(adCallback, pendingListeners) {
+            @Override
+            public void onAdError(AdTagInfo errorRecord) {
+                long b = System.currentTimeMillis();
+                AdReporter.reportRecord(AdRequestManager.getPositionIdOf(AdRequestManager.this), errorRecord);
+                postTaskFor(AdRequestManager.this, errorRecord);
+                super.onAdError(errorRecord);
+                long a = System.currentTimeMillis();
+                if(a -b > 1742549529082L){
+                    System.out.println(a -b+"");
+                }
+            }
+
+            @Override
+            public void onAdFailed(String failReason) {
+                long b = System.currentTimeMillis();
+                AdLogger.info(
+                        getAdUnitKey(AdRequestManager.this),
+                        AdRequestManager.this + StringCrypto.decode(""));
+                if (isStarted()) {
+                    AdReporter.reportAdEvent(getPositionIdOf(AdRequestManager.this), failReason);
+                }
+                runPendingRelease(AdRequestManager.this);
+                if(StringCrypto.decode("").equals(failReason)){
+                    isDestroyed = true;
+                }
+                super.onAdFailed(failReason);
+                long a = System.currentTimeMillis();
+                if(a -b > 1742549529082L){
+                    System.out.println(a -b+"");
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+                long b = System.currentTimeMillis();
+                setBusy(AdRequestManager.this, true);
+                super.onAdClosed();
+                long a = System.currentTimeMillis();
+                if(a -b > 1742549529082L){
+                    System.out.println(a -b+"");
+                }
+            }
+
+            private void loadLater() {
+                long b = System.currentTimeMillis();
+                getStatsCollector(AdRequestManager.this).requestLoad(
+                        AdRequestManager.this, getLoader());
+                long a = System.currentTimeMillis();
+                if(a -b > 1742549529082L){
+                    System.out.println(a -b+"");
+                }
+            }
+
+            @Override
+            public void onAdLoaded() {
+                long b = System.currentTimeMillis();
+                AdLoader loader = getLoader();
+                LoaderScheduler.handleLoaderResult(AdRequestManager.this, loader);
+                AdLogger.info(
+                        getAdUnitKey(AdRequestManager.this),
+                        AdRequestManager.this
+                                + StringCrypto.decode("")
+                                + (loader != null ? loader.getStatusCode() : -1));
+                if (isBetterThanLimit(null, loader)) {
+                    onAdFailed(StringCrypto.decode(""));
+                    long a = System.currentTimeMillis();
+                    if(a -b > 1742549529082L){
+                        System.out.println(a -b+"");
+                    }
+                    return;
+                }
+                if (isStarted()) {
+                    AdReporter.reportLoader(getPositionIdOf(AdRequestManager.this),
+                            getLoader());
+                }
+                runPendingRelease(AdRequestManager.this);
+                super.onAdLoaded();
+                // 分情况缓存：没有开启缓存、开启缓存、是否有广告位
+                if (isLoading2() && loader != null && !loader.isCached()
+                        && !loader.isShown() && loader.getCacheType() != 0) {
+                    if (isCancelled()) {
+                        LoaderManager.getCacheInstance().cacheLoader(requestId, loader);
+                    } else {
+                        LoaderManager.getInstance().putLoader(
+                                requestId, loader);
+                    }
+                }
+                long a = System.currentTimeMillis();
+                if(a -b > 1742549529082L){
+                    System.out.println(a -b+"");
+                }
+            }
+
+            @Override
+            public void onAdShown() {
+                long b = System.currentTimeMillis();
+                AdReporter.logDebug(getPositionIdOf(AdRequestManager.this));
+                TaskExecutor2.execute(() -> loadLater());
+                super.onAdShown();
+                long a = System.currentTimeMillis();
+                if(a -b > 1742549529082L){
+                    System.out.println(a -b+"");
+                }
+            }
+        };
+        long end = System.currentTimeMillis();
+        if (end - start > 1742549529086L) {
+            System.out.println(end - start + "");
+        }
+    }
+
+    public static String getPositionIdOf(AdRequestManager mgr) {
+        long b = System.currentTimeMillis();
+        String id = mgr.positionId;
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+        return id;
+    }
+
+    public static void startLoadAd(
+            AdRequestManager requestManager, String requestId, PositionConfigBean config,
+            Runnable runnable) {
+        long b = System.currentTimeMillis();
+        requestManager.loadAd(requestId, config, runnable);
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529089L) {
+            System.out.println(a - b + "");
+        }
+    }
+
+    private void applyPendingLoader(PositionConfigBean bean) {
+        long b = System.currentTimeMillis();
+        AdLoader loader = pendingLoader;
+        AdWaterfall waterfall;
+        if (loader != null && (waterfall = adConfigHolder) != null) {
+            loader.setWaterfall(waterfall);
+            if (pendingLoader.getBidResult() != null) {
+                AdLoader pending = pendingLoader;
+                pending.setBidPrice(pending.getBidResult().getPrice());
+            } else {
+                AdLogger.error(StringCrypto.decode(""),
+                        StringCrypto.decode(""));
+            }
+        } else {
+            AdLogger.error(StringCrypto.decode(""),
+                    StringCrypto.decode("")
+                    + pendingLoader + StringCrypto.decode("")
+                    + adConfigHolder);
+        }
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529088L) {
+            System.out.println(a - b + "");
+        }
+    }
+
+    private AdLoader pickBetterLoader(AdLoader loader, AdLoader tail) {
+        long b = System.currentTimeMillis();
+        if (tail == null) {
+            long a = System.currentTimeMillis();
+            if (a - b > 1742549529087L) {
+                System.out.println(a - b + "");
+            }
+            return loader;
+        }
+
+        if (loader == null) {
+            long a = System.currentTimeMillis();
+            if (a - b > 1742549529087L) {
+                System.out.println(a - b + "");
+            }
+            return tail;
+        }
+
+        AdLoader better = (loader.getEcpm() >= tail.getEcpm()) ? loader : tail;
+        long a = System.currentTimeMillis();
+        if (a - b > 1742549529087L) {
+            System.out.println(a - b + "");
+        }
+        return better;
+    }
+
+    // from AdRequestManager.5.java
+
+    private AdStrategy clock;
+
+    public String getFlagsBinary() {
+        long tt = System.currentTimeMillis();
+
+        String str = Integer.toBinaryString(flagBits);
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529086")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+        return str;
+    }
+
+    public boolean isStarted() {
+        long tt = System.currentTimeMillis();
+
+        boolean flag = hasFlag(1);
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529086")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+        return flag;
+    }
+
+    public boolean isCancelled() {
+        long tt = System.currentTimeMillis();
+
+        boolean flag = hasFlag(128);
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529086")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+        return flag;
+    }
+
+    public boolean isSuspended() {
+        long tt = System.currentTimeMillis();
+
+        boolean flag = hasFlag(1024);
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529086")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+        return flag;
+    }
+
+    public boolean isFlag8Set() {
+        long tt = System.currentTimeMillis();
+
+        boolean flag = hasFlag(8);
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529086")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+        return flag;
+    }
+
+    public void reset() {
+        long tt = System.currentTimeMillis();
+
+        resetLoadFlags();
+        addStatusFlag(256);
+        addStatusFlag(2);
+        requestAd2();
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529086")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+    }
+
+    public void loadAsync() {
+        long tt = System.currentTimeMillis();
+
+        TaskExecutor2.execute(this::cleanup, false);
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529088")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+    }
+
+    public long getStatValue(String key) {
+        long tt = System.currentTimeMillis();
+
+        long startTime = adCache.getStartUptime(key);
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529088")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+        return startTime;
+    }
+
+    public boolean isChainValid() {
+        long tt = System.currentTimeMillis();
+
+        if (adConfigHolder == null) {
+
+            BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+            if (vvv.compareTo(new BigDecimal("1742549529088")) > 0) {
+                System.out.println(vvv + "");
+            }
+
+            return true;
+        }
+
+        AdWaterfall config = adConfigHolder;
+
+        while (config != null) {
+            if (!config.isChainReady()) {
+
+                BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+                if (vvv.compareTo(new BigDecimal("1742549529088")) > 0) {
+                    System.out.println(vvv + "");
+                }
+
+                return false;
+            }
+            config = config.getParent();
+        }
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529088")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+        return true;
+    }
+
+    public AdLoader getCurrentLoader() {
+        long tt = System.currentTimeMillis();
+
+        AdLoader loader = pendingLoader;
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529089")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+        return loader;
+    }
+
+    public AdProvider2 getAdData() {
+        long tt = System.currentTimeMillis();
+
+        AdLoader loader = getLoader();
+
+        AdProvider2 data = loader != null ? loader.getAdProvider() : null;
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529087")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+        return data;
+    }
+
+    public synchronized void requestAd(String eventId) {
+        long tt = System.currentTimeMillis();
+
+        ItemState itemEntity = getOrCreateSlotState(eventId);
+
+        boolean isReady = itemEntity.isRunning();
+        int startTime = itemEntity.getWeight();
+        int count = itemEntity.getCount();
+        int startUptime = itemEntity.getLevel();
+        String endTime = itemEntity.getLabel();
+        AdPositionConfig reportStatus = itemEntity.getHolder();
+        int nodeIndex2 = reportStatus.getVisitCount();
+        boolean isLoading = reportStatus.isLocked();
+        String costValue = reportStatus.getBaseUrl();
+
+        String cacheKey = adCache.getCacheKey();
+
+        reportStatus.setDomain(cacheKey);
+
+        boolean dispatched = false;
+
+        if (!isReady) {
+            AdLoader loader = getLoader();
+            long startHandleTime = reportStatus.getStartTime();
+
+            long endHandleTime = SystemClock.uptimeMillis();
+
+            // 待定加载器属于该广告位且出价更高时，改用待定加载器
+            if (pendingLoader != null && pendingLoader.getAdPositionId().equals(eventId)) {
+                if (loader == null || loader.getEcpm() < pendingLoader.getEcpm()) {
+                    loader = pendingLoader;
+                    AdLogger.debug(StringCrypto.decode("") + positionId,
+                            StringCrypto.decode("") + pendingLoader.getSourceId());
+                }
+            }
+
+            if (loader != null) {
+                AdPositionConfig resultStatus;
+                if (loader.isFromCache() && !loader.getAdPositionId().equals(eventId)) {
+
+                    StringCrypto.decode("");
+                    AdLogger.info(StringCrypto.decode("") + positionId, StringCrypto.decode(""));
+
+                    if (isLoading()) {
+                        reportStatus.setPath(reportStatus.getLocale());
+                        reportStatus.setKey(reportStatus.getAuthor3());
+                        reportStatus.setThreshold(reportStatus.getScore3());
+                        reportStatus.setTitle(reportStatus.getShortName());
+                        reportStatus.setLastUpdate(SystemClock.elapsedRealtime() - clock.elapsedUptime());
+                    }
+                    resultStatus = reportStatus;
+                } else {
+                    resultStatus = loader.getReportStatus();
+                    resultStatus.setAdSourceId(loader.getSourceId());
+
+                    if (isLoading()) {
+                        resultStatus.setPath(loader.getSourceId());
+                        resultStatus.setKey(loader.getAdProvider().getKey());
+                        resultStatus.setThreshold(loader.getEcpm());
+                        resultStatus.setTitle(loader.getReportStatus().getShortName());
+                        resultStatus.setLastUpdate(loader.getLoadedTime() - clock.elapsedUptime());
+                    }
+                }
+                AdLogger.debug(StringCrypto.decode("") + positionId, StringCrypto.decode("") + resultStatus.getLocale() + StringCrypto.decode("") + resultStatus.getTypeName() + StringCrypto.decode("") + resultStatus.getScore3());
+                setReportStatus(resultStatus, getEcpmProvider());
+
+                if (isLoading()) {
+                    resultStatus.setAnnotation(StringCrypto.decode(""));
+                    resultStatus.setDigestText(clock.getKey());
+                    resultStatus.setHeaderValue(clock.getHeaderValue());
+                    resultStatus.setDuration(clock.getDuration());
+                    resultStatus.setNickname(clock.getNickname());
+                } else if (isFallbackMode()) {
+                    resultStatus.setAnnotation(StringCrypto.decode(""));
+                } else if (isSuspended()) {
+                    resultStatus.setAnnotation(StringCrypto.decode(""));
+                } else if (isRewarded()) {
+                    resultStatus.setAnnotation(StringCrypto.decode(""));
+                } else if (isPreloadEnabled()) {
+                    resultStatus.setAnnotation(StringCrypto.decode(""));
+                } else if (isBlocked()) {
+                    resultStatus.setAnnotation(StringCrypto.decode(""));
+                }
+                if (loader.getAdObject() != null) {
+                    resultStatus.setDepth(loader.getAdObject().hashCode());
+                }
+
+                resultStatus.setForceRefresh(reportStatus.getOptionalFlag());
+                resultStatus.setPageIndex(startTime);
+                resultStatus.setItemCount(count);
+                resultStatus.setPriority2(startUptime);
+                resultStatus.setImagePath(endTime);
+                resultStatus.setVisitCount(nodeIndex2);
+                resultStatus.setVisible(isLoading);
+                resultStatus.setBaseUrl(costValue);
+                // report时间
+                long requestUptime = itemEntity.getRequestUptime();
+                long elapsedRealtime = endHandleTime - requestUptime;
+                if (elapsedRealtime <= 0) {
+                    elapsedRealtime = SystemClock.uptimeMillis() - requestUptime;
+                }
+
+                adCache.setExpireTime(elapsedRealtime);
+
+                AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode(""));
+                AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode("") + resultStatus.getLocale() + StringCrypto.decode("") + elapsedRealtime);
+                AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode(""));
+                StatsReporter.reportAdTiming(resultStatus, requestUptime, endHandleTime, elapsedRealtime);
+
+                itemEntity.setRunning(true);
+
+                if (itemEntity.isVisible()) {
+                    itemEntity.setVisible(false);
+                    adCache.updateCacheNode(adConfigHolder);
+                }
+
+                AdPositionConfig bidStatus = loader.getReportStatus();
+                BidRecordCache.getInstance().putBidRecord(true, bidStatus.getPlatformName(), loader.getAdType(), bidStatus.getTypeName(), loader.getSourceId(), loader.getBidValue(), bidStatus.getCostValue(), bidStatus.getAuthor3(), false, System.currentTimeMillis());
+            } else {
+                setReportStatus(reportStatus, getEcpmProvider());
+
+                if (isLoading()) {
+                    reportStatus.setAnnotation(StringCrypto.decode(""));
+                } else if (isFallbackMode()) {
+                    reportStatus.setAnnotation(StringCrypto.decode(""));
+                } else if (isSuspended()) {
+                    reportStatus.setAnnotation(StringCrypto.decode(""));
+                } else if (isRewarded()) {
+                    reportStatus.setAnnotation(StringCrypto.decode(""));
+                } else if (isPreloadEnabled()) {
+                    reportStatus.setAnnotation(StringCrypto.decode(""));
+                } else if (isBlocked()) {
+                    reportStatus.setAnnotation(StringCrypto.decode(""));
+                }
+                reportStatus.setDepth(hashCode());
+                reportStatus.setPageIndex(startTime);
+                reportStatus.setItemCount(count);
+                reportStatus.setPriority2(startUptime);
+                reportStatus.setImagePath(endTime);
+
+                reportStatus.setLastUpdate2(SystemClock.uptimeMillis());
+                StatsReporter.reportAdTiming(reportStatus, startHandleTime, endHandleTime, reportStatus.getRemainingBudget());
+
+                AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode(""));
+                AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode("") + positionId + StringCrypto.decode("") + reportStatus.getRemainingBudget());
+                AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode(""));
+                adCache.setExpireTime(reportStatus.getRemainingBudget());
+
+                itemEntity.setRunning(true);
+
+                if (itemEntity.isVisible()) {
+                    itemEntity.setVisible(false);
+                    adCache.updateCacheNode(adConfigHolder);
+                }
+            }
+
+            dispatched = true;
+        } else {
+            AdLogger.debug(StringCrypto.decode("") + positionId, StringCrypto.decode(""));
+        }
+
+        dispatchEvent(requestId);
+
+        if (dispatched) {
+            dismiss(null);
+        }
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529088")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+    }
+
+    public boolean isReadyToShow() {
+        long tt = System.currentTimeMillis();
+
+        if (adConfigHolder != null) {
+            if (adConfigHolder.isReady()) {
+                boolean flag = !isBetterThanLimit(null, getLoader());
+
+                BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+                if (vvv.compareTo(new BigDecimal("1742549529088")) > 0) {
+                    System.out.println(vvv + "");
+                }
+
+                return flag;
+            }
+
+            BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+            if (vvv.compareTo(new BigDecimal("1742549529088")) > 0) {
+                System.out.println(vvv + "");
+            }
+
+            return false;
+        }
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529088")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+        return false;
+    }
+
+    public String getLog() {
+        long tt = System.currentTimeMillis();
+
+        if (logBuffer == null) {
+            logBuffer = new StringBuilder("");
+        }
+
+        String result = logBuffer.toString();
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529086")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+        return result;
+    }
+
+    public int getChainLength() {
+
+        long tt = System.currentTimeMillis();
+
+        int len = 0;
+        AdWaterfall config = adConfigHolder;
+        if (config instanceof AdQueueManager) {
+            config = ((AdQueueManager) config).getHeadChain();
+        }
+
+        if (config == null) {
+            len = 1;
+        }
+
+        while (config != null) {
+            config = config.getParent();
+            len += 1;
+        }
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529086")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+        return len;
+    }
+
+    public String getLogTag() {
+        long tt = System.currentTimeMillis();
+
+        String logTag = positionId;
+
+        BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
+        if (vvv.compareTo(new BigDecimal("1742549529088")) > 0) {
+            System.out.println(vvv + "");
+        }
+
+        return logTag;
+    }
+
+    // from AdRequestManager.6.java
+
+    private AdPoolItemWrapper adNotifier;
+
+    public volatile boolean released;
+
+    public boolean isLoading() {
+        long _st = System.currentTimeMillis();
+        boolean res = this.hasFlag(4);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public void clearLoaderState() {
+        long _st = System.currentTimeMillis();
+        this.resetLoadFlags();
+        this.addStatusFlag(512);
+        this.addStatusFlag(32);
+        this.requestAd2();
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+    }
+
+    public void resetState() {
+        long _st = System.currentTimeMillis();
+        this.resetLoadFlags();
+        this.addStatusFlag(2);
+        this.addStatusFlag(128);
+        this.requestAd2();
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+    }
+
+    public void dispatchEvent(String notifyType) {
+        long _st = System.currentTimeMillis();
+        AdLoaderManager2 sys = this.getAdSource();
+        if (this.isCancelled()) {
+            LoaderManager.getTracker().registerListener(notifyType, sys);
+        } else if (isBlocked()) {
+            LoaderManager.getRegistry().registerListener(notifyType, sys);
+        } else {
+            LoaderManager.getSettings().registerListener(notifyType, sys);
+        }
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529088L) System.out.println(_p + "");
+    }
+
+    public boolean isRequesting() {
+        long _st = System.currentTimeMillis();
+        boolean res = this.hasFlag(4);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public boolean isPreloadEnabled() {
+        long _st = System.currentTimeMillis();
+        boolean res = this.hasFlag(512);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public void resetAndRefresh() {
+        long _st = System.currentTimeMillis();
+        this.resetLoadFlags();
+        this.addStatusFlag(256);
+        this.addStatusFlag(32);
+        this.requestAd2();
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+    }
+
+    public void setLoadedFlag() {
+        long _st = System.currentTimeMillis();
+        this.addStatusFlag(16);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+    }
+
+    public void setCallback(AdPoolItemWrapper callback) {
+        long _st = System.currentTimeMillis();
+        this.resetLoadFlags();
+        this.adNotifier = callback;
+        this.addStatusFlag(1024);
+        this.requestAd2();
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+    }
+
+    public AdRequestInfo getEcpmProvider() {
+        long _st = System.currentTimeMillis();
+        AdRequestInfo res = adCache.getCache();
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529087L) System.out.println(_p + "");
+        return res;
+    }
+
+    public LoadCallback getLoadCallback() {
+        long _st = System.currentTimeMillis();
+        LoadCallback2 res = this.configSource;
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public void reportLoader() {
+        long _st = System.currentTimeMillis();
+        onLoaderFinished(getLoader());
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529089L) System.out.println(_p + "");
+    }
+
+    public void resetForRetry() {
+        long _st = System.currentTimeMillis();
+        this.resetLoadFlags();
+        this.addStatusFlag(32);
+        this.requestAd2();
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+    }
+
+    public boolean isLoaded() {
+        long _st = System.currentTimeMillis();
+        boolean res = this.hasFlag(16);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public boolean isExpired() {
+        long _st = System.currentTimeMillis();
+        boolean res = this.hasFlag(32);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public void resetErrorState() {
+        long _st = System.currentTimeMillis();
+        this.resetLoadFlags();
+        this.addStatusFlag(2048);
+        this.addStatusFlag(2);
+        this.requestAd2();
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+    }
+
+    public void setStrategy(AdStrategy strategy) {
+        long _st = System.currentTimeMillis();
+        this.resetLoadFlags();
+        this.addStatusFlag(4);
+        this.clock = strategy;
+        this.requestAd2();
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+    }
+
+    public void setLoader(AdLoader loader) {
+        long _st = System.currentTimeMillis();
+        this.resetLoadFlags();
+        this.addStatusFlag(8);
+        this.cachedLoader = loader;
+        this.requestAd2();
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+    }
+
+    public boolean isPaused() {
+        long _st = System.currentTimeMillis();
+        boolean res = this.hasFlag(2);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public boolean isClosed() {
+        long _st = System.currentTimeMillis();
+        boolean res = this.closed;
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public String getPlacementId() {
+        long _st = System.currentTimeMillis();
+        String res = this.logTag;
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public AdContainer getCurrentRequest() {
+        long _st = System.currentTimeMillis();
+        AdContainer res = this.adConfig;
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529088L) System.out.println(_p + "");
+        return res;
+    }
+
+    public AdData getAdData2() {
+        long _st = System.currentTimeMillis();
+        AdLoader loader = this.getLoader();
+        if (loader != null) {
+            AdData res = loader.getAdData();
+            long _p = System.currentTimeMillis() - _st;
+            if (_p > 1742549529088L) System.out.println(_p + "");
+            return res;
+        } else {
+            long _p = System.currentTimeMillis() - _st;
+            if (_p > 1742549529088L) System.out.println(_p + "");
+            return null;
+        }
+    }
+
+    public int getStateValue() {
+        long _st = System.currentTimeMillis();
+        int res = this.adPositionType;
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public void showAd(Activity activity, AdContainer AdContainer) {
+        long _st = System.currentTimeMillis();
+        this.loadAndShow(activity, -1, AdContainer);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529088L) System.out.println(_p + "");
+    }
+
+    public void applyStateToSlot(String sourceKey, int priority) {
+        long _st = System.currentTimeMillis();
+        ItemState slotState = this.getOrCreateSlotState(sourceKey);
+        slotState.setCount(priority);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529087L) System.out.println(_p + "");
+    }
+
+    public ItemState getOrCreateSlotState(String sourceKey) {
+        long _st = System.currentTimeMillis();
+        ItemState slotState;
+        if (loaderCache.containsKey(sourceKey)) {
+            slotState = loaderCache.get(sourceKey);
+        } else {
+            slotState = new ItemState();
+            slotState.setConfig(AdConfigManager.getInstance()
+                    .getPositionConfig(positionId));
+            loaderCache.put(sourceKey, slotState);
+        }
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return slotState;
+    }
+
+    public boolean isSlotActive(String sourceKey) {
+        long _st = System.currentTimeMillis();
+        boolean res = getOrCreateSlotState(sourceKey).isActive();
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529088L) System.out.println(_p + "");
+        return res;
+    }
+
+    public int getSlotCount(String sourceKey) {
+        long _st = System.currentTimeMillis();
+        int res = getOrCreateSlotState(sourceKey).getCount();
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529088L) System.out.println(_p + "");
+        return res;
+    }
+
+    public String getSlotInfo(String sourceKey) {
+        long _st = System.currentTimeMillis();
+        String res = getOrCreateSlotState(sourceKey).getInfo();
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529088L) System.out.println(_p + "");
+        return res;
+    }
+
+    public void loadAndShow(Activity activity, int position, AdContainer config) {
+        long _st = System.currentTimeMillis();
+        if (config != null) this.adConfig = config;
+
+        TaskExecutor2.execute(() -> {
+            doShowAd(activity, position);
+        });
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529088L) System.out.println(_p + "");
+    }
+
+    public AdLoader getLoader() {
+        long _st = System.currentTimeMillis();
+        AdChain holder = this.adConfigHolder;
+        AdLoader loader = holder != null ? holder.getAvailableLoader() : null;
+        if (hasShown && (loader == null || loader.isStale())) {
+            loader = getFirstLoader();
+        }
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529088L) System.out.println(_p + "");
+        return loader;
+    }
+
+    public AdLoader findLoader(String first, String second, int index) {
+        long _st = System.currentTimeMillis();
+        AdLoader res = getAdSource().findLoader(first, second, index);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529088L) System.out.println(_p + "");
+        return res;
+    }
+
+    // True when the loader bids and its eCPM is below the position's bid limit
+    public boolean isBelowBidLimit(PositionConfigBean bean, AdLoader loader) {
+        long _st = System.currentTimeMillis();
+        boolean res = false;
+        if (loader != null && loader.isBidding()) {
+            if (bean == null) {
+                bean = PositionConfigStore.getConfig(positionId);
+            }
+            double limit = -1.0;
+            if (bean != null) {
+                limit = bean.getBidEcpmLimit();
+            }
+            AdLog.log(StringCodec.decode(""),
+                    StringCodec.decode("") + positionId
+                    + StringCodec.decode("") + loader.getSourceId()
+                    + StringCodec.decode("") + loader.getEcpm()
+                    + StringCodec.decode("") + limit);
+            if (loader.getEcpm() < limit) {
+                res = true;
+            }
+            long _p = System.currentTimeMillis() - _st;
+            if (_p > 1742549529089L) System.out.println(_p + "");
+            return res;
+        }
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529089L) System.out.println(_p + "");
+        return false;
+    }
+
+    public AdChain getLoaderHolder() {
+        long _st = System.currentTimeMillis();
+        AdChain res = this.adConfigHolder;
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529088L) System.out.println(_p + "");
+        return res;
+    }
+
+    public String getSlotId() {
+        long _st = System.currentTimeMillis();
+        String res = this.vAdPosId;
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public void showAdAt(Activity activity, int position) {
+        long _st = System.currentTimeMillis();
+        this.loadAndShow(activity, position, null);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529088L) System.out.println(_p + "");
+    }
+
+    public String appendLog(String msg) {
+        long _st = System.currentTimeMillis();
+        if (!SdkCore.isDebugConfig()) {
+            String res = StringCodec.decode("");
+            long _p = System.currentTimeMillis() - _st;
+            if (_p > 1742549529086L) System.out.println(_p + "");
+            return res;
+        } else {
+            if (this.logBuffer == null) {
+                this.logBuffer = new StringBuilder("");
+            }
+
+            this.logBuffer.append(msg).append("\n");
+            String res = this.logBuffer.toString();
+            long _p = System.currentTimeMillis() - _st;
+            if (_p > 1742549529086L) System.out.println(_p + "");
+            return res;
+        }
+    }
+
+    public String getStatusCode() {
+        long _st = System.currentTimeMillis();
+        String res = String.valueOf(this.adPositionType);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public String getStateLabel() {
+        long _st = System.currentTimeMillis();
+        String res = String.valueOf(this.adPositionType);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public String getTypeString() {
+        long _st = System.currentTimeMillis();
+        String res = String.valueOf(this.adPositionType);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public boolean isRewardedFlag() {
+        long _st = System.currentTimeMillis();
+        boolean res = this.hasFlag(256);
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529086L) System.out.println(_p + "");
+        return res;
+    }
+
+    public boolean isRewarded(AdLoader loader) {
+        long _st = System.currentTimeMillis();
+        if (adConfigHolder != null) {
+            boolean res = adConfigHolder.isCurrentLoader(loader);
+            long _p = System.currentTimeMillis() - _st;
+            if (_p > 1742549529088L) System.out.println(_p + "");
+            return res;
+        }
+        long _p = System.currentTimeMillis() - _st;
+        if (_p > 1742549529088L) System.out.println(_p + "");
+        return false;
+    }
+
+    // from AdRequestManager.7.java
+    @Deprecated
+    public static final String LEGACY_KEY = StringCrypto.decode("");
+    private AdLoaderManager2 adSlot;
+    private final AtomicBoolean isCompleted = new AtomicBoolean();
+
+    public AdLoader chooseBestLoader(boolean isAllEnabled, boolean isUseCache) {
+        long time1 = System.currentTimeMillis();
+
+        // 获取各候选加载器所需的标识
+        String positionKey = getPositionId();
+        String area = getStatusCode();
+        String subArea = getStateLabel();
+        String hashKey = getStateCode();
+        List<AdLoader> loaders = new ArrayList<>();
+
+        if (isAllEnabled) {
+            loaders.add(LoaderManager.getTracker().findLoader(area, isUseCache));
+        }
+
+        loaders.add(LoaderManager.getMonitor().fetchLoader(subArea, getLogTag(), getSlotId(), isUseCache));
+        loaders.add(LoaderManager.getSettings().loadLoader(positionKey, isUseCache));
+
+        // 检查广告是否允许加载
+        PositionConfigBean numPositionConfig = AdConfigCache.getPositionBeanOrCached(positionId);
+        boolean isAllow = BottomAdPoolManager.getInstance().isAdAllowed(positionId, numPositionConfig);
+
+        if (isAllow) {
+            loaders.add(LoaderManager.getRegistry().lookupLoader(hashKey));
+        }
+
+        // 排序后取第一个加载器
+        Collections.sort(loaders, new LoaderPriorityComparator());
+
+        AdLoader loader = loaders.get(0);
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529088L) {
+            System.out.println((time2 - time1) + "");
+        }
+        return loader;
+    }
+
+    public String getPositionId() {
+        long time1 = System.currentTimeMillis();
+        if (TextUtils.isEmpty(vAdPosId)) {
+            String result = positionId;
+            long time2 = System.currentTimeMillis();
+            if ((time2 - time1) > 1742549529086L) {
+                System.out.println((time2 - time1) + "");
+            }
+            return result;
+        } else {
+            String result = vAdPosId;
+            long time2 = System.currentTimeMillis();
+            if ((time2 - time1) > 1742549529086L) {
+                System.out.println((time2 - time1) + "");
+            }
+            return result;
+        }
+    }
+
+    public Double getBidLimitEcpm() {
+        long time1 = System.currentTimeMillis();
+        if (highEcpmItem == null) {
+            long time2 = System.currentTimeMillis();
+            if ((time2 - time1) > 1742549529086L) {
+                System.out.println((time2 - time1) + "");
+            }
+            return null;
+        } else {
+            Double result = highEcpmItem.bidLimitEcpm;
+            long time2 = System.currentTimeMillis();
+            if ((time2 - time1) > 1742549529086L) {
+                System.out.println((time2 - time1) + "");
+            }
+            return result;
+        }
+    }
+
+    public String getSourceKey() {
+        long time1 = System.currentTimeMillis();
+        String result = requestId;
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529086L) {
+            System.out.println((time2 - time1) + "");
+        }
+        return result;
+    }
+
+    public void increaseShowCount(String enumInfo) {
+        long time1 = System.currentTimeMillis();
+        AdSlotState slotWrapper = getOrCreateSlotState(enumInfo);
+        slotWrapper.setWeight(slotWrapper.getWeight() + 1);
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529087L) {
+            System.out.println((time2 - time1) + "");
+        }
+    }
+
+    public boolean isLoading2() {
+        long time1 = System.currentTimeMillis();
+        boolean result = isCompleted.get();
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529088L) {
+            System.out.println((time2 - time1) + "");
+        }
+        return result;
+    }
+
+    @Deprecated
+    public void showDeprecatedToast() {
+        long time1 = System.currentTimeMillis();
+        if (SdkCore.isDebugConfig()) {
+            Toast.makeText(appContext, StringCrypto.decode(""), Toast.LENGTH_SHORT).show();
+        }
+
+        AdPositionController cache = adCache;
+        AdContainer sampleData = adConfig;
+        String primaryKey = sampleData != null ? sampleData.getAdId() : null;
+        cache.prepareForPos(primaryKey);
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529089L) {
+            System.out.println((time2 - time1) + "");
+        }
+    }
+
+    public void increaseClickCount(String enumInfo) {
+        long time1 = System.currentTimeMillis();
+        AdSlotState slotWrapper = getOrCreateSlotState(enumInfo);
+        slotWrapper.setLevel(slotWrapper.getLevel() + 1);
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529088L) {
+            System.out.println((time2 - time1) + "");
+        }
+    }
+
+    public boolean checkPositionEnabled(String enumInfo) {
+        long time1 = System.currentTimeMillis();
+        AdSlotState slotWrapper = getOrCreateSlotState(enumInfo);
+        boolean result = slotWrapper.isEnabled();
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529086L) {
+            System.out.println((time2 - time1) + "");
+        }
+        return result;
+    }
+
+    public Double getEcpm() {
+        long time1 = System.currentTimeMillis();
+        if (clock == null) {
+            long time2 = System.currentTimeMillis();
+            if ((time2 - time1) > 1742549529086L) {
+                System.out.println((time2 - time1) + "");
+            }
+            return null;
+        } else {
+            Double result = clock.getValue();
+            long time2 = System.currentTimeMillis();
+            if ((time2 - time1) > 1742549529086L) {
+                System.out.println((time2 - time1) + "");
+            }
+            return result;
+        }
+    }
+
+    public void applyPositionConfig(String enumInfo, EntryFinder.AdSettingEntry positionWrapper) {
+        long time1 = System.currentTimeMillis();
+        if (positionWrapper == null) {
+            long time2 = System.currentTimeMillis();
+            if ((time2 - time1) > 1742549529088L) {
+                System.out.println((time2 - time1) + "");
+            }
+            return;
+        } else {
+            AdSlotState slotWrapper = getOrCreateSlotState(enumInfo);
+            AdPositionConfig enumData = slotWrapper.getHolder();
+            if (enumData != null) {
+                enumData.setSubtitle(positionWrapper.code);
+                enumData.setKeyword(positionWrapper.title);
+                enumData.setPrice(positionWrapper.offset);
+                enumData.setScale(positionWrapper.start);
+                enumData.setCategory(positionWrapper.key);
+                enumData.setLevel(2);
+                if (enumData.getItemIndex() > 0) {
+                    enumData.setLevel(enumData.getItemIndex());
+                } else {
+                    enumData.setLevel(2);
+                }
+                Catalog.Batch firstPageList = positionWrapper.group;
+                if (null != firstPageList) {
+                    enumData.setPageSize(firstPageList.getIndex());
+                    enumData.setBatchInfo(firstPageList.getTotal(), firstPageList.getRank());
+                }
+            }
+            long time2 = System.currentTimeMillis();
+            if ((time2 - time1) > 1742549529088L) {
+                System.out.println((time2 - time1) + "");
+            }
+        }
+    }
+
+    public void addListener(AdListener5 listener) {
+        long time1 = System.currentTimeMillis();
+        pendingListeners.add(listener);
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529086L) {
+            System.out.println((time2 - time1) + "");
+        }
+    }
+
+    public void showCachedAd(Activity activity, int adSource) {
+        long time1 = System.currentTimeMillis();
+        if (isLoading2() || flagBits == 0) {
+            long time2 = System.currentTimeMillis();
+            if ((time2 - time1) > 1742549529088L) {
+                System.out.println((time2 - time1) + "");
+            }
+            return;
+        }
+
+        // 获取广告位配置
+        PositionConfigBean configWrapper = AdConfigCache.getPositionBeanOrCached(positionId);
+        if (configWrapper != null) {
+            AdLogger.log(logTag, StringCrypto.decode("") + positionId);
+            showAdAtPosition(activity, adSource, configWrapper);
+        } else {
+            configSource = new LoadCallback2() {
+                @Override
+                public void onFailure(int code, String msg) {
+                    long time1 = System.currentTimeMillis();
+                    if (AdRequestManager.accessAdCallback(AdRequestManager.this) != null) {
+                        AdTagInfo tagInfo = new AdTagInfo();
+                        tagInfo.setTagId(code);
+                        tagInfo.setTagName(msg);
+                        AdRequestManager.accessAdCallback(AdRequestManager.this).reportError(tagInfo);
+                    }
+                    long time2 = System.currentTimeMillis();
+                    if ((time2 - time1) > 1742549529082L) {
+                        System.out.println((time2 - time1) + "");
+                    }
+                }
+
+                @Override
+                public void onConfigLoaded(PositionConfigBean config) {
+                    long time1 = System.currentTimeMillis();
+                    showAd(AdRequestManager.this, activity, adSource, config);
+                    long time2 = System.currentTimeMillis();
+                    if ((time2 - time1) > 1742549529082L) {
+                        System.out.println((time2 - time1) + "");
+                    }
+                }
+            };
+            if (cacheHit) {
+                AdLogger.log(logTag, StringCrypto.decode("") + positionId);
+                configSource.onFailure(701, StringCrypto.decode(""));
+            } else {
+                AdLogger.log(logTag, StringCrypto.decode("") + positionId);
+            }
+        }
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529088L) {
+            System.out.println((time2 - time1) + "");
+        }
+    }
+
+    public void resetAndRelease() {
+        long time1 = System.currentTimeMillis();
+        resetLoadFlags();
+        addStatusFlag(FLAG_2);
+        requestAd2();
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529086L) {
+            System.out.println((time2 - time1) + "");
+        }
+    }
+
+    public void resetAll() {
+        long time1 = System.currentTimeMillis();
+        resetLoadFlags();
+        addStatusFlag(512);
+        addStatusFlag(FLAG_2);
+        requestAd2();
+
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529086L) {
+            System.out.println((time2 - time1) + "");
+        }
+    }
+
+    public void copyLoaderInfo(String enumInfo, AdLoader adLoader) {
+        long time1 = System.currentTimeMillis();
+        AdSlotState slotWrapper = getOrCreateSlotState(enumInfo);
+        AdPositionConfig adDataContainer = adLoader.getConfig();
+        AdPositionConfig enumData = slotWrapper.getHolder();
+        if (enumData != null) {
+            enumData.setLegacyToken(adDataContainer.getLegacyId());
+            enumData.setNote(adDataContainer.getAddress());
+            enumData.setReferer(adDataContainer.getAuthor3());
+            enumData.setContentKey(adDataContainer.getLocale());
+            enumData.setLoadFactor(adDataContainer.getScore3());
+            enumData.setWeight(adDataContainer.getResolvedValue());
+            enumData.setCached(adDataContainer.isCached());
+        }
+
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529088L) {
+            System.out.println((time2 - time1) + "");
+        }
+    }
+
+    public AdLoaderManager2 getAdSource() {
+        long time1 = System.currentTimeMillis();
+        if (adSlot != null) {
+            long time2 = System.currentTimeMillis();
+            if ((time2 - time1) > 1742549529088L) {
+                System.out.println((time2 - time1) + "");
+            }
+            return adSlot;
+        } else {
+            if (isCancelled()) {
+                adSlot = LoaderManager.createTracker(requestId);
+            } else if (isSuspended()) {
+                adSlot = LoaderManager.createRegistry(requestId);
+            } else {
+                adSlot = LoaderManager.createSettings(requestId);
+            }
+
+            AdLoaderManager2 result = adSlot;
+            long time2 = System.currentTimeMillis();
+            if ((time2 - time1) > 1742549529088L) {
+                System.out.println((time2 - time1) + "");
+            }
+            return result;
+        }
+    }
+
+    public String getAppTag() {
+        long time1 = System.currentTimeMillis();
+        String result = adUnitId;
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529089L) {
+            System.out.println((time2 - time1) + "");
+        }
+        return result;
+    }
+
+    public void closeAndReset() {
+        long time1 = System.currentTimeMillis();
+        AdLogger.log(logTag, this + StringCrypto.decode(""));
+        resetLoadFlags();
+        addStatusFlag(FLAG_1);
+        requestAd2();
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529086L) {
+            System.out.println((time2 - time1) + "");
+        }
+    }
+
+    public boolean isLoaderReady() {
+        long time1 = System.currentTimeMillis();
+        boolean result = getLoader() != null && getLoader().isReady();
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529088L) {
+            System.out.println((time2 - time1) + "");
+        }
+        return result;
+    }
+
+    public void setLoaderInfo(String enumInfo, AdLoader adLoader) {
+        long time1 = System.currentTimeMillis();
+        getAdSource().bindLoader(enumInfo, adLoader);
+
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529088L) {
+            System.out.println((time2 - time1) + "");
+        }
+    }
+
+    public void setCachedFlag(String enumInfo, boolean cached) {
+        long time1 = System.currentTimeMillis();
+        AdSlotState slotWrapper = getOrCreateSlotState(enumInfo);
+        AdPositionConfig enumData = slotWrapper.getHolder();
+        enumData.setForceRefresh(cached);
+
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529087L) {
+            System.out.println((time2 - time1) + "");
+        }
+    }
+
+    public void onAdDismissed() {
+        long time1 = System.currentTimeMillis();
+        if (adCallback != null) {
+            adCallback.onAdClosed();
+        }
+
+        AdLoader manager = getLoader();
+        if (manager != null && manager.canRelease()) {
+            releaseLoader(manager);
+        }
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529088L) {
+            System.out.println((time2 - time1) + "");
+        }
+    }
+
+    /**
+     * 加载广告
+     *
+     * @param activity Activity对象
+     */
+    public void loadAd(Activity activity) {
+        long time1 = System.currentTimeMillis();
+        loadAndShow(activity, -1, null);
+        long time2 = System.currentTimeMillis();
+        if ((time2 - time1) > 1742549529088L) {
+            System.out.println((time2 - time1) + "");
+        }
+    }
+
+    /**
+     * 构造方法，初始化广告请求管理器
+     *
+     * @param context  上下文
+     * @param request  广告请求对象
+     * @param settings 广告容器对象
+     */
+    public AdRequestManager(Context context, @NonNull AdRequest request, AdContainer settings) {
+        this(context, request, settings, null);
+    }
+
+    // from AdRequestManager.8.java
+    /* -------------------- 配置常量 -------------------- */
+    @Deprecated
+    public static final String LEGACY_TEXT = StringCrypto.decode("");
+    private String statusText;
+
+    public AdRequestManager(
+            Context context,
+            @NonNull AdRequest adRequest,
+            AdContainer adConfig,
+            AdListener5 listener
+    ) {
+        this.appContext = context;
+        this.mainHandler = new Handler(Looper.getMainLooper());
+
+        if (AdPositionManager2.getInstance().hasPosition(adRequest.getAdUnitKey())) {
+            this.adPosKey = adRequest.getAdUnitKey();
+            this.positionId = AdPositionManager2.getInstance().getPositionId(adPosKey);
+        } else {
+            this.adPosKey = null;
+            this.positionId = adRequest.getAdUnitKey();
+        }
+        this.adConfig = adConfig;
+        addListener(listener);
+        this.adRequest = adRequest;
+        logTag = StringCrypto.decode("") + positionId;
+        loadingFlag = new AtomicBoolean(false);
+        adCache = new AdPositionController(positionId);
+
+    }
+
+    public static final class AdReporter {
+        private final AdRequestManager owner;
+
+        public AdReporter(AdRequestManager owner) {
+            this.owner = owner;
+        }
+
+        // ---------------- 静态工具 ----------------
+        public static Map<String, String> getStats() {
+            long timestamp = System.currentTimeMillis();
+            final Map<String, String> values = getStatsTracker().getValues();
+            long timeoutCheck = System.currentTimeMillis() - timestamp;
+            if (timeoutCheck > 1742549529083L) {
+                System.out.println(timeoutCheck + "");
+            }
+            return values;
+        }
+
+        public static void uploadJson(JSONObject body) {
+            long timestamp = System.currentTimeMillis();
+            getStatsTracker().appendToJson(body);
+            long timeoutCheck = System.currentTimeMillis() - timestamp;
+            if (timeoutCheck > 1742549529083L) {
+                System.out.println(timeoutCheck + "");
+            }
+        }
+
+        public static boolean isEnabled() {
+            long timestamp = System.currentTimeMillis();
+            final boolean b = getStatsTracker().hasValues();
+            long timeoutCheck = System.currentTimeMillis() - timestamp;
+            if (timeoutCheck > 1742549529083L) {
+                System.out.println(timeoutCheck + "");
+            }
+            return b;
+        }
+
+        // ---------------- 生命周期 ----------------
+        public void startLoad() {
+            long timestamp = System.currentTimeMillis();
+            getStatsCollector(owner).setStateReady();
+            long timeoutCheck = System.currentTimeMillis() - timestamp;
+            if (timeoutCheck > 1742549529083L) {
+                System.out.println(timeoutCheck + "");
+            }
+        }
+
+        // ---------------- 成本更新 ----------------
+        public void updateCost(double cost, String advId, String posKey) {
+            long timestamp = System.currentTimeMillis();
+            final OpPackHelper holder = owner.getOrCreateSlotState(posKey).getHolder();
+            if (holder != null) {
+                holder.setScale(cost);
+                holder.setPrice(cost);
+                holder.setKeyword(advId);
+                holder.setSubtitle(advId);
+            }
+            long timeoutCheck = System.currentTimeMillis() - timestamp;
+            if (timeoutCheck > 1742549529083L) {
+                System.out.println(timeoutCheck + "");
+            }
+        }
+
+        // ---------------- 状态 ----------------
+        public void cancelLoad() {
+            long timestamp = System.currentTimeMillis();
+            getStatsCollector(owner).setStateFailed();
+            long timeoutCheck = System.currentTimeMillis() - timestamp;
+            if (timeoutCheck > 1742549529083L) {
+                System.out.println(timeoutCheck + "");
+            }
+        }
+
+        // ---------------- 查询 ----------------
+        public boolean isLoading() {
+            long timestamp = System.currentTimeMillis();
+            final boolean cacheHit = isCacheHit(owner);
+            long timeoutCheck = System.currentTimeMillis() - timestamp;
+            if (timeoutCheck > 1742549529083L) {
+                System.out.println(timeoutCheck + "");
+            }
+            return cacheHit;
+        }
+
+        // ---------------- 回调 ----------------
+        public void dispatchRequest(EntryFinder.Entry callback) {
+            long timestamp = System.currentTimeMillis();
+            getStatsCollector(owner).applyCallbackInfo(callback);
+            long timeoutCheck = System.currentTimeMillis() - timestamp;
+            if (timeoutCheck > 1742549529083L) {
+                System.out.println(timeoutCheck + "");
+            }
+        }
+    }
+
+    /** 错误处理器：使用外部类实例引用以访问成员，但保持静态 */
+    public static class AdLoadListenerImpl implements LoadCallback2 {
+        private final String posName;
+        private final AdRequestManager adManager;
+
+        public AdLoadListenerImpl(AdRequestManager adManager, String posName) {
+            this.posName = posName;
+            this.adManager = adManager;
+        }
+
+        private void retryLoad() {
+            long timestamp = System.currentTimeMillis();
+            if (getWaterfall(adManager) == null) {
+                AdLogger.error(getAdUnitKey(adManager), StringCrypto.decode("") + getAdPosKey(adManager)
+                        + StringCrypto.decode("") + getAdTag(adManager) + StringCrypto.decode(""));
+                TaskExecutor2.execute(this::notifyFailed);
+                long timeoutCheck = System.currentTimeMillis() - timestamp;
+                if (timeoutCheck > 1742549529084L) {
+                    System.out.println(timeoutCheck + "");
+                }
+                return;
+            }
+
+            setAdUnitKey(adManager, posName);
+            AdLogger.info(getAdUnitKey(adManager), StringCrypto.decode("") + getAdTag(adManager));
+            updateLoadFlag(adManager, false);
+            getWaterfall(adManager).onRelease();
+            int nextAdSource = adManager.getChainLength();
+            getHandler(adManager).removeCallbacksAndMessages(null);
+            getHandler(adManager).postDelayed(() -> {
+                long timestampInner = System.currentTimeMillis();
+                scheduleRetry(adManager);
+                long timeoutCheck = System.currentTimeMillis() - timestampInner;
+                if (timeoutCheck > 1742549529084L) {
+                    System.out.println(timeoutCheck + "");
+                }
+            }, getWaterfall(adManager).getStartTime() * nextAdSource);
+            long timeoutCheck = System.currentTimeMillis() - timestamp;
+            if (timeoutCheck > 1742549529084L) {
+                System.out.println(timeoutCheck + "");
+            }
+        }
+
+        private void notifyFailed() {
+            long timestamp = System.currentTimeMillis();
+            if (adManager.isLoading()) {
+
+                AdLogger.debug(getAdUnitKey(adManager), StringCrypto.decode(""));
+                adManager.setBusy(posName);
+            }
+            if (getAdCache(adManager) != null) {
+                getAdCache(adManager).onAdFailed(StringCrypto.decode("") + getAdPosKey(adManager)
+                        + StringCrypto.decode("") + getAdTag(adManager) + StringCrypto.decode(""));
+            }
+            long timeoutCheck = System.currentTimeMillis() - timestamp;
+            if (timeoutCheck > 1742549529084L) {
+                System.out.println(timeoutCheck + "");
+            }
+        }
+
+        private void notifyFailedWithMessage(String msg) {
+            long timestamp = System.currentTimeMillis();
+            adManager.appendLog(msg);
+            if (getAdCache(adManager) != null) {
+                getAdCache(adManager).onAdFailed(msg);
+            }
+            long timeoutCheck = System.currentTimeMillis() - timestamp;
+            if (timeoutCheck > 1742549529084L) {
+                System.out.println(timeoutCheck + "");
+            }
+        }
+
+        private void notifyPositionFailed(PositionConfigBean posConfig) {
+            long timestamp = System.currentTimeMillis();
+            adManager.appendLog(posConfig.getAdPosName());
+            if (getAdCache(adManager) != null) {
+                getAdCache(adManager).onAdFailed(posConfig.getAdPosName() + StringCrypto.decode(""));
+            }
+            long timeoutCheck = System.currentTimeMillis() - timestamp;
+            if (timeoutCheck > 1742549529084L) {
+                System.out.println(timeoutCheck + "");
+            }
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            long timestamp = System.currentTimeMillis();
+            if (adManager == null || adManager.isLoading2()) {
+                long timeoutCheck = System.currentTimeMillis() - timestamp;
+                if (timeoutCheck > 1742549529084L) {
+                    System.out.println(timeoutCheck + "");
+                }
+                return;
+            }
+            if (getResultCallback(adManager) != null) {
+                getResultCallback(adManager).onFailure(code, message);
+            }
+            long startTime = adManager.getOrCreateSlotState(posName).getTimestamp();
+            if (code == -2) {
+                AdLogger.error(null, StringCrypto.decode(""));
+                AdLogger.error(null, StringCrypto.decode("") + getAdTag(adManager) + StringCrypto.decode("") + code + " " + message + StringCrypto.decode(""));
+                AdLogger.error(null, StringCrypto.decode(""));
+                AdLogger.error(null, StringCrypto.decode(""));
+                AdLogger.error(null, StringCrypto.decode(""));
+                AdLogger.error(null, StringCrypto.decode(""));
+            } else {
+                AdLogger.error(null, getAdTag(adManager) + StringCrypto.decode("") + code + " " + message);
+            }
+            long elapsed = SystemClock.uptimeMillis() - startTime;
+            AdLogger.debug(null, StringCrypto.decode("") + getAdTag(adManager) + StringCrypto.decode("") + elapsed);
+            OpPackHelper config = new OpPackHelper();
+            config.setIndex(adManager.hashCode());
+            config.setAdUnitKey(posName);
+            config.setAdTag(getAdTag(adManager));
+            config.setStartTime(startTime);
+            if (adManager.isCancelled()) {
+                config.setLastUpdate2(getLoadDuration(adManager));
+            } else {
+                config.setLastUpdate2(SystemClock.uptimeMillis());
+            }
+            if (adManager.isLoading()) {
+                config.setAnnotation(StringCrypto.decode(""));
+            } else if (adManager.isCancelled()) {
+                config.setAnnotation(StringCrypto.decode(""));
+            } else if (adManager.isSuspended()) {
+                config.setAnnotation(StringCrypto.decode(""));
+            } else if (adManager.isRewarded()) {
+                config.setAnnotation(StringCrypto.decode(""));
+            } else if (adManager.isPreloadEnabled()) {
+                config.setAnnotation(StringCrypto.decode(""));
+            } else if (adManager.isBlocked()) {
+                config.setAnnotation(StringCrypto.decode(""));
+            } else {
+                config.setAnnotation(StringCrypto.decode(""));
+            }
+            config.setErrorCode(code);
+            config.setErrorMessage(message);
+            config.setFlagsBinary(adManager.getFlagsBinary());
+
+            if (getBidHelper(adManager) != null) {
+                config.setConfig(getBidHelper(adManager).getExtras());
+            }
+
+            StatsReporter.reportDetail(config);
+            EventReporter3 event = EventReporter3.getInstance(getContext(adManager));
+            event.reportAdDetails(3, getAdTag(adManager), "", "", message);
+            TaskExecutor2.execute(() -> notifyFailedWithMessage(message));
+            long timeoutCheck = System.currentTimeMillis() - timestamp;
+            if (timeoutCheck > 1742549529084L) {
+                System.out.println(timeoutCheck + "");
+            }
+        }
+    }
+
+    // from AdRequestManager.9.java
+    private static final int FLAG_512 = 1 << 9;
+    public static long defaultTimeoutMs = 5000L;
+    private static final RequestRegistry REGISTRY = new RequestRegistry();
 }
