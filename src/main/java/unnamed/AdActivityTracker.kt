@@ -23,7 +23,7 @@ import com.dalritro.pipi.wallpaper.recommend.popular.PopularRecommendActivity
 
 import org.greenrobot.eventbus.EventBus
 
-object AppForegroundMonitor : Application.ActivityLifecycleCallbacks {
+object AdActivityTracker : Application.ActivityLifecycleCallbacks {
     private var startedActivityCount = 0
     private var waitingForAdReturn = false
     private var pendingAdShow = false
