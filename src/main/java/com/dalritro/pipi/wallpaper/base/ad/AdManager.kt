@@ -26,7 +26,6 @@ import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
-import unnamed.AdChanceInfo
 import unnamed.AdController
 import unnamed.ApiCallback
 import unnamed.AppConfig
@@ -151,7 +150,7 @@ object AdManager {
                 val chanceJson = SPUtils.getInstance().getString(StringCrypto.decode(""))
                 // 有广告机会记录
                 if (!TextUtils.isEmpty(chanceJson)){
-                    val chanceEntity = GsonUtils.fromJson(chanceJson, AdChanceInfo::class.java)
+                    val chanceEntity = GsonUtils.fromJson(chanceJson, ChanceRecord::class.java)
                     if (chanceEntity.curDate == getCurrentDate()) {
                         Tag.logWithTag(StringCrypto.decode(""))
                     } else { // 当前时间不等于上次更新时间，即到第二天了
