@@ -70,7 +70,7 @@ abstract class BaseWidgetPresenter(private val widgetSettings: WidgetInfo) : Wid
 
     fun createView(context: Context, parent: ViewGroup): View {
         if (rootView == null) {
-            val layout = getLayoutIdForType(widgetSettings.getWidgetCode())
+            val layout = getLayoutIdForType(widgetSettings.code)
             val view = LayoutInflater.from(context).inflate(layout, parent, false)
             setRootView(view)
         }
@@ -86,7 +86,7 @@ abstract class BaseWidgetPresenter(private val widgetSettings: WidgetInfo) : Wid
 
 
     open fun getPreviewSize(): Size{
-        return RatioHelper.getSize(widgetSettings.getSizeCode())
+        return RatioHelper.getSize(widgetSettings.key)
     }
 
     fun loadWeather(location: LocationBean) {

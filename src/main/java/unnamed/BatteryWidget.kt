@@ -14,9 +14,9 @@ import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.BatteryView
  * 电池组件模板
  *
  */
-class BatteryWidget(data: WidgetConfig) : BaseWidgetTemplate(data) {
+class BatteryWidget(data: WidgetInfo) : BaseWidgetPresenter(data) {
 
-    private var batteryConfig: BatteryCustomConfig = BatteryCustomConfig.parse(getWidgetSettings().getTypeCode());
+    private var batteryConfig: BatteryCustomConfig = BatteryCustomConfig.parse(getWidgetSettings().code);
     private val viewLogic = BatteryViewLogic(data)
 
     override fun isSupportedType(type: String): Boolean {
@@ -39,7 +39,7 @@ class BatteryWidget(data: WidgetConfig) : BaseWidgetTemplate(data) {
         viewLogic.updateBackgroundLevel(count)
     }
     override fun getEditConfigs(): List<EditConfig> {
-        val typeCode = getWidgetSettings().getTypeCode()
+        val typeCode = getWidgetSettings().code
         return when (typeCode) {
             WidgetType.XPanel_Strange_Face.code, WidgetType.XPanel_Panda.code -> {
                 // 支持字体色彩编辑

@@ -13,8 +13,8 @@ import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.CalendarWor
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetConfig) :
-    BaseAppWidget(appWidgetId, widgetConfig) {
+class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
+    WidgetAdapter(appWidgetId, widgetConfig) {
     private var widgetView: View? = null
     private val calendarLogic = CalendarWorkerViewLogic()
 
@@ -26,7 +26,7 @@ class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetConfig) :
         }
     }
 
-    private fun renderCalendar42(context: Context, manager: AppWidgetManager, widgetConfig: WidgetConfig) {
+    private fun renderCalendar42(context: Context, manager: AppWidgetManager, widgetConfig: WidgetInfo) {
         val renderedView = LayoutInflater.from(context)
             .inflate(R.layout.view_widget_worker_calendar_42, null)
         calendarLogic.refreshTextViews(renderedView)
@@ -43,7 +43,7 @@ class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetConfig) :
         manager.updateAppWidget(appWidgetId, rv)
     }
 
-    private fun renderCalendar22(context: Context, manager: AppWidgetManager, widgetConfig: WidgetConfig) {
+    private fun renderCalendar22(context: Context, manager: AppWidgetManager, widgetConfig: WidgetInfo) {
         val renderedView = LayoutInflater.from(context)
             .inflate(R.layout.view_widget_worker_calendar_22, null)
         calendarLogic.refreshTextViews(renderedView)
@@ -67,9 +67,9 @@ class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetConfig) :
         context: Context,
         manager: AppWidgetManager,
         entity: WidgetEntity,
-        widgetConfig: WidgetConfig
+        widgetConfig: WidgetInfo
     ) {
-        if (widgetConfig.widgetCode == WidgetType.Calendar_Worker_42.code) {
+        if (widgetConfig.code == WidgetType.Calendar_Worker_42.code) {
             renderCalendar42(context, manager, widgetConfig)
         } else {
             renderCalendar22(context, manager, widgetConfig)
@@ -86,7 +86,7 @@ class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetConfig) :
             val appWidgetManager = AppWidgetManager.getInstance(context)
 
             // 更新Widget
-            if (data.widgetCode == WidgetType.Calendar_Worker_42.code) {
+            if (data.code == WidgetType.Calendar_Worker_42.code) {
                 renderCalendar42(context, appWidgetManager, data)
             } else {
                 renderCalendar22(context, appWidgetManager, data)

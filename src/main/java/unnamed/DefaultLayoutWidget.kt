@@ -13,7 +13,7 @@ class DefaultLayoutWidget(i: Int, widgetInfo: WidgetInfo) : WidgetAdapter(i, wid
         widgetEntity: WidgetEntity,
         data: WidgetInfo
     ) {
-        val layoutId = when (data.getSizeKey()) {
+        val layoutId = when (data.key) {
             StringDecoder.decode("") -> R.layout.new_widget_default_1_2
             StringDecoder.decode("") -> R.layout.new_widget_default_2_1
             StringDecoder.decode("") -> R.layout.new_widget_default_4_2
@@ -29,7 +29,7 @@ class DefaultLayoutWidget(i: Int, widgetInfo: WidgetInfo) : WidgetAdapter(i, wid
         val intent = AppWidgetSelectAct.launcher.createIntent(
             context,
             appWidgetId,
-            data.getSizeKey()
+            data.key
         )
 
         remoteView.setOnClickPendingIntent(

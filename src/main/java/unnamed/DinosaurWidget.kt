@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.XPanelDinos
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class DinosaurWidget(appWidgetId: Int, data: WidgetInfo) : BaseAppWidget(appWidgetId, data) {
+class DinosaurWidget(appWidgetId: Int, data: WidgetInfo) : WidgetAdapter(appWidgetId, data) {
 
     private val logic = XPanelDinosaurLogic()
 
@@ -35,9 +35,9 @@ class DinosaurWidget(appWidgetId: Int, data: WidgetInfo) : BaseAppWidget(appWidg
     private fun updateWidget() {
         val ct = context ?: return
 
-        val layoutId = if (data.typeCode == WidgetType.XPanel_Dinosaur_42.code) {
+        val layoutId = if (data.code == WidgetType.XPanel_Dinosaur_42.code) {
             R.layout.view_widget_xpanel_dinosaur_42_1
-        } else if (data.typeCode == WidgetType.XPanel_Dinosaur_44.code) {
+        } else if (data.code == WidgetType.XPanel_Dinosaur_44.code) {
             R.layout.view_widget_xpanel_dinosaur_44_1
         } else {
             R.layout.view_widget_xpanel_dinosaur_22_1
@@ -45,7 +45,7 @@ class DinosaurWidget(appWidgetId: Int, data: WidgetInfo) : BaseAppWidget(appWidg
 
 
         val layout = LayoutInflater.from(ct).inflate(layoutId, null)
-        val parseConfig = data.getConfig(XPanelConfig::class.java) ?: XPanelConfig.parse(data.typeCode)
+        val parseConfig = data.getConfig(XPanelConfig::class.java) ?: XPanelConfig.parse(data.code)
 
         logic.apply {
             collectTextViews(layout)
@@ -55,15 +55,15 @@ class DinosaurWidget(appWidgetId: Int, data: WidgetInfo) : BaseAppWidget(appWidg
             setBackgroundColor(layout, parseConfig.alpha)
         }
 
-        val mRemoteViewId = if (data.typeCode == WidgetType.XPanel_Dinosaur_42.code) {
+        val mRemoteViewId = if (data.code == WidgetType.XPanel_Dinosaur_42.code) {
             R.layout.layout_widget_xpanel_dinosaur_42_1
-        } else  if (data.typeCode == WidgetType.XPanel_Dinosaur_44.code) {
+        } else  if (data.code == WidgetType.XPanel_Dinosaur_44.code) {
             R.layout.layout_widget_xpanel_dinosaur_44_1
         } else R.layout.layout_widget_custom_remote_temple_22
         val remoteView = createRemoteViews(ct, mRemoteViewId)
         remoteView.setImageViewBitmap(R.id.bg, ImageWidgetHelper.createWidgetBitmap(layout, data))
 
-        if (data.typeCode != WidgetType.XPanel_Dinosaur_22.code) {
+        if (data.code != WidgetType.XPanel_Dinosaur_22.code) {
             //点击移动蜂窝网络设置
             val cellularIntent = ImageWidgetHelper.createActivityIntent()
             ImageWidgetHelper.setClickIntent(remoteView, ct, R.id.ivCellular, appWidgetId, cellularIntent)

@@ -90,7 +90,7 @@ class HomeWidgetBinder {
 
     /* 本月剩余天数、亮度、本日步数 */
     fun bindStatusWidget(contentView: View) {
-        val steps = StepCounter.todaySteps()
+        val steps = StepCounter.getTodaySteps()
         contentView.findViewById<TextView>(R.id.tvTodayStep).text = "${steps}"
         contentView.findViewById<SimpleHorizontalProgressBar>(R.id.pbTodayStep).setProgress(
             (steps * 1.0f / 10000) * 100f

@@ -300,7 +300,7 @@ object ImageWidgetHelper {
     }
 
     fun getWidgetSpan(widgetType: WidgetInfo, index: Int): Int {
-        val code = widgetType.typeCode()
+        val code = widgetType.code
         return if (code == WidgetType.Quick_Start_Grid_22.code) {
             when (index) {
                 2 -> 2

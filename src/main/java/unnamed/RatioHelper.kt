@@ -65,7 +65,7 @@ object RatioHelper {
     /**
      * 判断是否与当前比例相同
      */
-    fun isSameRatio(config: WidgetConfig2, ratio: String): Boolean {
+    fun isSameRatio(config: WidgetRefreshEvent, ratio: String): Boolean {
         // 配置为两种指定比例之一且传入指定比例时，也视为相同
         if ((config.ratio == StringDecoder.decode("") || config.ratio == StringDecoder.decode("")) && ratio == StringDecoder.decode("")) {
             return true

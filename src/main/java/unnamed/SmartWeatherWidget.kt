@@ -10,8 +10,8 @@ import com.dalritro.pipi.wallpaper.widget_new.utils.weather.WeatherQueryManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SmartWeatherWidget(appWidgetId: Int, widgetConfig: WidgetConfig) :
-    BaseAppWidget(appWidgetId, widgetConfig) {
+class SmartWeatherWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
+    WidgetAdapter(appWidgetId, widgetConfig) {
     private val weatherViewLogic = HomeWidgetBinder()
     private var context: Context? = null
     private val weatherListener = object : WeatherQueryManager.ResultCallback {
@@ -54,7 +54,7 @@ class SmartWeatherWidget(appWidgetId: Int, widgetConfig: WidgetConfig) :
         context: Context,
         manager: AppWidgetManager,
         entity: WidgetEntity,
-        widgetConfig: WidgetConfig
+        widgetConfig: WidgetInfo
     ) {
         this.context = context
         renderWeether()

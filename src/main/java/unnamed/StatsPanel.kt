@@ -14,7 +14,7 @@ class StatsPanel {
      */
     fun bindStatsView(widgetView: View) {
         // 今日步数
-        widgetView.findViewById<TextView>(R.id.tvTodayStep).text = StepCounter.getTodayStep().toString()
+        widgetView.findViewById<TextView>(R.id.tvTodayStep).text = StepCounter.getTodaySteps().toString()
         // 月末
         val monthLast = widgetView.findViewById<TextView>(R.id.tvMonthLast)
         val monthPb = widgetView.findViewById<SimpleHorizontalProgressBar>(R.id.pbMonthLast)

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.StringCrypto as StringFog
 import android.app.PendingIntent
 import android.content.Context
 import android.graphics.Color

@@ -26,14 +26,14 @@ object WidgetImageResolver {
         s: String,
     ): Int {
         if (s == StringCrypto.decode("")) {
-            val resId = getWidgetResId(widget.getWidgetCode())
+            val resId = getWidgetResId(widget.code)
             return if (resId != 0) resId else -1
         }
 
         val enum = PictureBorderEnum.values().find { it.borderName == s }
 
         return if(enum != null){
-            val sizeCode = widget.getSizeCode()
+            val sizeCode = widget.key
             if(sizeCode == StringCrypto.decode("")){
                 enum.mediumResId
             }else if(sizeCode == StringCrypto.decode("")){
@@ -42,7 +42,7 @@ object WidgetImageResolver {
                 enum.smallResId
             }
         }else{
-            val resId = getWidgetResId(widget.getWidgetCode())
+            val resId = getWidgetResId(widget.code)
             if (resId != 0) resId else -1
         }
     }

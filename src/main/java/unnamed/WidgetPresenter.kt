@@ -99,7 +99,7 @@ class WidgetPresenter {
         widgetInfoBean: WidgetInfoBean? = null,
         clickFrom: Int
     ) {
-        val vipType = widgetInfo?.vipType ?: widgetInfoBean?.getVipStatus() ?: 2
+        val vipType = widgetInfo?.level ?: widgetInfoBean?.getVipStatus() ?: 2
         val helper = if (clickFrom == 3) {
             EventHelper().apply {
                 setBean(widgetInfoBean)
@@ -164,8 +164,8 @@ class WidgetPresenter {
             @Throws(Throwable::class)
             override fun doInBackground(): WidgetInfo? {
                 AppWidgetDatabase.instance.widgetDao
-                    .saveWidget(info.widgetId, info.widgetGroup)
-                return AppWidgetDatabase.instance.widgetConfigDao.queryWidget(info.widgetId)
+                    .saveWidget(info.id, info.widgetGroup)
+                return AppWidgetDatabase.instance.widgetConfigDao.queryWidget(info.id)
             }
 
             override fun onSuccess(result: WidgetInfo?) {
@@ -323,7 +323,7 @@ class WidgetPresenter {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>>() {
             @Throws(Throwable::class)
             override fun doInBackground(): List<WidgetInfo> {
-                AppWidgetDatabase.instance.widgetConfigDao.deleteWidget(info.widgetId)
+                AppWidgetDatabase.instance.widgetConfigDao.deleteWidget(info.id)
                 return AppWidgetDatabase.instance.widgetConfigDao.queryListByType(type)
             }
 

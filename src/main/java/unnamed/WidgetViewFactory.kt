@@ -126,7 +126,7 @@ object WidgetViewFactory {
     }
 
 
-    fun createEditProvider(d: WidgetInfo): BaseWidgetTemplate? {
+    fun createEditProvider(d: WidgetInfo): BaseWidgetPresenter? {
 
         return when (d.code) {
             WidgetType.XPanel_Classic_22.code, WidgetType.XPanel_Classic_42.code, WidgetType.XPanel_Classic_44.code -> {

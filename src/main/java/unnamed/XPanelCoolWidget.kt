@@ -46,7 +46,7 @@ class XPanelCoolWidget(data: WidgetInfo) : BaseWidgetPresenter(data) {
     override fun onContextReady(context: Context) {
         viewLogic.bind(rootView, widgetSettings)
         viewLogic.refresh()
-        widgetSettings.getPayloadAs(XPanelConfig::class.java)?.let {
+        widgetSettings.getConfig(XPanelConfig::class.java)?.let {
             config = it
         }
         val color = config.textColor

@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.widget.MyWidgetAct
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import unnamed.ImageLoader
 import unnamed.ImageTarget
-import unnamed.LoadTransition
+import unnamed.ImageTransition
 import unnamed.StringCrypto
 
 abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean) {
@@ -99,7 +99,7 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
                 .into(object : ImageTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: LoadTransition<in Bitmap>?,
+                        transition: ImageTransition<in Bitmap>?,
                     ) {
                         if(isBitmapSizeAllowed(resource, shrinkFactor)) {
                             remoteViews.setImageViewBitmap(viewId, resource)
@@ -154,7 +154,7 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
                     .into(object : ImageTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap,
-                            transition: LoadTransition<in Bitmap>?,
+                            transition: ImageTransition<in Bitmap>?,
                         ) {
                             if(isBitmapSizeAllowed(resource, shrinkFactor)){
                                 remoteViews.setImageViewBitmap(viewId, resource)

@@ -136,7 +136,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
             return
         }
         adapter.setList(list)
-        val index = list.indexOfFirst { it.widgetInfoBean().widgetCode == widgetCode }
+        val index = list.indexOfFirst { it.widgetInfoBean().widgetCode == code }
         selectStyle(if (index >= 0) index else 0)
         trackEvent(StringCrypto.decode(""), StringCrypto.decode(""))
     }
@@ -174,7 +174,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
         val code = item.widgetInfoBean().widgetCode ?: ""
         tipText = when(category) {
             StringCrypto.decode("") -> {
-                if (code != widgetCode) StringCrypto.decode("") + widgetCode else StringCrypto.decode("") + title
+                if (code != code) StringCrypto.decode("") + code else StringCrypto.decode("") + title
             }
             StringCrypto.decode("") -> {
                 StringCrypto.decode("")

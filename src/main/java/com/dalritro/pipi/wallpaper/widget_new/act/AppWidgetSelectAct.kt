@@ -17,7 +17,7 @@ import unnamed.EventTracker
 import unnamed.RatioHelper
 import unnamed.StringCrypto
 import unnamed.WidgetGuideHelper
-import unnamed.WidgetSelectedEvent
+import unnamed.WidgetPinnedEvent
 
 class AppWidgetSelectAct : BaseActivity() {
     @JvmField
@@ -88,8 +88,8 @@ class AppWidgetSelectAct : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: WidgetSelectedEvent) {
-        if (event.selectedId == selectedId) {
+    fun onMessageEvent(event: WidgetPinnedEvent) {
+        if (event.widgetId == selectedId) {
             val intent = Intent(StringCrypto.decode(""));
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.addCategory(StringCrypto.decode(""))

@@ -44,7 +44,7 @@ import unnamed.StringCrypto
 import unnamed.UserSettings
 import unnamed.WidgetInfo
 import unnamed.WidgetListener
-import unnamed.WidgetPinSuccessEvent
+import unnamed.WidgetPinnedEvent
 import unnamed.WidgetPresenter
 import unnamed.WidgetRefreshEvent
 import unnamed.WidgetSelectEvent
@@ -173,11 +173,11 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onEffectPreview(ho: EffectEvent) {
-		AvatarResolver.applyEffect(this, effectsPreview, ho.getEffectValue())
+		AvatarResolver.applyEffect(this, effectsPreview, ho.effectValue)
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onMessageEvent(event: WidgetPinSuccessEvent) {
+	fun onMessageEvent(event: WidgetPinnedEvent) {
 		mainHandler.removeCallbacks(pinOverTimeRunnable)
 		abAddToDesktop.clearViewCache()
 		EventTracker.appClickEvent(
@@ -265,7 +265,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 						StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 						position = currentState?.unlockWay ?: "",
 						paramater3 = getTipText(),
-						widgetId = currentView.getWidgetSettings().getWidgetCodeValue()
+						widgetId = currentView.getWidgetSettings().code
 					)
 				)
 				presenter.addWidget(this, currentView.getWidgetSettings(), type = 0)
@@ -281,7 +281,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 						StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 						position = currentState?.unlockWay ?: "",
 						paramater3 = getTipText(),
-						widgetId = currentView.getWidgetSettings().getWidgetCodeValue()
+						widgetId = currentView.getWidgetSettings().code
 					)
 				)
 				presenter.addWidget(this, currentView.getWidgetSettings(), type = 1)
@@ -302,7 +302,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 					val item = (listAdapter.getItems()[position]) as BaseWidgetPresenter
 					showConfigLayout(item)
 
-					tvTitle.text = item.getWidgetSettings().getDefaultTitle()
+					tvTitle.text = item.getWidgetSettings().name
 					val tip = item.getTipSequence()
 					if (tip.isEmpty()) {
 						tvTips.visibility = View.GONE
@@ -344,7 +344,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 
 		// 滚动到传入的小组件, 找不到时回到第一个
 		rcvList.post {
-			val index = widgetList.indexOfFirst { it.getWidgetSettings().getWidgetCodeValue() == widgetCode }
+			val index = widgetList.indexOfFirst { it.getWidgetSettings().code == widgetCode }
 			rcvList.smoothScrollToPosition(if (index >= 0) index else 0)
 		}
 	}
@@ -367,7 +367,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 				rcvList.smoothScrollToPosition(0)
 			}
 
-			syncWidgetLabel(widgetInfo.getWidgetCodeValue())
+			syncWidgetLabel(widgetInfo.code)
 		}
 	}
 
@@ -399,7 +399,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 						StringCrypto.decrypt(""), StringCrypto.decrypt(""), "", StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 						currentState?.unlockWay ?: "",
 						paramater3 = getTipText(),
-						widgetId = widgetInfo.getWidgetCodeValue()
+						widgetId = widgetInfo.code
 					)
 				)
 				ToastUtils.showShort(StringCrypto.decrypt(""))
@@ -408,9 +408,9 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 					reportCurrentState()
 				}
 				if (mode == MODE_ADD_TO_DESKTOP) {
-					EventBus.getDefault().post(WidgetRefreshEvent(widgetInfo.getWidgetId()))
+					EventBus.getDefault().post(WidgetRefreshEvent(widgetInfo.key))
 				} else if (mode == MODE_EDIT && pinCode.isNotEmpty()) {
-					EventBus.getDefault().post(WidgetRefreshEvent(widgetInfo.getWidgetId()))
+					EventBus.getDefault().post(WidgetRefreshEvent(widgetInfo.key))
 				}
 
 				finish()
@@ -422,7 +422,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 						StringCrypto.decrypt(""), StringCrypto.decrypt(""), "", StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 						currentState?.unlockWay ?: "",
 						paramater3 = getTipText(),
-						widgetId = widgetInfo.getWidgetCodeValue()
+						widgetId = widgetInfo.code
 					)
 				)
 				ToastUtils.showShort(StringCrypto.decrypt(""))
@@ -431,7 +431,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 				mainHandler.postDelayed(pinOverTimeRunnable, 5000L)
 
 				if (mode == MODE_EDIT && pinCode.isNotEmpty()) {
-					EventBus.getDefault().post(WidgetRefreshEvent(widgetInfo.getWidgetId()))
+					EventBus.getDefault().post(WidgetRefreshEvent(widgetInfo.key))
 				}
 			}
 		}
@@ -512,7 +512,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 		val state = WidgetState()
 		state.weakAct = WeakReference(this)
 		// 根据解锁类型记录解锁方式
-		val unlockType = currentView.getWidgetSettings().getUnlockType()
+		val unlockType = currentView.getWidgetSettings().level
 		state.unlockWay = if (!UserSettings.isVip() && unlockType != 2) {
 			when (unlockType) {
 				0 -> if (!NewAppWidgetManager.isPinWidgetSupported()) StringCrypto.decrypt("") else StringCrypto.decrypt("")
@@ -522,7 +522,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 		} else {
 			StringCrypto.decrypt("")
 		}
-		state.currentWidgetCode = currentView.getWidgetSettings().getWidgetCodeValue()
+		state.currentWidgetCode = currentView.getWidgetSettings().code
 		currentState = state
 	}
 
@@ -545,8 +545,8 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 				EventTracker.buildParams(
 					StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 					state.unlockWay,
-					paramater3 = getTipText(previous.getWidgetSettings().getWidgetCodeValue()),
-					widgetId = previous.getWidgetSettings().getWidgetCodeValue()
+					paramater3 = getTipText(previous.getWidgetSettings().code),
+					widgetId = previous.getWidgetSettings().code
 				)
 			)
 		}
@@ -557,8 +557,8 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 				EventTracker.buildParams(
 					StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 					state.unlockWay,
-					paramater3 = getTipText(next.getWidgetSettings().getWidgetCodeValue()),
-					widgetId = next.getWidgetSettings().getWidgetCodeValue()
+					paramater3 = getTipText(next.getWidgetSettings().code),
+					widgetId = next.getWidgetSettings().code
 				)
 			)
 		}
@@ -566,12 +566,12 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 
 	// 按解锁类型切换按钮上的图标
 	private fun updateAddButtons(widgetInfo: WidgetInfo) {
-		if (NewAppWidgetManager.isPinWidgetSupported() && widgetInfo.getUnlockType() == 0 && !UserSettings.isVip()) {
+		if (NewAppWidgetManager.isPinWidgetSupported() && widgetInfo.level == 0 && !UserSettings.isVip()) {
 			abAddToDesktop.setIconVisible(View.VISIBLE)
 			abAddToDesktop.setIcon(R.mipmap.icon_play_widget_detail)
 			abSaveToMyWidget.setIconVisible(View.VISIBLE)
 			abSaveToMyWidget.setIcon(R.mipmap.icon_play_widget_detail)
-		} else if (widgetInfo.getUnlockType() == 1 && !UserSettings.isWidgetVip()) {
+		} else if (widgetInfo.level == 1 && !UserSettings.isWidgetVip()) {
 			abAddToDesktop.setIconVisible(View.VISIBLE)
 			abAddToDesktop.setIcon(R.mipmap.icon_vip_widget_detail)
 			abSaveToMyWidget.setIconVisible(View.VISIBLE)
@@ -642,7 +642,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 	fun getTipText(widgetCode: String = ""): String {
 		if (currentPosition < 0 || currentPosition >= widgetList.size) return ""
 		val currentView = widgetList[currentPosition]
-		val wc = widgetCode.ifEmpty { currentView.getWidgetSettings().getWidgetCodeValue() }
+		val wc = widgetCode.ifEmpty { currentView.getWidgetSettings().code }
 		return if (mode == MODE_EDIT) {
 			if (wc != this.widgetCode) {
 				StringCrypto.decrypt("") + this.widgetCode

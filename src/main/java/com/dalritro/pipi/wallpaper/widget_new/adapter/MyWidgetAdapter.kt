@@ -32,7 +32,7 @@ class MyWidgetAdapter   (private val category: String) : BaseQuickAdapter<Widget
 
     override fun getDefItemViewType(position: Int): Int {
         val widgetInfo =data[position]
-        if (widgetInfo.widgetType==StringCrypto.decode("")){
+        if (widgetInfo.code==StringCrypto.decode("")){
             return R.layout.widget2_item_my_watch_more_adapter
         }
         if (category== StringCrypto.decode("")){
@@ -48,7 +48,7 @@ class MyWidgetAdapter   (private val category: String) : BaseQuickAdapter<Widget
         if (holder.itemViewType==R.layout.widget2_item_my_watch_more_adapter){
             return
         }
-        holder.itemView.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvName).text = widgetInfo.title
+        holder.itemView.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvName).text = widgetInfo.name
         val container = holder.itemView.findViewById<WidgetScaleLayout>(R.id.wsContainer)
         container.setCategory(widgetInfo.category)
         container.setForceInterceptTouchEvent(true)

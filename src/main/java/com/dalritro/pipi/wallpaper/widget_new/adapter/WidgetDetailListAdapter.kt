@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.WidgetScaleLayout
-import unnamed.BaseWidgetTemplate
+import unnamed.BaseWidgetPresenter
 import unnamed.StringDecoder
 
 /**
  * ワイドアプレット詳細リストアタプタ
  */
 class WidgetDetailListAdapter :
-    BaseQuickAdapter<BaseWidgetTemplate, BaseViewHolder>(0) {
+    BaseQuickAdapter<BaseWidgetPresenter, BaseViewHolder>(0) {
 
     // ビュータイプとしてレイアウトIDが渡される
     override fun onCreateDefViewHolder(viewGroup: ViewGroup, i: Int): BaseViewHolder {
@@ -31,7 +31,7 @@ class WidgetDetailListAdapter :
             R.layout.item_widget_detail_list_22
     }
 
-    override fun convert(holder: BaseViewHolder, item: BaseWidgetTemplate) {
+    override fun convert(holder: BaseViewHolder, item: BaseWidgetPresenter) {
         // Cardviewのマージンを設定し、ワイドアプレットが画面の中央に表示されるようにする.
         val cardView = holder.itemView.findViewById<CardView>(R.id.cdRootView)
         applyMargins(holder, cardView, item)
@@ -61,7 +61,7 @@ class WidgetDetailListAdapter :
      * cardViewのマージンを設定する関数.
      * 最初と最後のitemは、アプレットが画面中央に来るように外側のマージンを設定する
      */
-    private fun applyMargins(holder: BaseViewHolder, cardView: CardView, item: BaseWidgetTemplate) {
+    private fun applyMargins(holder: BaseViewHolder, cardView: CardView, item: BaseWidgetPresenter) {
         val params = cardView.layoutParams as? ViewGroup.MarginLayoutParams
         params ?: return
         when (holder.layoutPosition) {
@@ -99,7 +99,7 @@ class WidgetDetailListAdapter :
     /**
      * ワイドアプレットが画面中央に表示されるように、categoryに応じたマージンを計算する関数
      */
-    private fun getHorizontalMargin(item: BaseWidgetTemplate): Int {
+    private fun getHorizontalMargin(item: BaseWidgetPresenter): Int {
         return when (item.widgetSettings.category) {
             StringDecoder.decode("") -> {
                 (ScreenUtils.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.pipi_dp_274)) / 2

@@ -16,7 +16,7 @@ import unnamed.StringCrypto
  */
 @Keep
 open class ClockCustomConfig(
-    var textColor: ColorBean = ColorBean.fromColorInt(Color.BLACK),
+    var textColor: ColorBean = ColorBean.fromColor(Color.BLACK),
     var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColorString(StringCrypto.decode("")),
     var alpha: Int = 100,
     var is24HourFormat: Boolean = true
@@ -25,13 +25,13 @@ open class ClockCustomConfig(
         fun fromWidgetCode(code: String): ClockCustomConfig {
             if(code == WidgetType.Clock_Kulomi_22.code){
                 return ClockCustomConfig(
-                    textColor = ColorBean.fromColorInt(Color.WHITE),
+                    textColor = ColorBean.fromColor(Color.WHITE),
                     backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_kulomi_clock_22_1),
                     alpha = 100
                 )
             } else if(code == WidgetType.Clock_Kulomi_42.code){
                 return ClockCustomConfig(
-                    textColor = ColorBean.fromColorInt(Color.WHITE),
+                    textColor = ColorBean.fromColor(Color.WHITE),
                     backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_kulomi_clock_42_1),
                     alpha = 100
                 )
@@ -39,7 +39,7 @@ open class ClockCustomConfig(
                 code == WidgetType.Clock_Simple_42.code ||
                 code == WidgetType.Clock_Simple_44.code){
                 return ClockCustomConfig(
-                    textColor = ColorBean.fromColorInt(Color.parseColor(StringCrypto.decode(""))),
+                    textColor = ColorBean.fromColor(Color.parseColor(StringCrypto.decode(""))),
                     backgroundColor = BackgroundColorChoose.fromResource(
                         when {
                             code == WidgetType.Clock_Simple_42.code -> R.mipmap.bg_widget_simple_clock_42_1
@@ -52,7 +52,7 @@ open class ClockCustomConfig(
             } else if(code == WidgetType.Clock_Vitality_22.code ||
                 code == WidgetType.Clock_Vitality_42.code){
                 return ClockCustomConfig(
-                    textColor = ColorBean.fromColorInt(Color.WHITE),
+                    textColor = ColorBean.fromColor(Color.WHITE),
                     backgroundColor = BackgroundColorChoose.fromResource(
                         R.mipmap.bg_widget_vitality_clock_42_1.takeIf {
                             code == WidgetType.Clock_Vitality_42.code
@@ -63,7 +63,7 @@ open class ClockCustomConfig(
             }
 
             return ClockCustomConfig(
-                textColor = ColorBean.fromColorInt(Color.BLACK),
+                textColor = ColorBean.fromColor(Color.BLACK),
                 backgroundColor = BackgroundColorChoose.fromColorString(StringCrypto.decode("")),
                 100
             )

@@ -290,7 +290,7 @@ class BackgroundColorView @JvmOverloads constructor(context: Context, attributeS
             else -> StringCrypto.decode("")
         }
         val page = WidgetDetailAct.currentState?.activityRef?.get()?.getDisplayName() ?: ""
-        val content = WidgetDetailAct.currentState?.widgetCode ?: ""
+        val content = WidgetDetailAct.currentState?.code ?: ""
         val event = eventTracker.buildEvent(
             category = category,
             action = action,

@@ -269,7 +269,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     WidgetDetailAct.launch(
                         context,
                         WidgetType.Creativity_AirConditioner_22.code,
-                        baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""
+                        baseAppWidgetEditProvider?.widgetSettings?.code ?: ""
                     )
                 }
 
@@ -290,7 +290,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     WidgetDetailAct.launch(
                         context,
                         WidgetType.Creativity_AirConditioner_42.code,
-                        baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""
+                        baseAppWidgetEditProvider?.widgetSettings?.code ?: ""
                     )
                 }
 
@@ -329,7 +329,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
     }
 
     fun commitSelection() {
-        val widgetCode = baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""
+        val widgetCode = baseAppWidgetEditProvider?.widgetSettings?.code ?: ""
         val tit = pageTitles[widgetCode]?.joinToString(StringCrypto.decode("")) ?: ""
         val nam = pageNames[widgetCode]?.joinToString(StringCrypto.decode("")) ?: ""
         if (tit.isNotEmpty() && nam.isNotEmpty()) {
@@ -388,7 +388,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
 
         val types = baseAppWidgetEditProvider?.editConfigs ?: emptyList()
         val tit =
-            pageTitles[baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""] ?: HashSet()
+            pageTitles[baseAppWidgetEditProvider?.widgetSettings?.code ?: ""] ?: HashSet()
         types.forEach { type ->
             when (type) {
                 is EditConfig.BackgroundColor -> {
@@ -562,7 +562,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 EditConfig.configTitleMap()[type::class.java]?.let { tit.add(it) }
             }
         }
-        pageTitles[baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""] = tit
+        pageTitles[baseAppWidgetEditProvider?.widgetSettings?.code ?: ""] = tit
 
     }
 
@@ -581,7 +581,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
 
     private fun <T : EditConfig> recordConfig(type: Class<T>, name: String = "") {
         change = true
-        val widgetCode = baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""
+        val widgetCode = baseAppWidgetEditProvider?.widgetSettings?.code ?: ""
         val dataSet = pageNames[widgetCode] ?: HashSet()
         if (name.isNotEmpty()) {
             dataSet.add(name)

@@ -43,8 +43,8 @@ class SaveWidgetSuccessAndGuideDialog(
                     module = StringCrypto.decode(""),
                     position = StringCrypto.decode(""),
                     source = StringCrypto.decode(""),
-                    widgetName = info.widgetName,
-                    widgetCode = info.widgetCode
+                    widgetName = info.name,
+                    widgetCode = info.code
                 )
             )
             dismiss()
@@ -57,8 +57,8 @@ class SaveWidgetSuccessAndGuideDialog(
                     module = StringCrypto.decode(""),
                     position = StringCrypto.decode(""),
                     source = StringCrypto.decode(""),
-                    widgetName = info.widgetName,
-                    widgetCode = info.widgetCode
+                    widgetName = info.name,
+                    widgetCode = info.code
                 )
             )
             ActivityLauncher.launchActivity(context)
@@ -71,8 +71,8 @@ class SaveWidgetSuccessAndGuideDialog(
                     module = StringCrypto.decode(""),
                     position = StringCrypto.decode(""),
                     source = StringCrypto.decode(""),
-                    widgetName = info.widgetName,
-                    widgetCode = info.widgetCode
+                    widgetName = info.name,
+                    widgetCode = info.code
                 )
             )
             MyAppWidgetAct.launcher.start(context)

@@ -31,8 +31,8 @@ import unnamed.ImageWidgetHelper
 import unnamed.LocalWidgetListener
 import unnamed.RatioHelper
 import unnamed.StringCrypto
-import unnamed.WidgetConfig2
-import unnamed.WidgetEvent
+import unnamed.WidgetRefreshEvent
+import unnamed.WidgetPinnedEvent
 import unnamed.WidgetInfo
 import unnamed.WidgetPresenter
 
@@ -79,7 +79,7 @@ class MyWidgetFragment : BaseFragment(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(widgetEvent: WidgetEvent) {
+    fun onMessageEvent(widgetEvent: WidgetPinnedEvent) {
         mainHandler.removeCallbacks(pinOverTimeRunnable)
     }
 
@@ -114,7 +114,7 @@ class MyWidgetFragment : BaseFragment(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(baseEvent: WidgetConfig2) {
+    fun onMessageEvent(baseEvent: WidgetRefreshEvent) {
         if (RatioHelper.isSameRatio(baseEvent, sourceTag)) {
             lazyLoad()
         }
@@ -154,7 +154,7 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
-                                widgetName = item.widgetName,
+                                widgetName = item.name,
                                 keyword = item.widgetKey))
                         DialogBuilder.PopupBuilder(requireContext())
                             .setDialog(CustomDialog(requireActivity(),
@@ -175,7 +175,7 @@ class MyWidgetFragment : BaseFragment(),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
-                                                    widgetName = item.widgetName,
+                                                    widgetName = item.name,
                                                     keyword = item.widgetKey))
                                             presenter.loadWidgetsForPet(item, sourceTag)
                                         } else {
@@ -185,7 +185,7 @@ class MyWidgetFragment : BaseFragment(),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
-                                                    widgetName = item.widgetName,
+                                                    widgetName = item.name,
                                                     keyword = item.widgetKey))
                                         }
                                     }
@@ -201,7 +201,7 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
-                                widgetName = item.widgetName,
+                                widgetName = item.name,
                                 keyword = item.widgetKey))
                         if (ImageWidgetHelper.isPinWidgetSupported()) {
                             NewAppWidgetManager.requestPinWidget(requireContext(), item)

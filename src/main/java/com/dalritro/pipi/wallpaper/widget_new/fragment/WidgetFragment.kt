@@ -26,7 +26,7 @@ import unnamed.EventTracker
 import unnamed.StringCrypto
 import unnamed.WidgetCategoryView
 import unnamed.WidgetPresenter
-import unnamed.WidgetSavedEvent
+import unnamed.WidgetInfo
 
 class WidgetFragment : BaseFragment(), WidgetCategoryView {
 
@@ -184,15 +184,15 @@ class WidgetFragment : BaseFragment(), WidgetCategoryView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(messageEvent: WidgetSavedEvent) {
+    fun onMessageEvent(messageEvent: WidgetInfo) {
         showSaveWidgetDialog(messageEvent)
     }
 
-    private fun showSaveWidgetDialog(messageEvent: WidgetSavedEvent) {
+    private fun showSaveWidgetDialog(messageEvent: WidgetInfo) {
         if (SaveWidgetSuccessAndGuideDialog.guideFlags.isGuideShown()) {
             return
         }
-        EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), appwidgetId = messageEvent.widgetId, resourceId = messageEvent.resourceId))
+        EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), appwidgetId = messageEvent.id, resourceId = messageEvent.code))
         val popupBuilder = DialogBuilder.PopupBuilder(requireContext())
         popupBuilder.setContent(SaveWidgetSuccessAndGuideDialog(requireContext(), messageEvent))
             .show()

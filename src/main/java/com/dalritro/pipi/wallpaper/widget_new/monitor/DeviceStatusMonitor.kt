@@ -16,7 +16,7 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import com.dalritro.pipi.wallpaper.MainApplication
 import org.greenrobot.eventbus.EventBus
-import unnamed.DeviceStatusEvent
+import unnamed.ChangeListHolder
 import unnamed.StorageConfig
 import unnamed.StringCrypto
 
@@ -66,7 +66,7 @@ internal class DeviceStatusMonitor {
                 addAll(keyRef)
             }
             changedKeys.clear()
-            EventBus.getDefault().post(DeviceStatusEvent(key))
+            EventBus.getDefault().post(ChangeListHolder(key))
         }
     }
 

@@ -8,14 +8,14 @@ import android.content.Intent
 import android.widget.RemoteViews
 import com.prirara.mfmmbz.R
 import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
-import unnamed.AppLog
+import unnamed.LogUtils
 import unnamed.StringCrypto
 
 abstract class BaseAppWidgetProvider : AppWidgetProvider() {
     private val TAG = StringCrypto.decrypt("") + this::class.java
     abstract fun getLayoutId(): Int
     private val log: (String, String) -> Unit = {
-        tag, msg -> AppLog.log(tag, msg)}
+        tag, msg -> LogUtils.log(tag, msg)}
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         log(TAG, StringCrypto.decrypt(""))
         log(TAG, StringCrypto.decrypt("") + appWidgetIds.joinToString(StringCrypto.decrypt("")))

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
 import org.greenrobot.eventbus.EventBus
-import unnamed.AppLog
+import unnamed.LogUtils
 import unnamed.StringCrypto
 import unnamed.WidgetPinnedEvent
 
@@ -23,8 +23,8 @@ class PinAppWidgetReceiver : BroadcastReceiver() {
         val posID = intent.getIntExtra(StringCrypto.decrypt(""), -1)
         if (appWidgetId == -1 || posID == -1) return
 
-        AppLog.log(StringCrypto.decrypt(""), StringCrypto.decrypt(""))
-        AppLog.log(StringCrypto.decrypt(""), StringCrypto.decrypt("")
+        LogUtils.log(StringCrypto.decrypt(""), StringCrypto.decrypt(""))
+        LogUtils.log(StringCrypto.decrypt(""), StringCrypto.decrypt("")
                 + appWidgetId + StringCrypto.decrypt("") + posID)
         NewAppWidgetManager.addWidgetRecord(appWidgetId, posID)
         ToastUtils.showShort(StringCrypto.decrypt(""), *arrayOf<Any>())

@@ -37,12 +37,12 @@ class CalendarRegularAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAd
         val entity = data
         val context = appContext ?: return
 
-        val config = entity.exportCustomConfig(CalendarCustomConfig::class.java)
-            ?: CalendarCustomConfig.createDefault(entity.getWidgetCode())
+        val config = entity.getConfig(CalendarCustomConfig::class.java)
+            ?: CalendarCustomConfig.createDefault(entity.code)
 
-        val defaultConfig = CalendarCustomConfig.createDefault(entity.getWidgetCode())
+        val defaultConfig = CalendarCustomConfig.createDefault(entity.code)
 
-        val layoutId = if (entity.getWidgetCode() == WidgetType.Calendar_Regular_1.code) {
+        val layoutId = if (entity.code == WidgetType.Calendar_Regular_1.code) {
             R.layout.layout_widget_non_mainstream_red_22
         } else {
             R.layout.layout_widget_cute_clouds_22

@@ -20,12 +20,12 @@ import unnamed.WidgetInfo
 class ClockKulomiAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapter(appWidgetId, widgetInfo, false) {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, entity: WidgetEntity, data: WidgetInfo) {
-        val config = data.exportCustomConfig(ClockCustomConfig::class.java)
-            ?: ClockCustomConfig.createDefault(data.getWidgetCode())
+        val config = data.getConfig(ClockCustomConfig::class.java)
+            ?: ClockCustomConfig.createDefault(data.code)
 
-        val defaultConfig = ClockCustomConfig.createDefault(data.getWidgetCode())
+        val defaultConfig = ClockCustomConfig.createDefault(data.code)
 
-        val layoutId = if (data.getWidgetCode() == WidgetType.Clock_Kulomi_42.code) {
+        val layoutId = if (data.code == WidgetType.Clock_Kulomi_42.code) {
             R.layout.layout_widget_clock_kulomi_42_1
         } else {
             R.layout.layout_widget_clock_kulomi_22_1
@@ -38,7 +38,7 @@ class ClockKulomiAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapte
         remoteViews.setTextColor(R.id.textClock1, textColor)
         remoteViews.setTextColor(R.id.text1, textColor)
         remoteViews.setTextColor(R.id.text2, textColor)
-        if (data.getWidgetCode() == WidgetType.Clock_Kulomi_42.code) {
+        if (data.code == WidgetType.Clock_Kulomi_42.code) {
             remoteViews.setTextColor(R.id.textClock2, textColor)
             remoteViews.setTextColor(R.id.textClock3, textColor)
             remoteViews.setTextColor(R.id.text3, textColor)

@@ -39,14 +39,14 @@ class ClockSimpleAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapte
         val entity = data
         val context = appContext ?: return
 
-        val config = entity.exportCustomConfig(ClockCustomConfig::class.java)
-            ?: ClockCustomConfig.createDefault(entity.getWidgetCode())
+        val config = entity.getConfig(ClockCustomConfig::class.java)
+            ?: ClockCustomConfig.createDefault(entity.code)
 
-        val defaultConfig = ClockCustomConfig.createDefault(entity.getWidgetCode())
+        val defaultConfig = ClockCustomConfig.createDefault(entity.code)
 
-        val layoutId = if (entity.getWidgetCode() == WidgetType.Clock_Simple_42.code) {
+        val layoutId = if (entity.code == WidgetType.Clock_Simple_42.code) {
             R.layout.layout_widget_clock_simple_42_1
-        } else if (entity.getWidgetCode() == WidgetType.Clock_Simple_44.code) {
+        } else if (entity.code == WidgetType.Clock_Simple_44.code) {
             R.layout.layout_widget_clock_simple_44_1
         } else {
             R.layout.layout_widget_clock_simple_22_1
@@ -60,7 +60,7 @@ class ClockSimpleAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapte
         remoteViews.setTextColor(R.id.textClock2, textColor)
         remoteViews.setTextColor(R.id.textClock3, textColor)
         remoteViews.setTextColor(R.id.textClock4, textColor)
-        if (entity.getWidgetCode() != WidgetType.Clock_Simple_42.code) {
+        if (entity.code != WidgetType.Clock_Simple_42.code) {
             remoteViews.setTextColor(R.id.text2, textColor)
             val month = LunarCalendar.formatNumber(Calendar.getInstance().get(Calendar.MONTH) + 1)
             val day = LunarCalendar.formatNumber(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))

@@ -27,12 +27,12 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
     ) {
         // 优先读取用户自定义配置，缺失则用默认配置补齐
         val config = data.getConfig(ClockCustomConfig::class.java)
-            ?: ClockCustomConfig.fromCode(data.typeCode)
+            ?: ClockCustomConfig.fromCode(data.code)
         // 获取默认配置
-        val defaultConfig = ClockCustomConfig.fromCode(data.typeCode)
+        val defaultConfig = ClockCustomConfig.fromCode(data.code)
         // 加载组件布局
         val rv: RemoteViews = createRemoteViews(
-            context, if (data.typeCode == WidgetType.Clock_Vitality_42.code)
+            context, if (data.code == WidgetType.Clock_Vitality_42.code)
                 R.layout.layout_widget_clock_vitality_42_1 else R.layout.layout_widget_clock_vitality_22_1
         )
 
@@ -41,7 +41,7 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         rv.setTextColor(R.id.textClock1, textColor)
         rv.setTextColor(R.id.textClock2, textColor)
         rv.setTextColor(R.id.textClock3, textColor)
-        if (data.typeCode == WidgetType.Clock_Vitality_22.code) {
+        if (data.code == WidgetType.Clock_Vitality_22.code) {
             rv.setTextColor(R.id.textClock3, textColor)
         }
 
@@ -68,7 +68,7 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
             scaleType = ImageView.ScaleType.CENTER_CROP
             setLayoutParams(layoutParams)
         }
-        BackgroundColorApplier.apply(context, bgView, config.backgroundColor) {
+        BackgroundColorApplier.applyBackground(context, bgView, config.backgroundColor) {
             bgView.setImageResource(defaultConfig.backgroundColor.resId)
         }
         val bitmap = ImageWidgetHelper.renderViewToBitmap(

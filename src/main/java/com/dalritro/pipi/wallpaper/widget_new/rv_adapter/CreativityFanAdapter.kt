@@ -29,21 +29,21 @@ class CreativityFanAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         layoutRoot.findViewById<ImageView?>(R.id.ivFanBase)?.run {
             setImageResource(
                 when {
-                    data.typeCode == WidgetType.Creativity_Fan3_22.code -> R.mipmap.img_widget_creativity_fan3_22_4
-                    data.typeCode == WidgetType.Creativity_Fan2_22.code -> R.mipmap.img_widget_creativity_fan2_22_4
+                    data.code == WidgetType.Creativity_Fan3_22.code -> R.mipmap.img_widget_creativity_fan3_22_4
+                    data.code == WidgetType.Creativity_Fan2_22.code -> R.mipmap.img_widget_creativity_fan2_22_4
                     else -> R.mipmap.img_widget_creativity_fan1_22_4
                 }
             )
         }
         val config = data.getConfig(CreativityConfig::class.java)
-            ?: CreativityConfig.fromCode(data.typeCode)
-        val defaultConfig = CreativityConfig.fromCode(data.typeCode)
+            ?: CreativityConfig.fromCode(data.code)
+        val defaultConfig = CreativityConfig.fromCode(data.code)
 
         // 背景（颜色 + alpha）
         val bgView = layoutRoot.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)
-        BackgroundColorApplier.apply(context, bgView, config.backgroundColor)
+        BackgroundColorApplier.applyBackground(context, bgView, config.backgroundColor)
         { bgView.setImageResource(defaultConfig.backgroundColor.resId) }
-        AlphaApplier.apply(bgView, config.alpha)
+        AlphaApplier.applyAlpha(bgView, config.alpha)
 
         // 渲染背景位图
         val widgetSize = ImageWidgetHelper.resolveWidgetSize(context, data)
@@ -54,19 +54,19 @@ class CreativityFanAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         )
         val rv = createRemoteViews(
             context, when {
-                data.typeCode == WidgetType.Creativity_Fan3_22.code
+                data.code == WidgetType.Creativity_Fan3_22.code
                 -> R.layout.layout_widget_creativity_fan_22_2
                 else -> R.layout.layout_widget_creativity_fan_22_1
             }
         )
         rv.setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, bitmap)
         when {
-            data.typeCode == WidgetType.Creativity_Fan3_22.code -> {
+            data.code == WidgetType.Creativity_Fan3_22.code -> {
                 rv.setImageViewResource(R.id.ivFan, R.mipmap.img_widget_creativity_fan3_22_3)
                 rv.setImageViewResource(R.id.ivFanLayer, R.mipmap.img_widget_creativity_fan3_22_2)
             }
 
-            data.typeCode == WidgetType.Creativity_Fan2_22.code -> {
+            data.code == WidgetType.Creativity_Fan2_22.code -> {
                 rv.setImageViewResource(R.id.ivFan, R.mipmap.img_widget_creativity_fan2_22_3)
                 rv.setImageViewResource(R.id.ivFanLayer, R.mipmap.img_widget_creativity_fan2_22_2)
             }

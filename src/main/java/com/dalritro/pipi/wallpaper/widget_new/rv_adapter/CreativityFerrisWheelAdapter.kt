@@ -25,13 +25,13 @@ class CreativityFerrisWheelAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         val layoutRoot = LayoutInflater.from(context)
             .inflate(R.layout.layout_widget_custom_remote_temple_22, null)
         val config = data.getConfig(CreativityConfig::class.java)
-            ?: CreativityConfig.fromCode(data.typeCode)
-        val defaultConfig = CreativityConfig.fromCode(data.typeCode)
+            ?: CreativityConfig.fromCode(data.code)
+        val defaultConfig = CreativityConfig.fromCode(data.code)
         val bgView: ImageView = layoutRoot.findViewById(com.prirara.mfmmbz.R.id.bg)
-        BackgroundColorApplier.apply(context, bgView, config.backgroundColor) {
+        BackgroundColorApplier.applyBackground(context, bgView, config.backgroundColor) {
             bgView.setImageResource(defaultConfig.backgroundColor.resId)
         }
-        AlphaApplier.apply(bgView, config.alpha)
+        AlphaApplier.applyAlpha(bgView, config.alpha)
         val rv = createRemoteViews(context, R.layout.layout_widget_creativity_ferriswheel_22_1).apply {
             setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, ImageWidgetHelper.renderWidgetBitmap(layoutRoot, data))
             setOnClickPendingIntent(com.prirara.mfmmbz.R.id.rootView, createPendingIntent(context, appWidgetId))

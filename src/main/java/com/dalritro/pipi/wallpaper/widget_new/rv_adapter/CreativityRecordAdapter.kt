@@ -32,15 +32,15 @@ class CreativityRecordAdapter(
         // Fall back to the default config of this widget type when none is saved
         var config = data.getConfig(CreativityConfig::class.java)
         if (config == null) {
-            config = CreativityConfig.fromJson(data.json)
+            config = CreativityConfig.fromJson(data.group)
         }
 
-        val widgetConfig = CreativityConfig.fromJson(data.json)
+        val widgetConfig = CreativityConfig.fromJson(data.group)
         val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)
-        BackgroundColorApplier.apply(context, ivBg, config.backgroundColor) {
+        BackgroundColorApplier.applyBackground(context, ivBg, config.backgroundColor) {
             ivBg.setImageResource(widgetConfig.backgroundColor.resId)
         }
-        AlphaApplier.apply(ivBg, config.alpha)
+        AlphaApplier.applyAlpha(ivBg, config.alpha)
 
         val widgetSize = ImageWidgetHelper.resolveWidgetSize(context, data)
         val bitmap = ImageWidgetHelper.getRoundedViewBitmap(

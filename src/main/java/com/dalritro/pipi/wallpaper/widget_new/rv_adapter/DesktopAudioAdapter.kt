@@ -35,20 +35,20 @@ class DesktopAudioAdapter(
         data: WidgetInfo
     ) {
         val inflater = LayoutInflater.from(context)
-        val viewLayout = (if (this.data.json == WidgetType.Creativity_DesktopAudio_42.code) R.layout.view_widget_desktop_audio_42_1 else R.layout.view_widget_desktop_audio_22_1)
+        val viewLayout = (if (this.data.code == WidgetType.Creativity_DesktopAudio_42.code) R.layout.view_widget_desktop_audio_42_1 else R.layout.view_widget_desktop_audio_22_1)
         val view = inflater.inflate(viewLayout, null)
 
         var config = this.data.getConfig(DesktopAudioConfig::class.java)
         if (config == null) {
-            config = DesktopAudioConfig.fromJson(this.data.json)
+            config = DesktopAudioConfig.fromJson(this.data.group)
         }
-        val widgetConfig = DesktopAudioConfig.fromJson(this.data.json)
+        val widgetConfig = DesktopAudioConfig.fromJson(this.data.group)
         viewLogic.updateAvatar(view, config)
         viewLogic.updateBackground(view, context, config, widgetConfig)
         viewLogic.updateTextColor(view, context, config)
         viewLogic.updateBackgroundAlpha(view, context, config)
 
-        val widgetLayout = (if (this.data.json == WidgetType.Creativity_DesktopAudio_42.code) R.layout.layout_widget_custom_remote_temple_42 else R.layout.layout_widget_custom_remote_temple_22)
+        val widgetLayout = (if (this.data.code == WidgetType.Creativity_DesktopAudio_42.code) R.layout.layout_widget_custom_remote_temple_42 else R.layout.layout_widget_custom_remote_temple_22)
         val views = createRemoteViews(context, widgetLayout)
         val bitmap = ImageWidgetHelper.getCroppedViewBitmap(view, this.data)
         views.setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, bitmap)
@@ -82,7 +82,7 @@ class DesktopAudioAdapter(
 
             var config = data.getConfig(DesktopAudioConfig::class.java)
             if (config == null) {
-                config = DesktopAudioConfig.fromJson(data.json)
+                config = DesktopAudioConfig.fromJson(data.group)
             }
             val voiceUrl = config.desktopAudio.voice.localVoicePath
             if (voiceUrl.isEmpty()) {

@@ -40,7 +40,7 @@ class DialViewAdapter(
         widgetInfo: WidgetInfo
     ) {
         widgetContext = context
-        when (data.widgetCode) {
+        when (data.code) {
             WidgetType.XPanel_Dial_Macaron.code -> {
                 updateMacaron()
             }
@@ -62,7 +62,7 @@ class DialViewAdapter(
             }
         }
 
-        if (data.widgetCode == WidgetType.XPanel_Dial_Vintage.code || data.widgetCode == WidgetType.XPanel_Dial_Broken_Screen.code) {
+        if (data.code == WidgetType.XPanel_Dial_Vintage.code || data.code == WidgetType.XPanel_Dial_Broken_Screen.code) {
             val weatherConfig = data.getConfig(ClockWeatherConfig::class.java) ?: ClockWeatherConfig()
             WeatherQueryManager.lazyInstance.requestWeather(
                 widgetId = appWidgetId,
@@ -83,7 +83,7 @@ class DialViewAdapter(
         val widgetConfig = data
         var clockConfig = widgetConfig.getConfig(ClockCustomConfig::class.java)
         if (clockConfig == null){
-            clockConfig = ClockCustomConfig.defaultFor(widgetConfig.widgetCode)
+            clockConfig = ClockCustomConfig.defaultFor(widgetConfig.code)
         }
 
         dialViewLogic.updateDialInfo(themeRoot, context, widgetConfig)
@@ -178,7 +178,7 @@ class DialViewAdapter(
 
         val bgLayoutBinding = LayoutInflater.from(context).inflate(R.layout.layout_widget_custom_remote_temple_22, null)
         val bg = bgLayoutBinding.findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
-        BackgroundColorApplier.applyBackgroundColor(
+        BackgroundColorApplier.applyBackground(
             context = context,
             bgView = bg,
             backgroundColor = clockConfig.backgroundColor,
@@ -218,7 +218,7 @@ class DialViewAdapter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(m: ChangeListHolder) {
-        when (data.widgetCode) {
+        when (data.code) {
             WidgetType.XPanel_Dial_Macaron.code -> {
                 if (m.changeList.contains(StringCrypto.decode(""))) {
                     updateMacaron()
@@ -256,7 +256,7 @@ class DialViewAdapter(
                 return
             }
 
-            val widgetCode = widgetInfo.widgetCode
+            val widgetCode = widgetInfo.code
             when (widgetCode) {
                 WidgetType.XPanel_Dial_Vintage.code -> {
                     updateVintage()
@@ -272,7 +272,7 @@ class DialViewAdapter(
     override fun onDetach() {
         super.onDetach()
 
-        when (data.widgetCode) {
+        when (data.code) {
             WidgetType.XPanel_Dial_Vintage.code, WidgetType.XPanel_Dial_Broken_Screen.code -> {
                 WeatherQueryManager.lazyInstance.cancelRequest(appWidgetId)
             }

@@ -30,10 +30,10 @@ class PictureShakeAvatarAdapter(
         val layoutInflater = LayoutInflater.from(context)
         val rootView = layoutInflater.inflate(R.layout.layout_widget_custom_remote_temple_22, null)
 
-        val config = data.parseConfig(ShakeAvatarConfig::class.java) ?: ShakeAvatarConfig.createDefault(data.typeCode())
+        val config = data.getConfig(ShakeAvatarConfig::class.java) ?: ShakeAvatarConfig.createDefault(data.code)
         //setting background
         val bg = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
-        BackgroundColorApplier.applyBackgroundDecorations(
+        BackgroundColorApplier.applyBackground(
             context = context,
             imageView = bg,
             config = config.backgroundColor,

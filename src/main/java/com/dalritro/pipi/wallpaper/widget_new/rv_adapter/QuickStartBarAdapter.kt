@@ -34,7 +34,7 @@ class QuickStartBarAdapter(
     ) {
         // 构建布局
         val layoutInflater = LayoutInflater.from(context)
-        val layoutRes = when (info.typeCode()) {
+        val layoutRes = when (info.code) {
             WidgetType.Quick_Start_Bar_12.code -> R.layout.view_widget_quick_start_bar_12_1
             WidgetType.Quick_Start_Bar_21.code -> R.layout.view_widget_quick_start_bar_21_1
             WidgetType.Quick_Start_Bar_42.code -> R.layout.view_widget_quick_start_bar_42_1
@@ -42,7 +42,7 @@ class QuickStartBarAdapter(
             else -> R.layout.view_widget_quick_start_bar_22_1
         }
         val rootView = layoutInflater.inflate(layoutRes, null)
-        val config = info.parseConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.createDefault(info.typeCode())
+        val config = info.getConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.createDefault(info.code)
         //region 设置appBar
 
         val appBar1 = rootView.findViewById<QuickStartAppBar?>(R.id.appBar1)
@@ -88,9 +88,9 @@ class QuickStartBarAdapter(
         //endregion
 
         //region 设置背景
-        if (info.typeCode() != WidgetType.Quick_Start_Bar_12.code && info.typeCode() != WidgetType.Quick_Start_Bar_21.code) {
+        if (info.code != WidgetType.Quick_Start_Bar_12.code && info.code != WidgetType.Quick_Start_Bar_21.code) {
             rootView.findViewById<ImageView?>(com.prirara.mfmmbz.R.id.ivBg)?.let { bg ->
-                BackgroundColorApplier.applyBackgroundDecorations(
+                BackgroundColorApplier.applyBackground(
                     context = rootView.context,
                     imageView = bg,
                     config = config.backgroundColor,
@@ -104,7 +104,7 @@ class QuickStartBarAdapter(
         //endregion
 
         //将最终布局设置到远程桌面
-        val rv21Layout = when (info.typeCode()) {
+        val rv21Layout = when (info.code) {
             WidgetType.Quick_Start_Bar_12.code -> R.layout.layout_widget_quick_start_bar_12_1
             WidgetType.Quick_Start_Bar_21.code -> R.layout.layout_widget_quick_start_bar_21_1
             WidgetType.Quick_Start_Bar_42.code -> R.layout.layout_widget_quick_start_bar_42_1
@@ -136,9 +136,9 @@ class QuickStartBarAdapter(
             }
         }
         //region 设置字体颜色
-        if (info.typeCode() != WidgetType.Quick_Start_Bar_12.code
-            && info.typeCode() != WidgetType.Quick_Start_Bar_21.code
-            && info.typeCode() != WidgetType.Quick_Start_Bar_42.code
+        if (info.code != WidgetType.Quick_Start_Bar_12.code
+            && info.code != WidgetType.Quick_Start_Bar_21.code
+            && info.code != WidgetType.Quick_Start_Bar_42.code
             && !config.textColor.disable
         ) {
             remoteViews.setTextColor(R.id.textClock1, config.textColor.color)

@@ -43,7 +43,7 @@ class QuickStartGridAdapter(appWidgetId: Int, d: WidgetInfo) : WidgetAdapter(app
 	)
 
 	init {
-		this.config = d.getConfigAs(QuickStartGridConfig::class.java)
+		this.config = d.getConfig(QuickStartGridConfig::class.java)
 	}
 
 	private fun updateWidget() {
@@ -192,7 +192,7 @@ class QuickStartGridAdapter(appWidgetId: Int, d: WidgetInfo) : WidgetAdapter(app
 
 		config?.backgroundColor?.let { bgColor ->
 			val imgBgView = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.imgBg)
-			BackgroundColorApplier.applyBackgroundColor(
+			BackgroundColorApplier.applyBackground(
 				context, imgBgView, bgColor
 			) {
 				imgBgView.setBackgroundColor(Color.WHITE)

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.BackgroundColorApplier
-import unnamed.BaseAppWidget
+import unnamed.WidgetAdapter
 import unnamed.ChangeListHolder
 import unnamed.ImageWidgetHelper
 import unnamed.StorageConfig
@@ -31,7 +31,7 @@ import unnamed.TextColorApplier
 import unnamed.WidgetEntity
 import unnamed.WidgetInfo
 
-class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : BaseAppWidget(id, data, false) {
+class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data, false) {
 
 
     private var widgetView: View? = null
@@ -101,7 +101,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : BaseAppWidget(id, data
 
     private fun pushWidgetUpdate() {
         val view = widgetView ?: return
-        val config22 = data.getConfigAs(XPanelConfig::class.java) ?: config
+        val config22 = data.getConfig(XPanelConfig::class.java) ?: config
         val views = when (data.type) {
             WidgetType.XPanel_Astronaut_44.code -> {
                 val views = createRemoteViews(context, R.layout.view_xpanel_astronaut_44_1_layer2)
@@ -260,17 +260,17 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : BaseAppWidget(id, data
                 View.inflate(context, R.layout.view_xpanel_astronaut_22_1_layer1, null)
             }
         }
-        val config = data.getConfigAs(XPanelConfig::class.java) ?: config
+        val config = data.getConfig(XPanelConfig::class.java) ?: config
         this.context = context
         val textViews = arrayListOf<TextView>()
         collectTextViews(layer1View, textViews)
         textViews.forEach {
-            TextColorApplier.apply(it, config.textColor) {
+            TextColorApplier.applyTextColor(it, config.textColor) {
                 it.setTextColor(this.config.textColor.color)
             }
         }
         layer1View.findViewById<ImageView>(com.prirara.mfmmbz.R.id.imgBg).let {
-            BackgroundColorApplier.apply(
+            BackgroundColorApplier.applyBackground(
                 context,
                 it,
                 config.backgroundColor

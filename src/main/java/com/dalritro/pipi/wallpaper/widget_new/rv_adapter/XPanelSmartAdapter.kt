@@ -13,16 +13,16 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlphaApplier
 import unnamed.BackgroundColorApplier
-import unnamed.BaseAppWidget
+import unnamed.WidgetAdapter
 import unnamed.BitmapUtils
-import unnamed.DeviceStatusEvent
-import unnamed.WidgetConfig
+import unnamed.ChangeListHolder
+import unnamed.WidgetInfo
 import unnamed.WidgetIds
 
 class XPanelSmartAdapter(
     appWidgetId: Int,
-    config: WidgetConfig,
-) : BaseAppWidget(appWidgetId, config) {
+    config: WidgetInfo,
+) : WidgetAdapter(appWidgetId, config) {
 
     private var context: Context? = null
 
@@ -30,14 +30,14 @@ class XPanelSmartAdapter(
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: WidgetIds,
-        widgetConfig: WidgetConfig
+        widgetConfig: WidgetInfo
     ) {
         this.context = context
         refreshWidget()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeviceStatusChangeMsg(m: DeviceStatusEvent) {
+    fun onDeviceStatusChangeMsg(m: ChangeListHolder) {
         m.changeList.forEach {
             when (it) {
                 unnamed.StringDecoder.decode("") -> refreshWidget()

@@ -11,7 +11,7 @@ import unnamed.WidgetInfo
 object QuickStartWidgetHelper {
 
     fun getTypeCode(widgetInfo: WidgetInfo): Int {
-        return when (widgetInfo.sizeType) {
+        return when (widgetInfo.key) {
             StringCrypto.decode("") -> 2
             StringCrypto.decode("") -> 7
             StringCrypto.decode("") -> 4
@@ -26,7 +26,7 @@ object QuickStartWidgetHelper {
         verticalSize: Int = 0,
         horizontalSize: Int = 0
     ): Int {
-        val sizeType = resWidgetInfo.sizeType
+        val sizeType = resWidgetInfo.key
         return if(sizeType == StringCrypto.decode("") || sizeType == StringCrypto.decode(""))
             context.getDimenPixelSize(R.dimen.pipi_dp_305) / size
         else context.getDimenPixelSize(R.dimen.pipi_dp_140) / size

@@ -24,9 +24,9 @@ class CalendarRegularEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     private val configLazy: Lazy<CalendarCustomConfig> = lazy {
         widgetSettings.getConfig(CalendarCustomConfig::class.java) ?:
-        CalendarCustomConfig.fromJson(d.content)
+        CalendarCustomConfig.fromJson(d.group)
     }
-    private val customConfig: CalendarCustomConfig = CalendarCustomConfig.fromJson(d.content)
+    private val customConfig: CalendarCustomConfig = CalendarCustomConfig.fromJson(d.group)
 
     private val textViews = mutableListOf<TextView>()
 
@@ -36,9 +36,9 @@ class CalendarRegularEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         get() = GsonUtils.toJson(lazyConfig)
 
     override fun getLayoutIdForType(type: String): Int {
-        return if (widgetSettings.content == WidgetType.Calendar_Regular_2.code) {
+        return if (widgetSettings.code == WidgetType.Calendar_Regular_2.code) {
             R.layout.layout_widget_cute_clouds_22
-        } else if (widgetSettings.content == WidgetType.Calendar_Regular_1.code) {
+        } else if (widgetSettings.code == WidgetType.Calendar_Regular_1.code) {
             R.layout.layout_widget_non_mainstream_red_22
         } else {
             R.layout.layout_widget_cute_clouds_22
@@ -88,7 +88,7 @@ class CalendarRegularEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         lazyConfig.backgroundColor = color
         val context = rootView.context
         val ivBg = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
-        BackgroundColorApplier.applyBackgroundColor(
+        BackgroundColorApplier.applyBackground(
             context, imageView = ivBg, backgroundColorChoose = color,
             fallbackResource = {
                 ivBg.setImageResource(customConfig.backgroundColor.resId)

@@ -31,7 +31,7 @@ class CalendarStudentEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
     private val viewLogic = CalendarStudentViewLogic()
 
     override fun getLayoutIdForType(type: String): Int {
-        return if (widgetSettings.content == WidgetType.Calender_Student_42.code) {
+        return if (widgetSettings.code == WidgetType.Calender_Student_42.code) {
             R.layout.layout_widget_student_calendar_42_preview
         } else {
             R.layout.layout_widget_student_calendar_22_preview

@@ -34,7 +34,7 @@ class CalendarWorkerEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     private val viewLogic = CalendarWorkerViewLogic()
 
     override fun getLayoutIdForType(type: String): Int {
-        return if (widgetSettings.content == WidgetType.Calendar_Worker_42.code) {
+        return if (widgetSettings.code == WidgetType.Calendar_Worker_42.code) {
             R.layout.view_widget_worker_calendar_42
         } else {
             R.layout.layout_widget_worker_calendar_22_preview
@@ -63,9 +63,9 @@ class CalendarWorkerEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     override fun onContextReady(context: Context) {
         viewLogic.refreshTextViews(rootView)
-        if (widgetSettings.content == WidgetType.Calendar_Worker_22.code) {
+        if (widgetSettings.code == WidgetType.Calendar_Worker_22.code) {
             viewLogic.updateDayBackground(context, rootView)
-        } else if (widgetSettings.content == WidgetType.Calendar_Worker_42.code) {
+        } else if (widgetSettings.code == WidgetType.Calendar_Worker_42.code) {
             viewLogic.updateWorkWeekViews(context, rootView)
         }
         applyColor(lazyConfig.textColor)

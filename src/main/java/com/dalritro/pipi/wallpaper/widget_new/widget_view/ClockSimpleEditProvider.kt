@@ -59,7 +59,7 @@ class ClockSimpleEditProvider(
         val cfg = resolveConfig()
         cfg.textColor = colorBean
         textViews.forEach {
-            TextColorApplier.apply(it, colorBean) {
+            TextColorApplier.applyTextColor(it, colorBean) {
                 it.setTextColor(defaultConfig.textColor.color)
             }
 
@@ -70,7 +70,7 @@ class ClockSimpleEditProvider(
         super.setRowCount(rowCount)
         resolveConfig().alpha = rowCount
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)?.let {
-            AlphaApplier.apply(it, rowCount)
+            AlphaApplier.applyAlpha(it, rowCount)
         }
     }
 
@@ -115,7 +115,7 @@ class ClockSimpleEditProvider(
         cfg.backgroundColor = choices
         val context = rootView.context
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)?.let { imageView ->
-            BackgroundColorApplier.apply(
+            BackgroundColorApplier.applyBackground(
                 context = context,
                 image = imageView,
                 choice = choices,

@@ -23,11 +23,11 @@ class ClockVitalityEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
 
     // 延迟初始化配置
     private val configLazy = lazy {
-        widgetSettings.parseConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.默认配置(info.getTypeCode())
+        widgetSettings.getConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.默认配置(info.code)
     }
     
     // 默认配置
-    private val config = ClockCustomConfig.默认配置(info.getTypeCode())
+    private val config = ClockCustomConfig.默认配置(info.code)
 
     // 文本颜色视图列表
     private val textViews = mutableListOf<TextView>()
@@ -77,7 +77,7 @@ class ClockVitalityEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
         
         val textClock = rootView.findViewById<TextClock>(R.id.textClock2)
         if (textClock != null) {
-            val widgetType = widgetSettings.getTypeCode()
+            val widgetType = widgetSettings.code
             val timeFormat = if (widgetType == WidgetType.Clock_Vitality_22.code) {
                 if (is24Hour) {
                     StringCrypto.decode("")
@@ -99,7 +99,7 @@ class ClockVitalityEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
     override fun applyColor(bean: ColorBean) {
         currentConfig.textColor = bean
         textViews.forEach {
-            TextColorApplier.instance.applyTextColor(it, bean) {
+            TextColorApplier.applyTextColor(it, bean) {
                 it.setTextColor(config.textColor.color)
             }
         }
@@ -110,7 +110,7 @@ class ClockVitalityEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
         currentConfig.alpha = alpha
         val bgImage = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)
         if (bgImage != null) {
-            AlphaApplier.instance.applyAlpha(bgImage, alpha)
+            AlphaApplier.applyAlpha(bgImage, alpha)
         }
     }
 
@@ -119,7 +119,7 @@ class ClockVitalityEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
         val view = rootView
         val context = view.context
         val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
-        BackgroundColorApplier.instance.applyBackground(context, ivBg, choose){
+        BackgroundColorApplier.applyBackground(context, ivBg, choose){
             ivBg.setImageResource(config.backgroundColor.resId)
         }
     }

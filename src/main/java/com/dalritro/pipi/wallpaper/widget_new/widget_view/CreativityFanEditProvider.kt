@@ -18,11 +18,11 @@ class CreativityFanEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(wi
 
     // 使用 lazy 代理加载配置
     private val configLazy = lazy {
-        widgetSettings.parseConfig(CreativityConfig::class.java)
-            ?: CreativityConfig.createDefault(widgetSettings.getTypeCode())
+        widgetSettings.getConfig(CreativityConfig::class.java)
+            ?: CreativityConfig.createDefault(widgetSettings.code)
     }
     // 按类型生成的默认配置
-    private val config: CreativityConfig = CreativityConfig.createDefault(widgetSettings.getTypeCode())
+    private val config: CreativityConfig = CreativityConfig.createDefault(widgetSettings.code)
     // 访问 configLazy 的属性
     private val lazyConfig get() = configLazy.value
 
@@ -44,7 +44,7 @@ class CreativityFanEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(wi
         val fan1 = rootView.findViewById<ImageView>(R.id.ivFanBase)
         val fan2 = rootView.findViewById<ImageView>(R.id.ivFan)
         val fan3 = rootView.findViewById<ImageView>(R.id.ivFanLayer)
-        val type = widgetSettings.getTypeCode()
+        val type = widgetSettings.code
         when ( type) {
             WidgetType.Creativity_Fan3_22.code -> {
                 fan1.setImageResource(R.mipmap.img_widget_creativity_fan3_22_4)

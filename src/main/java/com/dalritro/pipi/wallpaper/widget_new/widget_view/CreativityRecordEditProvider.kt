@@ -15,12 +15,12 @@ import unnamed.WidgetInfo
 
 class CreativityRecordEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo) {
     // 初始配置
-    private val config: CreativityConfig = CreativityConfig.fromJson(widgetSettings.json)
+    private val config: CreativityConfig = CreativityConfig.fromJson(widgetSettings.group)
 
     // 当前配置
     private val lazyConfig: CreativityConfig by lazy {
-        widgetSettings.getBean(CreativityConfig::class.java)
-            ?: CreativityConfig.fromJson(widgetSettings.json)
+        widgetSettings.getConfig(CreativityConfig::class.java)
+            ?: CreativityConfig.fromJson(widgetSettings.group)
     }
 
     override fun setRowCount(count: Int) {

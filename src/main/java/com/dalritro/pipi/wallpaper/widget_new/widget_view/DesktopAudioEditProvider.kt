@@ -25,8 +25,8 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(wid
      * 获取桌面音频配置
      */
     private val config: DesktopAudioConfig by lazy {
-        getWidgetSettings().parseAs(DesktopAudioConfig::class.java)
-            ?: DesktopAudioConfig.fromJson(getWidgetSettings().getSettingsJson())
+        getWidgetSettings().getConfig(DesktopAudioConfig::class.java)
+            ?: DesktopAudioConfig.fromJson(getWidgetSettings().group)
     }
     
     /**
@@ -73,7 +73,7 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(wid
      * 使用当前配置初始化视图
      */
     override fun onContextReady(context: Context) {
-        val originalConfig = DesktopAudioConfig.fromJson(getWidgetSettings().getSettingsJson())
+        val originalConfig = DesktopAudioConfig.fromJson(getWidgetSettings().group)
         
         // 使用视图逻辑初始化
         viewLogic.updateAvatar(getRootView(), config)
@@ -126,7 +126,7 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(wid
                 animationName = animationName,
                 functionName = activityName,
                 itemDetailInfo = componentText,
-                data = getWidgetSettings().getSettingsJson()
+                data = getWidgetSettings().group
             )
         )
     }
@@ -136,7 +136,7 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(wid
      */
     override fun setBackgroundChoice(choice: BackgroundColorChoose) {
         config.backgroundColor = choice
-        val originalConfig = DesktopAudioConfig.fromJson(getWidgetSettings().getSettingsJson())
+        val originalConfig = DesktopAudioConfig.fromJson(getWidgetSettings().group)
         viewLogic.updateBackground(getRootView(), getRootView().context, config, originalConfig)
     }
 }

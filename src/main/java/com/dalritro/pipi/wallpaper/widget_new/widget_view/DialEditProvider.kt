@@ -21,11 +21,11 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
     private val viewLogic = DialViewLogic()
 
     private val configLazy = lazy {
-        val typeCode = widgetSettings.getTypeCode()
+        val typeCode = widgetSettings.code
         if (typeCode == WidgetType.XPanel_Dial_Vintage.code || typeCode == WidgetType.XPanel_Dial_Broken_Screen.code)
             widgetInfo.getConfig(ClockWeatherConfig::class.java) ?: ClockWeatherConfig()
         else
-            widgetInfo.getConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.forType(widgetSettings.getTypeCode())
+            widgetInfo.getConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.forType(widgetSettings.code)
     }
 
     private val config: ClockCustomConfig by configLazy
@@ -36,7 +36,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
     }
 
     override fun getConfigJson(): String {
-        val typeCode = widgetSettings.getTypeCode()
+        val typeCode = widgetSettings.code
         return if (typeCode == WidgetType.XPanel_Dial_Vintage.code || typeCode == WidgetType.XPanel_Dial_Broken_Screen.code
                 || typeCode == WidgetType.Clock_Dial_Simple.code) {
             GsonUtils.toJson(config)
@@ -46,7 +46,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
     }
 
     override fun getEditConfigs(): List<EditConfig> {
-        val typeCode = widgetSettings.getTypeCode()
+        val typeCode = widgetSettings.code
         
         if (typeCode == WidgetType.Clock_Dial_Simple.code) {
             return listOf(
@@ -76,7 +76,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
     }
 
     override fun getLayoutResId(): Int {
-        val typeCode = widgetSettings.getTypeCode()
+        val typeCode = widgetSettings.code
         if (typeCode == WidgetType.XPanel_Dial_Vintage.code || typeCode == WidgetType.XPanel_Dial_Broken_Screen.code) {
             val weatherConfig = config as? ClockWeatherConfig
             if (weatherConfig != null) {
@@ -89,7 +89,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
     override fun onContextReady(context: Context) {
         viewLogic.updateDialInfo(rootView, context, widgetSettings)
 
-        val typeCode = widgetSettings.getTypeCode()
+        val typeCode = widgetSettings.code
         if (typeCode == WidgetType.Clock_Dial_Simple.code) {
             viewLogic.updateTextColor(rootView, context, widgetSettings, config)
             viewLogic.updateBackground(rootView, context, widgetSettings, config)
@@ -115,7 +115,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
     }
 
     override fun onResume() {
-        val typeCode = widgetSettings.getTypeCode()
+        val typeCode = widgetSettings.code
         if (typeCode == WidgetType.XPanel_Dial_Macaron.code || typeCode == WidgetType.XPanel_Dial_Vintage.code || typeCode == WidgetType.XPanel_Dial_Broken_Screen.code) {
             val flSecond = rootView.findViewById<FrameLayout?>(R.id.flSecond)
             flSecond?.scheduleLayoutAnimation()
@@ -130,7 +130,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
 
     override fun onPause() {
         super.onPause()
-        val typeCode = widgetSettings.getTypeCode()
+        val typeCode = widgetSettings.code
         if (typeCode == WidgetType.XPanel_Dial_Vintage.code || typeCode == WidgetType.XPanel_Dial_Broken_Screen.code) {
             val weatherConfig = config as? ClockWeatherConfig
             if (weatherConfig != null) {
@@ -151,7 +151,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
                             3 -> StringCrypto.decrypt("")
                             else -> StringCrypto.decrypt("")
                         },
-                        prop = widgetSettings.getTypeCode(),
+                        prop = widgetSettings.code,
                     )
                 )
             }

@@ -19,7 +19,7 @@ import unnamed.WidgetInfo
 
 class PictureCarouselEditProvider(info: WidgetInfo): BaseWidgetPresenter(info) {
     private val config by lazy {
-        widgetSettings.configAs(PictureConfig::class.java) ?: PictureConfig.defaultFor(widgetSettings.code)
+        widgetSettings.getConfig(PictureConfig::class.java) ?: PictureConfig.defaultFor(widgetSettings.code)
     }
     override fun onPause() {
         super.onPause()
@@ -127,7 +127,7 @@ class PictureCarouselEditProvider(info: WidgetInfo): BaseWidgetPresenter(info) {
     }
 
     override fun getSupportedSizes(): List<Size> {
-        return if(widgetSettings.sizeCode == StringCrypto.decode("")){
+        return if(widgetSettings.key == StringCrypto.decode("")){
             EditConfigFactory.sizesOf(Size(16, 9))
         }else{
             EditConfigFactory.sizesOf(Size(1, 1))
@@ -135,7 +135,7 @@ class PictureCarouselEditProvider(info: WidgetInfo): BaseWidgetPresenter(info) {
     }
 
     override fun getLayoutIdForType(type: String): Int {
-        val sizeCode = widgetSettings.sizeCode
+        val sizeCode = widgetSettings.key
         return if(sizeCode == StringCrypto.decode("")){
             R.layout.view_widget_picture_carousel_42_1
         }else if(sizeCode == StringCrypto.decode("")){

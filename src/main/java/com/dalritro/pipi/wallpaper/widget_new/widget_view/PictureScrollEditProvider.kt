@@ -17,8 +17,8 @@ import unnamed.WidgetInfo
 class PictureScrollEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     private val viewLogic = PictureScrollViewLogic()
     private val configLazy: Lazy<PictureAlbumConfig> = lazy {
-        getWidgetSettings().getStoredConfig(PictureAlbumConfig::class.java)
-            ?: PictureAlbumConfig.createDefault(getWidgetSettings().getSettingsId())
+        getWidgetSettings().getConfig(PictureAlbumConfig::class.java)
+            ?: PictureAlbumConfig.createDefault(getWidgetSettings().id)
     }
 
     private fun getConfig(): PictureAlbumConfig = configLazy.value
@@ -90,7 +90,7 @@ class PictureScrollEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         val processName = WidgetDetailAct.current.getState()?.activityRef?.get()?.let {
             it.getListAdapterOf()
         } ?: ""
-        val widgetId = getWidgetSettings().getSettingsId()
+        val widgetId = getWidgetSettings().id
         EventTracker.track(
             eventName,
             EventTracker.buildRecord(

@@ -19,8 +19,8 @@ import unnamed.WidgetInfo
 
 class PictureShakeAvatarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     private val configLazy: Lazy<ShakeAvatarConfig> = lazy {
-        getWidgetSettings().getStoredConfig(ShakeAvatarConfig::class.java)
-            ?: ShakeAvatarConfig.createDefault(getWidgetSettings().getSettingsId())
+        getWidgetSettings().getConfig(ShakeAvatarConfig::class.java)
+            ?: ShakeAvatarConfig.createDefault(getWidgetSettings().id)
     }
 
     private fun getConfig(): ShakeAvatarConfig = configLazy.value
@@ -53,7 +53,7 @@ class PictureShakeAvatarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         super.setBackgroundChoice(choose)
         getConfig().backgroundColor = choose
         val ivBg = getRootView().findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
-        BackgroundColorApplier.applyColor(
+        BackgroundColorApplier.applyBackground(
             getRootView().context, ivBg, getConfig().backgroundColor,
         ) { ivBg.setImageResource(com.dalritro.pipi.wallpaper.R.color.transparent) }
     }

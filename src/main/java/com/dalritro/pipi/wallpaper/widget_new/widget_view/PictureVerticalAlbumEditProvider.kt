@@ -21,7 +21,7 @@ class PictureVerticalAlbumEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     private val configLazy = lazy {
         widgetSettings.getConfig(PictureAlbumConfig::class.java)
-            ?: PictureAlbumConfig.createDefault(widgetSettings.settingsJson)
+            ?: PictureAlbumConfig.createDefault(widgetSettings.code)
     }
 
     private val config: PictureAlbumConfig by configLazy
@@ -84,7 +84,7 @@ class PictureVerticalAlbumEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
                 pageName = StringCrypto.decode(""),
                 actionName = StringCrypto.decode(""),
                 currentActivityState = WidgetDetailAct.activityHolder?.activityRef?.get()?.getWidgetState() ?: "",
-                reservedStr = widgetSettings.settingsJson
+                reservedStr = widgetSettings.group
             )
         )
     }

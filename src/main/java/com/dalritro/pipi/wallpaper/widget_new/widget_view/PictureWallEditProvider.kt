@@ -19,7 +19,7 @@ class PictureWallEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     private val configLazy = lazy {
         widgetSettings.getConfig(PictureConfig::class.java)
-            ?: PictureConfig.createDefault(widgetSettings.settingsJson)
+            ?: PictureConfig.createDefault(widgetSettings.code)
     }
 
     private val config: PictureConfig by configLazy
@@ -109,7 +109,7 @@ class PictureWallEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
                 pageName = StringCrypto.decode(""),
                 actionName = StringCrypto.decode(""),
                 currentActivityState = WidgetDetailAct.activityHolder?.activityRef?.get()?.getWidgetState() ?: "",
-                reservedStr = widgetSettings.settingsJson
+                reservedStr = widgetSettings.group
             )
         )
     }

@@ -15,13 +15,13 @@ class QuickStartAlipayOrWeChatEditProvider(widgetInfo: WidgetInfo) : BaseWidgetP
     
     // 懒加载配置：优先使用已保存的配置，否则按组件类型生成
     private val configLazy = lazy {
-        widgetSettings.getConfigOf(QuickStartCustomConfig::class.java)
-            ?: QuickStartCustomConfig.forWidgetType(widgetSettings.widgetType)
+        widgetSettings.getConfig(QuickStartCustomConfig::class.java)
+            ?: QuickStartCustomConfig.forWidgetType(widgetSettings.code)
     }
     private val config: QuickStartCustomConfig
         get() = configLazy.value
 
-    private val defaultConfig = QuickStartCustomConfig.forWidgetType(widgetInfo.widgetType)
+    private val defaultConfig = QuickStartCustomConfig.forWidgetType(widgetInfo.code)
 
     private val viewLogic = QuickStartAlipayOrWeChatViewLogic()
 

@@ -35,9 +35,9 @@ import unnamed.WidgetInfo
 
 class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     private val config by lazy {
-        widgetSettings.getConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.fromTypeCode(widgetSettings.typeCode)
+        widgetSettings.getConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.fromTypeCode(widgetSettings.code)
     }
-    private val initialConfig = QuickStartBarConfig.fromTypeCode(widgetSettings.typeCode)
+    private val initialConfig = QuickStartBarConfig.fromTypeCode(widgetSettings.code)
     private val appBars = mutableListOf<QuickStartAppBar>()
     var editListener: EditListener?=null
 
@@ -111,7 +111,7 @@ class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     override fun getEditConfigs(): List<EditConfig> {
         val selectedAppBean = selectedAppBean()
-        return when(widgetSettings.typeCode){
+        return when(widgetSettings.code){
             WidgetType.Quick_Start_Bar_42.code -> {
                  listOf(
                     EditConfig.AppSelect(selectedAppBean),
@@ -207,7 +207,7 @@ class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     override fun applyColor(colorBean: ColorBean) {
         config.textColor = colorBean
-        when(widgetSettings.typeCode){
+        when(widgetSettings.code){
             WidgetType.Quick_Start_Bar_21.code,
             WidgetType.Quick_Start_Bar_12.code,
             WidgetType.Quick_Start_Bar_42.code -> {
@@ -215,16 +215,16 @@ class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
             }
             else -> {
                 rootView.findViewById<TextClock?>(R.id.textClock1)?.let {
-                    TextColorApplier.applyColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
+                    TextColorApplier.applyTextColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
                 }
                 rootView.findViewById<TextClock?>(R.id.textClock2)?.let {
-                    TextColorApplier.applyColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
+                    TextColorApplier.applyTextColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
                 }
                 rootView.findViewById<TextClock?>(R.id.textClock3)?.let {
-                    TextColorApplier.applyColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
+                    TextColorApplier.applyTextColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
                 }
                 rootView.findViewById<TextClock?>(R.id.textClock4)?.let {
-                    TextColorApplier.applyColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
+                    TextColorApplier.applyTextColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
                 }
             }
         }
@@ -246,7 +246,7 @@ class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
              event_type = StringCrypto.decrypt(""),
              page_type = StringCrypto.decrypt(""), first_app = initialAppNames,
              last_app = currentAppNames, text_addition = currentTextNames,
-             widget_type = widgetSettings.typeCode))
+             widget_type = widgetSettings.code))
     }
 
 }

@@ -28,7 +28,7 @@ import unnamed.WidgetInfo
 class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     private var config = widgetSettings.getConfig(QuickStartGridConfig::class.java)
-        ?: QuickStartGridConfig.defaultConfig(widgetSettings.typeCode)
+        ?: QuickStartGridConfig.defaultConfig(widgetSettings.code)
 
     // 全量列表：包含当前未显示的应用
     private var allApps = buildAppList()
@@ -45,7 +45,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         val saved = widgetSettings.getConfig(QuickStartGridConfig::class.java)
         val result = ArrayList<QuickStartAppBean>()
         val addedPkgNames = HashSet<String>()
-        val default = QuickStartGridConfig.defaultConfig(widgetSettings.typeCode)
+        val default = QuickStartGridConfig.defaultConfig(widgetSettings.code)
             .appList
 
         saved?.appList?.forEach { app ->
@@ -112,7 +112,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     private fun getMaxDisplayCount(): Int {
         val columns = config.iconColumnNum.curNum
-        val typeCode = widgetSettings.typeCode
+        val typeCode = widgetSettings.code
         return when(typeCode) {
             WidgetType.Quick_Start_Grid_22.code -> when(columns) {
                 2 -> 4
@@ -173,7 +173,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         super.setRowCount(rowCount)
         config.alpha = rowCount
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.imgBg)?.let { imgBg ->
-            AlphaApplier.apply(imgBg, rowCount)
+            AlphaApplier.applyAlpha(imgBg, rowCount)
         }
     }
 
@@ -184,7 +184,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     override fun setBackgroundChoice(backgroundColor: BackgroundColorChoose) {
         config.backgroundColor = backgroundColor
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.imgBg).let { imgBg ->
-            BackgroundColorApplier.apply(
+            BackgroundColorApplier.applyBackground(
                 context = rootView.context,
                 targetView = imgBg,
                 config = backgroundColor,
@@ -224,7 +224,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     }
 
     override fun getEditConfigs(): List<EditConfig> {
-        val isWide = widgetSettings.typeCode == WidgetType.Quick_Start_Grid_44.code
+        val isWide = widgetSettings.code == WidgetType.Quick_Start_Grid_44.code
         return if (isWide) {
             // 4*4 不显示 IconColumnNum
             listOfNotNull(
@@ -293,7 +293,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                widgetType = widgetSettings.typeCode,
+                widgetType = widgetSettings.code,
                 iconRadius = config.iconCorner.corner.toString(),
                 oldAppNameStr = actionName,
                 newUserSelectAppNameStr = newUserSelectAppNameStr,

@@ -28,9 +28,9 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
     
     private val textViews = mutableListOf<TextView>()
 
-    private val defaultConfig = XPanelConfig.forWidgetType(widgetInfo.widgetType)
+    private val defaultConfig = XPanelConfig.forWidgetType(widgetInfo.code)
 
-    private var config = XPanelConfig.forWidgetType(widgetInfo.widgetType)
+    private var config = XPanelConfig.forWidgetType(widgetInfo.code)
     
     override fun isSupportedType(widgetType: String): Boolean = true
     
@@ -73,7 +73,7 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
         ImageWidgetHelper.collectTextViews(rootView, textViews)
         
         // 获取保存的配置
-        val savedConfig = widgetSettings.getConfigOf(XPanelConfig::class.java)
+        val savedConfig = widgetSettings.getConfig(XPanelConfig::class.java)
         if (savedConfig != null) {
             config = savedConfig
         }
@@ -96,7 +96,7 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
         val background = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.imgBg)
 
         val context = rootView.context
-        BackgroundColorApplier.applyBackgroundColor(context, background, bean) {
+        BackgroundColorApplier.applyBackground(context, background, bean) {
             background.setBackgroundColor(Color.parseColor(defaultConfig.backgroundColor.color))
         }
     }

@@ -13,8 +13,8 @@ import unnamed.WidgetInfo
 
 class XPanelFatSharkEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
     private val config: XPanelConfig by lazy {
-        widgetSettings.parseConfig(XPanelConfig::class.java)
-            ?: XPanelConfig.createDefault(widgetSettings.widgetCode)
+        widgetSettings.getConfig(XPanelConfig::class.java)
+            ?: XPanelConfig.createDefault(widgetSettings.code)
     }
 
     private val logic = XPanelFatSharkLogic()

@@ -19,12 +19,12 @@ import unnamed.WidgetInfo
 
 class XPanelIOSStyleEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
     private val config: XPanelConfig by lazy {
-        if (widgetSettings.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code) {
-            widgetSettings.parseConfig(XPanelAppleWatchConfig::class.java)
+        if (widgetSettings.code == WidgetType.XPanel_Dial_AppleWatch.code) {
+            widgetSettings.getConfig(XPanelAppleWatchConfig::class.java)
                 ?: XPanelAppleWatchConfig()
         } else {
-            widgetSettings.parseConfig(XPanelConfig::class.java)
-                ?: XPanelConfig.createDefault(widgetSettings.widgetCode)
+            widgetSettings.getConfig(XPanelConfig::class.java)
+                ?: XPanelConfig.createDefault(widgetSettings.code)
         }
     }
 
@@ -44,7 +44,7 @@ class XPanelIOSStyleEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
         logic.collectTextViews(rootView)
         logic.refreshAll(rootView, widgetSettings)
 
-        if (widgetSettings.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code) {
+        if (widgetSettings.code == WidgetType.XPanel_Dial_AppleWatch.code) {
             clearSelection()
         }
 
@@ -94,7 +94,7 @@ class XPanelIOSStyleEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
 
     override fun onPause() {
         super.onPause()
-        if (widgetSettings.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
+        if (widgetSettings.code == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
             val widgetType = when ((config as XPanelAppleWatchConfig).avatar.customAvatarBean.itemType) {
                 0 -> StringCrypto.decrypt("")
                 1 -> StringCrypto.decrypt("")
@@ -114,13 +114,13 @@ class XPanelIOSStyleEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
                         it.sourceName()
                     }.orEmpty(),
                     null, null,
-                    widgetSettings.widgetCode
+                    widgetSettings.code
                 )
             )
         }
     }
 
-    override fun getEditConfigs(): List<EditConfig> = if (widgetSettings.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
+    override fun getEditConfigs(): List<EditConfig> = if (widgetSettings.code == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
         listOf(
             (config as XPanelAppleWatchConfig).avatar,
             EditConfig.BackgroundColor(config.backgroundColor),

@@ -18,8 +18,8 @@ import unnamed.WidgetInfo
 class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo) {
 
     private val configLazy = lazy {
-        getWidgetSettings().parseConfig(XPanelSimpleWeatherConfig::class.java)
-            ?: XPanelSimpleWeatherConfig.createDefault(getWidgetSettings().getTypeCode())
+        getWidgetSettings().getConfig(XPanelSimpleWeatherConfig::class.java)
+            ?: XPanelSimpleWeatherConfig.createDefault(getWidgetSettings().code)
     }
     private val config by configLazy
     private val logic = XPanelSimpleWeatherLogic()
@@ -94,7 +94,7 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
         val city = config.customArea.locationBean.city
         val label = WidgetDetailAct.getDetailState()?.getLabel() ?: ""
         val trackContent = WidgetDetailAct.getDetailState()?.getActivityRef()?.get()?.getTrackContent() ?: ""
-        val typeCode = getWidgetSettings().getTypeCode()
+        val typeCode = getWidgetSettings().code
         // 上报埋点
         EventTracker.track(
             eventName,

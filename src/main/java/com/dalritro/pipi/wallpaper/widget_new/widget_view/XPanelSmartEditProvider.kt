@@ -22,7 +22,7 @@ import unnamed.WidgetInfo
 class XPanelSmartEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo) {
 
     private val configLazy = lazy {
-        getWidgetSettings().parseConfig(XPanelSmartConfig::class.java) ?: XPanelSmartConfig.createDefault()
+        getWidgetSettings().getConfig(XPanelSmartConfig::class.java) ?: XPanelSmartConfig.createDefault()
     }
     private val config by configLazy
 
@@ -125,7 +125,7 @@ class XPanelSmartEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widg
         val text = config.text.text
         val eventName = StringCrypto.decrypt("")
         val trackContent = WidgetDetailAct.getDetailState()?.getActivityRef()?.get()?.getTrackContent() ?: ""
-        val typeCode = getWidgetSettings().getTypeCode()
+        val typeCode = getWidgetSettings().code
         // 上报埋点
         EventTracker.track(
             eventName,

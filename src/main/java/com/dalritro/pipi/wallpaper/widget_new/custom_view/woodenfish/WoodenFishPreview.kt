@@ -158,16 +158,16 @@ abstract class WoodenFishPreview @JvmOverloads constructor(context: Context, att
     }
 
     fun applyTextColors(titleColor: ColorBean, countColor : ColorBean) {
-        TextColorApplier.apply(tvWoodenFishText, titleColor) {
+        TextColorApplier.applyTextColor(tvWoodenFishText, titleColor) {
             tvWoodenFishText.setTextColor(countColor.color)
         }
-        TextColorApplier.apply(tvTodayClick, titleColor) {
+        TextColorApplier.applyTextColor(tvTodayClick, titleColor) {
             tvTodayClick.setTextColor(countColor.color)
         }
     }
 
     fun applyBackground(bgChoose: BackgroundColorChoose, bgGradient : BackgroundColorChoose) {
-        BackgroundColorApplier.apply(context, ivBg, bgChoose) {
+        BackgroundColorApplier.applyBackground(context, ivBg, bgChoose) {
             ivBg.setBackgroundColor(Color.parseColor(bgGradient.color))
         }
     }

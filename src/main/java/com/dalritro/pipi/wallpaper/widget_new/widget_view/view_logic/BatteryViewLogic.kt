@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.progress.SimpleHorizon
 
 import unnamed.AlphaApplier
 import unnamed.BackgroundColorApplier
-import unnamed.DeviceStatus
+import unnamed.StorageConfig
 import unnamed.StringCrypto
 import unnamed.TextColorApplier
 import unnamed.WidgetInfo
@@ -82,7 +82,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
 
         val view = rootView ?: return
         val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
-        AlphaApplier.apply(
+        AlphaApplier.applyAlpha(
             view = ivBg,
             pictureCode = level
         )
@@ -107,7 +107,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
 
         // 获取背景View对象
         val view1 = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
-        BackgroundColorApplier.apply(
+        BackgroundColorApplier.applyBackground(
             context = context,
             view = view1,
             choose = choose,
@@ -138,7 +138,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
         val tvPre = rootView?.findViewById<TextView>(R.id.tvPre)
         val battery = BatteryCustomConfig.of(type = this.widgetInfo.type)
         tvBattery?.let {textview->
-            TextColorApplier.apply(
+            TextColorApplier.applyTextColor(
                 textView = textview,
                 bean = bean,
                 failAction = {
@@ -149,7 +149,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
 
 
         tvPre?.let { textview->
-            TextColorApplier.apply(
+            TextColorApplier.applyTextColor(
                 textView = textview,
                 bean = bean,
                 failAction = {
@@ -168,7 +168,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
      */
     fun updateBatteryLevel() {
         val view = rootView ?: return
-        val value: DeviceStatus = NewAppWidgetManager.getDeviceStatus()
+        val value: StorageConfig = NewAppWidgetManager.getDeviceStatus()
         when (this.widgetInfo.type) {
             WidgetType.XPanel_Strange_Face.code,
             WidgetType.XPanel_Panda.code,

@@ -113,13 +113,13 @@ class CalendarWorkerViewLogic {
     }
     
     fun applyTextColors(view: View, widgetInfo: WidgetInfo, tempColorBean: ColorBean, darkColorBean: ColorBean) {
-        if (widgetInfo.getTypeCode() == com.dalritro.pipi.wallpaper.widget_new.WidgetType.Calendar_Worker_22.code) {
+        if (widgetInfo.code == com.dalritro.pipi.wallpaper.widget_new.WidgetType.Calendar_Worker_22.code) {
             textViews.forEach { textView ->
-                TextColorApplier.applyColor(textView, tempColorBean) {
+                TextColorApplier.applyTextColor(textView, tempColorBean) {
                     textView.setTextColor(darkColorBean.color)
                 }
             }
-        } else if (widgetInfo.getTypeCode() == com.dalritro.pipi.wallpaper.widget_new.WidgetType.Calendar_Worker_42.code) {
+        } else if (widgetInfo.code == com.dalritro.pipi.wallpaper.widget_new.WidgetType.Calendar_Worker_42.code) {
             val context = view.context
             val colorViewIds = (1..5).map { num ->
                 context.resources.getIdentifier(
@@ -130,7 +130,7 @@ class CalendarWorkerViewLogic {
             }
             val allTextViews = textViews.filter { !colorViewIds.contains(it.id) }
             allTextViews.forEach { textView ->
-                TextColorApplier.applyColor(textView, tempColorBean) {
+                TextColorApplier.applyTextColor(textView, tempColorBean) {
                     textView.setTextColor(darkColorBean.color)
                 }
             }
@@ -138,7 +138,7 @@ class CalendarWorkerViewLogic {
             val darkerColor = ColorBean(darkenColor(tempColorBean.color), tempColorBean.disable)
             colorViewIds.forEach { viewId ->
                 view.findViewById<TextView>(viewId)?.let { textView ->
-                    TextColorApplier.applyColor(textView, darkerColor) {
+                    TextColorApplier.applyTextColor(textView, darkerColor) {
                         textView.setTextColor(Color.parseColor(StringCrypto.decode("")))
                     }
                 }

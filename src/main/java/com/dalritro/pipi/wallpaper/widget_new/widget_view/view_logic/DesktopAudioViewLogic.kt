@@ -19,7 +19,7 @@ class DesktopAudioViewLogic {
 
     fun updateBackgroundAlpha(view: View, context: Context, config: DesktopAudioConfig) {
         val ivBg = view.findViewById<ImageView>(R.id.ivBg)
-        AlphaApplier.apply(ivBg, config.alpha)
+        AlphaApplier.applyAlpha(ivBg, config.alpha)
     }
 
     fun updateAvatar(view: View, config: DesktopAudioConfig) {
@@ -63,13 +63,13 @@ class DesktopAudioViewLogic {
         ImageWidgetHelper.collectTextViews(view, textViews)
         textViews.forEach { textView ->
             TextColorApplier
-                .apply(textView, config.textColor) { textView.setTextColor(config.textColor.color) }
+                .applyTextColor(textView, config.textColor) { textView.setTextColor(config.textColor.color) }
         }
     }
 
     fun updateBackground(view: View, context: Context, config: DesktopAudioConfig, defaultConfig: DesktopAudioConfig) {
         val ivBg = view.findViewById<ImageView>(R.id.ivBg)
-        BackgroundColorApplier.apply(context, ivBg, config.backgroundColor) {
+        BackgroundColorApplier.applyBackground(context, ivBg, config.backgroundColor) {
             ivBg.setImageResource(
                 defaultConfig.backgroundColor.resId
             )

@@ -38,7 +38,7 @@ class DialViewLogic {
         context: Context,
         widgetInfo: WidgetInfo,
     ) {
-        if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code) {
+        if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code) {
             //星期
             val calendar: Calendar = Calendar.getInstance()
             var weekStr = ""
@@ -54,7 +54,7 @@ class DialViewLogic {
             view.findViewById<TextView>(R.id.tvWeekDay).setText(weekStr)
             view.findViewById<TextView>(R.id.tvDay)
                 .setText(calendar.get(Calendar.DAY_OF_MONTH).toString())
-        } else if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_Vintage.code) {
+        } else if (widgetInfo.code == WidgetType.XPanel_Dial_Vintage.code) {
             val tvLunar = view.findViewById<TextView>(R.id.tvLunar)
             val mTvBattery = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
             val mTvStorage = view.findViewById<TextView>(R.id.tvStorage)
@@ -75,10 +75,10 @@ class DialViewLogic {
             tvLunar.setText(
                 StringCrypto.decode(
                     ""
-                ) + LunarCalendar.getLunarDayName(lunarDate[2])
+                ) + LunarCalendar.lunarDayName(lunarDate[2])
             )
-            mTvStep.setText(StepCounter.getStepCount().toString())
-        } else if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_Broken_Screen.code) {
+            mTvStep.setText(StepCounter.getTodaySteps().toString())
+        } else if (widgetInfo.code == WidgetType.XPanel_Dial_Broken_Screen.code) {
             val mTvBattery2 = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
             val mTvStorage2 = view.findViewById<TextView>(R.id.tvStorage)
             val mTvStep2 = view.findViewById<TextView>(R.id.tvStep)
@@ -88,7 +88,7 @@ class DialViewLogic {
             val deviceStatus = NewAppWidgetManager.getDeviceStatus()
             mTvBattery2.setText(deviceStatus.batteryLevel.toString() + "%")
             mTvStorage2.setText(deviceStatus.storageInfo.percent.toString() + "%")
-            mTvStep2.setText(StepCounter.getStepCount().toString())
+            mTvStep2.setText(StepCounter.getTodaySteps().toString())
             tvBrightness.setText(deviceStatus.brightness.toString() + "%")
             pbMemory.progress = deviceStatus.memoryInfo.progress
             tvMemory.setText(deviceStatus.memoryInfo.percent.toString() + "%")
@@ -128,17 +128,17 @@ class DialViewLogic {
         widgetInfo: WidgetInfo,
         clockCustomConfig: ClockCustomConfig
     ) {
-        if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code ||
-            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Vintage.code ||
-            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Broken_Screen.code
+        if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code ||
+            widgetInfo.code == WidgetType.XPanel_Dial_Vintage.code ||
+            widgetInfo.code == WidgetType.XPanel_Dial_Broken_Screen.code
         ) {
             val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)
-            BackgroundColorApplier.applyBackgroundColor(
+            BackgroundColorApplier.applyBackground(
                 context,
                 ivBg,
                 clockCustomConfig.backgroundColor
             ) {
-                if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code) {
+                if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code) {
                     ivBg.setImageResource(R.mipmap.img_widget_dial_simple_22_1)
                 } else {
                     ivBg.setImageResource(R.color.transparent)
@@ -157,8 +157,8 @@ class DialViewLogic {
         clockCustomConfig: ClockCustomConfig,
         weatherResult: WeatherFetcher.WeatherResult?
     ) {
-        if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_Broken_Screen.code ||
-            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Vintage.code
+        if (widgetInfo.code == WidgetType.XPanel_Dial_Broken_Screen.code ||
+            widgetInfo.code == WidgetType.XPanel_Dial_Vintage.code
         ) {
             val tvTemperature = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvTemperature)
             val ivTemperature = view.findViewById<ImageView>(R.id.ivTemperature)
@@ -187,9 +187,9 @@ class DialViewLogic {
         widgetInfo: WidgetInfo,
         clockCustomConfig: ClockCustomConfig
     ) {
-        if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code ||
-            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Vintage.code ||
-            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Broken_Screen.code
+        if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code ||
+            widgetInfo.code == WidgetType.XPanel_Dial_Vintage.code ||
+            widgetInfo.code == WidgetType.XPanel_Dial_Broken_Screen.code
         ) {
             val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)
             AlphaApplier.applyAlpha(
@@ -208,13 +208,13 @@ class DialViewLogic {
         widgetInfo: WidgetInfo,
         clockCustomConfig: ClockCustomConfig
     ) {
-        if (widgetInfo.widgetCode != WidgetType.Clock_Dial_Simple.code) {
+        if (widgetInfo.code != WidgetType.Clock_Dial_Simple.code) {
             return
         }
         val textViews =
             ArrayList<TextView>()
         ImageWidgetHelper.collectTextViews(view, textViews)
-        if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code) {
+        if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code) {
             for (textView in textViews) {
                 TextColorApplier.applyTextColor(
                     textView,

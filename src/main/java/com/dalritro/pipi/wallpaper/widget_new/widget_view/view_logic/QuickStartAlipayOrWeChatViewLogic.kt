@@ -24,7 +24,7 @@ class QuickStartAlipayOrWeChatViewLogic {
     private val textViews = mutableListOf<TextView>()
 
     fun createView(context: Context, info: WidgetInfo): View {
-        return when (info.widgetType) {
+        return when (info.code) {
             WidgetType.Quick_Start_Alipay_42.code,
             WidgetType.Quick_Start_WeChat_42.code -> {
                 LayoutInflater.from(context)
@@ -52,7 +52,7 @@ class QuickStartAlipayOrWeChatViewLogic {
 
     fun updateBackground(view: View, backgroundChoose: BackgroundColorChoose, colorBean: BackgroundColorChoose) {
         val ivBg = view.findViewById<ImageView>(R.id.ivBg) ?: return
-        BackgroundColorApplier.applyBackgroundColor(view.context, ivBg, backgroundChoose) {
+        BackgroundColorApplier.applyBackground(view.context, ivBg, backgroundChoose) {
             ivBg.setBackgroundColor(Color.parseColor(colorBean.color))
         }
     }
@@ -65,7 +65,7 @@ class QuickStartAlipayOrWeChatViewLogic {
     fun bindWidget(context: Context, view: View, info: WidgetInfo) {
         ImageWidgetHelper.collectTextViews(view, textViews)
         
-        when (info.widgetType) {
+        when (info.code) {
             WidgetType.Quick_Start_Alipay_42.code,
             WidgetType.Quick_Start_WeChat_42.code -> bindSize42(context, view, info)
             WidgetType.Quick_Start_Alipay_44.code,
@@ -78,7 +78,7 @@ class QuickStartAlipayOrWeChatViewLogic {
         val ivIcon = view.findViewById<ImageView>(R.id.ivIcon)
         val ivLogo = view.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivLogo)
         val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
-        if (info.widgetType == WidgetType.Quick_Start_Alipay_22.code) {
+        if (info.code == WidgetType.Quick_Start_Alipay_22.code) {
             ivIcon.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_widget_quick_start_alipay_scan)
             ivLogo.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.img_widget_quick_start_alipay_icon)
             tvTitle.text = StringCrypto.decrypt("")
@@ -101,7 +101,7 @@ class QuickStartAlipayOrWeChatViewLogic {
         val ivIcon3 = view.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivIcon3)
         val tvTitle3 = view.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvTitle3)
 
-        if (info.widgetType == WidgetType.Quick_Start_Alipay_44.code) {
+        if (info.code == WidgetType.Quick_Start_Alipay_44.code) {
             ivIcon.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_widget_quick_start_alipay_scan)
             ivLogo.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.img_widget_quick_start_alipay_icon)
             tvTitle.text = StringCrypto.decrypt("")

@@ -58,7 +58,7 @@ class XPanelDinosaurLogic{
         val tvBattery = rootView.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
         tvBattery.text = "${theCurrentStateOfTheDevice.gridColumnsValue}%"
 
-        if (widgetInfo.widgetCode == WidgetType.XPanel_Dinosaur_44.code){
+        if (widgetInfo.code == WidgetType.XPanel_Dinosaur_44.code){
             rootView.findViewById<CircularProgressBar>(R.id.pbMemory).apply {
                 val memoryThing = theCurrentStateOfTheDevice.internalSpace2
 
@@ -84,7 +84,7 @@ class XPanelDinosaurLogic{
             )
         }
 
-        if (widgetInfo.widgetCode == WidgetType.XPanel_Dinosaur_42.code || widgetInfo.widgetCode == WidgetType.XPanel_Dinosaur_44.code){
+        if (widgetInfo.code == WidgetType.XPanel_Dinosaur_42.code || widgetInfo.code == WidgetType.XPanel_Dinosaur_44.code){
             rootView.findViewById<CircularProgressBar>(R.id.pbStorage).apply {
                 val storageThing = theCurrentStateOfTheDevice.sdCardSpace2
 
@@ -117,7 +117,7 @@ class XPanelDinosaurLogic{
 
         val theCurrentStateOfTheDevice = NewAppWidgetManager.getDeviceStatus()
 
-        if (widgetInfo.widgetCode != WidgetType.XPanel_Dinosaur_22.code){
+        if (widgetInfo.code != WidgetType.XPanel_Dinosaur_22.code){
             updateWifi(rootView, theCurrentStateOfTheDevice)
             updateCellular(rootView, theCurrentStateOfTheDevice)
             updateBrightness(rootView,theCurrentStateOfTheDevice)
@@ -134,10 +134,10 @@ class XPanelDinosaurLogic{
         val context = rootView.context
         val ivBg = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
 
-        val widgetData = XPanelConfig.getDefaultConfig(widgetInfo.widgetCode)
+        val widgetData = XPanelConfig.getDefaultConfig(widgetInfo.code)
 
         // 回退到默认配置的背景
-        BackgroundColorApplier.applyBackgroundColor(context,ivBg,choose){
+        BackgroundColorApplier.applyBackground(context,ivBg,choose){
             ivBg.setBackgroundResource(widgetData.backgroundColor.resId)
         }
 
@@ -148,7 +148,7 @@ class XPanelDinosaurLogic{
         widgetInfo: WidgetInfo
     ) {
 
-        val widgetData = XPanelConfig.getDefaultConfig(widgetInfo.widgetCode)
+        val widgetData = XPanelConfig.getDefaultConfig(widgetInfo.code)
 
         // 回退到默认配置的文字颜色
         textViews.forEach { tv ->

@@ -38,13 +38,13 @@ class XPanelIOSStyleLogic {
     }
 
     fun updateBrightness(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
-        if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
+        if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
             view.findViewById<TextView>(R.id.tvBrightness).setText("${storageConfig.gridRowsValue}%")
         }
     }
 
     fun updateBatteryAndStorage(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
-        if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code) {
+        if (widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code) {
             val pbBattery = view.findViewById<SimpleSectorProgressBar>(com.prirara.mfmmbz.R.id.pbBattery)
             val tvBattery = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
             val pbStorage = view.findViewById<SimpleSectorProgressBar>(R.id.pbStorage)
@@ -59,7 +59,7 @@ class XPanelIOSStyleLogic {
     }
 
     fun updateAvatar(view: View, config: XPanelConfig, widgetInfo: WidgetInfo) {
-        if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
+        if (widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
             val customAvatarBean = config.avatar.customAvatarBean
             val ivDial = view.findViewById<ImageView>(R.id.ivDial)
             ivDial.setBackground(null)
@@ -89,13 +89,13 @@ class XPanelIOSStyleLogic {
 
     fun updateTextColor(view: View, colorBean: ColorBean, widgetInfo: WidgetInfo) {
 
-        if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
+        if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
             val white = 0xFFFFFFFF.toInt()
             val black = 0xFF000000.toInt()
             val whiteIds = listOf(R.id.tvCellular, R.id.tvWifi, R.id.tvBluetooth, R.id.tvBrightness, R.id.tvStep)
             val blackIds = listOf(com.prirara.mfmmbz.R.id.tvMonday, R.id.tvWeekDay1, com.prirara.mfmmbz.R.id.tvTuesday, R.id.tvWeekDay2, com.prirara.mfmmbz.R.id.tvWednesday, R.id.tvWeekDay3, com.prirara.mfmmbz.R.id.tvThursday, R.id.tvWeekDay4, com.prirara.mfmmbz.R.id.tvFirday, R.id.tvWeekDay5, com.prirara.mfmmbz.R.id.tvSaturday, R.id.tvWeekDay6, com.prirara.mfmmbz.R.id.tvSunday, R.id.tvWeekDay7)
             val imgIds = listOf(R.id.ivCellular, R.id.ivWifi, R.id.ivBluetooth, R.id.ivBrightness, R.id.ivStep)
-            val xPanelConfig = XPanelConfig.forType(widgetInfo.widgetCode)
+            val xPanelConfig = XPanelConfig.forType(widgetInfo.code)
 
             for (tv in textViews) {
                 TextColorApplier.applyTextColor(tv, colorBean) {
@@ -115,7 +115,7 @@ class XPanelIOSStyleLogic {
                     imageView.imageTintList = null // Remove tint
                 }
             }
-        } else if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code) {
+        } else if (widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code) {
             val pbIds = listOf(R.id.pbStep, com.prirara.mfmmbz.R.id.pbBattery, R.id.pbStorage)
             val ivIds = listOf(R.id.ivStep, R.id.ivBattery, R.id.ivStorage)
             val white = 0xFFFFFFFF.toInt()
@@ -146,7 +146,7 @@ class XPanelIOSStyleLogic {
     }
 
     fun updateWifi(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
-        if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
+        if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
             if (!storageConfig.isAutoRefresh) {
                 view.findViewById<TextView>(R.id.tvWifi).setText(StringCrypto.decrypt(""))
             } else {
@@ -158,29 +158,29 @@ class XPanelIOSStyleLogic {
     fun updateBackgroundColor(view: View, backgroundColorChoose: BackgroundColorChoose, widgetInfo: WidgetInfo) {
         val context = view.context
         val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
-        XPanelConfig.forType(widgetInfo.widgetCode)
-        BackgroundColorApplier.applyBackgroundColor(context, ivBg, backgroundColorChoose) {
-            if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
+        XPanelConfig.forType(widgetInfo.code)
+        BackgroundColorApplier.applyBackground(context, ivBg, backgroundColorChoose) {
+            if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
                 ivBg.setImageResource(R.mipmap.bg_widget_xpanel_color_42_1)
             }
         }
     }
 
     fun updateStep(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
-        if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
-            view.findViewById<TextView>(R.id.tvStep).setText("${StepCounter.getStepCount()}")
-        } else if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code) {
+        if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
+            view.findViewById<TextView>(R.id.tvStep).setText("${StepCounter.getTodaySteps()}")
+        } else if (widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code) {
             val pbStep = view.findViewById<SimpleSectorProgressBar>(R.id.pbStep)
             val tvStep = view.findViewById<TextView>(R.id.tvStep)
             // Percentage of a 10000-step goal, rounded up
-            val i = ceil((StepCounter.getStepCount().toFloat() / 10000 * 100).toDouble()).toFloat()
+            val i = ceil((StepCounter.getTodaySteps().toFloat() / 10000 * 100).toDouble()).toFloat()
             pbStep.setProgress(i)
             tvStep.text = "${i.toInt()}%"
         }
     }
 
     fun updateCellular(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
-        if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
+        if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
             if (!storageConfig.isSdCardMounted) {
                 view.findViewById<TextView>(R.id.tvCellular).setText(StringCrypto.decrypt(""))
             } else {
@@ -197,7 +197,7 @@ class XPanelIOSStyleLogic {
     }
 
     fun updateBluetooth(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
-        if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
+        if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
             if (storageConfig.isCompactMode) {
                 view.findViewById<TextView>(R.id.tvBluetooth).setText(StringCrypto.decrypt(""))
             } else {
@@ -208,13 +208,13 @@ class XPanelIOSStyleLogic {
 
     fun refreshAll(view: View, widgetInfo: WidgetInfo) {
         val newInstance = NewAppWidgetManager.getDeviceStatus()
-        if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
+        if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
             updateWifi(view, widgetInfo, newInstance)
             updateCellular(view, widgetInfo, newInstance)
             updateBrightness(view, widgetInfo, newInstance)
             updateBluetooth(view, widgetInfo, newInstance)
             updateStep(view, widgetInfo, newInstance)
-        } else if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code) {
+        } else if (widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code) {
             updateBatteryAndStorage(view, widgetInfo, newInstance)
             updateStep(view, widgetInfo, newInstance)
         }

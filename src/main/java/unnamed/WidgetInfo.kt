@@ -1,0 +1,31 @@
+package unnamed
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.blankj.utilcode.util.GsonUtils
+
+/**
+ * 保存的小组件 (我的小组件): 组件类型 code、尺寸、编辑后的配置 (json)
+ * Room 读写它的是 ItemDaoImpl。
+ */
+@Entity
+data class WidgetInfo(
+    //我的小组件 id, 桌面上的组件由 WidgetEntity.myWidgetId 指向它
+    @PrimaryKey(autoGenerate = true)
+    var id: Int = 0,
+    //名称
+    var name: String = "",
+    //组件类型, WidgetType.code
+    var code: String = "",
+    //尺寸, 如 22、42
+    var key: String = "",
+    //编辑后的配置 json
+    var group: String = "",
+    //解锁方式: 0 看广告, 1 会员, 2 免费
+    var level: Int = 2,
+    var sortOrder: Int = 0
+) {
+    //按配置类型解析保存的配置, 没有或解析失败时为 null
+    fun <T> getConfig(clazz: Class<T>): T? =
+        if (group.isEmpty()) null else runCatching { GsonUtils.fromJson(group, clazz) }.getOrNull()
+}
