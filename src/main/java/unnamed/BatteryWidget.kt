@@ -43,7 +43,7 @@ class BatteryWidget(data: WidgetInfo) : BaseWidgetPresenter(data) {
         return when (typeCode) {
             WidgetType.XPanel_Strange_Face.code, WidgetType.XPanel_Panda.code -> {
                 // 支持字体色彩编辑
-                return EditConfigFactory.single(
+                return listOf(
                     EditConfig.TextColor(batteryConfig.textColor)
                 )
             }

@@ -109,29 +109,29 @@ class HomeWidgetBinder {
         val tvBattery = contentView.findViewById<TextView>(R.id.tvBattery)
         val pbBattery = contentView.findViewById<SimpleHorizontalProgressBar>(R.id.pbBattery)
         // 亮度
-        tvBrightness.text = "${deviceStatus.getGridRowsValue()}" + "%"
+        tvBrightness.text = "${deviceStatus.gridRows}" + "%"
         // 电池
-        tvBattery.text = "${deviceStatus.getGridColumnsValue()}" + "%"
-        pbBattery.setProgress(deviceStatus.getGridColumnsValue())
+        tvBattery.text = "${deviceStatus.gridColumns}" + "%"
+        pbBattery.setProgress(deviceStatus.gridColumns)
         // 存储
         val pbStorage = contentView.findViewById<CircularProgressBar>(R.id.pbStorage)
         val tvStorage = contentView.findViewById<TextView>(R.id.tvStorage)
-        pbStorage.setProgress(deviceStatus.getSdCardSpace2().getUsedPercent())
+        pbStorage.setProgress(deviceStatus.sdCardSpace.usedPercentInt)
         tvStorage.text = formatGigabytes(
-            deviceStatus.getSdCardSpace2().getUsedSpace(),
-            deviceStatus.getSdCardSpace2().getTotalSpace()
+            deviceStatus.sdCardSpace.availableSize,
+            deviceStatus.sdCardSpace.totalSize
         )
         // 蓝牙、WiFi、移动数据
         ivBluetooth.setImageResource(
-            if (deviceStatus.isCompactMode()) R.mipmap.rfn2
+            if (deviceStatus.compactMode) R.mipmap.rfn2
             else R.mipmap.rfjf
         )
         ivCellular.setImageResource(
-            if (deviceStatus.isSdCardMounted()) R.mipmap.rfyg
+            if (deviceStatus.sdCardMounted) R.mipmap.rfyg
             else R.mipmap.rfmv
         )
         ivWifi.setImageResource(
-            if (deviceStatus.isAutoRefresh()) R.mipmap.rf9r
+            if (deviceStatus.autoRefresh) R.mipmap.rf9r
             else R.mipmap.rfuf
         )
     }

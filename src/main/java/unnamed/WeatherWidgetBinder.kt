@@ -25,9 +25,9 @@ class WeatherWidgetBinder {
         val ivWifi = rootView.findViewById<ImageView>(R.id.ivWifi)
         val inactive = Color.parseColor(StringCrypto.decode(""))
         val active = Color.parseColor(StringCrypto.decode(""))
-        ivBluetooth.imageTintList = ColorStateList.valueOf(if (device.isCompactMode()) active else inactive)
-        ivCellular.imageTintList = ColorStateList.valueOf(if (device.isSdCardMounted()) active else inactive)
-        ivWifi.imageTintList = ColorStateList.valueOf(if (device.isAutoRefresh()) active else inactive)
+        ivBluetooth.imageTintList = ColorStateList.valueOf(if (device.compactMode) active else inactive)
+        ivCellular.imageTintList = ColorStateList.valueOf(if (device.sdCardMounted) active else inactive)
+        ivWifi.imageTintList = ColorStateList.valueOf(if (device.autoRefresh) active else inactive)
     }
 
     fun bindWeather(rootView: View, result: WeatherFetcher.WeatherResult) {

@@ -46,7 +46,7 @@ class WidgetPresenter {
         this.singleListener = listener
     }
 
-    fun registerWidgetListener(listener: WidgetListener) {
+    fun registerWidgetListener(listener: WidgetDetailView) {
         this.widgetListener = listener
     }
 
@@ -61,7 +61,7 @@ class WidgetPresenter {
     private val clientType: Int = 109
     var localListener: LocalWidgetListener? = null
     var remoteListener: WidgetCategoryView? = null
-    var widgetListener: WidgetListener? = null
+    var widgetListener: WidgetDetailView? = null
     var petListener: PetListener? = null
     var airpodsListener: AirpodsContract? = null
 
@@ -77,7 +77,7 @@ class WidgetPresenter {
                     GsonUtils.fromJson(it.optString(StringDecoder.decode("")), WidgetListDto::class.java)
                 }
                 if (listDto != null) {
-                    remoteListener?.onRemoteWidgetsLoaded(listDto)
+                    remoteListener?.bindWidgetList(listDto)
                 }
             }
 
@@ -99,7 +99,7 @@ class WidgetPresenter {
         widgetInfoBean: WidgetInfoBean? = null,
         clickFrom: Int
     ) {
-        val vipType = widgetInfo?.level ?: widgetInfoBean?.getVipStatus() ?: 2
+        val vipType = widgetInfo?.level ?: widgetInfoBean?.vipStatus ?: 2
         val helper = if (clickFrom == 3) {
             EventHelper().apply {
                 setBean(widgetInfoBean)
@@ -149,12 +149,12 @@ class WidgetPresenter {
 
             override fun onSuccess(result: WidgetInfo?) {
                 result ?: return
-                widgetListener?.onWidgetFetched(result)
+                widgetListener?.onWidgetAdded(result)
             }
 
             override fun onCancel() {}
             override fun onFail(t: Throwable?) {
-                widgetListener?.updateState(0)
+                widgetListener?.onNoteChanged(0)
             }
         })
     }
@@ -170,7 +170,7 @@ class WidgetPresenter {
 
             override fun onSuccess(result: WidgetInfo?) {
                 result ?: return
-                widgetListener?.onWidgetLoaded(result, 0)
+                widgetListener?.onWidgetError(result, 0)
             }
 
             override fun onCancel() {}
@@ -194,7 +194,7 @@ class WidgetPresenter {
 
             override fun onSuccess(result: WidgetInfo?) {
                 result ?: return
-                widgetListener?.onWidgetLoaded(result, loadMode)
+                widgetListener?.onWidgetError(result, loadMode)
             }
 
             override fun onCancel() {}
@@ -268,13 +268,13 @@ class WidgetPresenter {
                 val detailDto = response?.let {
                     GsonUtils.fromJson(it.optString(StringDecoder.decode("")), WidgetDetailInfoDto::class.java)
                 }
-                detailDto?.getWidgetInfoList()?.let {
-                    widgetListener?.onWidgetListLoaded(it)
+                detailDto?.widgetInfoList?.let {
+                    widgetListener?.onWidgetsLoaded(it)
                 }
             }
 
             override fun onFail(response: JSONObject?) {
-                widgetListener?.updateState()
+                widgetListener?.onNoteChanged(0)
             }
         })
     }
@@ -294,7 +294,7 @@ class WidgetPresenter {
 
             override fun onSuccess(result: List<WidgetInfo>?) {
                 result ?: return
-                localListener?.onLocalWidgetsLoaded(result.toCollection(ArrayList()))
+                localListener?.showWidgets(result.toCollection(ArrayList()))
             }
         })
     }
@@ -314,7 +314,7 @@ class WidgetPresenter {
 
             override fun onSuccess(result: List<WidgetInfo>?) {
                 result ?: return
-                localListener?.onLocalWidgetsLoaded(result.toCollection(ArrayList()))
+                localListener?.showWidgets(result.toCollection(ArrayList()))
             }
         })
     }
@@ -335,7 +335,7 @@ class WidgetPresenter {
 
             override fun onSuccess(result: List<WidgetInfo>?) {
                 result ?: return
-                localListener?.onLocalWidgetsLoaded(result.toCollection(ArrayList()))
+                localListener?.showWidgets(result.toCollection(ArrayList()))
             }
         })
     }
@@ -348,7 +348,7 @@ class WidgetPresenter {
 
         ReportSender2().postList(request, object : ApiCallback.ApiResponseListener {
             override fun onSuccess(json: JSONObject?) {
-                val results = ArrayList<AirpodsWidgetBean>()
+                val results = ArrayList<AirpodsItem>()
 
                 json?.let {
                     GsonUtils.fromJson(
@@ -356,24 +356,24 @@ class WidgetPresenter {
                         WidgetListDto::class.java
                     )
                 }
-                    ?.getWidgetInfoList()
+                    ?.widgetInfoList
                     .orEmpty()
                     .firstOrNull()
-                    ?.getWidgetList()
+                    ?.widgetList
                     ?.forEach { dto ->
                         val style = AirpodsStyleEnum.values()
-                            .find { it.getWidgetCode() == dto.getWidgetCode() }
+                            .find { it.widgetCode == dto.widgetCode }
 
                         if (style != null) {
-                            results.add(AirpodsWidgetBean(dto, style))
+                            results.add(AirpodsItem(dto, style))
                         }
                     }
 
-                airpodsListener?.onAirpodsLoaded(results)
+                airpodsListener?.onWidgetListLoaded(results)
             }
 
             override fun onFail(json: JSONObject?) {
-                petListener?.updateState()
+                airpodsListener?.onLoadStart(0)
             }
         })
     }
@@ -397,11 +397,11 @@ class WidgetPresenter {
                 results.add(0, IslandPetBean.empty())
 
                 payload
-                    ?.getWidgetInfoList()
+                    ?.widgetInfoList
                     ?.firstOrNull()
-                    ?.getWidgetList()
+                    ?.widgetList
                     ?.forEach { dto ->
-                        val pet = PetEnumResolver.resolve(dto.getWidgetCode().orEmpty())
+                        val pet = PetEnumResolver.resolve(dto.widgetCode.orEmpty())
                         if (pet != IslandPetEnum.Null) {
                             IslandPetBean().apply {
                                 setPet(pet)
@@ -429,8 +429,8 @@ class WidgetPresenter {
         when (loadMode) {
             2 -> singleListener?.onStatusChanged(loadMode)
             3 -> petListener?.onStatusChanged(loadMode)
-            4 -> airpodsListener?.onStatusChanged(loadMode)
-            else -> widgetListener?.onStatusChanged(loadMode)
+            4 -> airpodsListener?.showPermissionDialog(loadMode)
+            else -> widgetListener?.onWidgetResult(loadMode)
         }
     }
 }

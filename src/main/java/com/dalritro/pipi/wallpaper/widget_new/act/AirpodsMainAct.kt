@@ -93,7 +93,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
         (findCachedView(R.id.abSetting) as AddWidgetButton).setOnClickListener {
             trackEvent(StringCrypto.decode(""))
             val item = adapter.getSelectedItem() ?: return@setOnClickListener
-            presenter.showRewardAdFor(this, widgetInfo = item.widgetInfoBean(), scene = 4)
+            presenter.onWidgetClick(this, widgetInfoBean = item.widgetInfo, clickFrom = 4)
         }
         (findCachedView(R.id.airpodsPopView) as AirpodsPopView).setOnDismissListener(object: AirpodsPopView.OnDismissListener {
             override fun onDismiss() {
@@ -123,7 +123,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
     override fun initListeners() {
         super.initListeners()
         UserSettings.showProgress(activity = this)
-        presenter.loadWidgetList()
+        presenter.fetchAirpodsList()
     }
 
     override fun onLoadStart(type: Int) {
@@ -171,7 +171,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
 
     private fun updateTip() {
         val item = adapter.getSelectedItem() ?: return
-        val code = item.widgetInfoBean().widgetCode ?: ""
+        val code = item.widgetInfo.widgetCode ?: ""
         tipText = when(category) {
             StringCrypto.decode("") -> {
                 if (code != code) StringCrypto.decode("") + code else StringCrypto.decode("") + title
@@ -188,7 +188,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
         }
         currentWidgetCode = code
         // 未设置时按 2 处理
-        val vipStatus = item.widgetInfoBean().vipStatus ?: 2
+        val vipStatus = item.widgetInfo.vipStatus ?: 2
         vipHint = if (!UserSettings.isVip() && vipStatus != 2) {
             when (vipStatus) {
                 0 -> if (!NewAppWidgetManager.isWidgetUnlocked()) StringCrypto.decode("") else StringCrypto.decode("")

@@ -43,14 +43,14 @@ import unnamed.ImageWidgetHelper
 import unnamed.StringCrypto
 import unnamed.UserSettings
 import unnamed.WidgetInfo
-import unnamed.WidgetListener
+import unnamed.WidgetDetailView
 import unnamed.WidgetPinnedEvent
 import unnamed.WidgetPresenter
 import unnamed.WidgetRefreshEvent
 import unnamed.WidgetSelectEvent
 import unnamed.WidgetViewFactory
 
-class WidgetDetailAct : BaseActivity(), WidgetListener {
+class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	//小组件适配器
 	private val listAdapter by lazy { WidgetDetailListAdapter() }
 	//小组件列表
@@ -82,7 +82,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 
 	private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 	private val presenter by lazy {
-		WidgetPresenter().apply { syncWidgetPresenter(this@WidgetDetailAct) }
+		WidgetPresenter().apply { registerWidgetListener(this@WidgetDetailAct) }
 	}
 
 	// 请求固定小组件后 5 秒内未收到添加成功事件时执行
@@ -214,7 +214,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 						currentView.refreshGrid()
 					}
 					val data = currentView.getWidgetInfo()
-					presenter.bindAppWidget(data)
+					presenter.loadWidgetAt(data, 0)
 					configContainer.commitSelection()
 				} else if (mode == MODE_EDIT) {
 					if (currentView is QuickStartBarEditProvider) {
@@ -224,7 +224,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 						currentView.refreshGrid()
 					}
 					val data = currentView.getWidgetInfo()
-					presenter.updateMyWidget(data, 0)
+					presenter.loadWidgetAt(data, 0)
 					configContainer.commitSelection()
 				}
 			}
@@ -237,7 +237,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 					if (currentView is QuickStartGridProvider) {
 						currentView.refreshGrid()
 					}
-					presenter.updateMyWidget(data, 1)
+					presenter.loadWidgetAt(data, 1)
 					abAddToDesktop.resetAll()
 					configContainer.commitSelection()
 				}
@@ -268,7 +268,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 						widgetId = currentView.getWidgetSettings().code
 					)
 				)
-				presenter.addWidget(this, currentView.getWidgetSettings(), type = 0)
+				presenter.onWidgetClick(this, widgetInfo = currentView.getWidgetSettings(), clickFrom = 0)
 			}
 		}
 
@@ -284,7 +284,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 						widgetId = currentView.getWidgetSettings().code
 					)
 				)
-				presenter.addWidget(this, currentView.getWidgetSettings(), type = 1)
+				presenter.onWidgetClick(this, widgetInfo = currentView.getWidgetSettings(), clickFrom = 1)
 			}
 		}
 
@@ -440,7 +440,7 @@ class WidgetDetailAct : BaseActivity(), WidgetListener {
 
 	private fun syncAppWidgetId(id: Int) {
 		UserSettings.registerSelf(userLoginResult = this)
-		presenter.fetchByAppWidgetId(id)
+		presenter.loadWidgetById(id)
 	}
 
 	private fun syncWidgetCode(code: String) {

@@ -23,7 +23,6 @@ import kotlin.jvm.JvmOverloads
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.BaseWidgetPresenter
-import unnamed.EditConfigFactory
 import unnamed.EditListener
 import unnamed.EffectEvent
 import unnamed.EventTracker
@@ -527,7 +526,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                         type, baseAppWidgetEditProvider?.customAvatars ?: ArrayList()
                     )
                     val ratios = baseAppWidgetEditProvider?.supportedSizes
-                        ?: EditConfigFactory.createSizeList(Size(4, 3))
+                        ?: listOf(Size(4, 3))
                     if (ratios.isNotEmpty()) {
                         findCachedView<CustomAvatarView>(R.id.customAvatarView).updateAspectRatio(
                             ratios[0]

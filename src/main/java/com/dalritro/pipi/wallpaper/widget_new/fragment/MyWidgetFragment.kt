@@ -107,9 +107,9 @@ class MyWidgetFragment : BaseFragment(),
 
     override fun lazyLoad() {
         if (pageType == TYPE_MINE) {
-            presenter.loadWidgetsByType(sourceTag)
+            presenter.loadByPage(sourceTag)
         } else {
-            presenter.loadWidgetsByGroup(sourceTag)
+            presenter.loadWidgetsFor(sourceTag)
         }
     }
 
@@ -177,7 +177,7 @@ class MyWidgetFragment : BaseFragment(),
                                                     StringCrypto.decrypt(""),
                                                     widgetName = item.name,
                                                     keyword = item.widgetKey))
-                                            presenter.loadWidgetsForPet(item, sourceTag)
+                                            presenter.deleteAndReload(item, sourceTag)
                                         } else {
                                             EventTracker.trackEvent(
                                                 StringCrypto.decrypt(""),

@@ -128,7 +128,7 @@ class WidgetCategoryFragment : BaseFragment(), WidgetCategoryView {
         }
     }
 
-    override fun showWidgetList(dto: WidgetListDto) {
+    override fun bindWidgetList(dto: WidgetListDto) {
         // 关闭加载状态
         srlWidget.finishRefresh()
         val widgetInfoList = dto.widgetInfoList?.firstOrNull { it.categoryCode == categoryCode }?.widgetList ?: listOf()
@@ -140,7 +140,7 @@ class WidgetCategoryFragment : BaseFragment(), WidgetCategoryView {
         // 请求组件数据
         // 滑动曝光搜集数据重置
         itemExposureListener.clearExposedItems()
-        presenter.loadWidgetsByGroup(categoryCode)
+        presenter.fetchRemoteWidgets(categoryCode)
     }
 
     fun showWidgets(dto: List<WidgetInfoBean>) {
@@ -210,7 +210,7 @@ class WidgetCategoryFragment : BaseFragment(), WidgetCategoryView {
         }
     }
 
-    override fun onLoadStateChanged(state: Int) {
+    override fun onLoadFailed(state: Int) {
     }
 
     fun setSuperWidgetPreviewEnabled(enabled: Boolean) {

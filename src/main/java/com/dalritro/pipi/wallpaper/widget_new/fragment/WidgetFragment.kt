@@ -98,7 +98,7 @@ class WidgetFragment : BaseFragment(), WidgetCategoryView {
     override fun lazyLoad() {
         super.lazyLoad()
 
-         presenter.loadWidgets()
+         presenter.fetchRemoteWidgets()
     }
 
     override fun initData() {

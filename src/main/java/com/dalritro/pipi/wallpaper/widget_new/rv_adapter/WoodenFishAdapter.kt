@@ -114,7 +114,7 @@ class WoodenFishAdapter(
             if (b) {
                 return
             }
-            AvatarResolver.playEffect(context, config.specialEffects.effectName)
+            AvatarResolver.applySpecialEffect(context, config.specialEffects.effectName)
         }
     }
 

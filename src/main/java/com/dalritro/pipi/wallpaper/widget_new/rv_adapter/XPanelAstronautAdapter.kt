@@ -42,7 +42,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
         val view = widgetView ?: return
         val icon = view.findViewById<ImageView>(R.id.ivBrightness)
         val text = view.findViewById<TextView>(R.id.tvBrightness)
-        if (status.gridRowsValue > 0) {
+        if (status.gridRows > 0) {
             icon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_4)
             text?.text = StringCrypto.decrypt("")
         } else {
@@ -55,7 +55,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
         val view = widgetView ?: return
         val icon = view.findViewById<ImageView>(R.id.ivWifi)
         val text = view.findViewById<TextView>(R.id.tvWifi)
-        if (status.isAutoRefresh) {
+        if (status.autoRefresh) {
             icon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_3)
             text?.text = StringCrypto.decrypt("")
         } else {
@@ -67,27 +67,27 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
     private fun updateBattery(status: StorageConfig) {
         val view = widgetView ?: return
         val pb = view.findViewById<ProgressBar>(com.prirara.mfmmbz.R.id.pbBattery)
-        pb?.progress = status.gridColumnsValue
+        pb?.progress = status.gridColumns
         val percent = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
-        percent?.text = "${status.gridColumnsValue}%"
+        percent?.text = "${status.gridColumns}%"
 
         // 存储空间环形进度
         val pbStorage = view.findViewById<CircularProgressBar>(R.id.pbStorage)
-        val ratio = (100f * status.sdCardSpace2.internalSpace / status.sdCardSpace2.totalSpace)
+        val ratio = (100f * status.sdCardSpace.internalSpace / status.sdCardSpace.totalSize)
         pbStorage?.progress = ratio
         val free = view.findViewById<TextView>(R.id.tvLastStorage)
         free?.text = StringCrypto.decrypt("") +
-                ImageWidgetHelper.formatFileSize(status.sdCardSpace2.internalSpace)
+                ImageWidgetHelper.formatFileSize(status.sdCardSpace.internalSpace)
         val total = view.findViewById<TextView>(R.id.tvTotalStorage)
         total?.text = StringCrypto.decrypt("") +
-                ImageWidgetHelper.formatFileSize(status.sdCardSpace2.totalSpace)
+                ImageWidgetHelper.formatFileSize(status.sdCardSpace.totalSize)
     }
 
     private fun updateCellular(status: StorageConfig) {
         val view = widgetView ?: return
         val icon = view.findViewById<ImageView>(R.id.ivCellular)
         val text = view.findViewById<TextView>(R.id.tvCellular)
-        if (status.isSdCardMounted) {
+        if (status.sdCardMounted) {
             icon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_1)
             text?.text = StringCrypto.decrypt("")
         } else {
@@ -212,7 +212,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
         val view = widgetView ?: return
         val icon = view.findViewById<ImageView>(R.id.ivBluetooth)
         val text = view.findViewById<TextView>(R.id.tvBluetooth)
-        if (status.isCompactMode) {
+        if (status.compactMode) {
             icon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_2)
             text?.text = StringCrypto.decrypt("")
         } else {

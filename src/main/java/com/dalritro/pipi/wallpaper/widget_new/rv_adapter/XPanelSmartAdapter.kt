@@ -67,7 +67,7 @@ class XPanelSmartAdapter(
                     val smartView = findViewById<XPanelSmartView>(R.id.smartView)
                     val deviceStatus = NewAppWidgetManager.getDeviceStatus()
                     smartView.setAvatar(config.avatar.customAvatarBean)
-                    smartView.setBattery(deviceStatus.gridColumnsValue)
+                    smartView.setBattery(deviceStatus.gridColumns)
                     smartView.setText(config.text.text)
                     if (config.textColor.disable) {
                         smartView.setTextColor(defaultConfig.textColor.color)

@@ -9,7 +9,6 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.CalendarWorkerViewLogic
 import unnamed.BaseWidgetPresenter
-import unnamed.EditConfigFactory
 import unnamed.WidgetInfo
 
 /**
@@ -57,7 +56,7 @@ class CalendarWorkerEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     }
 
     override val editConfigs: List<EditConfig>
-        get() = EditConfigFactory.createConfigs(
+        get() = listOf(
             EditConfig.TextColor(lazyConfig.textColor)
         )
 

@@ -10,7 +10,6 @@ import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
 import com.dalritro.pipi.wallpaper.widget_new.bean.PictureConfig
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import unnamed.BaseWidgetPresenter
-import unnamed.EditConfigFactory
 import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.StringCrypto
@@ -128,9 +127,9 @@ class PictureCarouselEditProvider(info: WidgetInfo): BaseWidgetPresenter(info) {
 
     override fun getSupportedSizes(): List<Size> {
         return if(widgetSettings.key == StringCrypto.decode("")){
-            EditConfigFactory.sizesOf(Size(16, 9))
+            listOf(Size(16, 9))
         }else{
-            EditConfigFactory.sizesOf(Size(1, 1))
+            listOf(Size(1, 1))
         }
     }
 

@@ -10,7 +10,6 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.PictureVerticalAlbumViewLogic
 import unnamed.BaseWidgetPresenter
-import unnamed.EditConfigFactory
 import unnamed.EventTracker
 import unnamed.StringCrypto
 import unnamed.WidgetInfo
@@ -68,7 +67,7 @@ class PictureVerticalAlbumEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     }
 
     override fun getSupportedSizes(): List<Size> {
-        return EditConfigFactory.sizesOf(
+        return listOf(
             Size(3, 4),
         )
     }

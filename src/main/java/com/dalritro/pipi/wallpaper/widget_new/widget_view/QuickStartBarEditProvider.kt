@@ -47,7 +47,7 @@ class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
             bar.isSelected = bar.id == id
         }
         selectedAppBean()?.let { appBean->
-            editListener?.onAppChanged(appBean)
+            editListener?.onQuickAppSelected(appBean)
         }
     }
     private fun selectedAppBean(): QuickStartAppBean? {

@@ -86,7 +86,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
             val app = adapter.data[position] as QuickStartAppBean
             gridAdapter?.selectedPosition = position
             gridAdapter?.notifyDataSetChanged()
-            editListener?.onAppSelected(app)
+            editListener?.onQuickAppSelected(app)
         }
     }
 

@@ -126,7 +126,7 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
     private fun updateWifi(status: StorageConfig) {
         val wifiIcon = rootView.findViewById<ImageView?>(R.id.ivWifi)
         val wifiName = rootView.findViewById<TextView?>(R.id.tvWifi)
-        val isConnected = status.isAutoRefresh
+        val isConnected = status.autoRefresh
 
         if (isConnected) {
             wifiIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_3)
@@ -140,7 +140,7 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
     private fun updateCellularIcon(status: StorageConfig) {
         val cellularIcon = rootView.findViewById<ImageView>(R.id.ivCellular)
         val cellularName = rootView.findViewById<TextView>(R.id.tvCellular)
-        val isConnected = status.isSdCardMounted
+        val isConnected = status.sdCardMounted
 
         if (isConnected) {
             cellularIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_1)
@@ -154,7 +154,7 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
     private fun updateBluetooth(status: StorageConfig) {
         val bluetoothIcon = rootView.findViewById<ImageView>(R.id.ivBluetooth)
         val bluetoothName = rootView.findViewById<TextView?>(R.id.tvBluetooth)
-        val isConnected = status.isCompactMode
+        val isConnected = status.compactMode
 
         if (isConnected) {
             bluetoothIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_2)
@@ -166,7 +166,7 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
     }
 
     private fun updateBattery(status: StorageConfig) {
-        val level = status.gridColumnsValue
+        val level = status.gridColumns
         rootView.findViewById<ProgressBar>(com.prirara.mfmmbz.R.id.pbBattery)?.apply {
             progress = level
         }
@@ -176,15 +176,15 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
     // 更新存储空间状态
     private fun updateStorage(status: StorageConfig) {
         rootView.findViewById<TextView>(R.id.tvLastStorage)?.apply {
-            text = StringCrypto.decrypt("") + ImageWidgetHelper.formatFileSize(status.sdCardSpace.used)
+            text = StringCrypto.decrypt("") + ImageWidgetHelper.formatFileSize(status.sdCardSpace.availableSize)
         }
 
         rootView.findViewById<TextView>(R.id.tvTotalStorage)?.apply {
-            text = StringCrypto.decrypt("") + ImageWidgetHelper.formatFileSize(status.sdCardSpace.total)
+            text = StringCrypto.decrypt("") + ImageWidgetHelper.formatFileSize(status.sdCardSpace.totalSize)
         }
 
         rootView.findViewById<CircularProgressBar>(R.id.pbStorage)?.apply {
-            progress = (status.sdCardSpace.used.toFloat() * 100) / status.sdCardSpace.total.toFloat()
+            progress = (status.sdCardSpace.availableSize.toFloat() * 100) / status.sdCardSpace.totalSize.toFloat()
         }
     }
 

@@ -40,7 +40,7 @@ class XPanelSmartEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widg
         updateBackgroundColor(config.backgroundColor)
         setRowCount(config.alpha)
         val deviceStatus = NewAppWidgetManager.getDeviceStatus()
-        view?.setBattery(deviceStatus.getGridColumnsValue())
+        view?.setBattery(deviceStatus.gridColumns)
     }
 
     override fun getWidgetTypeCode(): String {

@@ -174,16 +174,16 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
             WidgetType.XPanel_Panda.code,
             WidgetType.XPanel_Mlik_TEA_BEAR_22.code -> {
                 val tvBattery = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
-                tvBattery.text = "${value.getGridColumnsValue()}%"
+                tvBattery.text = "${value.gridColumns}%"
                 val ivStatus = view.findViewById<ImageView>(R.id.ivStatus)
-                ivStatus.setImageLevel(value.getGridColumnsValue())
+                ivStatus.setImageLevel(value.gridColumns)
             }
 
             WidgetType.XPanel_Pill.code -> {
                 val tvBattery = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
-                tvBattery.text = "${value.getGridColumnsValue()}"
+                tvBattery.text = "${value.gridColumns}"
                 val pbBattery = view.findViewById<SimpleHorizontalProgressBar>(com.prirara.mfmmbz.R.id.pbBattery)
-                if (value.getGridColumnsValue() < 20) {
+                if (value.gridColumns < 20) {
                     pbBattery.setProgressBarDrawable(
                         ContextCompat.getDrawable(view.context, R.drawable.bg_widget_power_pill_progress2)
                     )
@@ -192,13 +192,13 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
                         ContextCompat.getDrawable(view.context, R.drawable.bg_widget_power_pill_progress1)
                     )
                 }
-                pbBattery.setProgress(value.getGridColumnsValue())
+                pbBattery.setProgress(value.gridColumns)
             }
 
             WidgetType.XPanel_Expression_21.code,
             WidgetType.XPanel_Expression_12.code -> {
                 val ivStatus = view.findViewById<ImageView>(R.id.appBar1)
-                ivStatus.setImageLevel(value.getGridColumnsValue())
+                ivStatus.setImageLevel(value.gridColumns)
             }
         }
     }

@@ -60,8 +60,8 @@ class DialViewLogic {
             val mTvStorage = view.findViewById<TextView>(R.id.tvStorage)
             val mTvStep = view.findViewById<TextView>(R.id.tvStep)
             val deviceStatus = NewAppWidgetManager.getDeviceStatus()
-            mTvBattery.setText(deviceStatus.batteryLevel.toString() + "%")
-            mTvStorage.setText(deviceStatus.storageInfo.percent.toString() + "%")
+            mTvBattery.setText(deviceStatus.gridColumns.toString() + "%")
+            mTvStorage.setText(deviceStatus.internalSpace.usedPercentInt.toString() + "%")
             val calendar =
                 Calendar.getInstance()
             calendar.setTimeZone(TimeZone.getTimeZone(StringCrypto.decode("")))
@@ -86,8 +86,8 @@ class DialViewLogic {
             val pbMemory = view.findViewById<CircularProgressBar>(R.id.pbMemory)
             val tvMemory = view.findViewById<TextView>(R.id.tvMemory)
             val deviceStatus = NewAppWidgetManager.getDeviceStatus()
-            mTvBattery2.setText(deviceStatus.batteryLevel.toString() + "%")
-            mTvStorage2.setText(deviceStatus.storageInfo.percent.toString() + "%")
+            mTvBattery2.setText(deviceStatus.gridColumns.toString() + "%")
+            mTvStorage2.setText(deviceStatus.internalSpace.usedPercentInt.toString() + "%")
             mTvStep2.setText(StepCounter.getTodaySteps().toString())
             tvBrightness.setText(deviceStatus.brightness.toString() + "%")
             pbMemory.progress = deviceStatus.memoryInfo.progress
@@ -100,15 +100,15 @@ class DialViewLogic {
 
             val deviceStatus = NewAppWidgetManager.getDeviceStatus()
 
-            pbBattery.progress = deviceStatus.batteryLevel.toFloat()
+            pbBattery.progress = deviceStatus.gridColumns.toFloat()
             SpanUtils.with(tvBattery)
-                .append(deviceStatus.batteryLevel.toString())
+                .append(deviceStatus.gridColumns.toString())
                 .setFontSize(10, true)
                 .append(StringCrypto.decode(""))
                 .setFontSize(8, true)
                 .create()
 
-            val value = deviceStatus.storageInfo.progress
+            val value = deviceStatus.internalSpace.usedPercentInt
             pbStorage.progress = value
             SpanUtils.with(tvStorage)
                 .append(value.toInt().toString())

@@ -66,13 +66,13 @@ class XPanelClassicWhiteLogic(info: WidgetInfo) {
         if (widgetInfo.code == WidgetType.XPanel_Classic_22.code) return
         rootView?.let { root ->
             val ivBluetooth = root.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivBluetooth)
-            if (storageConfig.isCompactMode()) {
+            if (storageConfig.compactMode) {
                 ivBluetooth.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_blueteeth_28d4cf_open)
             } else {
                 ivBluetooth.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_blueteeth_gray)
             }
             val tvBluetooth = root.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvBluetooth)
-            val statusText = StringCrypto.decode(if (storageConfig.isSdCardMounted()) "" else "")
+            val statusText = StringCrypto.decode(if (storageConfig.sdCardMounted) "" else "")
             tvBluetooth?.text = statusText
         }
     }
@@ -81,7 +81,7 @@ class XPanelClassicWhiteLogic(info: WidgetInfo) {
         rootView?.let { root ->
             val ivCellular = root.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivCellular)
             val tvCellular = root.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvCellular)
-            if (storageConfig.isSdCardMounted()) {
+            if (storageConfig.sdCardMounted) {
                 ivCellular.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_cellular_28d4cf_open)
                 tvCellular.text = StringCrypto.decode("")
             } else {
@@ -94,22 +94,22 @@ class XPanelClassicWhiteLogic(info: WidgetInfo) {
     fun updateStorage(storageConfig: StorageConfig) {
         rootView?.let { root ->
             val pbBattery = root.findViewById<SimpleHorizontalProgressBar>(R.id.pbBattery)
-            pbBattery.progress = storageConfig.getGridColumnsValue()
+            pbBattery.progress = storageConfig.gridColumns
             val tvBattery = root.findViewById<TextView>(R.id.tvBattery)
-            tvBattery.text = "${StringCrypto.decode("")}${storageConfig.getGridColumnsValue()}%"
+            tvBattery.text = "${StringCrypto.decode("")}${storageConfig.gridColumns}%"
 
             val pbStorage = root.findViewById<CircularProgressBar>(com.dalritro.pipi.wallpaper.R.id.pbStorage)
-            pbStorage.progress = 100f - storageConfig.sdCardSpace2.usedSpace.toFloat() * 100f / storageConfig.sdCardSpace2.totalSpace.toFloat()
+            pbStorage.progress = 100f - storageConfig.sdCardSpace.availableSize.toFloat() * 100f / storageConfig.sdCardSpace.totalSize.toFloat()
             val tvLastStorage = root.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvLastStorage)
-            tvLastStorage.text = "${StringCrypto.decode("")}${ImageWidgetHelper.formatFileSize(storageConfig.sdCardSpace2.usedSpace)}"
+            tvLastStorage.text = "${StringCrypto.decode("")}${ImageWidgetHelper.formatFileSize(storageConfig.sdCardSpace.availableSize)}"
 
             if (widgetInfo.code == WidgetType.XPanel_Classic_44.code) {
                 val pbMemory = root.findViewById<CircularProgressBar>(com.dalritro.pipi.wallpaper.R.id.pbMemory)
-                pbMemory.progress = 100f - storageConfig.internalSpace2.usedSpace.toFloat() * 100f / storageConfig.internalSpace2.totalSpace.toFloat()
+                pbMemory.progress = 100f - storageConfig.internalSpace.availableSize.toFloat() * 100f / storageConfig.internalSpace.totalSize.toFloat()
                 val tvLastMemory = root.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvLastMemory)
                 val tvTotalMemory = root.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvTotalMemory)
-                tvLastMemory.text = "${StringCrypto.decode("")}${ImageWidgetHelper.formatFileSize(storageConfig.internalSpace2.usedSpace)}"
-                tvTotalMemory.text = "${StringCrypto.decode("")}${ImageWidgetHelper.formatFileSize(storageConfig.internalSpace2.totalSpace)}"
+                tvLastMemory.text = "${StringCrypto.decode("")}${ImageWidgetHelper.formatFileSize(storageConfig.internalSpace.availableSize)}"
+                tvTotalMemory.text = "${StringCrypto.decode("")}${ImageWidgetHelper.formatFileSize(storageConfig.internalSpace.totalSize)}"
             }
         }
     }
@@ -129,7 +129,7 @@ class XPanelClassicWhiteLogic(info: WidgetInfo) {
         rootView?.let { root ->
             val ivWifi = root.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivWifi)
             val tvWifi = root.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvWifi)
-            if (storageConfig.isAutoRefresh()) {
+            if (storageConfig.autoRefresh) {
                 ivWifi.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_wifi_28d4cf_open)
                 tvWifi.text = StringCrypto.decode("")
             } else {
@@ -143,13 +143,13 @@ class XPanelClassicWhiteLogic(info: WidgetInfo) {
         if (widgetInfo.code == WidgetType.XPanel_Classic_22.code) return
         rootView?.let { root ->
             val ivBrightness = root.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivBrightness)
-            if (storageConfig.getGridRowsValue() > 0) {
+            if (storageConfig.gridRows > 0) {
                 ivBrightness.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_brightness_28d4cf_open)
             } else {
                 ivBrightness.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_brightness_gray)
             }
             val tvBrightness = root.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvBrightness)
-            tvBrightness?.text = "${storageConfig.getGridRowsValue()}%"
+            tvBrightness?.text = "${storageConfig.gridRows}%"
         }
     }
 

@@ -92,24 +92,24 @@ class XPanelCoolViewLogic(
 
     fun updateBatteryAndStorage(status: StorageConfig) {
         val root = rootView ?: return
-        root.findViewById<ImageView>(R.id.pbBattery).setImageLevel(status.gridColumnsValue)
-        root.findViewById<TextView>(R.id.tvBattery).text = "${status.gridColumnsValue}%"
+        root.findViewById<ImageView>(R.id.pbBattery).setImageLevel(status.gridColumns)
+        root.findViewById<TextView>(R.id.tvBattery).text = "${status.gridColumns}%"
         root.findViewById<CircularProgressBar>(WallpaperR.id.pbStorage)
-            .progress = 100F - status.sdCardSpace2.usedSpace * 100f / status.sdCardSpace2.totalSpace
+            .progress = 100F - status.sdCardSpace.availableSize * 100f / status.sdCardSpace.totalSize
         root.findViewById<TextView>(WallpaperR.id.tvLastStorage)
-            .setText(formatSize(status.sdCardSpace2.usedSpace))
+            .setText(formatSize(status.sdCardSpace.availableSize))
     }
 
     fun updateCellular(status: StorageConfig) {
         val root = rootView ?: return
         val cellularImage = root.findViewById<ImageView>(WallpaperR.id.ivCellular)
         val cellularTitle = root.findViewById<TextView>(WallpaperR.id.tvCellularTitle)
-        cellularImage.isSelected = status.isSdCardMounted
-        cellularTitle.setTextColor(if (status.isSdCardMounted) activeColor else inactiveColor)
-        cellularTitle.tag = status.isSdCardMounted
+        cellularImage.isSelected = status.sdCardMounted
+        cellularTitle.setTextColor(if (status.sdCardMounted) activeColor else inactiveColor)
+        cellularTitle.tag = status.sdCardMounted
         root.findViewById<TextView>(WallpaperR.id.tvCellular)?.apply {
-            setTextColor(if (status.isSdCardMounted) activeColor else inactiveColor)
-            text = StringCrypto.decode(if (status.isSdCardMounted) "" else "")
+            setTextColor(if (status.sdCardMounted) activeColor else inactiveColor)
+            text = StringCrypto.decode(if (status.sdCardMounted) "" else "")
         }
     }
 
@@ -117,12 +117,12 @@ class XPanelCoolViewLogic(
         val root = rootView ?: return
         val wifiImage = root.findViewById<ImageView>(WallpaperR.id.ivWifi)
         val wifiTitle = root.findViewById<TextView>(WallpaperR.id.tvWifiTitle)
-        wifiImage.isSelected = status.isAutoRefresh
-        wifiTitle.setTextColor(if (status.isAutoRefresh) activeColor else inactiveColor)
-        wifiTitle.tag = status.isAutoRefresh
+        wifiImage.isSelected = status.autoRefresh
+        wifiTitle.setTextColor(if (status.autoRefresh) activeColor else inactiveColor)
+        wifiTitle.tag = status.autoRefresh
         root.findViewById<TextView>(WallpaperR.id.tvWifi)?.apply {
-            setTextColor(if (status.isAutoRefresh) activeColor else inactiveColor)
-            text = StringCrypto.decode(if (status.isAutoRefresh) "" else "")
+            setTextColor(if (status.autoRefresh) activeColor else inactiveColor)
+            text = StringCrypto.decode(if (status.autoRefresh) "" else "")
         }
     }
 
@@ -132,12 +132,12 @@ class XPanelCoolViewLogic(
         val root = rootView ?: return
         val bluetoothImage = root.findViewById<ImageView>(WallpaperR.id.ivBluetooth)
         val bluetoothTitle = root.findViewById<TextView>(WallpaperR.id.tvBluetoothTitle)
-        bluetoothImage.isSelected = status.isCompactMode
-        bluetoothTitle.setTextColor(if (status.isCompactMode) activeColor else inactiveColor)
-        bluetoothTitle.tag = status.isCompactMode
+        bluetoothImage.isSelected = status.compactMode
+        bluetoothTitle.setTextColor(if (status.compactMode) activeColor else inactiveColor)
+        bluetoothTitle.tag = status.compactMode
         root.findViewById<TextView>(WallpaperR.id.tvBluetooth)?.apply {
-            setTextColor(if (status.isCompactMode) activeColor else inactiveColor)
-            text = StringCrypto.decode(if (status.isCompactMode) "" else "")
+            setTextColor(if (status.compactMode) activeColor else inactiveColor)
+            text = StringCrypto.decode(if (status.compactMode) "" else "")
         }
     }
 
@@ -145,7 +145,7 @@ class XPanelCoolViewLogic(
         if (widgetInfo.code == WidgetType.XPanel_Cool_22.code) return
 
         val root = rootView ?: return
-        root.findViewById<TextView>(WallpaperR.id.tvBrightness).text = "${status.gridRowsValue}%"
+        root.findViewById<TextView>(WallpaperR.id.tvBrightness).text = "${status.gridRows}%"
     }
 
     private fun formatSize(size: Long): String {

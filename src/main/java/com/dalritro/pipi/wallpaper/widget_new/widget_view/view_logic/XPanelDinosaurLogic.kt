@@ -54,13 +54,13 @@ class XPanelDinosaurLogic{
     fun updateUsage(rootView: View, widgetInfo: WidgetInfo, theCurrentStateOfTheDevice: StorageConfig) {
 
         rootView.findViewById<ImageView>(R.id.ivBattery)
-            .setImageLevel(theCurrentStateOfTheDevice.gridColumnsValue)
+            .setImageLevel(theCurrentStateOfTheDevice.gridColumns)
         val tvBattery = rootView.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
-        tvBattery.text = "${theCurrentStateOfTheDevice.gridColumnsValue}%"
+        tvBattery.text = "${theCurrentStateOfTheDevice.gridColumns}%"
 
         if (widgetInfo.code == WidgetType.XPanel_Dinosaur_44.code){
             rootView.findViewById<CircularProgressBar>(R.id.pbMemory).apply {
-                val memoryThing = theCurrentStateOfTheDevice.internalSpace2
+                val memoryThing = theCurrentStateOfTheDevice.internalSpace
 
                 val usedPercent = memoryThing.availableSize * 100.0f / memoryThing.totalSize
 
@@ -70,23 +70,23 @@ class XPanelDinosaurLogic{
             }
 
             rootView.findViewById<TextView>(R.id.tvMemory).apply {
-                val memoryThing = theCurrentStateOfTheDevice.internalSpace2
+                val memoryThing = theCurrentStateOfTheDevice.internalSpace
                 val usedPercent = memoryThing.availableSize * 100.0f / memoryThing.totalSize
                 text = usedPercent.toInt().toString() + "%"
             }
             rootView.findViewById<TextView>(R.id.tvLastMemory)
                 .text = StringCrypto.decode("") + ImageWidgetHelper.formatFileSize(
-                theCurrentStateOfTheDevice.internalSpace2.availableSize
+                theCurrentStateOfTheDevice.internalSpace.availableSize
             )
             rootView.findViewById<TextView>(R.id.tvTotalMemory)
                 .text = StringCrypto.decode("") + ImageWidgetHelper.formatFileSize(
-                theCurrentStateOfTheDevice.internalSpace2.totalSize
+                theCurrentStateOfTheDevice.internalSpace.totalSize
             )
         }
 
         if (widgetInfo.code == WidgetType.XPanel_Dinosaur_42.code || widgetInfo.code == WidgetType.XPanel_Dinosaur_44.code){
             rootView.findViewById<CircularProgressBar>(R.id.pbStorage).apply {
-                val storageThing = theCurrentStateOfTheDevice.sdCardSpace2
+                val storageThing = theCurrentStateOfTheDevice.sdCardSpace
 
                 val usedPercent = storageThing.availableSize * 100.0f / storageThing.totalSize
 
@@ -94,17 +94,17 @@ class XPanelDinosaurLogic{
                 setProgress(rootStorageUsed)
             }
             rootView.findViewById<TextView>(R.id.tvStorage).apply {
-                val storageThing = theCurrentStateOfTheDevice.sdCardSpace2
+                val storageThing = theCurrentStateOfTheDevice.sdCardSpace
                 val usedPercent = storageThing.availableSize * 100.0f / storageThing.totalSize
                 text = usedPercent.toInt().toString() + "%"
             }
             rootView.findViewById<TextView>(R.id.tvLastStorage)
                 .text = StringCrypto.decode("") + ImageWidgetHelper.formatFileSize(
-                theCurrentStateOfTheDevice.sdCardSpace2.availableSize
+                theCurrentStateOfTheDevice.sdCardSpace.availableSize
             )
             rootView.findViewById<TextView>(R.id.tvTotalStorage)
                 .text = StringCrypto.decode("") + ImageWidgetHelper.formatFileSize(
-                theCurrentStateOfTheDevice.sdCardSpace2.totalSize
+                theCurrentStateOfTheDevice.sdCardSpace.totalSize
             )
         }
     }
@@ -161,7 +161,7 @@ class XPanelDinosaurLogic{
     fun updateCellular(rootView: View, theCurrentStateOfTheDevice: StorageConfig) {
         val ivCellular = rootView.findViewById<ImageView>(R.id.ivCellular)
         val tvCellular = rootView.findViewById<TextView>(R.id.tvCellular)
-        val sdCardMounted = theCurrentStateOfTheDevice.isSdCardMounted
+        val sdCardMounted = theCurrentStateOfTheDevice.sdCardMounted
         if (sdCardMounted){
             ivCellular.setImageResource(R.mipmap.ic_widget_xpanel_dinosaur_4g_open)
             tvCellular.text = StringCrypto.decode("")
@@ -179,7 +179,7 @@ class XPanelDinosaurLogic{
     fun updateBluetooth(rootView: View, theCurrentStateOfTheDevice: StorageConfig) {
         val ivBluetooth = rootView.findViewById<ImageView>(R.id.ivBluetooth)
         val tvBluetooth = rootView.findViewById<TextView>(R.id.tvBluetooth)
-        val theBitmapIsVisibleOnThisDevice = theCurrentStateOfTheDevice.isCompactMode
+        val theBitmapIsVisibleOnThisDevice = theCurrentStateOfTheDevice.compactMode
 
         if (theBitmapIsVisibleOnThisDevice){
             ivBluetooth.setImageResource(R.mipmap.ic_widget_xpanel_dinosaur_blueteeth_open)
@@ -194,7 +194,7 @@ class XPanelDinosaurLogic{
     fun updateWifi(rootView: View, theCurrentStateOfTheDevice: StorageConfig) {
         val ivWifi = rootView.findViewById<ImageView>(R.id.ivWifi)
         val tvWifi = rootView.findViewById<TextView>(R.id.tvWifi)
-        val isAudioActive = theCurrentStateOfTheDevice.isAutoRefresh
+        val isAudioActive = theCurrentStateOfTheDevice.autoRefresh
         if (isAudioActive){
             ivWifi.setImageResource(R.mipmap.ic_widget_xpanel_dinosaur_wifi_open)
             tvWifi.text = StringCrypto.decode("")

@@ -37,16 +37,16 @@ class XPanelFatSharkLogic {
     }
 
     fun updateBatteryAndStorage(rootView: View, info: WidgetInfo, data: StorageConfig) {
-        rootView.findViewById<SimpleHorizontalProgressBar>(R.id.ivBattery).progress = data.gridColumnsValue
-        rootView.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery).text = "${data.gridColumnsValue}%"
+        rootView.findViewById<SimpleHorizontalProgressBar>(R.id.ivBattery).progress = data.gridColumns
+        rootView.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery).text = "${data.gridColumns}%"
 
         if (info.code == WidgetType.XPanel_Fat_Shark_44.code) {
-            rootView.findViewById<CircularProgressBar>(R.id.pbMemory).progress=(100f-(data.internalSpace2.used * 100.0f) / data.internalSpace2.total)
-            rootView.findViewById<TextView>(R.id.tvLastMemory).text = formatGigabytes(data.internalSpace2.used, data.internalSpace2.total)
+            rootView.findViewById<CircularProgressBar>(R.id.pbMemory).progress=(100f-(data.internalSpace.availableSize * 100.0f) / data.internalSpace.totalSize)
+            rootView.findViewById<TextView>(R.id.tvLastMemory).text = formatGigabytes(data.internalSpace.availableSize, data.internalSpace.totalSize)
         }
         if (info.code == WidgetType.XPanel_Fat_Shark_42.code || info.code == WidgetType.XPanel_Fat_Shark_44.code) {
-            rootView.findViewById<CircularProgressBar>(R.id.pbStorage).progress=(100f-(data.sdCardSpace2.used * 100.0f) / data.sdCardSpace2.total )
-            rootView.findViewById<TextView>(R.id.tvLastStorage).text = formatGigabytes(data.sdCardSpace2.used, data.sdCardSpace2.total)
+            rootView.findViewById<CircularProgressBar>(R.id.pbStorage).progress=(100f-(data.sdCardSpace.availableSize * 100.0f) / data.sdCardSpace.totalSize )
+            rootView.findViewById<TextView>(R.id.tvLastStorage).text = formatGigabytes(data.sdCardSpace.availableSize, data.sdCardSpace.totalSize)
         }
     }
 
@@ -64,14 +64,14 @@ class XPanelFatSharkLogic {
 
     fun updateBrightness(rootView: View, info: WidgetInfo, data: StorageConfig) {
         val ivBrightness = rootView.findViewById<ImageView>(R.id.ivBrightness) as ImageView
-        if (data.gridRowsValue>0) {
+        if (data.gridRows>0) {
             ivBrightness.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_light)
         } else {
             ivBrightness.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_light_open)
         }
 
         if (info.code== WidgetType.XPanel_Fat_Shark_42.code){
-            rootView.findViewById<TextView>(R.id.tvBrightness).text = "${data.gridRowsValue}%"
+            rootView.findViewById<TextView>(R.id.tvBrightness).text = "${data.gridRows}%"
         }
     }
 
@@ -96,10 +96,10 @@ class XPanelFatSharkLogic {
     fun updateBluetooth(rootView: View, info: WidgetInfo, data: StorageConfig) {
         val ivBluetooth = rootView.findViewById<ImageView>(R.id.ivBluetooth)
         if (info.code== WidgetType.XPanel_Fat_Shark_42.code){
-            rootView.findViewById<TextView>(R.id.tvBluetooth).text = if (data.isCompactMode) StringCrypto.decode("") else StringCrypto.decode("")
+            rootView.findViewById<TextView>(R.id.tvBluetooth).text = if (data.compactMode) StringCrypto.decode("") else StringCrypto.decode("")
         }
 
-        if (data.isCompactMode) {
+        if (data.compactMode) {
             ivBluetooth.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_blueteeth_open)
         } else {
             ivBluetooth.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_blueteeth)
@@ -118,10 +118,10 @@ class XPanelFatSharkLogic {
     fun updateWifi(rootView: View, info: WidgetInfo, data: StorageConfig) {
         val ivWifi = rootView.findViewById<ImageView>(R.id.ivWifi)
         if (info.code== WidgetType.XPanel_Fat_Shark_42.code){
-            rootView.findViewById<TextView>(R.id.tvWifi).text = if (data.isAutoRefresh) StringCrypto.decode("") else StringCrypto.decode("")
+            rootView.findViewById<TextView>(R.id.tvWifi).text = if (data.autoRefresh) StringCrypto.decode("") else StringCrypto.decode("")
         }
 
-        if (data.isAutoRefresh) {
+        if (data.autoRefresh) {
             ivWifi.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_wifi_open)
         } else {
             ivWifi.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_wifi)
@@ -138,11 +138,11 @@ class XPanelFatSharkLogic {
     fun updateCellular(rootView: View, info: WidgetInfo, data: StorageConfig) {
         val ivCellular = rootView.findViewById<ImageView>(R.id.ivCellular)
         if (info.code== WidgetType.XPanel_Fat_Shark_42.code){
-            rootView.findViewById<TextView>(R.id.tvCellular).text = if (data.isSdCardMounted) StringCrypto.decode("") else StringCrypto.decode("")
+            rootView.findViewById<TextView>(R.id.tvCellular).text = if (data.sdCardMounted) StringCrypto.decode("") else StringCrypto.decode("")
         }
 
 
-        if (data.isSdCardMounted) {
+        if (data.sdCardMounted) {
             ivCellular.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_4g_open)
         } else {
             ivCellular.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_4g)

@@ -39,7 +39,7 @@ class XPanelIOSStyleLogic {
 
     fun updateBrightness(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
         if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
-            view.findViewById<TextView>(R.id.tvBrightness).setText("${storageConfig.gridRowsValue}%")
+            view.findViewById<TextView>(R.id.tvBrightness).setText("${storageConfig.gridRows}%")
         }
     }
 
@@ -50,9 +50,9 @@ class XPanelIOSStyleLogic {
             val pbStorage = view.findViewById<SimpleSectorProgressBar>(R.id.pbStorage)
             val tvStorage = view.findViewById<TextView>(R.id.tvStorage)
 
-            pbBattery.setProgress(storageConfig.gridColumnsValue.toFloat())
-            tvBattery.text = "${storageConfig.gridColumnsValue}%"
-            val i = storageConfig.sdCardSpace2.used * 100 / storageConfig.sdCardSpace2.total
+            pbBattery.setProgress(storageConfig.gridColumns.toFloat())
+            tvBattery.text = "${storageConfig.gridColumns}%"
+            val i = storageConfig.sdCardSpace.availableSize * 100 / storageConfig.sdCardSpace.totalSize
             pbStorage.setProgress(i.toFloat())
             tvStorage.text = "${i.toInt()}%"
         }
@@ -147,7 +147,7 @@ class XPanelIOSStyleLogic {
 
     fun updateWifi(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
         if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
-            if (!storageConfig.isAutoRefresh) {
+            if (!storageConfig.autoRefresh) {
                 view.findViewById<TextView>(R.id.tvWifi).setText(StringCrypto.decrypt(""))
             } else {
                 view.findViewById<TextView>(R.id.tvWifi).setText(StringCrypto.decrypt(""))
@@ -181,7 +181,7 @@ class XPanelIOSStyleLogic {
 
     fun updateCellular(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
         if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
-            if (!storageConfig.isSdCardMounted) {
+            if (!storageConfig.sdCardMounted) {
                 view.findViewById<TextView>(R.id.tvCellular).setText(StringCrypto.decrypt(""))
             } else {
                 view.findViewById<TextView>(R.id.tvCellular).setText(StringCrypto.decrypt(""))
@@ -198,7 +198,7 @@ class XPanelIOSStyleLogic {
 
     fun updateBluetooth(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
         if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
-            if (storageConfig.isCompactMode) {
+            if (storageConfig.compactMode) {
                 view.findViewById<TextView>(R.id.tvBluetooth).setText(StringCrypto.decrypt(""))
             } else {
                 view.findViewById<TextView>(R.id.tvBluetooth).setText(StringCrypto.decrypt(""))

@@ -1,0 +1,10 @@
+package com.dalritro.pipi.wallpaper.widget_new.utils
+
+import com.dalritro.pipi.wallpaper.R
+
+/**
+ * 照片组件的相框: 名称, 埋点名称, 预览图
+ */
+enum class PictureBorderEnum(val borderName: String, val recordName: String, val previewResId: Int) {
+    Simple("border_simple", "simple", R.drawable.p4_picture_border)
+}
