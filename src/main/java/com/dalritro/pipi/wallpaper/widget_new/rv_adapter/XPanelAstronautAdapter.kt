@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.BackgroundColorApplier
-import unnamed.BaseAppWidget
+import unnamed.WidgetAdapter
 import unnamed.ChangeListHolder
 import unnamed.ImageWidgetHelper
 import unnamed.StorageConfig
@@ -31,7 +31,7 @@ import unnamed.TextColorApplier
 import unnamed.WidgetEntity
 import unnamed.WidgetInfo
 
-class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : BaseAppWidget(id, data, false) {
+class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data, false) {
 
 
     private var widgetView: View? = null
@@ -42,7 +42,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : BaseAppWidget(id, data
         val view = widgetView ?: return
         val icon = view.findViewById<ImageView>(R.id.ivBrightness)
         val text = view.findViewById<TextView>(R.id.tvBrightness)
-        if (status.gridRowsValue > 0) {
+        if (status.gridRows > 0) {
             icon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_4)
             text?.text = StringCrypto.decrypt("")
         } else {
@@ -55,7 +55,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : BaseAppWidget(id, data
         val view = widgetView ?: return
         val icon = view.findViewById<ImageView>(R.id.ivWifi)
         val text = view.findViewById<TextView>(R.id.tvWifi)
-        if (status.isAutoRefresh) {
+        if (status.autoRefresh) {
             icon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_3)
             text?.text = StringCrypto.decrypt("")
         } else {
@@ -67,27 +67,27 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : BaseAppWidget(id, data
     private fun updateBattery(status: StorageConfig) {
         val view = widgetView ?: return
         val pb = view.findViewById<ProgressBar>(com.prirara.mfmmbz.R.id.pbBattery)
-        pb?.progress = status.gridColumnsValue
+        pb?.progress = status.gridColumns
         val percent = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
-        percent?.text = "${status.gridColumnsValue}%"
+        percent?.text = "${status.gridColumns}%"
 
         // 存储空间环形进度
         val pbStorage = view.findViewById<CircularProgressBar>(R.id.pbStorage)
-        val ratio = (100f * status.sdCardSpace2.internalSpace / status.sdCardSpace2.totalSpace)
+        val ratio = (100f * status.sdCardSpace.internalSpace / status.sdCardSpace.totalSize)
         pbStorage?.progress = ratio
         val free = view.findViewById<TextView>(R.id.tvLastStorage)
         free?.text = StringCrypto.decrypt("") +
-                ImageWidgetHelper.formatFileSize(status.sdCardSpace2.internalSpace)
+                ImageWidgetHelper.formatFileSize(status.sdCardSpace.internalSpace)
         val total = view.findViewById<TextView>(R.id.tvTotalStorage)
         total?.text = StringCrypto.decrypt("") +
-                ImageWidgetHelper.formatFileSize(status.sdCardSpace2.totalSpace)
+                ImageWidgetHelper.formatFileSize(status.sdCardSpace.totalSize)
     }
 
     private fun updateCellular(status: StorageConfig) {
         val view = widgetView ?: return
         val icon = view.findViewById<ImageView>(R.id.ivCellular)
         val text = view.findViewById<TextView>(R.id.tvCellular)
-        if (status.isSdCardMounted) {
+        if (status.sdCardMounted) {
             icon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_1)
             text?.text = StringCrypto.decrypt("")
         } else {
@@ -101,7 +101,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : BaseAppWidget(id, data
 
     private fun pushWidgetUpdate() {
         val view = widgetView ?: return
-        val config22 = data.getConfigAs(XPanelConfig::class.java) ?: config
+        val config22 = data.getConfig(XPanelConfig::class.java) ?: config
         val views = when (data.type) {
             WidgetType.XPanel_Astronaut_44.code -> {
                 val views = createRemoteViews(context, R.layout.view_xpanel_astronaut_44_1_layer2)
@@ -212,7 +212,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : BaseAppWidget(id, data
         val view = widgetView ?: return
         val icon = view.findViewById<ImageView>(R.id.ivBluetooth)
         val text = view.findViewById<TextView>(R.id.tvBluetooth)
-        if (status.isCompactMode) {
+        if (status.compactMode) {
             icon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_2)
             text?.text = StringCrypto.decrypt("")
         } else {
@@ -260,17 +260,17 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : BaseAppWidget(id, data
                 View.inflate(context, R.layout.view_xpanel_astronaut_22_1_layer1, null)
             }
         }
-        val config = data.getConfigAs(XPanelConfig::class.java) ?: config
+        val config = data.getConfig(XPanelConfig::class.java) ?: config
         this.context = context
         val textViews = arrayListOf<TextView>()
         collectTextViews(layer1View, textViews)
         textViews.forEach {
-            TextColorApplier.apply(it, config.textColor) {
+            TextColorApplier.applyTextColor(it, config.textColor) {
                 it.setTextColor(this.config.textColor.color)
             }
         }
         layer1View.findViewById<ImageView>(com.prirara.mfmmbz.R.id.imgBg).let {
-            BackgroundColorApplier.apply(
+            BackgroundColorApplier.applyBackground(
                 context,
                 it,
                 config.backgroundColor
