@@ -23,7 +23,6 @@ import kotlin.jvm.JvmOverloads
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.BaseWidgetPresenter
-import unnamed.EditConfigFactory
 import unnamed.EditListener
 import unnamed.EffectEvent
 import unnamed.EventTracker
@@ -269,7 +268,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     WidgetDetailAct.launch(
                         context,
                         WidgetType.Creativity_AirConditioner_22.code,
-                        baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""
+                        baseAppWidgetEditProvider?.widgetSettings?.code ?: ""
                     )
                 }
 
@@ -290,7 +289,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     WidgetDetailAct.launch(
                         context,
                         WidgetType.Creativity_AirConditioner_42.code,
-                        baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""
+                        baseAppWidgetEditProvider?.widgetSettings?.code ?: ""
                     )
                 }
 
@@ -329,7 +328,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
     }
 
     fun commitSelection() {
-        val widgetCode = baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""
+        val widgetCode = baseAppWidgetEditProvider?.widgetSettings?.code ?: ""
         val tit = pageTitles[widgetCode]?.joinToString(StringCrypto.decode("")) ?: ""
         val nam = pageNames[widgetCode]?.joinToString(StringCrypto.decode("")) ?: ""
         if (tit.isNotEmpty() && nam.isNotEmpty()) {
@@ -388,7 +387,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
 
         val types = baseAppWidgetEditProvider?.editConfigs ?: emptyList()
         val tit =
-            pageTitles[baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""] ?: HashSet()
+            pageTitles[baseAppWidgetEditProvider?.widgetSettings?.code ?: ""] ?: HashSet()
         types.forEach { type ->
             when (type) {
                 is EditConfig.BackgroundColor -> {
@@ -527,7 +526,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                         type, baseAppWidgetEditProvider?.customAvatars ?: ArrayList()
                     )
                     val ratios = baseAppWidgetEditProvider?.supportedSizes
-                        ?: EditConfigFactory.createSizeList(Size(4, 3))
+                        ?: listOf(Size(4, 3))
                     if (ratios.isNotEmpty()) {
                         findCachedView<CustomAvatarView>(R.id.customAvatarView).updateAspectRatio(
                             ratios[0]
@@ -562,7 +561,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 EditConfig.configTitleMap()[type::class.java]?.let { tit.add(it) }
             }
         }
-        pageTitles[baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""] = tit
+        pageTitles[baseAppWidgetEditProvider?.widgetSettings?.code ?: ""] = tit
 
     }
 
@@ -581,7 +580,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
 
     private fun <T : EditConfig> recordConfig(type: Class<T>, name: String = "") {
         change = true
-        val widgetCode = baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""
+        val widgetCode = baseAppWidgetEditProvider?.widgetSettings?.code ?: ""
         val dataSet = pageNames[widgetCode] ?: HashSet()
         if (name.isNotEmpty()) {
             dataSet.add(name)

@@ -114,7 +114,7 @@ class WoodenFishAdapter(
             if (b) {
                 return
             }
-            AvatarResolver.playEffect(context, config.specialEffects.effectName)
+            AvatarResolver.applySpecialEffect(context, config.specialEffects.effectName)
         }
     }
 
@@ -181,7 +181,7 @@ class WoodenFishAdapter(
             }, null
         )
         val bg = inflate.findViewById<ImageView>(R.id.bg)
-        BackgroundColorApplier.applyColor(context, bg, config.backgroundColor) {
+        BackgroundColorApplier.applyBackground(context, bg, config.backgroundColor) {
             bg.setBackgroundColor(
                 Color.parseColor(defaultConfig.backgroundColor.color)
             )
