@@ -55,7 +55,7 @@ import unnamed.AppStateHelper
 import unnamed.CourseHelper
 import unnamed.DataCallback
 import unnamed.MulticlassWallpaperBean
-import unnamed.PageTagHelper
+import unnamed.EventInfoProvider
 import unnamed.SetWallpaperEvent
 import unnamed.TrackHelper
 import unnamed.UnlockCallback
@@ -63,7 +63,7 @@ import unnamed.WallpaperCountEvent
 import unnamed.WallpaperHolderItem
 import unnamed.ih2
 import unnamed.je
-import unnamed.ue
+import com.google.android.exoplayer2.MediaItem
 import unnamed.v21
 import unnamed.we0
 
@@ -92,7 +92,7 @@ class MulticlassWallpaperAct : BaseActivity() {
                 bean = null
             }
             val intent = Intent(context, MulticlassWallpaperAct::class.java)
-            PageTagHelper.putPageTag(intent, tag)
+            EventInfoProvider.attachPageTag(intent, tag)
             if (bean != null) {
                 intent.putExtra(beanExtraKey, GsonUtils.toJson(bean))
             }
@@ -101,7 +101,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
         fun launchWithList(context: Context, list: ArrayList<WallPaperBean>, tag: PageTag = PageTag.VIDEO_COMMUNITY) {
             val intent = Intent(context, MulticlassWallpaperAct::class.java)
-            PageTagHelper.putPageTag(intent, tag)
+            EventInfoProvider.attachPageTag(intent, tag)
             intent.putExtra(listExtraKey, GsonUtils.toJson(list))
             context.startActivity(intent)
         }
@@ -138,7 +138,7 @@ class MulticlassWallpaperAct : BaseActivity() {
     override fun initBeforeView() {
         super.initBeforeView()
         EventBus.getDefault().register(this)
-        if (getPageTag() == PageTag.VIDEO_COMMUNITY) {
+        if (pageTag == PageTag.VIDEO_COMMUNITY) {
             loadFromIntentList()
         } else {
             loadInitialData()
@@ -235,7 +235,7 @@ class MulticlassWallpaperAct : BaseActivity() {
         })
 
         player.想转玩玩玩转转玩转(object : Player.Listener {
-            override fun 想畅玩玩想想(mediaItem: ue?, reason: Int) {
+            override fun 想畅玩玩想想(mediaItem: MediaItem?, reason: Int) {
                 super.想畅玩玩想想(mediaItem, reason)
                 Tag.logTag(ih2.想想想想畅转转玩玩转(""))
             }
@@ -407,7 +407,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
         val uri = getWallpaperUri(item.wallPaperBean)
         if (uri != null) {
-            player.玩畅畅畅玩畅转畅畅(ue.玩畅畅想畅转畅畅想转(uri))
+            player.玩畅畅畅玩畅转畅畅(MediaItem.fromUri(uri))
             player.prepare()
             player.play()
         }
@@ -461,7 +461,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
     private fun saveSetting() {
         hasChanged = false
-        WallPaperModuleHelper.showSetupStaticDialog(this, SetSuccessScene.MULTICLASS_WALLPAPER, null, getPageTag())
+        WallPaperModuleHelper.showSetupStaticDialog(this, SetSuccessScene.MULTICLASS_WALLPAPER, null, pageTag)
     }
 
     /** 保存多壁纸设置数据 */

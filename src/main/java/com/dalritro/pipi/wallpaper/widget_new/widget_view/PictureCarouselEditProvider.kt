@@ -10,7 +10,6 @@ import com.dalritro.pipi.wallpaper.widget_new.act.WidgetDetailAct
 import com.dalritro.pipi.wallpaper.widget_new.bean.PictureConfig
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import unnamed.BaseWidgetPresenter
-import unnamed.EditConfigFactory
 import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.StringCrypto
@@ -19,7 +18,7 @@ import unnamed.WidgetInfo
 
 class PictureCarouselEditProvider(info: WidgetInfo): BaseWidgetPresenter(info) {
     private val config by lazy {
-        widgetSettings.configAs(PictureConfig::class.java) ?: PictureConfig.defaultFor(widgetSettings.code)
+        widgetSettings.getConfig(PictureConfig::class.java) ?: PictureConfig.defaultFor(widgetSettings.code)
     }
     override fun onPause() {
         super.onPause()
@@ -127,15 +126,15 @@ class PictureCarouselEditProvider(info: WidgetInfo): BaseWidgetPresenter(info) {
     }
 
     override fun getSupportedSizes(): List<Size> {
-        return if(widgetSettings.sizeCode == StringCrypto.decode("")){
-            EditConfigFactory.sizesOf(Size(16, 9))
+        return if(widgetSettings.key == StringCrypto.decode("")){
+            listOf(Size(16, 9))
         }else{
-            EditConfigFactory.sizesOf(Size(1, 1))
+            listOf(Size(1, 1))
         }
     }
 
     override fun getLayoutIdForType(type: String): Int {
-        val sizeCode = widgetSettings.sizeCode
+        val sizeCode = widgetSettings.key
         return if(sizeCode == StringCrypto.decode("")){
             R.layout.view_widget_picture_carousel_42_1
         }else if(sizeCode == StringCrypto.decode("")){
