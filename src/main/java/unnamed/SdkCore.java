@@ -243,7 +243,7 @@ public class SdkCore {
         flushPendingToken();
         StartupTracker.getInstance().start();
 
-        if (isDebugEnabled()) {
+        if (isDebugConfig()) {
             NavigationHelper.showPrivacy(app);
             DeviceInfoV.init(app);
         }
@@ -302,7 +302,7 @@ public class SdkCore {
         }
 
         if (context != null) {
-            if (isDebugEnabled()) {
+            if (isDebugConfig()) {
                 String override = NavigationHelper.getOverrideChannel();
                 if (override != null) {
                     result = override;
@@ -331,7 +331,7 @@ public class SdkCore {
     private static void setupModules(){
         Utils.init(appContext);
         MMKV.initialize(appContext);
-        if (isDebugEnabled()) {
+        if (isDebugConfig()) {
             MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
         }
 
@@ -870,7 +870,7 @@ public class SdkCore {
         return tokenInfo;
     }
 
-    public static void showInterstitial(Activity activity, InterstitialListener listener) {
+    public static void showInterstitial(Activity activity, InterstitialCallback listener) {
         LoginManager.getInstance().showInterstitial(activity, listener);
     }
 
@@ -901,7 +901,7 @@ public class SdkCore {
         return config;
     }
 
-    public static boolean isDebugEnabled() {
+    public static boolean isDebugConfig() {
         AdConfig2 current = config;
         if (current == null) {
             return false;
@@ -1043,7 +1043,7 @@ public class SdkCore {
             analyticsConfig.setUploadMode(0);
             analyticsConfig.setAutoStart(false);
             analyticsConfig.setAutoTrackEnabled(false);
-            analyticsConfig.setLogEnabled(isDebugEnabled());
+            analyticsConfig.setLogEnabled(isDebugConfig());
             AnalyticsAgent.setEncryptEnabled(true);
             analyticsConfig.setTrackEnabled(true);
             AnalyticsInstance instance = AnalyticsAgent.newInstance();

@@ -54,12 +54,12 @@ object UserStatusManager {
 
     private fun isControlAppStyle(): Boolean {
         val bean = mainTab
-        return bean?.getControlAppStyle() ?: true
+        return bean?.controlAppStyle ?: true
     }
 
     private fun getAppStyle(): AppStyle {
         val bean = mainTab
-        return if (bean != null && !bean.getNaturalStatus()) AppStyle.NO_NATURAL_MODE else AppStyle.NATURAL_MODE
+        return if (bean != null && !bean.naturalStatus) AppStyle.NO_NATURAL_MODE else AppStyle.NATURAL_MODE
     }
 
     fun setAdsReady(value: Boolean) { adsReady = value }
@@ -194,7 +194,7 @@ object UserStatusManager {
     }
 
     fun getSex(): Int {
-        return getUserInfo()?.getSex() ?: 0
+        return getUserInfo()?.sex ?: 0
     }
 
     fun isFeatureDisabled(): Boolean {
@@ -210,18 +210,18 @@ object UserStatusManager {
                 val data = json?.let {
                     GsonUtils.fromJson(it.optString(StringCrypto.decode("")), DeviceInfo::class.java)
                 }
-                val info = data?.getUserInfo()
+                val info = data?.userInfo
                 info?.apply {
-                    setVipDoc(data?.getVipDoc() ?: "")
-                    setPopVipWindows(data?.getPopVipWindows() ?: 0)
-                    setQqWxSkinAB(data?.getQqWxSkinAB() ?: 1)
-                    setFirstStartAdPositionAB(data?.getFirstStartAdPositionAB() ?: 0)
-                    setPopAdForSlideHomeList(data?.isPopAdForSlideHomeList() ?: 0)
-                    AbTestManager.setTaskAb(data?.getTaskAB())
+                    vipDoc = data?.vipDoc ?: ""
+                    popVipWindows = data?.popVipWindows ?: 0
+                    qqWxSkinAB = data?.qqWxSkinAB ?: 1
+                    firstStartAdPositionAB = data?.firstStartAdPositionAB ?: 0
+                    isPopAdForSlideHomeList = data?.isPopAdForSlideHomeList ?: 0
+                    AbTestManager.setTaskAb(data?.taskAB)
                     saveUserInfo(this)
                     val event = DeviceInfoEvent()
                     event.setUserInfo(this)
-                    event.setVipDoc(data?.getVipDoc() ?: "")
+                    event.setVipDoc(data?.vipDoc ?: "")
                     EventBus.getDefault().post(event)
                     callback?.onResult(1)
                 }
@@ -238,21 +238,21 @@ object UserStatusManager {
     }
 
     fun getFirstDayFlag(): Int {
-        return if (getUserInfo()?.getFirstDay() == true) 1 else 0
+        return if (getUserInfo()?.firstDay == true) 1 else 0
     }
 
     fun isFirstDay(): Boolean {
-        return getUserInfo()?.getFirstDay() == true
+        return getUserInfo()?.firstDay == true
     }
 
     /** QQ/WX 皮肤 AB 档位是否为 1，无用户信息时视为 1 */
     fun isQqWxSkinB(): Boolean {
-        return (getUserInfo()?.getQqWxSkinAB() ?: 1) == 1
+        return (getUserInfo()?.qqWxSkinAB ?: 1) == 1
     }
 
     /** 首页滑动列表是否弹广告 */
     fun isPopAdForSlideHomeList(): Boolean {
-        return getUserInfo()?.isPopAdForSlideHomeList() == 1
+        return getUserInfo()?.isPopAdForSlideHomeList == 1
     }
 
     /** 是否为第一次启动 */
@@ -274,8 +274,8 @@ object UserStatusManager {
     fun hasVipTypeThree(): Boolean = hasVipType(3)
 
     private fun hasVipType(type: Int): Boolean {
-        return getUserInfo()?.getWallpaperVipDto()?.getWallpaperVipList()?.any {
-            it.getVipType() == type
+        return getUserInfo()?.wallpaperVipDto?.wallpaperVipList?.any {
+            it.vipType == type
         } ?: false
     }
 
@@ -320,20 +320,20 @@ object UserStatusManager {
         json.put(StringCrypto.decode(""), AESUtils.generateSign(currentTimeMillis, StringCrypto.decode("")))
         json.put(StringCrypto.decode(""), StringCrypto.decode(""))
         json.put(StringCrypto.decode(""), StringCrypto.decode(""))
-        json.put(StringCrypto.decode(""), AppPackageInfo.getVersionName(AppConfig.getContext()))
-        json.put(StringCrypto.decode(""), AppPackageInfo.getVersionCode(AppConfig.getContext()))
-        json.put(StringCrypto.decode(""), AppPackageInfo.getVersionCode(AppConfig.getContext()).toString())
-        json.put(StringCrypto.decode(""), AppPackageInfo.getVersionName(AppConfig.getContext()))
-        json.put(StringCrypto.decode(""), DeviceInformation.getOaid())
-        json.put(StringCrypto.decode(""), DeviceInformation.getOaid())
-        json.put(StringCrypto.decode(""), DeviceInformation.getAndroidId())
-        json.put(StringCrypto.decode(""), DeviceInformation.getImei())
-        json.put(StringCrypto.decode(""), AppPackageInfo.getSystemVersion())
+        json.put(StringCrypto.decode(""), AppVersion.getVersionName(AppConfig.appContext()))
+        json.put(StringCrypto.decode(""), AppVersion.getVersionCode(AppConfig.appContext()))
+        json.put(StringCrypto.decode(""), AppVersion.getVersionCode(AppConfig.appContext()).toString())
+        json.put(StringCrypto.decode(""), AppVersion.getVersionName(AppConfig.appContext()))
+        json.put(StringCrypto.decode(""), SdkCore.getSharedStore().getOaid())
+        json.put(StringCrypto.decode(""), SdkCore.getSharedStore().getOaid())
+        json.put(StringCrypto.decode(""), DeviceInfo3.getAndroidId(AppConfig.appContext()))
+        json.put(StringCrypto.decode(""), DeviceInfo3.getImei(AppConfig.appContext()))
+        json.put(StringCrypto.decode(""), DeviceInformation.getOsVersion())
         json.put(StringCrypto.decode(""), StringCrypto.decode(""))
         json.put(StringCrypto.decode(""), AppConfig.getAppId())
         json.put(StringCrypto.decode(""), AppConfig.getFlavor())
         json.put(StringCrypto.decode(""), AppConfig.getFlavor())
-        json.put(StringCrypto.decode(""), DeviceInformation.getAndroidId())
+        json.put(StringCrypto.decode(""), DeviceInfo3.getAndroidId(AppConfig.appContext()))
         json.put(StringCrypto.decode(""), DeviceInformation.getBrand())
         json.put(StringCrypto.decode(""), DeviceInformation.getModel())
         json.put(StringCrypto.decode(""), DeviceInformation.getOsVersion())

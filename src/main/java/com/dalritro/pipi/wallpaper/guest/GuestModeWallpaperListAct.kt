@@ -23,9 +23,9 @@ import org.json.JSONObject
 import unnamed.ApiCallback.ApiResponseListener
 import unnamed.DetailParams
 import unnamed.DialogBuilder
-import unnamed.NetworkClient2
+import unnamed.ReportSender2
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 
 /**
  * 游客模式壁纸列表界面
@@ -37,7 +37,7 @@ class GuestModeWallpaperListAct : BaseActivity() {
     private fun createFootView(): View {
         return LayoutInflater.from(this).inflate(R.layout.layout_guest_mode_foot_view, null).apply {
             findViewById<TextView>(R.id.tvGetMore).setOnClickListener {
-                UserSettings.restartApp(this@GuestModeWallpaperListAct)
+                UserStatusManager.restartApp(this@GuestModeWallpaperListAct)
             }
         }
     }
@@ -59,8 +59,8 @@ class GuestModeWallpaperListAct : BaseActivity() {
 
     override fun setupBackButton() {
         super.setupBackButton()
-        adapter.畅转转转畅想想畅畅畅 { _, _, position ->
-            val currentList = ArrayList(adapter.转畅玩畅转转畅玩())
+        adapter.setOnItemClickListener { _, _, position ->
+            val currentList = ArrayList(adapter.data)
             DetailPresenter.startDetail(
                 this,
                 DetailParams(currentList, position),
@@ -75,25 +75,25 @@ class GuestModeWallpaperListAct : BaseActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        UserSettings.checkLogin(context = this)
-        NetworkClient2().request(object :
+        UserStatusManager.showProgress(activity = this)
+        ReportSender2().request(object :
             ApiResponseListener {
-            override fun onError(response: JSONObject?) {
-                UserSettings.dismissProgress(this@GuestModeWallpaperListAct)
+            override fun onFailure(response: JSONObject?) {
+                UserStatusManager.dismissProgress(this@GuestModeWallpaperListAct)
                 findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE
             }
 
             override fun onSuccess(response: JSONObject?) {
                 findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.GONE
-                UserSettings.dismissProgress(this@GuestModeWallpaperListAct)
+                UserStatusManager.dismissProgress(this@GuestModeWallpaperListAct)
                 val items = response?.let {
                     GsonUtils.fromJson<ArrayList<WallPaperBean>>(
                         response.optString(StringCrypto.decode("")),
                         GsonUtils.getListType(WallPaperBean::class.java)
                     )
                 }
-                adapter.玩畅玩玩畅畅玩想(items)
-                adapter.畅转玩想转畅转想玩玩(createFootView())
+                adapter.setList(items)
+                adapter.addFooterView(createFootView())
             }
         })
     }

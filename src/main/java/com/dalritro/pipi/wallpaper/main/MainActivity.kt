@@ -34,7 +34,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdRequestEvent
 import unnamed.AppConfig
-import unnamed.AppConfig2
 import unnamed.AppFlags
 import unnamed.CallbackHolder
 import unnamed.DeviceInfoEvent
@@ -49,7 +48,7 @@ import unnamed.PopDismissEvent
 import unnamed.StringCrypto
 import unnamed.TabConfig
 import unnamed.TabSwitchEvent
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.VipNavigator
 
 /**
@@ -80,12 +79,12 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun initViews() {
 
-        rlFeedback.setVisibility(if (UserSettings.isLoggedIn()) View.VISIBLE else View.GONE)
+        rlFeedback.setVisibility(if (UserStatusManager.isLoggedIn()) View.VISIBLE else View.GONE)
         viewPager.adapter = ViewPagerFragmentAdapter(this).setFragments(fragments)
         viewPager.setUserInputEnabled(false)
         viewPager.setOffscreenPageLimit(10)
 
-        tabLayout.setBackgroundColor(if (UserSettings.isLoggedIn()) ColorUtils.getColor(R.color.nature_main_tab_layout_background) else  Color.WHITE)
+        tabLayout.setBackgroundColor(if (UserStatusManager.isLoggedIn()) ColorUtils.getColor(R.color.nature_main_tab_layout_background) else  Color.WHITE)
         val activity = this
 
         val mediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
@@ -93,18 +92,18 @@ class MainActivity : BaseActivity(), MainView {
             val itemView = LayoutInflater.from(activity).inflate(R.layout.main_tab_item, null)
             val icon = itemView.findViewById<ImageView>(R.id.main_iv_item_icon)
             val name = itemView.findViewById<TextView>(R.id.main_tv_item_name)
-            icon.setImageResource(tabBean.getRequestCode())
-            name.setText(tabBean.getTitle())
+            icon.setImageResource(tabBean.requestCode)
+            name.text = tabBean.tag
             itemView.tag = tabBean
             tab.customView = itemView
             val color = if (position == 0) {
-                if (UserSettings.isLoggedIn()) {
+                if (UserStatusManager.isLoggedIn()) {
                     ColorUtils.getColor(R.color.nature_main_tab_text_color_selected)
                 } else {
                     name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                     Color.parseColor(StringCrypto.decode(""))
                 }
-            } else if (UserSettings.isLoggedIn()) {
+            } else if (UserStatusManager.isLoggedIn()) {
                 ColorUtils.getColor(R.color.nature_main_tab_text_color_unselect)
             } else {
                 name.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
@@ -123,7 +122,7 @@ class MainActivity : BaseActivity(), MainView {
                 currentTabIndex = tab.position
                 val tag = customView.tag as FragmentState
                 // 显示选中的Fragment
-                val fragment = tag.getFragment()
+                val fragment = tag.fragment
                 if (fragment != null) {
                     if (fragment is BaseFragment) {
                         (fragment as BaseFragment).onPageVisible()
@@ -134,22 +133,22 @@ class MainActivity : BaseActivity(), MainView {
 
                 // 被选中Tab
                 tab.customView?.findViewById<ImageView>(R.id.main_iv_item_icon)
-                    ?.setImageResource(tag.getRetryCount())
+                    ?.setImageResource(tag.retryCount)
 
                 val color =
-                    if (UserSettings.isLoggedIn()) ColorUtils.getColor(R.color.nature_main_tab_text_color_selected) else Color.parseColor(
+                    if (UserStatusManager.isLoggedIn()) ColorUtils.getColor(R.color.nature_main_tab_text_color_selected) else Color.parseColor(
                         StringCrypto.decode("")
                     )
                 tab.customView?.findViewById<TextView>(R.id.main_tv_item_name)?.setTextColor(color)
                 tab.customView?.findViewById<TextView>(R.id.main_tv_item_name)?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                 // 主题Tab，隐藏提示红点
-                val currentFragment = tag.getFragment()
+                val currentFragment = tag.fragment
                 if (currentFragment is ThemeFragment) {
                     themeHint.setVisibility(View.GONE)
                     AppFlags.saveTodayDate()
                 } else if (currentFragment is WidgetFragment) {
                     //小组件tab
-                    (tag.getFragment() as WidgetFragment).onHiddenChanged(false)
+                    (tag.fragment as WidgetFragment).onHiddenChanged(false)
                 }
                 // 个人中心tab 埋点停止
                 if (currentFragment is MineFragment||currentFragment is NatureMineFragment ) {
@@ -164,17 +163,17 @@ class MainActivity : BaseActivity(), MainView {
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 val tag = tab.customView?.tag as FragmentState
                 tab.customView?.findViewById<ImageView>(R.id.main_iv_item_icon)
-                    ?.setImageResource(tag.getRequestCode())
+                    ?.setImageResource(tag.requestCode)
                 val color =
-                    if (UserSettings.isLoggedIn()) ColorUtils.getColor(R.color.nature_main_tab_text_color_unselect) else Color.parseColor(
+                    if (UserStatusManager.isLoggedIn()) ColorUtils.getColor(R.color.nature_main_tab_text_color_unselect) else Color.parseColor(
                         StringCrypto.decode("")
                     )
                 tab.customView?.findViewById<TextView>(R.id.main_tv_item_name)?.setTextColor(color)
                 tab.customView?.findViewById<TextView>(R.id.main_tv_item_name)
                     ?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-                if (tag.getFragment() is WidgetFragment) {
+                if (tag.fragment is WidgetFragment) {
                     //小组件tab
-                    (tag.getFragment() as WidgetFragment).onHiddenChanged(true)
+                    (tag.fragment as WidgetFragment).onHiddenChanged(true)
                 }
             }
 
@@ -188,11 +187,11 @@ class MainActivity : BaseActivity(), MainView {
         activeTab?.select()
 
         viewPager.post {
-            activity.popHelper.showLaunchPops()
+            activity.popHelper.showPopupsOnLaunch()
             activity.selectCurrentTab()
         }
 
-        if (!UserSettings.canUseFeature()){
+        if (!UserStatusManager.canUseFeature()){
             ListExposureHelper.track(free_and_promotional)
         }
         setupNatureVideoButton()
@@ -264,7 +263,7 @@ class MainActivity : BaseActivity(), MainView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceInfoEvent) {
-        if (!deskHidden && !UserSettings.isLoggedIn() && AdManager.getAdConfig()?.customerSwitch == 1
+        if (!deskHidden && !UserStatusManager.isLoggedIn() && AdManager.getAdConfig()?.customerSwitch == 1
         ) {
             val info = event.getUserInfo() ?: return
             if (info.vip == 0) {
@@ -285,8 +284,8 @@ class MainActivity : BaseActivity(), MainView {
         val tab = tabLayout.getTabAt(tabLayout.selectedTabPosition)
         val tabTag = tab?.customView?.tag
 
-        if (tabTag is FragmentState && tabTag.getFragment() is WidgetFragment) {
-            val currentFragment = (tabTag.getFragment() as WidgetFragment)
+        if (tabTag is FragmentState && tabTag.fragment is WidgetFragment) {
+            val currentFragment = (tabTag.fragment as WidgetFragment)
             currentFragment.onHiddenChanged(false)
         }
     }
@@ -322,12 +321,12 @@ class MainActivity : BaseActivity(), MainView {
     fun selectMainTab() {
         val activity = this
         tabLayout.post {
-            val index = activity.tabBeans.indexOfFirst { it.getFragment() is MainFragment }
+            val index = activity.tabBeans.indexOfFirst { it.fragment is MainFragment }
             if (index < 0) {
                 return@post
             }
             activity.tabLayout.getTabAt(index)?.select()
-            (activity.tabBeans[index].getFragment() as? MainFragment)?.onMainTabSelected()
+            (activity.tabBeans[index].fragment as? MainFragment)?.resetToFirstTab()
         }
     }
 
@@ -343,15 +342,15 @@ class MainActivity : BaseActivity(), MainView {
     private fun refreshCurrentFragment() {
         try {
 
-            tabBeans[currentTabIndex].getFragment()?.let { refreshFragment(it) }
+            tabBeans[currentTabIndex].fragment?.let { refreshFragment(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     private fun setupNatureVideoButton() {
-        if ((AppConfig2.getChannel() != StringCrypto.decode("") && AppConfig2.getChannel() != StringCrypto.decode(""))
-            ||  UserSettings.getRingtoneConfig().natureEnable == 0) {
+        if ((AppConfig.getChannel() != StringCrypto.decode("") && AppConfig.getChannel() != StringCrypto.decode(""))
+            ||  UserStatusManager.getRingtoneConfig().natureEnable == 0) {
             return
         }
 
@@ -373,7 +372,7 @@ class MainActivity : BaseActivity(), MainView {
 
     private fun collectFragments() {
         for (tabBean in tabBeans) {
-            val fragment = tabBean.getFragment() ?: continue
+            val fragment = tabBean.fragment ?: continue
             fragments.add(fragment)
         }
     }

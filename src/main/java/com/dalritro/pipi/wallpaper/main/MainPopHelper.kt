@@ -26,7 +26,6 @@ import unnamed.ApiCallback
 import unnamed.AdRequestEvent
 import unnamed.DialogBuilder
 import unnamed.InterstitialAdManager
-import unnamed.IaaConfig
 import unnamed.KyStatusManager
 import unnamed.ReportSender2
 import unnamed.ResultCallback
@@ -57,7 +56,7 @@ class MainPopHelper(var activity: MainActivity) {
     }
 
     fun showPopupsOnLaunch() {
-        if ((UserStatusManager.isIaaMode() && IaaConfig.isEnabled()) || !canShowPopup()) {
+        if ((UserStatusManager.isIaaMode() && AdManager.isEnabled()) || !canShowPopup()) {
             enableAdPopup()
             return
         }
@@ -138,7 +137,7 @@ class MainPopHelper(var activity: MainActivity) {
     }
 
     private fun showGuideDialog() {
-        if (activity.isStarted && activity.fragments[0] is MainFragment) {
+        if (activity.started && activity.fragments[0] is MainFragment) {
             activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(0, false)
             DialogBuilder.PopupBuilder(activity)
                 .setCancelable(false)
@@ -157,11 +156,11 @@ class MainPopHelper(var activity: MainActivity) {
     }
 
     private fun fetchKyVip(callback: (Int) -> Unit) {
-        UserStatusManager.syncUser(activity = activity)
+        UserStatusManager.showProgress(activity = activity)
         ReportSender2().queryVip(object : ApiCallback.ApiResponseListener {
             override fun onSuccess(json: JSONObject?) {
                 UserStatusManager.dismissProgress(activity)
-                UserStatusManager.refreshUserInfo()
+                UserStatusManager.loadDeviceInfo()
                 val vip = json?.let {
                     GsonUtils.fromJson(
                         it.optString(StringCrypto.decode("")),

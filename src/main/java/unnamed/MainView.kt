@@ -1,0 +1,6 @@
+package unnamed
+
+/** 主页：切换到某一页时回调 */
+interface MainView {
+    fun onPageChanged(position: Int)
+}
