@@ -17,10 +17,10 @@ object NetConfigHelper {
             connectTimeout(10, TimeUnit.SECONDS)
             readTimeout(30, TimeUnit.SECONDS)
             writeTimeout(30, TimeUnit.SECONDS)
-            setDebug(AppConfig.isDebug)
+            setDebug(AppConfig.isDebug())
             setConverter(SerializationConverter())
             setHandler(AppInterceptor())
-            addInterceptor(LogRecordInterceptor(AppConfig.isDebug))
+            addInterceptor(LogRecordInterceptor(AppConfig.isDebug()))
         }
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AppConfig
 import unnamed.getRequestType
-import unnamed.serializerFor
+import kotlinx.serialization.serializer
 import java.io.IOException
 import java.lang.reflect.Type
 import kotlin.reflect.KType
@@ -38,7 +38,7 @@ class SerializationConverter(
 
     private fun <R> decode(s: String, kType: KType): R {
         @Suppress("UNCHECKED_CAST")
-        return jsonDecoder.decodeFromString(Json.serializersModule.serializerFor(kType), s) as R
+        return jsonDecoder.decodeFromString(Json.serializersModule.serializer(kType), s) as R
     }
 
     @Throws(IOException::class)
@@ -47,7 +47,7 @@ class SerializationConverter(
         when (r) {
             in 200..299 -> {
                 var substring: String? = null
-                if (AppConfig.isDebug){
+                if (AppConfig.isDebug()){
                     substring = response.body?.string()
                     if (substring == null)
                         return null

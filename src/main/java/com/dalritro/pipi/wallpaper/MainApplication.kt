@@ -111,7 +111,7 @@ class MainApplication : Application() {
         HeaderConfig.setProvider(object : HeaderConfig.Provider {
             override fun getHeaders(): JSONObject? {
                 return if (FeatureToggle.isSessionValid()) {
-                    UserStatusManager.buildReportJson()
+                    UserStatusManager.buildRequestParams()
                 } else {
                     null
                 }

@@ -44,7 +44,7 @@ class GuestModeWallpaperListAct : BaseActivity() {
 
     override fun onBackPressed() {
         DialogBuilder.PopupBuilder(this)
-            .setContent(ExitDialog(this, false))
+            .setDialog(ExitDialog(this, false))
             .show()
     }
 

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.content.Context
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
+
+/**
+ * 弹窗的构建：设置弹窗怎样显示（返回键、点外面能否关闭，遮罩颜色，样式），再显示给定的弹窗。
+ */
+object DialogBuilder {
+
+    class PopupBuilder(context: Context) {
+
+        private val info = PopupInfo()
+        private var popup: BasePopupView? = null
+
+        /** 能否用返回键和点弹窗外面关闭 */
+        fun setCancelable(cancelable: Boolean) = apply {
+            info.isDismissOnBackPressed = cancelable
+            info.isDismissOnTouchOutside = cancelable
+        }
+
+        fun dismissOnTouchOutside(dismiss: Boolean) = apply { info.isDismissOnTouchOutside = dismiss }
+
+        fun setStyle(style: SubjectStyle) = apply { info.popupAnimation = style.animation }
+
+        /** 遮罩颜色 */
+        fun setBackgroundColor(color: Int) = apply { info.shadowBgColor = color }
+
+        /** 给弹窗带上这些设置，由调用方 show() */
+        fun asCustom(view: BasePopupView): BasePopupView {
+            view.popupInfo = info
+            return view
+        }
+
+        /** 要显示的弹窗，show() 时显示 */
+        fun setDialog(view: BasePopupView) = apply { popup = view }
+
+        fun show(): BasePopupView? = popup?.let { asCustom(it).show() }
+    }
+}
