@@ -84,7 +84,7 @@ class MagicMMMineFragment : BaseVBFragment<MagicmmFragmentMineBinding, ViewModel
     private fun bindUserCard(user: UriRequest.Uri2?) {
         user ?: return
         binding.nicknameText.visibility = View.VISIBLE
-        ImageLoader2.load(binding.avatarImage, user.path, DensityUtils.run { 100.dpToPx(requireContext()) })
+        ImageLoader2.loadCircle(binding.avatarImage, user.path, DensityUtils.dp2px(100, requireContext()))
         binding.nicknameText.text = user.fragment
         binding.loginButtonText.visibility = View.GONE
     }

@@ -115,7 +115,7 @@ class FingerTipVipActivity : AppCompatActivity() {
 
     private fun showUserInfo(userInfo: UriRequest.Uri2?) {
         userInfo ?: return
-        ImageLoader2.load(binding.ivAvatar, userInfo.query, DensityUtils.dp(100, this))
+        ImageLoader2.loadCircle(binding.ivAvatar, userInfo.query, DensityUtils.dp2px(100, this))
         binding.tvNickname.text = userInfo.scheme
     }
 
@@ -179,7 +179,7 @@ class FingerTipVipActivity : AppCompatActivity() {
     private fun setupRecycler() {
         binding.rvCommodity.linear(RecyclerView.HORIZONTAL).divider {
             orientation = DividerOrientation.HORIZONTAL
-            setDivider(DensityUtils.dp(8, this@FingerTipVipActivity))
+            setDivider(DensityUtils.dp2px(8, this@FingerTipVipActivity))
         }.setup {
             addType<VipProductBean>(R.layout.fingertip_item_vip_commodity)
             onClick(R.id.csl_root) {
@@ -192,7 +192,7 @@ class FingerTipVipActivity : AppCompatActivity() {
                 val itemBinding = FingertipItemVipCommodityBinding.bind(this.itemView)
                 // three items share the screen width minus the side paddings
                 val params = itemBinding.cslRoot.layoutParams as RecyclerView.LayoutParams
-                params.width = (ScreenUtils.getScreenWidth() - DensityUtils.dp(32, context) - DensityUtils.dp(16, context)) / 3
+                params.width = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(32, context) - DensityUtils.dp2px(16, context)) / 3
                 itemBinding.cslRoot.layoutParams = params
                 itemBinding.tvAmount.text = item.showAmount
                 itemBinding.tvGoodsName.text = item.showGoodsName

@@ -40,7 +40,7 @@ class NatureDetail4StaticAdapter(activity: AppCompatActivity, source: String?, v
 
             override fun onLoadCleared(placeholder: Drawable?) {}
         }
-        ImageLoader.load(context).asBitmap().load(bean.wallpaperImg).into(target)
+        ImageLoader.with(context).asBitmap().load(bean.wallpaperImg).into(target)
     }
 
     private fun bindClickListeners(holder: BaseViewHolder, bean: WallPaperBean) {

@@ -122,13 +122,13 @@ class NatureGravityWallpaperFragment : BaseFragment() , GravityView{
             val listData =
                 listDataHelper.processList(
                     data
-                ) { bean, key -> listDataHelper.addAd(bean, key) }
+                ) { bean, key -> listDataHelper.bindItem(bean, key) }
             gravityAdapter.setData(listData)
         } else {
             val listData =
                 listDataHelper.processList(
                     data
-                ) { bean, key -> listDataHelper.addAd(bean, key) }
+                ) { bean, key -> listDataHelper.bindItem(bean, key) }
             gravityAdapter.addData(listData)
         }
         if (data.size == 0) {

@@ -290,9 +290,9 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
     override fun onWallPapersLoaded(list: ArrayList<WallPaperBean>) {
         if (pageNum == 1){
             finishRefreshSafe()
-            listHelper.clear()
-            adapter.setNewInstance(listHelper.getList(list){
-                wallPaper, adType -> listHelper.onAdChanged(wallPaper, adType)
+            listHelper.reset()
+            adapter.setNewInstance(listHelper.processList(list){
+                wallPaper, adType -> listHelper.bindItem(wallPaper, adType)
             })
             if (list.size == 0 ) {
                 try{
@@ -304,8 +304,8 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
                 }
             }
         }else{
-            adapter.addData(listHelper.getList(list){
-                wallPaper, adType -> listHelper.onAdChanged(wallPaper, adType)
+            adapter.addData(listHelper.processList(list){
+                wallPaper, adType -> listHelper.bindItem(wallPaper, adType)
             })
         }
         if(list.size >= pageSize){

@@ -118,7 +118,7 @@ class WallpaperList4SearchFragment :
             rcvWallpaperListFrag.scrollToPosition(0)
             listDataHelper.reset()
             adapter?.玩畅玩玩畅畅玩想(
-                listDataHelper.insertAds(wallPaperList) { data, index ->
+                listDataHelper.processList(wallPaperList) { data, index ->
                     listDataHelper.bindItem(data, index)
                 }
             )
@@ -144,7 +144,7 @@ class WallpaperList4SearchFragment :
             )
         } else {
             adapter?.addData(
-                listDataHelper.insertAds(wallPaperList) { data, index ->
+                listDataHelper.processList(wallPaperList) { data, index ->
                     listDataHelper.bindItem(data, index)
                 }
             )

@@ -20,7 +20,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import unnamed.AdapterModuleInterface
-import unnamed.AddWallpaperEvent
+import unnamed.AddWallpapersEvent
 import unnamed.ApiCallback
 import unnamed.EventTracker
 import unnamed.ImageLoader
@@ -183,7 +183,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
                 UserSettings.showLoading(StringCrypto.decode(""))
 
                 //            发送添加壁纸
-                EventBus.getDefault().post(AddWallpaperEvent(ArrayList<WallPaperBean>().apply {
+                EventBus.getDefault().post(AddWallpapersEvent(ArrayList<WallPaperBean>().apply {
                     add(item)
                 }))
 

@@ -49,7 +49,7 @@ class Detail4ChargeAdapter constructor(activity: AppCompatActivity, gv: VideoWal
             RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> {
                 try {
                     isVideoPlaying = true
-                    ImageLoader.withActivity(activity).pauseRequests()
+                    ImageLoader.with(activity).pauseRequests()
                 } catch (e: Exception) {
                 }
             }
@@ -57,7 +57,7 @@ class Detail4ChargeAdapter constructor(activity: AppCompatActivity, gv: VideoWal
             RecyclerView.SCROLL_STATE_IDLE -> {
                 try {
                     if (isVideoPlaying) {
-                        ImageLoader.withActivity(activity).resumeRequests()
+                        ImageLoader.with(activity).resumeRequests()
                     }
                     isVideoPlaying = false
                 } catch (e: Exception) {

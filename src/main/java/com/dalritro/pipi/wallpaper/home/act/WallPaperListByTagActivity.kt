@@ -349,7 +349,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
             UserSettings.dismissProgress(this)
             finishRefresh()
 
-            listDataHelper.clear()
+            listDataHelper.reset()
             val listWall = listDataHelper.processList(list) { viewBean: WallPaperBean, adType: ListDataHelper.ListAdType ->
                 listDataHelper.bindItem(viewBean, adType)
             }

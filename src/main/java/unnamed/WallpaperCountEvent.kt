@@ -1,0 +1,4 @@
+package unnamed
+
+/** How many wallpapers the multiclass wallpaper's list holds now. */
+class WallpaperCountEvent(val count: Int)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A wallpaper was set. */
+class WallpaperSetEvent
