@@ -10,7 +10,7 @@ import java.util.Locale
 
 object DailyCountStore {
     @JvmField
-    val TAG: String = DecryptUtil.decrypt("")
+    val TAG: String = StringCrypto.decrypt("")
 
     /**
      * 获取当天展示弹窗的次数
@@ -23,10 +23,10 @@ object DailyCountStore {
         }
 
         val dailyCount: DailyCount = GsonUtils.fromJson(value, DailyCount::class.java)
-        val now = SimpleDateFormat(DecryptUtil.decrypt(""), Locale.CHINA)
+        val now = SimpleDateFormat(StringCrypto.decrypt(""), Locale.CHINA)
             .format(Date())
 
-        Tag.logTag(DecryptUtil.decrypt("") + dailyCount + DecryptUtil.decrypt("")+now)
+        Tag.logTag(StringCrypto.decrypt("") + dailyCount + StringCrypto.decrypt("")+now)
         return if (dailyCount.date == now) {
             dailyCount.popCount
         } else {
@@ -40,12 +40,12 @@ object DailyCountStore {
      */
     fun recordPop(key: String) {
         val value = SPUtils.getInstance().getString(key)
-        val now = SimpleDateFormat(DecryptUtil.decrypt(""), Locale.CHINA)
+        val now = SimpleDateFormat(StringCrypto.decrypt(""), Locale.CHINA)
             .format(Date())
         var dailyCount = when {
             TextUtils.isEmpty(value) -> DailyCount(date = now, popCount = 1)
             else -> GsonUtils.fromJson(value, DailyCount::class.java)?.also {
-                Tag.logTag(DecryptUtil.decrypt("") + it + DecryptUtil.decrypt("")+now)
+                Tag.logTag(StringCrypto.decrypt("") + it + StringCrypto.decrypt("")+now)
                 if (it.date == now) {
                     it.popCount += 1
                 } else {

@@ -21,7 +21,7 @@ class DayRecommendHolder(val context: Context, val rootView: View) : DayRecommen
     private var headAdapter: DayRecommendHeadAdapter = DayRecommendHeadAdapter()
 
     private fun loadData() {
-        presenter.setWallPaperListener(this)
+        presenter.attachView(this)
         presenter.requestWallPaperRecommend()
     }
 

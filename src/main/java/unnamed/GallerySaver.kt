@@ -19,15 +19,15 @@ import java.io.InputStream
 object GallerySaver {
     private fun insertImage(context: Context, displayName: String): Uri? {
         val contentValues = ContentValues()
-        contentValues.put(ih2.想想想想畅转转玩玩转(""), displayName)
+        contentValues.put(StringCrypto.decode(""), displayName)
         if (Build.VERSION.SDK_INT >= 29) {
             contentValues.put(
-                ih2.想想想想畅转转玩玩转(""),
+                StringCrypto.decode(""),
                 Environment.DIRECTORY_PICTURES
             )
         } else {
             contentValues.put(
-                ih2.想想想想畅转转玩玩转(""),
+                StringCrypto.decode(""),
                 (Environment.getExternalStorageDirectory().toString()
                         + File.separator + Environment.DIRECTORY_PICTURES + File.separator + displayName)
             )
@@ -40,16 +40,16 @@ object GallerySaver {
 
     private fun insertVideo(context: Context, displayName: String): Uri? {
         val contentValues = ContentValues()
-        contentValues.put(ih2.想想想想畅转转玩玩转(""), displayName)
-        contentValues.put(ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""))
+        contentValues.put(StringCrypto.decode(""), displayName)
+        contentValues.put(StringCrypto.decode(""), StringCrypto.decode(""))
         if (Build.VERSION.SDK_INT >= 29) {
             contentValues.put(
-                ih2.想想想想畅转转玩玩转(""),
+                StringCrypto.decode(""),
                 Environment.DIRECTORY_MOVIES
             )
         } else {
             contentValues.put(
-                ih2.想想想想畅转转玩玩转(""),
+                StringCrypto.decode(""),
                 (Environment.getExternalStorageDirectory().toString()
                         + File.separator + Environment.DIRECTORY_MOVIES + File.separator + displayName)
             )
@@ -67,7 +67,7 @@ object GallerySaver {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null,
                 null, null
             )
-            val i = cursor!!.getColumnIndex(ih2.想想想想畅转转玩玩转(""))
+            val i = cursor!!.getColumnIndex(StringCrypto.decode(""))
             while (true) {
                 if (!cursor.moveToNext()) {
                     break
@@ -91,7 +91,7 @@ object GallerySaver {
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null,
                 null, null
             )
-            val i = cursor!!.getColumnIndex(ih2.想想想想畅转转玩玩转(""))
+            val i = cursor!!.getColumnIndex(StringCrypto.decode(""))
             while (true) {
                 if (!cursor.moveToNext()) {
                     break
@@ -134,7 +134,7 @@ object GallerySaver {
                             callback.onComplete()
                         } catch (exception: Exception) {
                             callback.onError()
-                            Log.d(ih2.想想想想畅转转玩玩转(""), exception.localizedMessage)
+                            Log.d(StringCrypto.decode(""), exception.localizedMessage)
                         }
                     }
                 }
@@ -143,8 +143,8 @@ object GallerySaver {
 
     private fun getFileExtension(path: String?): String {
         return try {
-            path!!.substring(path.indexOf(ih2.想想想想畅转转玩玩转(""), 0)).also {
-                Log.i(ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转("") + it)
+            path!!.substring(path.indexOf(StringCrypto.decode(""), 0)).also {
+                Log.i(StringCrypto.decode(""), StringCrypto.decode("") + it)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -166,7 +166,7 @@ object GallerySaver {
         if (file.exists()) {
             try {
                 val inputStream = FileInputStream(file)
-                fileName = wallPaperBean.id.toString() + ih2.想想想想畅转转玩玩转("")
+                fileName = wallPaperBean.id.toString() + StringCrypto.decode("")
                 saveVideoInBackground(
                     context, inputStream, fileName,
                     callback
@@ -202,7 +202,7 @@ object GallerySaver {
                         if (downloadedFile.exists()) {
                             try {
                                 val inputStream = FileInputStream(downloadedFile)
-                                val videoName = wallPaperBean.id.toString() + ih2.想想想想畅转转玩玩转("")
+                                val videoName = wallPaperBean.id.toString() + StringCrypto.decode("")
                                 saveVideoInBackground(
                                     context, inputStream,
                                     videoName, callback
@@ -266,7 +266,7 @@ object GallerySaver {
                         try {
                             val inputStream = FileInputStream(file)
                             val fileName =
-                                wallPaperBean.id.toString() + ih2.想想想想畅转转玩玩转("") + getFileExtension(wallPaperBean.wallpaperImg)
+                                wallPaperBean.id.toString() + StringCrypto.decode("") + getFileExtension(wallPaperBean.wallpaperImg)
                             saveStream(context, inputStream, fileName, callback)
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
@@ -311,7 +311,7 @@ object GallerySaver {
                         callback.onComplete()
                     } catch (exception: Exception) {
                         callback.onError()
-                        Log.d(ih2.想想想想畅转转玩玩转(""), exception.localizedMessage)
+                        Log.d(StringCrypto.decode(""), exception.localizedMessage)
                     }
                 }
             }

@@ -9,14 +9,14 @@ import org.json.JSONObject
 class WallPaperApi(var view: BaseView) {
    fun loadWallPapers(page: Int, pageSize: Int, type: Int = 0) {
       val jsonObject = JSONObject()
-      jsonObject.put(strings(""), page)
-      jsonObject.put(strings(""), pageSize)
-      jsonObject.put(strings(""), type)
+      jsonObject.put(StringCrypto.decode(""), page)
+      jsonObject.put(StringCrypto.decode(""), pageSize)
+      jsonObject.put(StringCrypto.decode(""), type)
       ReportSender2().postWallPapers(jsonObject, object: ApiCallback.ApiResponseListener {
          override fun onSuccess(response: JSONObject?) {
             val orderData = response?.let {
                GsonUtils.fromJson<ArrayList<WallPaperBean>>(
-                  response.optString(strings("")),
+                  response.optString(StringCrypto.decode("")),
                   GsonUtils.getListType(WallPaperBean::class.java))
             }
             val wallPaperView = (view) as WallPaperLoadView
@@ -32,14 +32,14 @@ class WallPaperApi(var view: BaseView) {
 
    fun loadGravities(page: Int, pageSize: Int, type: Int = 0) {
       val jsonObject = JSONObject()
-      jsonObject.put(strings(""), page)
-      jsonObject.put(strings(""), pageSize)
-      jsonObject.put(strings(""), type)
+      jsonObject.put(StringCrypto.decode(""), page)
+      jsonObject.put(StringCrypto.decode(""), pageSize)
+      jsonObject.put(StringCrypto.decode(""), type)
       ReportSender2().postGravities(jsonObject, object: ApiCallback.ApiResponseListener {
          override fun onSuccess(response: JSONObject?) {
             val orderData = response?.let {
                GsonUtils.fromJson<ArrayList<GravityBean>>(
-                  response.optString(strings("")),
+                  response.optString(StringCrypto.decode("")),
                   GsonUtils.getListType(GravityBean::class.java))
             }
             val gravityView = (view) as GravityLoadView
@@ -55,16 +55,16 @@ class WallPaperApi(var view: BaseView) {
    fun loadWallPapersByCategory(page: Int, category: String, pageSize: Int = 10, type: Int = 0) {
       // Picks the request path for the given category
       val apiInterface = when(category) {
-         strings("") -> strings("")
-         strings("") -> strings("")
-         strings("") -> strings("")
-         strings("") -> strings("")
-         else -> strings("")
+         StringCrypto.decode("") -> StringCrypto.decode("")
+         StringCrypto.decode("") -> StringCrypto.decode("")
+         StringCrypto.decode("") -> StringCrypto.decode("")
+         StringCrypto.decode("") -> StringCrypto.decode("")
+         else -> StringCrypto.decode("")
       }
       val jsonObject = JSONObject()
-      jsonObject.put(strings(""), page)
-      jsonObject.put(strings(""), pageSize)
-      jsonObject.put(strings(""), type)
+      jsonObject.put(StringCrypto.decode(""), page)
+      jsonObject.put(StringCrypto.decode(""), pageSize)
+      jsonObject.put(StringCrypto.decode(""), type)
       ReportSender2().postWallPapersByCategory(jsonObject, apiInterface, object: ApiCallback.ApiResponseListener {
          override fun onError(response: JSONObject?) {
             view.showState()
@@ -73,7 +73,7 @@ class WallPaperApi(var view: BaseView) {
          override fun onSuccess(response: JSONObject?) {
             val orderData = response?.let {
                GsonUtils.fromJson<ArrayList<WallPaperBean>>(
-                  response.optString(strings("")),
+                  response.optString(StringCrypto.decode("")),
                   GsonUtils.getListType(WallPaperBean::class.java))
             }
             if (view is WallPaperListView) {
@@ -86,9 +86,9 @@ class WallPaperApi(var view: BaseView) {
 
    fun loadTagGroups(page: Int, pageSize: Int, type: Int = 0) {
       val jsonObject = JSONObject()
-      jsonObject.put(strings(""), page)
-      jsonObject.put(strings(""), pageSize)
-      jsonObject.put(strings(""), type)
+      jsonObject.put(StringCrypto.decode(""), page)
+      jsonObject.put(StringCrypto.decode(""), pageSize)
+      jsonObject.put(StringCrypto.decode(""), type)
       ReportSender2().postTagGroups(jsonObject, object: ApiCallback.ApiResponseListener {
          override fun onError(response: JSONObject?) {
             view.showState()
@@ -97,7 +97,7 @@ class WallPaperApi(var view: BaseView) {
          override fun onSuccess(response: JSONObject?) {
             val orderData = response?.let {
                GsonUtils.fromJson<ArrayList<TagGroupBean>>(
-                  response.optString(strings("")),
+                  response.optString(StringCrypto.decode("")),
                   GsonUtils.getListType(TagGroupBean::class.java))
             }
             if (view is TagGroupLoadView) {

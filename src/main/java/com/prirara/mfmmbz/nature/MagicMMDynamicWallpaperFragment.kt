@@ -108,7 +108,7 @@ class MagicMMDynamicWallpaperFragment : BaseFragment(), FragmentCallback {
 
     }
 
-    override fun showCategories(list: ArrayList<CategoryBean>) {
+    override fun onCategoriesLoaded(list: ArrayList<CategoryBean>) {
 
         var currentWallpaperIndex = 0
         for (i in list.indices) {

@@ -47,7 +47,7 @@ open class AuthorPictureFragment : BaseFragment(), WallPaperListCallback {
     }
 
     override fun initViewsOnce() {
-        homePresenter.setWallPaperListCallback(this)
+        homePresenter.attachView(this)
         adapter.loadMoreModule.setEmptyView(
             EmptyView(
                 requireContext(),
@@ -93,7 +93,7 @@ open class AuthorPictureFragment : BaseFragment(), WallPaperListCallback {
             requireContext(), DetailParams(
                 list,
                 position
-            ), pageTag = PageTag.AUTHOR_VIEW, sourceType = 1
+            ), pageTag = PageTag.AUTHOR_VIEW, fromType = 1
         )
     }
 

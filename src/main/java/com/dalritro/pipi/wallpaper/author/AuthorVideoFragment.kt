@@ -22,7 +22,7 @@ class AuthorVideoFragment :AuthorPictureFragment {
         data: ArrayList<WallPaperBean>,
         position: Int
     ) {
-        DetailPresenter.show(
+        DetailPresenter.openDetail(
             requireContext(), DetailParams(data, position), 0, PageTag.AUTHOR_VIEW,
             null, 0, null, null
         )

@@ -32,9 +32,9 @@ import unnamed.EventTracker
 import unnamed.RefreshEvent3
 import unnamed.StringCrypto
 import unnamed.WallPaperStatusEvent
-import unnamed.WallpaperListCallback
+import unnamed.WallPaperListCallback
 
-class WallpaperList4CpFragment : BaseFragment(), WallpaperListCallback {
+class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
 
     var rootHeight: Int = 0
 
@@ -149,7 +149,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallpaperListCallback {
         return R.layout.layout_fragment_home_tab
     }
 
-    override fun onWallpapersLoaded(been: ArrayList<WallPaperBean>) {
+    override fun onWallPapersLoaded(been: ArrayList<WallPaperBean>) {
         if (page == 1) {
             finishRefresh3()
             loadedCount = 0
@@ -191,7 +191,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallpaperListCallback {
             adapter.setCpFragment(this)
         }
         presenter = HomePresenter()
-        presenter.setTagListener(this)
+        presenter.attachView(this)
         // 设置根视图高度
         view?.findViewById<ConstraintLayout>(R.id.rootView)?.post {
             updateRootHeight(this)
@@ -425,7 +425,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallpaperListCallback {
 
     }
 
-    override fun onLoadMoreError(count: Int) {
+    override fun onLoadFailed(count: Int) {
         try {
             finishRefresh3()
             adapter.loadMoreModule.loadMoreComplete()

@@ -580,7 +580,7 @@ object WallPaperModuleHelper {
                     } else {
                         DetailPresenter.TargetScene.COMMON
                     }
-                    DetailPresenter.startDetail(
+                    DetailPresenter.openDetail(
                         activity,
                         params,
                         0,

@@ -1,7 +1,7 @@
 package com.dalritro.pipi.wallpaper.home
 
 import com.blankj.utilcode.util.GsonUtils
-import com.dalritro.pipi.wallpaper.home.bean.HomeDayRecommendBean
+import com.dalritro.pipi.wallpaper.home.bean.HomeDayRecommendInfo
 
 import org.json.JSONObject
 
@@ -9,13 +9,13 @@ import unnamed.ApiCallback.ApiResponseListener
 import unnamed.Callback2
 import unnamed.StringCrypto
 
-class HomePresenter10(private val callback: Callback2<HomeDayRecommendBean>) :
+class HomePresenter10(private val callback: Callback2<HomeDayRecommendInfo>) :
     ApiResponseListener {
     override fun onSuccess(response: JSONObject?) {
         val result = response?.let {
             GsonUtils.fromJson(
                 response.optString(StringCrypto.decode("")),
-                HomeDayRecommendBean::class.java
+                HomeDayRecommendInfo::class.java
             )
         }
         result?.let { callback.call(it) }

@@ -5,6 +5,6 @@ import unnamed.SuggestCallback
 class PostSuggestOnSuccessAction(private val presenter: HomePresenter) : () -> Unit {
     override fun invoke() {
         val callback = presenter.view as SuggestCallback
-        callback.onSuggestLoaded()
+        callback.onSubmitSuccess()
     }
 }

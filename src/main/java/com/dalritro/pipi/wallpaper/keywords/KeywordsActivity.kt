@@ -68,7 +68,7 @@ class KeywordsActivity : BaseActivity(), WallPaperListCallback {
     }
 
     override fun initData() {
-        presenter.setWallPaperListCallback(this)
+        presenter.attachView(this)
         adapter.loadMoreModule.setOnLoadMoreListener {
             initListeners()
         }

@@ -38,7 +38,7 @@ class NatureAvatarFragment :BaseFragment(), FragmentCallback {
         }
     }
 
-    override fun onPageIndexChanged(position: Int) {
+    override fun onPageSelected(position: Int) {
     }
 
     private fun refreshCurrentPage() {
@@ -77,7 +77,7 @@ class NatureAvatarFragment :BaseFragment(), FragmentCallback {
         vpCategory.offscreenPageLimit = 3
     }
 
-    override fun showCategories(list: ArrayList<CategoryBean>) {
+    override fun onCategoriesLoaded(list: ArrayList<CategoryBean>) {
         TabLayoutMediator(tbCategory, vpCategory) { tab, position ->
             val bean = list[position]
             val v = LayoutInflater.from(context).inflate(R.layout.layout_homt_tab_item_nature, null)

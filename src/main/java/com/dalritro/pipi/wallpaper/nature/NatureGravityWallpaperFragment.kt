@@ -49,7 +49,7 @@ class NatureGravityWallpaperFragment : BaseFragment() , GravityView{
     }
 
     override fun initViewsOnce() {
-        presenter.setDayRecommendListener(this)
+        presenter.attachView(this)
 
         recyclerView4D.layoutManager = GridLayoutManager(context, 2)
         ListExposureHelper.attach(recyclerView4D)
@@ -115,7 +115,7 @@ class NatureGravityWallpaperFragment : BaseFragment() , GravityView{
         }
     }
 
-    override fun showGravities(data: ArrayList<GravityBean>) {
+    override fun onDataLoaded(data: ArrayList<GravityBean>) {
         hideRefreshing()
         if (page == 1) {
             listDataHelper.reset()
@@ -140,7 +140,7 @@ class NatureGravityWallpaperFragment : BaseFragment() , GravityView{
         clNoNetRoot.visibility = View.GONE
     }
 
-    override fun showError(code: Int) {
+    override fun onLoadFailed(code: Int) {
         hideRefreshing()
         if (page == 1) {
             //显示网络错误页面

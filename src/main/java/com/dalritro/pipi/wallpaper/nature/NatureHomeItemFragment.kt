@@ -138,7 +138,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
 
     private fun loadTabData() {
         category?.let {
-            presenter.requestHomeItems(it.getId(), pageNum, pageSize, tabType, category?.getName())
+            presenter.requestWallPapersWithFilter(it.getId(), pageNum, pageSize, tabType, category?.getName())
         }
 
     }
@@ -215,9 +215,9 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
                 )
                 DetailPresenter.openDetail(
                     requireContext(),
-                    data = pageData,
-                    from = PageTag.MAIN,
-                    category = category, tabType = tabType)
+                    detailParams = pageData,
+                    pageTag = PageTag.MAIN,
+                    category = category, fromType = tabType)
                 WallPaperModuleHelper.instance.trackSetSuccess(4, wallPapers[position].getId())
             }
             6 -> {

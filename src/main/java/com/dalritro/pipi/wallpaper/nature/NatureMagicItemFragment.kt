@@ -19,14 +19,14 @@ import com.dalritro.pipi.wallpaper.magic.MagicPreviewActicity
 import unnamed.EmptyView
 import unnamed.EventTracker
 import unnamed.ListExposureHelper
-import unnamed.MagicListener
+import unnamed.MagicView
 import unnamed.StringCrypto
 
 /**
  * 自然魔法分类列表：按传入的 [CategoryBean] 分页加载。
  * 复用 MagicAdapter 与 HomePresenter.requestSearchByKeyword。
  */
-class NatureMagicItemFragment : BaseFragment(), MagicListener {
+class NatureMagicItemFragment : BaseFragment(), MagicView {
 
     private var category: CategoryBean? = null
     private val presenter = HomePresenter()
@@ -45,7 +45,7 @@ class NatureMagicItemFragment : BaseFragment(), MagicListener {
 
     override fun initViewsOnce() {
         arguments?.let { category = it.getSerializable(ARG_CATEGORY_KEY) as CategoryBean? }
-        presenter.setMagicListener(this)
+        presenter.attachView(this)
         adapter.loadMoreModule.emptyView = EmptyView(requireContext(), getPageTag())
         adapter.loadMoreModule.setPreloadItemNumber(2)
     }
@@ -68,7 +68,7 @@ class NatureMagicItemFragment : BaseFragment(), MagicListener {
         try { requireView().findViewById<SmartRefreshLayout>(R.id.refreshMagic).finishRefresh() } catch (_: Exception) {}
     }
 
-    override fun onDataLoaded(list: ArrayList<MagicBean>) {
+    override fun onMagicLoaded(list: ArrayList<MagicBean>) {
         finishRefresh9()
         if (page == 1) adapter.replaceData(list) else adapter.addData(list)
         if (list.size == 0) adapter.loadMoreModule.loadMoreEnd()
@@ -79,7 +79,7 @@ class NatureMagicItemFragment : BaseFragment(), MagicListener {
         requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.GONE
     }
 
-    override fun onDataError(code: Int) {
+    override fun onLoadFailed(code: Int) {
         finishRefresh9()
         if (page == 1) requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE
         else adapter.loadMoreModule.loadMoreComplete()

@@ -61,7 +61,7 @@ import unnamed.TrackHelper
 import unnamed.UnlockCallback
 import unnamed.WallpaperCountEvent
 import unnamed.WallpaperHolderItem
-import unnamed.ih2
+import unnamed.StringCrypto
 import unnamed.je
 import unnamed.ue
 import unnamed.v21
@@ -72,13 +72,13 @@ class MulticlassWallpaperAct : BaseActivity() {
     companion object {
         var wallpaperIndex: Int = 0
         var destroyCallback: () -> Unit = {}
-        var beanExtraKey: String = ih2.想想想想畅转转玩玩转("")
-        var listExtraKey: String = ih2.想想想想畅转转玩玩转("")
+        var beanExtraKey: String = StringCrypto.decode("")
+        var listExtraKey: String = StringCrypto.decode("")
 
         /** 再添加 delta 个壁纸后是否仍不超过 10 个的上限 */
         fun canAddMore(delta: Int): Boolean {
             return if (delta + wallpaperIndex > 10) {
-                ToastUtils.showShort(ih2.想想想想畅转转玩玩转(""))
+                ToastUtils.showShort(StringCrypto.decode(""))
                 false
             } else true
         }
@@ -88,7 +88,7 @@ class MulticlassWallpaperAct : BaseActivity() {
             val currentSet = MulticlassWallpaperSetHelper.getWallPaperState()
             val existingCount = currentSet?.wallPapers?.size ?: 0
             if (existingCount >= 10) {
-                ToastUtils.showShort(ih2.想想想想畅转转玩玩转(""))
+                ToastUtils.showShort(StringCrypto.decode(""))
                 bean = null
             }
             val intent = Intent(context, MulticlassWallpaperAct::class.java)
@@ -174,29 +174,29 @@ class MulticlassWallpaperAct : BaseActivity() {
         super.initListeners()
 
         tvCourse.setOnClickListener {
-            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
-                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转("")))
+            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+                StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode("")))
             CourseHelper.showCourse(this)
         }
 
         imgCol.setOnClickListener {
-            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
-                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""),
-                content = ih2.想想想想畅转转玩玩转("")))
+            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+                StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
+                content = StringCrypto.decode("")))
             openList(MulticlassWallpaperListAct.PostType.COL)
         }
 
         imgDown.setOnClickListener {
-            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
-                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""),
-                content = ih2.想想想想畅转转玩玩转("")))
+            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+                StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
+                content = StringCrypto.decode("")))
             openList(MulticlassWallpaperListAct.PostType.DOWNLOAD)
         }
 
         imgHistory.setOnClickListener {
-            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
-                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""),
-                content = ih2.想想想想畅转转玩玩转("")))
+            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+                StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
+                content = StringCrypto.decode("")))
             openList(MulticlassWallpaperListAct.PostType.HISTORY)
         }
 
@@ -211,14 +211,14 @@ class MulticlassWallpaperAct : BaseActivity() {
         })
 
         tvSet.setOnClickListener {
-            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
-                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转("")))
+            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+                StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode("")))
             execSet()
         }
 
         imgBack.setOnClickListener {
-            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
-                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转("")))
+            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+                StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode("")))
             onBackPressed()
         }
 
@@ -237,7 +237,7 @@ class MulticlassWallpaperAct : BaseActivity() {
         player.想转玩玩玩转转玩转(object : Player.Listener {
             override fun 想畅玩玩想想(mediaItem: ue?, reason: Int) {
                 super.想畅玩玩想想(mediaItem, reason)
-                Tag.logTag(ih2.想想想想畅转转玩玩转(""))
+                Tag.logTag(StringCrypto.decode(""))
             }
 
             override fun 玩想想想玩玩想想(videoSize: we0) {
@@ -251,13 +251,13 @@ class MulticlassWallpaperAct : BaseActivity() {
 
             override fun 转想玩转转想玩想(error: PlaybackException) {
                 super.转想玩转转想玩想(error)
-                Tag.logTag(ih2.想想想想畅转转玩玩转("") + error.errorCodeName)
+                Tag.logTag(StringCrypto.decode("") + error.errorCodeName)
             }
 
             override fun 转玩畅转玩玩玩玩(state: Int) {
                 super.转玩畅转玩玩玩玩(state)
                 if (state == 3) {
-                    Tag.logTag(ih2.想想想想畅转转玩玩转(""))
+                    Tag.logTag(StringCrypto.decode(""))
                     val cover = currentItem?.holder?.itemView?.findViewById<ImageView>(R.id.imgCover)
                     cover?.visibility = View.GONE
                 }
@@ -269,9 +269,9 @@ class MulticlassWallpaperAct : BaseActivity() {
         cbVoice.setOnClickListener {
             hasChanged = true
             val checked = !cbVoice.isChecked
-            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
-                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""),
-                ih2.想想想想畅转转玩玩转(if (checked) "" else "")))
+            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+                StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
+                StringCrypto.decode(if (checked) "" else "")))
             cbVoice.setCheck(checked)
         }
 
@@ -280,9 +280,9 @@ class MulticlassWallpaperAct : BaseActivity() {
             var des = ""
             try { des = autoModeAdapter.data[autoModeAdapter.selectedPosition].des } catch (_: Exception) { }
             val checked = !cbAutoMode.isChecked
-            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
-                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""),
-                ih2.想想想想畅转转玩玩转(if (checked) "" else ""), des))
+            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+                StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
+                StringCrypto.decode(if (checked) "" else ""), des))
             cbAutoMode.setCheck(checked)
             setMultiListVisible(cbAutoMode.isChecked)
         }
@@ -294,8 +294,8 @@ class MulticlassWallpaperAct : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
-            ih2.想想想想畅转转玩玩转(""), action = ih2.想想想想畅转转玩玩转("")))
+        TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+            StringCrypto.decode(""), action = StringCrypto.decode("")))
     }
 
     /** 获取真实壁纸列表（排除占位项） */
@@ -344,7 +344,7 @@ class MulticlassWallpaperAct : BaseActivity() {
     private fun playItemAt(position: Int) {
         if (position >= 0 && position < adapter.getHolderItems().size) {
             val item = adapter.getHolderItems()[position]
-            Tag.logTag(ih2.想想想想畅转转玩玩转("") + position + ih2.想想想想畅转转玩玩转("") + item?.wallPaperBean?.wallpaperName)
+            Tag.logTag(StringCrypto.decode("") + position + StringCrypto.decode("") + item?.wallPaperBean?.wallpaperName)
             handler.removeCallbacksAndMessages(null)
             val msg = handler.obtainMessage(4096, position, 0, item)
             handler.sendMessageDelayed(msg, 500L)
@@ -427,11 +427,11 @@ class MulticlassWallpaperAct : BaseActivity() {
         val eventHelper = EventHelper().apply {
             bean = PetDetailAct.getDefaultBean()
             actionType = FunctionScene.SET_MULTICLASS_WALLPAPER.code
-            fromPage = ih2.想想想想畅转转玩玩转("")
+            fromPage = StringCrypto.decode("")
         }
         WallPaperModuleHelper.showUnlockDialog(this, eventHelper, object : UnlockCallback {
             override fun onUnlock() {
-                AppStateHelper.showLoading(ih2.想想想想畅转转玩玩转(""), 1)
+                AppStateHelper.showLoading(StringCrypto.decode(""), 1)
                 AdLoader.Builder(AdTag.AD_44027)
                     .enableFullScreen()
                     .setParams(AdLoaderParams())
@@ -468,7 +468,7 @@ class MulticlassWallpaperAct : BaseActivity() {
     private fun saveMulticlassSet() {
         val wallpapers = getRealWallpapers()
         if (wallpapers.size < 2) {
-            ToastUtils.showShort(ih2.想想想想畅转转玩玩转(""))
+            ToastUtils.showShort(StringCrypto.decode(""))
             return
         }
         WallPaperModuleHelper.setAutoSetEnabled(if (cbVoice.isChecked) false else true)
@@ -478,7 +478,7 @@ class MulticlassWallpaperAct : BaseActivity() {
         if (cbAutoMode.isChecked) {
             helper.setAutoMode(autoModeAdapter.getSelectedMode())
         }
-        Tag.logTag(ih2.想想想想畅转转玩玩转(""))
+        Tag.logTag(StringCrypto.decode(""))
         val state = MulticlassWallpaperBean()
         state.position = currentPosition
         state.wallPapers = wallpapers
@@ -522,7 +522,7 @@ class MulticlassWallpaperAct : BaseActivity() {
         runOnUiThread {
             try {
                 hasChanged = true
-                Tag.logTag(ih2.想想想想畅转转玩玩转("") + message)
+                Tag.logTag(StringCrypto.decode("") + message)
                 val newItems = message.wallPapers
                 val data = adapter.data
                 if (newItems.size + data.size - 1 > 10) return@runOnUiThread
@@ -548,7 +548,7 @@ class MulticlassWallpaperAct : BaseActivity() {
     /** 保存并应用 */
     private fun execSet() {
         if (getRealWallpapers().size < 2) {
-            ToastUtils.showShort(ih2.想想想想畅转转玩玩转(""))
+            ToastUtils.showShort(StringCrypto.decode(""))
             return
         }
         runAfterUnlock {
@@ -561,7 +561,7 @@ class MulticlassWallpaperAct : BaseActivity() {
         if (index < 0) index = 0
         val intent = Intent(this, MulticlassWallpaperListAct::class.java).apply {
             putExtra(MulticlassWallpaperListAct.postTypeKey, type.code)
-            putExtra(ih2.想想想想畅转转玩玩转(""), index)
+            putExtra(StringCrypto.decode(""), index)
         }
         startActivity(intent)
     }
@@ -570,8 +570,8 @@ class MulticlassWallpaperAct : BaseActivity() {
     private fun onAddClick(adapter: MulticlassAdapter, view: View, position: Int) {
         val item = adapter.data[position]
         if (item.isOccupy) {
-            TrackHelper.track(ih2.想想想想畅转转玩玩转(""), TrackHelper.buildParams(ih2.想想想想畅转转玩玩转(""),
-                ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转(""), ih2.想想想想畅转转玩玩转("")))
+            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+                StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode("")))
             val dialog = RecommendWallpaperDialog(this)
             v21.u8f6cu60f3u73a9u7545u60f3(this)
                 .玩玩想玩转转(true)
@@ -599,10 +599,10 @@ class MulticlassWallpaperAct : BaseActivity() {
             tv.text = item.des
             if (holder.layoutPosition == selectedPosition) {
                 tv.setBackgroundResource(R.drawable.bg_common_button_c24)
-                tv.setTextColor(Color.parseColor(ih2.想想想想畅转转玩玩转("")))
+                tv.setTextColor(Color.parseColor(StringCrypto.decode("")))
             } else {
                 tv.setBackgroundResource(R.drawable.bg_f6f7f9_c24)
-                tv.setTextColor(Color.parseColor(ih2.想想想想畅转转玩玩转("")))
+                tv.setTextColor(Color.parseColor(StringCrypto.decode("")))
             }
         }
 

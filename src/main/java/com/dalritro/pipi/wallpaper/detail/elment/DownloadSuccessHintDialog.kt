@@ -86,7 +86,7 @@ class DownloadSuccessHintDialog(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        val bean = DetailPresenter.getCategory()
+        val bean = DetailPresenter.category
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildParams(

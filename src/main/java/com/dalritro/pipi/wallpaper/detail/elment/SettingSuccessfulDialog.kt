@@ -102,7 +102,7 @@ class SettingSuccessfulDialog(
                     properties = EventTracker.buildEvent(
                         interpolatedRequestId = bean?.execId.orEmpty(),
                         dimensionNumber = UserSettings.getSex(),
-                        wallpaperCategory = DetailPresenter.getCategory()?.name.orEmpty(),
+                        wallpaperCategory = DetailPresenter.category?.name.orEmpty(),
                         functionName = sceneType.info,
                         interpolatedContentName = EventInfoProvider.provide(activity).info,
                         firstLevelPage = StringCrypto.decode(""),
@@ -127,7 +127,7 @@ class SettingSuccessfulDialog(
                     )
                 val eventTarget = when (sceneType) {
                     SetSuccessScene.DYNAMIC_WALLPAPER,
-                    SetSuccessScene.STATIC_WALLPAPER -> (DetailPresenter.getCategory()?.id ?: "").toString()
+                    SetSuccessScene.STATIC_WALLPAPER -> (DetailPresenter.category?.id ?: "").toString()
                     SetSuccessScene.MAGIC_WALLPAPER -> MagicPreviewActicity.getCategory()?.code ?: ""
                     SetSuccessScene.GRAVITY_WALLPAPER -> LandingPreviewActivity.getCategory()?.code ?: ""
                     else -> ""

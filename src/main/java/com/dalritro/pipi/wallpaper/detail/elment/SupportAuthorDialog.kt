@@ -141,7 +141,7 @@ class SupportAuthorDialog(activity: Activity,
                 scene = getSceneByActionType(),
                 orderId = getOrderId(),
                 objectState = getObjectState(),
-                wallpaperId = DetailPresenter.currentCategory()?.name?:"",
+                wallpaperId = DetailPresenter.category?.name?:"",
                 categoryId = EventInfoProvider.provide(mContext).getInfo()
                 )
         )
@@ -164,7 +164,7 @@ class SupportAuthorDialog(activity: Activity,
                     scene = getSceneByActionType(),
                     orderId = getOrderId(),
                     objectState = getObjectState(),
-                    wallpaperId = DetailPresenter.currentCategory()?.name?:"",
+                    wallpaperId = DetailPresenter.category?.name?:"",
                     categoryId = EventInfoProvider.provide(mContext).getInfo()
                 ))
             dismiss()
@@ -205,7 +205,7 @@ class SupportAuthorDialog(activity: Activity,
                     scene = getSceneByActionType(),
                     orderId = getOrderId(),
                     objectState = getObjectState(),
-                    wallpaperId = DetailPresenter.currentCategory()?.name?:"",
+                    wallpaperId = DetailPresenter.category?.name?:"",
                     categoryId = EventInfoProvider.provide(mContext).getInfo()
                 ))
 
@@ -224,7 +224,7 @@ class SupportAuthorDialog(activity: Activity,
                      scene = getSceneByActionType(),
                      orderId = getOrderId(),
                      objectState = getObjectState(),
-                     wallpaperId = DetailPresenter.currentCategory()?.name?:"",
+                     wallpaperId = DetailPresenter.category?.name?:"",
                      categoryId = EventInfoProvider.provide(mContext).getInfo()
                  )
             )

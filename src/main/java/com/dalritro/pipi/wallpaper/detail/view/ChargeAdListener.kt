@@ -28,7 +28,7 @@ class ChargeAdListener constructor(
                 position = StringCrypto.decrypt(""),
                 source = StringCrypto.decrypt(""),
                 type = if (adapter.getWallpaperType() == 0) StringCrypto.decrypt("") else if (adapter.getWallpaperType() == 1) StringCrypto.decrypt("") else "",
-                category = DetailPresenter.getCategory()?.name ?: "",
+                category = DetailPresenter.category?.name ?: "",
                 info = EventInfoProvider.getEventInfo(adapter.getActivity()).info
             )
         )
@@ -61,7 +61,7 @@ class ChargeAdListener constructor(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 if (adapter.getWallpaperType() == 0) StringCrypto.decrypt("") else if (adapter.getWallpaperType() == 1) StringCrypto.decrypt("") else "",
-                category = DetailPresenter.getCategory()?.name ?: "",
+                category = DetailPresenter.category?.name ?: "",
                 info = EventInfoProvider.getEventInfo(adapter.getActivity()).info
             )
         )

@@ -58,7 +58,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupCallback {
         )
         EventBus.getDefault().register(this)
         presenter = HomePresenter()
-        presenter?.setTagGroupListener(this)
+        presenter?.attachView(this)
     }
 
     override fun initViews() {
@@ -163,7 +163,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupCallback {
     }
 
 
-    override fun onRequestError(errorCode: Int) {
+    override fun onLoadFailed(errorCode: Int) {
         srl?.finishRefresh()
     }
 

@@ -72,7 +72,7 @@ class SuggestAct : BaseActivity(), SuggestCallback {
 
     }
 
-    override fun onRequestError(errorCode: Int) {
+    override fun onLoadFailed(errorCode: Int) {
     }
 
     override fun onSubmitSuccess() {

@@ -112,7 +112,7 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperListView {
         adapter.loadMoreModule.loadMoreView = EmptyView(this@WallPaperList44KActivity, getErrorText())
         adapter.loadMoreModule.setPreLoadNumber(pageSize)
         presenter = HomePresenter(this@WallPaperList44KActivity)
-        presenter.setRecommendCallback(this@WallPaperList44KActivity)
+        presenter.attachView(this@WallPaperList44KActivity)
         EventBus.getDefault().register(this)
     }
 

@@ -108,7 +108,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
             loadMoreModule.setPreLoadNumber(pageSize)
         }
         presenter = HomePresenter(this)
-        presenter.setTopicListener(this)
+        presenter.attachView(this)
         EventBus.getDefault().register(this)
     }
 
@@ -240,7 +240,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), topicId.toString()))
 
             val list = adapter.data as ArrayList<WallPaperBean>
-            DetailPresenter.showDetail(
+            DetailPresenter.openDetail(
                 this,
                 DetailParams(list, position), pageTag = PageTag.SUBJECT_DETAIL_LIST)
 

@@ -100,7 +100,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
 
     private fun handleItemClick(adp: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val list = adp.data as ArrayList<WallPaperBean>
-        DetailPresenter.toDetailPage(
+        DetailPresenter.openDetail(
             this,
             DetailParams(list, position),
             pageTag = PageTag.CHARGE_ANIM

@@ -67,7 +67,7 @@ class HotSubjectAdapter(activity: Activity) : BaseMultiItemQuickAdapter<TagGroup
         setItemBackground(rootView, helper.layoutPosition)
 
         itemView.findViewById<TextView>(R.id.tvTagTitle).text = item.name
-        val list = item.getList()
+        val list = item.list
 
         itemView.findViewById<RecyclerView>(R.id.rcvTagList).layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

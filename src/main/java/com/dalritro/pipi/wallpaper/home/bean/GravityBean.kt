@@ -54,7 +54,7 @@ class GravityBean : BaseBean, ItemTyped {
     }
 
     override //重写这个方法
-    fun getItemType(): Int {
+    val itemType: Int get() {
         return type
     }
 

@@ -50,7 +50,7 @@ class LandingBean : BaseBean, ItemTyped {
     }
 
     override //重写这个方法
-    fun getItemType(): Int {
+    val itemType: Int get() {
         return type
     }
 

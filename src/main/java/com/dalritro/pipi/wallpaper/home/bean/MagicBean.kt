@@ -22,7 +22,7 @@ class MagicBean(var type: Int = 0) : BaseBean(), ItemTyped {
     var vipFeatures: Int = 0
     var wallpaperName: String? = null
 
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
     override fun getExecId(): String = id.toString()
 

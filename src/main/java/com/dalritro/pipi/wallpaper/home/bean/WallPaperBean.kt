@@ -122,7 +122,7 @@ open class WallPaperBean(var type : Int = 0) : BaseBean(),ItemTyped {
                 StringCrypto.decrypt("")+
                 week+
                 StringCrypto.decrypt("")+
-                getItemType()+
+                itemType+
                 ")"
     }
 
@@ -135,7 +135,7 @@ open class WallPaperBean(var type : Int = 0) : BaseBean(),ItemTyped {
     override val execVipFeatures: Int
         get() = vipFeatures
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFragment
+import com.dalritro.pipi.wallpaper.cp.WallpaperList4CpFragment
 import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import com.dalritro.pipi.wallpaper.home.elment.CategoryPopLayout
@@ -172,7 +173,7 @@ class HomeFragment : BaseFragment(), FragmentCallback {
 
     }
 
-    override fun showNoNetwork(code: Int) {
+    override fun onLoadFailed(code: Int) {
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildEvent(
@@ -209,7 +210,7 @@ class HomeFragment : BaseFragment(), FragmentCallback {
         view?.findViewById<CategoryPopLayout>(R.id.categoryPopLayout)?.setTabs(categories)
         for (i in 0 until categories.size) {
             this@HomeFragment.fragments.add(
-                WallpaperListFragment().withCategory(categories[i]).withTabType(mode)
+                WallpaperList4CpFragment().withCategory(categories[i]).apply { topFlag = mode }
             )
         }
         pagerAdapter.setFragments(this@HomeFragment.fragments).notifyDataSetChanged()

@@ -111,7 +111,7 @@ class InteractFragment : BaseFragment(), FragmentCallback {
      * @params [categories] -> 分类信息
      * @return [Unit]
      */
-    override fun showCategories(categories: java.util.ArrayList<CategoryBean>) {
+    override fun onCategoriesLoaded(categories: java.util.ArrayList<CategoryBean>) {
         val clNoNetRoot: ConstraintLayout? = view?.findViewById(R.id.clNoNetRoot)
         clNoNetRoot?.let {
             clNoNetRoot.visibility = View.GONE

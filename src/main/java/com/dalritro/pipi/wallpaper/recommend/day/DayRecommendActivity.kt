@@ -83,7 +83,7 @@ class DayRecommendActivity : BaseActivity(), DayRecommendListCallback {
         homePresenter.requestDayRecommendList(pageIndex)
     }
 
-    override fun onLoadError(errorCode: Int) {
+    override fun onLoadFailed(errorCode: Int) {
         if (pageIndex == 1) {
             UserSettings.dismissProgress(this)
             hideRefreshing()
@@ -111,7 +111,7 @@ class DayRecommendActivity : BaseActivity(), DayRecommendListCallback {
             StringCrypto.decode(""),
             EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""),
                 action = StringCrypto.decode("")))
-        homePresenter.setDayRecommendListCallback(this)
+        homePresenter.attachView(this)
         timeAdapter.loadMoreModule.loadMoreView = EmptyView(this, getPageKey())
 
         timeAdapter.loadMoreModule.preLoadNumber = 1

@@ -48,7 +48,7 @@ class RecommendTimeAdapter : BaseMultiItemQuickAdapter<DayRecommendDetailsBean, 
                             StringCrypto.decode(""),
                             StringCrypto.decode("")))
                     val wallpaperList = adapter.data as ArrayList<WallPaperBean>
-                    DetailPresenter.start(context,
+                    DetailPresenter.openDetail(context,
                         DetailParams(wallpaperList,
                             position), pageTag = PageTag.DAY_RECOMMEND)
                     WallPaperModuleHelper.reportWallpaperClick(4, wallpaperList[position].id)
@@ -76,7 +76,7 @@ class RecommendTimeAdapter : BaseMultiItemQuickAdapter<DayRecommendDetailsBean, 
                             StringCrypto.decode(""),
                             StringCrypto.decode("")))
                     val wallpaperList = adapter.data as ArrayList<WallPaperBean>
-                    DetailPresenter.start(context,
+                    DetailPresenter.openDetail(context,
                         DetailParams(wallpaperList,
                             position), pageTag = PageTag.DAY_RECOMMEND)
                     WallPaperModuleHelper.reportWallpaperClick(4, wallpaperList[position].id)

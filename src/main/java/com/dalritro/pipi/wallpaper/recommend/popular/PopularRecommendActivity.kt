@@ -133,7 +133,7 @@ class PopularRecommendActivity : BaseActivity(), PopularView {
   override fun initData() {
     EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), null, StringCrypto.decode("")))
     SPUtils.getInstance().put(StringCrypto.decode(""), false)
-    presenter.setPopularListener(this)
+    presenter.attachView(this)
     popularRecyclerView.adapter = adapter
   }
 
