@@ -1,9 +1,11 @@
 package com.dalritro.pipi.wallpaper.base.ad
 
-/** How an ad position shows its ad: in the list or page (FLOW), full screen, interstitial, or rewarded video. */
+/**
+ * 广告形式：全屏（开屏）、插屏、信息流、激励视频
+ */
 enum class AdType {
-    FLOW,
     FULL,
     INSERT,
+    FLOW,
     MOTIVATIONAL
 }
