@@ -108,7 +108,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
             loadMoreModule.setPreLoadNumber(pageSize)
         }
         presenter = HomePresenter(this)
-        presenter.setTopicListener(this)
+        presenter.attachView(this)
         EventBus.getDefault().register(this)
     }
 
@@ -240,7 +240,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), topicId.toString()))
 
             val list = adapter.data as ArrayList<WallPaperBean>
-            DetailPresenter.showDetail(
+            DetailPresenter.openDetail(
                 this,
                 DetailParams(list, position), pageTag = PageTag.SUBJECT_DETAIL_LIST)
 
@@ -349,7 +349,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
             UserSettings.dismissProgress(this)
             finishRefresh()
 
-            listDataHelper.clear()
+            listDataHelper.reset()
             val listWall = listDataHelper.processList(list) { viewBean: WallPaperBean, adType: ListDataHelper.ListAdType ->
                 listDataHelper.bindItem(viewBean, adType)
             }
