@@ -5,7 +5,7 @@ import com.talratra.guang.base.beans.UserInfo;
 
 public interface WxAuthCallback {
 
-    void onResp(BaseResp baseResp);
+    default void onResp(BaseResp baseResp) {}
 
     void onUserInfo(UserInfo userInfo);
 

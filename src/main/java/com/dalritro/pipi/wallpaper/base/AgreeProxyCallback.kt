@@ -8,7 +8,7 @@ class AgreeProxyCallback(private val cbAgree: CheckBox, private val payArg: VipP
     override operator fun invoke(result: Int) {
         if (result == 1) {
             cbAgree.isChecked = true
-            PayManager.delegateStartAutoPay(payArg)
+            PayManager.payByType(payArg)
         }
     }
 }

@@ -10,7 +10,7 @@ class AgreementCallback(private val controller: VipPayController) : Callback2<In
 
     fun payAfterAgreement(result: Int) {
         if (result == 1) {
-            PayManager.delegateStartAutoPay(controller)
+            PayManager.payByType(controller)
         }
     }
 }

@@ -42,7 +42,7 @@ class AliPayHelper(
             if (payManager.isPayInProgress()) {
                 Tag.logTag(StringCrypto.decrypt(""))
                 payManager.setPayInProgress(false)
-                payManager.payWithAlipay(activity, it, eventHelper, object : ResultCallback2<Int> {
+                payManager.checkOrder4Ali(activity, it, eventHelper, object : ResultCallback2<Int, Int> {
                     override fun onSuccess(vipType: Int) {
                         aliPaySuccessfulAndClickSureCallBack.invoke()
                     }

@@ -24,11 +24,11 @@ class AliPayResultCallback(
             val recMap = GsonUtils.fromJson(str, VipProductBean::class.java)
 
             recMap?.let {
-                val helper = controller.getAliPayHelper()
-                helper?.setVipProduct(recMap)
-                controller.setVipProduct(recMap)
-                controller.setPayType(PayType.ALI)
-                PayManager.delegateShowPayFailedDetainDialog(controller, callback)
+                val helper = controller.aliPayHelper
+                helper?.vipProduct = recMap
+                controller.vipProduct = recMap
+                controller.payType = PayType.ALI
+                PayManager.showPayFailedDetainDialog(controller, callback)
                 return
             }
         } ?: callback(500) // 无数据或解析失败时回调 500

@@ -12,11 +12,11 @@ import unnamed.VipPayController
 
 class CheckOrder4AliCallback(
     private val productBean: VipProductBean,
-    private val ref: Ref.ObjectRef<VipPayController>,
+    private val ref: VipPayController,
     private val callback: ResultCallback2<Int, Int>?
 ) : ApiCallback.ApiResponseListener {
-    override fun onFail(json: JSONObject?) {
-        callback?.onFail(0)
+    override fun onFailure(json: JSONObject?) {
+        callback?.onFailure(0)
     }
 
     override fun onSuccess(json: JSONObject?) {
@@ -28,24 +28,22 @@ class CheckOrder4AliCallback(
         if (checkOrderBean!=null){
             if (checkOrderBean.checkStatus) {
                 if (productBean.isPay4Second) {
-                    PayManager.delegateShowAutoRenewalSuccessDialog(
-                        PayManager,
-                        ref.element,
+                    PayManager.showPaySuccessAutoRenewalDialog(
+                        ref,
                         { callback?.onSuccess(0) }
                     )
                 } else {
-                    PayManager.delegateShowPaySuccessDialog(
-                        PayManager,
-                        ref.element,
+                    PayManager.showPaySuccessDialog(
+                        ref,
                         { callback?.onSuccess(0) }
                     )
                 }
 
                 UserSettings.bodyType()
-                PayManager.delegateSetInnerBuyCallback(null)
-                PayManager.delegateSetPayInProgress(false)
+                PayManager.setInnerBuyCallback(null)
+                PayManager.setPayInProgress(false)
             } else {
-                callback?.onFail(0)
+                callback?.onFailure(0)
             }
         }
 

@@ -11,12 +11,12 @@ class ConfirmPayListener(private val controller: VipPayController) : ConfirmList
 
         EventTracker.track(StringCrypto.decode(""),
             EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""),
-                StringCrypto.decode(""), StringCrypto.decode(""), controller.getVipProduct().getShowGoodsName() ?: "")
+                StringCrypto.decode(""), StringCrypto.decode(""), controller.vipProduct.showGoodsName ?: "")
         )
 
         Tag.logTag(StringCrypto.decode(""))
-        val toUse = controller.getVipProduct()
-        toUse!!.setPay4Second(true)
-        PayManager.delegateStartInnerBuy(controller)
+        val toUse = controller.vipProduct
+        toUse.isPay4Second = true
+        PayManager.startInnerBuy(controller)
     }
 }

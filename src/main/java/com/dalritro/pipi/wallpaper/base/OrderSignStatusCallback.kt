@@ -15,7 +15,7 @@ class OrderSignStatusCallback(
             val jsonString = it.optString(StringCrypto.decode(""))
             val orderSignState = GsonUtils.fromJson(jsonString, OrderSignState::class.java)
             orderSignState?.let {
-                if (it.getSignStatus() == 2) {
+                if (it.signStatus == 2) {
                     successCallback()
                 } else {
                     failureCallback()

@@ -15,8 +15,8 @@ class PayDialogListener(private val controller: VipPayController, private val ca
         Tag.logTag(StringCrypto.decode(""))
         EventTracker.track(StringCrypto.decode(""),
             EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""),
-            StringCrypto.decode(""), StringCrypto.decode(""), controller.getVipProduct().getShowGoodsName() ?: "")
+            StringCrypto.decode(""), StringCrypto.decode(""), controller.vipProduct.showGoodsName ?: "")
         )
-        PayManager.delegateStartAutoPay(controller)
+        PayManager.payByType(controller)
     }
 }

@@ -42,7 +42,7 @@ import unnamed.VipPayController
  */
 object PayManager {
 
-    private val handler: Handler by lazy(PostLoginHandlerInit)
+    private val handler: Handler by lazy(PostLoginHandlerFactory)
 
     private var vipProduct: VipProductBean? = null
     private var groupId = ""
@@ -72,7 +72,7 @@ object PayManager {
     fun resetPayInfo() {
         payFrom = ""
         groupId = ""
-        requestProductsForUser(onSuccess = OpenVipInfoHolderInitHelper)
+        requestProductsForUser(onSuccess = GetProductListResultCallback)
     }
 
     fun setPayInProgress(inProgress: Boolean) { payInProgress = inProgress }
@@ -81,7 +81,7 @@ object PayManager {
         selectedProduct = product
     }
     fun getSelectedProduct(): VipProductBean? = selectedProduct
-    fun setInnerBuyCallback(callback: FunctionInnerBuy.BuyCallback) {
+    fun setInnerBuyCallback(callback: FunctionInnerBuy.BuyCallback?) {
         innerBuyCallback = callback
     }
 
@@ -133,7 +133,7 @@ object PayManager {
         jsonObject.put(StringCrypto.decode(""), StringCrypto.decode(""))
         jsonObject.put(StringCrypto.decode(""), 1)
         ReportSender2().sendConfigRequest(jsonObject,
-            ConfigCallback())
+            NoOpApiListener1())
     }
 
     /** 请求商品列表 */
@@ -147,7 +147,7 @@ object PayManager {
                 isAlipayInstalled())
         }
         ReportSender2().sendProductListRequest(jsonObject,
-            ProductsUserCallback(onSuccess, onFailure))
+            ProductListFallbackCallback(onSuccess, onFailure))
     }
 
     /**
@@ -217,7 +217,7 @@ object PayManager {
         if (alipayAgreementChecked != null && !alipayAgreementChecked.isChecked) {
             val dialogUtils = DialogBuilder.PopupBuilder(activity)
             dialogUtils.setDialog(MakeSureAgree4PayDialog(activity,
-                CheckAgreeProxyCallback(alipayAgreementChecked,vm)))
+                AgreeProxyCallback(alipayAgreementChecked,vm)))
                 .show()
         } else {
             payByType(vm)
@@ -225,7 +225,7 @@ object PayManager {
     }
 
     /** 根据签约类型发起支付 */
-    private fun payByType(vm: VipPayController) {
+    fun payByType(vm: VipPayController) {
         val product = vm.vipProduct
         if (product.signType == 1) {
             val innerBuy = SdkCore.getInnerBuy()
@@ -260,7 +260,7 @@ object PayManager {
         val payType = vm.payType
         val eventHelper = vm.eventHelper
         val callback = vm.callback
-        val isAutoRenewalOpen = vm.isEnabled
+        val isAutoRenewalOpen = vm.enabled
         val innerBuy = SdkCore.getInnerBuy()
         if (innerBuy != null) {
             innerBuy.buyWithActivity(activity, payType.code, buildBuyParams(vm),
@@ -290,12 +290,12 @@ object PayManager {
                     handler.sendEmptyMessageDelayed(
                         4096, 1000)
                     if (isVipCommodity(product) && isAutoRenewalOpen && !UserSettings.isLoggedIn()) {
-                        vm.isEnabled = false
+                        vm.enabled = false
                         requestOrder(product,
                             {
                                 Tag.logTag(StringCrypto.decode(""))
                                 showPaySuccessDialog(vm,
-                                   PayCallback(callback))
+                                   OrderSuccessCallback1(callback))
                             },
                             {
                                 Tag.logTag(StringCrypto.decode(""))
@@ -324,7 +324,7 @@ object PayManager {
         val eventHelper = vm.eventHelper
         val payType = vm.payType
         val callback = vm.callback
-        val isAutoRenewalOpen = vm.isEnabled
+        val isAutoRenewalOpen = vm.enabled
         val goodsId = getActualProductId(product)
         val innerBuy = SdkCore.getInnerBuy()
         if (innerBuy != null) {
@@ -376,7 +376,7 @@ object PayManager {
         val jsonObject = JSONObject()
         jsonObject.put(StringCrypto.decode(""), getActualProductId(product))
         ReportSender2().sendOrderRequest(jsonObject,
-            OrderCallback(onSuccess, onFailure))
+            OrderSignStatusCallback(onSuccess, onFailure))
     }
 
     /** 发送自动续费查询请求 */
@@ -384,7 +384,7 @@ object PayManager {
         val jsonObject = JSONObject()
         jsonObject.put(StringCrypto.decode(""), true)
         ReportSender2().sendAutoRenewalQuery(jsonObject,
-            PayManagerQueryCallback(vm))
+            VipPayCallback(vm))
     }
 
     /** 发送金额与折扣信息 */
@@ -403,7 +403,7 @@ object PayManager {
         jsonObject.put(StringCrypto.decode(""), goodsId)
         jsonObject.put(StringCrypto.decode(""), goodsDiscountId)
         ReportSender2().sendDiscountInfo(jsonObject,
-            DiscountCallback())
+            NoOpApiListener2())
     }
 
     /**
@@ -536,7 +536,7 @@ object PayManager {
     /** 自动续费代扣协议弹窗 */
     private fun showAutoRenewalProxy(vm: VipPayController) {
         val dialog = AutoRenewalProxyDialog(vm,
-            AutoRenewalProxyCallback(vm))
+            AgreementCallback(vm))
         val dialogUtils = DialogBuilder.PopupBuilder(vm.activity)
         dialogUtils.setCancelable(false)
             .setDialog(dialog)
@@ -545,11 +545,11 @@ object PayManager {
     }
 
     /** 支付失败挽留弹窗 */
-    private fun showPayFailedDetainDialog(vm: VipPayController,
-        onRetry: (Int) -> Unit = PopDetainUserDialogCallback) {
+    fun showPayFailedDetainDialog(vm: VipPayController,
+        onRetry: (Int) -> Unit = PopDetainUserAction) {
         Tag.logTag(StringCrypto.decode(""))
         val payFailedDialog = PayFailedDetainDialog(vm,
-            DetainDialogCallback(vm,
+            PayDialogListener(vm,
                 onRetry))
         val dialogUtils = DialogBuilder.PopupBuilder(vm.activity)
         dialogUtils.setCancelable(false)
@@ -564,14 +564,14 @@ object PayManager {
         val jsonObject = JSONObject()
         jsonObject.put(StringCrypto.decode(""), true)
         ReportSender2().sendDetainInfoRequest(jsonObject,
-            RequestDetainCallback(vm, onResult))
+            AliPayResultCallback(vm, onResult))
     }
 
     /** 支付失败弹窗 */
     private fun showPayFailedDialog(vm: VipPayController,
         onRetry: (Int) -> Unit) {
         val payFailedDialog = PayFailedDialog(vm.activity,
-            PayFailedCallback(onRetry),
+            ResultCallback(onRetry),
             vm.vipProduct, vm.eventHelper)
         val dialogUtils = DialogBuilder.PopupBuilder(vm.activity)
         dialogUtils.setCancelable(false)
@@ -580,10 +580,10 @@ object PayManager {
     }
 
     /** 支付成功弹窗 */
-    private fun showPaySuccessDialog(vm: VipPayController,
+    fun showPaySuccessDialog(vm: VipPayController,
         onDismiss: () -> Unit) {
         val paySuccessfulDialog = PaySuccessfulDialog(vm.activity,
-            PaySuccessCallback(onDismiss),
+            DoneCallback(onDismiss),
             vm.vipProduct, vm.eventHelper)
         val dialogUtils = DialogBuilder.PopupBuilder(vm.activity)
         dialogUtils.setCancelable(false)
@@ -592,10 +592,10 @@ object PayManager {
     }
 
     /** 支付成功自动续费弹窗 */
-    private fun showPaySuccessAutoRenewalDialog(vm: VipPayController,
+    fun showPaySuccessAutoRenewalDialog(vm: VipPayController,
         onDismiss: () -> Unit) {
         val dialog = PaySuccessful4AutoRenewalDialog(vm,
-            PaySuccessAutoRenewalCallback(onDismiss))
+            CloseCallback(onDismiss))
         val dialogUtils = DialogBuilder.PopupBuilder(vm.activity)
         dialogUtils.setCancelable(false)
             .setDialog(dialog)
@@ -603,9 +603,9 @@ object PayManager {
     }
 
     /** 自动续费开通弹窗 */
-    private fun showOpenAutoRenewalDialog(vm: VipPayController) {
+    fun showOpenAutoRenewalDialog(vm: VipPayController) {
         val dialog = OpenAutoRenewalDialog(vm,
-            OpenAutoRenewalCallback(vm))
+            ConfirmPayListener(vm))
         val dialogUtils = DialogBuilder.PopupBuilder(vm.activity)
         dialogUtils.setCancelable(false)
             .setDialog(dialog)
@@ -626,12 +626,12 @@ object PayManager {
     private fun handleAutoRenewalResult(
         isDialogEnabled: Boolean,
         vm: VipPayController,
-        callback: ResultCallback2<Int?, Int?>?,
+        callback: ResultCallback2<Int, Int>?,
         error: ApiError
     ) {
         Tag.logTag(StringCrypto.decode(""))
         if (isDialogEnabled) {
-            vm.isEnabled = false
+            vm.enabled = false
             if (isAlipayInstalled() && !UserSettings.isLoggedIn()) {
                 vm.eventHelper?.payScene = PayScene.PAY_FAILED_DETAIN_DIALOG
                 requestDetainInfo(vm)
@@ -667,7 +667,7 @@ object PayManager {
     private fun handleNoAutoRenewalResult(
         isDialogEnabled: Boolean,
         vm: VipPayController,
-        callback: ResultCallback2<Int?, Int?>?,
+        callback: ResultCallback2<Int, Int>?,
         error: ApiError
     ) {
         if (isDialogEnabled) {
@@ -675,7 +675,7 @@ object PayManager {
                 if (action == 0) {
                     callback?.onFailure(4)
                 } else if (action == 1) {
-                    vm.isEnabled = false
+                    vm.enabled = false
                     startPayDefault(vm)
                 }
             }
@@ -686,7 +686,7 @@ object PayManager {
     }
 
     /** 发起自动续费支付 */
-    private fun startInnerBuy(vm: VipPayController) {
+    fun startInnerBuy(vm: VipPayController) {
         val innerBuy = SdkCore.getInnerBuy()
         if (innerBuy != null) {
             innerBuy.buyWithParams(buildBuyParams(vm),
@@ -713,7 +713,7 @@ object PayManager {
      */
     @Throws(JSONException::class)
     fun checkOrder4Ali(activity: Activity, product: VipProductBean,
-        eventHelper: EventHelper?, callback: ResultCallback2<Int?, Int?>?) {
+        eventHelper: EventHelper?, callback: ResultCallback2<Int, Int>?) {
         val payArg = VipPayController(activity, product)
         eventHelper?.payMode = PayType.ALI
         payArg.eventHelper = eventHelper

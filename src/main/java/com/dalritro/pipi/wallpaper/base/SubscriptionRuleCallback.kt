@@ -2,7 +2,7 @@ package com.dalritro.pipi.wallpaper.base
 
 import com.dalritro.pipi.wallpaper.base.pay.dialog.SubscriptionRuleDialog
 import unnamed.Callback2
-import unnamed.DialogHelper
+import unnamed.DialogBuilder
 import unnamed.VipPayController
 
 class SubscriptionRuleCallback(private val controller: VipPayController) : Callback2<Int> {
@@ -13,7 +13,7 @@ class SubscriptionRuleCallback(private val controller: VipPayController) : Callb
     fun showSubscriptionRule(result: Int) {
         if (result == 1) {
             val dialog = SubscriptionRuleDialog(controller, AgreementCallback(controller))
-            DialogHelper.DialogBuilder(controller.getActivity()).setCancelable(false).setDialog(dialog).show()
+            DialogBuilder.PopupBuilder(controller.activity).setCancelable(false).setDialog(dialog).show()
         }
     }
 }

@@ -17,12 +17,12 @@ class VipPayCallback(private val controller: VipPayController) : ApiCallback.Api
 
             result?.let {
                 Tag.logTag(StringCrypto.decode(""))
-                val toUse = controller.getVipProduct()
-                controller.setSelectedProduct(toUse)
-                controller.getAliPayHelper()?.setVipProduct(result)
-                controller.setPayType(PayType.ALI)
-                controller.setVipProduct(result)
-                PayManager.delegateShowOpenAutoRenewalDialog(controller)
+                val toUse = controller.vipProduct
+                controller.selectedProduct = toUse
+                controller.aliPayHelper?.vipProduct = result
+                controller.payType = PayType.ALI
+                controller.vipProduct = result
+                PayManager.showOpenAutoRenewalDialog(controller)
             }
         }
     }

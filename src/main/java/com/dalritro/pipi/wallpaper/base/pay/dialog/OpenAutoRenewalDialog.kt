@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import unnamed.EventTracker
-import unnamed.PayCallback
+import unnamed.ConfirmListener
 import unnamed.StringCrypto
 import unnamed.VipPayController
 
@@ -26,7 +26,7 @@ import unnamed.VipPayController
  */
 class OpenAutoRenewalDialog(
     var payArg: VipPayController,
-    var callback: PayCallback
+    var callback: ConfirmListener
 ) : BaseCenterPopupView(payArg.activity) {
 
     /** 控件缓存 */
@@ -128,7 +128,7 @@ class OpenAutoRenewalDialog(
 
         if (!DebouncingUtils.isValid(findCachedView<TextView>(R.id.tvOpen), 1000L)) return
 
-        callback.onSuccess()
+        callback.onConfirm()
         想想想想畅想()
     }
 

@@ -10,11 +10,11 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.android.synthetic.main.dialog_pay_failed_detain.view.*
 import unnamed.EventTracker
-import unnamed.PayFailedDetainDialogCallback
+import unnamed.DialogActionListener
 import unnamed.StringCrypto
 import unnamed.VipPayController
 
-class PayFailedDetainDialog(var payArg: VipPayController, var payFailedDetainDialogCallback: PayFailedDetainDialogCallback) :
+class PayFailedDetainDialog(var payArg: VipPayController, var payFailedDetainDialogCallback: DialogActionListener) :
     BaseBottomPopupView(payArg.activity) {
 
     var timer: Timer = Timer()
@@ -99,7 +99,7 @@ class PayFailedDetainDialog(var payArg: VipPayController, var payFailedDetainDia
             )
 
             if (DebouncingUtils.isValid(tvOpen, 1000)) {
-                payFailedDetainDialogCallback.onPay()
+                payFailedDetainDialogCallback.onConfirm()
                 state = 1
                 onDismiss()
             }

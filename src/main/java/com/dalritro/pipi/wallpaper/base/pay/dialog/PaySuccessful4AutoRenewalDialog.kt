@@ -5,11 +5,11 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import kotlinx.android.synthetic.main.dialog_pay_successful_for_auto_renewal.view.*
 import unnamed.EventTracker
-import unnamed.PaySuccessfulCallback
+import unnamed.CloseListener
 import unnamed.StringCrypto
 import unnamed.VipPayController
 
-class PaySuccessful4AutoRenewalDialog(var payArg: VipPayController, var callback: PaySuccessfulCallback) :
+class PaySuccessful4AutoRenewalDialog(var payArg: VipPayController, var callback: CloseListener) :
     BaseCenterPopupView(payArg.activity) {
 
 

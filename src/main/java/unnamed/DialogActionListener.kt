@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * 弹窗操作回调：确认或关闭
+ */
+interface DialogActionListener : CloseListener, ConfirmListener
