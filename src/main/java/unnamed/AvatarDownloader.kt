@@ -107,7 +107,7 @@ class AvatarDownloader {
     fun setState(newState: Int) {
         state = newState
         for (listener in listeners) {
-            listener.onStateChanged(newState)
+            listener.onPositionChanged(newState)
         }
     }
 
