@@ -9,7 +9,6 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.CalendarWorkerViewLogic
 import unnamed.BaseWidgetPresenter
-import unnamed.EditConfigFactory
 import unnamed.WidgetInfo
 
 /**
@@ -34,7 +33,7 @@ class CalendarWorkerEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     private val viewLogic = CalendarWorkerViewLogic()
 
     override fun getLayoutIdForType(type: String): Int {
-        return if (widgetSettings.content == WidgetType.Calendar_Worker_42.code) {
+        return if (widgetSettings.code == WidgetType.Calendar_Worker_42.code) {
             R.layout.view_widget_worker_calendar_42
         } else {
             R.layout.layout_widget_worker_calendar_22_preview
@@ -57,15 +56,15 @@ class CalendarWorkerEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     }
 
     override val editConfigs: List<EditConfig>
-        get() = EditConfigFactory.createConfigs(
+        get() = listOf(
             EditConfig.TextColor(lazyConfig.textColor)
         )
 
     override fun onContextReady(context: Context) {
         viewLogic.refreshTextViews(rootView)
-        if (widgetSettings.content == WidgetType.Calendar_Worker_22.code) {
+        if (widgetSettings.code == WidgetType.Calendar_Worker_22.code) {
             viewLogic.updateDayBackground(context, rootView)
-        } else if (widgetSettings.content == WidgetType.Calendar_Worker_42.code) {
+        } else if (widgetSettings.code == WidgetType.Calendar_Worker_42.code) {
             viewLogic.updateWorkWeekViews(context, rootView)
         }
         applyColor(lazyConfig.textColor)
