@@ -1,7 +1,7 @@
 package unnamed
 
-import com.dalritro.pipi.wallpaper.theme.ThemeBean
+import com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean
 
 interface ThemeView : BaseView {
-    fun onThemeChanged(theme: ThemeBean)
+    fun setTabList(list: ArrayList<ThemeTabBean>)
 }

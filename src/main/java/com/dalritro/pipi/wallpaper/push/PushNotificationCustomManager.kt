@@ -23,15 +23,15 @@ import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import unnamed.AppConfig
-import unnamed.CustomTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.EventTracker
-import unnamed.GlideTransformOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.ImageLoader
 import unnamed.MainTabHelper
 import unnamed.PageIntentFactory
-import unnamed.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.StringCrypto
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * @description: 通知栏自定义样式
@@ -134,7 +134,7 @@ object PushNotificationCustomManager {
     ) {
         ImageLoader.with(MainApplication.instance)
             .asBitmap().load(imageUrl)
-            .apply(GlideTransformOptions.of(RoundedCornersTransform(SizeUtils.dp2px(20f))))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(SizeUtils.dp2px(20f))))
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                     views.setImageViewBitmap(id, bitmap)

@@ -7,18 +7,18 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
-import unnamed.CustomTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.ImageLoader
-import unnamed.Transition
-import unnamed.WidgetBean
+import com.bumptech.glide.request.transition.Transition
+import unnamed.ImageItem
 
-class ThemeDownloadWidgetAdapter : BaseQuickAdapter<WidgetBean, BaseViewHolder>(R.layout.item_theme_download_widget_list) {
+class ThemeDownloadWidgetAdapter : BaseQuickAdapter<ImageItem, BaseViewHolder>(R.layout.item_theme_download_widget_list) {
 
     val imgWidget: Int by lazy {
         (ScreenUtils.getScreenWidth() /3) * 2
     }
 
-    override fun convert(holder: BaseViewHolder, item: WidgetBean) {
+    override fun convert(holder: BaseViewHolder, item: ImageItem) {
         ImageLoader.with(context)
             .asBitmap()
             .load(item.url)
