@@ -1,0 +1,54 @@
+package unnamed
+
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.theme.ThemeBean
+import com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean
+import org.json.JSONObject
+
+/**
+ * 主题页：分类页签与各分类的主题列表，从服务端取回后交给页面
+ */
+class ThemePresenter {
+    private var view: BaseView? = null
+
+    fun attachView(view: BaseView): ThemePresenter {
+        this.view = view
+        return this
+    }
+
+    fun fetchTabs() {
+        ReportSender2().send(JSONObject(), object : ApiCallback.ApiResponseListener {
+            override fun onSuccess(json: JSONObject?) {
+                val list = parseList(json, ThemeTabBean::class.java) ?: return
+                (view as? ThemeView)?.setTabList(list)
+            }
+
+            override fun onFailure(json: JSONObject?) {}
+        })
+    }
+
+    fun loadThemeList(page: Int, pageSize: Int, tabCode: String) {
+        val params = JSONObject().apply {
+            put(StringCrypto.decode(""), page)
+            put(StringCrypto.decode(""), pageSize)
+            put(StringCrypto.decode(""), tabCode)
+        }
+        ReportSender2().send(params, object : ApiCallback.ApiResponseListener {
+            override fun onSuccess(json: JSONObject?) {
+                val list = parseList(json, ThemeBean::class.java) ?: return
+                (view as? ThemeListView)?.execThemeListData(list)
+            }
+
+            override fun onFailure(json: JSONObject?) {}
+        })
+    }
+
+    private fun <T> parseList(json: JSONObject?, type: Class<T>): ArrayList<T>? {
+        val data = json?.optString(StringCrypto.decode("")) ?: return null
+        return try {
+            GsonUtils.fromJson<ArrayList<T>>(data, GsonUtils.getListType(type))
+        } catch (e: Exception) {
+            null
+        }
+    }
+}
