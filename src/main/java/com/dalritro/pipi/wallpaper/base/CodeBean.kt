@@ -2,9 +2,8 @@ package com.dalritro.pipi.wallpaper.base
 
 import androidx.annotation.Keep
 
-/** 一个实验的分组结果 */
+/**
+ * AB 实验分组结果：实验编号与命中的分组
+ */
 @Keep
-class CodeBean {
-    var experimentId: String = ""
-    var markNum: Int = 0
-}
+data class CodeBean(val experimentId: Int = 0, val markNum: Int = -1)

@@ -1,10 +1,12 @@
 package com.dalritro.pipi.wallpaper.base
 
-/** 设置过的壁纸种类，typeName 用作计数的键 */
+/**
+ * 已设置的壁纸类别；typeName 用于按类别计数
+ */
 enum class WallpaperEnumType(val typeName: String) {
-    AllWallpaper("AllWallpaper"),
-    VideoWallpaper("VideoWallpaper"),
-    ChargeWallpaper("ChargeWallpaper"),
-    DecorateWallpaper("DecorateWallpaper"),
-    ThemeWallpaper("ThemeWallpaper")
+    AllWallpaper("all"),
+    VideoWallpaper("video"),
+    ThemeWallpaper("theme"),
+    ChargeWallpaper("charge"),
+    DecorateWallpaper("decorate")
 }
