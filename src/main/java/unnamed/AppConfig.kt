@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.app.Application
 import android.content.Context
 import com.blankj.utilcode.util.AppUtils
@@ -45,9 +44,4 @@ object AppConfig {
         get() = AppPrefs.prefs().getInt("NET_MODE", 1)
 
     fun currentEnvironment(): Int = serverMode
-
-    /** 页面获得焦点时检查隐私合规项（仅调试配置下会提示） */
-    fun onFocusGained(activity: Activity) {
-        PolicyGate.checkAndShowDialog(activity)
-    }
 }

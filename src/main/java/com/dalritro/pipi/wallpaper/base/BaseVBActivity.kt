@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.BarUtils
 import java.lang.reflect.ParameterizedType
-import unnamed.AppConfig
+import unnamed.PolicyGate
 import unnamed.StringCrypto
 
 abstract class BaseVBActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivity() {
@@ -67,7 +67,7 @@ abstract class BaseVBActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActiv
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            AppConfig.onWindowFocusGained(this)
+            PolicyGate.checkAndShowDialog(this)
         }
     }
 

@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdRequestEvent
 import unnamed.AppConfig
+import unnamed.PolicyGate
 import unnamed.AppFlags
 import unnamed.CallbackHolder
 import unnamed.DeviceInfoEvent
@@ -308,7 +309,7 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            AppConfig.onFocusGained(this)
+            PolicyGate.checkAndShowDialog(this)
         }
     }
 
