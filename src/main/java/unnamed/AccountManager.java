@@ -109,7 +109,7 @@ public class AccountManager {
                     long l22 = System.currentTimeMillis();
                     // 结果为true时显示注销提示页面
                     if (result) {
-                        LogoutTipActivity.show(activity);
+                        LogoutTipActivity.start(activity);
                     }
 
                     long l12 = System.currentTimeMillis() - l22;

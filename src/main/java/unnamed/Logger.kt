@@ -40,4 +40,14 @@ object Logger {
     fun error(tag: String?, msg: String?) {
         if (enabled) Log.e(tag, msg ?: "")
     }
+
+    @JvmStatic
+    fun trace(tag: String?, msg: String?) {
+        if (enabled) Log.v(tag, msg ?: "")
+    }
+
+    @JvmStatic
+    fun logError(tag: String?, e: Throwable?, msg: String?) {
+        if (enabled) Log.e(tag, msg ?: "", e)
+    }
 }

@@ -414,7 +414,7 @@ public class SdkCore {
         return debugEnabled;
     }
 
-    public static void notifyWithCallback(String slotId, final AdSourceCallback listener) {
+    public static void notifyWithCallback(String slotId, final Reporter listener) {
         AdSourceManager.getInstance().initWithCallback(slotId, listener);
     }
 
@@ -973,7 +973,7 @@ public class SdkCore {
         if (LoginManager.getInstance().isLoggedIn()) {
             return;
         }
-        ServiceLocator.getService(UserService.class).requestUserInfo(new UserResponse.SuccessListener() {
+        ServiceLocator.getService(UserService.class).requestUserInfo(new Callbacks.ResponseListener<UserInfo>() {
             public void handleUserInfo(UserInfo info) {
                 AdLogger.logInfo(StringCrypto.decode(""),
                         StringCrypto.decode("") + info.toString());
@@ -985,12 +985,12 @@ public class SdkCore {
             }
 
             @Override
-            public void onSuccess(Object result) {
-                handleUserInfo((UserInfo) result);
+            public void onResponse(UserInfo result) {
+                handleUserInfo(result);
             }
-        }, new UserResponse.FailureListener() {
+        }, new Callbacks.ErrorListener() {
             @Override
-            public void onFailure(VolleyError error) {
+            public void onError(VolleyError error) {
                 AdLogger.logError(StringCrypto.decode(""),
                         StringCrypto.decode("") + error.getMessage());
                 if (SdkCore.getCallback() != null) {

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.talratra.guang.base.beans.UserInfo;
+
+/** 用户信息服务（由 ServiceLocator 提供） */
+public interface UserService {
+
+    void addUserListener(UserListener listener);
+
+    UserInfo getUserInfo();
+
+    void requestUserInfo(Callbacks.ResponseListener<UserInfo> success, Callbacks.ErrorListener failure);
+
+    void setToken(String token);
+}
