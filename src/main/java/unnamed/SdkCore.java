@@ -176,7 +176,7 @@ public class SdkCore {
     }
 
     public static long getCachedTime(String param1String) {
-        return DeviceIdManager.getInstance().getTimestamp(param1String);
+        return PermissionRequester.getInstance().getTimestamp(param1String);
     }
 
     @MainThread
@@ -253,19 +253,14 @@ public class SdkCore {
         if (!config.isPreloadEnabled()) {
             throw new IllegalStateException(StringCrypto.decode(""));
         }
-        PermissionRequester.getInstance(appContext).applyPolicy(appContext, new Runnable() {
-            @Override
-            public void run() {
-                // nothing to do once the policy is applied
-            }
-        });
+        PermissionRequester.getInstance().applyPolicy(appContext);
     }
 
     public static void initNetworkStartup() {
         if (!config.isAdsEnabledFlag()) {
             throw new IllegalStateException(StringCrypto.decode(""));
         }
-        DeviceIdManager.getInstance().init(appContext);
+        DeviceIdManager.getInstance().init(appContext, config);
     }
 
     private static void startBaseFeatures(Application app) {
@@ -291,7 +286,7 @@ public class SdkCore {
     }
 
     public static void submitData(String param1String) {
-        DeviceIdManager.getInstance().saveTimestamp(param1String);
+        PermissionRequester.getInstance().saveTimestamp(param1String);
     }
 
     // Channel from the config, a debug override, or the APK itself
@@ -351,7 +346,7 @@ public class SdkCore {
             appContext.registerActivityLifecycleCallbacks(AdManager4.getLifecycleCallback());
             ForegroundMonitor.getInstance().init(appContext);
         }
-        EventReporter3.getInstance(appContext).flush();
+        EventReporter3.getInstance(appContext).flush2(false);
 
         if (isMainProcess) {
             if (config != null && config.isLegacy()) {
@@ -407,7 +402,7 @@ public class SdkCore {
     }
 
     public static void refreshConfig() {
-        ConfigManager2.getInstance().refresh();
+        ConfigManager2.getInstance().startSync();
     }
 
     public static boolean isSilentMode() {
@@ -534,7 +529,7 @@ public class SdkCore {
     }
 
     public static void flushQueue() {
-        EventReporter3.getInstance(appContext).flushQueue();
+        EventReporter3.getInstance(appContext).flush2(true);
     }
 
     public static boolean isInitStarted() {
@@ -560,7 +555,7 @@ public class SdkCore {
     public static void notifyActivityCreated(Activity activity) {
         ensureInit();
 
-        List<AdConfig3> adapters = AdSourceManager.getInstance().getAdapters();
+        List<AdProvider2> adapters = AdSourceManager.getInstance().getAdapters();
         for (int i = 0; i < adapters.size(); i++) {
             adapters.get(i).bindActivity(activity);
         }
@@ -611,7 +606,7 @@ public class SdkCore {
                     StringCrypto.decode(""));
             return;
         }
-        EventReporter5.getInstance().trackJson(eventData);
+        EventReporter5.getInstance().trackData(eventData);
     }
 
     public static void reportWithDefaults(JSONObject eventData) {
@@ -620,7 +615,7 @@ public class SdkCore {
                     StringCrypto.decode(""));
             return;
         }
-        EventReporter5.getInstance().track(eventData, null, null);
+        EventReporter5.getInstance().reportInit(eventData, null, null);
     }
 
     @Deprecated
@@ -647,7 +642,7 @@ public class SdkCore {
     }
 
     public static void startMonitor() {
-        SyncManager.getInstance().flushPending();
+        SyncManager.getInstance().commitPending();
     }
 
     public static void requestAdWithCallback(Context context, WxAuthCallback callback) {
@@ -701,7 +696,7 @@ public class SdkCore {
                     StringCrypto.decode(""));
             return;
         }
-        AccountManager.getInstance(context).logout(null, null);
+        AccountManager.getInstance(context).fetchRemoteState(null, null);
     }
 
     public static void showAd(Activity activity, boolean autoDismiss, Callback4 listener) {
@@ -751,7 +746,7 @@ public class SdkCore {
     }
 
     public static String buildSignedParams(Context context) {
-        JSONObject params = DeviceInfoUtils.buildBaseParams(context);
+        JSONObject params = DeviceInfoUtils.buildDeviceJson(context);
         try {
             long timestamp = System.currentTimeMillis();
             params.put(StringCrypto.decode(""), timestamp);
@@ -884,7 +879,7 @@ public class SdkCore {
 
     public static String getChannel(Context context) {
         if (TextUtils.isEmpty(cachedChannel)) {
-            cachedChannel = AppHelper.getChannel(context);
+            cachedChannel = AppHelper.getProcessName(context);
         }
         return cachedChannel;
     }
@@ -936,7 +931,7 @@ public class SdkCore {
         if (current == null) {
             return;
         }
-        AdSourceManager.getOrCreate(current).setEnabled(enabled);
+        AdSourceManager.getOrCreate(current).setAdaptersEnabled(enabled);
     }
 
     public static String getServerTag() {
@@ -950,7 +945,7 @@ public class SdkCore {
     // Codes 5, 6, 7, 10, 10029 and 10030 are not forwarded
     public static void notifyConfigEvent(int code, String message) {
         if (code != 5 && code != 6 && code != 7 && code != 10 && code != 10029 && code != 10030) {
-            ConfigManager2.getInstance().handleEvent(code, message);
+            ConfigManager2.getInstance().reportFailure(code, message);
         }
     }
 
