@@ -40,6 +40,8 @@ extract_classes() { # $1 = aar dir root, $2 = destination classes dir
     for j in "$d"classes.jar "$d"libs/*.jar; do
       [ -f "$j" ] || continue
       unzip -qo "$j" -x 'META-INF/*' -d "$2"
+      # keep the Kotlin module files: kotlinc finds the AARs' top-level functions (lifecycleScope, isVisible) through them
+      unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true
     done
   done
 }
