@@ -32,7 +32,7 @@ import com.dalritro.pipi.wallpaper.vip.helper.Detain4ClickBackScene
 import de.hdodenhof.circleimageview.CircleImageView
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import unnamed.ABTestHelper
+import unnamed.ExperimentConfigManager
 import unnamed.ApiCallback
 import unnamed.DialogBuilder
 import unnamed.EventTracker
@@ -200,7 +200,7 @@ class GrantVipAct : BaseVipActivity() {
         }
         val isVipCommodity = PayManager.isVipCommodity(item)
 
-        if (isVipCommodity && ABTestHelper.isGroup(
+        if (isVipCommodity && ExperimentConfigManager.hasMark(
                 ABType.CHECK_IS_AGREE_PROXY, 1
             )
         ) {

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AdActivityTracker
 import unnamed.AdShareHelper
 import unnamed.Callback2
-import unnamed.CommonCallback
+import unnamed.LoginCallback
 import unnamed.DialogBuilder
 import unnamed.EventTracker
 import unnamed.LoginEvent
@@ -28,9 +28,9 @@ import unnamed.WxAuthCallback
 /**
  * 个人登录弹框
  */
-class LoginDialog(context: Context, commonCallback: CommonCallback? = null) : BaseCenterPopupView(context) {
+class LoginDialog(context: Context, commonCallback: LoginCallback? = null) : BaseCenterPopupView(context) {
 
-    interface LoginSuccessCallBack {
+    fun interface LoginSuccessCallBack {
         fun onLoginSuccess()
     }
 

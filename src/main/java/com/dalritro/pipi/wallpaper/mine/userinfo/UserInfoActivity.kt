@@ -156,7 +156,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                         activity,
                         activity.gender,
                         object : GenderListener {
-                            override fun onGenderSelected(selectedText: String?) {
+                            override fun onSelected(selectedText: String?) {
                                 when (selectedText ?: return) {
                                     StringCrypto.decrypt("") -> {
                                         activity.gender = 2
@@ -193,7 +193,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
             )
             DialogBuilder.PopupBuilder(activity)
                 .setCustomView(AgeDialog(activity, activity.ageDescList!!, object : AgeListener {
-                    override fun onAgeSelected(selectedText: String?) {
+                    override fun onSelected(selectedText: String?) {
                         if (selectedText == null) return
                         activity.findViewById<View>(R.id.userInfoAgeInclude)
                             .findViewById<TextView>(R.id.info).text = selectedText

@@ -1,0 +1,6 @@
+package com.dalritro.pipi.wallpaper.make.dialog
+
+/**
+ * 设置壁纸结果弹窗的类别
+ */
+enum class SetUpDialogType { success, failure }

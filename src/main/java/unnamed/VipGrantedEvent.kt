@@ -1,0 +1,4 @@
+package unnamed
+
+/** 开通会员成功 */
+class VipGrantedEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** 会员状态需要刷新 */
+class VipUpdateEvent
