@@ -11,7 +11,7 @@ class JsBridge {
      */
     @JavascriptInterface
     fun addUserFeedBack() {
-        Tag.logTag(StringCipher.decode(""))
+        Tag.logTag(StringCrypto.decode(""))
         listener?.onAddUserFeedBack()
     }
 
@@ -28,7 +28,7 @@ class JsBridge {
      */
     @JavascriptInterface
     fun goGrantVipView() {
-        Tag.logTag(StringCipher.decode(""))
+        Tag.logTag(StringCrypto.decode(""))
         listener?.onGoGrantVipView()
     }
 
@@ -38,7 +38,7 @@ class JsBridge {
     @JavascriptInterface
     fun isVip(): Boolean {
         val hasVipTypeOne = UserStatusManager.hasVipTypeOne()
-        Tag.logTag(StringCipher.decode("") + hasVipTypeOne)
+        Tag.logTag(StringCrypto.decode("") + hasVipTypeOne)
         return hasVipTypeOne
     }
 }

@@ -44,7 +44,7 @@ object OssUploader {
             client = OSSClient(context.applicationContext, endpoint, credentialProvider)
         }
 
-        Log.e(StringCipher.decode(""), StringCipher.decode(""))
+        Log.e(StringCrypto.decode(""), StringCrypto.decode(""))
     }
 
     /**
@@ -63,7 +63,7 @@ object OssUploader {
         var presignedUrl: String? = null
         try {
             // 生成PUT上传的签名URL。
-            val request = GeneratePresignedUrlRequest(StringCipher.decode(""), `object`)
+            val request = GeneratePresignedUrlRequest(StringCrypto.decode(""), `object`)
             request.setExpiration(1800L)
             request.setContentType(suffix)
             request.setMethod(HttpMethod.PUT)
@@ -72,7 +72,7 @@ object OssUploader {
         } catch (e: ClientException) {
             e.printStackTrace()
         }
-        Log.e(StringCipher.decode(""), StringCipher.decode("") + (presignedUrl != null))
+        Log.e(StringCrypto.decode(""), StringCrypto.decode("") + (presignedUrl != null))
         return presignedUrl
     }
 
@@ -82,7 +82,7 @@ object OssUploader {
         }
         NetworkClient2().fetchStsConfig(object : ApiCallback.ApiResponseListener {
             override fun onSuccess(json: JSONObject?) {
-                val stsDataString = json?.optString(StringCipher.decode(""))
+                val stsDataString = json?.optString(StringCrypto.decode(""))
                 val ossStsBean = stsDataString?.let { GsonUtils.fromJson(it, StsConfigBean::class.java) }
                 if (ossStsBean != null) {
                     // 更新过期时间
