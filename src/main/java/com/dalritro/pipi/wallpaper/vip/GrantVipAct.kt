@@ -212,7 +212,7 @@ class GrantVipAct : BaseVipActivity() {
         (findCachedView(R.id.tvVipRenew) as TextView).visibility =
             if (isVipCommodity) View.VISIBLE else View.GONE
 
-        payTypeHelper.setProduct(item)
+        payTypeHelper.setVipProduct(item)
     }
 
     override fun onBackPressed() {
