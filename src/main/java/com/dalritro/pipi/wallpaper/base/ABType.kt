@@ -1,9 +1,8 @@
 package com.dalritro.pipi.wallpaper.base
 
-/**
- * 服务端 AB 实验；code 为实验编号
- */
-enum class ABType(val code: Int) {
-    /** 支付宝代扣前是否需要勾选协议 */
-    CHECK_IS_AGREE_PROXY(1)
+import unnamed.StringCrypto
+
+/** 向服务端请求分组的实验，code 为实验编号 */
+enum class ABType(val code: String) {
+    CHECK_IS_AGREE_PROXY(StringCrypto.decode(""))
 }

@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.base
 
-/**
- * 应用风格：自然模式或非自然模式
- */
-enum class AppStyle { NATURAL_MODE, NO_NATURAL_MODE }
+/** app 样式：自然量样式或非自然量样式 */
+enum class AppStyle {
+    NATURAL_MODE,
+    NO_NATURAL_MODE
+}

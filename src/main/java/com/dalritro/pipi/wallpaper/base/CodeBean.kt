@@ -2,8 +2,9 @@ package com.dalritro.pipi.wallpaper.base
 
 import androidx.annotation.Keep
 
-/**
- * AB 实验分组结果：实验编号与命中的分组
- */
+/** 一个实验的分组结果 */
 @Keep
-data class CodeBean(val experimentId: Int = 0, val markNum: Int = -1)
+class CodeBean {
+    var experimentId: String = ""
+    var markNum: Int = 0
+}

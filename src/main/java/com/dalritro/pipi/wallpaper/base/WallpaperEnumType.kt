@@ -1,12 +1,10 @@
 package com.dalritro.pipi.wallpaper.base
 
-/**
- * 已设置的壁纸类别；typeName 用于按类别计数
- */
+/** 设置过的壁纸种类，typeName 用作计数的键 */
 enum class WallpaperEnumType(val typeName: String) {
-    AllWallpaper("all"),
-    VideoWallpaper("video"),
-    ThemeWallpaper("theme"),
-    ChargeWallpaper("charge"),
-    DecorateWallpaper("decorate")
+    AllWallpaper("AllWallpaper"),
+    VideoWallpaper("VideoWallpaper"),
+    ChargeWallpaper("ChargeWallpaper"),
+    DecorateWallpaper("DecorateWallpaper"),
+    ThemeWallpaper("ThemeWallpaper")
 }
