@@ -75,7 +75,7 @@ class AvatarDownloader {
                 WallPaperModuleHelper.decrementCounter()
 
                 DialogBuilder.PopupBuilder(activity)
-                    .setCustomView(AvatarDownloadSuccessDialog(activity, helper))
+                    .setDialog(AvatarDownloadSuccessDialog(activity, helper))
                     .show()
             }
 

@@ -132,7 +132,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
             )
 
             DialogBuilder.PopupBuilder(c.requireContext())
-                .setView(LoginDialog(c.requireContext()))
+                .setDialog(LoginDialog(c.requireContext()))
                 .show()
         }
     }

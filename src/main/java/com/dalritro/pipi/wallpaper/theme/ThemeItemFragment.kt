@@ -171,7 +171,7 @@ class ThemeItemFragment : BaseFragment(), ThemeListView {
 
     fun showListHintDialog() {
         if (adapter.data.size > 0 && AppFlags.isTutorialShown()) {
-            DialogBuilder.Builder(getActivity()).setCancelable(false).setView(
+            DialogBuilder.PopupBuilder(getActivity()).setCancelable(false).setDialog(
                 ThemeListHintDialog(requireContext(), adapter.data[0])
             ).show()
         }

@@ -338,7 +338,7 @@ class GrantVipAct : BaseVipActivity() {
 
         if (isLoginEnabled && !isLoggedIn) {
             // 需要登录：显示登录弹窗
-            DialogBuilder.Builder(this)
+            DialogBuilder.PopupBuilder(this)
                 .dismissOnTouchOutside(false)
                 .asCustom(
                     LoginDialog(this).withLoginSuccessCallBack(

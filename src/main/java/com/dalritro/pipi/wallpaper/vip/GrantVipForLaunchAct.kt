@@ -30,7 +30,7 @@ import unnamed.EventTracker
 import unnamed.FeatureToggle
 import unnamed.ListExposureHelper
 import unnamed.LifecycleCallbacks
-import unnamed.Popups
+import unnamed.DialogBuilder
 import unnamed.StringDecoder
 import unnamed.UiHelper
 import unnamed.VipPayController
@@ -140,7 +140,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
     }
 
     private fun popRetainDialog(bean: VipProductBean) {
-        Popups.Builder(this).asCustom(
+        DialogBuilder.PopupBuilder(this).asCustom(
             RetainVipDialog(
                 this,
                 bean,
@@ -221,7 +221,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
 
             // 需要先登录时弹出登录框，登录成功后再支付
             if (FeatureToggle.isEnabled() && !UiHelper.isFeatureDisabled()) {
-                Popups.Builder(this).dismissOnTouchOutside(false).asCustom(
+                DialogBuilder.PopupBuilder(this).dismissOnTouchOutside(false).asCustom(
                     LoginDialog(this).withLoginSuccessCallBack {
                         payProduct(product)
                     }

@@ -84,7 +84,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                         themeId = themeBean?.id?.toString() ?: ""
                     )
                 )
-                DialogBuilder.Builder(requireContext()).asCustom(RequestShortcutPermissionDialog(requireContext()))
+                DialogBuilder.PopupBuilder(requireContext()).asCustom(RequestShortcutPermissionDialog(requireContext()))
                     .show()
             }
 

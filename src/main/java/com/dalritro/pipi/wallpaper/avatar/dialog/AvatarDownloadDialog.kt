@@ -54,7 +54,7 @@ class AvatarDownloadDialog : BaseCenterPopupView {
                 dismissInstance()
             }
             val dialog = AvatarDownloadDialog(context, bean, helper, variant , callback)
-            DialogBuilder.Builder(context)
+            DialogBuilder.PopupBuilder(context)
                 .dismissOnTouchOutside(false)
                 .asCustom(dialog)
                 .show()

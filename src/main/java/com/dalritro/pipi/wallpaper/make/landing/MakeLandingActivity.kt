@@ -102,7 +102,7 @@ class MakeLandingActivity : MakeBaseActivity(),
             if (ElementRepository.isWallpaperActive(this)) {
                 ElementRepository.persistPendingPath()
                 ElementRepository.saveLandingBean()
-                DialogBuilder.PopupBuilder(this).setCancelable(false).setContent(
+                DialogBuilder.PopupBuilder(this).setCancelable(false).setDialog(
                         MakeWallpaperSetUpDialog(
                             this,
                             SetUpDialogType.success,

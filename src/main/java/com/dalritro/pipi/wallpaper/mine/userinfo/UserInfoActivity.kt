@@ -151,7 +151,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                 )
             )
             with(DialogBuilder.PopupBuilder(activity)) {
-                setCustomView(
+                setDialog(
                     GenderDialog(
                         activity,
                         activity.gender,
@@ -192,7 +192,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                 )
             )
             DialogBuilder.PopupBuilder(activity)
-                .setCustomView(AgeDialog(activity, activity.ageDescList!!, object : AgeListener {
+                .setDialog(AgeDialog(activity, activity.ageDescList!!, object : AgeListener {
                     override fun onSelected(selectedText: String?) {
                         if (selectedText == null) return
                         activity.findViewById<View>(R.id.userInfoAgeInclude)
@@ -203,7 +203,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
 
         private fun showLoginDialog(activity: UserInfoActivity, view: View) {
             DialogBuilder.PopupBuilder(activity)
-                .setCustomView(LoginDialog(activity)).show()
+                .setDialog(LoginDialog(activity)).show()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.databinding.DialogQrCodeWpUploadBinding
 import com.dalritro.pipi.wallpaper.qrcode.list.bean.QRCodeWpBean
 import unnamed.EventTracker
-import unnamed.PopupHelper.PopupBuilder
+import unnamed.DialogBuilder.PopupBuilder
 import unnamed.StringCrypto
 
 /**
@@ -27,7 +27,7 @@ class QRCodeWpUploadDialog(
             uploadCallback: () -> Unit
         ) {
             PopupBuilder(context)
-                .setView(QRCodeWpUploadDialog(context, bean, uploadCallback))
+                .setDialog(QRCodeWpUploadDialog(context, bean, uploadCallback))
                 .show()
         }
 
