@@ -62,7 +62,7 @@ class HasSetWallpaperFragment : BaseFragment(), IMine {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WallPaperStatusEvent) {
-        (adapter.转畅玩畅转转畅玩() as ArrayList<WallPaperBean>).let {
+        (adapter.data as ArrayList<WallPaperBean>).let {
             for ((i, bean) in it.withIndex()) {
                 if (bean.id == event.getWallpaperId()) {
                     if (event.isCollect()) {
@@ -93,10 +93,10 @@ class HasSetWallpaperFragment : BaseFragment(), IMine {
             useBigCoverImage = false,
             whichView = displayType
         )
-        adapter.转想想畅畅畅玩().畅想转玩畅畅(EmptyView(requireContext(), footerText))
+        adapter.loadMoreModule.loadMoreView = EmptyView(requireContext(), footerText)
 
         //默认为一页10个，且失败后不增加 page 的大小
-        adapter.转想想畅畅畅玩().转想想畅畅(pageSize)
+        adapter.loadMoreModule.preLoadNumber = pageSize
 
         EventBus.getDefault().register(this)
     }
@@ -104,23 +104,23 @@ class HasSetWallpaperFragment : BaseFragment(), IMine {
     override fun showWallpapers(list: ArrayList<WallPaperBean>) {
         if (page == 1) {
             stopRefresh()
-            adapter.玩畅玩玩畅畅玩想(list)
+            adapter.setList(list)
             if (list.size == 0 && context != null) {
                 val v =
                     LayoutInflater.from(context).inflate(R.layout.layout_empty_for_wallpaper_list, null)
                 v.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = emptyText
-                adapter.畅想转畅转畅转畅畅畅(v)
+                adapter.setEmptyView(v)
             }
 
         } else {
-            adapter.畅畅玩想想畅玩转(list)
+            adapter.addData(list)
         }
 
         if (list.size >= pageSize) {
-            adapter.转想想畅畅畅玩().想玩转玩转玩想想畅转()
+            adapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
-            adapter.转想想畅畅畅玩().想想玩想玩转畅想转想()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
@@ -151,14 +151,14 @@ class HasSetWallpaperFragment : BaseFragment(), IMine {
     override fun onLoadFailed(errorCode: Int) {
         try {
             stopRefresh()
-            adapter.转想想畅畅畅玩().想玩转玩转玩想想畅转()
+            adapter.loadMoreModule.loadMoreComplete()
         } catch (e: Exception) {
         }
         if (page == 1 && context != null) {
             val v =
                 LayoutInflater.from(context).inflate(R.layout.layout_empty_for_wallpaper_list, null)
             v.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = emptyText
-            adapter.畅想转畅转畅转畅畅畅(v)
+            adapter.setEmptyView(v)
         }
     }
 
@@ -172,8 +172,8 @@ class HasSetWallpaperFragment : BaseFragment(), IMine {
             .setOnRefreshListener {
                 resetAndLoad()
             }
-        adapter.畅转转转畅想想畅畅畅 { baseQuickAdapter, view, position ->
-            val data = baseQuickAdapter.转畅玩畅转转畅玩() as ArrayList<WallPaperBean>
+        adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
+            val data = baseQuickAdapter.data as ArrayList<WallPaperBean>
             DetailPresenter.startDetail(
                 requireContext(),
                 DetailParams(
@@ -185,7 +185,7 @@ class HasSetWallpaperFragment : BaseFragment(), IMine {
             )
             WallPaperModuleHelper.reportSetStat(4, data[position].id)
         }
-        adapter.转想想畅畅畅玩().想想想想畅转转玩玩转 {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             lazyLoad()
         }
     }

@@ -34,7 +34,7 @@ class Item4MineHasSet3DFragment : BaseFragment(), IHasSet3DView {
         val emptyView: View =
             LayoutInflater.from(getContext())
                 .inflate(R.layout.empty_mine_set_wallpaper_history, null);
-        adapter.畅想转畅转畅转畅畅畅(emptyView)
+        adapter.setEmptyView(emptyView)
     }
 
     override fun onDestroy() {
@@ -63,7 +63,7 @@ class Item4MineHasSet3DFragment : BaseFragment(), IHasSet3DView {
 
     override fun loadDataOnce() {
         super.loadDataOnce()
-        adapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             val intent = Intent(requireContext(), HasSetHistoryActivity::class.java)
             intent.putExtra(StringCrypto.decode(""), 3)
             startActivity(intent)
@@ -90,7 +90,7 @@ class Item4MineHasSet3DFragment : BaseFragment(), IHasSet3DView {
 
     override fun showData(data: ArrayList<GravityBean>) {
         if (data.size != 0) {
-            adapter.玩畅玩玩畅畅玩想(data)
+            adapter.setList(data)
         } else {
             showEmptyView()
         }

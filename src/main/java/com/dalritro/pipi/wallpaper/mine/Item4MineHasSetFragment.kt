@@ -56,7 +56,7 @@ class Item4MineHasSetFragment : BaseFragment(), WallPaperView {
     }
 
     override fun showWallpapers(mList: ArrayList<WallPaperBean>) {
-        if (mList.size != 0) adapter.玩畅玩玩畅畅玩想(mList) else showEmptyView()
+        if (mList.size != 0) adapter.setList(mList) else showEmptyView()
     }
 
     override fun onEmptyData(page: Int) {
@@ -65,7 +65,7 @@ class Item4MineHasSetFragment : BaseFragment(), WallPaperView {
 
     override fun loadDataOnce() {
         super.loadDataOnce()
-        adapter.畅转转转畅想想畅畅畅 { _, _, _ ->
+        adapter.setOnItemClickListener { _, _, _ ->
             startActivity(Intent(requireContext(), HasSetHistoryActivity::class.java).apply {
                 putExtra(StringCrypto.decode(""), mode)
             })

@@ -63,7 +63,7 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
         title = mapTitle(keyword)
         adapter = WallPaperListAdapter(this, wallPapers, false)
         adapter.loadMoreModule.loadMoreView = EmptyView(this, resolveSource(keyword))
-        adapter.loadMoreModule.转想想畅畅(pageSize)
+        adapter.loadMoreModule.preLoadNumber = pageSize
         p = WallPaperApi(this)
         EventBus.getDefault().register(this)
     }
@@ -125,7 +125,7 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
     override fun onWallPapersLoaded(list: ArrayList<WallPaperBean>) {
         if (page == 1) {
             hideRefresh()
-            adapter.玩畅玩玩畅畅玩想(list)
+            adapter.setList(list)
             // 仅当首页且列表为空才显示空态
             if (list.size == 0) {
                 val emptyView = LayoutInflater.from(this).inflate(

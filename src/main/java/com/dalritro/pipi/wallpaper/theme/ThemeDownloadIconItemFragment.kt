@@ -41,7 +41,7 @@ class ThemeDownloadIconItemFragment : BaseFragment() {
         super.lazyLoad()
 
         getTheme()?.apps?.let {
-            adapter.玩畅玩玩畅畅玩想(it)
+            adapter.setList(it)
         }
     }
 

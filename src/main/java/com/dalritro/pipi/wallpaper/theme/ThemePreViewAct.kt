@@ -8,9 +8,9 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_theme_pre_view.*
 import unnamed.ImageLoader
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.StringCrypto
-import unnamed.VideoPlayer2
+import com.google.android.exoplayer2.ExoPlayer
 
 class ThemePreViewAct : BaseActivity() {
 
@@ -23,7 +23,7 @@ class ThemePreViewAct : BaseActivity() {
     }
 
     val player by lazy {
-        VideoPlayer2.SimplePlayerBuilder(this).build().apply {
+        ExoPlayer.Builder(this).build().apply {
             repeatMode = Player.REPEAT_MODE_ONE
             playWhenReady = true
             volume = 0f

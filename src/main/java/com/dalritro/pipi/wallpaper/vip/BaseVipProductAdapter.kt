@@ -86,7 +86,7 @@ abstract class BaseVipProductAdapter(layoutResId: Int) :
                 list
             }
         selectedIndex = selectDefaultIndex(working)
-        玩畅玩玩畅畅玩想(working)
+        setList(working)
         if (selectedIndex in data.indices) {
             onClick.invoke(data[selectedIndex])
         }

@@ -13,22 +13,22 @@ import kotlinx.android.synthetic.main.item_assorted_wallpaper_video.view.*
 import unnamed.AdapterModuleInterface
 import unnamed.AppPrefs
 import unnamed.ImageLoader
-import unnamed.MediaItem
-import unnamed.PlaybackParameters2
-import unnamed.VideoPlayer2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.ExoPlayer
 
 class VideoPreviewAdapter(val activity: Activity) :
     BaseQuickAdapter<AssortedWallpaperBean, BaseViewHolder>(R.layout.item_assorted_wallpaper_video),
     AdapterModuleInterface {
     // Muted, looping player shared by all items of the list
-    private val player: VideoPlayer2 by lazy {
-        VideoPlayer2.SimplePlayerBuilder(context).build()
+    private val player: ExoPlayer by lazy {
+        ExoPlayer.Builder(context).build()
             .apply {
                 repeatMode = Player.REPEAT_MODE_ALL
                 playWhenReady = true
                 volume = 0F
                 addListener(object : Player.Listener {
-                    override fun onVideoSizeChanged(videoSize: PlaybackParameters2) {
+                    override fun onVideoSizeChanged(videoSize: VideoSize) {
                         super.onVideoSizeChanged(videoSize)
                         val holder = recyclerViewOrNull?.findViewHolderForLayoutPosition(
                             this@VideoPreviewAdapter.currentPosition

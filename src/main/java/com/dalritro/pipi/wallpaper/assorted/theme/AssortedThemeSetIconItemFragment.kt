@@ -99,7 +99,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         executeCached {
             val changeListState = markInstalledApps(themeBean?.apps)
             postToMain {
-                adapter.玩畅玩玩畅畅玩想(changeListState)
+                adapter.setList(changeListState)
                 refreshSelectAll()
             }
         }

@@ -55,7 +55,7 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
             R.mipmap.ic_make_battery
         ),
     )
-    val adapter: Adapter by lazy { Adapter().apply { 玩畅玩玩畅畅玩想(dataList) } }
+    val adapter: Adapter by lazy { Adapter().apply { setList(dataList) } }
 
     override fun onCreate() {
         super.onCreate()
@@ -138,12 +138,12 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
         if (mediaType == MediaType2.typeOne()) {
             for (it in list) {
                 val item = MakeWallpaperParameters()
-                item.id = it.想转畅畅畅().toString()
-                item.path = it.畅玩想玩玩想玩()
+                item.id = it.id.toString()
+                item.path = it.path
                 item.name =
-                    buildFileName(it.想转畅畅畅(), it.畅转畅想畅玩转想转())
-                item.size = it.玩玩想玩转转()
-                item.mimeType = it.畅转畅想畅玩转想转()
+                    buildFileName(it.id, it.mimeType)
+                item.size = it.size
+                item.mimeType = it.mimeType
                 activity.startActivity(Intent(activity, target).apply {
                     putExtra(StringCrypto.decode(""), item)
                 })
@@ -151,12 +151,12 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
         } else if (mediaType == MediaType2.typeTwo()) {
             for (it in list) {
                 val item = MakeWallpaperParameters()
-                item.id = it.想转畅畅畅().toString()
-                item.path = it.畅玩想玩玩想玩()
+                item.id = it.id.toString()
+                item.path = it.path
                 item.name =
-                    buildFileName(it.想转畅畅畅(), it.畅转畅想畅玩转想转())
-                item.size = it.玩玩想玩转转()
-                item.mimeType = it.畅转畅想畅玩转想转()
+                    buildFileName(it.id, it.mimeType)
+                item.size = it.size
+                item.mimeType = it.mimeType
                 activity.startActivity(Intent(activity, target).apply {
                     putExtra(StringCrypto.decode(""), item)
                 })

@@ -62,7 +62,7 @@ open class MakeHistoryPictureFragment : BaseFragment(),WallPaperListCallback {
             if (lst.size == 0) {
                 showEmptyView()
             }
-            adapter.玩畅玩玩畅畅玩想(lst)
+            adapter.setList(lst)
         } else {
             adapter.addData(lst)
         }

@@ -20,13 +20,13 @@ import java.io.IOException
 
 import unnamed.AppPrefs
 import unnamed.DialogBuilder
-import unnamed.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import unnamed.StringCrypto
-import unnamed.VideoPlayer2
+import com.google.android.exoplayer2.ExoPlayer
 
 open class MakeVideoActivity : MakeBaseActivity() {
-    val exoPlayer: VideoPlayer2 by lazy {
-        VideoPlayer2.SimplePlayerBuilder(this).build()
+    val exoPlayer: ExoPlayer by lazy {
+        ExoPlayer.Builder(this).build()
     }
 
     private var ready = true

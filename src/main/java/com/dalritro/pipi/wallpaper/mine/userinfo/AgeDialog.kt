@@ -39,7 +39,7 @@ class AgeDialog(
         val recyclerView = findViewById<RecyclerView>(R.id.ageRecyclerView)
         val layoutManager = GridLayoutManager(context, 2)
         recyclerView.layoutManager = layoutManager
-        adapter.转转玩想玩转想(data)
+        adapter.setList(data)
         recyclerView.adapter = adapter
 
 
@@ -55,7 +55,7 @@ class AgeDialog(
             onDismiss()
         }
 
-        adapter.畅转转转畅想想畅畅畅 { BaseQuickAdapter, view, position ->
+        adapter.setOnItemClickListener { BaseQuickAdapter, view, position ->
             selectedPosition = position
             adapter.select(position)
             selectedAge = BaseQuickAdapter.data[position] as String

@@ -19,9 +19,9 @@ import com.dalritro.pipi.wallpaper.theme.ThemeWallpaperBean
 import unnamed.AdapterModuleInterface
 import unnamed.BaseHeaderView
 import unnamed.ImageLoader
-import unnamed.PlaybackParameters2
-import unnamed.VideoPlayer2
-import unnamed.ue
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 
 class ThemeDetailHeaderView(
     var activity: AppCompatActivity,
@@ -29,7 +29,7 @@ class ThemeDetailHeaderView(
     var themeBean: ThemeBean
 ) : BaseHeaderView() {
     private val exoPlayer by lazy {
-        VideoPlayer2.SimplePlayerBuilder(activity).build().apply {
+        ExoPlayer.Builder(activity).build().apply {
             repeatMode = Player.REPEAT_MODE_ONE
             playWhenReady = true
             volume = 0f
@@ -89,7 +89,7 @@ class ThemeDetailHeaderView(
         })
 
         exoPlayer.addListener(object : Player.Listener {
-            override fun onVideoSizeChanged(videoSize: PlaybackParameters2) {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
                 super.onVideoSizeChanged(videoSize)
                 rootView.findViewById<TextureView>(R.id.playerView)?.let { textureView->
                     fitTexture(textureView, textureView.measuredWidth.toFloat(), textureView.measuredHeight.toFloat(), videoSize.width.toFloat(), videoSize.height.toFloat())
@@ -100,8 +100,8 @@ class ThemeDetailHeaderView(
 
     override fun bindCarousels() {
         themeBean.carousels?.let {
-            adapter.玩畅玩玩畅畅玩想(it)
-            indexAdapter.玩畅玩玩畅畅玩想(it)
+            adapter.setList(it)
+            indexAdapter.setList(it)
         }
     }
 
@@ -110,7 +110,7 @@ class ThemeDetailHeaderView(
             rootView.findViewById<TextureView>(R.id.playerView).visibility = View.VISIBLE
             rootView.findViewById<ImageView>(R.id.imgStatic).visibility = View.GONE
             exoPlayer.apply {
-                setMediaItem(ue.想畅畅畅转(bean.wpUrl))
+                setMediaItem(MediaItem.fromUri(bean.wpUrl))
                 prepare()
                 play()
             }
@@ -136,7 +136,7 @@ class ThemeDetailHeaderView(
         PagerSnapHelper().attachToRecyclerView(rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList))
         rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList).adapter = adapter
-        adapter.转想想畅畅畅玩().preLoadNumber = 3
+        adapter.loadMoreModule.preLoadNumber = 3
         rootView.findViewById<RecyclerView>(R.id.rcvIndex).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         rootView.findViewById<RecyclerView>(R.id.rcvIndex).adapter = indexAdapter
     }

@@ -50,13 +50,13 @@ class AutoRenewalProxyDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_auto_renewal_proxy
 
-    override fun 想玩玩转转想畅转() {
-        super.想玩玩转转想畅转()
+    override fun onCreate() {
+        super.onCreate()
         setupListeners()
     }
 
-    override fun 想玩转畅畅玩转畅转畅() {
-        super.想玩转畅畅玩转畅转畅()
+    override fun onShow() {
+        super.onShow()
         AnalyticsReporter.sendEvent(
             AppConfig.getContext(),
             payArg.vipProduct.showGoodsId,
@@ -89,7 +89,7 @@ class AutoRenewalProxyDialog(
             )
         )
         resultCallback.call(0)
-        想想想想畅想()
+        dismiss()
     }
 
     /**
@@ -107,7 +107,7 @@ class AutoRenewalProxyDialog(
             )
         )
         resultCallback.call(1)
-        想想想想畅想()
+        dismiss()
     }
 
     // ======================== View缓存方法 ========================

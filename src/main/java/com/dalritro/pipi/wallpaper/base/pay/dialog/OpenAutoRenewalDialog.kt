@@ -68,14 +68,14 @@ class OpenAutoRenewalDialog(
 
     // ======================== 生命周期 ========================
 
-    override fun 想玩玩转转想畅转() {
-        super.想玩玩转转想畅转()
+    override fun onCreate() {
+        super.onCreate()
         bindData()
         setupListeners()
     }
 
-    override fun 想玩转畅畅玩转畅转畅() {
-        super.想玩转畅畅玩转畅转畅()
+    override fun onShow() {
+        super.onShow()
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildParams(
@@ -107,7 +107,7 @@ class OpenAutoRenewalDialog(
                 StringCrypto.decode("")
             )
         )
-        想想想想畅想()
+        dismiss()
     }
 
     /**
@@ -129,7 +129,7 @@ class OpenAutoRenewalDialog(
         if (!DebouncingUtils.isValid(findCachedView<TextView>(R.id.tvOpen), 1000L)) return
 
         callback.onConfirm()
-        想想想想畅想()
+        dismiss()
     }
 
     // ======================== View缓存方法 ========================

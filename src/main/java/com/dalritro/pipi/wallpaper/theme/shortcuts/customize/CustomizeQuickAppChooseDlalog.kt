@@ -104,7 +104,7 @@ class CustomizeQuickAppChooseDlalog(
     }
 
     private fun updateAdapter() {
-        adapter.玩畅玩玩畅畅玩想(allApps)
+        adapter.setList(allApps)
         adapter.notifyDataSetChanged()
     }
 
@@ -195,7 +195,7 @@ class CustomizeQuickAppChooseDlalog(
                     )
                 )
             }
-            adapter.玩畅玩玩畅畅玩想(filteredApps)
+            adapter.setList(filteredApps)
             adapter.notifyDataSetChanged()
         }
     }

@@ -106,7 +106,7 @@ class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQui
                 ActivityLauncher.pickImage(activity!!, object : ResultCallback5<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         val item = getItem(position)
-                        item.themeAppIcon = AppPrefs.loadBitmap(result!![0].想想玩想畅想想想玩(), ConvertUtils.dp2px(16f))
+                        item.themeAppIcon = AppPrefs.loadBitmap(result!![0].availablePath, ConvertUtils.dp2px(16f))
                         listener2.onItemUpdate(position, item)
                     }
 

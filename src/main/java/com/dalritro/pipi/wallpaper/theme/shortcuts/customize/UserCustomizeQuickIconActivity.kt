@@ -113,9 +113,9 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
         if (adapter.data.size <= 1) {
             dataList.add(CustomizeQuickBean())
-            adapter.玩畅玩玩畅畅玩想(dataList)
+            adapter.setList(dataList)
         } else {
-            adapter.转玩玩玩转想玩畅玩畅(CustomizeQuickBean())
+            adapter.addData(CustomizeQuickBean())
         }
     }
 
@@ -166,7 +166,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
         //加载更多布局
         loadMoreView =
             LayoutInflater.from(this).inflate(R.layout.layout_user_customize_quick_icon_load_more, null)
-        adapter.畅转玩想转畅转想玩玩(loadMoreView!!)
+        adapter.addFooterView(loadMoreView!!)
         //数据更新监听
         adapter.setCustomizeQuickListener(this)
     }
@@ -331,12 +331,12 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
                     if (it) {
                         findViewById<LottieAnimationView>(R.id.guideEndAnimation).visibility =
                             View.VISIBLE
-                        findViewById<LottieAnimationView>(R.id.guideEndAnimation).想畅畅畅转(
+                        findViewById<LottieAnimationView>(R.id.guideEndAnimation).addAnimatorListener(
                             TutorialAnimationListener(
                                 context = this
                             )
                         )
-                        findViewById<LottieAnimationView>(R.id.guideEndAnimation).畅转玩想转畅转想玩玩()
+                        findViewById<LottieAnimationView>(R.id.guideEndAnimation).playAnimation()
                     } else {
                         findViewById<FrameLayout>(R.id.customizeQuickIconTutorial).visibility =
                             View.VISIBLE
