@@ -32,7 +32,7 @@ import com.dalritro.pipi.wallpaper.vip.helper.Detain4ClickBackScene
 import de.hdodenhof.circleimageview.CircleImageView
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import unnamed.ABTestHelper
+import unnamed.ExperimentConfigManager
 import unnamed.ApiCallback
 import unnamed.DialogBuilder
 import unnamed.EventTracker
@@ -200,7 +200,7 @@ class GrantVipAct : BaseVipActivity() {
         }
         val isVipCommodity = PayManager.isVipCommodity(item)
 
-        if (isVipCommodity && ABTestHelper.isGroup(
+        if (isVipCommodity && ExperimentConfigManager.hasMark(
                 ABType.CHECK_IS_AGREE_PROXY, 1
             )
         ) {
@@ -212,7 +212,7 @@ class GrantVipAct : BaseVipActivity() {
         (findCachedView(R.id.tvVipRenew) as TextView).visibility =
             if (isVipCommodity) View.VISIBLE else View.GONE
 
-        payTypeHelper.setProduct(item)
+        payTypeHelper.setVipProduct(item)
     }
 
     override fun onBackPressed() {
@@ -338,7 +338,7 @@ class GrantVipAct : BaseVipActivity() {
 
         if (isLoginEnabled && !isLoggedIn) {
             // 需要登录：显示登录弹窗
-            DialogBuilder.Builder(this)
+            DialogBuilder.PopupBuilder(this)
                 .dismissOnTouchOutside(false)
                 .asCustom(
                     LoginDialog(this).withLoginSuccessCallBack(
