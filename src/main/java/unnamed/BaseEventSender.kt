@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * 旧版接口的基类：地址为 基础地址 + 服务名 + 接口路径，参数以 JSON POST 发出，
- * 返回的 JSON 中 success 为 true 时回调 onSuccess，否则回调 onFailure，回调都在主线程。
+ * 返回的 JSON 中 success 为 true 时以其中的业务数据回调 onSuccess，否则回调 onFailure，回调都在主线程。
  */
 abstract class BaseEventSender {
 
@@ -47,11 +47,20 @@ abstract class BaseEventSender {
                     null
                 }
                 mainHandler.post {
-                    if (response.isSuccessful && json != null && json.optBoolean("success")) listener?.onSuccess(json)
+                    if (response.isSuccessful && json != null && json.optBoolean("success")) listener?.onSuccess(dataOf(json))
                     else listener?.onFailure(json)
                 }
             }
         })
+    }
+
+    /** 返回体中的业务数据（一段 JSON 文本），接口调用方再从中取自己的字段 */
+    private fun dataOf(json: JSONObject): JSONObject {
+        return try {
+            JSONObject(json.optString(StringCrypto.decode("")))
+        } catch (e: Exception) {
+            json
+        }
     }
 
     companion object {
