@@ -67,8 +67,8 @@ object AnalyticsManager {
     private fun getDistinctId(): String {
         val sb = StringBuffer()
         val cfg = AppConfig
-        if (!TextUtils.isEmpty(SdkCore.encryptString(cfg.getAppId()))) {
-            sb.append(SdkCore.encryptString(cfg.getAppId()))
+        if (!TextUtils.isEmpty(SdkCore.encodeValue(cfg.getAppId()))) {
+            sb.append(SdkCore.encodeValue(cfg.getAppId()))
             sb.append(DeviceInformation.getDeviceId())
         } else {
             sb.append(cfg.getAppId())
@@ -101,7 +101,7 @@ object AnalyticsManager {
             override fun trackEvent(event: JSONObject?) {
                 if (event == null) return
                 val eventId = event.optString(StringCrypto.decode(""))
-                if (StringUtils3.contains(eventId, StringCrypto.decode(""))) {
+                if (eventId.contains(StringCrypto.decode(""))) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         SensorsDataAPI.sharedInstance().flush()
                     }, 1000)
@@ -121,9 +121,9 @@ object AnalyticsManager {
                 if (eventName != null && (eventName == StringCrypto.decode("") || eventName == StringCrypto.decode(""))) {
                     // Device info is reported at most once per day of the year
                     val dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-                    val savedDay = AppPrefs.getPrefs().getInt(StringCrypto.decode(""), 0)
+                    val savedDay = AppPrefs.prefs().getInt(StringCrypto.decode(""), 0)
                     if (dayOfYear != savedDay) {
-                        AppPrefs.getPrefs().put(StringCrypto.decode(""), Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
+                        AppPrefs.prefs().put(StringCrypto.decode(""), Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
                         sendDeviceInfo()
                         Handler(Looper.getMainLooper()).postDelayed({
                             SensorsDataAPI.sharedInstance().flush()
@@ -136,9 +136,9 @@ object AnalyticsManager {
     }
 
     private fun sendProfileOnce() {
-        val prefs = AppPrefs.getPrefs()
+        val prefs = AppPrefs.prefs()
         if (prefs.getBoolean(firstLaunchKey, true)) {
-            AppPrefs.getPrefs().put(firstLaunchKey, false)
+            AppPrefs.prefs().put(firstLaunchKey, false)
             val profile = JSONObject()
             profile.put(StringCrypto.decode(""), AppConfig.getAppId())
             profile.put(StringCrypto.decode(""), AppConfig.getChannel())
@@ -167,11 +167,11 @@ object AnalyticsManager {
         val request = requestFactory.createSignedRequest(url.toString())
         OkHttpClient.Builder().build().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                LogUtils.log(StringCrypto.decode(""), StringCrypto.decode(""))
+                Logger.log(StringCrypto.decode(""), StringCrypto.decode(""))
             }
 
             override fun onResponse(call: Call, response: Response) {
-                LogUtils.log(StringCrypto.decode(""), StringCrypto.decode("") + response.code() + StringCrypto.decode("") + response.message() + "}")
+                Logger.log(StringCrypto.decode(""), StringCrypto.decode("") + response.code + StringCrypto.decode("") + response.message + "}")
             }
         })
     }

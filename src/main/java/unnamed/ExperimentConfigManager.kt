@@ -47,7 +47,7 @@ object ExperimentConfigManager {
     }
 
     /** 实验所在分组（最后一条为准），未分组时为空串 */
-    fun getGroup(experimentId: Int): String {
+    fun getGroup(experimentId: String): String {
         return codeBeans.lastOrNull { it.experimentId == experimentId }?.markNum?.toString() ?: ""
     }
 

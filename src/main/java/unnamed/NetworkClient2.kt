@@ -1158,7 +1158,7 @@ class ReportSender2 : BaseEventSender() {
         callback: ApiCallback.ApiResponseListener
     ) {
         // The path depends on the current environment state
-        val path = if (EnvironmentState.isEnabled()) path75 else path27
+        val path = if (AppConfig.isDebug()) path75 else path27
         val request = ApiCallback.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path)).setParams(params)
             setCallback(callback)

@@ -11,5 +11,5 @@ object SwitchConfig2 {
         this.listener = listener
     }
 
-    fun getSwitchValue(id: Int): String = ExperimentConfigManager.getGroup(id)
+    fun getSwitchValue(id: Int): String = ExperimentConfigManager.getGroup(id.toString())
 }

@@ -14,13 +14,13 @@ open class BaseBottomPopupView(mContext: Context) : BottomPopupView(mContext) {
     // 使用Map缓存View实例
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun 想想想想畅想() {
+    override fun onShow() {
         AdGate.registerPopup(this)
-        postToMain { super.想想想想畅想() }
+        postToMain { super.onShow() }
     }
 
-    override fun 想玩转畅畅玩转畅转畅() {
-        super.想玩转畅畅玩转畅转畅()
+    override fun onDismiss() {
+        super.onDismiss()
         AdGate.unregisterPopup(this)
     }
 

@@ -13,13 +13,13 @@ open class BaseFullScreenPopupView(mContext: Context) : FullScreenPopupView(mCon
     // 使用Map缓存View实例
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun 想玩转畅畅玩转畅转畅() {
-        super.想玩转畅畅玩转畅转畅()
+    override fun onDismiss() {
+        super.onDismiss()
         AdGate.unregisterPopup(this)
     }
 
-    override fun 玩想想想玩玩想想() {
-        super.玩想想想玩玩想想()
+    override fun onShow() {
+        super.onShow()
         AdGate.registerPopup(this)
     }
 

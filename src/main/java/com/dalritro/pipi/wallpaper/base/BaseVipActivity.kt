@@ -24,7 +24,7 @@ abstract class BaseVipActivity : BaseActivity(), LifecycleCallbacks {
 
     override fun finishAndDismiss(extra: Int) {
         ListExposureHelper.reset()
-        WallPaperModuleHelper.popupRef?.get()?.想想想想畅想()
+        WallPaperModuleHelper.getPopupRef()?.get()?.dismiss()
 
         if (eventHelper?.fromPage == StringCrypto.decrypt("")) {
             EventBus.getDefault().post(TextHolder())

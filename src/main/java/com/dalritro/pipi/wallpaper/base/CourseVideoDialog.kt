@@ -63,7 +63,7 @@ class CourseVideoDialog(
     override fun getImplLayoutId(): Int = R.layout.dialog_course_video
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T : View> findCachedView(viewId: Int): T? {
+    override fun <T : View> findCachedView(viewId: Int): T? {
         return viewCache.getOrPut(viewId) {
             findViewById<View>(viewId)
         } as? T

@@ -53,8 +53,9 @@ class GuideSetChargeAnim4VideoCommunityDialog(
     }
 
     // 缓存
-    override fun findCachedView(id: Int): View? {
-        return viewCache22[id] ?: findViewById<View>(id)?.also { viewCache22[id] = it }
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findCachedView(id: Int): T? {
+        return (viewCache22[id] ?: findViewById<View>(id)?.also { viewCache22[id] = it }) as? T
     }
 
 }

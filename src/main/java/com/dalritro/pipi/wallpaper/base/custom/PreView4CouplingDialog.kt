@@ -205,7 +205,8 @@ class PreView4CouplingDialog(
         viewCache30.clear()
     }
 
-    override fun findCachedView(id: Int): View? {
-        return viewCache30.getOrPut(id) { findViewById<View?>(id) ?: return@findCachedView null }
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findCachedView(id: Int): T? {
+        return (viewCache30.getOrPut(id) { findViewById<View?>(id) ?: return@findCachedView null }) as? T
     }
 }

@@ -20,8 +20,9 @@ class SearchGuideDialog(context: Context) : BaseBottomPopupView(context) {
     }
 
     private val viewCache31: MutableMap<Int, View> by lazy { mutableMapOf() }
-    override fun findCachedView(id: Int): View? {
-        return viewCache31.getOrPut(id) { findViewById<View?>(id) ?: return@findCachedView null }
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findCachedView(id: Int): T? {
+        return (viewCache31.getOrPut(id) { findViewById<View?>(id) ?: return@findCachedView null }) as? T
     }
 
     var mContext: Context = context

@@ -58,7 +58,8 @@ class CustomDialog(
         viewCache32.clear()
     }
 
-    override fun findCachedView(id: Int): View? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findCachedView(id: Int): T? {
         var view = viewCache32[id]
         if (view == null) {
             view = findViewById(id)
@@ -66,6 +67,6 @@ class CustomDialog(
                 viewCache32[id] = view
             }
         }
-        return view
+        return (view) as? T
     }
 }

@@ -50,7 +50,8 @@ class PermissionHintDialog(var mContext: Context,  var info: String) :
         viewCache33.clear()
     }
 
-    override fun findCachedView(id: Int): View? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findCachedView(id: Int): T? {
         var view = viewCache33[id]
         if (view == null) {
             view = findViewById(id)
@@ -58,6 +59,6 @@ class PermissionHintDialog(var mContext: Context,  var info: String) :
                 viewCache33[id] = view
             }
         }
-        return view
+        return (view) as? T
     }
 }
