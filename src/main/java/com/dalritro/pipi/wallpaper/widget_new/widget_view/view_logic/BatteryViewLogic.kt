@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.progress.SimpleHorizon
 
 import unnamed.AlphaApplier
 import unnamed.BackgroundColorApplier
-import unnamed.DeviceStatus
+import unnamed.StorageConfig
 import unnamed.StringCrypto
 import unnamed.TextColorApplier
 import unnamed.WidgetInfo
@@ -82,7 +82,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
 
         val view = rootView ?: return
         val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
-        AlphaApplier.apply(
+        AlphaApplier.applyAlpha(
             view = ivBg,
             pictureCode = level
         )
@@ -107,7 +107,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
 
         // 获取背景View对象
         val view1 = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
-        BackgroundColorApplier.apply(
+        BackgroundColorApplier.applyBackground(
             context = context,
             view = view1,
             choose = choose,
@@ -138,7 +138,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
         val tvPre = rootView?.findViewById<TextView>(R.id.tvPre)
         val battery = BatteryCustomConfig.of(type = this.widgetInfo.type)
         tvBattery?.let {textview->
-            TextColorApplier.apply(
+            TextColorApplier.applyTextColor(
                 textView = textview,
                 bean = bean,
                 failAction = {
@@ -149,7 +149,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
 
 
         tvPre?.let { textview->
-            TextColorApplier.apply(
+            TextColorApplier.applyTextColor(
                 textView = textview,
                 bean = bean,
                 failAction = {
@@ -168,22 +168,22 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
      */
     fun updateBatteryLevel() {
         val view = rootView ?: return
-        val value: DeviceStatus = NewAppWidgetManager.getDeviceStatus()
+        val value: StorageConfig = NewAppWidgetManager.getDeviceStatus()
         when (this.widgetInfo.type) {
             WidgetType.XPanel_Strange_Face.code,
             WidgetType.XPanel_Panda.code,
             WidgetType.XPanel_Mlik_TEA_BEAR_22.code -> {
                 val tvBattery = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
-                tvBattery.text = "${value.getGridColumnsValue()}%"
+                tvBattery.text = "${value.gridColumns}%"
                 val ivStatus = view.findViewById<ImageView>(R.id.ivStatus)
-                ivStatus.setImageLevel(value.getGridColumnsValue())
+                ivStatus.setImageLevel(value.gridColumns)
             }
 
             WidgetType.XPanel_Pill.code -> {
                 val tvBattery = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
-                tvBattery.text = "${value.getGridColumnsValue()}"
+                tvBattery.text = "${value.gridColumns}"
                 val pbBattery = view.findViewById<SimpleHorizontalProgressBar>(com.prirara.mfmmbz.R.id.pbBattery)
-                if (value.getGridColumnsValue() < 20) {
+                if (value.gridColumns < 20) {
                     pbBattery.setProgressBarDrawable(
                         ContextCompat.getDrawable(view.context, R.drawable.bg_widget_power_pill_progress2)
                     )
@@ -192,13 +192,13 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
                         ContextCompat.getDrawable(view.context, R.drawable.bg_widget_power_pill_progress1)
                     )
                 }
-                pbBattery.setProgress(value.getGridColumnsValue())
+                pbBattery.setProgress(value.gridColumns)
             }
 
             WidgetType.XPanel_Expression_21.code,
             WidgetType.XPanel_Expression_12.code -> {
                 val ivStatus = view.findViewById<ImageView>(R.id.appBar1)
-                ivStatus.setImageLevel(value.getGridColumnsValue())
+                ivStatus.setImageLevel(value.gridColumns)
             }
         }
     }
