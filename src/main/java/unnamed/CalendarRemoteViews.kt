@@ -34,15 +34,15 @@ class CalendarRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemote
 
     override fun bindContent() {
 
-        val gv = CalendarHelper
+        val gv = CalendarSettings
 
         gv.refresh()
 
-        remoteViews.setTextViewText(R.id.ymd, "${gv.year()}/${gv.month()}/${gv.day()}")
+        remoteViews.setTextViewText(R.id.ymd, "${gv.year}/${gv.month}/${gv.day}")
 
-        remoteViews.setTextViewText(R.id.hm, "${gv.hour()}:${gv.minute()}")
+        remoteViews.setTextViewText(R.id.hm, "${gv.hour}:${gv.minute}")
 
-        remoteViews.setTextViewText(R.id.week, gv.weekText())
+        remoteViews.setTextViewText(R.id.week, gv.week)
 
     }
 

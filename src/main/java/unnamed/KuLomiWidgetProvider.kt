@@ -13,7 +13,7 @@ class KuLomiWidgetProvider(
     id: Int, info: WidgetInfo
 ) : WidgetAdapter(id, info) {
 
-    private val captureHelper = ViewCapturer2()
+    private val captureHelper = ViewCapturer()
     private var context: Context? = null
 
     override fun onUpdate(
@@ -29,22 +29,22 @@ class KuLomiWidgetProvider(
         captureHelper.capture(view)
         val remoteViews: RemoteViews = createRemoteViews(ctx, R.layout.layout_super_widget_kulomi_46_1)
         remoteViews.setImageViewBitmap(
-            R.id.ivBg, WidgetUtils.getViewBitmapForWidget(view, data)
+            R.id.ivBg, ImageWidgetHelper.getViewBitmapForWidget(view, data)
         )
-        WidgetUtils.setClickIntent(
-            remoteViews, ctx, R.id.ivAlipay, appWidgetId, WidgetUtils.createLinkIntent()
+        ImageWidgetHelper.setClickIntent(
+            remoteViews, ctx, R.id.ivAlipay, appWidgetId, ImageWidgetHelper.createLinkIntent()
         )
-        WidgetUtils.setClickIntent(
-            remoteViews, ctx, R.id.ivWechat, appWidgetId, WidgetUtils.createComponentIntent()
+        ImageWidgetHelper.setClickIntent(
+            remoteViews, ctx, R.id.ivWechat, appWidgetId, ImageWidgetHelper.createComponentIntent()
         )
-        WidgetUtils.setClickIntent(
-            remoteViews, ctx, R.id.ivQQ, appWidgetId, WidgetUtils.createLaunchIntent(AppEnum.QQ.getAppPackage())
+        ImageWidgetHelper.setClickIntent(
+            remoteViews, ctx, R.id.ivQQ, appWidgetId, ImageWidgetHelper.createLaunchIntent(AppEnum.QQ.getAppPackage())
         )
-        WidgetUtils.setClickIntent(
-            remoteViews, ctx, R.id.ivTel, appWidgetId, WidgetUtils.createDataViewIntent()
+        ImageWidgetHelper.setClickIntent(
+            remoteViews, ctx, R.id.ivTel, appWidgetId, ImageWidgetHelper.createDataViewIntent()
         )
-        WidgetUtils.setClickIntent(
-            remoteViews, ctx, R.id.rootView, 1000 + appWidgetId, WidgetUtils.createWidgetIntent()
+        ImageWidgetHelper.setClickIntent(
+            remoteViews, ctx, R.id.rootView, 1000 + appWidgetId, ImageWidgetHelper.createWidgetIntent()
         )
         AppWidgetManager.getInstance(ctx).updateAppWidget(appWidgetId, remoteViews)
     }

@@ -17,7 +17,7 @@ class PictureCarouselWidget(mAppWidgetId: Int, mData: WidgetInfo) :
     WidgetAdapter(mAppWidgetId, mData, false) {
 
     private var context: Context? = null
-    private var pollingTimer = WidgetTimer(object : WidgetTimer.TimerListener() {
+    private var pollingTimer = WidgetTimer(object : WidgetTimer.TickListener {
         override fun onTick() {
             //每隔一段时间切换
             updateWidgetView()

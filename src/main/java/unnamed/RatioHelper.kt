@@ -29,28 +29,28 @@ object RatioHelper {
     fun getDimensionPair(context: Context, ratio: String): IntArray {
         return when (ratio) {
             StringDecoder.decode("") -> intArrayOf(
-                getDimenPixelSize(context, R.dimen.zj4p),
-                getDimenPixelSize(context, R.dimen.tlsq)
+                context.getDimenPixelSize(R.dimen.zj4p),
+                context.getDimenPixelSize(R.dimen.tlsq)
             )
             StringDecoder.decode("") -> intArrayOf(
-                getDimenPixelSize(context, R.dimen.zj4p),
-                getDimenPixelSize(context, R.dimen.zjz5)
+                context.getDimenPixelSize(R.dimen.zj4p),
+                context.getDimenPixelSize(R.dimen.zjz5)
             )
             StringDecoder.decode("") -> intArrayOf(
-                getDimenPixelSize(context, R.dimen.zj4p),
-                getDimenPixelSize(context, R.dimen.imqp)
+                context.getDimenPixelSize(R.dimen.zj4p),
+                context.getDimenPixelSize(R.dimen.imqp)
             )
             StringDecoder.decode("") -> intArrayOf(
-                getDimenPixelSize(context, R.dimen.tlgv),
-                getDimenPixelSize(context, R.dimen.jmax)
+                context.getDimenPixelSize(R.dimen.tlgv),
+                context.getDimenPixelSize(R.dimen.jmax)
             )
             StringDecoder.decode("") -> intArrayOf(
-                getDimenPixelSize(context, R.dimen.jmax),
-                getDimenPixelSize(context, R.dimen.tlgv)
+                context.getDimenPixelSize(R.dimen.jmax),
+                context.getDimenPixelSize(R.dimen.tlgv)
             )
             else -> intArrayOf(
-                getDimenPixelSize(context, R.dimen.tlgv),
-                getDimenPixelSize(context, R.dimen.tlgv)
+                context.getDimenPixelSize(R.dimen.tlgv),
+                context.getDimenPixelSize(R.dimen.tlgv)
             ) // 默认 1:1
         }
     }

@@ -27,14 +27,14 @@ class WeekdayColorRemoteViews(context: Context, widgetBean: WidgetBean) :
     override fun bindContent() {
         CalendarSettings.refresh()
 
-        remoteViews.setTextViewText(R.id.years, CalendarSettings.getYear())
-        remoteViews.setTextViewText(R.id.month,"${CalendarSettings.getMonth()}.${CalendarSettings.getDay()}")
+        remoteViews.setTextViewText(R.id.years, CalendarSettings.year)
+        remoteViews.setTextViewText(R.id.month,"${CalendarSettings.month}.${CalendarSettings.day}")
         remoteViews.setTextViewText(
-            R.id.hms, "${CalendarSettings.getHour()}" +
+            R.id.hms, "${CalendarSettings.hour}" +
                     ":" +
-                    "${CalendarSettings.getMinute()}" +
+                    "${CalendarSettings.minute}" +
                     ":" +
-                    "${CalendarSettings.getSecond()}"
+                    "${CalendarSettings.second}"
         )
 
         setWeekdayColors()
@@ -49,7 +49,7 @@ class WeekdayColorRemoteViews(context: Context, widgetBean: WidgetBean) :
         remoteViews.setTextColor(R.id.saturday, Color.parseColor("".decode()))
         remoteViews.setTextColor(R.id.sunday, Color.parseColor("".decode()))
 
-        when (CalendarSettings.getWeekday()) {
+        when (CalendarSettings.weekday) {
             1 -> remoteViews.setTextColor(R.id.sunday, Color.parseColor("".decode()))
             2 -> remoteViews.setTextColor(R.id.monday, Color.parseColor("".decode()))
             3 -> remoteViews.setTextColor(R.id.tuesday, Color.parseColor("".decode()))

@@ -38,7 +38,7 @@ class WeekdayWidgetRemoteViews(context: Context, widgetBean: WidgetBean) :
 
     public override fun bindContent() {
         val time = CalendarSettings
-        time.update()
+        time.refresh()
         remoteViews.setTextViewText(com.prirara.mfmmbz.R.id.years, time.year)
         remoteViews.setTextViewText(com.prirara.mfmmbz.R.id.month, time.month + "." + time.day)
         remoteViews.setTextViewText(com.prirara.mfmmbz.R.id.hms, time.hour + ":" + time.minute + ":" + time.second)
@@ -61,7 +61,7 @@ class WeekdayWidgetRemoteViews(context: Context, widgetBean: WidgetBean) :
         remoteViews.setTextColor(com.prirara.mfmmbz.R.id.sunday, Color.parseColor(StringFog.decrypt("")))
         remoteViews.setInt(com.prirara.mfmmbz.R.id.sunday, StringFog.decrypt(""), Color.parseColor(StringFog.decrypt("")))
         // highlight the current day (1 = Sunday ... 7 = Saturday)
-        when (CalendarSettings.getWeekStart()) {
+        when (CalendarSettings.weekday) {
             1 -> {
                 remoteViews.setTextColor(com.prirara.mfmmbz.R.id.sunday, Color.parseColor(StringFog.decrypt("")))
                 remoteViews.setInt(com.prirara.mfmmbz.R.id.sunday, StringFog.decrypt(""), com.prirara.mfmmbz.R.drawable.bg_ff222222_c7)

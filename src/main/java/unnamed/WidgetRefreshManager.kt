@@ -31,7 +31,7 @@ object WidgetRefreshManager {
 
         appWidgetManager.getAppWidgetIds(componentName)?.forEach {
 
-            WidgetManager.updateWidget(mainApplication, it, WidgetBean(it).apply {
+            WidgetManager.updateWidget(mainApplication, WidgetBean(it).apply {
 
                 code = decode("")
 

@@ -47,11 +47,11 @@ class DynamicWallpaperRemoteViews(context: Context, widgetBean: WidgetBean) :
     override fun bindContent() {
         val calendarUtil = CalendarSettings
         calendarUtil.refresh()
-        val ymd: String = "${calendarUtil.getYear()}/${calendarUtil.getMonth()}/${calendarUtil.getDay()}"
-        val hms: String = "${calendarUtil.getHour()}:${calendarUtil.getMinute()}"
+        val ymd: String = "${calendarUtil.year}/${calendarUtil.month}/${calendarUtil.day}"
+        val hms: String = "${calendarUtil.hour}:${calendarUtil.minute}"
         getRemoteViews().setTextViewText(R.id.ymd, ymd)
         getRemoteViews().setTextViewText(R.id.hms, hms)
-        getRemoteViews().setTextViewText(R.id.week, calendarUtil.getWeek())
+        getRemoteViews().setTextViewText(R.id.week, calendarUtil.week)
     }
 
     override val widgetWidth: Int

@@ -103,7 +103,7 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
             R.id.llRootView, PendingIntent.getActivity(
                 context, WidgetPendingEnum.ICON_WIDGET_ACTIVITY_DAY_RECOMMEND.code,
                 WidgetManager
-                    .createLaunchIntent(context).also {
+                    .createWidgetIntent(context).also {
                         it.putExtra(StringCrypto.decode(""), true)
                         it.putExtra(StringCrypto.decode(""), PageTag.DAY_RECOMMEND.id)
                     }, PendingIntent.FLAG_UPDATE_CURRENT

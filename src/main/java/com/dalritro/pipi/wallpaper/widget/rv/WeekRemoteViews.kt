@@ -14,7 +14,7 @@ import unnamed.ImageLoader
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.StringCrypto
-import unnamed.TimeWidgetRepository
+import unnamed.WidgetRefreshManager
 import unnamed.WidgetManager
 
 /**
@@ -35,7 +35,7 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteView
     }
 
     override fun loadData() {
-        val info = TimeWidgetRepository.getTimeWidgetsInfo()
+        val info = WidgetRefreshManager.getWidgetsInfo()
         if (info != null) {
             setTextIfNotEmpty(R.id.tvWeekDay, info.week)
             setTextIfNotEmpty(R.id.tvWeekDayEn, info.ymd)

@@ -2,7 +2,6 @@ package com.dalritro.pipi.wallpaper.widget_new.bean
 
 import androidx.annotation.Keep
 
-import unnamed.NumberParser
 
 /**
  * @Description  城市选择列表实体类
@@ -22,8 +21,8 @@ data class LocationSelectBean(
      */
     fun toLocationBean(source: Int): LocationBean {
         return LocationBean(
-            latitude = NumberParser.parseDoubleOrNull(lat) ?: 0.0,
-            longitude = NumberParser.parseDoubleOrNull(lng) ?: 0.0,
+            latitude = lat.toDoubleOrNull() ?: 0.0,
+            longitude = lng.toDoubleOrNull() ?: 0.0,
             cityName = provCn,
             county = districtCn,
             countyName = nameCn,

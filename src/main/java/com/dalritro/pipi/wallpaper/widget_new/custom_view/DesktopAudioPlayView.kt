@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.bean.DesktopAudioBean
-import unnamed.DesktopAudioState
+import unnamed.HotAudioItem
 
 class DesktopAudioPlayView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +24,7 @@ class DesktopAudioPlayView @JvmOverloads constructor(
 
     var callback: AudioActionListener? = null
 
-    private var data: DesktopAudioState? = null
+    private var data: HotAudioItem? = null
 
     init {
         // The layout must be inflated before the views below are looked up
@@ -43,10 +43,10 @@ class DesktopAudioPlayView @JvmOverloads constructor(
 
     private fun updateStatus() {
         val data = data ?: return
-        val audio = data.audioBean()
+        val audio = data.bean
         when {
             // 播放态优先
-            data.isPlaying() -> {
+            data.playing -> {
                 playView.visibility = GONE
                 stopView.visibility = VISIBLE
                 downloadView.visibility = GONE
@@ -54,12 +54,12 @@ class DesktopAudioPlayView @JvmOverloads constructor(
                 progressView.text = ""
             }
             // 下载态次之
-            data.isDownloading() -> {
+            data.loading -> {
                 playView.visibility = GONE
                 stopView.visibility = GONE
                 downloadView.visibility = GONE
                 progressView.visibility = VISIBLE
-                progressView.text = "${data.downloadProgress()}%"
+                progressView.text = "${data.progress}%"
             }
             // 可播放
             audio.localVoicePath.isNotEmpty() && audio.localIconPath.isNotEmpty() -> {
@@ -80,19 +80,19 @@ class DesktopAudioPlayView @JvmOverloads constructor(
         }
     }
 
-    fun setData(data: DesktopAudioState) {
+    fun setData(data: HotAudioItem) {
         this.data = data
         updateStatus()
     }
 
     private fun handlePlayClick() {
-        val audio = data?.audioBean() ?: return
+        val audio = data?.bean ?: return
         if (audio.localVoicePath.isNotEmpty()) {
             callback?.onPlay(audio)
         }
     }
 
     private fun handleDownloadClick() {
-        callback?.onDownload(data?.audioBean() ?: return)
+        callback?.onDownload(data?.bean ?: return)
     }
 }

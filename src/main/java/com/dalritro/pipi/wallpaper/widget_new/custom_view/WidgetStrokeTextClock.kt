@@ -19,7 +19,7 @@ class WidgetStrokeTextClock @JvmOverloads constructor(
     private var strokeColor = Color.BLACK
 
     //描边宽度
-    private var strokeWidth = getDimenPixelSize(context, R.dimen.pipi_dp_2)
+    private var strokeWidth = context.getDimenPixelSize(R.dimen.pipi_dp_2)
 
 
     init {
@@ -27,7 +27,7 @@ class WidgetStrokeTextClock @JvmOverloads constructor(
             val typedArray = context.obtainStyledAttributes(it, R.styleable.WidgetStrokeTextClock)
             strokeColor = typedArray.getColor(0, Color.BLACK)
             strokeWidth = typedArray.getDimensionPixelOffset(1,
-                getDimenPixelSize(context, R.dimen.pipi_dp_2))
+                context.getDimenPixelSize(R.dimen.pipi_dp_2))
             typedArray.recycle()
         }
     }

@@ -21,7 +21,7 @@ import unnamed.AdActivityTracker
 import unnamed.Callback2
 import unnamed.EventTracker
 import unnamed.StringCrypto
-import unnamed.Vibration
+import com.blankj.utilcode.util.VibrateUtils
 
 @SuppressLint("ViewConstructor")
 class AirpodsPermissionDialog constructor(
@@ -95,7 +95,7 @@ class AirpodsPermissionDialog constructor(
             val permissionStatus = if (hasDrawOverlayPermission())
                 StringCrypto.decrypt("") else ""
             showDialog(StringCrypto.decrypt(""), popupName = StringCrypto.decrypt(""), addWidgetResult = permissionStatus)
-            Vibration.vibrate(context, 200)
+            VibrateUtils.vibrate(200L)
         }
         findViewById<TextView>(R.id.tvWindowOpen).setOnClickListener {
             if (hasDrawOverlayPermission()) return@setOnClickListener

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.dalritro.pipi.wallpaper.R
-import unnamed.ViewCapturer2
+import unnamed.ViewCapturer
 
 class KulomiDetailView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null, defStyleAttr: Int = -1) : SuperWidgetDetailView(context, attr, defStyleAttr) {
 
@@ -23,7 +23,7 @@ class KulomiDetailView @JvmOverloads constructor(context: Context, attr: Attribu
             }
         }
     override fun inflateContent() {
-        val viewCapturer = ViewCapturer2()
+        val viewCapturer = ViewCapturer()
         addLayout(R.layout.view_super_widget_kulomi_46_1)
         viewCapturer.capture(this)
     }

@@ -62,7 +62,7 @@ class AirpodsPopView @JvmOverloads constructor(
             airpodsView,
             StringCrypto.decrypt(""),
             0.0f,
-            getDimenPixelSize(context, R.dimen.pipi_dp_360)
+            context.getDimenPixelSize(R.dimen.pipi_dp_360)
         ).apply {
             duration = 300
             startDelay = 10
@@ -89,7 +89,7 @@ class AirpodsPopView @JvmOverloads constructor(
         val entranceAnimator = ObjectAnimator.ofFloat(
             airpodsView,
             StringCrypto.decrypt(""),
-            getDimenPixelSize(context, R.dimen.pipi_dp_360) * 2.0f,
+            context.getDimenPixelSize(R.dimen.pipi_dp_360) * 2.0f,
             0.0f
         ).apply {
             duration = 300

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.utils.airpods.AirpodsStyleEnum
-import unnamed.AnimationLoader
+import com.airbnb.lottie.LottieCompositionFactory
 import unnamed.StringCrypto
 
 class AirpodsView @JvmOverloads constructor(
@@ -49,7 +49,7 @@ class AirpodsView @JvmOverloads constructor(
             ?: AirpodsStyleEnum.Xiao
         val view = LayoutInflater.from(context).inflate(R.layout.view_airpods_style_1, this)
         view.findViewById<LottieAnimationView>(R.id.animationView).let {
-            AnimationLoader.load(
+            LottieCompositionFactory.fromAsset(
                 context,
                 StringCrypto.decrypt("") + styleEnum.resName + StringCrypto.decrypt("")
             ).addListener { result ->

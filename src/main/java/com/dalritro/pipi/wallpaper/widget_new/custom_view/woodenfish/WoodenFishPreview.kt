@@ -44,7 +44,7 @@ abstract class WoodenFishPreview @JvmOverloads constructor(context: Context, att
     private var autoTapping = false
 
     /** 自动敲击计时器 */
-    private val autoTapper = WidgetTimer(object : WidgetTimer.TickListener() {
+    private val autoTapper = WidgetTimer(object : WidgetTimer.TickListener {
         override fun onTick() {
             onAutoTick()
         }
@@ -119,7 +119,7 @@ abstract class WoodenFishPreview @JvmOverloads constructor(context: Context, att
     }
 
     private fun stopAutoTap() {
-        autoTapper.cancel()
+        autoTapper.stop()
     }
 
     private fun startAutoTap() {
