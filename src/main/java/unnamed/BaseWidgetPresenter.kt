@@ -11,10 +11,13 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_enum.WidgetProviderScene
 import com.dalritro.pipi.wallpaper.widget_new.utils.weather.WeatherFetcher
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 
-abstract class BaseWidgetPresenter(private val widgetSettings: WidgetInfo) : WidgetEditCallback {
+abstract class BaseWidgetPresenter(val widgetSettings: WidgetInfo) : WidgetEditCallback {
 
-    @JvmField
-    var rootView: View? = null
+    private var rootViewOrNull: View? = null
+
+    var rootView: View
+        @JvmName("requireRootView") get() = getRootView()
+        @JvmName("assignRootView") set(value) = setRootView(value)
 
     private var scene: WidgetProviderScene? = null
 
@@ -60,6 +63,7 @@ abstract class BaseWidgetPresenter(private val widgetSettings: WidgetInfo) : Wid
         this.scene = scene
     }
 
+    @JvmName("obtainWidgetSettings")
     fun getWidgetSettings(): WidgetInfo {
         return widgetSettings
     }
@@ -69,7 +73,7 @@ abstract class BaseWidgetPresenter(private val widgetSettings: WidgetInfo) : Wid
     }
 
     fun createView(context: Context, parent: ViewGroup): View {
-        if (rootView == null) {
+        if (rootViewOrNull == null) {
             val layout = getLayoutIdForType(widgetSettings.code)
             val view = LayoutInflater.from(context).inflate(layout, parent, false)
             setRootView(view)
@@ -77,10 +81,10 @@ abstract class BaseWidgetPresenter(private val widgetSettings: WidgetInfo) : Wid
         return getRootView()
     }
 
-    fun getRootView(): View = rootView ?: throw UninitializedPropertyAccessException("lateinit property " + StringCrypto.decode("") + " has not been initialized")
+    fun getRootView(): View = rootViewOrNull ?: throw UninitializedPropertyAccessException("lateinit property " + StringCrypto.decode("") + " has not been initialized")
 
     fun setRootView(rootView: View) {
-        this.rootView = rootView
+        this.rootViewOrNull = rootView
     }
 
 
