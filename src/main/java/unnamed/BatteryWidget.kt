@@ -16,7 +16,7 @@ import com.dalritro.pipi.wallpaper.widget_new.widget_view.view_logic.BatteryView
  */
 class BatteryWidget(data: WidgetInfo) : BaseWidgetPresenter(data) {
 
-    private var batteryConfig: BatteryCustomConfig = BatteryCustomConfig.parse(getWidgetSettings().code);
+    private var batteryConfig: BatteryCustomConfig = BatteryCustomConfig.createForCode(getWidgetSettings().code);
     private val viewLogic = BatteryViewLogic(data)
 
     override fun isSupportedType(type: String): Boolean {

@@ -45,7 +45,7 @@ class DinosaurWidget(appWidgetId: Int, data: WidgetInfo) : WidgetAdapter(appWidg
 
 
         val layout = LayoutInflater.from(ct).inflate(layoutId, null)
-        val parseConfig = data.getConfig(XPanelConfig::class.java) ?: XPanelConfig.parse(data.code)
+        val parseConfig = data.getConfig(XPanelConfig::class.java) ?: XPanelConfig.forWidgetType(data.code)
 
         logic.apply {
             collectTextViews(layout)

@@ -73,7 +73,7 @@ class PictureCarouselWidget(mAppWidgetId: Int, mData: WidgetInfo) :
             }
             //给该视图赋值
             val mPictureConfig = mData.getPayloadAs(PictureConfig::class.java)
-                ?: PictureConfig.createDefault(mData.payload)
+                ?: PictureConfig.forCode(mData.payload)
 
             pollingTimer.setInterval(mPictureConfig.pollingInterval.interval)
 

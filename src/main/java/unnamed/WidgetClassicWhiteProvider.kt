@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class WidgetClassicWhiteProvider(appWidgetId: Int, info: WidgetInfo) : WidgetAdapter(appWidgetId, info) {
     private val logic = XPanelClassicWhiteLogic(widgetInfo)
-    private var config = XPanelConfig.parse(widgetInfo.typeCode())
+    private var config = XPanelConfig.forWidgetType(widgetInfo.typeCode())
 
     /**
      * 更新小部件

@@ -41,7 +41,7 @@ class XPanelCoolWidget(data: WidgetInfo) : BaseWidgetPresenter(data) {
         return GsonUtils.toJson(config)
     }
 
-    private var config = XPanelConfig.createDefault(data.payload)
+    private var config = XPanelConfig.forWidgetType(data.code)
 
     override fun onContextReady(context: Context) {
         viewLogic.bind(rootView, widgetSettings)

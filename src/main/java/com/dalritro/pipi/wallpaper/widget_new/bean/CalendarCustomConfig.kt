@@ -21,17 +21,17 @@ data class CalendarCustomConfig(
         fun fromWidgetCode(code: String) = if (code == WidgetType.Calendar_Regular_1.code)
             CalendarCustomConfig(
                 textColor = ColorBean.fromColor(Color.parseColor(StringCrypto.decode(""))),
-                backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_non_mainstream_red_22_1),
+                backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.bg_widget_non_mainstream_red_22_1),
                 100
             ) else if(code == WidgetType.Calendar_Regular_2.code)
             CalendarCustomConfig(
                 textColor = ColorBean.fromColor(Color.parseColor(StringCrypto.decode(""))),
-                backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_cute_clouds_22_1),
+                backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.bg_widget_cute_clouds_22_1),
                 100
             )
         else CalendarCustomConfig(
             textColor = ColorBean.fromColor(Color.BLACK),
-            backgroundColor = BackgroundColorChoose.fromColorString(StringCrypto.decode("")),
+            backgroundColor = BackgroundColorChoose.fromColor(StringCrypto.decode("")),
             100
         )
     }

@@ -17,7 +17,7 @@ import unnamed.StringCrypto
 @Keep
 open class ClockCustomConfig(
     var textColor: ColorBean = ColorBean.fromColor(Color.BLACK),
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColorString(StringCrypto.decode("")),
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColor(StringCrypto.decode("")),
     var alpha: Int = 100,
     var is24HourFormat: Boolean = true
 ){
@@ -26,13 +26,13 @@ open class ClockCustomConfig(
             if(code == WidgetType.Clock_Kulomi_22.code){
                 return ClockCustomConfig(
                     textColor = ColorBean.fromColor(Color.WHITE),
-                    backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_kulomi_clock_22_1),
+                    backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.bg_widget_kulomi_clock_22_1),
                     alpha = 100
                 )
             } else if(code == WidgetType.Clock_Kulomi_42.code){
                 return ClockCustomConfig(
                     textColor = ColorBean.fromColor(Color.WHITE),
-                    backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_kulomi_clock_42_1),
+                    backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.bg_widget_kulomi_clock_42_1),
                     alpha = 100
                 )
             } else if(code == WidgetType.Clock_Simple_22.code ||
@@ -40,7 +40,7 @@ open class ClockCustomConfig(
                 code == WidgetType.Clock_Simple_44.code){
                 return ClockCustomConfig(
                     textColor = ColorBean.fromColor(Color.parseColor(StringCrypto.decode(""))),
-                    backgroundColor = BackgroundColorChoose.fromResource(
+                    backgroundColor = BackgroundColorChoose.fromResId(
                         when {
                             code == WidgetType.Clock_Simple_42.code -> R.mipmap.bg_widget_simple_clock_42_1
                             code == WidgetType.Clock_Simple_44.code -> R.mipmap.bg_widget_simple_clock_44_1
@@ -53,7 +53,7 @@ open class ClockCustomConfig(
                 code == WidgetType.Clock_Vitality_42.code){
                 return ClockCustomConfig(
                     textColor = ColorBean.fromColor(Color.WHITE),
-                    backgroundColor = BackgroundColorChoose.fromResource(
+                    backgroundColor = BackgroundColorChoose.fromResId(
                         R.mipmap.bg_widget_vitality_clock_42_1.takeIf {
                             code == WidgetType.Clock_Vitality_42.code
                         } ?: R.mipmap.bg_widget_vitality_clock_22_1
@@ -64,7 +64,7 @@ open class ClockCustomConfig(
 
             return ClockCustomConfig(
                 textColor = ColorBean.fromColor(Color.BLACK),
-                backgroundColor = BackgroundColorChoose.fromColorString(StringCrypto.decode("")),
+                backgroundColor = BackgroundColorChoose.fromColor(StringCrypto.decode("")),
                 100
             )
         }

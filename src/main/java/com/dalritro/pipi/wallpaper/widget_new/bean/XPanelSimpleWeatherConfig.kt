@@ -16,16 +16,16 @@ import unnamed.StringCrypto
  */
 @Keep
 class XPanelSimpleWeatherConfig(
-    var customArea: EditConfig.CustomAreaWeather = EditConfig.CustomAreaWeather(LocationBean.createDefault()),
+    var customArea: EditConfig.CustomAreaWeather = EditConfig.CustomAreaWeather(LocationBean.defaultLocation()),
     textColor: ColorBean = ColorBean.fromColor(Color.WHITE),
-    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColorString(StringCrypto.decrypt("")),
+    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColor(StringCrypto.decrypt("")),
     alpha: Int = 100
 ) : XPanelConfig(textColor, backgroundColor, alpha) {
     companion object SimpleWeatherConfigFactory {
         fun createForCode(code: String): XPanelSimpleWeatherConfig {
             return when (code) {
                 WidgetType.XPanel_Simple_Weather_42.code -> {
-                    XPanelSimpleWeatherConfig(customArea = EditConfig.CustomAreaWeather(LocationBean.createDefault(), 4))
+                    XPanelSimpleWeatherConfig(customArea = EditConfig.CustomAreaWeather(LocationBean.defaultLocation(), 4))
                 }
 
                 else -> {

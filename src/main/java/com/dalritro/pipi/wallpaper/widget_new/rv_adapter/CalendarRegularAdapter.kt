@@ -38,9 +38,9 @@ class CalendarRegularAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAd
         val context = appContext ?: return
 
         val config = entity.getConfig(CalendarCustomConfig::class.java)
-            ?: CalendarCustomConfig.createDefault(entity.code)
+            ?: CalendarCustomConfig.fromWidgetCode(entity.code)
 
-        val defaultConfig = CalendarCustomConfig.createDefault(entity.code)
+        val defaultConfig = CalendarCustomConfig.fromWidgetCode(entity.code)
 
         val layoutId = if (entity.code == WidgetType.Calendar_Regular_1.code) {
             R.layout.layout_widget_non_mainstream_red_22

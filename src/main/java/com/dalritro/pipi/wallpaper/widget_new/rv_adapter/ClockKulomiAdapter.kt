@@ -21,9 +21,9 @@ class ClockKulomiAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapte
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, entity: WidgetEntity, data: WidgetInfo) {
         val config = data.getConfig(ClockCustomConfig::class.java)
-            ?: ClockCustomConfig.createDefault(data.code)
+            ?: ClockCustomConfig.fromWidgetCode(data.code)
 
-        val defaultConfig = ClockCustomConfig.createDefault(data.code)
+        val defaultConfig = ClockCustomConfig.fromWidgetCode(data.code)
 
         val layoutId = if (data.code == WidgetType.Clock_Kulomi_42.code) {
             R.layout.layout_widget_clock_kulomi_42_1

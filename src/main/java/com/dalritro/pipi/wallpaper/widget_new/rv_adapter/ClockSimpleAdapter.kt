@@ -40,9 +40,9 @@ class ClockSimpleAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapte
         val context = appContext ?: return
 
         val config = entity.getConfig(ClockCustomConfig::class.java)
-            ?: ClockCustomConfig.createDefault(entity.code)
+            ?: ClockCustomConfig.fromWidgetCode(entity.code)
 
-        val defaultConfig = ClockCustomConfig.createDefault(entity.code)
+        val defaultConfig = ClockCustomConfig.fromWidgetCode(entity.code)
 
         val layoutId = if (entity.code == WidgetType.Clock_Simple_42.code) {
             R.layout.layout_widget_clock_simple_42_1

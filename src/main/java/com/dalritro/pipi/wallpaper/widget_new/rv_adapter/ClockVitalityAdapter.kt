@@ -27,9 +27,9 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
     ) {
         // 优先读取用户自定义配置，缺失则用默认配置补齐
         val config = data.getConfig(ClockCustomConfig::class.java)
-            ?: ClockCustomConfig.fromCode(data.code)
+            ?: ClockCustomConfig.fromWidgetCode(data.code)
         // 获取默认配置
-        val defaultConfig = ClockCustomConfig.fromCode(data.code)
+        val defaultConfig = ClockCustomConfig.fromWidgetCode(data.code)
         // 加载组件布局
         val rv: RemoteViews = createRemoteViews(
             context, if (data.code == WidgetType.Clock_Vitality_42.code)

@@ -36,8 +36,8 @@ class CreativityFanAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
             )
         }
         val config = data.getConfig(CreativityConfig::class.java)
-            ?: CreativityConfig.fromCode(data.code)
-        val defaultConfig = CreativityConfig.fromCode(data.code)
+            ?: CreativityConfig.fromWidgetCode(data.code)
+        val defaultConfig = CreativityConfig.fromWidgetCode(data.code)
 
         // 背景（颜色 + alpha）
         val bgView = layoutRoot.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)

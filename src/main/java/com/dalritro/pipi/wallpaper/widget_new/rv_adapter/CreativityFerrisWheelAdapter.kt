@@ -25,8 +25,8 @@ class CreativityFerrisWheelAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         val layoutRoot = LayoutInflater.from(context)
             .inflate(R.layout.layout_widget_custom_remote_temple_22, null)
         val config = data.getConfig(CreativityConfig::class.java)
-            ?: CreativityConfig.fromCode(data.code)
-        val defaultConfig = CreativityConfig.fromCode(data.code)
+            ?: CreativityConfig.fromWidgetCode(data.code)
+        val defaultConfig = CreativityConfig.fromWidgetCode(data.code)
         val bgView: ImageView = layoutRoot.findViewById(com.prirara.mfmmbz.R.id.bg)
         BackgroundColorApplier.applyBackground(context, bgView, config.backgroundColor) {
             bgView.setImageResource(defaultConfig.backgroundColor.resId)

@@ -32,10 +32,10 @@ class CreativityRecordAdapter(
         // Fall back to the default config of this widget type when none is saved
         var config = data.getConfig(CreativityConfig::class.java)
         if (config == null) {
-            config = CreativityConfig.fromJson(data.group)
+            config = CreativityConfig.fromWidgetCode(data.code)
         }
 
-        val widgetConfig = CreativityConfig.fromJson(data.group)
+        val widgetConfig = CreativityConfig.fromWidgetCode(data.code)
         val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)
         BackgroundColorApplier.applyBackground(context, ivBg, config.backgroundColor) {
             ivBg.setImageResource(widgetConfig.backgroundColor.resId)

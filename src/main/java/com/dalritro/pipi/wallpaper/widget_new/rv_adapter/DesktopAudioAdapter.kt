@@ -40,9 +40,9 @@ class DesktopAudioAdapter(
 
         var config = this.data.getConfig(DesktopAudioConfig::class.java)
         if (config == null) {
-            config = DesktopAudioConfig.fromJson(this.data.group)
+            config = DesktopAudioConfig.forWidgetCode(this.data.code)
         }
-        val widgetConfig = DesktopAudioConfig.fromJson(this.data.group)
+        val widgetConfig = DesktopAudioConfig.forWidgetCode(this.data.code)
         viewLogic.updateAvatar(view, config)
         viewLogic.updateBackground(view, context, config, widgetConfig)
         viewLogic.updateTextColor(view, context, config)
@@ -82,7 +82,7 @@ class DesktopAudioAdapter(
 
             var config = data.getConfig(DesktopAudioConfig::class.java)
             if (config == null) {
-                config = DesktopAudioConfig.fromJson(data.group)
+                config = DesktopAudioConfig.forWidgetCode(data.code)
             }
             val voiceUrl = config.desktopAudio.voice.localVoicePath
             if (voiceUrl.isEmpty()) {

@@ -83,7 +83,7 @@ class DialViewAdapter(
         val widgetConfig = data
         var clockConfig = widgetConfig.getConfig(ClockCustomConfig::class.java)
         if (clockConfig == null){
-            clockConfig = ClockCustomConfig.defaultFor(widgetConfig.code)
+            clockConfig = ClockCustomConfig.fromWidgetCode(widgetConfig.code)
         }
 
         dialViewLogic.updateDialInfo(themeRoot, context, widgetConfig)

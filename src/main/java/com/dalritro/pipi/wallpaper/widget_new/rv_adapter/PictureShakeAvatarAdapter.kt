@@ -30,7 +30,7 @@ class PictureShakeAvatarAdapter(
         val layoutInflater = LayoutInflater.from(context)
         val rootView = layoutInflater.inflate(R.layout.layout_widget_custom_remote_temple_22, null)
 
-        val config = data.getConfig(ShakeAvatarConfig::class.java) ?: ShakeAvatarConfig.createDefault(data.code)
+        val config = data.getConfig(ShakeAvatarConfig::class.java) ?: ShakeAvatarConfig.createConfig(data.code)
         //setting background
         val bg = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
         BackgroundColorApplier.applyBackground(

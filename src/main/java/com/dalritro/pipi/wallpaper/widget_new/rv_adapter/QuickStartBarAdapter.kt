@@ -42,7 +42,7 @@ class QuickStartBarAdapter(
             else -> R.layout.view_widget_quick_start_bar_22_1
         }
         val rootView = layoutInflater.inflate(layoutRes, null)
-        val config = info.getConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.createDefault(info.code)
+        val config = info.getConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.createConfig(info.code)
         //region 设置appBar
 
         val appBar1 = rootView.findViewById<QuickStartAppBar?>(R.id.appBar1)

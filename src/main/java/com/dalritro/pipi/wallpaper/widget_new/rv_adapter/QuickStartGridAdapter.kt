@@ -31,7 +31,7 @@ class QuickStartGridAdapter(appWidgetId: Int, d: WidgetInfo) : WidgetAdapter(app
 	private lateinit var context: Context
 	var config: QuickStartGridConfig? = null
 	private var widgetView: View? = null
-	private val xPanelConfig: XPanelConfig = XPanelConfig.parse(d.type)
+	private val xPanelConfig: XPanelConfig = XPanelConfig.forWidgetType(d.code)
 
 	//快捷启动widgetGrid文本内容视图
 	private val idxTvIds: List<Int> = listOf(
@@ -176,7 +176,7 @@ class QuickStartGridAdapter(appWidgetId: Int, d: WidgetInfo) : WidgetAdapter(app
 		this.context = context
 		config = getData().getConfigAs(QuickStartGridConfig::class.java)
 
-		val view = when (d.type) {
+		val view = when (d.code) {
 			WidgetType.XPanel_Astronaut_44.code -> {
 				View.inflate(context, R.layout.view_widget_quick_start_grid_22_layer1, null)
 			}

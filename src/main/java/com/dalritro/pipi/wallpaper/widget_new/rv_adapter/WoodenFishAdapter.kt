@@ -73,16 +73,16 @@ class WoodenFishAdapter(
 
         // 图片 1：点击图
         val imageLayoutId =
-            if (data.type == WidgetType.Creativity_WoodenFish2_22.code) R.layout.layout_widget_wooden_fish2_22_kick_once
-            else if (data.type == WidgetType.Creativity_WoodenFish2_42.code) R.layout.layout_widget_wooden_fish2_42_kick_once
-            else if (data.type == WidgetType.Creativity_WoodenFish_42.code) R.layout.layout_widget_wooden_fish_42_kick_once
+            if (data.code == WidgetType.Creativity_WoodenFish2_22.code) R.layout.layout_widget_wooden_fish2_22_kick_once
+            else if (data.code == WidgetType.Creativity_WoodenFish2_42.code) R.layout.layout_widget_wooden_fish2_42_kick_once
+            else if (data.code == WidgetType.Creativity_WoodenFish_42.code) R.layout.layout_widget_wooden_fish_42_kick_once
             else R.layout.layout_widget_wooden_fish_22_kick_once
         val imageRv = createRemoteViews(context, imageLayoutId)
         rv.addView(R.id.flWoodenFishContainer, imageRv)
 
         // 图片 2：文字图
-        val textLayoutId = if (data.type == WidgetType.Creativity_WoodenFish_42.code
-            || data.type == WidgetType.Creativity_WoodenFish2_42.code
+        val textLayoutId = if (data.code == WidgetType.Creativity_WoodenFish_42.code
+            || data.code == WidgetType.Creativity_WoodenFish2_42.code
         ) {
             R.layout.layout_widget_wooden_fish_42_text_once
         } else {
@@ -98,8 +98,8 @@ class WoodenFishAdapter(
 
     private fun onTap() {
         val context = context ?: return
-        val config = data.getConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.defaultConfig(data.type)
-        val defaultConfig = WoodenFishConfig.defaultConfig(data.type)
+        val config = data.getConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.forWidgetType(data.code)
+        val defaultConfig = WoodenFishConfig.forWidgetType(data.code)
         /* 播放音效 */
         playSound(context, config.sound.soundName)
         if (config.autoClick.auto) {
@@ -128,8 +128,8 @@ class WoodenFishAdapter(
 
     private fun refreshWidget() {
         val context = context ?: return
-        val config = data.getConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.defaultConfig(data.type)
-        val views = buildRemoteViews(context, config, WoodenFishConfig.defaultConfig(data.type))
+        val config = data.getConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.forWidgetType(data.code)
+        val views = buildRemoteViews(context, config, WoodenFishConfig.forWidgetType(data.code))
         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
         if (config.autoClick.auto) {
             startAutoTicker()
@@ -140,8 +140,8 @@ class WoodenFishAdapter(
 
     private fun refreshAutoClick() {
         val context = context ?: return
-        val config = data.getConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.defaultConfig(data.type)
-        val defaultConfig = WoodenFishConfig.defaultConfig(data.type)
+        val config = data.getConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.forWidgetType(data.code)
+        val defaultConfig = WoodenFishConfig.forWidgetType(data.code)
         if (!config.autoClick.auto) {
             return
         }
@@ -152,13 +152,13 @@ class WoodenFishAdapter(
         context: Context, config: WoodenFishConfig, defaultConfig: WoodenFishConfig
     ): RemoteViews {
         val rootLayoutId =
-            if (data.type == WidgetType.Creativity_WoodenFish2_22.code) R.layout.layout_widget_wooden_fish2_22_1
-            else if (data.type == WidgetType.Creativity_WoodenFish2_42.code) R.layout.layout_widget_wooden_fish2_42_1
-            else if (data.type == WidgetType.Creativity_WoodenFish_42.code) R.layout.layout_widget_wooden_fish_42_1
+            if (data.code == WidgetType.Creativity_WoodenFish2_22.code) R.layout.layout_widget_wooden_fish2_22_1
+            else if (data.code == WidgetType.Creativity_WoodenFish2_42.code) R.layout.layout_widget_wooden_fish2_42_1
+            else if (data.code == WidgetType.Creativity_WoodenFish_42.code) R.layout.layout_widget_wooden_fish_42_1
             else R.layout.layout_widget_wooden_fish_22_1
         val rv = createRemoteViews(context, rootLayoutId)
         val inflate: View = LayoutInflater.from(context).inflate(
-            when (data.type) {
+            when (data.code) {
                 WidgetType.Creativity_WoodenFish_22.code -> {
                     R.layout.layout_widget_custom_remote_temple_22
                 }
@@ -202,7 +202,7 @@ class WoodenFishAdapter(
         rv.setOnClickPendingIntent(
             R.id.ivEnlarge, PendingIntent.getActivity(
                 context, appWidgetId + 2000, WoodenFishTappingAct.LAUNCHER.createIntent(
-                    context, data.type, config.sound.soundName, config.clickText.text
+                    context, data.code, config.sound.soundName, config.clickText.text
                 ), PendingIntent.FLAG_UPDATE_CURRENT
             )
         )

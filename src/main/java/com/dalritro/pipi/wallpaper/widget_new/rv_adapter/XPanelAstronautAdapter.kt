@@ -35,7 +35,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
 
 
     private var widgetView: View? = null
-    private val config: XPanelConfig = XPanelConfig.parse(data.type)
+    private val config: XPanelConfig = XPanelConfig.forWidgetType(data.code)
 
 
     private fun updateBrightness(status: StorageConfig) {
@@ -102,7 +102,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
     private fun pushWidgetUpdate() {
         val view = widgetView ?: return
         val config22 = data.getConfig(XPanelConfig::class.java) ?: config
-        val views = when (data.type) {
+        val views = when (data.code) {
             WidgetType.XPanel_Astronaut_44.code -> {
                 val views = createRemoteViews(context, R.layout.view_xpanel_astronaut_44_1_layer2)
                 //图片截取
@@ -176,7 +176,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
         updateBrightness(status)
         updateBluetooth(status)
         val v = widgetView ?: return
-        if (data.type == WidgetType.XPanel_Astronaut_42.code || data.type == WidgetType.XPanel_Astronaut_44.code) {
+        if (data.code == WidgetType.XPanel_Astronaut_42.code || data.code == WidgetType.XPanel_Astronaut_44.code) {
             v.findViewById<TextView>(R.id.tvSystemType)?.text = ImageWidgetHelper.getRomVersionName()
             v.findViewById<TextView>(R.id.tvDeviceType)?.text = DeviceUtils.getModel()
         }
@@ -247,7 +247,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
         entity: WidgetEntity,
         widgetData: WidgetInfo
     ) {
-        val layer1View = when (widgetData.type) {
+        val layer1View = when (widgetData.code) {
             WidgetType.XPanel_Astronaut_44.code -> {
                 View.inflate(context, R.layout.view_xpanel_astronaut_44_1_layer1, null)
             }

@@ -24,9 +24,9 @@ class CalendarRegularEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     private val configLazy: Lazy<CalendarCustomConfig> = lazy {
         widgetSettings.getConfig(CalendarCustomConfig::class.java) ?:
-        CalendarCustomConfig.fromJson(d.group)
+        CalendarCustomConfig.fromWidgetCode(d.code)
     }
-    private val customConfig: CalendarCustomConfig = CalendarCustomConfig.fromJson(d.group)
+    private val customConfig: CalendarCustomConfig = CalendarCustomConfig.fromWidgetCode(d.code)
 
     private val textViews = mutableListOf<TextView>()
 

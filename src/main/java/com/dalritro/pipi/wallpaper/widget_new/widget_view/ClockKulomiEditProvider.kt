@@ -25,11 +25,11 @@ class ClockKulomiEditProvider(
     private val configLazy: Lazy<ClockCustomConfig> = lazy {
         // 先从组件设置中解析配置，没有的话再用 code 初始化
         widgetSettings.fromJson(ClockCustomConfig::class.java)
-            ?: ClockCustomConfig.fromCode(widgetInfo.code)
+            ?: ClockCustomConfig.fromWidgetCode(widgetInfo.code)
     }
 
     // 按类型 code 生成的默认配置，供颜色回调使用
-    private val defaultConfig: ClockCustomConfig = ClockCustomConfig.fromCode(widgetInfo.code)
+    private val defaultConfig: ClockCustomConfig = ClockCustomConfig.fromWidgetCode(widgetInfo.code)
 
     private val config: ClockCustomConfig
         get() = resolveConfig()

@@ -24,9 +24,9 @@ class CreativityAirConditionerEditProvider(initParams: WidgetInfo) : BaseWidgetP
     private val config: CreativityConfig by lazy {
         // 创意空调42使用单独的配置类型
         if (widgetSettings.code == WidgetType.Creativity_AirConditioner_42.code) {
-            widgetSettings.getConfig(AirConditionerConfig::class.java) ?: AirConditionerConfig.defaultFor(widgetSettings.code)
+            widgetSettings.getConfig(AirConditionerConfig::class.java) ?: AirConditionerConfig.createDefault(widgetSettings.code)
         } else {
-            widgetSettings.getConfig(CreativityConfig::class.java) ?: CreativityConfig.defaultFor(widgetSettings.code)
+            widgetSettings.getConfig(CreativityConfig::class.java) ?: CreativityConfig.fromWidgetCode(widgetSettings.code)
         }
     }
     private var state = AirConditionerWidgetState()

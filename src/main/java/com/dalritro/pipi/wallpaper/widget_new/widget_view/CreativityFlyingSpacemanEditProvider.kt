@@ -16,10 +16,10 @@ class CreativityFlyingSpacemanEditProvider(widgetInfo: WidgetInfo) : BaseWidgetP
     // 使用 lazy 代理加载配置
     private val configLazy = lazy {
         widgetSettings.getConfig(CreativityConfig::class.java)
-            ?: CreativityConfig.createDefault(widgetSettings.code)
+            ?: CreativityConfig.fromWidgetCode(widgetSettings.code)
     }
     // 按类型生成的默认配置
-    private val config: CreativityConfig = CreativityConfig.createDefault(widgetSettings.code)
+    private val config: CreativityConfig = CreativityConfig.fromWidgetCode(widgetSettings.code)
     // 访问 configLazy 的属性
     private val lazyConfig get() = configLazy.value
 

@@ -15,12 +15,12 @@ import unnamed.WidgetInfo
 
 class CreativityRecordEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo) {
     // 初始配置
-    private val config: CreativityConfig = CreativityConfig.fromJson(widgetSettings.group)
+    private val config: CreativityConfig = CreativityConfig.fromWidgetCode(widgetSettings.code)
 
     // 当前配置
     private val lazyConfig: CreativityConfig by lazy {
         widgetSettings.getConfig(CreativityConfig::class.java)
-            ?: CreativityConfig.fromJson(widgetSettings.group)
+            ?: CreativityConfig.fromWidgetCode(widgetSettings.code)
     }
 
     override fun setRowCount(count: Int) {

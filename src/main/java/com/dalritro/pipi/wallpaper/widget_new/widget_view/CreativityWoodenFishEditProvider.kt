@@ -20,7 +20,7 @@ class CreativityWoodenFishEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPrese
 
     // ---------- 懒加载代理 ----------
     private val config by lazy {
-        widgetSettings.getConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.fromJson(widgetSettings.group)
+        widgetSettings.getConfig(WoodenFishConfig::class.java) ?: WoodenFishConfig.forWidgetType(widgetSettings.code)
     }
     private val woodenFishPreview by lazy {
         rootView.findViewById<WoodenFishPreview>(R.id.woodenFishPreview)
@@ -52,7 +52,7 @@ class CreativityWoodenFishEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPrese
     }
 
     override fun onContextReady(context: Context) {
-        val srcConfig = WoodenFishConfig.fromJson(widgetSettings.group)
+        val srcConfig = WoodenFishConfig.forWidgetType(widgetSettings.code)
         woodenFishPreview.applyConfig(config,srcConfig)
     }
 
@@ -98,13 +98,13 @@ class CreativityWoodenFishEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPrese
 
     override fun applyColor(colorBean: ColorBean) {
         config.textColor=colorBean
-        val srcConfig = WoodenFishConfig.fromJson(widgetSettings.group)
+        val srcConfig = WoodenFishConfig.forWidgetType(widgetSettings.code)
         woodenFishPreview.applyTextColors(colorBean,srcConfig.textColor)
      }
 
     override fun setBackgroundChoice(choose: BackgroundColorChoose) {
         config.backgroundColor=choose
-        val srcConfig = WoodenFishConfig.fromJson(widgetSettings.group)
+        val srcConfig = WoodenFishConfig.forWidgetType(widgetSettings.code)
         woodenFishPreview.applyBackground(choose,srcConfig.backgroundColor)
     }
     override fun setRowCount(count: Int) {

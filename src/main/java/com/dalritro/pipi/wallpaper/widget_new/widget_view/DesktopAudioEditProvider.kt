@@ -26,7 +26,7 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(wid
      */
     private val config: DesktopAudioConfig by lazy {
         getWidgetSettings().getConfig(DesktopAudioConfig::class.java)
-            ?: DesktopAudioConfig.fromJson(getWidgetSettings().group)
+            ?: DesktopAudioConfig.forWidgetCode(getWidgetSettings().code)
     }
     
     /**
@@ -73,7 +73,7 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(wid
      * 使用当前配置初始化视图
      */
     override fun onContextReady(context: Context) {
-        val originalConfig = DesktopAudioConfig.fromJson(getWidgetSettings().group)
+        val originalConfig = DesktopAudioConfig.forWidgetCode(getWidgetSettings().code)
         
         // 使用视图逻辑初始化
         viewLogic.updateAvatar(getRootView(), config)
@@ -136,7 +136,7 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(wid
      */
     override fun setBackgroundChoice(choice: BackgroundColorChoose) {
         config.backgroundColor = choice
-        val originalConfig = DesktopAudioConfig.fromJson(getWidgetSettings().group)
+        val originalConfig = DesktopAudioConfig.forWidgetCode(getWidgetSettings().code)
         viewLogic.updateBackground(getRootView(), getRootView().context, config, originalConfig)
     }
 }

@@ -25,7 +25,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
         if (typeCode == WidgetType.XPanel_Dial_Vintage.code || typeCode == WidgetType.XPanel_Dial_Broken_Screen.code)
             widgetInfo.getConfig(ClockWeatherConfig::class.java) ?: ClockWeatherConfig()
         else
-            widgetInfo.getConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.forType(widgetSettings.code)
+            widgetInfo.getConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.fromWidgetCode(widgetSettings.code)
     }
 
     private val config: ClockCustomConfig by configLazy

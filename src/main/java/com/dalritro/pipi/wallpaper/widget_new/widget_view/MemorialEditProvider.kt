@@ -17,7 +17,7 @@ import unnamed.WidgetInfo
 class MemorialEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     private val config by lazy {
         widgetSettings.getConfig(MemorialDayConfig::class.java)
-            ?: MemorialDayConfig.createDefault(widgetSettings.code)
+            ?: MemorialDayConfig.createConfig(widgetSettings.code)
     }
     private val viewLogic: MemorialDayViewLogic = MemorialDayViewLogic()
 
@@ -46,7 +46,7 @@ class MemorialEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     }
 
     override fun onContextReady(context: Context) {
-        val temp = MemorialDayConfig.createDefault(widgetSettings.code)
+        val temp = MemorialDayConfig.createConfig(widgetSettings.code)
         viewLogic.updateContent(rootView, context, config)
         viewLogic.updateBackground(rootView, context, config, temp)
         viewLogic.updateTextColor(rootView, context, config)
@@ -55,7 +55,7 @@ class MemorialEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     override fun setBackgroundChoice(choose: BackgroundColorChoose) {
         config.setBackgroundColor(choose)
-        val temp = MemorialDayConfig.createDefault(widgetSettings.code)
+        val temp = MemorialDayConfig.createConfig(widgetSettings.code)
         viewLogic.updateBackground(rootView, rootView.context, config, temp)
     }
 

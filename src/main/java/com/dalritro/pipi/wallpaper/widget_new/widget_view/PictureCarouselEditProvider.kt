@@ -18,7 +18,7 @@ import unnamed.WidgetInfo
 
 class PictureCarouselEditProvider(info: WidgetInfo): BaseWidgetPresenter(info) {
     private val config by lazy {
-        widgetSettings.getConfig(PictureConfig::class.java) ?: PictureConfig.defaultFor(widgetSettings.code)
+        widgetSettings.getConfig(PictureConfig::class.java) ?: PictureConfig.forCode(widgetSettings.code)
     }
     override fun onPause() {
         super.onPause()

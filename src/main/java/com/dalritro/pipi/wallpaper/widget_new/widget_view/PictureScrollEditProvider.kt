@@ -18,7 +18,7 @@ class PictureScrollEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     private val viewLogic = PictureScrollViewLogic()
     private val configLazy: Lazy<PictureAlbumConfig> = lazy {
         getWidgetSettings().getConfig(PictureAlbumConfig::class.java)
-            ?: PictureAlbumConfig.createDefault(getWidgetSettings().id)
+            ?: PictureAlbumConfig.forCode(getWidgetSettings().code)
     }
 
     private fun getConfig(): PictureAlbumConfig = configLazy.value

@@ -20,7 +20,7 @@ import unnamed.WidgetInfo
 class PictureShakeAvatarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     private val configLazy: Lazy<ShakeAvatarConfig> = lazy {
         getWidgetSettings().getConfig(ShakeAvatarConfig::class.java)
-            ?: ShakeAvatarConfig.createDefault(getWidgetSettings().id)
+            ?: ShakeAvatarConfig.createConfig(getWidgetSettings().code)
     }
 
     private fun getConfig(): ShakeAvatarConfig = configLazy.value

@@ -20,7 +20,7 @@ class PictureVerticalAlbumEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     private val configLazy = lazy {
         widgetSettings.getConfig(PictureAlbumConfig::class.java)
-            ?: PictureAlbumConfig.createDefault(widgetSettings.code)
+            ?: PictureAlbumConfig.forCode(widgetSettings.code)
     }
 
     private val config: PictureAlbumConfig by configLazy

@@ -19,7 +19,7 @@ class PictureWallEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     private val configLazy = lazy {
         widgetSettings.getConfig(PictureConfig::class.java)
-            ?: PictureConfig.createDefault(widgetSettings.code)
+            ?: PictureConfig.forCode(widgetSettings.code)
     }
 
     private val config: PictureConfig by configLazy

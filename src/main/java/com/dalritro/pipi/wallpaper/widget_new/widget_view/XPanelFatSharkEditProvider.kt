@@ -14,7 +14,7 @@ import unnamed.WidgetInfo
 class XPanelFatSharkEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
     private val config: XPanelConfig by lazy {
         widgetSettings.getConfig(XPanelConfig::class.java)
-            ?: XPanelConfig.createDefault(widgetSettings.code)
+            ?: XPanelConfig.forWidgetType(widgetSettings.code)
     }
 
     private val logic = XPanelFatSharkLogic()

@@ -24,7 +24,7 @@ class XPanelIOSStyleEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
                 ?: XPanelAppleWatchConfig()
         } else {
             widgetSettings.getConfig(XPanelConfig::class.java)
-                ?: XPanelConfig.createDefault(widgetSettings.code)
+                ?: XPanelConfig.forWidgetType(widgetSettings.code)
         }
     }
 

@@ -19,7 +19,7 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
 
     private val configLazy = lazy {
         getWidgetSettings().getConfig(XPanelSimpleWeatherConfig::class.java)
-            ?: XPanelSimpleWeatherConfig.createDefault(getWidgetSettings().code)
+            ?: XPanelSimpleWeatherConfig.createForCode(getWidgetSettings().code)
     }
     private val config by configLazy
     private val logic = XPanelSimpleWeatherLogic()

@@ -38,7 +38,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
     // ==================== 视图初始化 ====================
 
     fun inflateView(context: Context, widgetInfo: WidgetInfo): View {
-        val view = when (widgetInfo.type) {
+        val view = when (widgetInfo.code) {
             WidgetType.XPanel_Strange_Face.code ->
                 LayoutInflater.from(context).inflate(R.layout.view_widget_strange_face_power_22_1, null)
 
@@ -76,7 +76,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
                 WidgetType.XPanel_Expression_12.code,
                 WidgetType.XPanel_Expression_21.code,
                 WidgetType.XPanel_Mlik_TEA_BEAR_22.code,
-            ).contains(this.widgetInfo.type).not()){
+            ).contains(this.widgetInfo.code).not()){
             return
         }
 
@@ -98,7 +98,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
                 WidgetType.XPanel_Expression_12.code,
                 WidgetType.XPanel_Expression_21.code,
                 WidgetType.XPanel_Mlik_TEA_BEAR_22.code,
-            ).contains(this.widgetInfo.type).not()){
+            ).contains(this.widgetInfo.code).not()){
             return
         }
 
@@ -112,7 +112,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
             view = view1,
             choose = choose,
             failAction = {
-                when (this.widgetInfo.type) {
+                when (this.widgetInfo.code) {
                     WidgetType.XPanel_Pill.code -> {
                         view1.setBackgroundResource(R.mipmap.bg_widget_power_pill_22_3)
                     }
@@ -136,7 +136,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
         val view = rootView
         val tvBattery = view?.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
         val tvPre = rootView?.findViewById<TextView>(R.id.tvPre)
-        val battery = BatteryCustomConfig.of(type = this.widgetInfo.type)
+        val battery = BatteryCustomConfig.of(type = this.widgetInfo.code)
         tvBattery?.let {textview->
             TextColorApplier.applyTextColor(
                 textView = textview,
@@ -153,7 +153,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
                 textView = textview,
                 bean = bean,
                 failAction = {
-                    if (this.widgetInfo.type == WidgetType.XPanel_Mlik_TEA_BEAR_22.code){
+                    if (this.widgetInfo.code == WidgetType.XPanel_Mlik_TEA_BEAR_22.code){
                         textview.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
                     }else{
                         textview.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
@@ -169,7 +169,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
     fun updateBatteryLevel() {
         val view = rootView ?: return
         val value: StorageConfig = NewAppWidgetManager.getDeviceStatus()
-        when (this.widgetInfo.type) {
+        when (this.widgetInfo.code) {
             WidgetType.XPanel_Strange_Face.code,
             WidgetType.XPanel_Panda.code,
             WidgetType.XPanel_Mlik_TEA_BEAR_22.code -> {

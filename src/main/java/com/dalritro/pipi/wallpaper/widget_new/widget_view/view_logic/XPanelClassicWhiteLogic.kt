@@ -27,7 +27,7 @@ class XPanelClassicWhiteLogic(info: WidgetInfo) {
 
     private var widgetInfo = info
     private val textViews = mutableListOf<TextView>()
-    var config: XPanelConfig = XPanelConfig.fromCode(widgetInfo.code)
+    var config: XPanelConfig = XPanelConfig.forWidgetType(widgetInfo.code)
     var rootView: View? = null
 
     fun bind(view: View, info: WidgetInfo) {

@@ -76,7 +76,7 @@ class XPanelFatSharkLogic {
     }
 
     fun updateTextColors(colorBean: ColorBean, info: WidgetInfo) {
-        val defaultConfig = XPanelConfig.fromCode(info.code)
+        val defaultConfig = XPanelConfig.forWidgetType(info.code)
         textViews.forEach { textView ->
             TextColorApplier.applyTextColor(textView, colorBean) {
                 val color=when{
@@ -109,7 +109,7 @@ class XPanelFatSharkLogic {
     fun updateBackgroundColor(rootView: View, colorBean: BackgroundColorChoose, info: WidgetInfo) {
         val context = rootView.context
         val ivBg = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
-        val defaultConfig = XPanelConfig.fromCode(info.code)
+        val defaultConfig = XPanelConfig.forWidgetType(info.code)
         BackgroundColorApplier.applyBackground(context, ivBg, colorBean) {
             ivBg.setBackgroundColor(Color.parseColor(defaultConfig.backgroundColor.color))
         }

@@ -95,7 +95,7 @@ class XPanelIOSStyleLogic {
             val whiteIds = listOf(R.id.tvCellular, R.id.tvWifi, R.id.tvBluetooth, R.id.tvBrightness, R.id.tvStep)
             val blackIds = listOf(com.prirara.mfmmbz.R.id.tvMonday, R.id.tvWeekDay1, com.prirara.mfmmbz.R.id.tvTuesday, R.id.tvWeekDay2, com.prirara.mfmmbz.R.id.tvWednesday, R.id.tvWeekDay3, com.prirara.mfmmbz.R.id.tvThursday, R.id.tvWeekDay4, com.prirara.mfmmbz.R.id.tvFirday, R.id.tvWeekDay5, com.prirara.mfmmbz.R.id.tvSaturday, R.id.tvWeekDay6, com.prirara.mfmmbz.R.id.tvSunday, R.id.tvWeekDay7)
             val imgIds = listOf(R.id.ivCellular, R.id.ivWifi, R.id.ivBluetooth, R.id.ivBrightness, R.id.ivStep)
-            val xPanelConfig = XPanelConfig.forType(widgetInfo.code)
+            val xPanelConfig = XPanelConfig.forWidgetType(widgetInfo.code)
 
             for (tv in textViews) {
                 TextColorApplier.applyTextColor(tv, colorBean) {
@@ -158,7 +158,7 @@ class XPanelIOSStyleLogic {
     fun updateBackgroundColor(view: View, backgroundColorChoose: BackgroundColorChoose, widgetInfo: WidgetInfo) {
         val context = view.context
         val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
-        XPanelConfig.forType(widgetInfo.code)
+        XPanelConfig.forWidgetType(widgetInfo.code)
         BackgroundColorApplier.applyBackground(context, ivBg, backgroundColorChoose) {
             if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
                 ivBg.setImageResource(R.mipmap.bg_widget_xpanel_color_42_1)

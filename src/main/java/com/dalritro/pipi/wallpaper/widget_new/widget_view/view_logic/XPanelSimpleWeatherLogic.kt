@@ -45,7 +45,7 @@ class XPanelSimpleWeatherLogic {
 
     fun bindWeather(widgetView: View, widgetInfo: WidgetInfo, weatherHolder: WeatherFetcher.WeatherHolder?) {
         if (weatherHolder == null) return
-        when (widgetInfo.type) {
+        when (widgetInfo.code) {
             WidgetType.XPanel_Simple_Weather_22.code -> {
                 val tvLocation: TextView = widgetView.findViewById(R.id.tvLocation)
                 val ivTemperature: android.widget.ImageView = widgetView.findViewById(R.id.ivTemperature)
