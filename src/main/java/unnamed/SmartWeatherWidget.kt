@@ -29,7 +29,7 @@ class SmartWeatherWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
 
         weatherViewLogic.bindStatusWidget(layoutView)
         // 渲染天气信息
-        val weatherResult = WeatherQueryManager.getLazyInstance().getCachedWeather(appWidgetId)
+        val weatherResult = WeatherQueryManager.INSTANCE.getCachedWeather(appWidgetId)
         if (weatherResult != null) {
             weatherViewLogic.bindWeatherWidget(layoutView, weatherResult)
         }
@@ -59,7 +59,7 @@ class SmartWeatherWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
         this.context = context
         renderWeether()
         // 开始请求天气
-        WeatherQueryManager.getLazyInstance().requestWeather(appWidgetId, null, 3, weatherListener)
+        WeatherQueryManager.INSTANCE.requestWeather(appWidgetId, null, 3, weatherListener)
     }
 
     /**

@@ -93,7 +93,7 @@ abstract class WidgetAdapter(val appWidgetId: Int,
         return PendingIntent.getActivity(
             context,
             appWidgetId + 1000,
-            WidgetDetailAct.newIntent(context, appWidgetId, this.data),
+            WidgetDetailAct.createIntent(context, appWidgetId, this.data),
             PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
@@ -152,7 +152,7 @@ abstract class WidgetAdapter(val appWidgetId: Int,
                 WidgetType.XPanel_Cool_22.code,
                 WidgetType.XPanel_Cool_42.code,
                 WidgetType.XPanel_Cool_44.code -> {
-                    CoolXPanelAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.XPanel_Pill.code,
                 WidgetType.XPanel_Panda.code,
@@ -160,7 +160,7 @@ abstract class WidgetAdapter(val appWidgetId: Int,
                 WidgetType.XPanel_Expression_12.code,
                 WidgetType.XPanel_Expression_21.code,
                 WidgetType.XPanel_Mlik_TEA_BEAR_22.code -> {
-                    CharacterFaceAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.XPanel_Dial_Macaron.code,
                 WidgetType.XPanel_Dial_Taikongren.code,
@@ -180,19 +180,19 @@ abstract class WidgetAdapter(val appWidgetId: Int,
                 WidgetType.XPanel_Fat_Shark_22.code,
                 WidgetType.XPanel_Fat_Shark_42.code,
                 WidgetType.XPanel_Fat_Shark_44.code -> {
-                    FatSharkAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.XPanel_Apple_Color_42.code,
                 WidgetType.XPanel_Dial_AppleWatch.code -> {
-                    AppleWatchAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.XPanel_Simple_Weather_22.code,
                 WidgetType.XPanel_Simple_Weather_42.code -> {
-                    SimpleWeatherAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Calender_Student_22.code,
                 WidgetType.Calender_Student_42.code -> {
-                    StudentCalendarAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Calendar_Worker_22.code,
                 WidgetType.Calendar_Worker_42.code -> {
@@ -221,7 +221,7 @@ abstract class WidgetAdapter(val appWidgetId: Int,
                 WidgetType.Quick_Start_WeChat_44.code,
                 WidgetType.Quick_Start_WeChat_22.code,
                 WidgetType.Quick_Start_Alipay_22.code,-> {
-                    QuickStartAppAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Quick_Start_Bar_12.code,
                 WidgetType.Quick_Start_Bar_21.code,
@@ -270,10 +270,10 @@ abstract class WidgetAdapter(val appWidgetId: Int,
                     CreativityFerrisWheelAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Creativity_AirConditioner_22.code -> {
-                    AirConditionerSmallAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Creativity_AirConditioner_42.code -> {
-                    AirConditionerWideAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Picture_Carousel_Normal_22.code,
                 WidgetType.Picture_Carousel_Normal_42.code,
@@ -298,44 +298,44 @@ abstract class WidgetAdapter(val appWidgetId: Int,
                     PictureCarouselWidget(widgetId.appWidgetId, data)
                 }
                 WidgetType.Picture_Wall_Simple_42.code -> {
-                    PictureWallAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Picture_Shake_Avatar_22.code -> {
                     PictureShakeAvatarAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Picture_Vertail_Album_44.code -> {
-                    VerticalAlbumAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Picture_Scroll_42.code -> {
-                    ScrollPictureAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Memorial_Love_22.code,
                 WidgetType.Memorial_Love_42.code,
                 WidgetType.Memorial_Cute_Rabbit_22.code,
                 WidgetType.Memorial_Cute_Rabbit_42.code,
                 WidgetType.Memorial_Birthday_42.code -> {
-                    MemorialAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_Robot_46.code -> {
-                    SuperRobotAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_Weiniwu_46.code -> {
                     CountdownWidget(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_Colorful_46.code -> {
-                    SuperColorfulAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_Mianchaodahai_46.code -> {
-                    SuperMianchaodahaiAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_Cartoonbear_46.code -> {
-                    SuperCartoonbearAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_Yangyangyang_46.code -> {
-                    SuperYangyangyangAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_Caihui_46.code -> {
-                    SuperCaihuiAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_Taikongren_46.code -> {
                     SuperTaikongrenAdapter(widgetId.appWidgetId, data)
@@ -344,28 +344,28 @@ abstract class WidgetAdapter(val appWidgetId: Int,
                     SuperIosWidget(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_QuasiObject_46.code -> {
-                    SuperQuasiObjectAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_Kulomi_46.code -> {
                     KuLomiWidgetProvider(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_ComicStyle_46.code -> {
-                    SuperComicStyleAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_Marquee_46.code -> {
-                    SuperMarqueeAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_iOS_QuasiObject_46.code -> {
-                    SuperIosQuasiObjectAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_Smart_Purple_46.code -> {
                     SmartWeatherWidget(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_Gossip_46.code -> {
-                    SuperGossipAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 WidgetType.Super_Simple_MoonNight_46.code -> {
-                    SuperMoonNightAdapter(widgetId.appWidgetId, data)
+                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
                 }
                 else -> {
                     DefaultLayoutWidget(widgetId.appWidgetId, data)

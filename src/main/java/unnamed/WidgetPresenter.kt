@@ -27,7 +27,7 @@ class WidgetPresenter {
             override fun doInBackground(): WidgetInfo? {
                 return AppWidgetDatabase.instance
                     .widgetConfigDao
-                    .queryByInfo(info)
+                    .findById(info.id)
             }
 
             override fun onSuccess(result: WidgetInfo?) {
@@ -143,7 +143,7 @@ class WidgetPresenter {
             override fun doInBackground(): WidgetInfo {
                 return AppWidgetDatabase.instance
                     .widgetConfigDao
-                    .queryById(widgetId)
+                    .findById(widgetId)
                     ?: throw IllegalStateException(StringDecoder.decode("") + widgetId)
             }
 
@@ -164,8 +164,8 @@ class WidgetPresenter {
             @Throws(Throwable::class)
             override fun doInBackground(): WidgetInfo? {
                 AppWidgetDatabase.instance.widgetDao
-                    .saveWidget(info.id, info.widgetGroup)
-                return AppWidgetDatabase.instance.widgetConfigDao.queryWidget(info.id)
+                    .updateTimeById(info.id, System.currentTimeMillis())
+                return AppWidgetDatabase.instance.widgetConfigDao.findById(info.id)
             }
 
             override fun onSuccess(result: WidgetInfo?) {
@@ -189,7 +189,7 @@ class WidgetPresenter {
 
                 return AppWidgetDatabase.instance
                     .widgetConfigDao
-                    .queryWidget(inserted.toInt())
+                    .findById(inserted.toInt())
             }
 
             override fun onSuccess(result: WidgetInfo?) {
@@ -283,7 +283,7 @@ class WidgetPresenter {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>>() {
             @Throws(Throwable::class)
             override fun doInBackground(): List<WidgetInfo> {
-                return AppWidgetDatabase.instance.widgetConfigDao.queryListByGroup(group)
+                return AppWidgetDatabase.instance.widgetConfigDao.findByKey(group)
             }
 
             override fun onCancel() {
@@ -303,7 +303,7 @@ class WidgetPresenter {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>>() {
             @Throws(Throwable::class)
             override fun doInBackground(): List<WidgetInfo> {
-                return AppWidgetDatabase.instance.widgetConfigDao.queryListByType(page)
+                return AppWidgetDatabase.instance.widgetConfigDao.findByKey(page)
             }
 
             override fun onCancel() {
@@ -323,8 +323,8 @@ class WidgetPresenter {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<List<WidgetInfo>>() {
             @Throws(Throwable::class)
             override fun doInBackground(): List<WidgetInfo> {
-                AppWidgetDatabase.instance.widgetConfigDao.deleteWidget(info.id)
-                return AppWidgetDatabase.instance.widgetConfigDao.queryListByType(type)
+                AppWidgetDatabase.instance.widgetConfigDao.deleteById(info.id)
+                return AppWidgetDatabase.instance.widgetConfigDao.findByKey(type)
             }
 
             override fun onCancel() {

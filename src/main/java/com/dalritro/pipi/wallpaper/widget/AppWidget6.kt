@@ -32,11 +32,11 @@ class AppWidget6 : AppWidgetProvider() {
     }
 
     override fun onDisabled(context: Context) {
-        MyAppWidgetHelper.instance.removeWidgetId(6)
+        MyAppWidgetHelper.removeWidgetId(6)
     }
 
     override fun onEnabled(context: Context) {
-        MyAppWidgetHelper.instance.addWidgetId(6)
+        MyAppWidgetHelper.addWidgetId(6)
     }
 
     companion object {
@@ -44,7 +44,7 @@ class AppWidget6 : AppWidgetProvider() {
         val widgetTag: String = StringCrypto.decode("")
 
         private fun bindRootClick(context: Context, views: RemoteViews) {
-            MyAppWidgetHelper.instance.setClickIntent(
+            MyAppWidgetHelper.setClickIntent(
                 context,
                 6,
                 StringCrypto.decode(""),

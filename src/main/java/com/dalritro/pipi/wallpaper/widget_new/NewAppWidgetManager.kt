@@ -62,10 +62,10 @@ object NewAppWidgetManager {
                     WidgetType.Super_QuasiObject_46.code,
                     WidgetType.Super_Gossip_46.code,
                 )
-                val db = AppWidgetDatabase.getInstance()
-                val widgetConfigs = db.widgetConfigDao.getByTypes(appWidgetTypes)
+                val db = AppWidgetDatabase.instance
+                val widgetConfigs = db.widgetConfigDao.findByIds(appWidgetTypes)
                 val widgetConfigIds = widgetConfigs.map { it.widgetId }
-                return db.widgetDao.getByIds(widgetConfigIds)
+                return db.widgetDao.findByIds(widgetConfigIds)
             }
 
             override fun onSuccess(result: List<WidgetEntity>?) {
@@ -104,8 +104,8 @@ object NewAppWidgetManager {
 
     fun removeWidgets(context: Context, appWidgetIds: IntArray) {
         for (appWidgetId in appWidgetIds) {
-            val db = AppWidgetDatabase.getInstance()
-            val widget = db.widgetDao.getByAppWidgetId(appWidgetId)
+            val db = AppWidgetDatabase.instance
+            val widget = db.widgetDao.findById(appWidgetId)
             if (widget == null) {
                 return
             } else {
@@ -114,8 +114,8 @@ object NewAppWidgetManager {
             observers.remove(appWidgetId)?.detach()
             widgets.remove(appWidgetId)?.detach()
         }
-        val db = AppWidgetDatabase.getInstance()
-        val widgetEntities = db.widgetDao.getAll()
+        val db = AppWidgetDatabase.instance
+        val widgetEntities = db.widgetDao.findAll()
         if (widgetEntities.isEmpty()) {
             // 停止所有服务
             stopServices(context)
@@ -127,7 +127,7 @@ object NewAppWidgetManager {
         widgetInfo: WidgetInfo,
         appWidgetId: Int
     ): Boolean {
-        addWidgetRecord(widgetInfo.widgetId, appWidgetId)
+        addWidgetRecord(widgetInfo.id, appWidgetId)
         return true
     }
 
@@ -150,15 +150,15 @@ object NewAppWidgetManager {
         startServices(context)
     }
 
-    fun initial(context: Context) {
+    fun initialize(context: Context) {
         if (initialized) {
             return
         }
         deviceStatusMonitor.register(context)
-        val db = AppWidgetDatabase.getInstance()
+        val db = AppWidgetDatabase.instance
         val appWidgetManager = AppWidgetManager.getInstance(context)
         
-        val widgetEntities = db.widgetDao.getAll()
+        val widgetEntities = db.widgetDao.findAll()
         LogUtils.log(logTag, StringCrypto.decrypt(""))
         LogUtils.log(
             logTag,
@@ -207,7 +207,7 @@ object NewAppWidgetManager {
             needDeleteWidgetIds.add(widget)
         }
         for (widget in needDeleteWidgetIds) {
-            AppWidgetDatabase.getInstance().widgetDao.delete(widget)
+            AppWidgetDatabase.instance.widgetDao.delete(widget)
         }
         LogUtils.log(
             logTag,
@@ -215,7 +215,7 @@ object NewAppWidgetManager {
                 .map { it.appWidgetId }
                 .joinToString(StringCrypto.decrypt(""))
         )
-        val allValidWidgets = AppWidgetDatabase.getInstance().widgetDao.getAll()
+        val allValidWidgets = AppWidgetDatabase.instance.widgetDao.findAll()
         for (widget in allValidWidgets) {
             listenDesktopAppWidget(context, appWidgetManager, widget.appWidgetId)
             updateWidget(context, appWidgetManager, widget.appWidgetId)
@@ -235,7 +235,7 @@ object NewAppWidgetManager {
             }
             refreshDefaultAppWidget(context, newWidgetType, allValidWidgets, appWidgetIds)
         }
-        AirpodsManager.getInstance().startServiceIfConfigured()
+        AirpodsManager.instance.startServiceIfConfigured()
         startStepService(context)
         initialized = true
     }
@@ -265,12 +265,12 @@ object NewAppWidgetManager {
                 .joinToString(StringCrypto.decrypt(""))
         )
         val widgetInfo = WidgetInfo(
-            type = type,
+            key = type,
         )
         val currentTime = System.currentTimeMillis()
         for (widgetId in widgetIds) {
             val widget = WidgetEntity(
-                appWidgetId = widgetId, myWidgetId = widgetInfo.widgetId, bindAt = currentTime
+                appWidgetId = widgetId, myWidgetId = widgetInfo.id, updateTime = currentTime
             )
             listenDesktopAppWidget(context, appWidgetManager, widget.appWidgetId)
             val widgetAdapter: WidgetAdapter = DefaultLayoutWidget(
@@ -289,12 +289,12 @@ object NewAppWidgetManager {
     }
 
     private fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
-        val db = AppWidgetDatabase.getInstance()
-        val widget = db.widgetDao.getByAppWidgetId(appWidgetId)
+        val db = AppWidgetDatabase.instance
+        val widget = db.widgetDao.findById(appWidgetId)
         if (widget == null) {
             return
         }
-        val widgetInfo = db.widgetConfigDao.getConfigByWidgetId(widget.myWidgetId)
+        val widgetInfo = db.widgetConfigDao.findById(widget.myWidgetId)
         if (widgetInfo == null) {
             return
         }
@@ -332,9 +332,9 @@ object NewAppWidgetManager {
         liveDataObserver?.detach()
         observers.remove(appWidgetId)
         val liveData = AppWidgetDatabase
-            .getInstance()
+            .instance
             .widgetDao
-            .getLiveByAppWidgetId(appWidgetId)
+            .observeById(appWidgetId)
             .distinctUntilChanged()
         val observer = object : Observer<WidgetEntity?> {
             override fun onChanged(value: WidgetEntity?) {
@@ -433,15 +433,15 @@ object NewAppWidgetManager {
     }
 
     fun addWidgetRecord(widgetId: Int, appWidgetId: Int) {
-        val db = AppWidgetDatabase.getInstance()
-        val widget = db.widgetConfigDao.getConfigByWidgetId(widgetId)
+        val db = AppWidgetDatabase.instance
+        val widget = db.widgetConfigDao.findById(widgetId)
         if (widget == null) {
             return
         }
         val widgetEntity = WidgetEntity(
             appWidgetId = appWidgetId,
             myWidgetId = widgetId,
-            bindAt = System.currentTimeMillis(),
+            updateTime = System.currentTimeMillis(),
         )
         db.widgetDao.insert(widgetEntity)
     }
@@ -455,7 +455,7 @@ object NewAppWidgetManager {
         if (!appWidgetManager.isRequestPinAppWidgetSupported) {
             return false
         }
-        val componentName = when (widgetInfo.type) {
+        val componentName = when (widgetInfo.key) {
             StringCrypto.decrypt("") -> ComponentName(context, AppWidget12Provider::class.java)
             StringCrypto.decrypt("") -> ComponentName(context, AppWidget21Provider::class.java)
             StringCrypto.decrypt("") -> ComponentName(context, AppWidget42Provider::class.java)
@@ -464,8 +464,8 @@ object NewAppWidgetManager {
             else -> ComponentName(context, AppWidget22Provider::class.java)
         }
         val intent = Intent(context, PinAppWidgetReceiver::class.java)
-        intent.putExtra(StringCrypto.decrypt(""), widgetInfo.widgetName)
-        intent.putExtra(StringCrypto.decrypt(""), widgetInfo.widgetId)
+        intent.putExtra(StringCrypto.decrypt(""), widgetInfo.name)
+        intent.putExtra(StringCrypto.decrypt(""), widgetInfo.id)
         intent.action = StringCrypto.decrypt("")
         val pendingIntent = PendingIntent.getBroadcast(
             context,
@@ -477,8 +477,7 @@ object NewAppWidgetManager {
         return true
     }
 
-    val isAvailable: Boolean
-        get() {
-            return true
-        }
+    fun isAvailable(): Boolean {
+        return true
+    }
 }

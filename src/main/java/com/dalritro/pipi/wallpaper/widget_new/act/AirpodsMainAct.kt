@@ -87,7 +87,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
             (findCachedView(R.id.airpodsPopView) as AirpodsPopView).show()
         }
         (findCachedView(R.id.tvClose) as TextView).setOnClickListener {
-            AirpodsManager.getInstance().clearConfig()
+            AirpodsManager.instance.clearConfig()
             reloadConfig()
         }
         (findCachedView(R.id.abSetting) as AddWidgetButton).setOnClickListener {
@@ -191,7 +191,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
         val vipStatus = item.widgetInfo.vipStatus ?: 2
         vipHint = if (!UserSettings.isVip() && vipStatus != 2) {
             when (vipStatus) {
-                0 -> if (!NewAppWidgetManager.isWidgetUnlocked()) StringCrypto.decode("") else StringCrypto.decode("")
+                0 -> if (!NewAppWidgetManager.isAvailable()) StringCrypto.decode("") else StringCrypto.decode("")
                 1 -> StringCrypto.decode("")
                 else -> ""
             }
@@ -218,13 +218,13 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
     }
 
     private fun refreshCloseButton() {
-        val hasConfig = AirpodsManager.getInstance().hasConfig()
+        val hasConfig = AirpodsManager.instance.hasConfig()
         (findCachedView(R.id.tvClose) as TextView).visibility = if (hasConfig) View.VISIBLE else View.GONE
     }
 
     private fun reloadConfig() {
         refreshCloseButton()
-        val config = AirpodsManager.getInstance().getConfig()
+        val config = AirpodsManager.instance.getConfig()
         (findCachedView(R.id.etName) as CustomEditText).setText(config.customName)
         adapter.setWidgetCode(config.widgetCode)
     }
@@ -234,7 +234,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
         val widgetCode = select.widgetInfoBean().widgetCode ?: ""
         val text = (findCachedView(R.id.etName) as CustomEditText).text?.toString() ?: ""
         val config = AirpodsConfig(widgetCode, text)
-        AirpodsManager.getInstance().saveConfig(config)
+        AirpodsManager.instance.saveConfig(config)
         ToastUtils.showShort(StringCrypto.decode(""))
         reloadConfig()
         trackEvent(

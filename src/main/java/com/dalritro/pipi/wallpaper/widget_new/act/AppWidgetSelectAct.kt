@@ -125,7 +125,7 @@ class AppWidgetSelectAct : BaseActivity() {
         selectedId = selectedPosition
 
         val category = intent.getStringExtra(EXTRA_CATEGORY) ?: StringCrypto.decode("")
-        val ratioKey = RatioHelper.instance.getRatioKey(category)
+        val ratioKey = RatioHelper.getRatioKey(category)
         (findCachedView(R.id.tvTitle) as TextView).text = ratioKey
 
         // 使用 Fragment Manager 替换内容

@@ -497,7 +497,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	private fun syncWidgetLabel(label: String) {
 		if (mode == MODE_ADD_TO_DESKTOP) {
 			if (widgetType != -1 && appWidgetId != -1) {
-				NewAppWidgetManager.addWidgetRecord(this, label, widgetType, appWidgetId)
+				NewAppWidgetManager.addWidgetRecord(widgetType, appWidgetId)
 			}
 		}
 	}
@@ -515,7 +515,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		val unlockType = currentView.getWidgetSettings().level
 		state.unlockWay = if (!UserSettings.isVip() && unlockType != 2) {
 			when (unlockType) {
-				0 -> if (!NewAppWidgetManager.isPinWidgetSupported()) StringCrypto.decrypt("") else StringCrypto.decrypt("")
+				0 -> if (!NewAppWidgetManager.isAvailable()) StringCrypto.decrypt("") else StringCrypto.decrypt("")
 				1 -> StringCrypto.decrypt("")
 				else -> ""
 			}
@@ -566,7 +566,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 
 	// 按解锁类型切换按钮上的图标
 	private fun updateAddButtons(widgetInfo: WidgetInfo) {
-		if (NewAppWidgetManager.isPinWidgetSupported() && widgetInfo.level == 0 && !UserSettings.isVip()) {
+		if (NewAppWidgetManager.isAvailable() && widgetInfo.level == 0 && !UserSettings.isVip()) {
 			abAddToDesktop.setIconVisible(View.VISIBLE)
 			abAddToDesktop.setIcon(R.mipmap.icon_play_widget_detail)
 			abSaveToMyWidget.setIconVisible(View.VISIBLE)

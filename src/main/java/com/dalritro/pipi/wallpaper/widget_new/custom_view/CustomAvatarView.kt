@@ -93,7 +93,7 @@ class CustomAvatarView @JvmOverloads constructor(
             }
 
             0 -> {
-                ImageWidgetHelper.instance.showImagePicker(context, 1,
+                ImageWidgetHelper.showImagePicker(context, 1,
                     size.width,
                     size.height,
                     object : ImageWidgetHelper.PickResultCallback {

@@ -64,7 +64,7 @@ class DialViewAdapter(
 
         if (data.code == WidgetType.XPanel_Dial_Vintage.code || data.code == WidgetType.XPanel_Dial_Broken_Screen.code) {
             val weatherConfig = data.getConfig(ClockWeatherConfig::class.java) ?: ClockWeatherConfig()
-            WeatherQueryManager.lazyInstance.requestWeather(
+            WeatherQueryManager.INSTANCE.requestWeather(
                 widgetId = appWidgetId,
                 locationBean = weatherConfig.customArea.locationBean,
                 dayNum = weatherConfig.customArea.dailyNum,
@@ -140,7 +140,7 @@ class DialViewAdapter(
         dialViewLogic.applyClockConfig(themeRoot, context, widgetConfig, clockConfig)
         dialViewLogic.updateAlpha(themeRoot, context, widgetConfig, clockConfig)
 
-        val weatherResult = WeatherQueryManager.lazyInstance.getCachedWeather(appWidgetId)
+        val weatherResult = WeatherQueryManager.INSTANCE.getCachedWeather(appWidgetId)
         dialViewLogic.updateWeather(themeRoot, context, widgetConfig, clockConfig, weatherResult)
 
         val remoteViews = createRemoteViews(context, R.layout.layout_widget_xpanel_vintage_clock_44_1)
@@ -169,7 +169,7 @@ class DialViewAdapter(
         }
 
         dialViewLogic.updateDialInfo(themeRoot, context, widgetConfig)
-        val weatherResult = WeatherQueryManager.lazyInstance.getCachedWeather(appWidgetId)
+        val weatherResult = WeatherQueryManager.INSTANCE.getCachedWeather(appWidgetId)
         dialViewLogic.updateWeather(themeRoot, context, widgetConfig, clockConfig, weatherResult)
 
         val remoteViews = createRemoteViews(context, R.layout.layout_widget_xpanel_broken_screen_clock_22_1)
@@ -274,7 +274,7 @@ class DialViewAdapter(
 
         when (data.code) {
             WidgetType.XPanel_Dial_Vintage.code, WidgetType.XPanel_Dial_Broken_Screen.code -> {
-                WeatherQueryManager.lazyInstance.cancelRequest(appWidgetId)
+                WeatherQueryManager.INSTANCE.cancelRequest(appWidgetId)
             }
         }
     }

@@ -51,7 +51,7 @@ class ClockVitalityEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
     override fun onContextReady(context: Context) {
         // 收集文本视图
         textViews.clear()
-        ImageWidgetHelper.instance.collectTextViews(rootView, textViews)
+        ImageWidgetHelper.collectTextViews(rootView, textViews)
 
         // 应用初始配置
         setBackgroundChoice(currentConfig.backgroundColor)

@@ -100,36 +100,36 @@ class CreativityAirConditionerEditProvider(initParams: WidgetInfo) : BaseWidgetP
 
             rootView.findViewById<FrameLayout>(com.prirara.mfmmbz.R.id.rootView).apply {
                 findViewById<ImageView>(R.id.ivState)?.setOnClickListener {
-                    val newState = AirConditionerWidgetManager.getInstanceLazy().togglePower(state)
+                    val newState = AirConditionerWidgetManager.instance.togglePower(state)
                     controlView.updateState(newState)
                     this@CreativityAirConditionerEditProvider.state = newState
                 }
                 findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivMode)?.setOnClickListener {
-                    val newState = AirConditionerWidgetManager.getInstanceLazy().nextMode(state)
+                    val newState = AirConditionerWidgetManager.instance.nextMode(state)
                         ?: return@setOnClickListener
                     controlView.updateState(newState)
                     this@CreativityAirConditionerEditProvider.state = newState
                 }
                 findViewById<ImageView>(R.id.ivAdd)?.setOnClickListener {
-                    val newState = AirConditionerWidgetManager.getInstanceLazy()
+                    val newState = AirConditionerWidgetManager.instance
                         .increasedTemperature(state) ?: return@setOnClickListener
                     controlView.updateState(newState)
                     this@CreativityAirConditionerEditProvider.state = newState
                 }
                 findViewById<ImageView>(R.id.ivReduce)?.setOnClickListener {
-                    val newState = AirConditionerWidgetManager.getInstanceLazy()
+                    val newState = AirConditionerWidgetManager.instance
                         .decreasedTemperature(state) ?: return@setOnClickListener
                     controlView.updateState(newState)
                     this@CreativityAirConditionerEditProvider.state = newState
                 }
                 findViewById<ImageView>(R.id.ivSpeed)?.setOnClickListener {
-                    val newState = AirConditionerWidgetManager.getInstanceLazy()
+                    val newState = AirConditionerWidgetManager.instance
                         .nextWindSpeed(state) ?: return@setOnClickListener
                     controlView.updateState(newState)
                     this@CreativityAirConditionerEditProvider.state = newState
                 }
                 findViewById<ImageView>(R.id.ivSweep)?.setOnClickListener {
-                    val newState = AirConditionerWidgetManager.getInstanceLazy()
+                    val newState = AirConditionerWidgetManager.instance
                         .nextWindDirection(state) ?: return@setOnClickListener
                     controlView.updateState(newState)
                     this@CreativityAirConditionerEditProvider.state = newState

@@ -154,7 +154,7 @@ class XPanelClassicWhiteLogic(info: WidgetInfo) {
     }
 
     fun refresh() {
-        val d = NewAppWidgetManager.getStorageConfig()
+        val d = NewAppWidgetManager.getDeviceStatus()
         updateWifi(d)
         updateCellular(d)
         updateStorage(d)
