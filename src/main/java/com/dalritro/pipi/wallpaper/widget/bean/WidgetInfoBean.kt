@@ -25,8 +25,9 @@ class WidgetInfoBean : MultiItemEntity {
     //超级组件包含的组件
     var subWidgets: List<WidgetInfoBean>? = null
 
+    //列表项的样式: 0 组件, 3 耳机弹窗, 4 灵动岛
     override val itemType: Int
-        get() = if (isSuperWidget) 1 else 0
+        get() = if (isAirpods) 3 else if (isDesktopIsland) 4 else 0
 
     //转成可编辑、保存的小组件
     fun toMyAppWidgetPo() = WidgetInfo(

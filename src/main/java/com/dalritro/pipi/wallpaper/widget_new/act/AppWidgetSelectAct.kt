@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventTracker
 import unnamed.RatioHelper
 import unnamed.StringCrypto
-import unnamed.WidgetGuideHelper
+import unnamed.ActivityLauncher
 import unnamed.WidgetPinnedEvent
 
 class AppWidgetSelectAct : BaseActivity() {
@@ -62,7 +62,7 @@ class AppWidgetSelectAct : BaseActivity() {
                     StringCrypto.decode("")
                 )
             )
-            WidgetGuideHelper.showGuide(this)
+            ActivityLauncher.launch(this)
         }
     }
 

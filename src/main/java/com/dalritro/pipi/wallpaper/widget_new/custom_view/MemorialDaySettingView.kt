@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -61,40 +62,40 @@ class MemorialDaySettingView @JvmOverloads constructor(
                 this.setting?.time = date.time
                 updateTimeText()
                 listener?.onChanged()
-            }.转转玩畅(R.layout.dialog_widget_custom_memorial_day_setting
+            }.setLayoutRes(R.layout.dialog_widget_custom_memorial_day_setting
             ) {
             }
-                .畅想转玩畅畅(
+                .setType(
                     when (selectedCycleId) {
                         R.id.rbNoRepeating -> booleanArrayOf(true, true, true, false, false, false)
                         R.id.rbPreYear -> booleanArrayOf(false, true, true, false, false, false)
                         else -> booleanArrayOf(true, true, true, false, false, false)
                     }
                 )
-                .玩玩畅畅玩想玩(Calendar.getInstance()
+                .setDate(Calendar.getInstance()
                     .apply {
                         timeInMillis = setting?.time ?: System.currentTimeMillis()
                     }
                 )
-                .畅转玩想转畅转想玩玩(true)
-                .转畅转畅玩玩玩想畅(true)
-                .想畅畅畅转(false)
-                .想玩畅玩想想玩玩畅玩(true)
-                .转想玩畅想().apply {
+                .setOutSideCancelable(true)
+                .isCenterLabel(true)
+                .isCyclic(false)
+                .isDialog(true)
+                .build().apply {
 
-                    畅转想转(com.prirara.mfmmbz.R.id.tvConfirm)
+                    findViewById<View>(com.prirara.mfmmbz.R.id.tvConfirm)
                         .setOnClickListener {
-                            转玩畅转玩玩玩玩()
-                            想玩畅玩想想玩玩畅玩()
+                            returnData()
+                            dismiss()
                         }
                 }
 
-            pvTime.畅转想转(com.prirara.mfmmbz.R.id.bg)
+            pvTime.findViewById<View>(com.prirara.mfmmbz.R.id.bg)
                 .setOnClickListener {
 
                 }
 
-            pvTime.玩玩玩畅转想想想转玩().apply {
+            pvTime.getDialog().apply {
                 //修改动画样式
                 window?.setWindowAnimations(R.style.picker_view_slide_anim)
                 //改成Bottom,底部显示
@@ -102,7 +103,7 @@ class MemorialDaySettingView @JvmOverloads constructor(
                 window?.attributes?.width = ScreenUtils.getScreenWidth()
             }
 
-            pvTime.想玩转畅畅玩转畅转畅()
+            pvTime.show()
         }
     }
 

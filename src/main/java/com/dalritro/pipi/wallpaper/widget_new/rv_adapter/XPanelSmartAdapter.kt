@@ -17,7 +17,7 @@ import unnamed.WidgetAdapter
 import unnamed.BitmapUtils
 import unnamed.ChangeListHolder
 import unnamed.WidgetInfo
-import unnamed.WidgetIds
+import unnamed.WidgetEntity
 
 class XPanelSmartAdapter(
     appWidgetId: Int,
@@ -29,7 +29,7 @@ class XPanelSmartAdapter(
     override fun onUpdate(
         context: Context,
         appWidgetManager: AppWidgetManager,
-        appWidgetIds: WidgetIds,
+        appWidgetIds: WidgetEntity,
         widgetConfig: WidgetInfo
     ) {
         this.context = context

@@ -3,7 +3,7 @@ package com.dalritro.pipi.wallpaper.widget.custom.detail
 import android.content.Context
 import android.util.AttributeSet
 import com.dalritro.pipi.wallpaper.R
-import unnamed.MarqueeWidgetFiller
+import unnamed.HomeWidgetBinder
 
 class MarqueeDetailView @JvmOverloads constructor(
     context: Context,
@@ -12,11 +12,11 @@ class MarqueeDetailView @JvmOverloads constructor(
 ) : SuperWidgetDetailView(context, attrs, defStyleAttr) {
 
     override fun inflateContent() {
-        val renderer = MarqueeWidgetFiller()
+        val renderer = HomeWidgetBinder()
         addLayout(R.layout.view_super_widget_marquee_46_1)
         addLayout(R.layout.layout_super_widget_marquee_46_1)
 
-        renderer.fill(this)
+        renderer.bindStatusWidget(this)
     }
 
 }

@@ -3,7 +3,7 @@ package com.dalritro.pipi.wallpaper.widget.custom.detail
 import android.content.Context
 import android.util.AttributeSet
 import com.dalritro.pipi.wallpaper.R
-import unnamed.QuasiObjectWidgetFiller
+import unnamed.StatsPanel
 
 class QuasiObjectDetailView @JvmOverloads constructor(
     context: Context,
@@ -12,11 +12,11 @@ class QuasiObjectDetailView @JvmOverloads constructor(
 ) : SuperWidgetDetailView(context, attrs, defStyleAttr) {
 
     override fun inflateContent() {
-        val renderer = QuasiObjectWidgetFiller()
+        val renderer = StatsPanel()
         addLayout(R.layout.layout_super_widget_quaiobject_46_1)
         addLayout(R.layout.view_super_widget_quaiobject_46_1)
 
-        renderer.fill(this)
+        renderer.bindStatsView(this)
     }
 
 }

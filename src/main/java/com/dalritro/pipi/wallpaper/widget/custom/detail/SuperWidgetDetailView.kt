@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
 import com.dalritro.pipi.wallpaper.widget_new.utils.weather.WeatherFetcher
-import unnamed.DetailHelper
+import com.dalritro.pipi.wallpaper.widget.MyAppWidgetHelper
 
 abstract class SuperWidgetDetailView @JvmOverloads constructor(
     context: Context,
@@ -14,7 +14,7 @@ abstract class SuperWidgetDetailView @JvmOverloads constructor(
     defStyleAttr: Int = -1
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val helper = DetailHelper()
+    val helper = MyAppWidgetHelper
 
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
