@@ -21,7 +21,7 @@ class CountdownWidget(id: Int, data: WidgetInfo) : WidgetAdapter(id, data) {
             mTvLeftDay.text = MyAppWidgetHelper.getDaysLeftInYear().toString()
             val remoteView = createRemoteViews(ctx, R.layout.layout_super_widget_weiniwu_46_1)
             val helper = ImageWidgetHelper
-            val size = helper.resolveWidgetSize(ctx, data)
+            val size = helper.getWidgetSize(ctx, data)
             val bitmap = helper.measureAndDrawView(mView,
                 size[0],
                 size[1]

@@ -61,7 +61,7 @@ class DinosaurWidget(appWidgetId: Int, data: WidgetInfo) : WidgetAdapter(appWidg
             R.layout.layout_widget_xpanel_dinosaur_44_1
         } else R.layout.layout_widget_custom_remote_temple_22
         val remoteView = createRemoteViews(ct, mRemoteViewId)
-        remoteView.setImageViewBitmap(R.id.bg, ImageWidgetHelper.createWidgetBitmap(layout, data))
+        remoteView.setImageViewBitmap(R.id.bg, ImageWidgetHelper.getCroppedViewBitmap(layout, data))
 
         if (data.code != WidgetType.XPanel_Dinosaur_22.code) {
             //点击移动蜂窝网络设置

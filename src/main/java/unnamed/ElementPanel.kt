@@ -30,9 +30,9 @@ class ElementPanel(
             adapter = this@ElementPanel.adapter
         }
         // 更新元素列表数据
-        adapter.转转玩想玩转想(elements)
+        adapter.setList(elements)
         // 设置点击事件
-        adapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             onElementClick(adapter, view, position)
         }
     }

@@ -89,7 +89,7 @@ object ImageWidgetHelper {
             .forResult(object : ResultCallback5<LocalMedia> {
                 override fun onPickResult(selectMedia: ArrayList<LocalMedia>?) {
                     if (selectMedia == null) return
-                    val pathList = selectMedia.map { it.想想玩想畅想想想玩() }.filter { it.isNotEmpty() }
+                    val pathList = selectMedia.map { it.availablePath }.filter { it.isNotEmpty() }
                     callback.onResult(pathList)
                 }
 

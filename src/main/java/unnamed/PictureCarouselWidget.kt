@@ -188,7 +188,7 @@ class PictureCarouselWidget(mAppWidgetId: Int, mData: WidgetInfo) :
             //加载布局文件
             val remoteViews = this.createRemoteViews(context, layoutInt)
             //获取view的宽高
-            val sizeInfo = ImageWidgetHelper.resolveWidgetSize(context, mData)
+            val sizeInfo = ImageWidgetHelper.getWidgetSize(context, mData)
             //改造预览视图为圆角
             remoteViews.apply {
                 setImageViewBitmap(

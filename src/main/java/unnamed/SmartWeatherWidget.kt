@@ -38,7 +38,7 @@ class SmartWeatherWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
         rv.setImageViewBitmap(R.id.ivBg, ImageWidgetHelper.getViewBitmapForWidget(layoutView, data))
         ImageWidgetHelper.setClickIntent(rv, targetContext, R.id.ivTaobao, appWidgetId, ImageWidgetHelper.createLaunchIntent(AppEnum.TAO_BAO.appPackage))
         ImageWidgetHelper.setClickIntent(rv, targetContext, R.id.ivWangyiyun, appWidgetId, ImageWidgetHelper.createLaunchIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage))
-        ImageWidgetHelper.setClickIntent(rv, targetContext, R.id.ivTel, appWidgetId, ImageWidgetHelper.createTelIntent())
+        ImageWidgetHelper.setClickIntent(rv, targetContext, R.id.ivTel, appWidgetId, ImageWidgetHelper.createDataViewIntent())
         ImageWidgetHelper.setClickIntent(rv, targetContext, R.id.ivWeibo, appWidgetId, ImageWidgetHelper.createLaunchIntent(AppEnum.WEI_BO.appPackage))
         ImageWidgetHelper.setClickIntent(rv, targetContext, R.id.ivXiaohongshu, appWidgetId, ImageWidgetHelper.createLaunchIntent(AppEnum.XIAO_HONG_SHU.appPackage))
         ImageWidgetHelper.setClickIntent(rv, targetContext, R.id.ivSms, appWidgetId, ImageWidgetHelper.createBrowserIntent())

@@ -59,7 +59,7 @@ class SuperIosWidget(mAppWidgetId: Int, mData: WidgetInfo) : WidgetAdapter(mAppW
                     context,
                     R.id.ivCamera,
                     mAppWidgetId,
-                    imageWidgetHelper.createCameraIntent()
+                    imageWidgetHelper.createActionLaunchIntent()
                 )
                 imageWidgetHelper.setClickIntent(
                     remoteViews,

@@ -34,7 +34,7 @@ class WidgetClassicWhiteProvider(appWidgetId: Int, info: WidgetInfo) : WidgetAda
                     createRemoteViews(context, R.layout.layout_widget_xpanel_classic_white_44_1).apply {
                         val width = context.resources.getDimensionPixelSize(R.dimen.zj4p)
                         val height = context.resources.getDimensionPixelSize(R.dimen.zjz5)
-                        val bitmap = ImageWidgetHelper.cropViewBitmap(it, width, height)
+                        val bitmap = ImageWidgetHelper.getRoundedViewBitmap(it, width, height)
                         setImageViewBitmap(R.id.bg, bitmap)
                     }
                 }
@@ -42,14 +42,14 @@ class WidgetClassicWhiteProvider(appWidgetId: Int, info: WidgetInfo) : WidgetAda
                     createRemoteViews(context, R.layout.layout_widget_xpanel_classic_white_42_1).apply {
                         val width = context.resources.getDimensionPixelSize(R.dimen.tlsq)
                         val height = context.resources.getDimensionPixelSize(R.dimen.zj4p)
-                        val bitmap = ImageWidgetHelper.cropViewBitmap(it, height, width)
+                        val bitmap = ImageWidgetHelper.getRoundedViewBitmap(it, height, width)
                         setImageViewBitmap(R.id.bg, bitmap)
                     }
                 }
                 else -> {
                     createRemoteViews(context, R.layout.layout_widget_xpanel_classic_white_22_1).apply {
                         val width = context.resources.getDimensionPixelSize(R.dimen.tlgv)
-                        val bitmap = ImageWidgetHelper.cropViewBitmap(it, width, width)
+                        val bitmap = ImageWidgetHelper.getRoundedViewBitmap(it, width, width)
                         setImageViewBitmap(R.id.bg, bitmap)
                     }
                 }

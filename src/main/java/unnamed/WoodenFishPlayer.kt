@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.dalritro.pipi.wallpaper.widget_new.utils.WoodenFishSound
 
@@ -35,7 +36,7 @@ class WoodenFishPlayer {
         val player = player ?: return
         val uri = "${StringDecoder.decode("")}${context.packageName}/${sound.resId}"
         player.setMediaItem(
-            ue.想畅畅畅转(uri)
+            MediaItem.fromUri(uri)
         )
         player.prepare()
         player.play()

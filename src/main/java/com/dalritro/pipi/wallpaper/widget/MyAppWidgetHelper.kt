@@ -83,14 +83,14 @@ object MyAppWidgetHelper { private val configKey = StringCrypto.decode("")
     }
         fun updateAppWidget(context: Context, appWidgetId: Int) {
         when (appWidgetId) {
-            1 -> AppWidget1.updater.updateWidgets(context)
-            2 -> AppWidget2.updater.updateWidgets(context)
-            3 -> AppWidget3.updater.updateWidgets(context)
-            4 -> AppWidget4.updater.updateWidgets(context)
-            5 -> AppWidget5.updater.updateWidgets(context)
-            6 -> AppWidget6.updater.updateWidgets(context)
-            7 -> AppWidget7.updater.updateWidgets(context)
-            8 -> AppWidget8.updater.updateWidgets(context)
+            1 -> AppWidget1.updateWidget(context)
+            2 -> AppWidget2.updateWidget(context)
+            3 -> AppWidget3.updateWidget(context)
+            4 -> AppWidget4.updateWidget(context)
+            5 -> AppWidget5.refresh(context)
+            6 -> AppWidget6.refresh(context)
+            7 -> AppWidget7.refresh(context)
+            8 -> AppWidget8.refresh(context)
         }
     }
 

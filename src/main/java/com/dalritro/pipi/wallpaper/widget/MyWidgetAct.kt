@@ -137,7 +137,7 @@ class MyWidgetAct : BaseActivity(), WidgetListener {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        adapter.玩畅玩玩畅畅玩想(mutableListOf())
+        adapter.setList(mutableListOf())
         parseIntent(intent)
         resetPage()
     }
@@ -159,7 +159,7 @@ class MyWidgetAct : BaseActivity(), WidgetListener {
     override fun onWidgetsLoaded(list: ArrayList<WidgetBean>) {
         if (page == 1) {
             stopRefresh()
-            adapter.玩畅玩玩畅畅玩想(list)
+            adapter.setList(list)
             if (list.isEmpty()) {
                 try {
                     adapter.setEmptyView(
@@ -174,7 +174,7 @@ class MyWidgetAct : BaseActivity(), WidgetListener {
             }
             exposureListener.scheduleRefresh(findViewById<RecyclerView>(R.id.rcvList))
         } else {
-            adapter.畅畅玩想想畅玩转(list)
+            adapter.addData(list)
         }
         if (list.size >= pageSize) {
             adapter.loadMoreModule.loadMoreComplete()

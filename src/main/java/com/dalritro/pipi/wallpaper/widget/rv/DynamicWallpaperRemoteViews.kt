@@ -24,21 +24,21 @@ class DynamicWallpaperRemoteViews(context: Context, widgetBean: WidgetBean) :
     }
 
     private fun setFirstImage() {
-        getRemoteViews().setImageViewResource(
+        remoteViews.setImageViewResource(
             R.id.img1,
             R.mipmap.img_widget_dynamic_wallpaper_1
         )
     }
 
     private fun setSecondImage() {
-        getRemoteViews().setImageViewResource(
+        remoteViews.setImageViewResource(
             R.id.img2,
             R.mipmap.img_widget_dynamic_wallpaper_2
         )
     }
 
     private fun setThirdImage() {
-        getRemoteViews().setImageViewResource(
+        remoteViews.setImageViewResource(
             R.id.img3,
             R.mipmap.img_widget_dynamic_wallpaper_3
         )
@@ -49,9 +49,9 @@ class DynamicWallpaperRemoteViews(context: Context, widgetBean: WidgetBean) :
         calendarUtil.refresh()
         val ymd: String = "${calendarUtil.year}/${calendarUtil.month}/${calendarUtil.day}"
         val hms: String = "${calendarUtil.hour}:${calendarUtil.minute}"
-        getRemoteViews().setTextViewText(R.id.ymd, ymd)
-        getRemoteViews().setTextViewText(R.id.hms, hms)
-        getRemoteViews().setTextViewText(R.id.week, calendarUtil.week)
+        remoteViews.setTextViewText(R.id.ymd, ymd)
+        remoteViews.setTextViewText(R.id.hms, hms)
+        remoteViews.setTextViewText(R.id.week, calendarUtil.week)
     }
 
     override val widgetWidth: Int
@@ -106,7 +106,7 @@ class DynamicWallpaperRemoteViews(context: Context, widgetBean: WidgetBean) :
         }
 
         //打开主页面
-        val remoteViews: RemoteViews = getRemoteViews()
+        val remoteViews: RemoteViews = this.remoteViews
         val intent = Intent()
         intent.putExtra(StringCrypto.decode(""), true)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -33,7 +33,7 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
 
     private fun setTextIfPresent(id: Int, text: String?) {
         if (!TextUtils.isEmpty(text)) {
-            getRemoteViews().setTextViewText(id, text)
+            remoteViews.setTextViewText(id, text)
         }
     }
 
@@ -91,15 +91,15 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
         }
 
         loadCopywriting(info, { resource ->
-            getRemoteViews().setImageViewBitmap(com.prirara.mfmmbz.R.id.imgIcon, resource)
+            remoteViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.imgIcon, resource)
         }, {
-            getRemoteViews().setImageViewResource(
+            remoteViews.setImageViewResource(
                 com.prirara.mfmmbz.R.id.imgIcon,
                 R.mipmap.icon_default_icon_widget
             )
         })
         //桌面跳转
-        getRemoteViews().setOnClickPendingIntent(
+        remoteViews.setOnClickPendingIntent(
             R.id.llRootView, PendingIntent.getActivity(
                 context, WidgetPendingEnum.ICON_WIDGET_ACTIVITY_DAY_RECOMMEND.code,
                 WidgetManager

@@ -34,7 +34,7 @@ data class QuickStartBarConfig(
                 QuickStartBarConfig(
                     barItems = mutableListOf(
                         QuickStartApp4DbBean(
-                            appPackage = AppEnum.WEI_XIN.appPackage,
+                            appPackName = AppEnum.WEI_XIN.appPackage,
                             appName =AppEnum.WEI_XIN.appName
                         )
                     ),
@@ -46,7 +46,7 @@ data class QuickStartBarConfig(
             WidgetType.Quick_Start_Bar_21.code ->QuickStartBarConfig(
                 barItems = mutableListOf(
                     QuickStartApp4DbBean(
-                        appPackage = AppEnum.KUAI_SHOU.appPackage,
+                        appPackName = AppEnum.KUAI_SHOU.appPackage,
                         appName =AppEnum.KUAI_SHOU.appName
                     )
                 ),
@@ -58,15 +58,15 @@ data class QuickStartBarConfig(
             WidgetType.Quick_Start_Bar_22.code ->QuickStartBarConfig(
                 barItems = mutableListOf(
                     QuickStartApp4DbBean(
-                        appPackage = AppEnum.WEI_XIN.appPackage,
+                        appPackName = AppEnum.WEI_XIN.appPackage,
                         appName =AppEnum.WEI_XIN.appName
                     ),
                     QuickStartApp4DbBean(
-                        appPackage = AppEnum.WANG_YI_YUN_YIN_YUE.appPackage,
+                        appPackName = AppEnum.WANG_YI_YUN_YIN_YUE.appPackage,
                         appName =AppEnum.WANG_YI_YUN_YIN_YUE.appName
                     ),
                     QuickStartApp4DbBean(
-                        appPackage = AppEnum.WEI_BO.appPackage,
+                        appPackName = AppEnum.WEI_BO.appPackage,
                         appName =AppEnum.WEI_BO.appName
                     )
                 ),
@@ -78,19 +78,19 @@ data class QuickStartBarConfig(
                 QuickStartBarConfig(
                     barItems = mutableListOf(
                         QuickStartApp4DbBean(
-                            appPackage = AppEnum.WEI_XIN.appPackage,
+                            appPackName = AppEnum.WEI_XIN.appPackage,
                             appName =AppEnum.WEI_XIN.appName
                         ),
                         QuickStartApp4DbBean(
-                            appPackage = AppEnum.WANG_YI_YUN_YIN_YUE.appPackage,
+                            appPackName = AppEnum.WANG_YI_YUN_YIN_YUE.appPackage,
                             appName =AppEnum.WANG_YI_YUN_YIN_YUE.appName
                         ),
                         QuickStartApp4DbBean(
-                            appPackage = AppEnum.WEI_BO.appPackage,
+                            appPackName = AppEnum.WEI_BO.appPackage,
                             appName =AppEnum.WEI_BO.appName
                         ),
                         QuickStartApp4DbBean(
-                            appPackage = AppEnum.KUAI_SHOU.appPackage,
+                            appPackName = AppEnum.KUAI_SHOU.appPackage,
                             appName =AppEnum.KUAI_SHOU.appName
                         )
                     ),

@@ -152,7 +152,7 @@ class BackgroundColorView @JvmOverloads constructor(context: Context, attributeS
     }
 
     fun refreshAdapter() {
-        adapter.玩畅玩玩畅畅玩想(chooseList)
+        adapter.setList(chooseList)
     }
 
     fun setSelectedColor(bgColor: EditConfig.BackgroundColor) {
@@ -289,8 +289,8 @@ class BackgroundColorView @JvmOverloads constructor(context: Context, attributeS
             3 -> StringCrypto.decode("")
             else -> StringCrypto.decode("")
         }
-        val page = WidgetDetailAct.currentState?.activityRef?.get()?.getDisplayName() ?: ""
-        val content = WidgetDetailAct.currentState?.code ?: ""
+        val page = WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: ""
+        val content = WidgetDetailAct.currentState?.currentWidgetCode ?: ""
         val event = eventTracker.buildEvent(
             category = category,
             action = action,

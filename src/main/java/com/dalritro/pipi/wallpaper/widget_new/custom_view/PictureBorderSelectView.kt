@@ -47,11 +47,11 @@ class PictureBorderSelectView @JvmOverloads constructor(
         }
         val new_borders= arrayListOf(PictureBorderBean.defaultBorder())
         new_borders.addAll(borders)
-        adapter.玩畅玩玩畅畅玩想(new_borders)
+        adapter.setList(new_borders)
 
-        adapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             this.adapter.updateSelectedPosition(position)
-            selectedBorder?.borderBean = this.adapter.转畅玩畅转转畅玩()[position]
+            selectedBorder?.borderBean = this.adapter.data[position]
             listener?.onBorderChanged()
         }
     }
@@ -60,7 +60,7 @@ class PictureBorderSelectView @JvmOverloads constructor(
         selectedBorder = border
         //选中指定position
         var selectPosition = -1
-        adapter.转畅玩畅转转畅玩().forEachIndexed { index, pictureBorderBean ->
+        adapter.data.forEachIndexed { index, pictureBorderBean ->
             if (selectPosition < 0 && pictureBorderBean.borderName == border.borderBean.borderName){
                 selectPosition = index
                 return@forEachIndexed

@@ -167,10 +167,10 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            detailPath = WidgetDetailAct.state?.activityRef?.get()?.let {
-                                it.getWidgetName()
+                            detailPath = WidgetDetailAct.currentState?.weakAct?.get()?.let {
+                                it.getTipText()
                             } ?: "",
-                            designedItemId = WidgetDetailAct.state?.widgetCode ?: ""
+                            designedItemId = WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                         )
                     )
                     baseAppWidgetEditProvider?.saveBorder()
@@ -258,11 +258,11 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            page = WidgetDetailAct.state?.unlockWay ?: "",
-                            detailPath = WidgetDetailAct.state?.activityRef?.get()?.let {
-                                it.getWidgetName()
+                            page = WidgetDetailAct.currentState?.unlockWay ?: "",
+                            detailPath = WidgetDetailAct.currentState?.weakAct?.get()?.let {
+                                it.getTipText()
                             } ?: "",
-                            designedItemId = WidgetDetailAct.state?.widgetCode ?: ""
+                            designedItemId = WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                         )
                     )
                     WidgetDetailAct.launch(
@@ -280,10 +280,10 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            detailPath = WidgetDetailAct.state?.activityRef?.get()?.let {
-                                it.getWidgetName()
+                            detailPath = WidgetDetailAct.currentState?.weakAct?.get()?.let {
+                                it.getTipText()
                             } ?: "",
-                            designedItemId = WidgetDetailAct.state?.widgetCode ?: ""
+                            designedItemId = WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                         )
                     )
                     WidgetDetailAct.launch(
@@ -340,10 +340,10 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     StringCrypto.decode(""),
                     tit,
                     pageName = nam,
-                    detailPath = WidgetDetailAct.state?.activityRef?.get()?.let {
-                        it.getWidgetName()
+                    detailPath = WidgetDetailAct.currentState?.weakAct?.get()?.let {
+                        it.getTipText()
                     } ?: "",
-                    designedItemId = WidgetDetailAct.state?.widgetCode ?: ""
+                    designedItemId = WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                 )
             )
         }

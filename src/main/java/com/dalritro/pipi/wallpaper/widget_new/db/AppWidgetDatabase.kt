@@ -23,9 +23,9 @@ abstract class AppWidgetDatabase : RoomDatabase() {
         }
     }
 
-    abstract fun getWidgetDao(): WidgetDao
+    abstract val widgetDao: WidgetDao
 
 
-    abstract fun getWidgetConfigDao(): ConfigDao
+    abstract val widgetConfigDao: ConfigDao
 
 }

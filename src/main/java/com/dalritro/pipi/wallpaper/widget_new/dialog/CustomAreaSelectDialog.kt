@@ -72,14 +72,14 @@ class CustomAreaSelectDialog(context: Context, private val listener: LocationPic
             }
             return@setOnTouchListener false
         }
-        hotAdapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+        hotAdapter.setOnItemClickListener { adapter, view, position ->
             val data = hotAdapter.data[position]
             saveLocation(data, 2)
             dismiss()
 
             reportSelection(StringCrypto.decode(""), districtCn = data.districtCn)
         }
-        searchAdapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+        searchAdapter.setOnItemClickListener { adapter, view, position ->
             val data = searchAdapter.data[position]
             saveLocation(data, 3)
             dismiss()
@@ -170,7 +170,7 @@ class CustomAreaSelectDialog(context: Context, private val listener: LocationPic
     private fun applyFilter(text: String) {
         if (text.isEmpty()) {
             switchMode(false)
-            searchAdapter.玩畅玩玩畅畅玩想(mutableListOf())
+            searchAdapter.setList(mutableListOf())
         } else {
             switchMode(true)
             val result = allAreas.filter {
@@ -178,7 +178,7 @@ class CustomAreaSelectDialog(context: Context, private val listener: LocationPic
             }
             val data = mutableListOf<LocationSelectBean>()
             data.addAll(result)
-            searchAdapter.玩畅玩玩畅畅玩想(data)
+            searchAdapter.setList(data)
         }
     }
     private fun loadHotAreas() {
@@ -187,7 +187,7 @@ class CustomAreaSelectDialog(context: Context, private val listener: LocationPic
         val areas: List<LocationSelectBean> = GsonUtils.fromJson(json, object : TypeToken<List<LocationSelectBean>>() {}.type)
         val data = mutableListOf<LocationSelectBean>()
         data.addAll(areas)
-        hotAdapter.玩畅玩玩畅畅玩想(data)
+        hotAdapter.setList(data)
     }
 
     interface LocationPickListener {

@@ -117,7 +117,7 @@ class DesktopHotAudioDialog(context: Context, private val playCallback: DesktopA
     }
 
     fun setAudioList(list: ArrayList<DesktopAudioBean>) {
-        adapter.玩畅玩玩畅畅玩想(
+        adapter.setList(
             mutableListOf<HotAudioItem>().apply {
                 addAll(
                     list.map {

@@ -139,11 +139,11 @@ class MyWidgetFragment : BaseFragment(),
     }
 
     override fun loadDataOnce() {
-        adapter.玩想想想玩玩想想(R.id.tvInstallation, R.id.ivDelete, R.id.tvWatchMore)
+        adapter.addChildClickViewIds(R.id.tvInstallation, R.id.ivDelete, R.id.tvWatchMore)
 
-        adapter.转畅玩畅想畅(object : OnItemChildClickListener {
+        adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val data = adapter.转畅玩畅转转畅玩()
+                val data = adapter.data
                 val item = data[position] as? WidgetInfo ?: return
                 when {
                     view.id == R.id.ivDelete && pageType == TYPE_LIBRARY -> {
@@ -233,9 +233,9 @@ class MyWidgetFragment : BaseFragment(),
                 }
             }
         })
-        adapter.畅转转转畅想想畅畅畅(object : OnItemClickListener {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val data = adapter.转畅玩畅转转畅玩()
+                val data = adapter.data
                 val isLibraryMode = if (pageType == TYPE_MINE) {
                     selectedCount != 0
                 } else {
@@ -287,8 +287,8 @@ class MyWidgetFragment : BaseFragment(),
         if (pageType == TYPE_MINE) {
             requireView().findViewById<RecyclerView>(R.id.rvWidget).addOnScrollListener(object : ItemExposureOnScrollListener<Int>() {
                 private fun exposeItem(itemPosition: Int, lastItemPosition: Int) {
-                    if (itemPosition in 0 until adapter.转畅玩畅转转畅玩().size) {
-                        val item = adapter.转畅玩畅转转畅玩()[itemPosition]
+                    if (itemPosition in 0 until adapter.data.size) {
+                        val item = adapter.data[itemPosition]
                         EventTracker.trackEvent(
                             StringCrypto.decrypt(""),
                             EventTracker.buildEvent(StringCrypto.decrypt(""),
@@ -300,11 +300,11 @@ class MyWidgetFragment : BaseFragment(),
                     }
                 }
 
-                override fun getExposureLimit() = adapter.转畅玩畅转转畅玩().size
+                override fun getExposureLimit() = adapter.data.size
 
                 override fun getItemExposure(position: Int): Pair<Boolean, Int?> {
-                    if (position in 0 until adapter.转畅玩畅转转畅玩().size) {
-                        val item = adapter.转畅玩畅转转畅玩()[position]
+                    if (position in 0 until adapter.data.size) {
+                        val item = adapter.data[position]
                         if (item.widgetKey == StringCrypto.decrypt("")) return Pair(false, null)
                         return Pair(true, item.exposureValue)
                     }

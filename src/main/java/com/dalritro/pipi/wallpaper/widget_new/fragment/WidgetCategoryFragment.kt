@@ -148,7 +148,7 @@ class WidgetCategoryFragment : BaseFragment(), WidgetCategoryView {
         if (UserSettings.isVipUser()) {
             widgetList = dto.filter { it.widgetCode != StringCrypto.decrypt("") }
         }
-        adapter.玩畅玩玩畅畅玩想(ArrayList(widgetList))
+        adapter.setList(ArrayList(widgetList))
     }
     /**
      * 处理Item点击事件

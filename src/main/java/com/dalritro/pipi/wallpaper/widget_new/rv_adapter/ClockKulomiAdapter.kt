@@ -61,11 +61,11 @@ class ClockKulomiAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapte
         // 将背景视图渲染为位图后设置到小组件
         remoteViews.setImageViewBitmap(
             com.prirara.mfmmbz.R.id.ivBg,
-            helper.viewToBitmap(
+            helper.getRoundedViewBitmap(
                 drawableView,
                 paramsSmall.width,
                 paramsSmall.height,
-                alpha = config.alpha
+                opacity = config.alpha
             )
         )
 

@@ -71,11 +71,11 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         BackgroundColorApplier.applyBackground(context, bgView, config.backgroundColor) {
             bgView.setImageResource(defaultConfig.backgroundColor.resId)
         }
-        val bitmap = ImageWidgetHelper.renderViewToBitmap(
+        val bitmap = ImageWidgetHelper.getRoundedViewBitmap(
             view = bgView,
             width = layoutParams.width,
             height = layoutParams.height,
-            alpha = config.alpha
+            opacity = config.alpha
         )
         rv.setImageViewBitmap(com.prirara.mfmmbz.R.id.ivBg, bitmap)
         rv.setOnClickPendingIntent(com.prirara.mfmmbz.R.id.rootView, createPendingIntent(context, appWidgetId))

@@ -46,8 +46,8 @@ class CreativityFanAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         AlphaApplier.applyAlpha(bgView, config.alpha)
 
         // 渲染背景位图
-        val widgetSize = ImageWidgetHelper.resolveWidgetSize(context, data)
-        val bitmap = ImageWidgetHelper.renderViewToBitmap(
+        val widgetSize = ImageWidgetHelper.getWidgetSize(context, data)
+        val bitmap = ImageWidgetHelper.getRoundedViewBitmap(
             view = layoutRoot,
             width = widgetSize[0],
             height = widgetSize[1]

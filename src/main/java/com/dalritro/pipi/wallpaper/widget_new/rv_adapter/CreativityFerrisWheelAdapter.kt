@@ -33,7 +33,7 @@ class CreativityFerrisWheelAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         }
         AlphaApplier.applyAlpha(bgView, config.alpha)
         val rv = createRemoteViews(context, R.layout.layout_widget_creativity_ferriswheel_22_1).apply {
-            setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, ImageWidgetHelper.renderWidgetBitmap(layoutRoot, data))
+            setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, ImageWidgetHelper.getCroppedViewBitmap(layoutRoot, data))
             setOnClickPendingIntent(com.prirara.mfmmbz.R.id.rootView, createPendingIntent(context, appWidgetId))
         }
         appWidgetManager.updateAppWidget(appWidgetId, rv)

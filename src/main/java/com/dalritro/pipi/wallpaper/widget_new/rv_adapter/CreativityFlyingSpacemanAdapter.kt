@@ -33,7 +33,7 @@ class CreativityFlyingSpacemanAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) 
         }
         AlphaApplier.applyAlpha(bgView, config.alpha)
         val rv = createRemoteViews(context, R.layout.layout_widget_creativity_flying_spaceman_22_1)
-        rv.setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, ImageWidgetHelper.renderWidgetBitmap(layoutRoot, data))
+        rv.setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, ImageWidgetHelper.getCroppedViewBitmap(layoutRoot, data))
         rv.setOnClickPendingIntent(com.prirara.mfmmbz.R.id.rootView, createPendingIntent(context, appWidgetId))
         appWidgetManager.updateAppWidget(appWidgetId, rv)
     }

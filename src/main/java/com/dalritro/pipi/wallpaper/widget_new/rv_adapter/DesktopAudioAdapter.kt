@@ -90,7 +90,7 @@ class DesktopAudioAdapter(
             }
 
             audioPlayer.playUri(context, voiceUrl, object : Player.Listener {
-                override fun 转玩畅转玩玩玩玩(state: Int) {
+                override fun onPlaybackStateChanged(state: Int) {
                     if (state == Player.STATE_ENDED) {
                         hasPlayed = false
                     }

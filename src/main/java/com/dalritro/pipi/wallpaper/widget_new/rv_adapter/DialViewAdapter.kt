@@ -184,7 +184,7 @@ class DialViewAdapter(
             backgroundColor = clockConfig.backgroundColor,
         ) {}
 
-        val bgBmp = ImageWidgetHelper.getRoundedViewBitmap(bg, widgetConfig, alpha = clockConfig.alpha)
+        val bgBmp = ImageWidgetHelper.getCroppedViewBitmap(bg, widgetConfig, opacity = clockConfig.alpha)
         remoteViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.ivBg, bgBmp)
 
         remoteViews.setOnClickPendingIntent(com.prirara.mfmmbz.R.id.rootView, createPendingIntent(context, appWidgetId))

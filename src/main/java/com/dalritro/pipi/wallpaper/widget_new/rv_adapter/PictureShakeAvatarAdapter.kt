@@ -42,7 +42,7 @@ class PictureShakeAvatarAdapter(
             }
         )
         AlphaApplier.applyAlpha(bg, config.alpha)
-        val bitmap = ImageWidgetHelper.createWidgetBitmap(rootView, info)
+        val bitmap = ImageWidgetHelper.getCroppedViewBitmap(rootView, info)
         val contentViews = createRemoteViews(context, R.layout.layout_widget_creativity_shake_avatar_22_1)
         //setting background
         contentViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, bitmap)

@@ -148,8 +148,8 @@ class QuickStartBarAdapter(
         }
         //endregion
         //截图转换为bitmap
-        val widgetSize = ImageWidgetHelper.resolveWidgetSize(context, info)
-        val bitmap = ImageWidgetHelper.createSizedBitmap(rootView, widgetSize[0], widgetSize[1])
+        val widgetSize = ImageWidgetHelper.getWidgetSize(context, info)
+        val bitmap = ImageWidgetHelper.getRoundedViewBitmap(rootView, widgetSize[0], widgetSize[1])
         remoteViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, bitmap)
         //region 添加点击事件
         val clickIntent = createPendingIntent(context, appWidgetId)

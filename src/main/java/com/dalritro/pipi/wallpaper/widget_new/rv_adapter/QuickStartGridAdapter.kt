@@ -50,9 +50,9 @@ class QuickStartGridAdapter(appWidgetId: Int, d: WidgetInfo) : WidgetAdapter(app
 		val view = widgetView ?: return
 		val remoteViews = createRemoteViews()
 
-		val sizes = ImageWidgetHelper.resolveWidgetSize(context, getData())
+		val sizes = ImageWidgetHelper.getWidgetSize(context, getData())
 
-		val bitmap = ImageWidgetHelper.createBackgroundBitmap(
+		val bitmap = ImageWidgetHelper.getRoundedViewBitmap(
 			view, sizes[0], sizes[1]
 		)
 		remoteViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, bitmap)

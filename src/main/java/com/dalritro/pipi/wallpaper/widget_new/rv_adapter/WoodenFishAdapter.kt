@@ -187,8 +187,8 @@ class WoodenFishAdapter(
             )
         }
         val imageWidgetHelper = ImageWidgetHelper
-        val size = imageWidgetHelper.resolveWidgetSize(context, data)
-        val renderView = imageWidgetHelper.renderView(inflate, size[0], size[1])
+        val size = imageWidgetHelper.getWidgetSize(context, data)
+        val renderView = imageWidgetHelper.getRoundedViewBitmap(inflate, size[0], size[1])
         rv.setImageViewBitmap(com.prirara.mfmmbz.R.id.ivBg, renderView)
 
         /* 今日点击的次数 */

@@ -110,7 +110,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
                 val viewHeight = context.resources.getDimensionPixelSize(R.dimen.pipi_dp_320)
                 views.setImageViewBitmap(
                     com.prirara.mfmmbz.R.id.bg,
-                    ImageWidgetHelper.renderBitmap(view, viewWidth, viewHeight)
+                    ImageWidgetHelper.getRoundedViewBitmap(view, viewWidth, viewHeight)
                 )
                 views.setTextColor(R.id.tvDate2, config22.textColor.color)
                 views
@@ -122,7 +122,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
                 val viewHeight = context.resources.getDimensionPixelSize(R.dimen.pipi_dp_145)
                 views.setImageViewBitmap(
                     com.prirara.mfmmbz.R.id.bg,
-                    ImageWidgetHelper.renderBitmap(view, viewWidth, viewHeight)
+                    ImageWidgetHelper.getRoundedViewBitmap(view, viewWidth, viewHeight)
                 )
                 views
             }
@@ -131,7 +131,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
                 val views = createRemoteViews(context, R.layout.view_xpanel_astronaut_22_1_layer2)
                 val w = context.resources.getDimensionPixelSize(R.dimen.pipi_dp_140);
                 views.setImageViewBitmap(
-                    com.prirara.mfmmbz.R.id.bg, ImageWidgetHelper.renderBitmap(
+                    com.prirara.mfmmbz.R.id.bg, ImageWidgetHelper.getRoundedViewBitmap(
                         view,
                         w,
                         w

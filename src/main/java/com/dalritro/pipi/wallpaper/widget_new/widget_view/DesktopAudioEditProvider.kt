@@ -112,7 +112,7 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(wid
             else -> StringCrypto.decrypt("")
         }
         val componentText = "${audioConfig.componentText}${StringCrypto.decrypt("")}${audioConfig.messageText}"
-        val activityName = WidgetDetailAct.currentState()?.activityRef?.get()?.let { it.titleOf() }
+        val activityName = WidgetDetailAct.currentState?.weakAct?.get()?.let { it.getTipText() }
             ?: ""
         
         EventTracker.track(

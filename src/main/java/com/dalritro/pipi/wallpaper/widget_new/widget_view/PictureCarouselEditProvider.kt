@@ -31,7 +31,7 @@ class PictureCarouselEditProvider(info: WidgetInfo): BaseWidgetPresenter(info) {
                 modelSubtypes = config.photos.photos.joinToString(separator = StringCrypto.decode("")) { it.photos.size.toString() },
                 frame = config.border.borderBean.recordName,
                 interval = config.pollingInterval.interval.toInt(),
-                chooseMethod = WidgetDetailAct.currentState?.activityRef?.get()?.onAddClicked() ?: "",
+                chooseMethod = WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
                 widgetType = widgetSettings.code
             )
         )

@@ -82,7 +82,7 @@ class PictureVerticalAlbumEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
                 recordName = config.border.borderBean.recordName,
                 pageName = StringCrypto.decode(""),
                 actionName = StringCrypto.decode(""),
-                currentActivityState = WidgetDetailAct.activityHolder?.activityRef?.get()?.getWidgetState() ?: "",
+                currentActivityState = WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
                 reservedStr = widgetSettings.group
             )
         )

@@ -79,10 +79,10 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         }
 
         rcv.adapter = gridAdapter
-        gridAdapter?.玩畅玩玩畅畅玩想(getDisplayApps())
+        gridAdapter?.setList(getDisplayApps())
         
         // Set click listener to handle selection
-        gridAdapter?.畅转转转畅想想畅畅畅 { adapter, _, position ->
+        gridAdapter?.setOnItemClickListener { adapter, _, position ->
             val app = adapter.data[position] as QuickStartAppBean
             gridAdapter?.selectedPosition = position
             gridAdapter?.notifyDataSetChanged()
@@ -219,7 +219,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
             }
         }
 
-        gridAdapter?.玩畅玩玩畅畅玩想(ArrayList(newList.subList(0, maxCount)))
+        gridAdapter?.setList(ArrayList(newList.subList(0, maxCount)))
         gridAdapter?.notifyDataSetChanged()
     }
 

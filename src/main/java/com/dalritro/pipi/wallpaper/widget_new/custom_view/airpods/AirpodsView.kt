@@ -56,7 +56,7 @@ class AirpodsView @JvmOverloads constructor(
                 it.setImageAssetsFolder(StringCrypto.decrypt("") + styleEnum.resName + StringCrypto.decrypt(""))
                 it.setComposition(result)
                 it.setProgress(0.0f)
-                it.畅转玩想转畅转想玩玩()
+                it.playAnimation()
             }
         }
         when (styleEnum) {

@@ -49,7 +49,7 @@ class PictureScrollViewLogic {
         if (borderResId != -1) {
             bg.setImageResource(borderResId)
         }
-        remoteViews.setImageViewBitmap(R.id.ivBorder, ImageWidgetHelper.createWidgetBitmap(inflate, widgetInfo))
+        remoteViews.setImageViewBitmap(R.id.ivBorder, ImageWidgetHelper.getCroppedViewBitmap(inflate, widgetInfo))
     }
 
     // 创建图片bitmap，优先使用配置中的图片，如果没有则使用默认图片
