@@ -26,7 +26,7 @@ abstract class BaseWidgetPresenter(val widgetSettings: WidgetInfo) : WidgetEditC
     abstract fun getWidgetTypeCode(): String
 
     fun getWidgetSettingsWithCode(): WidgetInfo{
-        widgetSettings.setWidgetCode(getWidgetTypeCode())
+        widgetSettings.group = getWidgetTypeCode()
         return widgetSettings
     }
 

@@ -11,7 +11,7 @@ class CalendarWidgetRemoteViews(context: Context, widgetBean: WidgetBean) :
     BaseRemoteViews(context, widgetBean) {
 
     override fun bindContent() {
-        val calendarHelper = CalendarHelper
+        val calendarHelper = CalendarSettings
         calendarHelper.update()
         remoteViews.setTextViewText(
             R.id.ymd,
@@ -31,8 +31,8 @@ class CalendarWidgetRemoteViews(context: Context, widgetBean: WidgetBean) :
         applyTextColor(R.id.ymd, widgetBean.textColor)
         applyTextColor(R.id.hms, widgetBean.textColor)
         applyTextColor(R.id.week, widgetBean.textColor)
-        loadCacheBitmap(widgetBean.coverUrl, R.id.imgSet)
-        val intent: PendingIntent = createClickIntent(getWidgetType(), getWidgetWidth())
+        loadImage(widgetBean.coverUrl, R.id.imgSet)
+        val intent: PendingIntent = createPendingIntent(getWidgetType(), getWidgetWidth())
         remoteViews.setOnClickPendingIntent(R.id.imgSet, intent)
     }
 

@@ -29,10 +29,10 @@ class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
     private fun renderCalendar42(context: Context, manager: AppWidgetManager, widgetConfig: WidgetInfo) {
         val renderedView = LayoutInflater.from(context)
             .inflate(R.layout.view_widget_worker_calendar_42, null)
-        calendarLogic.refreshTextViews(renderedView)
-        val calendarConfig = data.getConfig(WorkerCalendarConfig::class.java) ?: WorkerCalendarConfig.defaultConfig()
-        calendarLogic.updateWorkWeekViews(context, renderedView)
-        calendarLogic.updateTextColors(renderedView, data, calendarConfig.textColor, WorkerCalendarConfig.defaultConfig().textColor)
+        calendarLogic.collectTextViews(renderedView)
+        val calendarConfig = data.getConfig(WorkerCalendarConfig::class.java) ?: WorkerCalendarConfig.createDefault()
+        calendarLogic.updateWorkayVisibility(context, renderedView)
+        calendarLogic.applyTextColors(renderedView, data, calendarConfig.textColor, WorkerCalendarConfig.createDefault().textColor)
         widgetView = renderedView
 
         val rv = createRemoteViews(context, R.layout.layout_widget_worker_calendar_42)
@@ -46,10 +46,10 @@ class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
     private fun renderCalendar22(context: Context, manager: AppWidgetManager, widgetConfig: WidgetInfo) {
         val renderedView = LayoutInflater.from(context)
             .inflate(R.layout.view_widget_worker_calendar_22, null)
-        calendarLogic.refreshTextViews(renderedView)
-        val calendarConfig = data.getConfig(WorkerCalendarConfig::class.java) ?: WorkerCalendarConfig.defaultConfig()
-        calendarLogic.updateDayBackground(context, renderedView)
-        calendarLogic.updateTextColors(renderedView, data, calendarConfig.textColor, WorkerCalendarConfig.defaultConfig().textColor)
+        calendarLogic.collectTextViews(renderedView)
+        val calendarConfig = data.getConfig(WorkerCalendarConfig::class.java) ?: WorkerCalendarConfig.createDefault()
+        calendarLogic.applyBgByDayOfWeek(context, renderedView)
+        calendarLogic.applyTextColors(renderedView, data, calendarConfig.textColor, WorkerCalendarConfig.createDefault().textColor)
         widgetView = renderedView
 
         val rv = createRemoteViews(context, R.layout.layout_widget_worker_calendar_22)

@@ -38,7 +38,7 @@ class KuLomiWidgetProvider(
             remoteViews, ctx, R.id.ivWechat, appWidgetId, ImageWidgetHelper.createComponentIntent()
         )
         ImageWidgetHelper.setClickIntent(
-            remoteViews, ctx, R.id.ivQQ, appWidgetId, ImageWidgetHelper.createLaunchIntent(AppEnum.QQ.getAppPackage())
+            remoteViews, ctx, R.id.ivQQ, appWidgetId, ImageWidgetHelper.createLaunchIntent(AppEnum.QQ.appPackage)
         )
         ImageWidgetHelper.setClickIntent(
             remoteViews, ctx, R.id.ivTel, appWidgetId, ImageWidgetHelper.createDataViewIntent()

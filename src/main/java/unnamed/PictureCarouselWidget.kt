@@ -47,7 +47,7 @@ class PictureCarouselWidget(mAppWidgetId: Int, mData: WidgetInfo) :
     private fun updateWidgetView() {
         context?.let { context ->
             val inflate = LayoutInflater.from(context)
-            val widgetCode = mData.widgetType
+            val widgetCode = data.code
             //根据类型加载视图
             val pictureView = when (widgetCode) {
                 StringCrypto.decode("") -> {
@@ -72,8 +72,8 @@ class PictureCarouselWidget(mAppWidgetId: Int, mData: WidgetInfo) :
                 }
             }
             //给该视图赋值
-            val mPictureConfig = mData.getPayloadAs(PictureConfig::class.java)
-                ?: PictureConfig.forCode(mData.payload)
+            val mPictureConfig = data.getConfig(PictureConfig::class.java)
+                ?: PictureConfig.forCode(data.code)
 
             pollingTimer.setInterval(mPictureConfig.pollingInterval.interval)
 
@@ -103,7 +103,7 @@ class PictureCarouselWidget(mAppWidgetId: Int, mData: WidgetInfo) :
             } else {
                 //加载默认图片
                 pictureView.findViewById<ImageView>(dev.utils.R.id.image)?.apply {
-                    val drawable = when (mData.payload) {
+                    val drawable = when (data.code) {
                         WidgetType.Picture_Carousel_Normal_42.code -> {
                             R.mipmap.wilyx_
                         }
@@ -167,7 +167,7 @@ class PictureCarouselWidget(mAppWidgetId: Int, mData: WidgetInfo) :
                 //设置边框
                 WidgetImageResolver.applyBorder(
                     this,
-                    mData,
+                    data,
                     mPictureConfig.border.borderBean.borderName
                 )
             }
@@ -188,7 +188,7 @@ class PictureCarouselWidget(mAppWidgetId: Int, mData: WidgetInfo) :
             //加载布局文件
             val remoteViews = this.createRemoteViews(context, layoutInt)
             //获取view的宽高
-            val sizeInfo = ImageWidgetHelper.getWidgetSize(context, mData)
+            val sizeInfo = ImageWidgetHelper.getWidgetSize(context, data)
             //改造预览视图为圆角
             remoteViews.apply {
                 setImageViewBitmap(
@@ -197,10 +197,10 @@ class PictureCarouselWidget(mAppWidgetId: Int, mData: WidgetInfo) :
                         pictureView, sizeInfo[0], sizeInfo[1]
                     )
                 )
-                setOnClickPendingIntent(R.id.rootView, createPendingIntent(context, mAppWidgetId))
+                setOnClickPendingIntent(R.id.rootView, createPendingIntent(context, appWidgetId))
             }
             AppWidgetManager.getInstance(context)
-                .updateAppWidget(mAppWidgetId, remoteViews)
+                .updateAppWidget(appWidgetId, remoteViews)
         }
 
     }

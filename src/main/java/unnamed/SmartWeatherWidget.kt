@@ -59,7 +59,7 @@ class SmartWeatherWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
         this.context = context
         renderWeether()
         // 开始请求天气
-        WeatherQueryManager.INSTANCE.requestWeather(appWidgetId, null, 3, weatherListener)
+        WeatherQueryManager.INSTANCE.submitRequest(appWidgetId, null, 3, weatherListener)
     }
 
     /**

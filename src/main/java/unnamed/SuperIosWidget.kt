@@ -44,35 +44,35 @@ class SuperIosWidget(mAppWidgetId: Int, mData: WidgetInfo) : WidgetAdapter(mAppW
             remoteViews.apply {
                 setImageViewBitmap(
                     R.id.ivBg,
-                    imageWidgetHelper.getViewBitmapForWidget(superIosView, mData)
+                    imageWidgetHelper.getViewBitmapForWidget(superIosView, data)
                 )
 
                 imageWidgetHelper.setClickIntent(
                     remoteViews,
                     context,
                     R.id.ivAlbum,
-                    mAppWidgetId,
+                    appWidgetId,
                     imageWidgetHelper.createGalleryIntent()
                 )
                 imageWidgetHelper.setClickIntent(
                     remoteViews,
                     context,
                     R.id.ivCamera,
-                    mAppWidgetId,
+                    appWidgetId,
                     imageWidgetHelper.createActionLaunchIntent()
                 )
                 imageWidgetHelper.setClickIntent(
                     remoteViews,
                     context,
                     R.id.ivSetting,
-                    mAppWidgetId,
+                    appWidgetId,
                     imageWidgetHelper.createFallbackLaunchIntent()
                 )
                 imageWidgetHelper.setClickIntent(
                     remoteViews,
                     context,
                     R.id.ivWechat,
-                    mAppWidgetId,
+                    appWidgetId,
                     imageWidgetHelper.createComponentIntent()
                 )
 
@@ -80,14 +80,14 @@ class SuperIosWidget(mAppWidgetId: Int, mData: WidgetInfo) : WidgetAdapter(mAppW
                     remoteViews,
                     context,
                     R.id.ivWechatScan,
-                    mAppWidgetId,
+                    appWidgetId,
                     imageWidgetHelper.createComponentLaunchIntent()
                 )
                 imageWidgetHelper.setClickIntent(
                     remoteViews,
                     context,
                     R.id.ivAlipayScan,
-                    mAppWidgetId,
+                    appWidgetId,
                     imageWidgetHelper.createViewIntent()
                 )
                 //整体点击
@@ -95,12 +95,12 @@ class SuperIosWidget(mAppWidgetId: Int, mData: WidgetInfo) : WidgetAdapter(mAppW
                     remoteViews,
                     context,
                     R.id.rootView,
-                    mAppWidgetId + 1000,
+                    appWidgetId + 1000,
                     imageWidgetHelper.createWidgetIntent()
                 )
             }
             AppWidgetManager.getInstance(context)
-                .updateAppWidget(mAppWidgetId, remoteViews)
+                .updateAppWidget(appWidgetId, remoteViews)
         }
 
     }
@@ -108,7 +108,7 @@ class SuperIosWidget(mAppWidgetId: Int, mData: WidgetInfo) : WidgetAdapter(mAppW
     //设备状态改变回调
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(event: ChangeListHolder) {
-        for (item in event.getChangeList()) {
+        for (item in event.changeList) {
             when (item) {
                 StringCrypto.decode(""), StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode("") -> {

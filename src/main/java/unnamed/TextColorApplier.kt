@@ -7,7 +7,7 @@ import com.dalritro.pipi.wallpaper.widget_new.custom_view.ColorBean
  * 小组件文字颜色: 颜色不可用 (disable) 时交给 fallback (组件默认颜色)
  */
 object TextColorApplier {
-    fun applyTextColor(view: TextView, bean: ColorBean, fallback: () -> Unit = {}) {
-        if (bean.disable) fallback() else view.setTextColor(bean.color)
+    fun applyTextColor(view: TextView, bean: ColorBean, fallback: (TextView) -> Unit = {}) {
+        if (bean.disable) fallback(view) else view.setTextColor(bean.color)
     }
 }

@@ -31,7 +31,7 @@ class WeatherWidgetBinder {
     }
 
     fun bindWeather(rootView: View, result: WeatherFetcher.WeatherResult) {
-        val weather = result.getWeatherQueryDto()
+        val weather = result.weatherQuery
 
         val todayIcon = rootView.findViewById<ImageView>(R.id.ivTodayWeather)
         val todayTemp = rootView.findViewById<TextView>(R.id.tvTodayWeather)

@@ -12,7 +12,7 @@ class WeekdayColorRemoteViews(context: Context, widgetBean: WidgetBean) :
     override fun buildRemoteViews(): RemoteViews =
         RemoteViews(context.packageName, R.layout.layout_widget_katongdae_42_1)
 
-    override fun getWidgetHeight(): Int = Minute
+    override fun getWidgetHeight(): Int = 2
 
     override fun getWidgetWidth(): Int = 4
 

@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
  */
 class WeekdayWidgetRemoteViews(context: Context, widgetBean: WidgetBean) :
     BaseRemoteViews(context, widgetBean) {
-    public override fun widgetType(): Int {
+    public override fun getWidgetType(): Int {
         return 2
     }
 
@@ -22,17 +22,17 @@ class WeekdayWidgetRemoteViews(context: Context, widgetBean: WidgetBean) :
         return RemoteViews(context.packageName, com.prirara.mfmmbz.R.layout.layout_widget_katonglvgezi_42_1)
     }
 
-    public override fun widgetWidth(): Int {
+    public override fun getWidgetWidth(): Int {
         return 4
     }
 
-    public override fun widgetHeight(): Int {
-        return BaseRemoteViews.defaultWidgetHeight()
+    public override fun getWidgetHeight(): Int {
+        return 2
     }
 
     public override fun loadData() {
-        canLoadBitmap(widgetBean.coverUrl, com.prirara.mfmmbz.R.id.imgSet)
-        val pendingIntent: PendingIntent = createPendingIntent(widgetType(), widgetWidth())
+        loadImage(widgetBean.coverUrl, com.prirara.mfmmbz.R.id.imgSet)
+        val pendingIntent: PendingIntent = createPendingIntent(getWidgetType(), getWidgetWidth())
         remoteViews.setOnClickPendingIntent(com.prirara.mfmmbz.R.id.imgSet, pendingIntent)
     }
 

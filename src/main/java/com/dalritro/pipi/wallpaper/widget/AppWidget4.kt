@@ -56,7 +56,7 @@ class AppWidget4 : AppWidgetProvider() {
                 // 开关状态
                 views.setTextViewText(com.dalritro.pipi.wallpaper.R.id.tvWifiSwitch, if (MyAppWidgetHelper.isWifiEnabled()) StringCrypto.decrypt("") else StringCrypto.decrypt(""))
                 views.setTextViewText(com.dalritro.pipi.wallpaper.R.id.tvDataSwitch, if (MyAppWidgetHelper.isMobileDataOn()) StringCrypto.decrypt("") else StringCrypto.decrypt(""))
-                views.setTextViewText(com.dalritro.pipi.wallpaper.R.id.tv41, if (MyAppWidgetHelper.isBluetoothEnabled()) StringCrypto.decrypt("") else StringCrypto.decrypt(""))
+                views.setTextViewText(com.dalritro.pipi.wallpaper.R.id.tv41, if (MyAppWidgetHelper.isBluetoothEnabled) StringCrypto.decrypt("") else StringCrypto.decrypt(""))
                 views.setTextViewText(com.dalritro.pipi.wallpaper.R.id.tvModel, DeviceUtils.getManufacturer() + " " + MyAppWidgetHelper.getDeviceModel())
 
                 // 设置点击事件

@@ -213,7 +213,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 					if (currentView is QuickStartGridProvider) {
 						currentView.refreshGrid()
 					}
-					val data = currentView.getWidgetInfo()
+					val data = currentView.getWidgetSettingsWithCode()
 					presenter.loadWidgetAt(data, 0)
 					configContainer.commitSelection()
 				} else if (mode == MODE_EDIT) {
@@ -223,14 +223,14 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 					if (currentView is QuickStartGridProvider) {
 						currentView.refreshGrid()
 					}
-					val data = currentView.getWidgetInfo()
+					val data = currentView.getWidgetSettingsWithCode()
 					presenter.loadWidgetAt(data, 0)
 					configContainer.commitSelection()
 				}
 			}
 			1 -> {
 				if (mode == MODE_EDIT) {
-					val data = currentView.getWidgetInfo()
+					val data = currentView.getWidgetSettingsWithCode()
 					if (currentView is QuickStartBarEditProvider) {
 						currentView.refreshBar()
 					}
@@ -612,14 +612,14 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		fun launchWithWidget(context: Context, widget: WidgetInfo) {
 			val intent = Intent(context, WidgetDetailAct::class.java)
 			intent.putExtra(StringCrypto.decrypt(""), StringCrypto.decrypt(""))
-			intent.putExtra(StringCrypto.decrypt(""), widget.getWidgetTypeCode())
+			intent.putExtra(StringCrypto.decrypt(""), widget.code)
 			context.startActivity(intent)
 		}
 
 		fun createIntent(context: Context, widgetTypeCode: Int, widget: WidgetInfo): Intent {
 			return Intent(context, WidgetDetailAct::class.java).apply {
 				putExtra(StringCrypto.decrypt(""), StringCrypto.decrypt(""))
-				putExtra(StringCrypto.decrypt(""), widget.getWidgetTypeCode())
+				putExtra(StringCrypto.decrypt(""), widget.code)
 				putExtra(StringCrypto.decrypt(""), widgetTypeCode)
 				addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 			}

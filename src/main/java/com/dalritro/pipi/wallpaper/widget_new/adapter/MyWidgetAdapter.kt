@@ -50,8 +50,8 @@ class MyWidgetAdapter   (private val category: String) : BaseQuickAdapter<Widget
         }
         holder.itemView.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvName).text = widgetInfo.name
         val container = holder.itemView.findViewById<WidgetScaleLayout>(R.id.wsContainer)
-        container.setCategory(widgetInfo.category)
-        container.setForceInterceptTouchEvent(true)
+        container.category = widgetInfo.key
+        container.forceInterceptTouchEvent = true
 
         // 创建 Provider 并获取 View
         val provider = WidgetViewFactory.createEditProvider(widgetInfo)

@@ -22,7 +22,7 @@ class WidgetDetailListAdapter :
     }
 
     override fun getDefItemViewType(position: Int): Int {
-        val category = data[position].widgetSettings.category
+        val category = data[position].widgetSettings.key
         return if (category == StringDecoder.decode(""))
             R.layout.item_widget_detail_list_42
         else if (category == StringDecoder.decode(""))
@@ -40,8 +40,8 @@ class WidgetDetailListAdapter :
 
         item.createView(context, container)
         item.onContextReady(context)
-        val contentView = item.getContentView()
-        container.category = item.widgetSettings.category
+        val contentView = item.getView()
+        container.category = item.widgetSettings.key
         container.removeAllViews()
         // 既に別の親に付いている場合は、その親から外す
         if (contentView.parent is ViewGroup) {
@@ -49,7 +49,7 @@ class WidgetDetailListAdapter :
         }
         container.addView(contentView)
 
-        container.setOnWindowVisibilityChangedListener(object :
+        container.onWindowVisibilityChangedListener = (object :
             WidgetScaleLayout.OnWindowVisibilityChangedListener {
             override fun onWindowVisibilityChanged(visibility: Int) {
                 item.onResume()
@@ -100,7 +100,7 @@ class WidgetDetailListAdapter :
      * ワイドアプレットが画面中央に表示されるように、categoryに応じたマージンを計算する関数
      */
     private fun getHorizontalMargin(item: BaseWidgetPresenter): Int {
-        return when (item.widgetSettings.category) {
+        return when (item.widgetSettings.key) {
             StringDecoder.decode("") -> {
                 (ScreenUtils.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.pipi_dp_274)) / 2
             }

@@ -23,9 +23,9 @@ data class LocationSelectBean(
         return LocationBean(
             latitude = lat.toDoubleOrNull() ?: 0.0,
             longitude = lng.toDoubleOrNull() ?: 0.0,
-            cityName = provCn,
-            county = districtCn,
-            countyName = nameCn,
+            province = provCn,
+            city = districtCn,
+            district = nameCn,
             source = source
         )
     }

@@ -24,13 +24,13 @@ class PictureAlbumConfig constructor(
     companion object {
         fun forCode(code: String): PictureAlbumConfig = if (code == WidgetType.Picture_Vertail_Album_44.code){
             PictureAlbumConfig(photos = MultiPhotoSelect(arrayListOf(
-                MultiPhotoListBean(null,4)
+                MultiPhotoListBean(arrayListOf(),4)
             )
             ), text = CustomText(StringCrypto.decrypt(""), StringCrypto.decrypt(""), 20), backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.bg_widget_vertical_photo_album_44_1))
         } else if (code == WidgetType.Picture_Scroll_42.code){
             PictureAlbumConfig(photos = MultiPhotoSelect(
                 arrayListOf(
-                    MultiPhotoListBean(null, 10),
+                    MultiPhotoListBean(arrayListOf(), 10),
                     MultiPhotoListBean(null, 10),
             )), backgroundColor = BackgroundColorChoose.fromColor(StringCrypto.decrypt("")))
         } else PictureAlbumConfig()

@@ -35,7 +35,7 @@ data class QuickStartGridConfig(
                         alpha = 100,
                         iconColumnNum = IconColumnNumBean(2, 2, 4),
                         iconCorner = EditConfig.IconCorner(),
-                        appList = QuickStartWidgetHelper.getDefaultAppList()
+                        appList = QuickStartWidgetHelper.getAppList()
                     )
                 }
 

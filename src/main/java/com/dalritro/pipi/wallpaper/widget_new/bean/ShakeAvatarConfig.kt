@@ -15,7 +15,7 @@ import unnamed.StringCrypto
 @Keep
 class ShakeAvatarConfig(
     var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(StringCrypto.decode(""),
-        CustomAvatarBean(resType = ShakeAvatarEnum.Type1.resName, sourceType = 1)),
+        CustomAvatarBean(resName = ShakeAvatarEnum.Type1.resName, itemType = 1)),
     backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResId(R.mipmap.bg_widget_crativity_shake_avatar_1),
     alpha: Int = 100
 ) :CreativityConfig(backgroundColor, alpha){

@@ -12,7 +12,7 @@ import unnamed.StringCrypto
 
 @Keep
 class XPanelAppleWatchConfig(
-    avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(StringCrypto.decode(""), CustomAvatarBean(resId = -1)),
+    avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(StringCrypto.decode(""), CustomAvatarBean(resId = -1, itemType = 1)),
     textColor: ColorBean = ColorBean.fromColor(Color.WHITE),
     backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResId(android.R.color.transparent),
     alpha: Int = 100

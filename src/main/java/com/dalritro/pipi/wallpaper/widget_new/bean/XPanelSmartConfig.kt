@@ -14,11 +14,11 @@ import unnamed.StringCrypto
 @Keep
 class XPanelSmartConfig(
     var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(
-        StringCrypto.decrypt(""), CustomAvatarBean(resName = CustomAvatarEnum.Default.resName, type = 1)
+        StringCrypto.decrypt(""), CustomAvatarBean(resName = CustomAvatarEnum.Default.resName, itemType = 1)
     ),
     var text: EditConfig.CustomText = EditConfig.CustomText(StringCrypto.decrypt(""), StringCrypto.decrypt(""), 15),
     var textColor: ColorBean = ColorBean.fromColor(Color.parseColor(StringCrypto.decrypt(""))),
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColorRes(android.R.color.transparent),
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResId(android.R.color.transparent),
     var alpha: Int = 100
 ) {
     companion object SmartConfigFactory {

@@ -27,7 +27,7 @@ class CornerLayout @JvmOverloads constructor(
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.BLACK
             style = Paint.Style.STROKE
-            strokeWidth = context.getDimenPixelSize(R.dimen.pipi_dp_4)
+            strokeWidth = context.getDimenPixelSize(R.dimen.pipi_dp_4).toFloat()
         }
     }
 

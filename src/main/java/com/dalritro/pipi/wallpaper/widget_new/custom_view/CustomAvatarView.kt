@@ -94,8 +94,8 @@ class CustomAvatarView @JvmOverloads constructor(
 
             0 -> {
                 ImageWidgetHelper.showImagePicker(context, 1,
-                    size.width,
-                    size.height,
+                    size.width.toFloat(),
+                    size.height.toFloat(),
                     object : ImageWidgetHelper.PickResultCallback {
                         override fun onResult(paths: List<String>) {
                             if(paths.isNotEmpty()){

@@ -29,7 +29,7 @@ class CustomTextInputView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_detail_custom_custom_text, this)
         etInput.setOnTextChangeListener(object : CustomEditText.OnTextChangeListener {
-            override fun onTextChanged(text: String) {
+            override fun onTextChange(text: String) {
                 if (config?.text == text) return
                 config?.text = text
                 tvCount.text = "(${text.length}/${config?.maximum ?: 0})"

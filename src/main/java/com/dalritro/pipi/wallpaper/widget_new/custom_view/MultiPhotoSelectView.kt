@@ -162,7 +162,7 @@ class MultiPhotoSelectView @JvmOverloads constructor(context: Context, attrs: At
 
                     ImageWidgetHelper.showImagePicker(context, selectCount, ratioX, ratioY,
                         object : ImageWidgetHelper.PickResultCallback {
-                            override fun onResult(photos: List<String?>) {
+                            override fun onResult(photos: List<String>) {
 
                                 val photoList = photos.map {
                                     MultiPhotoBean(fileUrl = it)

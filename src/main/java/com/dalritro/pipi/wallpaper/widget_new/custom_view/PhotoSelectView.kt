@@ -31,7 +31,7 @@ class PhotoSelectView @JvmOverloads constructor(
         view: PhotoSelectView,
         it: View?,
     ) {
-        ImageWidgetHelper.showImagePicker(context, 1, view.aspectRatio.width, view.aspectRatio.height,
+        ImageWidgetHelper.showImagePicker(context, 1, view.aspectRatio.width.toFloat(), view.aspectRatio.height.toFloat(),
             object : ImageWidgetHelper.PickResultCallback{
                 override fun onResult(data: List<String>) {
                     if (data.isNotEmpty()) {

@@ -45,7 +45,7 @@ class PictureBorderSelectView @JvmOverloads constructor(
         PictureBorderEnum.values().forEach { _border->
             borders.add(PictureBorderBean(_border.borderName,_border.recordName,_border.previewResId))
         }
-        val new_borders= arrayListOf(PictureBorderBean.defaultBorder())
+        val new_borders= arrayListOf(PictureBorderBean.createDefault())
         new_borders.addAll(borders)
         adapter.setList(new_borders)
 

@@ -22,7 +22,7 @@ class SelectedImageView  @JvmOverloads constructor(
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.BLACK
         style = Paint.Style.STROKE
-        strokeWidth = context.getDimenPixelSize(R.dimen.pipi_dp_4)
+        strokeWidth = context.getDimenPixelSize(R.dimen.pipi_dp_4).toFloat()
     }
 
     override fun onDraw(canvas: Canvas?) {
@@ -36,7 +36,7 @@ class SelectedImageView  @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         clipPath.reset()
         clipPath.addRoundRect(
-            RectF(0f, 0f, w * 1f, h * 1f), context.getDimenPixelSize(R.dimen.pipi_dp_8), context.getDimenPixelSize(R.dimen.pipi_dp_8), Path.Direction.CW
+            RectF(0f, 0f, w * 1f, h * 1f), context.getDimenPixelSize(R.dimen.pipi_dp_8).toFloat(), context.getDimenPixelSize(R.dimen.pipi_dp_8).toFloat(), Path.Direction.CW
         )
     }
 }

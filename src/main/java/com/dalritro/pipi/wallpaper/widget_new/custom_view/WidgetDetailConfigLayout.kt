@@ -385,7 +385,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         findCachedView<AirConditionerEditView>(R.id.airConditionerView).visibility = View.GONE
         findCachedView<CustomAreaView>(R.id.customAreaView).visibility = View.GONE
 
-        val types = baseAppWidgetEditProvider?.editConfigs ?: emptyList()
+        val types = baseAppWidgetEditProvider?.getEditConfigs() ?: emptyList()
         val tit =
             pageTitles[baseAppWidgetEditProvider?.widgetSettings?.code ?: ""] ?: HashSet()
         types.forEach { type ->
@@ -459,7 +459,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                         type
                     )
                     findCachedView<MultiPhotoSelectView>(R.id.multiPhotoSelectView).aspectRatios =
-                        baseAppWidgetEditProvider?.supportedSizes ?: emptyList()
+                        baseAppWidgetEditProvider?.getSupportedSizes() ?: emptyList()
                 }
 
                 is EditConfig.PicturePollingInterval -> {
@@ -523,9 +523,9 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 is EditConfig.CustomAvatar -> {
                     findCachedView<CustomAvatarView>(R.id.customAvatarView).visibility = View.VISIBLE
                     findCachedView<CustomAvatarView>(R.id.customAvatarView).bindAvatars(
-                        type, baseAppWidgetEditProvider?.customAvatars ?: ArrayList()
+                        type, baseAppWidgetEditProvider?.getCustomAvatars() ?: ArrayList()
                     )
-                    val ratios = baseAppWidgetEditProvider?.supportedSizes
+                    val ratios = baseAppWidgetEditProvider?.getSupportedSizes()
                         ?: listOf(Size(4, 3))
                     if (ratios.isNotEmpty()) {
                         findCachedView<CustomAvatarView>(R.id.customAvatarView).updateAspectRatio(

@@ -47,7 +47,7 @@ class XPanelSmartView @JvmOverloads constructor(
             }
             1 ->{
                 AvatarResolver.resolve(avatarBean.resName)?.let {
-                    findCachedViewById<CircleImageView>(R.id.ivAvatar)!!.setImageResource(it.resId)
+                    findCachedViewById<CircleImageView>(R.id.ivAvatar)!!.setImageResource(it)
                 }
             }
         }

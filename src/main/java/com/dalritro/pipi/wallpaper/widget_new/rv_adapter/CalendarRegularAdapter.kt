@@ -52,7 +52,7 @@ class CalendarRegularAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAd
 
         val helper = ImageWidgetHelper
         val weekDayName = helper.getWeekdayName()
-        val lunarDateName = MyAppWidgetHelper.chineseDate
+        val lunarDateName = MyAppWidgetHelper.getChineseDate()
         remoteViews.setTextViewText(R.id.textClock2, weekDayName)
         remoteViews.setTextViewText(R.id.textClock4, lunarDateName)
 

@@ -44,7 +44,7 @@ class ClockKulomiAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapte
             remoteViews.setTextColor(R.id.text3, textColor)
         }
 
-        val format = StringCrypto.decode(if (config.is24HourFormat()) "" else "")
+        val format = StringCrypto.decode(if (config.is24HourFormat) "" else "")
 
         remoteViews.setCharSequence(R.id.textClock1, StringCrypto.decode(""), format)
         remoteViews.setCharSequence(R.id.textClock1, StringCrypto.decode(""), format)

@@ -67,7 +67,7 @@ class ClockSimpleAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapte
             remoteViews.setTextViewText(R.id.text2, month + StringCrypto.decode("") + day + "")
         }
 
-        val format = StringCrypto.decode(if (config.is24HourFormat()) "" else "")
+        val format = StringCrypto.decode(if (config.is24HourFormat) "" else "")
 
         remoteViews.setCharSequence(R.id.textClock3, StringCrypto.decode(""), format)
         remoteViews.setCharSequence(R.id.textClock3, StringCrypto.decode(""), format)

@@ -54,9 +54,9 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         }
 
         // 设置时钟格式
-        val formatString = when (widgetInfo.typeCode == WidgetType.Clock_Vitality_22.code) {
-            true -> if (config.is24HourFormat()) "" else ""
-            else -> if (config.is24HourFormat()) "" else ""
+        val formatString = when (data.code == WidgetType.Clock_Vitality_22.code) {
+            true -> if (config.is24HourFormat) "" else ""
+            else -> if (config.is24HourFormat) "" else ""
         }.let { StringCrypto.decode(it) }
 
         rv.setCharSequence(R.id.textClock2, StringCrypto.decode(""), formatString)

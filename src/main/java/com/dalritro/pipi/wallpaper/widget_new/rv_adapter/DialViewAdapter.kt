@@ -64,11 +64,11 @@ class DialViewAdapter(
 
         if (data.code == WidgetType.XPanel_Dial_Vintage.code || data.code == WidgetType.XPanel_Dial_Broken_Screen.code) {
             val weatherConfig = data.getConfig(ClockWeatherConfig::class.java) ?: ClockWeatherConfig()
-            WeatherQueryManager.INSTANCE.requestWeather(
-                widgetId = appWidgetId,
-                locationBean = weatherConfig.customArea.locationBean,
-                dayNum = weatherConfig.customArea.dailyNum,
-                resultCallback = resultCallback
+            WeatherQueryManager.INSTANCE.submitRequest(
+                requestId = appWidgetId,
+                bean = weatherConfig.customArea.locationBean,
+                forecastDays = weatherConfig.customArea.dailyNum,
+                callback = resultCallback
             )
         }
     }
@@ -88,12 +88,12 @@ class DialViewAdapter(
 
         dialViewLogic.updateDialInfo(themeRoot, context, widgetConfig)
         dialViewLogic.updateBackground(themeRoot, context, widgetConfig, clockConfig)
-        dialViewLogic.applyClockConfig(themeRoot, context, widgetConfig, clockConfig)
+        dialViewLogic.updateTextColor(themeRoot, context, widgetConfig, clockConfig)
         dialViewLogic.updateAlpha(themeRoot, context, widgetConfig, clockConfig)
 
         val remoteViews = createRemoteViews(context, R.layout.layout_widget_dial_simple_22_1)
 
-        val themeBmp = ImageWidgetHelper.getRoundedViewBitmap(
+        val themeBmp = ImageWidgetHelper.getCroppedViewBitmap(
             themeRoot,
             widgetConfig
         )
@@ -137,14 +137,14 @@ class DialViewAdapter(
         }
 
         dialViewLogic.updateDialInfo(themeRoot, context, widgetConfig)
-        dialViewLogic.applyClockConfig(themeRoot, context, widgetConfig, clockConfig)
+        dialViewLogic.updateTextColor(themeRoot, context, widgetConfig, clockConfig)
         dialViewLogic.updateAlpha(themeRoot, context, widgetConfig, clockConfig)
 
         val weatherResult = WeatherQueryManager.INSTANCE.getCachedWeather(appWidgetId)
         dialViewLogic.updateWeather(themeRoot, context, widgetConfig, clockConfig, weatherResult)
 
         val remoteViews = createRemoteViews(context, R.layout.layout_widget_xpanel_vintage_clock_44_1)
-        val themeBmp = ImageWidgetHelper.getRoundedViewBitmap(
+        val themeBmp = ImageWidgetHelper.getCroppedViewBitmap(
             themeRoot,
             widgetConfig
         )
@@ -180,8 +180,8 @@ class DialViewAdapter(
         val bg = bgLayoutBinding.findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
         BackgroundColorApplier.applyBackground(
             context = context,
-            bgView = bg,
-            backgroundColor = clockConfig.backgroundColor,
+            view = bg,
+            choose = clockConfig.backgroundColor,
         ) {}
 
         val bgBmp = ImageWidgetHelper.getCroppedViewBitmap(bg, widgetConfig, opacity = clockConfig.alpha)

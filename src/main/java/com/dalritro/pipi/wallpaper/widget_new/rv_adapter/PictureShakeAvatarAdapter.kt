@@ -35,9 +35,9 @@ class PictureShakeAvatarAdapter(
         val bg = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
         BackgroundColorApplier.applyBackground(
             context = context,
-            imageView = bg,
-            config = config.backgroundColor,
-            applyDefaultImage = {
+            view = bg,
+            choose = config.backgroundColor,
+            fallback = {
                 bg.setImageResource(R.color.transparent)
             }
         )
@@ -55,7 +55,7 @@ class PictureShakeAvatarAdapter(
                 contentViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.ivAvatar, bitmap)
             } else if (avatar.resName.isNotEmpty()) {
                 WidgetImageResolver.findByResName(avatar.resName)?.let {
-                    contentViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.ivAvatar, BitmapFactory.decodeResource(context.resources, it.resId))
+                    contentViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.ivAvatar, BitmapFactory.decodeResource(context.resources, it.previewResId))
                 }
             } else {
                 ivAvatar.setImageDrawable(null)

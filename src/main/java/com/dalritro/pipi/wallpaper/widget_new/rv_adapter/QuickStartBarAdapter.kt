@@ -92,9 +92,9 @@ class QuickStartBarAdapter(
             rootView.findViewById<ImageView?>(com.prirara.mfmmbz.R.id.ivBg)?.let { bg ->
                 BackgroundColorApplier.applyBackground(
                     context = rootView.context,
-                    imageView = bg,
-                    config = config.backgroundColor,
-                    applyDefaultImage = {
+                    view = bg,
+                    choose = config.backgroundColor,
+                    fallback = {
                         bg.setBackgroundColor(Color.WHITE)
                     }
                 )

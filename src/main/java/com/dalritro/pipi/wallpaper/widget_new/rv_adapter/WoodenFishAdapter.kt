@@ -201,7 +201,7 @@ class WoodenFishAdapter(
         /* 全屏参与 */
         rv.setOnClickPendingIntent(
             R.id.ivEnlarge, PendingIntent.getActivity(
-                context, appWidgetId + 2000, WoodenFishTappingAct.LAUNCHER.createIntent(
+                context, appWidgetId + 2000, WoodenFishTappingAct.buildIntent(
                     context, data.code, config.sound.soundName, config.clickText.text
                 ), PendingIntent.FLAG_UPDATE_CURRENT
             )

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AlphaApplier
 import unnamed.BackgroundColorApplier
 import unnamed.WidgetAdapter
-import unnamed.BitmapUtils
+import unnamed.ImageWidgetHelper
 import unnamed.ChangeListHolder
 import unnamed.WidgetInfo
 import unnamed.WidgetEntity
@@ -53,8 +53,8 @@ class XPanelSmartAdapter(
                 .inflate(R.layout.view_widget_xpanel_smart_42_1, null).apply {
 
                     val config = data.getConfig(XPanelSmartConfig::class.java)
-                        ?: XPanelSmartConfig.defaultConfig()
-                    val defaultConfig = XPanelSmartConfig.defaultConfig()
+                        ?: XPanelSmartConfig.createDefault()
+                    val defaultConfig = XPanelSmartConfig.createDefault()
                     // bg
                     val bg = findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
                     BackgroundColorApplier.applyBackground(ctx, bg, config.backgroundColor) {
@@ -79,7 +79,7 @@ class XPanelSmartAdapter(
             val widgetRemoteView =
                 createRemoteViews(ctx, R.layout.layout_widget_custom_remote_temple_42)
             widgetRemoteView.setImageViewBitmap(
-                com.prirara.mfmmbz.R.id.bg, BitmapUtils.createBitmap(
+                com.prirara.mfmmbz.R.id.bg, ImageWidgetHelper.getViewBitmapForWidget(
                     widgetView,
                     data
                 )

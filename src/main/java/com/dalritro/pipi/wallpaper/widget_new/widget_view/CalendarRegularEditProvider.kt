@@ -32,8 +32,8 @@ class CalendarRegularEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     private val lazyConfig: CalendarCustomConfig get() = configLazy.value
 
-    override val widgetTypeCode: String
-        get() = GsonUtils.toJson(lazyConfig)
+    override fun getWidgetTypeCode(): String =
+        GsonUtils.toJson(lazyConfig)
 
     override fun getLayoutIdForType(type: String): Int {
         return if (widgetSettings.code == WidgetType.Calendar_Regular_2.code) {
@@ -64,8 +64,8 @@ class CalendarRegularEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         textViews.forEach {
             TextColorApplier.applyTextColor(
                 view = it,
-                colorBean = color,
-                fallbackColor = { it.setTextColor(customConfig.textColor.color) }
+                bean = color,
+                fallback = { it.setTextColor(customConfig.textColor.color) }
             )
         }
     }
@@ -77,8 +77,8 @@ class CalendarRegularEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         view?.let { AlphaApplier.applyAlpha(it, rowCount) }
     }
 
-    override val editConfigs: List<EditConfig>
-        get() = listOf(
+    override fun getEditConfigs(): List<EditConfig> =
+        listOf(
             EditConfig.BackgroundColor(lazyConfig.backgroundColor),
             EditConfig.Alpha(lazyConfig.alpha),
             EditConfig.TextColor(lazyConfig.textColor),
@@ -89,8 +89,8 @@ class CalendarRegularEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         val context = rootView.context
         val ivBg = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
         BackgroundColorApplier.applyBackground(
-            context, imageView = ivBg, backgroundColorChoose = color,
-            fallbackResource = {
+            context, view = ivBg, choose = color,
+            fallback = {
                 ivBg.setImageResource(customConfig.backgroundColor.resId)
             },
         )

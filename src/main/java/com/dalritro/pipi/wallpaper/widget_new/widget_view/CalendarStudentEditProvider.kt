@@ -25,8 +25,8 @@ class CalendarStudentEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
 
     private val lazyConfig: StudentCalendarConfig get() = configLazy.value
 
-    override val widgetTypeCode: String
-        get() = GsonUtils.toJson(lazyConfig)
+    override fun getWidgetTypeCode(): String =
+        GsonUtils.toJson(lazyConfig)
 
     private val viewLogic = CalendarStudentViewLogic()
 
@@ -53,8 +53,8 @@ class CalendarStudentEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
         viewLogic.updateTextColor(rootView, color, config.textColor)
     }
 
-    override val editConfigs: List<EditConfig>
-        get() = listOf(
+    override fun getEditConfigs(): List<EditConfig> =
+        listOf(
             EditConfig.StudentGender(lazyConfig.gender),
             EditConfig.TextColor(lazyConfig.textColor)
         )

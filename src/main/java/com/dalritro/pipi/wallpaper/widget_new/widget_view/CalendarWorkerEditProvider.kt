@@ -27,8 +27,8 @@ class CalendarWorkerEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     private val lazyConfig: WorkerCalendarConfig get() = configLazy.value
 
 
-    override val widgetTypeCode: String
-        get() = GsonUtils.toJson(lazyConfig)
+    override fun getWidgetTypeCode(): String =
+        GsonUtils.toJson(lazyConfig)
 
     private val viewLogic = CalendarWorkerViewLogic()
 
@@ -47,7 +47,7 @@ class CalendarWorkerEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     override fun applyColor(color: ColorBean) {
         lazyConfig.textColor = color
-        viewLogic.updateTextColors(
+        viewLogic.applyTextColors(
             rootView,
             widgetSettings,
             lazyConfig.textColor,
@@ -55,17 +55,17 @@ class CalendarWorkerEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         )
     }
 
-    override val editConfigs: List<EditConfig>
-        get() = listOf(
+    override fun getEditConfigs(): List<EditConfig> =
+        listOf(
             EditConfig.TextColor(lazyConfig.textColor)
         )
 
     override fun onContextReady(context: Context) {
-        viewLogic.refreshTextViews(rootView)
+        viewLogic.collectTextViews(rootView)
         if (widgetSettings.code == WidgetType.Calendar_Worker_22.code) {
-            viewLogic.updateDayBackground(context, rootView)
+            viewLogic.applyBgByDayOfWeek(context, rootView)
         } else if (widgetSettings.code == WidgetType.Calendar_Worker_42.code) {
-            viewLogic.updateWorkWeekViews(context, rootView)
+            viewLogic.updateWorkayVisibility(context, rootView)
         }
         applyColor(lazyConfig.textColor)
     }

@@ -26,7 +26,7 @@ class ClockSimpleEditProvider(
 
     private val configLazy: Lazy<ClockCustomConfig> = lazy {
         // 先从组件设置中解析配置，没有的话再用 code 初始化
-        widgetSettings.fromJson(ClockCustomConfig::class.java)
+        widgetSettings.getConfig(ClockCustomConfig::class.java)
             ?: ClockCustomConfig.fromWidgetCode(widgetInfo.code)
     }
 
@@ -117,9 +117,9 @@ class ClockSimpleEditProvider(
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)?.let { imageView ->
             BackgroundColorApplier.applyBackground(
                 context = context,
-                image = imageView,
-                choice = choices,
-                onGradient = {
+                view = imageView,
+                choose = choices,
+                fallback = {
                     imageView.setImageResource(defaultConfig.backgroundColor.resId)
                 }
             )

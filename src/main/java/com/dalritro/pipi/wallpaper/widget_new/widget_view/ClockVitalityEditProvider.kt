@@ -23,11 +23,11 @@ class ClockVitalityEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
 
     // 延迟初始化配置
     private val configLazy = lazy {
-        widgetSettings.getConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.默认配置(info.code)
+        widgetSettings.getConfig(ClockCustomConfig::class.java) ?: ClockCustomConfig.fromWidgetCode(info.code)
     }
     
     // 默认配置
-    private val config = ClockCustomConfig.默认配置(info.code)
+    private val config = ClockCustomConfig.fromWidgetCode(info.code)
 
     // 文本颜色视图列表
     private val textViews = mutableListOf<TextView>()

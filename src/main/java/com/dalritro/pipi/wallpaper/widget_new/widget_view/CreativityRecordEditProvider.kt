@@ -57,9 +57,9 @@ class CreativityRecordEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter
         val previewImageView=rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)
         BackgroundColorApplier.applyBackground(
             context = rootView.context,
-            imageView = previewImageView,
+            view = previewImageView,
             choose = choose,
-            fallbackAction = { previewImageView.setImageResource(config.backgroundColor.resId) }
+            fallback = { previewImageView.setImageResource(config.backgroundColor.resId) }
         )
     }
 

@@ -74,19 +74,19 @@ class PictureShakeAvatarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         } else if (customAvatarBean.resName.isNotEmpty()) {
             val entry = WidgetImageResolver.findByResName(customAvatarBean.resName)
             entry?.let {
-                ImageLoader.with(getRootView().context).load(it.resId).into(ivAvatar)
+                ImageLoader.with(getRootView().context).load(it.previewResId).into(ivAvatar)
             }
         } else {
             ivAvatar.setImageDrawable(null)
         }
     }
 
-    override fun getAvatarList(): ArrayList<CustomAvatarBean> {
+    override fun getCustomAvatars(): ArrayList<CustomAvatarBean> {
         val list = ArrayList<CustomAvatarBean>().apply {
-            add(CustomAvatarBean(type = 0))
+            add(CustomAvatarBean(itemType = 0))
         }
         list.addAll(ShakeAvatarEnum.values().map {
-            CustomAvatarBean(resName = it.resName, resId = it.previewResId, type = 1)
+            CustomAvatarBean(resName = it.resName, resId = it.previewResId, itemType = 1)
         })
         return list
     }

@@ -16,12 +16,12 @@ class QuickStartAlipayOrWeChatEditProvider(widgetInfo: WidgetInfo) : BaseWidgetP
     // 懒加载配置：优先使用已保存的配置，否则按组件类型生成
     private val configLazy = lazy {
         widgetSettings.getConfig(QuickStartCustomConfig::class.java)
-            ?: QuickStartCustomConfig.forWidgetType(widgetSettings.code)
+            ?: QuickStartCustomConfig.createConfig(widgetSettings.code)
     }
     private val config: QuickStartCustomConfig
         get() = configLazy.value
 
-    private val defaultConfig = QuickStartCustomConfig.forWidgetType(widgetInfo.code)
+    private val defaultConfig = QuickStartCustomConfig.createConfig(widgetInfo.code)
 
     private val viewLogic = QuickStartAlipayOrWeChatViewLogic()
 
@@ -40,7 +40,7 @@ class QuickStartAlipayOrWeChatEditProvider(widgetInfo: WidgetInfo) : BaseWidgetP
     }
 
     override fun onContextReady(context: Context) {
-        viewLogic.bindView(context, rootView, widgetSettings)
+        viewLogic.bindWidget(context, rootView, widgetSettings)
         
         // 应用配置
         applyColor(config.textColor)
@@ -50,18 +50,18 @@ class QuickStartAlipayOrWeChatEditProvider(widgetInfo: WidgetInfo) : BaseWidgetP
 
     override fun setBackgroundChoice(bean: BackgroundColorChoose) {
         config.backgroundColor = bean
-        viewLogic.applyBackgroundColor(rootView, bean, defaultConfig.backgroundColor)
+        viewLogic.updateBackground(rootView, bean, defaultConfig.backgroundColor)
     }
 
     override fun applyColor(color: ColorBean) {
         config.textColor = color
-        viewLogic.applyTextColor(rootView, color)
+        viewLogic.updateTextColor(rootView, color)
     }
 
     override fun setRowCount(value: Int) {
         super.setRowCount(value)
         config.alpha = value
-        viewLogic.applyAlpha(rootView, value)
+        viewLogic.updateAlpha(rootView, value)
     }
 
     override fun getEditConfigs(): List<EditConfig> = listOf(

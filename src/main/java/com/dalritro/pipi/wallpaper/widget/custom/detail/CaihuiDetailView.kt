@@ -30,8 +30,8 @@ class CaihuiDetailView @JvmOverloads constructor(
         addLayout(R.layout.view_super_widget_caihui_46_1)
         addLayout(R.layout.layout_super_widget_caihui_46_1)
 
-        val daysLeftInYear: String = helper.getDaysLeftInYear()
-        val firstDayOfYear: Int = helper.isMobileDataOn()
+        val daysLeftInYear: String = helper.getDaysLeftInYear().toString()
+        val firstDayOfYear: Int = java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_YEAR)
         val progressPercent =
             (daysLeftInYear.toFloat() / firstDayOfYear * 100).toInt()
         val progressBar = findViewById<ProgressBar>(com.prirara.mfmmbz.R.id.tvProgress)

@@ -3,6 +3,7 @@ package com.dalritro.pipi.wallpaper.widget.custom.detail
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
 import com.dalritro.pipi.wallpaper.widget_new.utils.weather.WeatherFetcher
@@ -26,6 +27,10 @@ abstract class SuperWidgetDetailView @JvmOverloads constructor(
     }
 
     abstract fun inflateContent()
+
+    open fun clearViewCache() {}
+
+    open fun findCachedViewById(viewId: Int): View? = findViewById(viewId)
 
     fun addLayout(layoutRes: Int) {
         addView(LayoutInflater.from(context).inflate(layoutRes, this, false))

@@ -61,9 +61,9 @@ abstract class WoodenFishPreview @JvmOverloads constructor(context: Context, att
     init {
         LayoutInflater.from(context).inflate(layoutRes, this)
         ivEnlarge.setOnClickListener {
-            val currentWidget = WidgetDetailAct.getCurrentWidget()
-            val code = currentWidget?.widgetCode ?: ""
-            WoodenFishTappingAct.LAUNCHER.launch(context, code, currentSound.soundName, currentText)
+            val currentWidget = WidgetDetailAct.currentState
+            val code = currentWidget?.currentWidgetCode ?: ""
+            WoodenFishTappingAct.newInstance(context, code, currentSound.soundName, currentText)
         }
 
         // 随生命周期管理自动敲击.

@@ -10,7 +10,7 @@ class WoodenFishPreview42 @JvmOverloads constructor(
     defStyle: Int = -1
 ) : WoodenFishPreview(context, attrs, defStyle) {
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.layout_widget_woodenfish_preview_42_1
     }
 }

@@ -42,7 +42,7 @@ class DesktopAudioViewLogic {
                 } else if (avatarData.resName.isNotEmpty()) {
                     val avatarResolved = AvatarResolver.resolve(avatarData.resName)
                     if (avatarResolved != null) {
-                        ivAvatar.setImageResource(avatarResolved.resId)
+                        ivAvatar.setImageResource(avatarResolved)
                     }
                 } else {
                     ivAvatar.setImageDrawable(null)
@@ -51,7 +51,7 @@ class DesktopAudioViewLogic {
             2 -> {
                 val avatarResolved = AvatarResolver.resolve(avatarData.resName)
                 if (avatarResolved != null) {
-                    ivAvatar.setImageResource(avatarResolved.resId)
+                    ivAvatar.setImageResource(avatarResolved)
                 }
             }
         }

@@ -26,7 +26,7 @@ class PictureVerticalAlbumViewLogic {
     }
 
     fun updateTextColor(view: View, info: WidgetInfo, colorBean: ColorBean) {
-        val cfg = PictureAlbumConfig.createConfig(info.code)
+        val cfg = PictureAlbumConfig.forCode(info.code)
         val textViews = mutableListOf<TextView>()
         ImageWidgetHelper.collectTextViews(view, textViews)
         
@@ -42,7 +42,7 @@ class PictureVerticalAlbumViewLogic {
     }
 
     fun updateBackgroundColor(view: View, info: WidgetInfo, colorBean: BackgroundColorChoose) {
-        val cfg = PictureAlbumConfig.createConfig(info.code)
+        val cfg = PictureAlbumConfig.forCode(info.code)
         val bg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
         BackgroundColorApplier.applyBackground(view.context, bg, colorBean) {
             bg.setImageResource(cfg.backgroundColor.resId)

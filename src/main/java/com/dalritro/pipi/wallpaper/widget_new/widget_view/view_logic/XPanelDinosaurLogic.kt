@@ -66,7 +66,7 @@ class XPanelDinosaurLogic{
 
                 val rootMemoryUsed = 100.0f - usedPercent
 
-                setProgress(rootMemoryUsed)
+                progress = rootMemoryUsed
             }
 
             rootView.findViewById<TextView>(R.id.tvMemory).apply {
@@ -91,7 +91,7 @@ class XPanelDinosaurLogic{
                 val usedPercent = storageThing.availableSize * 100.0f / storageThing.totalSize
 
                 val rootStorageUsed = 100.0f - usedPercent
-                setProgress(rootStorageUsed)
+                progress = rootStorageUsed
             }
             rootView.findViewById<TextView>(R.id.tvStorage).apply {
                 val storageThing = theCurrentStateOfTheDevice.sdCardSpace
@@ -134,7 +134,7 @@ class XPanelDinosaurLogic{
         val context = rootView.context
         val ivBg = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
 
-        val widgetData = XPanelConfig.getDefaultConfig(widgetInfo.code)
+        val widgetData = XPanelConfig.forWidgetType(widgetInfo.code)
 
         // 回退到默认配置的背景
         BackgroundColorApplier.applyBackground(context,ivBg,choose){
@@ -148,7 +148,7 @@ class XPanelDinosaurLogic{
         widgetInfo: WidgetInfo
     ) {
 
-        val widgetData = XPanelConfig.getDefaultConfig(widgetInfo.code)
+        val widgetData = XPanelConfig.forWidgetType(widgetInfo.code)
 
         // 回退到默认配置的文字颜色
         textViews.forEach { tv ->
