@@ -12,16 +12,16 @@ class CalendarWidgetRemoteViews(context: Context, widgetBean: WidgetBean) :
 
     override fun bindContent() {
         val calendarHelper = CalendarSettings
-        calendarHelper.update()
+        calendarHelper.refresh()
         remoteViews.setTextViewText(
             R.id.ymd,
-            "${calendarHelper.getYear()}.${calendarHelper.getMonth()}.${calendarHelper.getDay()}"
+            "${calendarHelper.year}.${calendarHelper.month}.${calendarHelper.day}"
         )
         remoteViews.setTextViewText(
             R.id.hms,
-            "${calendarHelper.getHour()}:${calendarHelper.getMinute()}"
+            "${calendarHelper.hour}:${calendarHelper.minute}"
         )
-        remoteViews.setTextViewText(R.id.week, calendarHelper.getWeek())
+        remoteViews.setTextViewText(R.id.week, calendarHelper.week)
     }
 
     override fun buildRemoteViews(): RemoteViews =

@@ -31,7 +31,7 @@ class PictureAlbumConfig constructor(
             PictureAlbumConfig(photos = MultiPhotoSelect(
                 arrayListOf(
                     MultiPhotoListBean(arrayListOf(), 10),
-                    MultiPhotoListBean(null, 10),
+                    MultiPhotoListBean(arrayListOf(), 10),
             )), backgroundColor = BackgroundColorChoose.fromColor(StringCrypto.decrypt("")))
         } else PictureAlbumConfig()
     }

@@ -35,7 +35,7 @@ data class QuickStartGridConfig(
                         alpha = 100,
                         iconColumnNum = IconColumnNumBean(2, 2, 4),
                         iconCorner = EditConfig.IconCorner(),
-                        appList = QuickStartWidgetHelper.getAppList()
+                        appList = QuickStartWidgetHelper.getDbAppList()
                     )
                 }
 
@@ -46,7 +46,7 @@ data class QuickStartGridConfig(
                         alpha = 100,
                         iconColumnNum = IconColumnNumBean(5, 4, 6),
                         iconCorner = EditConfig.IconCorner(),
-                        appList = QuickStartWidgetHelper.getDefaultAppList()
+                        appList = QuickStartWidgetHelper.getDbAppList()
                     )
                 }
 
@@ -57,7 +57,7 @@ data class QuickStartGridConfig(
                         alpha = 100,
                         iconColumnNum = IconColumnNumBean(5, 5, 5),
                         iconCorner = EditConfig.IconCorner(),
-                        appList = QuickStartWidgetHelper.getDefaultAppList()
+                        appList = QuickStartWidgetHelper.getDbAppList()
                     )
                 }
 
@@ -68,7 +68,7 @@ data class QuickStartGridConfig(
                         alpha = 100,
                         iconColumnNum = IconColumnNumBean(),
                         iconCorner = EditConfig.IconCorner(),
-                        appList = QuickStartWidgetHelper.getDefaultAppList()
+                        appList = QuickStartWidgetHelper.getDbAppList()
                     )
                 }
             }

@@ -146,7 +146,7 @@ class CustomAvatarView @JvmOverloads constructor(
                     if(item.filePath.isNotEmpty()){
                         ImageLoader.with(context).load(item.filePath).into(ivAvatar)
                     } else if(item.resName.isNotEmpty()){
-                        ImageLoader.with(context).loadResource(item.resId).into(ivAvatar)
+                        ImageLoader.with(context).load(item.resId).into(ivAvatar)
                     } else {
                         ivAvatar.setImageDrawable(null)
                     }

@@ -5,7 +5,13 @@ import com.dalritro.pipi.wallpaper.R
 /**
  * 快捷启动组件的常用应用
  */
-enum class AppEnum(val appName: String, val appPackage: String, val resId: Int = R.drawable.p4_quick_start_app) {
+enum class AppEnum(
+    val appName: String,
+    val appPackage: String,
+    val resId: Int = R.drawable.p4_quick_start_app,
+    val horizontalResId: Int = R.drawable.p4_quick_start_app,
+    val verticalResId: Int = R.drawable.p4_quick_start_app
+) {
     WEI_XIN("微信", "com.tencent.mm"),
     ZHI_FU_BAO("支付宝", "com.eg.android.AlipayGphone"),
     WANG_YI_YUN_YIN_YUE("网易云音乐", "com.netease.cloudmusic"),

@@ -49,10 +49,10 @@ object QuickStartWidgetHelper {
         return AppEnum.values().asSequence().filter { it.appPackage in appPackages }
             .map {
                 QuickStartAppBean(
-                    appPackage = it.appPackage,
+                    appPackName = it.appPackage,
                     appName = it.appName,
-                    drawable = null,
-                    appAlias = "",
+                    bitmap = null,
+                    fileUrl = "",
                     resId = it.resId
                 )
             }.toList().run {
@@ -80,9 +80,9 @@ object QuickStartWidgetHelper {
         return AppEnum.values().asSequence().filter { it.appPackage in appPackages }
             .map {
                 QuickStartApp4DbBean(
-                    appPackage = it.appPackage,
+                    appPackName = it.appPackage,
                     appName = it.appName,
-                    appAlias = "",
+                    fileUrl = "",
                     resId = it.resId,
                     horizontalResId = it.horizontalResId,
                     verticalResId = it.verticalResId

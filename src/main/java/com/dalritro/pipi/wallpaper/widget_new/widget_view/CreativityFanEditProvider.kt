@@ -33,7 +33,7 @@ class CreativityFanEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(wi
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg).also { AlphaApplier.applyAlpha(it, rows) }
     }
 
-    override fun getWidgetName(): String = StringCrypto.decrypt("")
+    override fun getDefaultTitle(): String = StringCrypto.decrypt("")
 
     override fun getEditConfigs(): List<EditConfig> = listOf(
         EditConfig.BackgroundColor(lazyConfig.backgroundColor),

@@ -110,7 +110,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
         }
     }
 
-    override fun setWeatherData(weatherHolder: WeatherFetcher.WeatherHolder?) {
+    override fun setWeatherData(weatherHolder: WeatherFetcher.WeatherResult?) {
         viewLogic.updateWeather(rootView, rootView.context, widgetSettings, config, weatherHolder)
     }
 

@@ -40,7 +40,7 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
         applyColor(config.textColor)
     }
 
-    override fun onWeatherFetched(weatherHolder: WeatherFetcher.WeatherHolder?) {
+    override fun onWeatherFetched(weatherHolder: WeatherFetcher.WeatherResult?) {
         super.onWeatherFetched(weatherHolder)
         logic.bindWeather(getRootView(), getWidgetSettings(), weatherHolder)
     }

@@ -1,9 +1,11 @@
 package com.dalritro.pipi.wallpaper.widget_new.utils.airpods
 
+import com.dalritro.pipi.wallpaper.R
+
 /**
- * 耳机弹窗的样式: 服务端组件 code, 动画资源名
+ * 耳机弹窗的样式: 服务端组件 code, 动画资源名, 预览图
  */
-enum class AirpodsStyleEnum(val widgetCode: String, val resName: String) {
-    Xiao("Airpods_Xiao", "xiao"),
-    Taikongren("Airpods_Taikongren", "taikongren")
+enum class AirpodsStyleEnum(val widgetCode: String, val resName: String, val resId: Int) {
+    Xiao("Airpods_Xiao", "xiao", R.drawable.p4_avatar_1),
+    Taikongren("Airpods_Taikongren", "taikongren", R.drawable.p4_avatar_2)
 }

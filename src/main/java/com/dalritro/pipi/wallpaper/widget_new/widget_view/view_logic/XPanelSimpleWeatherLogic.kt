@@ -43,7 +43,7 @@ class XPanelSimpleWeatherLogic {
         }
     }
 
-    fun bindWeather(widgetView: View, widgetInfo: WidgetInfo, weatherHolder: WeatherFetcher.WeatherHolder?) {
+    fun bindWeather(widgetView: View, widgetInfo: WidgetInfo, weatherHolder: WeatherFetcher.WeatherResult?) {
         if (weatherHolder == null) return
         when (widgetInfo.code) {
             WidgetType.XPanel_Simple_Weather_22.code -> {
@@ -54,8 +54,8 @@ class XPanelSimpleWeatherLogic {
                 val tvApparentTemperature: TextView = widgetView.findViewById(R.id.tvApparentTemperature)
                 val tvApparent: TextView = widgetView.findViewById(R.id.tvApparent)
 
-                val locationBean = weatherHolder.locationBean
-                val weatherQueryDto = weatherHolder.weatherQueryDto
+                val locationBean = weatherHolder.location
+                val weatherQueryDto = weatherHolder.weatherQuery
 
                 val city = locationBean.city
                 val district = locationBean.district
@@ -76,8 +76,8 @@ class XPanelSimpleWeatherLogic {
                 val tvApparentTemperature2: TextView = widgetView.findViewById(R.id.tvApparentTemperature)
                 val ivApparent: android.widget.ImageView = widgetView.findViewById(R.id.ivApparent)
 
-                val locationBean = weatherHolder.locationBean
-                val weatherQueryDto = weatherHolder.weatherQueryDto
+                val locationBean = weatherHolder.location
+                val weatherQueryDto = weatherHolder.weatherQuery
 
                 val city = locationBean.city
                 val district = locationBean.district
