@@ -29,7 +29,7 @@ class SmartWeatherWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
 
         weatherViewLogic.bindStatusWidget(layoutView)
         // 渲染天气信息
-        val weatherResult = WeatherQueryManager.getLazyInstance().getCachedWeather(appWidgetId)
+        val weatherResult = WeatherQueryManager.INSTANCE.getCachedWeather(appWidgetId)
         if (weatherResult != null) {
             weatherViewLogic.bindWeatherWidget(layoutView, weatherResult)
         }
@@ -38,7 +38,7 @@ class SmartWeatherWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
         rv.setImageViewBitmap(R.id.ivBg, ImageWidgetHelper.getViewBitmapForWidget(layoutView, data))
         ImageWidgetHelper.setClickIntent(rv, targetContext, R.id.ivTaobao, appWidgetId, ImageWidgetHelper.createLaunchIntent(AppEnum.TAO_BAO.appPackage))
         ImageWidgetHelper.setClickIntent(rv, targetContext, R.id.ivWangyiyun, appWidgetId, ImageWidgetHelper.createLaunchIntent(AppEnum.WANG_YI_YUN_YIN_YUE.appPackage))
-        ImageWidgetHelper.setClickIntent(rv, targetContext, R.id.ivTel, appWidgetId, ImageWidgetHelper.createTelIntent())
+        ImageWidgetHelper.setClickIntent(rv, targetContext, R.id.ivTel, appWidgetId, ImageWidgetHelper.createDataViewIntent())
         ImageWidgetHelper.setClickIntent(rv, targetContext, R.id.ivWeibo, appWidgetId, ImageWidgetHelper.createLaunchIntent(AppEnum.WEI_BO.appPackage))
         ImageWidgetHelper.setClickIntent(rv, targetContext, R.id.ivXiaohongshu, appWidgetId, ImageWidgetHelper.createLaunchIntent(AppEnum.XIAO_HONG_SHU.appPackage))
         ImageWidgetHelper.setClickIntent(rv, targetContext, R.id.ivSms, appWidgetId, ImageWidgetHelper.createBrowserIntent())
@@ -59,7 +59,7 @@ class SmartWeatherWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
         this.context = context
         renderWeether()
         // 开始请求天气
-        WeatherQueryManager.getLazyInstance().requestWeather(appWidgetId, null, 3, weatherListener)
+        WeatherQueryManager.INSTANCE.submitRequest(appWidgetId, null, 3, weatherListener)
     }
 
     /**

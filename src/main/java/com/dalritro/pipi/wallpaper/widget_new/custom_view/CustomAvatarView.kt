@@ -93,9 +93,9 @@ class CustomAvatarView @JvmOverloads constructor(
             }
 
             0 -> {
-                ImageWidgetHelper.instance.showImagePicker(context, 1,
-                    size.width,
-                    size.height,
+                ImageWidgetHelper.showImagePicker(context, 1,
+                    size.width.toFloat(),
+                    size.height.toFloat(),
                     object : ImageWidgetHelper.PickResultCallback {
                         override fun onResult(paths: List<String>) {
                             if(paths.isNotEmpty()){
@@ -146,7 +146,7 @@ class CustomAvatarView @JvmOverloads constructor(
                     if(item.filePath.isNotEmpty()){
                         ImageLoader.with(context).load(item.filePath).into(ivAvatar)
                     } else if(item.resName.isNotEmpty()){
-                        ImageLoader.with(context).loadResource(item.resId).into(ivAvatar)
+                        ImageLoader.with(context).load(item.resId).into(ivAvatar)
                     } else {
                         ivAvatar.setImageDrawable(null)
                     }

@@ -160,9 +160,9 @@ class MultiPhotoSelectView @JvmOverloads constructor(context: Context, attrs: At
                         ratioY = aspectRatio.height.toFloat()
                     }
 
-                    ImageWidgetHelper.instance.showImagePicker(context, selectCount, ratioX, ratioY,
+                    ImageWidgetHelper.showImagePicker(context, selectCount, ratioX, ratioY,
                         object : ImageWidgetHelper.PickResultCallback {
-                            override fun onResult(photos: List<String?>) {
+                            override fun onResult(photos: List<String>) {
 
                                 val photoList = photos.map {
                                     MultiPhotoBean(fileUrl = it)

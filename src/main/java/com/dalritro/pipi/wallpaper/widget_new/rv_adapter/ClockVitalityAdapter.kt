@@ -27,9 +27,9 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
     ) {
         // 优先读取用户自定义配置，缺失则用默认配置补齐
         val config = data.getConfig(ClockCustomConfig::class.java)
-            ?: ClockCustomConfig.fromCode(data.code)
+            ?: ClockCustomConfig.fromWidgetCode(data.code)
         // 获取默认配置
-        val defaultConfig = ClockCustomConfig.fromCode(data.code)
+        val defaultConfig = ClockCustomConfig.fromWidgetCode(data.code)
         // 加载组件布局
         val rv: RemoteViews = createRemoteViews(
             context, if (data.code == WidgetType.Clock_Vitality_42.code)
@@ -54,9 +54,9 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         }
 
         // 设置时钟格式
-        val formatString = when (widgetInfo.typeCode == WidgetType.Clock_Vitality_22.code) {
-            true -> if (config.is24HourFormat()) "" else ""
-            else -> if (config.is24HourFormat()) "" else ""
+        val formatString = when (data.code == WidgetType.Clock_Vitality_22.code) {
+            true -> if (config.is24HourFormat) "" else ""
+            else -> if (config.is24HourFormat) "" else ""
         }.let { StringCrypto.decode(it) }
 
         rv.setCharSequence(R.id.textClock2, StringCrypto.decode(""), formatString)
@@ -71,11 +71,11 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         BackgroundColorApplier.applyBackground(context, bgView, config.backgroundColor) {
             bgView.setImageResource(defaultConfig.backgroundColor.resId)
         }
-        val bitmap = ImageWidgetHelper.renderViewToBitmap(
+        val bitmap = ImageWidgetHelper.getRoundedViewBitmap(
             view = bgView,
             width = layoutParams.width,
             height = layoutParams.height,
-            alpha = config.alpha
+            opacity = config.alpha
         )
         rv.setImageViewBitmap(com.prirara.mfmmbz.R.id.ivBg, bitmap)
         rv.setOnClickPendingIntent(com.prirara.mfmmbz.R.id.rootView, createPendingIntent(context, appWidgetId))

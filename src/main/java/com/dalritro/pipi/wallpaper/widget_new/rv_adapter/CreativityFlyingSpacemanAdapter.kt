@@ -25,15 +25,15 @@ class CreativityFlyingSpacemanAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) 
         val layoutRoot = LayoutInflater.from(context)
             .inflate(R.layout.layout_widget_custom_remote_temple_22, null)
         val config = data.getConfig(CreativityConfig::class.java)
-            ?: CreativityConfig.fromCode(data.code)
-        val defaultConfig = CreativityConfig.fromCode(data.code)
+            ?: CreativityConfig.fromWidgetCode(data.code)
+        val defaultConfig = CreativityConfig.fromWidgetCode(data.code)
         val bgView: ImageView = layoutRoot.findViewById(com.prirara.mfmmbz.R.id.bg)
         BackgroundColorApplier.applyBackground(context, bgView, config.backgroundColor) {
             bgView.setImageResource(defaultConfig.backgroundColor.resId)
         }
         AlphaApplier.applyAlpha(bgView, config.alpha)
         val rv = createRemoteViews(context, R.layout.layout_widget_creativity_flying_spaceman_22_1)
-        rv.setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, ImageWidgetHelper.renderWidgetBitmap(layoutRoot, data))
+        rv.setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, ImageWidgetHelper.getCroppedViewBitmap(layoutRoot, data))
         rv.setOnClickPendingIntent(com.prirara.mfmmbz.R.id.rootView, createPendingIntent(context, appWidgetId))
         appWidgetManager.updateAppWidget(appWidgetId, rv)
     }

@@ -19,7 +19,7 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
 
     private val configLazy = lazy {
         getWidgetSettings().getConfig(XPanelSimpleWeatherConfig::class.java)
-            ?: XPanelSimpleWeatherConfig.createDefault(getWidgetSettings().code)
+            ?: XPanelSimpleWeatherConfig.createForCode(getWidgetSettings().code)
     }
     private val config by configLazy
     private val logic = XPanelSimpleWeatherLogic()
@@ -40,7 +40,7 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
         applyColor(config.textColor)
     }
 
-    override fun onWeatherFetched(weatherHolder: WeatherFetcher.WeatherHolder?) {
+    override fun onWeatherFetched(weatherHolder: WeatherFetcher.WeatherResult?) {
         super.onWeatherFetched(weatherHolder)
         logic.bindWeather(getRootView(), getWidgetSettings(), weatherHolder)
     }
