@@ -47,7 +47,7 @@ class GeneralDialog(context: Context) : BaseCenterPopupView(context) {
         return this
     }
 
-    override fun getImplLayoutId(): Int = R.layout.dialog_general
+    override fun getImplLayoutId(): Int = R.layout.layout_dialog_general
 
     override fun onCreate() {
         super.onCreate()
@@ -56,11 +56,11 @@ class GeneralDialog(context: Context) : BaseCenterPopupView(context) {
             text = content
             gravity = if (mode == Mode.LEFT.name) Gravity.START else Gravity.CENTER
         }
-        findViewById<TextView>(R.id.tvGeneralLeft).setOnClickListener {
+        findViewById<TextView>(R.id.tvLeft).setOnClickListener {
             listener?.leftClick()
             dismiss()
         }
-        findViewById<TextView>(R.id.tvGeneralRight).setOnClickListener {
+        findViewById<TextView>(R.id.tvRight).setOnClickListener {
             listener?.rightClick()
             dismiss()
         }
