@@ -24,7 +24,7 @@ class Course4DecorateAct : BaseActivity() {
     override fun setupBackButton() {
         super.setupBackButton()
         imgBack.setOnClickListener { finish() }
-        adapter.畅转转转畅想想畅畅畅 { base, _, position ->
+        adapter.setOnItemClickListener { base, _, position ->
             try {
                 showCourseVideo(adapter.data[position])
             } catch (e: Exception) {
@@ -48,7 +48,7 @@ class Course4DecorateAct : BaseActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        adapter.玩畅玩玩畅畅玩想(
+        adapter.setList(
             mutableListOf<CourseItem>().apply {
                 add(CourseItem(StringCrypto.decode(""), CourseType.PERMISSION_FOR_DECORATE_OPPO))
                 add(CourseItem(StringCrypto.decode(""), CourseType.PERMISSION_FOR_DECORATE_VIVO))

@@ -33,7 +33,7 @@ class GravityActivity : BaseActivity(), GravityView {
 
     override fun initViews() {
 
-        adapter.畅转转转畅想想畅畅畅 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             GravityPreviewActivity.start(this@GravityActivity, GravityBeanList().apply {
                 this.position = position
                 this.listData = gravityList
@@ -63,10 +63,10 @@ class GravityActivity : BaseActivity(), GravityView {
         if (this.page == 1) {
             this.gravityList.clear()
             this.gravityList.addAll(gravityList)
-            adapter.玩畅玩玩畅畅玩想(gravityList)
+            adapter.setList(gravityList)
         } else {
             this.gravityList.addAll(gravityList)
-            adapter.畅畅玩想想畅玩转(gravityList)
+            adapter.addData(gravityList)
         }
 
         if (gravityList.size == 0) {

@@ -53,7 +53,7 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
         finishRefreshing()
         if (page == 1) {
             listDataHelper.reset()
-            adapter.玩畅玩玩畅畅玩想(listDataHelper.buildListData(list) { bean, msg ->
+            adapter.setList(listDataHelper.buildListData(list) { bean, msg ->
                 listDataHelper.handleItem(bean, msg)
             })
         } else {

@@ -88,7 +88,7 @@ class LandingItemFragment : BaseFragment, LandingView {
                 showEmptyView()
             }
             listDataHelper.reset()
-            adapter.玩畅玩玩畅畅玩想(
+            adapter.setList(
                 listDataHelper.insertAds(newData) { bean, type ->
                     listDataHelper.onAdInserted(bean, type)
                 })

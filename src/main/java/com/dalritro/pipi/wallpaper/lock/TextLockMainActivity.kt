@@ -128,7 +128,7 @@ class TextLockMainActivity :
 
             listDataHelper.reset()
 
-            listAdapter.玩畅玩玩畅畅玩想(listDataHelper.mixAdData(list) { item, frequencyType ->
+            listAdapter.setList(listDataHelper.mixAdData(list) { item, frequencyType ->
 
                 listDataHelper.recordAd(item, frequencyType)
 

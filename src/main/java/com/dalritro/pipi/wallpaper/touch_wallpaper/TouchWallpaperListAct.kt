@@ -133,7 +133,7 @@ class TouchWallpaperListAct : BaseActivity {
     fun onDataLoaded(wallpaperList: ArrayList<TouchWallpaperBean>) {
         stopRefreshing()
         if (page == 1) {
-            adapter.玩畅玩玩畅畅玩想(wallpaperList)
+            adapter.setList(wallpaperList)
         } else {
             adapter.addData(wallpaperList)
         }

@@ -147,7 +147,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        adapter.玩畅玩玩畅畅玩想(wallpaperList)
+        adapter.setList(wallpaperList)
     }
 
     override fun initViews() {
@@ -160,7 +160,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
         rcvMultiModeList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         rcvMultiModeList.adapter = autoModeAdapter
-        autoModeAdapter.玩畅玩玩畅畅玩想(mutableListOf(AutoMode.DOUBLE_CLICK, AutoMode.ONE_HOUR, AutoMode.SIX_HOUR, AutoMode.TEN_HOUR))
+        autoModeAdapter.setList(mutableListOf(AutoMode.DOUBLE_CLICK, AutoMode.ONE_HOUR, AutoMode.SIX_HOUR, AutoMode.TEN_HOUR))
 
         cbVoice.setCheck(!WallPaperModuleHelper.isDetained())
         cbAutoMode.setCheck(MulticlassWallpaperSetHelper.isAutoSetEnabled())

@@ -20,7 +20,7 @@ import com.dalritro.pipi.wallpaper.theme.AppInfoBean
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
 import unnamed.EmptyView
 import unnamed.StringCrypto
-import unnamed.w5
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.ArrayList
 
 class TextLockSelectAppDialog(context: Context,tag:PageTag, vl: (ArrayList<AppInfoBean>) -> Unit) : BaseBottomPopupView(context){
@@ -49,13 +49,8 @@ class TextLockSelectAppDialog(context: Context,tag:PageTag, vl: (ArrayList<AppIn
     }
 
     private fun setupAdapter() {
-        adapter.loadMoreModule.畅想转玩畅畅(
-            EmptyView(
-                mContext.applicationContext,
-                getNoLoadMoreHint()
-            )
-        )
-        adapter.loadMoreModule.转想想畅畅(20)
+        adapter.loadMoreModule.loadMoreView = EmptyView( mContext.applicationContext, getNoLoadMoreHint() )
+        adapter.loadMoreModule.preLoadNumber = 20
     }
 
     private fun bindListeners() {
@@ -65,7 +60,7 @@ class TextLockSelectAppDialog(context: Context,tag:PageTag, vl: (ArrayList<AppIn
             listener(selectedAppList as ArrayList<AppInfoBean>)
             onDismiss()
         }
-        adapter.畅转转转畅想想畅畅畅 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val appInfo = adapter.data[position]
             appInfo.select = !appInfo.select
             adapter.notifyItemChanged(position)
@@ -76,7 +71,7 @@ class TextLockSelectAppDialog(context: Context,tag:PageTag, vl: (ArrayList<AppIn
         findViewById<ConstraintLayout>(R.id.clProgress).visibility = View.VISIBLE
         fetchAppData { selectList ->
             findViewById<ConstraintLayout>(R.id.clProgress).visibility = View.GONE
-            adapter.玩畅玩玩畅畅玩想(selectList)
+            adapter.setList(selectList)
         }
     }
 
@@ -112,7 +107,7 @@ class TextLockSelectAppDialog(context: Context,tag:PageTag, vl: (ArrayList<AppIn
 
     private fun getNoLoadMoreHint(): String = StringCrypto.decode("")
 
-    inner class SelectAppAdapter : BaseQuickAdapter<AppInfoBean, BaseViewHolder>(R.layout.dialog_text_lock_select_app_item) , w5 {
+    inner class SelectAppAdapter : BaseQuickAdapter<AppInfoBean, BaseViewHolder>(R.layout.dialog_text_lock_select_app_item) , LoadMoreModule {
 
         override fun convert(holder: BaseViewHolder, item: AppInfoBean) {
             holder.itemView.findViewById<ImageView>(R.id.appIconImage).setImageDrawable(item.icon)

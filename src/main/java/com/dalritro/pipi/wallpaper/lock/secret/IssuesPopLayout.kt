@@ -36,8 +36,8 @@ class IssuesPopLayout @JvmOverloads constructor(
     }
 
     private fun bindListeners() {
-        selectAdapter.畅转转转畅想想畅畅畅 { adapter, _, position ->
-            (adapter.转畅玩畅转转畅玩()[position] as IssuesEnum).let {
+        selectAdapter.setOnItemClickListener { adapter, _, position ->
+            (adapter.data[position] as IssuesEnum).let {
                 listener?.onIssueSelected(it)
             }
         }
@@ -48,7 +48,7 @@ class IssuesPopLayout @JvmOverloads constructor(
     }
 
     private fun loadIssues() {
-        selectAdapter.玩畅玩玩畅畅玩想(arrayListOf<IssuesEnum>().apply {
+        selectAdapter.setList(arrayListOf<IssuesEnum>().apply {
             add(IssuesEnum.issues_1)
             add(IssuesEnum.issues_2)
             add(IssuesEnum.issues_3)
