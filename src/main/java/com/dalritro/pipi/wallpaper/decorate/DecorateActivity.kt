@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_decorate.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.ListLoadMoreView
+import unnamed.EmptyView
 import unnamed.StringCrypto
 import unnamed.WallPaperListListener
 import unnamed.WallPaperStatusEvent
@@ -198,7 +198,7 @@ class DecorateActivity : BaseActivity(), WallPaperListListener {
         super.initData()
         listAdapter = WallPaperListAdapter(this, wallPaperList, false)
         listAdapter.setAdapterMode(WallPaperListAdapter.AdapterMode.DECORATE)
-        listAdapter.loadMoreModule.loadMoreView = ListLoadMoreView(this)
+        listAdapter.loadMoreModule.loadMoreView = EmptyView(this, StringCrypto.decrypt(""))
         listAdapter.loadMoreModule.preLoadNumber = pageSize
         presenter = HomePresenter()
         presenter.setWallPaperListener2(this)

@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import kotlinx.android.synthetic.main.activity_touch_wallpaper_list.*
 import unnamed.EventTracker
-import unnamed.ListLoadMoreView
+import unnamed.EmptyView
 import unnamed.EventInfoProvider
 import unnamed.StringCrypto
 
@@ -147,7 +147,7 @@ class TouchWallpaperListAct : BaseActivity {
     }
 
     override fun initData() {
-        adapter.loadMoreModule.loadMoreView = ListLoadMoreView(this, getScreenName())
+        adapter.loadMoreModule.loadMoreView = EmptyView(this, getScreenName())
         adapter.loadMoreModule.preLoadNumber = 2
     }
 
