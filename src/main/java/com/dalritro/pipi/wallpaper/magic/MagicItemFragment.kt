@@ -105,7 +105,7 @@ class MagicItemFragment : BaseFragment, MagicView {
     override fun initData() {
         super.initData()
 
-        ListExposureHelper.bind(requireView().findViewById(R.id.recyclerViewMagic))
+        ListExposureHelper.attach(requireView().findViewById(R.id.recyclerViewMagic))
         requireView().findViewById<RecyclerView>(R.id.recyclerViewMagic).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
