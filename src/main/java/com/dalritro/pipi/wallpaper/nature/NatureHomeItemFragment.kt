@@ -138,7 +138,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
 
     private fun loadTabData() {
         category?.let {
-            presenter.requestHomeItems(it.getId(), pageNum, pageSize, tabType, category?.getName())
+            presenter.requestWallPapersWithFilter(it.getId(), pageNum, pageSize, tabType, category?.getName())
         }
 
     }
@@ -215,9 +215,9 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
                 )
                 DetailPresenter.openDetail(
                     requireContext(),
-                    data = pageData,
-                    from = PageTag.MAIN,
-                    category = category, tabType = tabType)
+                    detailParams = pageData,
+                    pageTag = PageTag.MAIN,
+                    category = category, fromType = tabType)
                 WallPaperModuleHelper.instance.trackSetSuccess(4, wallPapers[position].getId())
             }
             6 -> {
@@ -290,9 +290,9 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
     override fun onWallPapersLoaded(list: ArrayList<WallPaperBean>) {
         if (pageNum == 1){
             finishRefreshSafe()
-            listHelper.clear()
-            adapter.setNewInstance(listHelper.getList(list){
-                wallPaper, adType -> listHelper.onAdChanged(wallPaper, adType)
+            listHelper.reset()
+            adapter.setNewInstance(listHelper.processList(list){
+                wallPaper, adType -> listHelper.bindItem(wallPaper, adType)
             })
             if (list.size == 0 ) {
                 try{
@@ -304,8 +304,8 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
                 }
             }
         }else{
-            adapter.addData(listHelper.getList(list){
-                wallPaper, adType -> listHelper.onAdChanged(wallPaper, adType)
+            adapter.addData(listHelper.processList(list){
+                wallPaper, adType -> listHelper.bindItem(wallPaper, adType)
             })
         }
         if(list.size >= pageSize){
