@@ -160,7 +160,7 @@ object PetManager {
 
     fun getPetDir(petBean: PetBean): String {
         return buildString {
-            append(MainApplication.getInstance()?.applicationContext?.externalCacheDir?.absolutePath.toString())
+            append(MainApplication.getInstanceOrNull()?.applicationContext?.externalCacheDir?.absolutePath.toString())
             append(File.separator)
             append(StringCrypto.decode(""))
             append(File.separator)

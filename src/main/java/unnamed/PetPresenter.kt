@@ -33,7 +33,7 @@ class PetPresenter {
                 view?.onPetsLoaded(list ?: arrayListOf())
             }
 
-            override fun onFail(json: JSONObject?) {
+            override fun onFailure(json: JSONObject?) {
                 view?.onErrorCode(json?.optInt("code", -1) ?: -1)
             }
         })
