@@ -25,7 +25,7 @@ class PermissionForChargeActivity : BaseActivity() {
     override fun initViews() {
         super.initViews()
 
-        val chargeConfig = ChargeManager.instance.loadChargeConfig()
+        val chargeConfig = ChargeManager.loadChargeConfig()
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionUtils.isGrantedDrawOverlays()) {
             updatePermissionUi(0)
         }
@@ -51,9 +51,9 @@ class PermissionForChargeActivity : BaseActivity() {
                 AdActivityTracker.setAdPending()
                 PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
-                        EventTracker.default.track(
+                        EventTracker.track(
                             StringCrypto.decrypt(""),
-                            EventTracker.default.mergeProps(
+                            EventTracker.buildParams(
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
@@ -87,9 +87,9 @@ class PermissionForChargeActivity : BaseActivity() {
     override fun initData() {
         super.initData()
 
-        EventTracker.default.track(
+        EventTracker.track(
             StringCrypto.decrypt(""),
-            EventTracker.default.mergeProps(
+            EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 actionType = StringCrypto.decrypt("")
@@ -112,9 +112,9 @@ class PermissionForChargeActivity : BaseActivity() {
                         if (choice == 1) {
                             when (choiceType) {
                                 1 -> {
-                                    EventTracker.default.track(
+                                    EventTracker.track(
                                         StringCrypto.decrypt(""),
-                                        EventTracker.default.mergeProps(
+                                        EventTracker.buildParams(
                                             StringCrypto.decrypt(""),
                                             StringCrypto.decrypt(""),
                                             StringCrypto.decrypt(""),
@@ -124,9 +124,9 @@ class PermissionForChargeActivity : BaseActivity() {
                                 }
 
                                 2 -> {
-                                    EventTracker.default.track(
+                                    EventTracker.track(
                                         StringCrypto.decrypt(""),
-                                        EventTracker.default.mergeProps(
+                                        EventTracker.buildParams(
                                             StringCrypto.decrypt(""),
                                             StringCrypto.decrypt(""),
                                             StringCrypto.decrypt(""),
@@ -150,14 +150,14 @@ class PermissionForChargeActivity : BaseActivity() {
         super.onDestroy()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val mChargeManager = ChargeManager.instance
+            val mChargeManager = ChargeManager
             val chargeConfig = mChargeManager.loadChargeConfig()
             if (PermissionUtils.isGrantedDrawOverlays() && chargeConfig.backgroundPopPermission && chargeConfig.lockShowPermission) {
                 mChargeManager.tickListener?.onTick()
             }
         }
 
-        ChargeManager.instance.tickListener = null
+        ChargeManager.tickListener = null
 
     }
 
@@ -165,7 +165,7 @@ class PermissionForChargeActivity : BaseActivity() {
      * 更新权限界面信息
      */
     fun updatePermissionUi(type: Int) {
-        val mChargeManager = ChargeManager.instance
+        val mChargeManager = ChargeManager
         val mChargeConfig = mChargeManager.loadChargeConfig()
 
         when (type) {

@@ -68,7 +68,7 @@ class DecorateActivity : BaseActivity(), WallPaperListListener {
                     temp.likeNum -= 1
                     temp.likeStatus = false
                 }
-                Tag.DEFAULT.log(StringCrypto.decrypt("") + temp)
+                Tag.log(StringCrypto.decrypt("") + temp)
                 break
             }
         }

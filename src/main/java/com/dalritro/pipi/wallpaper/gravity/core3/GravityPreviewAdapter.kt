@@ -77,7 +77,7 @@ class GravityPreviewAdapter :
         tab.userGroup = UserStatusManager.getStoredToken().toString()
         EventReporter.report(tab)
         currentPosition = position
-        Tag.logMessage(StringCrypto.decode("") + currentPosition)
+        Tag.logTag(StringCrypto.decode("") + currentPosition)
         viewHolders[currentPosition]!!.itemView.findViewById<RelativeLayout>(R.id.rlProgress).visibility = View.VISIBLE
         setWallpaper()
     }

@@ -27,7 +27,7 @@ class OperateNotificationBroadcast : BroadcastReceiver() {
     }
 
     private fun handleLayoutBackground() {
-        Tag.i(StringCrypto.decode(""))
+        Tag.logTag(StringCrypto.decode(""))
         reportEvent(StringCrypto.decode(""))
         AppSettings.toggleLayoutBackground()
 
@@ -35,7 +35,7 @@ class OperateNotificationBroadcast : BroadcastReceiver() {
 
 
     private fun handleSound(context: Context, intent: Intent) {
-        Tag.i(StringCrypto.decode(""))
+        Tag.logTag(StringCrypto.decode(""))
         reportEvent(StringCrypto.decode(""))
         val isSound = intent.getBooleanExtra(StringCrypto.decode(""), false)
         if (isSound) {
@@ -52,12 +52,12 @@ class OperateNotificationBroadcast : BroadcastReceiver() {
     }
 
     private fun handleTimeSwitchPreview() {
-        Tag.i(StringCrypto.decode(""))
+        Tag.logTag(StringCrypto.decode(""))
         AppSettings.toggleTimeSwitchPreview()
     }
 
     private fun handleSwitchPreview() {
-        Tag.i(StringCrypto.decode(""))
+        Tag.logTag(StringCrypto.decode(""))
         reportEvent(StringCrypto.decode(""))
         AppSettings.toggleSwitchPreview()
     }
