@@ -31,9 +31,9 @@ object WallpaperSetter {
         if (shouldShowAd()) {
             WallPaperModuleHelper.checkPayAndShowVip(activity, EventHelper().apply {
                 bean = landingBean
-                setActionType(8)
-                setBeanType(StringCrypto.decode(""))
-                setFromPage(StringCrypto.decode(""))
+                actionType = 8
+                beanType = StringCrypto.decode("")
+                fromPage = StringCrypto.decode("")
             }, object : ResultCallback2<Int, Int> {
                 override fun onSuccess(t: Int) {
                     setGravityWallpaper(activity, landingBean, groupBean)
@@ -67,8 +67,8 @@ object WallpaperSetter {
     private fun showRewardAd(activity: Activity, landingBean: LandingBean, groupBean: LandingElementGroupBean, bigAdContainer: ViewGroup) {
         WallPaperModuleHelper.showSupportAuthorDialog(activity, EventHelper().apply {
             bean = landingBean
-            setActionType(8)
-            setFromPage(StringCrypto.decode(""))
+            actionType = 8
+            fromPage = StringCrypto.decode("")
         }, object : ActionCallback {
             override fun onAction() {
                 UserSettings.trackAction(StringCrypto.decode(""), 1)

@@ -184,10 +184,10 @@ class DecorateDetailActivity : BaseActivity() {
             //支持观看广告激励设置动态壁纸
             WallPaperModuleHelper.checkPayAndShowVip(
                 this, EventHelper().apply {
-                    setBean(wallPaper?.apply { setBeanType(BeanType.WALLPAPER_DYNAMIC) })
-                    setActionType(5)
-                    setBeanType(StringCrypto.decode(""))
-                    setFromPage(StringCrypto.decode(""))
+                    bean = wallPaper?.apply { beanType = BeanType.WALLPAPER_DYNAMIC }
+                    actionType = 5
+                    beanType = StringCrypto.decode("")
+                    fromPage = StringCrypto.decode("")
                 },
                 object : ResultCallback2<Int> {
                     override fun onSuccess(result: Int) {
@@ -207,9 +207,9 @@ class DecorateDetailActivity : BaseActivity() {
     private fun setDecorateWithAd() {
         WallPaperModuleHelper.showSupportAuthorDialog(
             this, EventHelper().apply {
-                setBean(wallPaper)
-                setActionType(5)
-                setFromPage(StringCrypto.decode(""))
+                bean = wallPaper
+                actionType = 5
+                fromPage = StringCrypto.decode("")
             }
         ) {
             UserSettings.trackUserAction(StringCrypto.decode(""), 1)

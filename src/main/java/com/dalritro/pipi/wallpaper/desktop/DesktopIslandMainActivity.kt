@@ -75,7 +75,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
             if (DesktopIslandManager.isDismissed()) View.VISIBLE else View.GONE
     }
 
-    override fun initEvent() {
+    override fun setupBackButton() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener { onBackPressed() }
 
         findViewById<CheckBox>(R.id.islandFunctionHide).setOnCheckedChangeListener { _, isChecked ->

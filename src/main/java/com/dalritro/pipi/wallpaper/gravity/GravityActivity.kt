@@ -123,8 +123,8 @@ class GravityActivity : BaseActivity(), GravityView {
             }
         })
 
-        adapter.loadMoreModule.setLoadMoreView(EmptyView(this, loadMoreViewTag()))
-        adapter.loadMoreModule.setPreLoadNumber(3)
+        adapter.loadMoreModule.loadMoreView = EmptyView(this, loadMoreViewTag())
+        adapter.loadMoreModule.preLoadNumber = 3
         adapter.loadMoreModule.setOnLoadMoreListener {
             initListeners()
         }

@@ -36,8 +36,8 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
     override fun initViewsOnce() {
         presenter.setDayRecommendListener(this)
         recyclerView4D.layoutManager = GridLayoutManager(context, 2)
-        adapter.loadMoreModule.setLoadMoreView(EmptyView(context?.applicationContext!!, getDefaultText()))
-        adapter.loadMoreModule.setPreLoadNumber(3)
+        adapter.loadMoreModule.loadMoreView = EmptyView(context?.applicationContext!!, getDefaultText())
+        adapter.loadMoreModule.preLoadNumber = 3
 
         //加载更多
         adapter.loadMoreModule.setOnLoadMoreListener { lazyLoad() }

@@ -66,7 +66,7 @@ class LandingItemFragment : BaseFragment, LandingView {
                     .inflate(R.layout.fragment_landing_item_default_head, null)
                 layout.setOnClickListener {
                     VipNavigator.openVipPage(requireContext(),
-                        EventHelper().apply { setFromPage(StringCrypto.decode("")) })
+                        EventHelper().apply { fromPage = StringCrypto.decode("") })
                 }
                 adapter.addHeaderView(layout)
             }
@@ -145,8 +145,8 @@ class LandingItemFragment : BaseFragment, LandingView {
         }
         adapter.setOnItemClickListener { baseAdapter, _, position ->
             val objects = baseAdapter.data as ArrayList<LandingBean>
-            beanList.setPosition(position)
-            beanList.setListData(objects)
+            beanList.position = position
+            beanList.listData = objects
             try {
                 val bean = baseAdapter.data[position] as LandingBean
                 EventTracker.track(StringCrypto.decode(""),

@@ -59,8 +59,8 @@ class TextLockResetAct : BaseActivity() {
         textLockView.setMode(LockViewMode.INPUT_TEXT)
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListeners() {
+        super.initListeners()
         imgClose.setOnClickListener {
             onBackPressed()
         }

@@ -47,7 +47,7 @@ class MagicItemFragment : BaseFragment, MagicView {
     override fun initViewsOnce() {
         presenter.setMagicListener(this)
         adapter.loadMoreModule.loadMoreView = EmptyView(requireContext(), getRequestTag())
-        adapter.loadMoreModule.setPreLoadNumber(2)
+        adapter.loadMoreModule.preLoadNumber = 2
     }
 
     override fun logFragmentName() {

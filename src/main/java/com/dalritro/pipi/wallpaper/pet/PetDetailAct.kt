@@ -159,9 +159,9 @@ class PetDetailAct : BaseActivity() {
      */
     private fun requestPetUnlock() {
         WallPaperModuleHelper.showSupportAuthorDialog(this, EventHelper().apply {
-            setBean(PetNavigator.getCurrentPet())
-            setActionType(10)
-            setFromPage(StringCrypto.decrypt(""))
+            bean = PetNavigator.getCurrentPet()
+            actionType = 10
+            fromPage = StringCrypto.decrypt("")
         }, object: ActionCallback {
             override fun onAction() {
                 UserSettings.showProgress(StringCrypto.decrypt(""), 1)

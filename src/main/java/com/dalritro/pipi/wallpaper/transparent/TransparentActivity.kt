@@ -54,7 +54,7 @@ class TransparentActivity : BaseActivity() {
             requestPermission()
         } else {
             ToastUtils.showShort(StringCrypto.decode(""))
-            VipNavigator.openVipPage(this, EventHelper().apply { setFromPage(PageTag.TRANSPARENT.des) })
+            VipNavigator.openVipPage(this, EventHelper().apply { fromPage = PageTag.TRANSPARENT.des })
         }
     }
 

@@ -201,10 +201,10 @@ class GravityPreviewAdapter :
             WallPaperModuleHelper.checkVipAndPay(
                 activity,
                 EventHelper().apply {
-                    setBean(item)
-                    setActionType(4)
-                    setBeanType(StringCrypto.decode(""))
-                    setFromPage(StringCrypto.decode(""))
+                    bean = item
+                    actionType = 4
+                    beanType = StringCrypto.decode("")
+                    fromPage = StringCrypto.decode("")
                 }, object : ResultCallback2<Int, Int> {
                     override fun onSuccess(result: Int) {
                         applyAndSave()
@@ -245,9 +245,9 @@ class GravityPreviewAdapter :
         WallPaperModuleHelper.showSupportAuthorDialog(
             activity,
             EventHelper().apply {
-                setBean(item)
-                setActionType(4)
-                setFromPage(StringCrypto.decode(""))
+                bean = item
+                actionType = 4
+                fromPage = StringCrypto.decode("")
             }, object : ActionCallback {
                 override fun onAction() {
                     UserStatusManager.dismissProgress(StringCrypto.decode(""), 1)

@@ -213,7 +213,7 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
     }
 
     val viewCache100 = mutableMapOf<Int, View>()
-    fun <T : View> findCachedView(id: Int): T? {
+    override fun <T : View> findCachedView(id: Int): T? {
         var v = viewCache100[id]
 
         if (v == null) {

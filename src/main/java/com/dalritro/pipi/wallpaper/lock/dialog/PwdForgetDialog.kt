@@ -44,7 +44,7 @@ class PwdForgetDialog(context: Context, callback: (Int) -> Unit)
     }
 
     val viewCache = mutableMapOf<Int, View>()
-    fun <T : View> findCachedView(id: Int): T? {
+    override fun <T : View> findCachedView(id: Int): T? {
         var v = viewCache[id]
 
         if (v == null) {
