@@ -41,33 +41,33 @@ class AppSwitchActivity : BaseActivity() {
 
     override fun setupBackButton() {
         super.setupBackButton()
-        (findCachedView(R.id.imgBack) as ImageView).setOnClickListener {
+        findCachedView<ImageView>(R.id.imgBack)!!.setOnClickListener {
             onBackClick()
         }
-        (findCachedView(R.id.cbWallpaperVoice) as CheckBox).setOnCheckedChangeListener { buttonView, isChecked ->
+        findCachedView<CheckBox>(R.id.cbWallpaperVoice)!!.setOnCheckedChangeListener { buttonView, isChecked ->
             onWallpaperVoiceChecked(isChecked)
         }
-        (findCachedView(R.id.cbChargeVoice) as CheckBox).setOnCheckedChangeListener { buttonView, isChecked ->
+        findCachedView<CheckBox>(R.id.cbChargeVoice)!!.setOnCheckedChangeListener { buttonView, isChecked ->
             onChargeVoiceChecked(isChecked)
         }
-        (findCachedView(R.id.cbCharge) as SelectTextView).setOnClickListener {
+        findCachedView<SelectTextView>(R.id.cbCharge)!!.setOnClickListener {
             onChargeClick()
         }
-        (findCachedView(R.id.btWallpaper) as TextView).setOnClickListener {
+        findCachedView<TextView>(R.id.btWallpaper)!!.setOnClickListener {
             onWallpaperClick()
         }
-        (findCachedView(R.id.cbWx) as SelectTextView).setOnClickListener {
+        findCachedView<SelectTextView>(R.id.cbWx)!!.setOnClickListener {
             onWxClick()
         }
-        (findCachedView(R.id.cbQq) as SelectTextView).setOnClickListener {
+        findCachedView<SelectTextView>(R.id.cbQq)!!.setOnClickListener {
             onQqClick()
         }
-        (findCachedView(R.id.dragProgress) as DragProgressBar).setProgressCallBack(object : DragProgressBar.ProgressCallBack {
+        findCachedView<DragProgressBar>(R.id.dragProgress)!!.setProgressCallBack(object : DragProgressBar.ProgressCallBack {
             override fun onProgressChanged(progress: Int) {
                 this@AppSwitchActivity.progress = progress
                 val setP = "$progress%"
                 runOnUiThread {
-                    (findCachedView(R.id.tvAlphaNum) as TextView).text = setP
+                    findCachedView<TextView>(R.id.tvAlphaNum)!!.text = setP
                 }
             }
         })
@@ -86,7 +86,7 @@ class AppSwitchActivity : BaseActivity() {
     }
 
     private fun onChargeClick() {
-        val cb = findCachedView(R.id.cbCharge) as SelectTextView
+        val cb = findCachedView<SelectTextView>(R.id.cbCharge)!!
         if (cb.isChecked()) {
             // Turning off asks for confirmation first
             DialogBuilder.Builder(this)
@@ -123,7 +123,7 @@ class AppSwitchActivity : BaseActivity() {
     }
 
     private fun onWxClick() {
-        val cb = findCachedView(R.id.cbWx) as SelectTextView
+        val cb = findCachedView<SelectTextView>(R.id.cbWx)!!
         if (cb.isChecked()) {
             DialogBuilder.Builder(this)
                 .withDialog(HintDialog(this, 1) { result ->
@@ -140,7 +140,7 @@ class AppSwitchActivity : BaseActivity() {
     }
 
     private fun onQqClick() {
-        val cb = findCachedView(R.id.cbQq) as SelectTextView
+        val cb = findCachedView<SelectTextView>(R.id.cbQq)!!
         if (cb.isChecked()) {
             DialogBuilder.Builder(this)
                 .withDialog(HintDialog(this, 2) { result ->
@@ -158,7 +158,7 @@ class AppSwitchActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        (findCachedView(R.id.clRoot) as ConstraintLayout).post {
+        findCachedView<ConstraintLayout>(R.id.clRoot)!!.post {
             refreshSwitches()
         }
     }
@@ -171,41 +171,41 @@ class AppSwitchActivity : BaseActivity() {
     private fun refreshSwitches() {
         val firstOpen = WallPaperModuleHelper.isFirstOpen()
         val wallpaperVoiceOn = !firstOpen
-        (findCachedView(R.id.cbWallpaperVoice) as CheckBox).isChecked = wallpaperVoiceOn
+        findCachedView<CheckBox>(R.id.cbWallpaperVoice)!!.isChecked = wallpaperVoiceOn
         updateWallpaperVoice(wallpaperVoiceOn)
 
         val voiceOn = ChargeManager.isVoiceOn()
-        (findCachedView(R.id.cbChargeVoice) as CheckBox).isChecked = voiceOn
+        findCachedView<CheckBox>(R.id.cbChargeVoice)!!.isChecked = voiceOn
         updateChargeVoice(voiceOn)
 
-        (findCachedView(R.id.cbCharge) as SelectTextView).setCheck(ChargeManager.isChargeEnabled())
+        findCachedView<SelectTextView>(R.id.cbCharge)!!.setCheck(ChargeManager.isChargeEnabled())
 
-        (findCachedView(R.id.cbWx) as SelectTextView).setCheck(DecorateManager.isDecorateEnabled())
-        (findCachedView(R.id.cbQq) as SelectTextView).setCheck(DecorateManager.isAltDecorateEnabled())
-        progress = DecorateManager.getAlphaLevel()
-        (findCachedView(R.id.dragProgress) as DragProgressBar).setProgress(progress / 100F)
+        findCachedView<SelectTextView>(R.id.cbWx)!!.setCheck(DecorateManager.isDecorateEnabled())
+        findCachedView<SelectTextView>(R.id.cbQq)!!.setCheck(DecorateManager.isAltDecorateEnabled())
+        progress = DecorateManager.alphaLevel
+        findCachedView<DragProgressBar>(R.id.dragProgress)!!.progress = progress / 100F
     }
 
     private fun updateWallpaperVoice(on: Boolean) {
         if (on) {
-            (findCachedView(R.id.tvWallVoiceInfo) as TextView).text = StringCrypto.decode("")
-            findCachedView(R.id.vBg1)!!.setBackgroundResource(R.drawable.bg_e9fafa_circle)
+            findCachedView<TextView>(R.id.tvWallVoiceInfo)!!.text = StringCrypto.decode("")
+            findCachedView<View>(R.id.vBg1)!!.setBackgroundResource(R.drawable.bg_e9fafa_circle)
             WallPaperModuleHelper.setAutoSetEnabled(false)
         } else {
-            (findCachedView(R.id.tvWallVoiceInfo) as TextView).text = StringCrypto.decode("")
-            findCachedView(R.id.vBg1)!!.setBackgroundResource(R.drawable.bg_f6f7f9_circle)
+            findCachedView<TextView>(R.id.tvWallVoiceInfo)!!.text = StringCrypto.decode("")
+            findCachedView<View>(R.id.vBg1)!!.setBackgroundResource(R.drawable.bg_f6f7f9_circle)
             WallPaperModuleHelper.setAutoSetEnabled(true)
         }
     }
 
     private fun updateChargeVoice(on: Boolean) {
         if (on) {
-            (findCachedView(R.id.tvChargeVoice) as TextView).text = StringCrypto.decode("")
-            findCachedView(R.id.vBg2)!!.setBackgroundResource(R.drawable.bg_e9fafa_circle)
+            findCachedView<TextView>(R.id.tvChargeVoice)!!.text = StringCrypto.decode("")
+            findCachedView<View>(R.id.vBg2)!!.setBackgroundResource(R.drawable.bg_e9fafa_circle)
             ChargeManager.enableVoice()
         } else {
-            (findCachedView(R.id.tvChargeVoice) as TextView).text = StringCrypto.decode("")
-            findCachedView(R.id.vBg2)!!.setBackgroundResource(R.drawable.bg_f6f7f9_circle)
+            findCachedView<TextView>(R.id.tvChargeVoice)!!.text = StringCrypto.decode("")
+            findCachedView<View>(R.id.vBg2)!!.setBackgroundResource(R.drawable.bg_f6f7f9_circle)
             ChargeManager.mute()
         }
     }
@@ -214,7 +214,7 @@ class AppSwitchActivity : BaseActivity() {
         viewCache.clear()
     }
 
-    override fun findCachedView(id: Int): View? {
+    override fun <T : View> findCachedView(id: Int): T? {
         var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)
@@ -222,7 +222,7 @@ class AppSwitchActivity : BaseActivity() {
                 viewCache[id] = view
             }
         }
-        return view
+        return view as T?
     }
 
 }

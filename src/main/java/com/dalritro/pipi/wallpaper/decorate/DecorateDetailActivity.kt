@@ -80,7 +80,7 @@ class DecorateDetailActivity : BaseActivity() {
     override fun setupBackButton() {
         findViewById<LinearLayout?>(R.id.llBackTitle)?.setOnClickListener { view: View? -> this.onBackClick(view) }
         findViewById<DragProgressBar>(R.id.dragProgress).setProgressCallBack(object : DragProgressBar.ProgressCallBack{
-            override fun onProgress(pro: Int) {
+            override fun onProgressChanged(pro: Int) {
                 progress = pro
                 val finalPro = "$pro%"
                 runOnUiThread {
@@ -189,7 +189,7 @@ class DecorateDetailActivity : BaseActivity() {
                     beanType = StringCrypto.decode("")
                     fromPage = StringCrypto.decode("")
                 },
-                object : ResultCallback2<Int> {
+                object : ResultCallback2<Int, Int> {
                     override fun onSuccess(result: Int) {
                         applyDecorateSettings()
                     }
@@ -352,7 +352,7 @@ class DecorateDetailActivity : BaseActivity() {
 
             }
 
-            override fun onFail() {
+            override fun onComplete() {
                 hideDownloadProgress()
             }
         })

@@ -123,8 +123,8 @@ class PetDialog(mContext: Context) {
     private fun syncState() {
         // 同步声音状态
         rootView.findViewById<CheckBox>(R.id.cbWallpaperVoice).isChecked = !WallPaperModuleHelper.isFirstOpen()
-        savedProgress = DecorateManager.getAlphaLevel()
-        rootView.findViewById<DragProgressBar>(R.id.dragProgress).setProgress(savedProgress.toFloat()/100)
+        savedProgress = DecorateManager.alphaLevel
+        rootView.findViewById<DragProgressBar>(R.id.dragProgress).progress = savedProgress.toFloat()/100
     }
 
     private fun setupViews() {
