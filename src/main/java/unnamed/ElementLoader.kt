@@ -24,7 +24,7 @@ class ElementLoader(private val id: Int, private val listener: ElementLoadListen
     }
 
     fun load(bean: GravityBean) {
-        val themeDir = File(WallPaperModuleHelper.wallpaperTempDir, WallpaperRecord(bean).path)
+        val themeDir = File(WallPaperModuleHelper.getWallpaperTempDir(), WallpaperRecord(bean).path)
         Thread {
             val layers = bean.imageGroup ?: arrayListOf()
             val ok = layers.isNotEmpty() && layers.all {

@@ -55,7 +55,7 @@ object WallpaperSetter {
         if (ElementRepository.isWallpaperActive(activity.applicationContext)) {
             ElementRepository.persistPendingPath()
             ElementRepository.saveLandingBean()
-            WallPaperModuleHelper.launchDetail(activity, SetSuccessScene.GRAVITY_WALLPAPER, landingBean, EventInfoProvider.getEventInfo(activity))
+            WallPaperModuleHelper.callBySetSuccessful(activity, SetSuccessScene.GRAVITY_WALLPAPER, landingBean, EventInfoProvider.getEventInfo(activity))
         } else {
             startWallpaperService(activity)
         }

@@ -299,7 +299,7 @@ class DecorateDetailActivity : BaseActivity() {
         val targetFile = File(apkTargetFilePath)
         if (targetFile.exists()) {
             DecorateManager.saveWallPaper(this, wallpaperBean)
-            WallPaperModuleHelper.showSuccessAndReport(
+            WallPaperModuleHelper.callBySetSuccessful(
                 this,
                 SetSuccessScene.DECORATE_WALLPAPER,
                 wallpaperBean,
@@ -339,7 +339,7 @@ class DecorateDetailActivity : BaseActivity() {
                             this@DecorateDetailActivity,
                             wallpaperBean
                         )
-                        WallPaperModuleHelper.showSuccessAndReport(
+                        WallPaperModuleHelper.callBySetSuccessful(
                             this@DecorateDetailActivity,
                             SetSuccessScene.DECORATE_WALLPAPER,
                             wallpaperBean, pageTag

@@ -120,7 +120,7 @@ object TextLockManager {
         SPUtils.getInstance().put(wallPaperJsonKey, GsonUtils.toJson(bean))
         bindLockService(activity)
 
-        WallPaperModuleHelper.handleSetSuccess(
+        WallPaperModuleHelper.callBySetSuccessful(
             activity,
             SetSuccessScene.TEXT_LOCK,
             bean,

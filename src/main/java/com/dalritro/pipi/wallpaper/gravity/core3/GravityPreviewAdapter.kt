@@ -170,7 +170,7 @@ class GravityPreviewAdapter :
     private fun attachPreview() {
         val wallpaper = WallpaperRecord(getItem(currentPosition))
         val deployer = ThemesListObject(
-            WallPaperModuleHelper.wallpaperTempDir,
+            WallPaperModuleHelper.getWallpaperTempDir(),
             wallpaper.path
         )
         var command = RenderObject(wallpaper.name)
@@ -222,7 +222,7 @@ class GravityPreviewAdapter :
     private fun applyAndSave() {
         val wallpaper = WallpaperRecord(getItem(currentPosition))
         if (ActivityStateChecker.isValid(context)) {
-            WallPaperModuleHelper.trackSetSuccess(
+            WallPaperModuleHelper.callBySetSuccessful(
                 activity,
                 SetSuccessScene.WALLPAPER_3D,
                 getItem(currentPosition),
@@ -235,7 +235,7 @@ class GravityPreviewAdapter :
             activity,
             200,
             ActivityStateChecker.Callback(
-                wallpaper.path, wallpaper.name, WallPaperModuleHelper.wallpaperTempDir
+                wallpaper.path, wallpaper.name, WallPaperModuleHelper.getWallpaperTempDir()
             )
         )
     }

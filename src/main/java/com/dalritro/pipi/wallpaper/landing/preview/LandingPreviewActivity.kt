@@ -56,7 +56,7 @@ class LandingPreviewActivity : BaseActivity() {
         if (requestCode == REQUEST_SET_WALLPAPER && ElementRepository.isWallpaperActive(this)) {
             ElementRepository.persistPendingPath()
             ElementRepository.saveLandingBean()
-            WallPaperModuleHelper.launchDetail(
+            WallPaperModuleHelper.callBySetSuccessful(
                 this, SetSuccessScene.GRAVITY_WALLPAPER, adapter.currentBean(), EventInfoProvider.getEventInfo(this)
             )
         }
