@@ -248,7 +248,7 @@ class VideoWallpaperService : WallpaperService() {
             videoPlayer.setVideoScalingMode(2)
 
             // 根据静音设置调整音量
-            val volume = if (WallPaperModuleHelper.isMute()) 0.0f else 1.0f
+            val volume = if (WallPaperModuleHelper.isFirstOpen()) 0.0f else 1.0f
             videoPlayer.setVolume(volume)
 
             videoPlayer.prepare()
@@ -357,7 +357,7 @@ class VideoWallpaperService : WallpaperService() {
          */
         private fun applyVisibility(visible: Boolean, videoPlayer: ExoPlayer) {
             if (visible) {
-                val isSilent = WallPaperModuleHelper.isMute()
+                val isSilent = WallPaperModuleHelper.isFirstOpen()
                 Tag.log(StringCrypto.decode("") + isSilent)
                 if (isSilent) {
                     videoPlayer.setVolume(0.0f)
@@ -603,7 +603,7 @@ class VideoWallpaperService : WallpaperService() {
             timer?.cancel()
 
             // 获取当前单张壁纸
-            val bean = WallPaperModuleHelper.getCurrentWallPaper() ?: return
+            val bean = WallPaperModuleHelper.getSavedWallpaper() ?: return
             if (player == null) {
                 return
             }
