@@ -80,7 +80,7 @@ class DecorateDetailActivity : BaseActivity() {
     override fun setupBackButton() {
         findViewById<LinearLayout?>(R.id.llBackTitle)?.setOnClickListener { view: View? -> this.onBackClick(view) }
         findViewById<DragProgressBar>(R.id.dragProgress).setProgressCallBack(object : DragProgressBar.ProgressCallBack{
-            override fun onProgress(pro: Int) {
+            override fun onProgressChanged(pro: Int) {
                 progress = pro
                 val finalPro = "$pro%"
                 runOnUiThread {
@@ -184,12 +184,12 @@ class DecorateDetailActivity : BaseActivity() {
             //支持观看广告激励设置动态壁纸
             WallPaperModuleHelper.checkPayAndShowVip(
                 this, EventHelper().apply {
-                    setBean(wallPaper?.apply { setBeanType(BeanType.WALLPAPER_DYNAMIC) })
-                    setActionType(5)
-                    setBeanType(StringCrypto.decode(""))
-                    setFromPage(StringCrypto.decode(""))
+                    bean = wallPaper?.apply { beanType = BeanType.WALLPAPER_DYNAMIC }
+                    actionType = 5
+                    beanType = StringCrypto.decode("")
+                    fromPage = StringCrypto.decode("")
                 },
-                object : ResultCallback2<Int> {
+                object : ResultCallback2<Int, Int> {
                     override fun onSuccess(result: Int) {
                         applyDecorateSettings()
                     }
@@ -207,9 +207,9 @@ class DecorateDetailActivity : BaseActivity() {
     private fun setDecorateWithAd() {
         WallPaperModuleHelper.showSupportAuthorDialog(
             this, EventHelper().apply {
-                setBean(wallPaper)
-                setActionType(5)
-                setFromPage(StringCrypto.decode(""))
+                bean = wallPaper
+                actionType = 5
+                fromPage = StringCrypto.decode("")
             }
         ) {
             UserSettings.trackUserAction(StringCrypto.decode(""), 1)
@@ -299,7 +299,7 @@ class DecorateDetailActivity : BaseActivity() {
         val targetFile = File(apkTargetFilePath)
         if (targetFile.exists()) {
             DecorateManager.saveWallPaper(this, wallpaperBean)
-            WallPaperModuleHelper.showSuccessAndReport(
+            WallPaperModuleHelper.callBySetSuccessful(
                 this,
                 SetSuccessScene.DECORATE_WALLPAPER,
                 wallpaperBean,
@@ -339,7 +339,7 @@ class DecorateDetailActivity : BaseActivity() {
                             this@DecorateDetailActivity,
                             wallpaperBean
                         )
-                        WallPaperModuleHelper.showSuccessAndReport(
+                        WallPaperModuleHelper.callBySetSuccessful(
                             this@DecorateDetailActivity,
                             SetSuccessScene.DECORATE_WALLPAPER,
                             wallpaperBean, pageTag
@@ -352,7 +352,7 @@ class DecorateDetailActivity : BaseActivity() {
 
             }
 
-            override fun onFail() {
+            override fun onComplete() {
                 hideDownloadProgress()
             }
         })
