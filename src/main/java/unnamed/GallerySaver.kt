@@ -176,28 +176,28 @@ object GallerySaver {
             }
         } else {
             val downloadUrl = wallPaperBean.downloadUrl
-            cv0.畅转想转().想玩畅玩想想玩玩畅玩(downloadUrl).转转想玩畅转(filePath)
-                .玩玩转想(object : su0() {
-                    override fun 想畅畅畅转(task: hu0, e: Throwable) {
+            Downloader.getInstance().url(downloadUrl).path(filePath)
+                .setListener(object : DownloadListener() {
+                    override fun onError(task: DownloadTask2?, error: Throwable?) {
                         callback.onError()
                     }
 
-                    override fun 想转转玩畅转(
-                        task: hu0,
+                    override fun onProgress(
+                        task: DownloadTask2?,
                         progress: Int,
                         total: Int
                     ) {
                         callback.onProgress(progress, total)
                     }
 
-                    override fun 想玩畅玩想想玩玩畅玩(
-                        task: hu0,
+                    override fun onPause(
+                        task: DownloadTask2?,
                         progress: Int,
                         total: Int
                     ) {
                     }
 
-                    override fun 转想玩畅想(task: hu0) {
+                    override fun onSuccess(task: DownloadTask2?) {
                         val downloadedFile = File(filePath)
                         if (downloadedFile.exists()) {
                             try {
@@ -213,10 +213,10 @@ object GallerySaver {
                         }
                     }
 
-                    override fun 畅转转想转畅想玩想畅(task: hu0, progress: Int, total: Int) {
+                    override fun onWait(task: DownloadTask2?, progress: Int, total: Int) {
                     }
 
-                    override fun 转转转畅转想畅转畅想(task: hu0) {
+                    override fun onStart(task: DownloadTask2?) {
                     }
                 }).start()
         }
@@ -238,29 +238,29 @@ object GallerySaver {
         }
         val filePath =
             parentFilePath + File.separator + wallPaperBean.id.toString() + getFileExtension(url)
-        cv0.畅转想转().想玩畅玩想想玩玩畅玩(url).转转想玩畅转(filePath)
-            .玩玩转想(object : su0() {
-                override fun 畅转转想转畅想玩想畅(task: hu0, progress: Int, total: Int) {
+        Downloader.getInstance().url(url).path(filePath)
+            .setListener(object : DownloadListener() {
+                override fun onWait(task: DownloadTask2?, progress: Int, total: Int) {
 
                 }
 
-                override fun 想转转玩畅转(
-                    task: hu0,
+                override fun onProgress(
+                    task: DownloadTask2?,
                     progress: Int,
                     total: Int
                 ) {
 
                 }
 
-                override fun 想玩畅玩想想玩玩畅玩(
-                    task: hu0,
+                override fun onPause(
+                    task: DownloadTask2?,
                     progress: Int,
                     total: Int
                 ) {
 
                 }
 
-                override fun 转想玩畅想(task: hu0) {
+                override fun onSuccess(task: DownloadTask2?) {
                     val file = File(filePath)
                     if (file.exists()) {
                         try {
@@ -274,11 +274,11 @@ object GallerySaver {
                     }
                 }
 
-                override fun 想畅畅畅转(task: hu0, e: Throwable) {
+                override fun onError(task: DownloadTask2?, error: Throwable?) {
                     callback.onError()
                 }
 
-                override fun 转转转畅转想畅转畅想(task: hu0) {
+                override fun onStart(task: DownloadTask2?) {
 
                 }
             })

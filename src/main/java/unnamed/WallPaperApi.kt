@@ -23,7 +23,7 @@ class WallPaperApi(var view: BaseView) {
             wallPaperView.showWallPapers(orderData!!)
          }
 
-         override fun onError(response: JSONObject?) {
+         override fun onFailure(response: JSONObject?) {
             view.showState()
          }
       })
@@ -46,7 +46,7 @@ class WallPaperApi(var view: BaseView) {
             gravityView.showGravities(orderData!!)
          }
 
-         override fun onError(response: JSONObject?) {
+         override fun onFailure(response: JSONObject?) {
             view.showState()
          }
       })
@@ -66,7 +66,7 @@ class WallPaperApi(var view: BaseView) {
       jsonObject.put(StringCrypto.decode(""), pageSize)
       jsonObject.put(StringCrypto.decode(""), type)
       ReportSender2().postWallPapersByCategory(jsonObject, apiInterface, object: ApiCallback.ApiResponseListener {
-         override fun onError(response: JSONObject?) {
+         override fun onFailure(response: JSONObject?) {
             view.showState()
          }
 
@@ -90,7 +90,7 @@ class WallPaperApi(var view: BaseView) {
       jsonObject.put(StringCrypto.decode(""), pageSize)
       jsonObject.put(StringCrypto.decode(""), type)
       ReportSender2().postTagGroups(jsonObject, object: ApiCallback.ApiResponseListener {
-         override fun onError(response: JSONObject?) {
+         override fun onFailure(response: JSONObject?) {
             view.showState()
          }
 

@@ -140,7 +140,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
             }
 
             // 检查登录状态
-            if (SessionManager.isSessionValid() && !UserStatusManager.isLoggedIn()) {
+            if (SessionManager.isLoginRequired() && !UserStatusManager.isLoggedIn()) {
                 Popup.Builder(this@MagicMMGrantVipAct)
                     .setCancelable(false)
                     .setCustomView(
@@ -184,7 +184,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
 
     private fun updateUserInfo(userInfo: UriRequest?) {
         tvVipNickName.text = userInfo?.config?.label ?: ""
-        ImageLoader2.loadCircle(iv_avatar, userInfo?.config?.code ?: "", DensityUtils.dp2px(100, this))
+        ImageLoader2.loadCircle(iv_avatar, userInfo?.config?.query ?: "", DensityUtils.dp2px(100, this))
     }
 
     private fun bindProductInfo(bean: VipProductBean) {

@@ -84,8 +84,8 @@ class MagicMMMineFragment : BaseVBFragment<MagicmmFragmentMineBinding, ViewModel
     private fun bindUserCard(user: UriRequest.Uri2?) {
         user ?: return
         binding.nicknameText.visibility = View.VISIBLE
-        ImageLoader2.loadCircle(binding.avatarImage, user.path, DensityUtils.dp2px(100, requireContext()))
-        binding.nicknameText.text = user.fragment
+        ImageLoader2.loadCircle(binding.avatarImage, user.query, DensityUtils.dp2px(100, requireContext()))
+        binding.nicknameText.text = user.scheme
         binding.loginButtonText.visibility = View.GONE
     }
 
@@ -128,7 +128,7 @@ class MagicMMMineFragment : BaseVBFragment<MagicmmFragmentMineBinding, ViewModel
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceInfoEvent) {
-        val userInfo = event.devicesUserInfo()
+        val userInfo = event.devicesUserInfo
         userInfo ?: return
         if (userInfo.vip == 0) {
             binding.vipImage.visibility = View.VISIBLE

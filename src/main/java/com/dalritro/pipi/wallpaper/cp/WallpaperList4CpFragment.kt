@@ -186,7 +186,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
     override fun initViewsOnce() {
         super.initViewsOnce()
         adapter = WallPaperListAdapter(requireActivity(), wallpapers, false, 0)
-        adapter.loadMoreModule.setPageSize(pageSize)
+        adapter.loadMoreModule.setPreLoadNumber(pageSize)
         if (isDefaultShowCategory()) {
             adapter.setCpFragment(this)
         }

@@ -524,7 +524,7 @@ object WallPaperModuleHelper {
         }
     }
 
-    private fun showSetSuccessRecommendDialog(activity: Activity, scene: SetSuccessScene, bean: DetailEventBean?) {
+    fun showSetSuccessRecommendDialog(activity: Activity, scene: SetSuccessScene, bean: DetailEventBean?) {
         DialogBuilder.PopupBuilder(activity)
             .setCancelable(false)
             .asCustom(SetSuccessRecommendDialog(activity as FragmentActivity, scene, bean as BaseBean).apply {
@@ -544,17 +544,17 @@ object WallPaperModuleHelper {
         when {
             UserStatusManager.isLoggedIn() -> {
                 if (bean?.execVipFeatures == 1) {
-                    showOpenVipDialog(activity, helper, PopOpenVipDialog1(ek))
+                    showOpenVipDialog(activity, helper, PopOpenVipDialogAction(ek))
                 } else {
                     ek.onFailure(0)
                 }
             }
             bean?.execVipFeatures == 1 -> {
-                showOpenVipDialog(activity, helper, PopOpenVipDialog2(ek))
+                showOpenVipDialog(activity, helper, PopOpenVipDialogAction(ek))
             }
             UserStatusManager.isIapMode() && DailyCountStore.getTodayCount(StringCrypto.decode("")) < 1 -> {
                 helper.setDetain4DetailVip(false)
-                showOpenVipDialog(activity, helper, PopOpenVipDialog3(ek))
+                showOpenVipDialog(activity, helper, PopOpenVipDialogAction(ek))
                 DailyCountStore.recordPop(StringCrypto.decode(""))
             }
             else -> {
@@ -563,7 +563,7 @@ object WallPaperModuleHelper {
         }
     }
 
-    private fun handleDetailJumpInternal(activity: FragmentActivity, bean: BaseBean, scene: SetSuccessScene, pageTag: String) {
+    fun handleDetailJumpInternal(activity: FragmentActivity, bean: BaseBean, scene: SetSuccessScene, pageTag: String) {
         when (pageTag) {
             StringCrypto.decode(""), StringCrypto.decode("") -> {
                 if (bean is WallPaperBean) {
@@ -652,7 +652,7 @@ object WallPaperModuleHelper {
             .show()
     }
 
-    private fun postWallpaperSetEvent() {
+    fun postWallpaperSetEvent() {
         Tag.logTag(StringCrypto.decode(""))
         EventBus.getDefault().post(WallpaperSetEvent())
     }
@@ -689,7 +689,7 @@ object WallPaperModuleHelper {
         EventTracker.report(eventKey, eventData)
     }
 
-    private fun postSetSuccessEvent(activity: Activity, scene: SetSuccessScene, bean: DetailEventBean?) {
+    fun postSetSuccessEvent(activity: Activity, scene: SetSuccessScene, bean: DetailEventBean?) {
         if (scene == SetSuccessScene.MULTICLASS_WALLPAPER) return
         Tag.logTag(StringCrypto.decode("") + scene.info)
         when (scene) {
@@ -742,7 +742,7 @@ object WallPaperModuleHelper {
             put(StringCrypto.decode(""), setType)
             put(StringCrypto.decode(""), actionType)
         }
-        ReportSender2().report(params, WallPaperModuleHelper2(callback, wallpaperId, setType))
+        ReportSender2().report(params, WallPaperModuleHelper2(callback, wallpaperId, setType, actionType))
     }
 
     // Counts sets per wallpaper type and in the overall total

@@ -21,6 +21,6 @@ class HomePresenter10(private val callback: Callback2<HomeDayRecommendInfo>) :
         result?.let { callback.call(it) }
     }
 
-    override fun onError(response: JSONObject?) {
+    override fun onFailure(response: JSONObject?) {
     }
 }

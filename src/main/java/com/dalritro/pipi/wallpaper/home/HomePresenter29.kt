@@ -12,7 +12,7 @@ class HomePresenter29(
     private val presenter: HomePresenter,
     private val errorCallback: () -> Unit
 ) : ApiResponseListener {
-    override fun onError(response: JSONObject?) {
+    override fun onFailure(response: JSONObject?) {
         errorCallback.invoke()
     }
 

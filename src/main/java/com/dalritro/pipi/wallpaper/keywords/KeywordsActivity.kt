@@ -48,10 +48,10 @@ class KeywordsActivity : BaseActivity(), WallPaperListCallback {
         super.setupBackButton()
         adapter.setOnItemClickListener { adapter, view, position ->
             (adapter.data as ArrayList<WallPaperBean>?)?.let {
-                DetailPresenter.进入壁纸详情页(
+                DetailPresenter.openDetail(
                     this, DetailParams(it, position),
-                    sourceTag = PageTag.KEYWORDS_VIEW,
-                    type = 0,
+                    pageTag = PageTag.KEYWORDS_VIEW,
+                    fromType = 0,
                 )
             }
         }

@@ -230,7 +230,7 @@ class FingerTipVipActivity : AppCompatActivity() {
             ToastUtils.showShort(StringCrypto.decode(""))
             return
         }
-        if (SessionManager.needLogin() && !UserSettings.hasUserConfig()) {
+        if (SessionManager.isLoginRequired() && !UserSettings.hasUserConfig()) {
             DialogBuilder(this).setCancelable(false).setCustomView(LoginDialog(this).withLoginSuccessCallBack(object : LoginDialog.LoginSuccessCallBack {
                     override fun onLoginSuccess() {
                         startPay(selectedProduct)
@@ -275,7 +275,7 @@ class FingerTipVipActivity : AppCompatActivity() {
 
     private fun onPayFinished(status: Int) {
         ListExposureHelper.reset()
-        WallPaperModuleHelper.getPopupRef()?.get()?.想想想想畅想()
+        WallPaperModuleHelper.getPopupRef()?.get()?.dismiss()
         if (BaseVipActivity.eventHelper?.fromPage == StringCrypto.decode("")) {
             EventBus.getDefault().post(TextHolder())
         }

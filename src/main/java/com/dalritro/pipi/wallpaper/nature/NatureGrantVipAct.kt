@@ -64,7 +64,7 @@ class NatureGrantVipAct : BaseVipActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LoginEvent) {
         if (event.isSuccess) {
-            this.showNickName(event.userConfig)
+            this.showNickName(event.userInfo)
         }
     }
 

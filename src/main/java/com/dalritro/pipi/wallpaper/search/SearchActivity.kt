@@ -425,7 +425,7 @@ class SearchActivity : BaseActivity(), SearchViewContract {
         )
         EventBus.getDefault().register(this)
         presenter = SearchPresenter()
-        presenter.attach(this)
+        presenter.attachView(this)
 
         fragments.add(WallpaperList4SearchFragment().withChannelId(0))
         fragments.add(WallpaperList4SearchFragment().withChannelId(1))

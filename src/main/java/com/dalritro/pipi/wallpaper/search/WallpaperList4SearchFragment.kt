@@ -51,10 +51,10 @@ class WallpaperList4SearchFragment :
         searchPresenter?.attachView(this)
 
         adapter = WallPaperListAdapter(requireActivity(), wallpapers, true, channelId)
-        adapter?.setHeaderAdTag(AdTag.AD_33024)
-        adapter?.setFooterAdTag(AdTag.AD_33016)
+        adapter?.setTopAdTag(AdTag.AD_33024)
+        adapter?.setBottomAdTag(AdTag.AD_33016)
         // 设置空白布局
-        adapter?.loadMoreModule?.setEmptyView(EmptyView(requireContext(), StringCrypto.decrypt("")))
+        adapter?.loadMoreModule?.loadMoreView = EmptyView(requireContext(), StringCrypto.decrypt(""))
         adapter?.loadMoreModule?.setPreLoadNumber(pageSize)
         // 注册EventBus
         EventBus.getDefault().register(this)
@@ -117,7 +117,7 @@ class WallpaperList4SearchFragment :
             // 滚动至顶部，重置列表数据助手
             rcvWallpaperListFrag.scrollToPosition(0)
             listDataHelper.reset()
-            adapter?.玩畅玩玩畅畅玩想(
+            adapter?.setList(
                 listDataHelper.processList(wallPaperList) { data, index ->
                     listDataHelper.bindItem(data, index)
                 }

@@ -73,7 +73,7 @@ class VideoCommunityListAct : BaseActivity() {
                 }
             }
         })
-        adapter.畅转转转畅想想畅畅畅 { adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int ->
+        adapter.setOnItemClickListener { adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int ->
 
             val list = ArrayList(this.adapter.data)
             if (position < list.size) {
@@ -123,7 +123,7 @@ class VideoCommunityListAct : BaseActivity() {
         if (page == 1) {
             // 第一页：刷新数据
             findViewById<SmartRefreshLayout>(R.id.srlVideoCommunity)?.finishRefresh()
-            adapter.玩畅玩玩畅畅玩想(list)
+            adapter.setList(list)
             // 初始状态上报可见item
             findViewById<RecyclerView>(R.id.rcvList)?.postDelayed(
                 Runnable { listDataHelper.reportVisibleItems() },
@@ -131,7 +131,7 @@ class VideoCommunityListAct : BaseActivity() {
             )
         } else {
             // 加载更多：添加数据
-            adapter.畅畅玩想想畅玩转(list)
+            adapter.addData(list)
         }
 
         // 判断是否还有更多数据

@@ -22,7 +22,7 @@ class VideoCommunityListAdapter :
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return 想转想转畅()
+        return recyclerView
     }
 
     override fun getVideoIdAt(position: Int): String {

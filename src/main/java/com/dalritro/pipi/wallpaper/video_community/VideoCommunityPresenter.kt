@@ -39,7 +39,7 @@ object VideoCommunityPresenter {
     private fun postRequest(json: JSONObject, callback: (result: JSONObject) -> Unit) {
         LoadingHelper.showLoading()
         ReportSender2().sendRequest(json, object : ApiCallback.ApiResponseListener {
-            override fun onError(result: JSONObject?) {
+            override fun onFailure(result: JSONObject?) {
                 LoadingHelper.dismissLoading()
             }
 
@@ -82,7 +82,7 @@ object VideoCommunityPresenter {
                 beanList?.apply { callback(this) } ?: callback(null)
             }
 
-            override fun onError(result: JSONObject?) {
+            override fun onFailure(result: JSONObject?) {
                 callback(null)
             }
         })

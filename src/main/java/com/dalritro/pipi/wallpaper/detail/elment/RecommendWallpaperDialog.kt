@@ -86,7 +86,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
     private fun handlePageData(wallpapers: ArrayList<WallPaperBean>) {
         //数据处理
         if (pageNo == 1) {
-            adapter.玩畅玩玩畅畅玩想(wallpapers)
+            adapter.setList(wallpapers)
             if (wallpapers.size == 0) {
                 val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty_for_wallpaper_list, null)
                 emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList).apply {

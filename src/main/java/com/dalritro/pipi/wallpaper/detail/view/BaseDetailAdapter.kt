@@ -157,7 +157,7 @@ abstract class BaseDetailAdapter(
                         RequestFloatPermissionDialog.FloatPermissionCallback {
                         override fun onConfirm() {
                             AdActivityTracker.setAdPending()
-                            PermissionUtils.requestDrawOverlays(DrawOverlaysCallback(this@BaseDetailAdapter, bean))
+                            PermissionUtils.requestDrawOverlays(PermissionCallback(this@BaseDetailAdapter, bean))
                         }
                     })).show()
             }
@@ -172,11 +172,11 @@ abstract class BaseDetailAdapter(
     private fun executeDownload(bean: WallPaperBean, holder: BaseViewHolder) {
         val saveCallback = object : MediaSaver.SaveCallback {
             override fun onComplete() {
-                postToMain(OnCompleteTask(this@BaseDetailAdapter, bean))
+                postToMain(CompleteAction(this@BaseDetailAdapter, bean))
             }
 
             override fun onError() {
-                postToMain(OnErrorTask(this@BaseDetailAdapter))
+                postToMain(ErrorAction(this@BaseDetailAdapter))
             }
                 
             override fun onProgress(progress: Int, max: Int) {
@@ -236,7 +236,7 @@ abstract class BaseDetailAdapter(
         var file = File(WallPaperModuleHelper.getWallpaperFilePath(activity, bean))
         if (file.exists()) {
             ChargeManager.applyWallpaper(activity, bean)
-            WallPaperModuleHelper.showSetSuccess(
+            WallPaperModuleHelper.callBySetSuccessful(
                 activity,
                 SetSuccessScene.CHARGE_ANIM,
                 bean, EventInfoProvider.getEventInfo(activity)
@@ -275,7 +275,7 @@ abstract class BaseDetailAdapter(
                 }
                 adLoader
                     .setContainer(adContainer)
-                    .setListener(VideoAdListener3(this@BaseDetailAdapter,holder,bean = wallPaperBean))
+                    .setListener(DownloadAdListener(this@BaseDetailAdapter,holder,bean = wallPaperBean))
                     .build()
                     .showAd(activity)
             }
@@ -348,7 +348,7 @@ abstract class BaseDetailAdapter(
                         when (downloadType) {
                             1 -> {
                                 ChargeManager.applyWallpaper(activity, wallPaperBean)
-                                WallPaperModuleHelper.showSetSuccess(
+                                WallPaperModuleHelper.callBySetSuccessful(
                                     activity,
                                     SetSuccessScene.CHARGE_ANIM,
                                     wallPaperBean, EventInfoProvider.getEventInfo(activity)
@@ -361,7 +361,7 @@ abstract class BaseDetailAdapter(
 
                             2 -> {
                                 DecorateManager.saveWallPaper(activity, wallPaperBean)
-                                WallPaperModuleHelper.showSetSuccess(
+                                WallPaperModuleHelper.callBySetSuccessful(
                                     activity,
                                     SetSuccessScene.DECORATE_WALLPAPER,
                                     wallPaperBean, EventInfoProvider.getEventInfo(activity)
@@ -517,7 +517,7 @@ abstract class BaseDetailAdapter(
                 }
                 adLoader
                     .setContainer(adContainer)
-                    .setListener(VideoAdListener6(this@BaseDetailAdapter,holder,bean = bean))
+                    .setListener(ChargeAdListener(this@BaseDetailAdapter,holder,bean = bean))
                     .build()
                     .showAd(activity)
             }
@@ -703,9 +703,9 @@ abstract class BaseDetailAdapter(
                 .setContent(LoginDialog(activity)).show()
         } else {
             if (bean.collectStatus) {
-                WallPaperModuleHelper.sendCancelStat(0, bean.id)
+                WallPaperModuleHelper.sendWallpaperStat(0, bean.id, 1)
             } else {
-                WallPaperModuleHelper.sendStat(0, bean.id)
+                WallPaperModuleHelper.sendWallpaperStat(0, bean.id)
             }
         }
     }
@@ -741,9 +741,9 @@ abstract class BaseDetailAdapter(
         } else {
             if (bean.likeStatus) {
                 // 已喜欢则取消喜欢
-                WallPaperModuleHelper.sendCancelStat(1, bean.id)
+                WallPaperModuleHelper.sendWallpaperStat(1, bean.id, 1)
             } else {
-                WallPaperModuleHelper.sendStat(1, bean.id)
+                WallPaperModuleHelper.sendWallpaperStat(1, bean.id)
             }
         }
     }
@@ -795,7 +795,7 @@ abstract class BaseDetailAdapter(
                 }
                 view.setLayoutManager(layoutManager)
                 view.setAdapter(adapter)
-                adapter.玩畅玩玩畅畅玩想(tagsList)
+                adapter.setList(tagsList)
             }
         } catch (e: Exception) {
         }
@@ -809,7 +809,7 @@ abstract class BaseDetailAdapter(
                     override fun onDenied() {
                         PermissionHintDialog.dismiss()
                         DialogBuilder.Builder(activity)
-                            .setContent(RequestPermissionDialog(activity).withDialogCallBack(RequestPermissionCallback())).show()
+                            .setContent(RequestPermissionDialog(activity).withDialogCallBack(ResultCallback())).show()
                     }
 
                     override fun onGranted() {
@@ -893,7 +893,7 @@ abstract class BaseDetailAdapter(
                     }
                     adLoader
                         .setContainer(adContainer)
-                        .setListener(VideoAdListener7(this@BaseDetailAdapter,holder,bean = wallPaperBean))
+                        .setListener(StorageAdListener(this@BaseDetailAdapter,holder,bean = wallPaperBean))
                         .build()
                         .showAd(activity)
                 }

@@ -27,12 +27,12 @@ class ChargeAdListener constructor(
                 StringCrypto.decrypt(""),
                 position = StringCrypto.decrypt(""),
                 source = StringCrypto.decrypt(""),
-                type = if (adapter.getWallpaperType() == 0) StringCrypto.decrypt("") else if (adapter.getWallpaperType() == 1) StringCrypto.decrypt("") else "",
+                type = if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else "",
                 category = DetailPresenter.category?.name ?: "",
-                info = EventInfoProvider.getEventInfo(adapter.getActivity()).info
+                info = EventInfoProvider.getEventInfo(adapter.activity).info
             )
         )
-        if (AdManager.instance.isInSpecialChannel() && adapter.getWallpaperType() == 0) {
+        if (AdManager.instance.isInSpecialChannel() && adapter.wallpaperType == 0) {
             val interstitialAd = AdController.AdLoaderBuilder(AdTag.AD_22020)
                 .setOptions()
                 .setPreload()
@@ -60,9 +60,9 @@ class ChargeAdListener constructor(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                if (adapter.getWallpaperType() == 0) StringCrypto.decrypt("") else if (adapter.getWallpaperType() == 1) StringCrypto.decrypt("") else "",
+                if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else "",
                 category = DetailPresenter.category?.name ?: "",
-                info = EventInfoProvider.getEventInfo(adapter.getActivity()).info
+                info = EventInfoProvider.getEventInfo(adapter.activity).info
             )
         )
         BaseDetailAdapter.bridgePerformSet(adapter, holder, bean)

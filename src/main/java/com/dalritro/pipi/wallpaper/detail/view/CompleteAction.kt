@@ -12,8 +12,8 @@ class CompleteAction constructor(
     override fun invoke() {
         BaseDetailAdapter.bridgeHideProgress(adapter)
         WallPaperModuleHelper.fetchWallpaperInfo(
-            adapter.getActivity(),
-            adapter.getWallpaperType(),
+            adapter.activity,
+            adapter.wallpaperType,
             wallPaperBean
         )
     }

@@ -22,7 +22,7 @@ class StorageAdListener constructor(
                 StringCrypto.decrypt(""),
                 position = StringCrypto.decrypt(""),
                 source = StringCrypto.decrypt(""),
-                type = if (adapter.getWallpaperType() == 0) StringCrypto.decrypt("") else if (adapter.getWallpaperType() == 1) StringCrypto.decrypt("") else ""
+                type = if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else ""
             )
         )
     }
@@ -45,7 +45,7 @@ class StorageAdListener constructor(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                if (adapter.getWallpaperType() == 0) StringCrypto.decrypt("") else if (adapter.getWallpaperType() == 1) StringCrypto.decrypt("") else ""
+                if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else ""
             )
         )
         BaseDetailAdapter.bridgeStoragePermissionSet(adapter, holder, bean)

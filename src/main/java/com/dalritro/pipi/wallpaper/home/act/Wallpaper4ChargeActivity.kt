@@ -65,7 +65,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
                     val layoutManager = findViewById<RecyclerView>(R.id.listWallPaperListAct).layoutManager as GridLayoutManager
                     val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                     if (lastVisibleItemPosition == layoutManager.itemCount - 1) {
-                        adapter.loadMoreModule.畅转转想转畅想玩想畅()
+                        adapter.loadMoreModule.loadMoreToLoading()
                         val loadMoreStatus = LoadMoreStatus.End
                     }
                 }
@@ -87,8 +87,8 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
         super.initData()
         categoryName = intent.getStringExtra(StringCrypto.decode("")) ?: ""
         adapter = WallPaperListAdapter(this, wallPapers, true, 2)
-        adapter.loadMoreModule.畅想转玩畅畅(EmptyView(this, getEmptyString()))
-        adapter.loadMoreModule.转想想畅畅(pageSize)
+        adapter.loadMoreModule.setLoadMoreView(EmptyView(this, getEmptyString()))
+        adapter.loadMoreModule.setPreLoadNumber(pageSize)
         presenter = HomePresenter(this)
         presenter.attachView(this)
         EventBus.getDefault().register(this)
@@ -159,7 +159,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
             showCount = 0
             UserSettings.dismissProgress(this)
             finishRefreshing()
-            adapter.玩畅玩玩畅畅玩想(markSlideAds(list))
+            adapter.setList(markSlideAds(list))
             if (list.size == 0) {
                 val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty_for_wallpaper_list, null)
                 emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = getEmptyText()

@@ -73,8 +73,8 @@ class HotSubjectAdapter(activity: Activity) : BaseMultiItemQuickAdapter<TagGroup
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val adapter = HotItemListAdapter()
         itemView.findViewById<RecyclerView>(R.id.rcvTagList).adapter = adapter
-        adapter.玩畅玩玩畅畅玩想(list)
-        adapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+        adapter.setList(list)
+        adapter.setOnItemClickListener { adapter, view, position ->
             val oPos = adapter.data as MutableList<WallPaperBean>
             val bean = oPos[position]
             if (bean.itemType == 0) {

@@ -25,7 +25,7 @@ class WallPaperAdListener(
         super.onAdReady(el)
         if (el.extra == holder.layoutPosition - adapter.headerLayoutCount) {
             el.clearContainer()
-            el.showAd(adapter.getActivity())
+            el.showAd(adapter.activity)
         }
     }
 }

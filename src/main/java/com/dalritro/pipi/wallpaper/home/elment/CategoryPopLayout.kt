@@ -39,8 +39,8 @@ class CategoryPopLayout @JvmOverloads constructor(
         adapter?.setSelectedPosition(position)
         findViewById<RecyclerView>(R.id.listHomeCategoryPop).adapter = adapter
         adapter?.apply {
-            玩想想想玩玩想想(com.prirara.mfmmbz.R.id.tvHomeCategoryListItem)
-            转畅玩畅想畅 { _, _, p ->
+            addChildClickViewIds(com.prirara.mfmmbz.R.id.tvHomeCategoryListItem)
+            setOnItemChildClickListener { _, _, p ->
                 onSelectListener?.onPositionChanged(p)
                 visibility = View.GONE
             }

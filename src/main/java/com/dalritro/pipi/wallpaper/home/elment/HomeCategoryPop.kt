@@ -20,21 +20,21 @@ class HomeCategoryPop(var mContext: Context) : AttachPopupView(mContext) {
     var onSelectListener: PositionListener? = null
     var position = 0
 
-    override fun 想玩玩转转想畅转() {
-        super.想玩玩转转想畅转()
+    override fun onCreate() {
+        super.onCreate()
 
         findViewById<RecyclerView>(R.id.listHomeCategoryPop).layoutManager = GridLayoutManager(context, 5)
         adapter = Adapter(tabs)
         adapter?.setSelectedPosition(position)
         findViewById<RecyclerView>(R.id.listHomeCategoryPop).adapter = adapter
         adapter?.apply {
-            玩想想想玩玩想想(com.prirara.mfmmbz.R.id.tvHomeCategoryListItem)
-            转畅玩畅想畅 { _, _, p ->
+            addChildClickViewIds(com.prirara.mfmmbz.R.id.tvHomeCategoryListItem)
+            setOnItemChildClickListener { _, _, p ->
                 onSelectListener?.onPositionChanged(p)
-                想想想想畅想()
+                dismiss()
             }
         }
-        rootView.findViewById<ImageView>(R.id.imgHomeCategoryClose).setOnClickListener { 想想想想畅想() }
+        rootView.findViewById<ImageView>(R.id.imgHomeCategoryClose).setOnClickListener { dismiss() }
     }
 
     fun setTabs(data: ArrayList<CategoryBean>) {

@@ -127,7 +127,7 @@ class PopularRecommendActivity : BaseActivity(), PopularView {
       .inflate(R.layout.layout_empty_for_wallpaper_list, null)
     val emptyListText = emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList)
     emptyListText.text = emptyMessage
-    adapter.畅想转畅转畅转畅畅畅(emptyView)
+    adapter.setEmptyView(emptyView)
   }
 
   override fun initData() {
@@ -142,14 +142,14 @@ class PopularRecommendActivity : BaseActivity(), PopularView {
     if (t.wallpaperList != null && t.wallpaperList!!.size > 0) {
       val list = ArrayList<WallPaperBean>()
       list.add(t.wallpaperList!![0])
-      adapter.玩畅玩玩畅畅玩想(list)
+      adapter.setList(list)
     } else {
       // 展示 empty view
       val emptyView = LayoutInflater.from(this@PopularRecommendActivity)
         .inflate(R.layout.layout_empty_for_wallpaper_list, null)
       val emptyListText = emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList)
       emptyListText.text = emptyMessage
-      adapter.畅想转畅转畅转畅畅畅(emptyView)
+      adapter.setEmptyView(emptyView)
     }
   }
 }

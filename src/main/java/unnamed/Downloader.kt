@@ -1,0 +1,8 @@
+package unnamed
+
+/** Makes download tasks: `Downloader.getInstance().url(url).path(path).setListener(listener).start()`. */
+object Downloader {
+    fun getInstance(): Downloader = this
+
+    fun url(url: String?): DownloadTask2 = DownloadTask2(url ?: "")
+}
