@@ -30,7 +30,7 @@ class DayRecommendHolder(val context: Context, val rootView: View) : DayRecommen
         headAdapter.setOnItemClickListener { adapter, _, position ->
             val list = adapter.data as ArrayList<WallPaperBean>
             DetailPresenter.openDetail(context, DetailParams(list, position), pageTag = PageTag.DAY_RECOMMEND)
-            WallPaperModuleHelper.recordAction(4, list[position].id)
+            WallPaperModuleHelper.reportWallpaperStat(4, list[position].id)
         }
     }
 
@@ -42,7 +42,7 @@ class DayRecommendHolder(val context: Context, val rootView: View) : DayRecommen
     override fun showWallPapers(list: ArrayList<WallPaperBean>) {
         rootView.findViewById<RecyclerView>(R.id.dayRecommendHomeRecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         rootView.findViewById<RecyclerView>(R.id.dayRecommendHomeRecyclerView).adapter = headAdapter
-        headAdapter.setWallPapers(list)
+        headAdapter.setList(list)
     }
 
     override fun onPageChanged(position: Int) {

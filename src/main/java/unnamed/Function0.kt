@@ -1,4 +1,4 @@
 package unnamed
 
 /** Kotlin's function type with no parameters, under the name the decompiled actions implement. */
-typealias Function0<R> = kotlin.jvm.functions.Function0<R>
+typealias Function0<R> = () -> R

@@ -21,6 +21,6 @@ object LoadingHelper{
         val currentActivity: Activity = activity?:ActivityUtils.getTopActivity()
         loadingRef= WeakReference( LoadingDialog(currentActivity,text) )
         //禁止点击外层关闭
-        Popups.DialogBuilder(currentActivity).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(loadingRef?.get()).show()
+        DialogBuilder.PopupBuilder(currentActivity).setCancelable(false).asCustom(loadingRef?.get()!!).show()
     }
 }

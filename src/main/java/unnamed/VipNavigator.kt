@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.vip.GrantVipAct
 object VipNavigator {
     fun openVipPage(context: Context, helper: EventHelper) {
         BaseVipActivity.setHelper(helper) // 提前注入一次
-        if (UserState.isLoggedIn) {
+        if (UserSettings.isLoggedIn()) {
             when (AppConfig.getAppMode()) {
                 StringCrypto.decode("") ->
                     FingerTipVipActivity.start(context)

@@ -24,7 +24,7 @@ class WallPaperApi(var view: BaseView) {
          }
 
          override fun onFailure(response: JSONObject?) {
-            view.showState()
+            view.onLoadFailed(0)
          }
       })
    }
@@ -47,7 +47,7 @@ class WallPaperApi(var view: BaseView) {
          }
 
          override fun onFailure(response: JSONObject?) {
-            view.showState()
+            view.onLoadFailed(0)
          }
       })
    }
@@ -67,7 +67,7 @@ class WallPaperApi(var view: BaseView) {
       jsonObject.put(StringCrypto.decode(""), type)
       ReportSender2().postWallPapersByCategory(jsonObject, apiInterface, object: ApiCallback.ApiResponseListener {
          override fun onFailure(response: JSONObject?) {
-            view.showState()
+            view.onLoadFailed(0)
          }
 
          override fun onSuccess(response: JSONObject?) {
@@ -78,7 +78,7 @@ class WallPaperApi(var view: BaseView) {
             }
             if (view is WallPaperListView) {
                val v = view as WallPaperListView
-               v.showCategoryWallPapers(orderData!!)
+               v.onDataLoaded(orderData!!)
             }
          }
       })
@@ -91,7 +91,7 @@ class WallPaperApi(var view: BaseView) {
       jsonObject.put(StringCrypto.decode(""), type)
       ReportSender2().postTagGroups(jsonObject, object: ApiCallback.ApiResponseListener {
          override fun onFailure(response: JSONObject?) {
-            view.showState()
+            view.onLoadFailed(0)
          }
 
          override fun onSuccess(response: JSONObject?) {

@@ -37,7 +37,7 @@ class MagicMMDetail4DynamicAdapter(
         EventBus.getDefault().register(this)
     }
 
-    override fun onBindItem(holder: BaseViewHolder, bean: WallPaperBean) {
+    override fun bindItem(holder: BaseViewHolder, bean: WallPaperBean) {
         bindContent(holder, bean)
         bindClickListeners(holder, bean)
 
@@ -45,8 +45,8 @@ class MagicMMDetail4DynamicAdapter(
         dataSource.viewHolderMap[holder.layoutPosition] = HolderItem(holder, bean)
     }
 
-    override fun setCurrentMode(mode: AdapterMode) {
-        super.setCurrentMode(mode)
+    override fun changeMode(mode: AdapterMode) {
+        super.changeMode(mode)
         when (mode) {
             AdapterMode.COMMON -> {
                 //切换为普通模式，则显示浮窗，隐藏文字锁屏
@@ -92,7 +92,7 @@ class MagicMMDetail4DynamicAdapter(
         (holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView)).useController = false
         //显示播放默认图控件
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
-        ImageLoader.with(imageContext).load(bean.wallpaperImg).into(holder.itemView.findViewById<ImageView>(R.id.ivDetail))
+        ImageLoader.with(context).load(bean.wallpaperImg).into(holder.itemView.findViewById<ImageView>(R.id.ivDetail))
 
 
     }

@@ -36,7 +36,7 @@ import unnamed.EventTracker
 import unnamed.ImageLoader2
 import unnamed.LaunchHelper
 import unnamed.LoginEvent
-import unnamed.Popup
+import unnamed.DialogBuilder
 import unnamed.ResultCallback2
 import unnamed.SessionManager
 import unnamed.StringCrypto
@@ -75,7 +75,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
 
     override fun initViews() {
         super.initViews()
-        val userInfo = UserStatusManager.userInfo
+        val userInfo = UserStatusManager.getUserInfo()
         val wallpaperVipDto = userInfo?.wallpaperVipDto
         val wallpaperVipList = wallpaperVipDto?.wallpaperVipList
         listVip.layoutManager =
@@ -141,9 +141,9 @@ class MagicMMGrantVipAct : BaseVipActivity() {
 
             // 检查登录状态
             if (SessionManager.isLoginRequired() && !UserStatusManager.isLoggedIn()) {
-                Popup.Builder(this@MagicMMGrantVipAct)
+                DialogBuilder.PopupBuilder(this@MagicMMGrantVipAct)
                     .setCancelable(false)
-                    .setCustomView(
+                    .asCustom(
                         LoginDialog(this@MagicMMGrantVipAct).withLoginSuccessCallBack(object :
                             LoginDialog.LoginSuccessCallBack {
                             override fun onLoginSuccess() {
@@ -174,8 +174,8 @@ class MagicMMGrantVipAct : BaseVipActivity() {
             if (UserStatusManager.isLoggedIn()) {
                 return@setOnClickListener
             }
-            Popup.Builder(this@MagicMMGrantVipAct)
-                .setCustomView(
+            DialogBuilder.PopupBuilder(this@MagicMMGrantVipAct)
+                .asCustom(
                     LoginDialog(this@MagicMMGrantVipAct)
                 )
                 .show()
@@ -233,13 +233,13 @@ class MagicMMGrantVipAct : BaseVipActivity() {
         if (!TextUtils.isEmpty(userInfoJson)) {
             val userInfo = GsonUtils.fromJson(userInfoJson, UriRequest::class.java)
             Tag.logTag(StringCrypto.decode("") + userInfo)
-            UserStatusManager.updateUserConfigValue(userInfo)
+            UserStatusManager.setUserConfig(userInfo)
             updateUserInfo(userInfo)
         }
     }
 
     private fun getPayType() = try {
-        payTypeHelper.payType
+        payTypeHelper.getPayType()
     } catch (throwable: Exception) {
         PayType.ALI
     }
@@ -274,7 +274,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
 
         // 初始化支付方式
         payTypeHelper = PayTypeViewHelper(rlPayRoot).apply {
-            style = PayTypeViewHelper.Style.NATURE
+            setStyle(PayTypeViewHelper.Style.NATURE)
             execute()
         }
 

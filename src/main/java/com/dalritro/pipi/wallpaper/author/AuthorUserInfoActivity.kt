@@ -27,7 +27,7 @@ import unnamed.ApiCallback
 import unnamed.ImageLoader
 import unnamed.ReportSender2
 import unnamed.StringCrypto
-import unnamed.TransformFactory
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * Description   : 作者详情页面
@@ -64,7 +64,7 @@ class AuthorUserInfoActivity : BaseActivity() {
         findViewById<TextView>(R.id.authorName).text = author?.name
         ImageLoader.with(this)
             .load(author?.headUrl ?: "")
-            .transform(TransformFactory().build())
+            .transform(CircleCrop())
             .into(findViewById<ImageView>(R.id.authorAvatar))
         tabLayoutMediator = TabLayoutMediator(findViewById<TabLayout>(R.id.tbMine), findViewById<ViewPager2>(R.id.vpMine)) { tab, position ->
             val customView: View =

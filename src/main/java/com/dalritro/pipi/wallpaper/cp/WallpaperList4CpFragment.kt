@@ -100,7 +100,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
         // 更新列表中对应壁纸的状态
         val list = adapter.data as ArrayList<WallPaperBean>
         list.forEach {
-            if (it.id == event.wallpaperId()) {
+            if (it.id == event.wallPaperId) {
                 when {
                     event.isCollect() -> {
                         it.collectNum++
@@ -186,7 +186,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
     override fun initViewsOnce() {
         super.initViewsOnce()
         adapter = WallPaperListAdapter(requireActivity(), wallpapers, false, 0)
-        adapter.loadMoreModule.setPreLoadNumber(pageSize)
+        adapter.loadMoreModule.preLoadNumber = pageSize
         if (isDefaultShowCategory()) {
             adapter.setCpFragment(this)
         }

@@ -14,14 +14,14 @@ import com.dalritro.pipi.wallpaper.home.bean.TagGroupBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.EmptyView
 import unnamed.StringCrypto
-import unnamed.SubjectListView
+import unnamed.TagGroupLoadView
 import unnamed.WallPaperApi
 
 /**
  * 我关注的专题
  *
  */
-class MyAttentionSubjectAct : BaseActivity(), SubjectListView{
+class MyAttentionSubjectAct : BaseActivity(), TagGroupLoadView{
 
     private val minePresenter by lazy { WallPaperApi(this) }
 
@@ -47,8 +47,8 @@ class MyAttentionSubjectAct : BaseActivity(), SubjectListView{
         }
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun setupBackButton() {
+        super.setupBackButton()
         findViewById<ImageView>(R.id.imgBack).setOnClickListener { finish() }
         findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener {
             currentPage = 1
@@ -64,7 +64,7 @@ class MyAttentionSubjectAct : BaseActivity(), SubjectListView{
 
     override fun initListeners() {
         super.initListeners()
-        minePresenter.loadWallPapers(currentPage, pageSize)
+        minePresenter.loadTagGroups(currentPage, pageSize)
     }
 
     override fun initData() {
@@ -75,7 +75,7 @@ class MyAttentionSubjectAct : BaseActivity(), SubjectListView{
         findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh()
     }
 
-    override fun onWallpaperListLoaded(wallpaperList: ArrayList<TagGroupBean>?) {
+    override fun showTagGroups(wallpaperList: ArrayList<TagGroupBean>?) {
         // 每个分组末尾追加一个类型为 4 的条目
         wallpaperList?.forEach {
             it.list?.add(WallPaperBean(4))
@@ -107,7 +107,7 @@ class MyAttentionSubjectAct : BaseActivity(), SubjectListView{
         }
     }
 
-    override fun onLoadError(code: Int) {
+    override fun onLoadFailed(code: Int) {
         hideRefreshLayout()
         hotSubjectAdapter.setList(null)
     }

@@ -19,10 +19,10 @@ import com.dalritro.pipi.wallpaper.detail.elment.BoomTextView
 import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
-import unnamed.BitmapTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.HolderItem
 import unnamed.ImageLoader
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.VideoWallPaperController
 
 class FingerTipDetail4StaticAdapter(
@@ -49,7 +49,7 @@ class FingerTipDetail4StaticAdapter(
                 visibility = View.VISIBLE
                 ImageLoader.with(activity)
                     .asBitmap().load(item.wallpaperImg)
-                    .into(object : BitmapTarget<Bitmap>() {
+                    .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                             setImageBitmap(bitmap)
                             loadFirstBigImage(this@apply, item)
@@ -80,7 +80,7 @@ class FingerTipDetail4StaticAdapter(
         with(holder.itemView) {
             findViewById<BoomTextView>(R.id.tvSetWallpaper).setOnClickListener {
                 if (!DebouncingUtils.isValid(it, 1000L)) return@setOnClickListener
-                handleSetWallpaper(holder, item)
+                handleSetWallpaperClick(holder, item)
             }
             findViewById<ImageView>(R.id.ivDownload).setOnClickListener {
                 if (!DebouncingUtils.isValid(it, 1000L)) return@setOnClickListener

@@ -44,7 +44,7 @@ class FingerTipNatureDetail4DynamicAdapter(
         notifyLockViews()
     }
 
-    override fun onBindItem(holder: BaseViewHolder, bean: WallPaperBean) {
+    override fun bindItem(holder: BaseViewHolder, bean: WallPaperBean) {
         initView(holder, bean)
         initListener(holder, bean)
         holderManager.getViewHolderMap()[holder.layoutPosition] = HolderItem(holder, bean)
@@ -64,7 +64,7 @@ class FingerTipNatureDetail4DynamicAdapter(
             AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
-        ImageLoader.with(imageContext()).load(bean.wallpaperImg)
+        ImageLoader.with(context).load(bean.wallpaperImg)
             .into(holder.itemView.findViewById<ImageView>(R.id.ivDetail))
     }
 
@@ -80,8 +80,8 @@ class FingerTipNatureDetail4DynamicAdapter(
     }
 
     private fun BaseViewHolder.bindCollectView(bean: WallPaperBean) {
-        updateCollectIcon(itemView.findViewById<ImageView>(R.id.ivCollect), bean.collectStatus)
-        updateCollectCount(itemView.findViewById<TextView>(R.id.tvCollect), bean.collectNum)
+        setCollectIcon(itemView.findViewById<ImageView>(R.id.ivCollect), bean.collectStatus)
+        setCountTextCompact(itemView.findViewById<TextView>(R.id.tvCollect), bean.collectNum)
         itemView.findViewById<TextView>(R.id.tvDesc).text = bean.wallpaperName
     }
 
@@ -112,8 +112,8 @@ class FingerTipNatureDetail4DynamicAdapter(
         }
     }
 
-    override fun switchMode(mode: AdapterMode) {
-        super.switchMode(mode)
+    override fun changeMode(mode: AdapterMode) {
+        super.changeMode(mode)
         when (mode) {
             AdapterMode.COMMON -> {
                 for (item in holderManager.getViewHolderMap().values) {
@@ -140,13 +140,13 @@ class FingerTipNatureDetail4DynamicAdapter(
         holder.itemView.findViewById<ImageView>(R.id.ivDecorate)
             .setOnClickListener({ v -> handleDecorateClick(holder, bean) })
         holder.itemView.findViewById<ImageView>(R.id.ivCharge).setOnClickListener { view: View? ->
-            handleChargeClick(
+            handleDecorateClick(
                 holder,
                 bean
             )
         }
         holder.itemView.findViewById<BoomTextView>(R.id.setWallpaper)
-            .setOnClickListener({ v -> setWallpaper(holder, bean) })
+            .setOnClickListener({ v -> handleSetWallpaperClick(holder, bean) })
         holder.itemView.findViewById<FrameLayout>(R.id.flRoot).setOnClickListener({ v ->
             if (holder.itemView.tag == true) {
                 holder.hideFloatPanel()

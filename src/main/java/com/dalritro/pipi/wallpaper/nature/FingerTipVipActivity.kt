@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DensityUtils
-import unnamed.DialogFactory.DialogBuilder
+import unnamed.DialogBuilder
 import unnamed.EventTracker
 import unnamed.ImageLoader2
 import unnamed.LaunchHelper
@@ -231,7 +231,7 @@ class FingerTipVipActivity : AppCompatActivity() {
             return
         }
         if (SessionManager.isLoginRequired() && !UserSettings.hasUserConfig()) {
-            DialogBuilder(this).setCancelable(false).setCustomView(LoginDialog(this).withLoginSuccessCallBack(object : LoginDialog.LoginSuccessCallBack {
+            DialogBuilder.PopupBuilder(this).setCancelable(false).asCustom(LoginDialog(this).withLoginSuccessCallBack(object : LoginDialog.LoginSuccessCallBack {
                     override fun onLoginSuccess() {
                         startPay(selectedProduct)
                     }
@@ -245,7 +245,7 @@ class FingerTipVipActivity : AppCompatActivity() {
         if (UserSettings.hasUserConfig()) {
             return
         }
-        DialogBuilder(this).setCustomView(LoginDialog(this)).show()
+        DialogBuilder.PopupBuilder(this).asCustom(LoginDialog(this)).show()
     }
 
     private fun startPay(selectedProduct: VipProductBean) {
@@ -270,7 +270,7 @@ class FingerTipVipActivity : AppCompatActivity() {
     }
 
     private fun getPayType(): PayType {
-        try { return payTypeHelper.payType } catch (e: Exception) { return PayType.ALI }
+        try { return payTypeHelper.getPayType() } catch (e: Exception) { return PayType.ALI }
     }
 
     private fun onPayFinished(status: Int) {

@@ -13,8 +13,8 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import kotlinx.android.synthetic.main.layout_wallpaper_detail_4_static_nature.view.*
 import unnamed.HolderItem
 import unnamed.ImageLoader
-import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import unnamed.VideoWallPaperController
 
 class NatureDetail4StaticAdapter(activity: AppCompatActivity, source: String?, var dataSource: VideoWallPaperController)
@@ -31,8 +31,8 @@ class NatureDetail4StaticAdapter(activity: AppCompatActivity, source: String?, v
         holder.itemView.surfaceView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         holder.itemView.surfaceView.useController = false
         holder.itemView.ivDetail.visibility = View.VISIBLE
-        val target = object : ImageTarget<Bitmap>() {
-            override fun onResourceReady(bitmap: Bitmap, transition: ImageTransition<in Bitmap>?) {
+        val target = object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                 holder.itemView.ivDetail.setImageBitmap(bitmap)
 
                 loadFirstBigImage(holder.itemView.ivDetail, bean)
@@ -48,7 +48,7 @@ class NatureDetail4StaticAdapter(activity: AppCompatActivity, source: String?, v
             if (!DebouncingUtils.isValid(view, 1000L)) {
                 return@setOnClickListener
             }
-            setWallpaper(holder, bean)
+            handleSetWallpaperClick(holder, bean)
         }
         // Tapping the item toggles the floating panel; the item's tag holds whether it is shown
         holder.itemView.flRoot.setOnClickListener {

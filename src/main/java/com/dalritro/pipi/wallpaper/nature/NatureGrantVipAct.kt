@@ -71,7 +71,7 @@ class NatureGrantVipAct : BaseVipActivity() {
     override fun initViews() {
         super.initViews()
 
-        val userinfo = UserStatusManager.userInfo
+        val userinfo = UserStatusManager.getUserInfo()
         val vipList = userinfo?.wallpaperVipDto?.wallpaperVipList
 
 
@@ -176,7 +176,7 @@ class NatureGrantVipAct : BaseVipActivity() {
 
         this.findViewById<TextView>(R.id.tvVipRenew).visibility =
             if (PayManager.isVipCommodity(productBean)) View.VISIBLE else View.GONE
-        payTypeHelper.bindProduct(productBean)
+        payTypeHelper.setVipProduct(productBean)
     }
 
     companion object {

@@ -273,7 +273,7 @@ class SearchActivity : BaseActivity(), SearchViewContract {
             ToastUtils.showShort(StringCrypto.decode(""))
             return
         }
-        UserSettings.refreshStatus(StringCrypto.decode(""), activity = this@SearchActivity)
+        UserSettings.showProgress(StringCrypto.decode(""), activity = this@SearchActivity)
         if (keyword.contains(StringCrypto.decode(""))) {
             if (UserSettings.canUseFeature()) {
                 findViewById<ConstraintLayout>(R.id.clTransparent).visibility = View.GONE

@@ -27,7 +27,7 @@ import unnamed.DetailParams
 import unnamed.LoadingHelper
 import unnamed.ReportSender2
 import unnamed.StringCrypto
-import unnamed.WidgetDetailHelper
+import unnamed.WidgetDetailRouter
 
 /**
  * 视频社区分发收口
@@ -191,7 +191,7 @@ object VideoCommunityPresenter {
                             if (TextUtils.isEmpty(widgetCode) || TextUtils.isEmpty(widgetCategory)) {
                                 return@apply
                             }
-                            WidgetDetailHelper.openDetailPage(
+                            WidgetDetailRouter.openDetailPage(
                                 context,
                                 widgetCode!!,
                                 widgetCategory!!
@@ -218,8 +218,8 @@ object VideoCommunityPresenter {
                     val wallpaperList = GsonUtils.fromJson<ArrayList<WallPaperBean>>(
                         result.optString(StringCrypto.decrypt("")), GsonUtils.getListType(WallPaperBean::class.java)
                     )
-                    MulticlassWallpaperAct.launcher.open(
-                        context, wallpaperList, pageTag = PageTag.VIDEO_COMMUNITY
+                    MulticlassWallpaperAct.launchWithList(
+                        context, wallpaperList, PageTag.VIDEO_COMMUNITY
                     )
                 }
             }

@@ -187,8 +187,8 @@ class OpenVipDialog(
     }
 
     private fun showLoginDialog() {
-        DialogBuilder.Builder(context).setCancelable(false)
-            .show(
+        DialogBuilder.PopupBuilder(context).setCancelable(false)
+            .asCustom(
                 LoginDialog(context, object : LoginCallback {
                     override fun onSuccess(loginData: Any?) {
                         doPay()
@@ -307,7 +307,7 @@ class OpenVipDialog(
         super.onDismiss()
         when (closeState) {
             0, 1 -> {
-                commonTypeCallBack?.onFailed(0)
+                commonTypeCallBack?.onFailure(0)
                 aliPayHelper.release()
             }
 
@@ -321,7 +321,7 @@ class OpenVipDialog(
             }
 
             3 -> {
-                commonTypeCallBack?.onFailed(0)
+                commonTypeCallBack?.onFailure(0)
                 aliPayHelper.release()
             }
 
@@ -405,7 +405,7 @@ class OpenVipDialog(
          * 今日是否需要展示VIP弹框
          */
         fun shouldShowVipPop(): Boolean {
-            val loginData = UserStatusManager.userInfo ?: return true
+            val loginData = UserStatusManager.getUserInfo() ?: return true
             val state = SPUtils.getInstance().getString(StringCrypto.decode(""))
             val needShow = if (!TextUtils.isEmpty(state)) {
                 val popState = GsonUtils.fromJson(state, VipPopState::class.java)

@@ -180,7 +180,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
                     return
                 }
 
-                UserSettings.showLoading(StringCrypto.decode(""))
+                UserSettings.showProgress(StringCrypto.decode(""))
 
                 //            发送添加壁纸
                 EventBus.getDefault().post(AddWallpapersEvent(ArrayList<WallPaperBean>().apply {
@@ -195,7 +195,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
 
             private fun showDelayedToast() {
                 ToastUtils.showShort(StringCrypto.decode(""))
-                UserSettings.userConfig()
+                UserSettings.dismissProgress()
             }
         }
     }

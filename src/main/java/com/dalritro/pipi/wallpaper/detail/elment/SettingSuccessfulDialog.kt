@@ -134,7 +134,7 @@ class SettingSuccessfulDialog(
                 }
                 event.apply {
                     target = eventTarget
-                    firstDay = UserSettings.getFirstDay().toString()
+                    firstDay = UserSettings.getFirstDayFlag().toString()
                     sex = UserSettings.getSex().toString()
                 }
                 StatReporter.report(event)

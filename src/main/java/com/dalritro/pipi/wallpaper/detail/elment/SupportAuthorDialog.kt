@@ -231,7 +231,7 @@ class SupportAuthorDialog(activity: Activity,
             VipNavigator.openVipPage(mContext, eventHelper)
         }
 
-        if (UserSettings.isGroupMatch(227)){
+        if (UserSettings.isGroupMatched(227)){
             startPulseAnimation(llPlayAd)
         }
         loadRedEnvelope()
@@ -239,7 +239,7 @@ class SupportAuthorDialog(activity: Activity,
 
     private fun loadRedEnvelope(){
         ReportSender2().request(object :
-            ApiCallback.ApiResponseListener() {
+            ApiCallback.ApiResponseListener {
             override fun onSuccess(json: JSONObject?) {
                 val redResult = json?.let {
                     GsonUtils.fromJson(json.optString(StringCrypto.decode("")),

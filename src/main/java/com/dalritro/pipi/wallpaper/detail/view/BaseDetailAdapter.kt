@@ -53,12 +53,13 @@ import unnamed.BiEvent
 import unnamed.BiReporter
 import unnamed.BiScene
 import unnamed.BiWallpaperType
+import unnamed.DailyCountStore
 import unnamed.DecorateManager
 import unnamed.DialogBuilder
 import unnamed.EventInfoProvider
 import unnamed.EventTracker
 import unnamed.ImageLoader
-import unnamed.MediaSaver
+import unnamed.GallerySaver
 import unnamed.ProgressListener
 import unnamed.ResultCallback2
 import unnamed.StringCrypto
@@ -90,7 +91,7 @@ abstract class BaseDetailAdapter(
                 elementType = StringCrypto.decode(""),
                 matName = DetailPresenter.category?.name.toString(),
                 contentId = bean.id.toString(),
-                sex = UserSettings.sex,
+                sex = UserSettings.getSex(),
                 fromPageInfo = fromPageInfo,
                 beanType = if (wallpaperType == 0) StringCrypto.decode("") else StringCrypto.decode(""),
             ))
@@ -98,8 +99,8 @@ abstract class BaseDetailAdapter(
 
         BiReporter.submit(BiEvent(bean.id.toString(), if (wallpaperType == 0) BiWallpaperType.dynamicType() else BiWallpaperType.staticType(), BiScene.download()).apply {
             categoryId = DetailPresenter.category?.id.toString()
-            firstDayFlag = UserSettings.firstDayFlag.toString()
-            sex = UserSettings.sex.toString()
+            firstDayFlag = UserSettings.getFirstDayFlag().toString()
+            sex = UserSettings.getSex().toString()
         })
 
         if (isVideoAdAllowed()) {
@@ -124,7 +125,7 @@ abstract class BaseDetailAdapter(
                         else -> ""
                     }
 
-                }, object : ResultCallback2<Int> {
+                }, object : ResultCallback2<Int, Int> {
                     override fun onFailure(result: Int) {
                         showStaticVideoAd(holder, bean)
                     }
@@ -152,8 +153,8 @@ abstract class BaseDetailAdapter(
             if (PermissionUtils.isGrantedDrawOverlays()) {
                 setChargeWallpaper(bean)
             } else {
-                DialogBuilder.Builder(activity)
-                    .setContent(RequestFloatPermissionDialog(activity, object :
+                DialogBuilder.PopupBuilder(activity)
+                    .asCustom(RequestFloatPermissionDialog(activity, object :
                         RequestFloatPermissionDialog.FloatPermissionCallback {
                         override fun onConfirm() {
                             AdActivityTracker.setAdPending()
@@ -170,7 +171,7 @@ abstract class BaseDetailAdapter(
      * 执行壁纸下载（处理进度与完成事件）
      */
     private fun executeDownload(bean: WallPaperBean, holder: BaseViewHolder) {
-        val saveCallback = object : MediaSaver.SaveCallback {
+        val saveCallback = object : GallerySaver.SaveCallback {
             override fun onComplete() {
                 postToMain(CompleteAction(this@BaseDetailAdapter, bean))
             }
@@ -211,7 +212,7 @@ abstract class BaseDetailAdapter(
             0 -> when (VideoWallpaperService.mode) {
                 WallpaperMode.SINGLE -> applyWallpaper(wallPaperBean)
                 WallpaperMode.MULTICLASS ->
-                    DialogBuilder.Builder(context).setContent(
+                    DialogBuilder.PopupBuilder(context).asCustom(
                         SetMultiWallpaperDialog(context) { _, pos ->
                             if (pos == 1) {
                                 applyWallpaper(wallPaperBean)
@@ -263,7 +264,7 @@ abstract class BaseDetailAdapter(
         }
         WallPaperModuleHelper.showSupportAuthorDialog(activity, eventHelper, object : ActionCallback{
             override fun onAction() {
-                UserSettings.increaseCount(StringCrypto.decode(""), 1)
+                DailyCountStore.recordPop(StringCrypto.decode(""))
                 val adLoader = AdController.AdLoaderBuilder(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
@@ -408,7 +409,7 @@ abstract class BaseDetailAdapter(
      * 打开 MulticlassWallpaperAct
      */
     fun openMulticlassWallpaper(bean: WallPaperBean) {
-        MulticlassWallpaperAct.startWithBean(activity, bean)
+        MulticlassWallpaperAct.launch(activity, bean)
     }
 
     /**
@@ -424,7 +425,7 @@ abstract class BaseDetailAdapter(
                 elementType = StringCrypto.decode(""),
                 matName = DetailPresenter.category?.name.toString(),
                 contentId = bean.id.toString(),
-                sex = UserSettings.sex,
+                sex = UserSettings.getSex(),
                 fromPageInfo = fromPageInfo,
                 beanType = if (wallpaperType == 0) StringCrypto.decode("") else StringCrypto.decode(""),
                 duration = consumeClickInterval()
@@ -433,8 +434,8 @@ abstract class BaseDetailAdapter(
 
         BiReporter.submit(BiEvent(bean.id.toString(), if (wallpaperType == 0) BiWallpaperType.dynamicType() else BiWallpaperType.staticType(), BiScene.setWallpaper()).apply {
             categoryId = DetailPresenter.category?.id.toString()
-            firstDayFlag = UserSettings.firstDayFlag.toString()
-            sex = UserSettings.sex.toString()
+            firstDayFlag = UserSettings.getFirstDayFlag().toString()
+            sex = UserSettings.getSex().toString()
         })
 
         val detailActivity = activity is DetailActivity
@@ -469,7 +470,7 @@ abstract class BaseDetailAdapter(
                         else -> ""
                     }
 
-                }, object : ResultCallback2<Int> {
+                }, object : ResultCallback2<Int, Int> {
                     override fun onFailure(result: Int) {
                         showCollectAdThenSet(holder, bean = bean, isTaskSet = isTaskSet)
                     }
@@ -505,7 +506,7 @@ abstract class BaseDetailAdapter(
         }
         WallPaperModuleHelper.showSupportAuthorDialog(activity, eventHelper, object : ActionCallback{
             override fun onAction() {
-                UserSettings.increaseCount(StringCrypto.decode(""), 1)
+                DailyCountStore.recordPop(StringCrypto.decode(""))
                 val adLoader = AdController.AdLoaderBuilder(
                     StringCrypto.decode(if (wallpaperType == 0) "" else ""),
                     StringCrypto.decode(""),
@@ -539,7 +540,7 @@ abstract class BaseDetailAdapter(
                 elementType = StringCrypto.decode(""),
                 matName = DetailPresenter.category?.name.toString(),
                 contentId = bean.id.toString(),
-                sex = UserSettings.sex,
+                sex = UserSettings.getSex(),
                 fromPageInfo = fromPageInfo,
             ))
         }
@@ -566,7 +567,7 @@ abstract class BaseDetailAdapter(
                         else -> ""
                     }
 
-                }, object : ResultCallback2<Int> {
+                }, object : ResultCallback2<Int, Int> {
                     override fun onFailure(result: Int) {
                         showSetWallpaperAd(holder, bean)
                     }
@@ -698,9 +699,9 @@ abstract class BaseDetailAdapter(
 
         if (!UserSettings.hasUserConfig()) {
             // 未登录时弹出登录对话框
-            DialogBuilder.Builder(activity)
+            DialogBuilder.PopupBuilder(activity)
                 .setCancelable(false)
-                .setContent(LoginDialog(activity)).show()
+                .asCustom(LoginDialog(activity)).show()
         } else {
             if (bean.collectStatus) {
                 WallPaperModuleHelper.sendWallpaperStat(0, bean.id, 1)
@@ -729,15 +730,15 @@ abstract class BaseDetailAdapter(
 
         BiReporter.submit(BiEvent(bean.id.toString(), if (wallpaperType == 0) BiWallpaperType.dynamicType() else BiWallpaperType.staticType(), BiScene.like()).apply {
             categoryId = DetailPresenter.category?.id.toString()
-            firstDayFlag = UserSettings.firstDayFlag.toString()
-            sex = UserSettings.sex.toString()
+            firstDayFlag = UserSettings.getFirstDayFlag().toString()
+            sex = UserSettings.getSex().toString()
         })
         
         if (!UserSettings.hasUserConfig()) {
             // 未登录时弹出登录对话框
-            DialogBuilder.Builder(activity)
+            DialogBuilder.PopupBuilder(activity)
                 .setCancelable(false)
-                .setContent(LoginDialog(activity)).show()
+                .asCustom(LoginDialog(activity)).show()
         } else {
             if (bean.likeStatus) {
                 // 已喜欢则取消喜欢
@@ -758,7 +759,7 @@ abstract class BaseDetailAdapter(
                !UserSettings.hasVipTypeOne() && 
                !UserSettings.hasVipTypeTwo() && 
                !UserSettings.hasVipTypeThree() && (
-               UserSettings.isGroupMatch(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
+               UserSettings.isGroupMatched(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
     }
 
     /**
@@ -808,8 +809,8 @@ abstract class BaseDetailAdapter(
                 .callback(object: PermissionUtils.SimpleCallback {
                     override fun onDenied() {
                         PermissionHintDialog.dismiss()
-                        DialogBuilder.Builder(activity)
-                            .setContent(RequestPermissionDialog(activity).withDialogCallBack(ResultCallback())).show()
+                        DialogBuilder.PopupBuilder(activity)
+                            .asCustom(RequestPermissionDialog(activity).withDialogCallBack(ResultCallback())).show()
                     }
 
                     override fun onGranted() {
@@ -829,17 +830,17 @@ abstract class BaseDetailAdapter(
     private fun downloadDynamicWallpaper(
         holder: BaseViewHolder,
         bean: WallPaperBean,
-        saveCallback: MediaSaver.SaveCallback
+        saveCallback: GallerySaver.SaveCallback
     ) {
         val fileName = bean.id.toString() + StringCrypto.decode("")
         showDownloadProgress(1)
-        if (MediaSaver.checkMedia(activity, fileName, 0)) {
+        if (GallerySaver.checkMedia(activity, fileName, 0)) {
             postToMain {
                 ToastUtils.showShort(StringCrypto.decode(""))
                 hideDownloadProgress()
             }
         } else {
-            MediaSaver.saveWallpaper(activity, bean, saveCallback)
+            GallerySaver.saveWallpaper(activity, bean, saveCallback)
         }
     }
 
@@ -849,17 +850,17 @@ abstract class BaseDetailAdapter(
     private fun downloadStaticWallpaper(
         holder: BaseViewHolder,
         bean: WallPaperBean,
-        saveCallback: MediaSaver.SaveCallback
+        saveCallback: GallerySaver.SaveCallback
     ) {
         val fileName = bean.id.toString() + StringCrypto.decode("")
         showDownloadProgress(1)
-        if (MediaSaver.checkMedia(activity, fileName, 1)) {
+        if (GallerySaver.checkMedia(activity, fileName, 1)) {
             postToMain {
                 ToastUtils.showShort(StringCrypto.decode(""))
                 hideDownloadProgress()
             }
         } else {
-            MediaSaver.downloadWallpaper(activity, bean, saveCallback)
+            GallerySaver.downloadWallpaper(activity, bean, saveCallback)
         }
     }
 
@@ -881,7 +882,7 @@ abstract class BaseDetailAdapter(
             },
             object : ActionCallback {
                 override fun onAction() {
-                    UserSettings.increaseCount(StringCrypto.decode(""), 1)
+                    DailyCountStore.recordPop(StringCrypto.decode(""))
                     val adLoader = AdController.AdLoaderBuilder(
                         StringCrypto.decode(if (wallpaperType == 0) "" else ""),
                         StringCrypto.decode(""),
@@ -903,6 +904,36 @@ abstract class BaseDetailAdapter(
 
     open fun onDataChanged(itemCount: Int) {
 
+    }
+
+    override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
+        bindItem(holder, item)
+    }
+
+    /** Binds one wallpaper's page; the adapters of each kind of detail page say how. */
+    open fun bindItem(holder: BaseViewHolder, bean: WallPaperBean) {
+    }
+
+    fun getCurrentMode(): AdapterMode = adapterMode
+
+    /** The detail page is going away: the adapter lets go of what it listens to. */
+    open fun onRecycled() {
+    }
+
+    /** Entry points for the listeners and actions of this package that finish a step of the adapter's flows. */
+    companion object {
+        fun bridgeHideProgress(adapter: BaseDetailAdapter) = adapter.hideDownloadProgress()
+
+        fun bridgeDownloadSet(adapter: BaseDetailAdapter, holder: BaseViewHolder, bean: WallPaperBean) =
+            adapter.requestFloatPermissionAndSet(holder, bean)
+
+        fun bridgePerformSet(adapter: BaseDetailAdapter, holder: BaseViewHolder, bean: WallPaperBean) =
+            adapter.performSetWallpaper(holder, bean)
+
+        fun bridgeStoragePermissionSet(adapter: BaseDetailAdapter, holder: BaseViewHolder, bean: WallPaperBean) =
+            adapter.requestStoragePermissionAndSet(holder, bean)
+
+        fun bridgeChargeSet(adapter: BaseDetailAdapter, bean: WallPaperBean) = adapter.setChargeWallpaper(bean)
     }
 
     /**

@@ -102,8 +102,8 @@ class Detail4DynamicAdapter(
     private fun bindWallpaperInfo(holder: BaseViewHolder, bean: WallPaperBean) {
         val author = holder.getView<CircleImageView>(R.id.imgAuthor)
         loadImage(context, author, bean.author?.headUrl)
-        setCollectState(holder.getView<ImageView>(R.id.ivCollect), bean.collectStatus)
-        setCount2K(holder.getView<TextView>(R.id.tvCollect), bean.collectNum)
+        setCollectIcon(holder.getView<ImageView>(R.id.ivCollect), bean.collectStatus)
+        setCountTextCompact(holder.getView<TextView>(R.id.tvCollect), bean.collectNum)
         holder.getView<TextView>(R.id.tv_author).text = StringCrypto.decrypt("") + bean.designer
         //标签
         bindTags(
@@ -135,7 +135,7 @@ class Detail4DynamicAdapter(
         }
 
         holder.getView<BoomTextView>(R.id.setWallpaper).setOnClickListener {
-            setWallpaper(holder, bean)
+            handleSetWallpaperClick(holder, bean)
         }
 
         holder.getView<FrameLayout>(R.id.flRoot).setOnClickListener {
@@ -166,7 +166,7 @@ class Detail4DynamicAdapter(
                     clickSource = StringCrypto.decrypt(""),
                 )
             )
-            MulticlassWallpaperAct.launchMulticlass(
+            MulticlassWallpaperAct.launch(
                 activity, bean
             )
         }
@@ -194,7 +194,7 @@ class Detail4DynamicAdapter(
                     wallpaperId = bean.id.toString(),
                 )
             )
-            setCurrentMode(AdapterMode.TEXT_LOCK)
+            changeMode(AdapterMode.TEXT_LOCK)
         }
     }
 
@@ -203,8 +203,8 @@ class Detail4DynamicAdapter(
         holder.getView<ConstraintLayout>(R.id.clFloat).visibility = View.GONE
     }
 
-    override fun setCurrentMode(mode: AdapterMode) {
-        super.setCurrentMode(mode)
+    override fun changeMode(mode: AdapterMode) {
+        super.changeMode(mode)
         when (mode) {
             AdapterMode.COMMON -> {
                 holderStore.viewHolderMap.values.forEach { item ->

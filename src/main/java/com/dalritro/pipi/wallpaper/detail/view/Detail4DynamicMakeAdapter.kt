@@ -53,7 +53,7 @@ class Detail4DynamicMakeAdapter constructor(
             surfaceView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             surfaceView.useController = false
             ivDetail.visibility = View.VISIBLE
-            ImageLoader.with(hostContext).load(bean.wallpaperImg).into(ivDetail)
+            ImageLoader.with(context).load(bean.wallpaperImg).into(ivDetail)
         }
     }
 

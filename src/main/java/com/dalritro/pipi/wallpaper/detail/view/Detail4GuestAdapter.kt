@@ -44,7 +44,7 @@ class Detail4GuestAdapter constructor(
             surfaceView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             surfaceView.useController = false
             ivDetail.visibility = View.VISIBLE
-            ImageLoader.with(hostContext).load(bean.wallpaperImg).into(ivDetail)
+            ImageLoader.with(context).load(bean.wallpaperImg).into(ivDetail)
         }
     }
 

@@ -22,10 +22,10 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.HolderItem
 import unnamed.ImageLoader
-import unnamed.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.IntegralEntranceHelper
 import unnamed.StringCrypto
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.UserSettings
 import unnamed.VideoWallPaperController
 
@@ -63,7 +63,7 @@ class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, globalV
             ImageLoader.with(this@Detail4StaticAdapter.context)
                 .asBitmap()
                 .load(item.wallpaperImg)
-                .into(object : ImageTarget<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
@@ -117,7 +117,7 @@ class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, globalV
     }
 
     private fun showIntegralEntrance(holder: BaseViewHolder) {
-        IntegralEntranceHelper.playMoveAnimation(
+        IntegralEntranceHelper.attach(
             holder.itemView.findViewById<ImageView>(R.id.moveIntegralEntrance)
         )
     }
@@ -154,7 +154,7 @@ class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, globalV
     ) {
         if (!DebouncingUtils.isValid(view, 1000))
             return
-        adapter.handleDetail(holder, item)
+        adapter.handleDetailClick(holder, item)
     }
 
     private fun onDownloadClick(

@@ -55,7 +55,7 @@ class Detail4StaticMakeAdapter(activity: AppCompatActivity, scope: String?, gv: 
     private fun bindClickListeners(holder: BaseViewHolder, bean: WallPaperBean) {
         holder.itemView.findViewById<BoomTextView>(R.id.tvSetWallpaper).setOnClickListener { v ->
            if (DebouncingUtils.isValid(v, 1000)) {
-               bridgeSetWallpaper(holder, bean)
+               handleSetWallpaperClick(holder, bean)
            }
         }
         // Tapping the item toggles the set-wallpaper button; the item's tag tracks whether it is shown

@@ -28,12 +28,12 @@ class StorageAdListener constructor(
     }
 
     override fun onAdFail(ad: AdController) {
-        UserSettings.userConfig()
+        UserSettings.dismissProgress()
         BaseDetailAdapter.bridgeStoragePermissionSet(adapter, holder, bean)
     }
 
     override fun onAdClose(ad: AdController) {
-        UserSettings.userConfig()
+        UserSettings.dismissProgress()
     }
 
     override fun onAdShow(ad: AdController) {

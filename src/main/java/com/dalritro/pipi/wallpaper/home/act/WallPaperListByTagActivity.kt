@@ -38,13 +38,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 
-import unnamed.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import unnamed.DetailParams
 import unnamed.EmptyView
 import unnamed.EventTracker
 import unnamed.FollowStateListener
 import unnamed.ImageLoader
-import unnamed.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.OffsetHelper
 import unnamed.StringCrypto
 import unnamed.TopicClickListener
@@ -105,7 +105,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
             this.setTopAdTag(AdTag.AD_33025)
             this.setBottomAdTag(AdTag.AD_33018)
             loadMoreModule.loadMoreView = EmptyView(this@WallPaperListByTagActivity, getErrorText())
-            loadMoreModule.setPreLoadNumber(pageSize)
+            loadMoreModule.preLoadNumber = pageSize
         }
         presenter = HomePresenter(this)
         presenter.attachView(this)
@@ -116,7 +116,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
     override fun loadData() {
         super.loadData()
         if (pageNum == 1 && isFirstLoad) {
-            UserSettings.checkOnboarding(activity = this)
+            UserSettings.showProgress(activity = this)
             isFirstLoad = false
         }
         presenter.requestWallPaperFilter(type, pageNum, pageSize, 0)
@@ -170,19 +170,19 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
      */
     private fun setupBehaviors() {
         findViewById<SmartRefreshLayout>(R.id.srlWallPaperList).setEnableRefresh(false)
-        val headerBehavior: HeaderBehavior<View?> =
-            (findViewById<FrameLayout>(R.id.details_head).layoutParams as CoordinatorLayout.LayoutParams)
-                .behavior as HeaderBehavior<View?>
-        val contentBehavior = (findViewById<LinearLayout>(R.id.behavior_content).layoutParams as CoordinatorLayout.LayoutParams)
-            .behavior as ContentBehavior
-        headerBehavior.headerOffset =
-            -applicationContext.resources.getDimension(R.dimen.pipi_dp_192).toInt()
+        val headerParams = findViewById<FrameLayout>(R.id.details_head).layoutParams as CoordinatorLayout.LayoutParams
+        val headerBehavior: HeaderBehavior =
+            headerParams.behavior as? HeaderBehavior ?: HeaderBehavior(this, null).also { headerParams.behavior = it }
+        val contentParams = findViewById<LinearLayout>(R.id.behavior_content).layoutParams as CoordinatorLayout.LayoutParams
+        val contentBehavior = contentParams.behavior as? ContentBehavior ?: ContentBehavior().also { contentParams.behavior = it }
+        headerBehavior.setHeaderOffset(
+            -applicationContext.resources.getDimension(R.dimen.pipi_dp_192).toInt())
         headerBehavior.setScrollEnabled(true)
 
         contentBehavior.setHeaderId(R.id.details_head)
         contentBehavior.overlapOffset = resources.getDimension(R.dimen.pipi_dp_80)
             .toInt()
-        headerBehavior.headerCallback = object : HeaderBehavior.HeaderCallback {
+        headerBehavior.setHeaderCallback(object : HeaderBehavior.HeaderCallback {
             override fun onExpand() {
                 findViewById<TextView>(R.id.tvTitle).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.simple_follow_state).visibility = View.VISIBLE
@@ -203,7 +203,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
                 findViewById<TextView>(R.id.simple_follow_state).visibility = View.GONE
                 findViewById<SmartRefreshLayout>(R.id.srlWallPaperList).setEnableRefresh(true)
             }
-        }
+        })
         headerBehavior.dragCallback = object : OffsetHelper.DragListener {
             override fun onDragStart() {}
             override fun onDrag(
@@ -334,7 +334,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
             try {
             ImageLoader.with(this)
                 .load(bean.bgImgUrl)
-                .apply(ImageOptions.transform(BlurTransformation(applicationContext, 25, 3)))
+                .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3)))
                 .into(findViewById<ImageView>(R.id.paper_tag_background));
             }catch (e:Exception){
 

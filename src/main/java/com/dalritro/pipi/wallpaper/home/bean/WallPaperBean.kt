@@ -126,14 +126,14 @@ open class WallPaperBean(var type : Int = 0) : BaseBean(),ItemTyped {
                 ")"
     }
 
-    override val execAuthorPhoto: AuthorBean?
-        get() = author
+    override fun getExecAuthorPhoto(): AuthorBean?
+        = author
 
-    override val execId: String
-        get() = id.toString()
+    override fun getExecId(): String
+        = id.toString()
 
-    override val execVipFeatures: Int
-        get() = vipFeatures
+    override fun getExecVipFeatures(): Int
+        = vipFeatures
 
     override val itemType: Int get() {
         return type

@@ -251,7 +251,7 @@ class HomeFragment : BaseFragment(), FragmentCallback {
 
     override fun loadDataOnce() {
         super.loadDataOnce()
-        view?.findViewById<CategoryPopLayout>(R.id.categoryPopLayout)?.setOnSelectListener(
+        view?.findViewById<CategoryPopLayout>(R.id.categoryPopLayout)?.withOnSelectListener(
             object : PositionListener {
                 override fun onPositionChanged(position: Int) {
                     requireView().findViewById<MinAbleTabLayout>(R.id.tbHome)

@@ -28,7 +28,7 @@ import com.dalritro.pipi.wallpaper.search.SearchActivity
 import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperListFragment
 import unnamed.EventTracker
 import unnamed.FragmentCallback
-import unnamed.Popup
+import unnamed.DialogBuilder
 import unnamed.StringCrypto
 
 class InteractFragment : BaseFragment(), FragmentCallback {
@@ -220,8 +220,8 @@ class InteractFragment : BaseFragment(), FragmentCallback {
                 subpage = StringCrypto.decode("")
             )
         )
-        Popup.DialogBuilder(requireContext()).apply {
-            setContent(MakeWallpaperDialog(this@InteractFragment.requireActivity())).show()
+        DialogBuilder.PopupBuilder(requireContext()).apply {
+            asCustom(MakeWallpaperDialog(this@InteractFragment.requireActivity())).show()
         }
     }
 

@@ -76,7 +76,7 @@ class MainFragment : BaseFragment() {
         
         // 第一个HomeFragment处于模式0时将其重置
         val homeFragment = fragments[0] as HomeFragment?
-        if (homeFragment != null && homeFragment.getCurrentMode() == 0) {
+        if (homeFragment != null && homeFragment.mode == 0) {
             homeFragment.selectCategoryByName()
         }
     }
@@ -114,7 +114,7 @@ class MainFragment : BaseFragment() {
         super.initData()
         requireView().findViewById<ImageView>(R.id.imgAdd).setOnClickListener { view: View ->
                 DialogBuilder.PopupBuilder(requireContext())
-                    .setCustomPopup(MakeWallpaperDialog(requireActivity()))
+                    .asCustom(MakeWallpaperDialog(requireActivity()))
                     .show()
             }
         

@@ -1,0 +1,29 @@
+package com.dalritro.pipi.wallpaper.home.act.view.behavior.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+/** A behavior that lays its view out like the coordinator does; subclasses move it from there. */
+public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
+
+    public ViewOffsetBehavior() {
+    }
+
+    public ViewOffsetBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onLayoutChild(@NonNull CoordinatorLayout parent, @NonNull V child, int layoutDirection) {
+        layoutChild(parent, child, layoutDirection);
+        return true;
+    }
+
+    protected void layoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
+        parent.onLayoutChild(child, layoutDirection);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/** How a sign-in ended. */
+interface LoginCallback {
+    fun onSuccess(loginData: Any?)
+
+    fun onFailed()
+}
