@@ -127,7 +127,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
                     StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
                     StringCrypto.decode(""), bottomBean?.showGoodsName ?: "",
                     BaseVipActivity.currentHelper()?.bean?.execId ?: "",
-                    fromPage = BaseVipActivity.currentHelper()?.fromPage ?: ""
+                    BaseVipActivity.currentHelper()?.fromPage ?: ""
                 )
             )
             if (bottomBean == null) {

@@ -122,7 +122,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
                         it.likeStatus = false
                     }
                 }
-                Tag.logWithTag(StringCrypto.decode("") + it)
+                Tag.logTag(StringCrypto.decode("") + it)
                 return
             }
         }
@@ -241,7 +241,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EventTracker.track(StringCrypto.decode(""),
                         EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""),
-                            key4 = StringCrypto.decode("")))
+                            StringCrypto.decode("")))
                     if (view?.findViewById<RecyclerView>(R.id.listHomeTab) == null) {
                         return
                     }
@@ -252,7 +252,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
                         layoutManager.findLastCompletelyVisibleItemPosition()
                     //滚动到底部并且没有更多数据了
                     if (lastVisibleItemPosition == layoutManager.itemCount - 1 && adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) {
-                        Tag.logWithTag(StringCrypto.decode(""))
+                        Tag.logTag(StringCrypto.decode(""))
                         EventTracker.track(StringCrypto.decode(""),
                             EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""),
                                 StringCrypto.decode(""), StringCrypto.decode("")))

@@ -244,7 +244,7 @@ object WallPaperModuleHelper {
     fun addCounter(value: Int) {
         val current = SPUtils.getInstance().getInt(StringCrypto.decode(""), 0)
         val next = current + value
-        Tag.logWithTag(StringCrypto.decode("") + current + StringCrypto.decode("") + value +
+        Tag.logTag(StringCrypto.decode("") + current + StringCrypto.decode("") + value +
             StringCrypto.decode("") + next)
         SPUtils.getInstance().put(StringCrypto.decode(""), next)
     }
@@ -528,7 +528,7 @@ object WallPaperModuleHelper {
         DialogBuilder.PopupBuilder(activity)
             .setCancelable(false)
             .asCustom(SetSuccessRecommendDialog(activity as FragmentActivity, scene, bean as BaseBean).apply {
-                setSetSuccessRecommendClickCallback(ShowSetSuccessRecommendDialog11(activity, scene))
+                setSuccessRecommendClickCallback = ShowSetSuccessRecommendDialog11(activity, scene)
             })
             .show()
     }
@@ -683,7 +683,7 @@ object WallPaperModuleHelper {
             element,
             action,
             targetId,
-            extJson = extJson
+            extJson
         )
 
         EventTracker.report(eventKey, eventData)
@@ -784,8 +784,8 @@ object WallPaperModuleHelper {
 
             LoadingHelper.showLoading()
             AdController.AdLoaderBuilder(adTagValue)
-                .createAd()
-                .withContainer(AdContainer())
+                .withAutoShow()
+                .withAdContainer(AdContainer())
                 .withCallback(WallPaperModuleHelper10(action))
                 .build()
                 .showAd(activity)

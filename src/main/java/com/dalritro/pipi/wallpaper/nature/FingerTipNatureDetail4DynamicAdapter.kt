@@ -174,9 +174,9 @@ class FingerTipNatureDetail4DynamicAdapter(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
-                        wallpaperId = bean.id.toString(),
-                        fromPage = fromPage,
-                        clickType = StringDecoder.decode("")
+                        bean.id.toString(),
+                        fromPage,
+                        StringDecoder.decode("")
                     )
                 )
                 MulticlassWallpaperAct.start(activity, bean)

@@ -205,7 +205,7 @@ class NatureGrantVipAct : BaseVipActivity() {
                 StringCrypto.decrypt(""),
                 selectedProduct?.showGoodsName ?: "",
                 BaseVipActivity.helperAccessor.eventHelper?.bean?.execId ?: "",
-                fromPage = BaseVipActivity.helperAccessor.eventHelper?.fromPage ?: ""
+                BaseVipActivity.helperAccessor.eventHelper?.fromPage ?: ""
             )
         )
 

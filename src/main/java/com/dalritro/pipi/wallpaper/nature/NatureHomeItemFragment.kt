@@ -281,7 +281,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
                     data.setLikeNum(data.getLikeNum() - 1)
                     data.setLikeStatus(false)
                 }
-                Tag.instance.logInfo(StringCrypto.decode("") + data)
+                Tag.logInfo(StringCrypto.decode("") + data)
                 break
             }
         }

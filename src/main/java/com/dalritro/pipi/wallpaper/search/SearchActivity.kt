@@ -418,9 +418,9 @@ class SearchActivity : BaseActivity(), SearchViewContract {
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.copy(
-                code = StringCrypto.decode(""),
-                key = StringCrypto.decode(""),
-                value = StringCrypto.decode("")
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode("")
             )
         )
         EventBus.getDefault().register(this)

@@ -87,13 +87,13 @@ class VideoCommunityDetailAct : BaseActivity() {
                 EventTracker.track(
                     StringCrypto.decrypt(""),
                     EventTracker.buildParams(
-                        page = StringCrypto.decrypt(""),
-                        module = StringCrypto.decrypt(""),
-                        element = StringCrypto.decrypt(""),
-                        action = StringCrypto.decrypt(""),
-                        contentId = bean.videoId ?: "",
-                        sourceType = adapter.sourceTypes(bean),
-                        configId = adapter.configIds(bean)
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        bean.videoId ?: "",
+                        adapter.sourceTypes(bean),
+                        adapter.configIds(bean)
                     )
                 )
             }
@@ -131,12 +131,12 @@ class VideoCommunityDetailAct : BaseActivity() {
             EventTracker.track(
                 StringCrypto.decrypt(""),
                 EventTracker.buildParams(
-                    page = StringCrypto.decrypt(""),
-                    module = StringCrypto.decrypt(""),
-                    action = StringCrypto.decrypt(""),
-                    contentId = beanTmp.videoId ?: "",
-                    sourceType = adapter.sourceTypes(beanTmp),
-                    configId = adapter.configIds(beanTmp)
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
+                    beanTmp.videoId ?: "",
+                    adapter.sourceTypes(beanTmp),
+                    adapter.configIds(beanTmp)
                 )
             )
         }
@@ -156,14 +156,14 @@ class VideoCommunityDetailAct : BaseActivity() {
                 EventTracker.track(
                     StringCrypto.decrypt(""),
                     EventTracker.buildParams(
-                        page = StringCrypto.decrypt(""),
-                        module = StringCrypto.decrypt(""),
-                        element = StringCrypto.decrypt(""),
-                        action = StringCrypto.decrypt(""),
-                        contentId = bean.videoId ?: "",
-                        duration = duration.toString(),
-                        sourceType = adapter.sourceTypes(bean),
-                        configId = adapter.configIds(bean)
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        bean.videoId ?: "",
+                        duration.toString(),
+                        adapter.sourceTypes(bean),
+                        adapter.configIds(bean)
                     )
                 )
             }

@@ -233,8 +233,8 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         bean.videoId?:"",
-                        paramsAtSource = joinSourceTypes(bean),
-                        paramsInConfig = joinConfigIds(bean)
+                        joinSourceTypes(bean),
+                        joinConfigIds(bean)
                     )
                 )
             }
@@ -289,7 +289,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                         StringCrypto.decode(""),
                         (item.videoId)?:"",
                         getSourceTypeName(bean.sourceType),
-                        confID =  bean.id
+                        bean.id
                     )
                 )
 
@@ -324,10 +324,10 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                 EventTracker.buildEvent(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    videoAction = StringCrypto.decode(""),
-                    videoID = it.videoId?:"",
-                    paramsAtSource = joinSourceTypes(it),
-                    paramsInConfig =   joinConfigIds(it)
+                    StringCrypto.decode(""),
+                    it.videoId?:"",
+                    joinSourceTypes(it),
+                    joinConfigIds(it)
                 )
             )
         }

@@ -82,12 +82,12 @@ class OpenVipDialog(
             tvProductInfo.visibility = View.INVISIBLE
         }
         tvVipRenew.visibility =
-            if (PayManager.instance.isVipCommodity(productBean)) View.VISIBLE else View.GONE
+            if (PayManager.isVipCommodity(productBean)) View.VISIBLE else View.GONE
         payTypeViewHelper.setVipProduct(productBean)
     }
 
     private fun initProductList() {
-        PayManager.instance.loadProducts { list ->
+        PayManager.loadProducts { list ->
             adapter.chooseProduct(list, getPayType()) { productBean ->
                 updateProductView(productBean)
             }
@@ -102,16 +102,16 @@ class OpenVipDialog(
         EventTracker.trackEvent(
             StringCrypto.decode(""),
             EventTracker.buildEvent(
-                button = StringCrypto.decode(""),
-                module = StringCrypto.decode(""),
-                status = StringCrypto.decode(""),
-                vipPackageId = StringCrypto.decode(""),
-                vipPackageName = productBean.showGoodsName ?: "",
-                mediaId = eventHelper?.bean?.execId ?: "",
-                name = eventHelper?.beanType ?: ""
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                productBean.showGoodsName ?: "",
+                eventHelper?.bean?.execId ?: "",
+                eventHelper?.beanType ?: ""
             )
         )
-        if (PayManager.instance.isVipCommodity(productBean)) {
+        if (PayManager.isVipCommodity(productBean)) {
             aliPayHelper.setVipProduct(productBean)
         }
         //发起支付
@@ -135,7 +135,7 @@ class OpenVipDialog(
         helper?.payMode = payController.getPayType()
         payController.setEventHelper(helper)
         payController.setAliPayHelper(aliPayHelper)
-        PayManager.instance.payInProgress(payController)
+        PayManager.payInProgress(payController)
     }
 
     private fun loadCountdown() {
@@ -157,7 +157,7 @@ class OpenVipDialog(
             }
         }
         bottomPopupContainer.llTimer.post {
-            PayManager.instance.countdown(object : PayManager.CountdownCallback {
+            PayManager.countdown(object : PayManager.CountdownCallback {
                 override fun call(hour: String, second: String) {
                     postToMain {
                         try {
@@ -227,13 +227,13 @@ class OpenVipDialog(
                 EventTracker.trackEvent(
                     StringCrypto.decode(""),
                     EventTracker.buildEvent(
-                        button = StringCrypto.decode(""),
-                        module = StringCrypto.decode(""),
-                        status = StringCrypto.decode(""),
-                        vipPackageId = StringCrypto.decode(""),
-                        vipPackageName = productBean.showGoodsName ?: "",
-                        mediaId = eventHelper?.bean?.execId ?: "",
-                        name = eventHelper?.beanType ?: ""
+                        StringCrypto.decode(""),
+                        StringCrypto.decode(""),
+                        StringCrypto.decode(""),
+                        StringCrypto.decode(""),
+                        productBean.showGoodsName ?: "",
+                        eventHelper?.bean?.execId ?: "",
+                        eventHelper?.beanType ?: ""
                     )
                 )
             }
@@ -265,10 +265,10 @@ class OpenVipDialog(
             EventTracker.trackEvent(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    button = StringCrypto.decode(""),
-                    module = StringCrypto.decode(""),
-                    status = StringCrypto.decode(""),
-                    vipPackageId = StringCrypto.decode("")
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode("")
                 )
             )
             onBackPressed()
@@ -280,11 +280,11 @@ class OpenVipDialog(
         EventTracker.trackEvent(
             StringCrypto.decode(""),
             EventTracker.buildEvent(
-                button = StringCrypto.decode(""),
-                module = StringCrypto.decode(""),
-                vipPackageId = StringCrypto.decode(""),
-                mediaId = eventHelper?.bean?.execId ?: "",
-                name = eventHelper?.beanType ?: ""
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                eventHelper?.bean?.execId ?: "",
+                eventHelper?.beanType ?: ""
             )
         )
         //展示次数-1 保存
@@ -430,7 +430,7 @@ class OpenVipDialog(
          */
         private fun savePopState(firstDay: Boolean): Boolean {
             // 获取广告配置
-            val adConfig = AdManager.instance.getAdConfig()
+            val adConfig = AdManager.getAdConfig()
             // 计算展示次数，没有配置时新用户默认3次，老用户默认1次
             val displayCount = if (firstDay) {
                 adConfig?.newUserVipPopCount ?: 3 // 新用户

@@ -49,12 +49,12 @@ class PayFailedDialog(
         super.setListeners()
         dialogView.findViewById<TextView>(R.id.tvRetain).setOnClickListener {
             EventTracker.上报(
-                eventName, EventTracker.buildEventData(
+                eventName, EventTracker.buildParams(
                     activityType,
                     StringCrypto.decode(""), StringCrypto.decode(""),
                     StringCrypto.decode(""), vipProductBean?.showGoodsName ?: "",
                     eventHelper?.bean?.execId ?: "", eventHelper?.payMode?.code ?: 1,
-                    fromPage = eventHelper?.fromPage ?: ""
+                    eventHelper?.fromPage ?: ""
                 )
             )
             callBack.call(1)
@@ -62,10 +62,10 @@ class PayFailedDialog(
         }
         dialogView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             EventTracker.上报(
-                eventName, EventTracker.buildEventData(
+                eventName, EventTracker.buildParams(
                     activityType,
                     StringCrypto.decode(""), StringCrypto.decode(""),
-                    StringCrypto.decode(""), fromPage = eventHelper?.fromPage ?: ""
+                    StringCrypto.decode(""), eventHelper?.fromPage ?: ""
                 )
             )
             callBack.call(0)
@@ -76,12 +76,12 @@ class PayFailedDialog(
     override fun onDialogShow() {
         super.onDialogShow()
         EventTracker.上报(
-            eventName, EventTracker.buildEventData(
+            eventName, EventTracker.buildParams(
                 activityType,
                 StringCrypto.decode(""),
-                action = StringCrypto.decode(""), goodsName = vipProductBean?.showGoodsName ?: "",
-                execId = eventHelper?.bean?.execId ?: "", payType = eventHelper?.payMode?.code ?: 1,
-                fromPage = eventHelper?.fromPage ?: ""
+                StringCrypto.decode(""), vipProductBean?.showGoodsName ?: "",
+                eventHelper?.bean?.execId ?: "", eventHelper?.payMode?.code ?: 1,
+                eventHelper?.fromPage ?: ""
             )
         )
     }

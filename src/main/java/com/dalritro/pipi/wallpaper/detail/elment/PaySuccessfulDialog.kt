@@ -50,12 +50,12 @@ class PaySuccessfulDialog(
         super.setListeners()
         dialogView.findViewById<TextView>(R.id.tvFinish).setOnClickListener {
             EventTracker.上报(
-                eventName, EventTracker.buildEventData(
+                eventName, EventTracker.buildParams(
                     activityType,
                     StringCrypto.decode(""), StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    fromPage = eventHelper?.fromPage ?: "",
-                    payType = eventHelper?.payMode?.code ?: 1
+                    eventHelper?.fromPage ?: "",
+                    eventHelper?.payMode?.code ?: 1
                 )
             )
             callBack.call(0)
@@ -63,10 +63,10 @@ class PaySuccessfulDialog(
         }
         dialogView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             EventTracker.上报(
-                eventName, EventTracker.buildEventData(
+                eventName, EventTracker.buildParams(
                     activityType,
                     StringCrypto.decode(""), StringCrypto.decode(""),
-                    StringCrypto.decode(""), fromPage = eventHelper?.fromPage ?: ""
+                    StringCrypto.decode(""), eventHelper?.fromPage ?: ""
                 )
             )
             callBack.call(0)
@@ -77,12 +77,12 @@ class PaySuccessfulDialog(
     override fun onDialogShow() {
         super.onDialogShow()
         EventTracker.上报(
-            eventName, EventTracker.buildEventData(
+            eventName, EventTracker.buildParams(
                 activityType,
                 StringCrypto.decode(""),
-                action = StringCrypto.decode(""), goodsName = vipProductBean?.showGoodsName ?: "",
-                execId = eventHelper?.bean?.execId ?: "", payType = eventHelper?.payMode?.code ?: 1,
-                payScene = eventHelper?.payScene?.info ?: "", fromPage = eventHelper?.fromPage ?: ""
+                StringCrypto.decode(""), vipProductBean?.showGoodsName ?: "",
+                eventHelper?.bean?.execId ?: "", eventHelper?.payMode?.code ?: 1,
+                eventHelper?.payScene?.info ?: "", eventHelper?.fromPage ?: ""
             )
         )
     }

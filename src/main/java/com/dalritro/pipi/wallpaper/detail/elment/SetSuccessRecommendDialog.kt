@@ -75,8 +75,8 @@ class SetSuccessRecommendDialog(
             EventTracker.createEvent(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                eventAction = StringCrypto.decrypt(""),
-                eventTabName = tabName
+                StringCrypto.decrypt(""),
+                tabName
             )
         )
     }

@@ -81,8 +81,8 @@ class SupportAuthor4VipDialog(
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                contentId = eventHelper.bean?.execId ?: ""
+                StringCrypto.decode(""),
+                eventHelper.bean?.execId ?: ""
             )
         )
     }

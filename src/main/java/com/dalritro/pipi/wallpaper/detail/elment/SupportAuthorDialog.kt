@@ -135,14 +135,14 @@ class SupportAuthorDialog(activity: Activity,
         EventTracker.report(
             StringCrypto.decode(""),
             EventTracker.buildEvent(
-                actionName =  StringCrypto.decode(""),
-                eventOperate =  StringCrypto.decode(""),
-                objectId = StringCrypto.decode(""),
-                scene = getSceneByActionType(),
-                orderId = getOrderId(),
-                objectState = getObjectState(),
-                wallpaperId = DetailPresenter.category?.name?:"",
-                categoryId = EventInfoProvider.provide(mContext).getInfo()
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                getSceneByActionType(),
+                getOrderId(),
+                getObjectState(),
+                DetailPresenter.category?.name?:"",
+                EventInfoProvider.provide(mContext).getInfo()
                 )
         )
 
@@ -157,15 +157,15 @@ class SupportAuthorDialog(activity: Activity,
             EventTracker.report(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    actionName =  StringCrypto.decode(""),
-                    eventOperate =  StringCrypto.decode(""),
-                    eventAction = StringCrypto.decode(""),
-                    objectId = StringCrypto.decode(""),
-                    scene = getSceneByActionType(),
-                    orderId = getOrderId(),
-                    objectState = getObjectState(),
-                    wallpaperId = DetailPresenter.category?.name?:"",
-                    categoryId = EventInfoProvider.provide(mContext).getInfo()
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    getSceneByActionType(),
+                    getOrderId(),
+                    getObjectState(),
+                    DetailPresenter.category?.name?:"",
+                    EventInfoProvider.provide(mContext).getInfo()
                 ))
             dismiss()
         }
@@ -198,15 +198,15 @@ class SupportAuthorDialog(activity: Activity,
             EventTracker.report(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    actionName =  StringCrypto.decode(""),
-                    eventOperate =  StringCrypto.decode(""),
-                    eventAction = StringCrypto.decode(""),
-                    objectId = StringCrypto.decode(""),
-                    scene = getSceneByActionType(),
-                    orderId = getOrderId(),
-                    objectState = getObjectState(),
-                    wallpaperId = DetailPresenter.category?.name?:"",
-                    categoryId = EventInfoProvider.provide(mContext).getInfo()
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    getSceneByActionType(),
+                    getOrderId(),
+                    getObjectState(),
+                    DetailPresenter.category?.name?:"",
+                    EventInfoProvider.provide(mContext).getInfo()
                 ))
 
             dismiss()
@@ -217,15 +217,15 @@ class SupportAuthorDialog(activity: Activity,
             EventTracker. report(
                 eventName = StringCrypto.decode(""),
                  EventTracker.buildEvent(
-                     actionName =  StringCrypto.decode(""),
-                     eventOperate =  StringCrypto.decode(""),
-                     eventAction = StringCrypto.decode(""),
-                     objectId = StringCrypto.decode(""),
-                     scene = getSceneByActionType(),
-                     orderId = getOrderId(),
-                     objectState = getObjectState(),
-                     wallpaperId = DetailPresenter.category?.name?:"",
-                     categoryId = EventInfoProvider.provide(mContext).getInfo()
+                     StringCrypto.decode(""),
+                     StringCrypto.decode(""),
+                     StringCrypto.decode(""),
+                     StringCrypto.decode(""),
+                     getSceneByActionType(),
+                     getOrderId(),
+                     getObjectState(),
+                     DetailPresenter.category?.name?:"",
+                     EventInfoProvider.provide(mContext).getInfo()
                  )
             )
             VipNavigator.openVipPage(mContext, eventHelper)

@@ -85,15 +85,15 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                activity = StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                elementType = StringCrypto.decode(""),
-                matName = DetailPresenter.category?.name.toString(),
-                contentId = bean.id.toString(),
-                sex = UserSettings.getSex(),
-                fromPageInfo = fromPageInfo,
-                beanType = if (wallpaperType == 0) StringCrypto.decode("") else StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                DetailPresenter.category?.name.toString(),
+                bean.id.toString(),
+                UserSettings.getSex(),
+                fromPageInfo,
+                if (wallpaperType == 0) StringCrypto.decode("") else StringCrypto.decode(""),
             ))
         }
 
@@ -270,13 +270,12 @@ abstract class BaseDetailAdapter(
                     StringCrypto.decode(""),
                     AdType.MOTIVATIONAL
                 )
-                    .build()
                 val adContainer = AdContainer().apply {
                     container = holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)
                 }
                 adLoader
-                    .setContainer(adContainer)
-                    .setListener(DownloadAdListener(this@BaseDetailAdapter,holder,bean = wallPaperBean))
+                    .withAdContainer(adContainer)
+                    .withCallback(DownloadAdListener(this@BaseDetailAdapter,holder,bean = wallPaperBean))
                     .build()
                     .showAd(activity)
             }
@@ -394,12 +393,12 @@ abstract class BaseDetailAdapter(
     fun openDecorateDetail(holder: BaseViewHolder, bean: WallPaperBean) {
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                activity = StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                elementType = StringCrypto.decode(""),
-                contentId = bean.id.toString(),
-                fromPageInfo = fromPageInfo,
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                bean.id.toString(),
+                fromPageInfo,
             ))
         }
         DecorateDetailActivity.startWithBean(activity, bean)
@@ -419,16 +418,16 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                activity = StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                elementType = StringCrypto.decode(""),
-                matName = DetailPresenter.category?.name.toString(),
-                contentId = bean.id.toString(),
-                sex = UserSettings.getSex(),
-                fromPageInfo = fromPageInfo,
-                beanType = if (wallpaperType == 0) StringCrypto.decode("") else StringCrypto.decode(""),
-                duration = consumeClickInterval()
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                DetailPresenter.category?.name.toString(),
+                bean.id.toString(),
+                UserSettings.getSex(),
+                fromPageInfo,
+                if (wallpaperType == 0) StringCrypto.decode("") else StringCrypto.decode(""),
+                consumeClickInterval()
             ))
         }
 
@@ -512,13 +511,12 @@ abstract class BaseDetailAdapter(
                     StringCrypto.decode(""),
                     AdType.MOTIVATIONAL
                 )
-                    .build()
                 val adContainer = AdContainer().apply {
                     container = holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)
                 }
                 adLoader
-                    .setContainer(adContainer)
-                    .setListener(ChargeAdListener(this@BaseDetailAdapter,holder,bean = bean))
+                    .withAdContainer(adContainer)
+                    .withCallback(ChargeAdListener(this@BaseDetailAdapter,holder,bean = bean))
                     .build()
                     .showAd(activity)
             }
@@ -534,14 +532,14 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                activity = StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                elementType = StringCrypto.decode(""),
-                matName = DetailPresenter.category?.name.toString(),
-                contentId = bean.id.toString(),
-                sex = UserSettings.getSex(),
-                fromPageInfo = fromPageInfo,
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                DetailPresenter.category?.name.toString(),
+                bean.id.toString(),
+                UserSettings.getSex(),
+                fromPageInfo,
             ))
         }
 
@@ -589,11 +587,11 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                activity = StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                elementType = StringCrypto.decode(""),
-                contentId = bean.id.toString(),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                bean.id.toString(),
             ))
         }
 
@@ -686,14 +684,14 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                activity = StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                elementType = StringCrypto.decode(""),
-                matName = DetailPresenter.category?.name.toString(),
-                contentId = bean.id.toString(),
-                fromPageInfo = fromPageInfo,
-                beanType = StringCrypto.decode(if (wallpaperType == 0) "" else ""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                DetailPresenter.category?.name.toString(),
+                bean.id.toString(),
+                fromPageInfo,
+                StringCrypto.decode(if (wallpaperType == 0) "" else ""),
             ))
         }
 
@@ -718,13 +716,13 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                activity = StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                elementType = StringCrypto.decode(""),
-                matName = DetailPresenter.category?.name.toString(),
-                contentId = bean.id.toString(),
-                fromPageInfo = fromPageInfo,
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                DetailPresenter.category?.name.toString(),
+                bean.id.toString(),
+                fromPageInfo,
             ))
         }
 
@@ -888,13 +886,12 @@ abstract class BaseDetailAdapter(
                         StringCrypto.decode(""),
                         AdType.MOTIVATIONAL
                     )
-                        .build()
                     val adContainer = AdContainer().apply {
                         container = holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)
                     }
                     adLoader
-                        .setContainer(adContainer)
-                        .setListener(StorageAdListener(this@BaseDetailAdapter,holder,bean = wallPaperBean))
+                        .withAdContainer(adContainer)
+                        .withCallback(StorageAdListener(this@BaseDetailAdapter,holder,bean = wallPaperBean))
                         .build()
                         .showAd(activity)
                 }

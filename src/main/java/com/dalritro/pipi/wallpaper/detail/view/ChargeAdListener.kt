@@ -25,14 +25,14 @@ class ChargeAdListener constructor(
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                position = StringCrypto.decrypt(""),
-                source = StringCrypto.decrypt(""),
-                type = if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else "",
-                category = DetailPresenter.category?.name ?: "",
-                info = EventInfoProvider.getEventInfo(adapter.activity).info
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else "",
+                DetailPresenter.category?.name ?: "",
+                EventInfoProvider.getEventInfo(adapter.activity).info
             )
         )
-        if (AdManager.instance.isInSpecialChannel() && adapter.wallpaperType == 0) {
+        if (AdManager.isInSpecialChannel() && adapter.wallpaperType == 0) {
             val interstitialAd = AdController.AdLoaderBuilder(AdTag.AD_22020)
                 .setOptions()
                 .setPreload()
@@ -61,8 +61,8 @@ class ChargeAdListener constructor(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else "",
-                category = DetailPresenter.category?.name ?: "",
-                info = EventInfoProvider.getEventInfo(adapter.activity).info
+                DetailPresenter.category?.name ?: "",
+                EventInfoProvider.getEventInfo(adapter.activity).info
             )
         )
         BaseDetailAdapter.bridgePerformSet(adapter, holder, bean)

@@ -53,7 +53,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupCallback {
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                actionType = StringCrypto.decode("")
+                StringCrypto.decode("")
             )
         )
         EventBus.getDefault().register(this)
@@ -121,7 +121,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupCallback {
                         EventTracker.buildParams(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            actionType = StringCrypto.decode("")
+                            StringCrypto.decode("")
                         )
                     )
                 }

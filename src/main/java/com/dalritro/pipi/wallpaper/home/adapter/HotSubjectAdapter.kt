@@ -81,7 +81,7 @@ class HotSubjectAdapter(activity: Activity) : BaseMultiItemQuickAdapter<TagGroup
                 //上报点击埋点
                 EventTracker.trackEvent(
                     StringCrypto.decode(""),
-                    EventTracker.createEventParams(
+                    EventTracker.buildParams(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
@@ -96,7 +96,7 @@ class HotSubjectAdapter(activity: Activity) : BaseMultiItemQuickAdapter<TagGroup
             } else if (bean.itemType == 4) {
                 EventTracker.trackEvent(
                     StringCrypto.decode(""),
-                    EventTracker.createEventParams(
+                    EventTracker.buildParams(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
