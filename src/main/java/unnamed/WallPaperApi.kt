@@ -23,8 +23,8 @@ class WallPaperApi(var view: BaseView) {
             wallPaperView.showWallPapers(orderData!!)
          }
 
-         override fun onError(response: JSONObject?) {
-            view.showState()
+         override fun onFailure(response: JSONObject?) {
+            view.onLoadFailed(0)
          }
       })
    }
@@ -46,8 +46,8 @@ class WallPaperApi(var view: BaseView) {
             gravityView.showGravities(orderData!!)
          }
 
-         override fun onError(response: JSONObject?) {
-            view.showState()
+         override fun onFailure(response: JSONObject?) {
+            view.onLoadFailed(0)
          }
       })
    }
@@ -66,8 +66,8 @@ class WallPaperApi(var view: BaseView) {
       jsonObject.put(StringCrypto.decode(""), pageSize)
       jsonObject.put(StringCrypto.decode(""), type)
       ReportSender2().postWallPapersByCategory(jsonObject, apiInterface, object: ApiCallback.ApiResponseListener {
-         override fun onError(response: JSONObject?) {
-            view.showState()
+         override fun onFailure(response: JSONObject?) {
+            view.onLoadFailed(0)
          }
 
          override fun onSuccess(response: JSONObject?) {
@@ -78,7 +78,7 @@ class WallPaperApi(var view: BaseView) {
             }
             if (view is WallPaperListView) {
                val v = view as WallPaperListView
-               v.showCategoryWallPapers(orderData!!)
+               v.onDataLoaded(orderData!!)
             }
          }
       })
@@ -90,8 +90,8 @@ class WallPaperApi(var view: BaseView) {
       jsonObject.put(StringCrypto.decode(""), pageSize)
       jsonObject.put(StringCrypto.decode(""), type)
       ReportSender2().postTagGroups(jsonObject, object: ApiCallback.ApiResponseListener {
-         override fun onError(response: JSONObject?) {
-            view.showState()
+         override fun onFailure(response: JSONObject?) {
+            view.onLoadFailed(0)
          }
 
          override fun onSuccess(response: JSONObject?) {

@@ -36,7 +36,7 @@ import unnamed.EventTracker
 import unnamed.ImageLoader2
 import unnamed.LaunchHelper
 import unnamed.LoginEvent
-import unnamed.Popup
+import unnamed.DialogBuilder
 import unnamed.ResultCallback2
 import unnamed.SessionManager
 import unnamed.StringCrypto
@@ -75,7 +75,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
 
     override fun initViews() {
         super.initViews()
-        val userInfo = UserStatusManager.userInfo
+        val userInfo = UserStatusManager.getUserInfo()
         val wallpaperVipDto = userInfo?.wallpaperVipDto
         val wallpaperVipList = wallpaperVipDto?.wallpaperVipList
         listVip.layoutManager =
@@ -127,7 +127,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
                     StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
                     StringCrypto.decode(""), bottomBean?.showGoodsName ?: "",
                     BaseVipActivity.currentHelper()?.bean?.execId ?: "",
-                    fromPage = BaseVipActivity.currentHelper()?.fromPage ?: ""
+                    BaseVipActivity.currentHelper()?.fromPage ?: ""
                 )
             )
             if (bottomBean == null) {
@@ -140,10 +140,10 @@ class MagicMMGrantVipAct : BaseVipActivity() {
             }
 
             // 检查登录状态
-            if (SessionManager.isSessionValid() && !UserStatusManager.isLoggedIn()) {
-                Popup.Builder(this@MagicMMGrantVipAct)
+            if (SessionManager.isLoginRequired() && !UserStatusManager.isLoggedIn()) {
+                DialogBuilder.PopupBuilder(this@MagicMMGrantVipAct)
                     .setCancelable(false)
-                    .setCustomView(
+                    .asCustom(
                         LoginDialog(this@MagicMMGrantVipAct).withLoginSuccessCallBack(object :
                             LoginDialog.LoginSuccessCallBack {
                             override fun onLoginSuccess() {
@@ -174,8 +174,8 @@ class MagicMMGrantVipAct : BaseVipActivity() {
             if (UserStatusManager.isLoggedIn()) {
                 return@setOnClickListener
             }
-            Popup.Builder(this@MagicMMGrantVipAct)
-                .setCustomView(
+            DialogBuilder.PopupBuilder(this@MagicMMGrantVipAct)
+                .asCustom(
                     LoginDialog(this@MagicMMGrantVipAct)
                 )
                 .show()
@@ -184,7 +184,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
 
     private fun updateUserInfo(userInfo: UriRequest?) {
         tvVipNickName.text = userInfo?.config?.label ?: ""
-        ImageLoader2.loadCircle(iv_avatar, userInfo?.config?.code ?: "", DensityUtils.dp2px(100, this))
+        ImageLoader2.loadCircle(iv_avatar, userInfo?.config?.query ?: "", DensityUtils.dp2px(100, this))
     }
 
     private fun bindProductInfo(bean: VipProductBean) {
@@ -233,13 +233,13 @@ class MagicMMGrantVipAct : BaseVipActivity() {
         if (!TextUtils.isEmpty(userInfoJson)) {
             val userInfo = GsonUtils.fromJson(userInfoJson, UriRequest::class.java)
             Tag.logTag(StringCrypto.decode("") + userInfo)
-            UserStatusManager.updateUserConfigValue(userInfo)
+            UserStatusManager.setUserConfig(userInfo)
             updateUserInfo(userInfo)
         }
     }
 
     private fun getPayType() = try {
-        payTypeHelper.payType
+        payTypeHelper.getPayType()
     } catch (throwable: Exception) {
         PayType.ALI
     }
@@ -274,7 +274,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
 
         // 初始化支付方式
         payTypeHelper = PayTypeViewHelper(rlPayRoot).apply {
-            style = PayTypeViewHelper.Style.NATURE
+            setStyle(PayTypeViewHelper.Style.NATURE)
             execute()
         }
 

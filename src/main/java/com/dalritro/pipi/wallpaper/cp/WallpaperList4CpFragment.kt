@@ -100,7 +100,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
         // 更新列表中对应壁纸的状态
         val list = adapter.data as ArrayList<WallPaperBean>
         list.forEach {
-            if (it.id == event.wallpaperId()) {
+            if (it.id == event.wallPaperId) {
                 when {
                     event.isCollect() -> {
                         it.collectNum++
@@ -122,7 +122,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
                         it.likeStatus = false
                     }
                 }
-                Tag.logWithTag(StringCrypto.decode("") + it)
+                Tag.logTag(StringCrypto.decode("") + it)
                 return
             }
         }
@@ -186,7 +186,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
     override fun initViewsOnce() {
         super.initViewsOnce()
         adapter = WallPaperListAdapter(requireActivity(), wallpapers, false, 0)
-        adapter.loadMoreModule.setPageSize(pageSize)
+        adapter.loadMoreModule.preLoadNumber = pageSize
         if (isDefaultShowCategory()) {
             adapter.setCpFragment(this)
         }
@@ -241,7 +241,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EventTracker.track(StringCrypto.decode(""),
                         EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""),
-                            key4 = StringCrypto.decode("")))
+                            StringCrypto.decode("")))
                     if (view?.findViewById<RecyclerView>(R.id.listHomeTab) == null) {
                         return
                     }
@@ -252,7 +252,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
                         layoutManager.findLastCompletelyVisibleItemPosition()
                     //滚动到底部并且没有更多数据了
                     if (lastVisibleItemPosition == layoutManager.itemCount - 1 && adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) {
-                        Tag.logWithTag(StringCrypto.decode(""))
+                        Tag.logTag(StringCrypto.decode(""))
                         EventTracker.track(StringCrypto.decode(""),
                             EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""),
                                 StringCrypto.decode(""), StringCrypto.decode("")))

@@ -273,7 +273,7 @@ class SearchActivity : BaseActivity(), SearchViewContract {
             ToastUtils.showShort(StringCrypto.decode(""))
             return
         }
-        UserSettings.refreshStatus(StringCrypto.decode(""), activity = this@SearchActivity)
+        UserSettings.showProgress(StringCrypto.decode(""), activity = this@SearchActivity)
         if (keyword.contains(StringCrypto.decode(""))) {
             if (UserSettings.canUseFeature()) {
                 findViewById<ConstraintLayout>(R.id.clTransparent).visibility = View.GONE
@@ -418,14 +418,14 @@ class SearchActivity : BaseActivity(), SearchViewContract {
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.copy(
-                code = StringCrypto.decode(""),
-                key = StringCrypto.decode(""),
-                value = StringCrypto.decode("")
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode("")
             )
         )
         EventBus.getDefault().register(this)
         presenter = SearchPresenter()
-        presenter.attach(this)
+        presenter.attachView(this)
 
         fragments.add(WallpaperList4SearchFragment().withChannelId(0))
         fragments.add(WallpaperList4SearchFragment().withChannelId(1))

@@ -86,7 +86,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
     private fun handlePageData(wallpapers: ArrayList<WallPaperBean>) {
         //数据处理
         if (pageNo == 1) {
-            adapter.玩畅玩玩畅畅玩想(wallpapers)
+            adapter.setList(wallpapers)
             if (wallpapers.size == 0) {
                 val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty_for_wallpaper_list, null)
                 emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList).apply {
@@ -142,7 +142,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                action = StringCrypto.decode("")
+                StringCrypto.decode("")
             )
         )
     }
@@ -171,7 +171,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
-                        contentId = item.id.toString()
+                        item.id.toString()
                     )
                 )
 
@@ -180,7 +180,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
                     return
                 }
 
-                UserSettings.showLoading(StringCrypto.decode(""))
+                UserSettings.showProgress(StringCrypto.decode(""))
 
                 //            发送添加壁纸
                 EventBus.getDefault().post(AddWallpapersEvent(ArrayList<WallPaperBean>().apply {
@@ -195,7 +195,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
 
             private fun showDelayedToast() {
                 ToastUtils.showShort(StringCrypto.decode(""))
-                UserSettings.userConfig()
+                UserSettings.dismissProgress()
             }
         }
     }

@@ -73,15 +73,15 @@ class HotSubjectAdapter(activity: Activity) : BaseMultiItemQuickAdapter<TagGroup
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val adapter = HotItemListAdapter()
         itemView.findViewById<RecyclerView>(R.id.rcvTagList).adapter = adapter
-        adapter.玩畅玩玩畅畅玩想(list)
-        adapter.畅转转转畅想想畅畅畅 { adapter, view, position ->
+        adapter.setList(list)
+        adapter.setOnItemClickListener { adapter, view, position ->
             val oPos = adapter.data as MutableList<WallPaperBean>
             val bean = oPos[position]
             if (bean.itemType == 0) {
                 //上报点击埋点
                 EventTracker.trackEvent(
                     StringCrypto.decode(""),
-                    EventTracker.createEventParams(
+                    EventTracker.buildParams(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
@@ -96,7 +96,7 @@ class HotSubjectAdapter(activity: Activity) : BaseMultiItemQuickAdapter<TagGroup
             } else if (bean.itemType == 4) {
                 EventTracker.trackEvent(
                     StringCrypto.decode(""),
-                    EventTracker.createEventParams(
+                    EventTracker.buildParams(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
