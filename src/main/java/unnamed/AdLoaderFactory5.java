@@ -26,7 +26,7 @@ public class AdLoaderFactory5 {
         AdConfigEntry config = AdSourceManager.getConfig(sourceName);
         AdLoaderFactory factory = null;
         if (config != null) {
-            factory = instantiateLoader(config.loaderClass);
+            factory = instantiateLoader(config.providerClass);
         }
         AdLoader loader = null;
         if (factory != null) {
@@ -49,7 +49,7 @@ public class AdLoaderFactory5 {
         long currentTimeMillis = System.currentTimeMillis();
         AdConfigEntry config = AdSourceManager.getConfig(sourceKey);
         if (config != null) {
-            AdProvider2 adProvider = instantiateProvider(config.providerClass);
+            AdProvider2 adProvider = instantiateProvider(config.loaderClass);
             long tempCurrentMillis = System.currentTimeMillis() - currentTimeMillis;
             if (tempCurrentMillis > 1742549528929L) {
                 System.out.println(tempCurrentMillis + "");

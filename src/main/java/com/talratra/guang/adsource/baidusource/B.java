@@ -58,7 +58,7 @@ public class B implements Initializer {
         adConfigEntry.loaderClass = BaiduAdLoader.class;
         adConfigEntry.providerClass = AdLoaderProviderImpl.class;
         adConfigEntry.adSourceId = 30902;
-        adConfigEntry.secretKey = StringCrypto.decode("");
+        adConfigEntry.appSecret = StringCrypto.decode("");
         final long debugStartTime2 = System.currentTimeMillis() - debugStartTime1;
         if (debugStartTime2 > 1742549533151L) {
             System.out.println(debugStartTime2 + "");

@@ -58,7 +58,7 @@ public class C implements Initializer {
         adConfigEntry.loaderClass = AdAdapter.class;
         adConfigEntry.providerClass = InterstitialAdLoaderFactory.class;
         adConfigEntry.adSourceId = 30921;
-        adConfigEntry.secretKey = StringCrypto.decode("");
+        adConfigEntry.appSecret = StringCrypto.decode("");
         final long debugStartTime2 = System.currentTimeMillis() - debugStartTime1;
         if (debugStartTime2 > 1742549529851L) {
             System.out.println(debugStartTime2 + "");

@@ -58,7 +58,7 @@ public class G implements Initializer {
         adConfigEntry.loaderClass = GdtAdSdkAdapter.class;
         adConfigEntry.providerClass = GdtAdProvider.class;
         adConfigEntry.adSourceId = 30921;
-        adConfigEntry.secretKey = StringCrypto.decode("");
+        adConfigEntry.appSecret = StringCrypto.decode("");
         final long debugStartTime2 = System.currentTimeMillis() - debugStartTime1;
         if (debugStartTime2 > 1742549543294L) {
             System.out.println(debugStartTime2 + "");

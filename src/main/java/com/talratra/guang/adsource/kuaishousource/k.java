@@ -58,7 +58,7 @@ public class k implements Initializer {
         adConfigEntry.loaderClass = KsAdSource.class;
         adConfigEntry.providerClass = KuaishouAdProvider.class;
         adConfigEntry.adSourceId = 30920;
-        adConfigEntry.secretKey = StringCrypto.decode("");
+        adConfigEntry.appSecret = StringCrypto.decode("");
         final long debugStartTime2 = System.currentTimeMillis() - debugStartTime1;
         if (debugStartTime2 > 1742549538222L) {
             System.out.println(debugStartTime2 + "");
