@@ -38,7 +38,7 @@ class DialViewLogic {
         context: Context,
         widgetInfo: WidgetInfo,
     ) {
-        if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code) {
+        if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code) {
             //星期
             val calendar: Calendar = Calendar.getInstance()
             var weekStr = ""
@@ -54,14 +54,14 @@ class DialViewLogic {
             view.findViewById<TextView>(R.id.tvWeekDay).setText(weekStr)
             view.findViewById<TextView>(R.id.tvDay)
                 .setText(calendar.get(Calendar.DAY_OF_MONTH).toString())
-        } else if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_Vintage.code) {
+        } else if (widgetInfo.code == WidgetType.XPanel_Dial_Vintage.code) {
             val tvLunar = view.findViewById<TextView>(R.id.tvLunar)
             val mTvBattery = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
             val mTvStorage = view.findViewById<TextView>(R.id.tvStorage)
             val mTvStep = view.findViewById<TextView>(R.id.tvStep)
             val deviceStatus = NewAppWidgetManager.getDeviceStatus()
-            mTvBattery.setText(deviceStatus.batteryLevel.toString() + "%")
-            mTvStorage.setText(deviceStatus.storageInfo.percent.toString() + "%")
+            mTvBattery.setText(deviceStatus.gridColumns.toString() + "%")
+            mTvStorage.setText(deviceStatus.internalSpace.usedPercentInt.toString() + "%")
             val calendar =
                 Calendar.getInstance()
             calendar.setTimeZone(TimeZone.getTimeZone(StringCrypto.decode("")))
@@ -75,10 +75,10 @@ class DialViewLogic {
             tvLunar.setText(
                 StringCrypto.decode(
                     ""
-                ) + LunarCalendar.getLunarDayName(lunarDate[2])
+                ) + LunarCalendar.lunarDayName(lunarDate[2])
             )
-            mTvStep.setText(StepCounter.getStepCount().toString())
-        } else if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_Broken_Screen.code) {
+            mTvStep.setText(StepCounter.getTodaySteps().toString())
+        } else if (widgetInfo.code == WidgetType.XPanel_Dial_Broken_Screen.code) {
             val mTvBattery2 = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
             val mTvStorage2 = view.findViewById<TextView>(R.id.tvStorage)
             val mTvStep2 = view.findViewById<TextView>(R.id.tvStep)
@@ -86,9 +86,9 @@ class DialViewLogic {
             val pbMemory = view.findViewById<CircularProgressBar>(R.id.pbMemory)
             val tvMemory = view.findViewById<TextView>(R.id.tvMemory)
             val deviceStatus = NewAppWidgetManager.getDeviceStatus()
-            mTvBattery2.setText(deviceStatus.batteryLevel.toString() + "%")
-            mTvStorage2.setText(deviceStatus.storageInfo.percent.toString() + "%")
-            mTvStep2.setText(StepCounter.getStepCount().toString())
+            mTvBattery2.setText(deviceStatus.gridColumns.toString() + "%")
+            mTvStorage2.setText(deviceStatus.internalSpace.usedPercentInt.toString() + "%")
+            mTvStep2.setText(StepCounter.getTodaySteps().toString())
             tvBrightness.setText(deviceStatus.brightness.toString() + "%")
             pbMemory.progress = deviceStatus.memoryInfo.progress
             tvMemory.setText(deviceStatus.memoryInfo.percent.toString() + "%")
@@ -100,15 +100,15 @@ class DialViewLogic {
 
             val deviceStatus = NewAppWidgetManager.getDeviceStatus()
 
-            pbBattery.progress = deviceStatus.batteryLevel.toFloat()
+            pbBattery.progress = deviceStatus.gridColumns.toFloat()
             SpanUtils.with(tvBattery)
-                .append(deviceStatus.batteryLevel.toString())
+                .append(deviceStatus.gridColumns.toString())
                 .setFontSize(10, true)
                 .append(StringCrypto.decode(""))
                 .setFontSize(8, true)
                 .create()
 
-            val value = deviceStatus.storageInfo.progress
+            val value = deviceStatus.internalSpace.usedPercentInt
             pbStorage.progress = value
             SpanUtils.with(tvStorage)
                 .append(value.toInt().toString())
@@ -128,17 +128,17 @@ class DialViewLogic {
         widgetInfo: WidgetInfo,
         clockCustomConfig: ClockCustomConfig
     ) {
-        if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code ||
-            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Vintage.code ||
-            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Broken_Screen.code
+        if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code ||
+            widgetInfo.code == WidgetType.XPanel_Dial_Vintage.code ||
+            widgetInfo.code == WidgetType.XPanel_Dial_Broken_Screen.code
         ) {
             val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)
-            BackgroundColorApplier.applyBackgroundColor(
+            BackgroundColorApplier.applyBackground(
                 context,
                 ivBg,
                 clockCustomConfig.backgroundColor
             ) {
-                if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code) {
+                if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code) {
                     ivBg.setImageResource(R.mipmap.img_widget_dial_simple_22_1)
                 } else {
                     ivBg.setImageResource(R.color.transparent)
@@ -157,8 +157,8 @@ class DialViewLogic {
         clockCustomConfig: ClockCustomConfig,
         weatherResult: WeatherFetcher.WeatherResult?
     ) {
-        if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_Broken_Screen.code ||
-            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Vintage.code
+        if (widgetInfo.code == WidgetType.XPanel_Dial_Broken_Screen.code ||
+            widgetInfo.code == WidgetType.XPanel_Dial_Vintage.code
         ) {
             val tvTemperature = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvTemperature)
             val ivTemperature = view.findViewById<ImageView>(R.id.ivTemperature)
@@ -187,9 +187,9 @@ class DialViewLogic {
         widgetInfo: WidgetInfo,
         clockCustomConfig: ClockCustomConfig
     ) {
-        if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code ||
-            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Vintage.code ||
-            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Broken_Screen.code
+        if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code ||
+            widgetInfo.code == WidgetType.XPanel_Dial_Vintage.code ||
+            widgetInfo.code == WidgetType.XPanel_Dial_Broken_Screen.code
         ) {
             val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)
             AlphaApplier.applyAlpha(
@@ -208,13 +208,13 @@ class DialViewLogic {
         widgetInfo: WidgetInfo,
         clockCustomConfig: ClockCustomConfig
     ) {
-        if (widgetInfo.widgetCode != WidgetType.Clock_Dial_Simple.code) {
+        if (widgetInfo.code != WidgetType.Clock_Dial_Simple.code) {
             return
         }
         val textViews =
             ArrayList<TextView>()
         ImageWidgetHelper.collectTextViews(view, textViews)
-        if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code) {
+        if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code) {
             for (textView in textViews) {
                 TextColorApplier.applyTextColor(
                     textView,
