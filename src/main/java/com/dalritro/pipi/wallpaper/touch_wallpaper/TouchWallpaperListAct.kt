@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import kotlinx.android.synthetic.main.activity_touch_wallpaper_list.*
 import unnamed.EventTracker
-import unnamed.ListLoadMoreView
+import unnamed.EmptyView
 import unnamed.EventInfoProvider
 import unnamed.StringCrypto
 
@@ -133,7 +133,7 @@ class TouchWallpaperListAct : BaseActivity {
     fun onDataLoaded(wallpaperList: ArrayList<TouchWallpaperBean>) {
         stopRefreshing()
         if (page == 1) {
-            adapter.玩畅玩玩畅畅玩想(wallpaperList)
+            adapter.setList(wallpaperList)
         } else {
             adapter.addData(wallpaperList)
         }
@@ -147,7 +147,7 @@ class TouchWallpaperListAct : BaseActivity {
     }
 
     override fun initData() {
-        adapter.loadMoreModule.loadMoreView = ListLoadMoreView(this, getScreenName())
+        adapter.loadMoreModule.loadMoreView = EmptyView(this, getScreenName())
         adapter.loadMoreModule.preLoadNumber = 2
     }
 

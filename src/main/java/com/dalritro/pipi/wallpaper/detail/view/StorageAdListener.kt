@@ -20,20 +20,20 @@ class StorageAdListener constructor(
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                position = StringCrypto.decrypt(""),
-                source = StringCrypto.decrypt(""),
-                type = if (adapter.getWallpaperType() == 0) StringCrypto.decrypt("") else if (adapter.getWallpaperType() == 1) StringCrypto.decrypt("") else ""
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else ""
             )
         )
     }
 
     override fun onAdFail(ad: AdController) {
-        UserSettings.userConfig()
+        UserSettings.dismissProgress()
         BaseDetailAdapter.bridgeStoragePermissionSet(adapter, holder, bean)
     }
 
     override fun onAdClose(ad: AdController) {
-        UserSettings.userConfig()
+        UserSettings.dismissProgress()
     }
 
     override fun onAdShow(ad: AdController) {
@@ -45,7 +45,7 @@ class StorageAdListener constructor(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                if (adapter.getWallpaperType() == 0) StringCrypto.decrypt("") else if (adapter.getWallpaperType() == 1) StringCrypto.decrypt("") else ""
+                if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else ""
             )
         )
         BaseDetailAdapter.bridgeStoragePermissionSet(adapter, holder, bean)

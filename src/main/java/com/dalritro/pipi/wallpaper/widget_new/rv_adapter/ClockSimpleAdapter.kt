@@ -40,9 +40,9 @@ class ClockSimpleAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapte
         val context = appContext ?: return
 
         val config = entity.getConfig(ClockCustomConfig::class.java)
-            ?: ClockCustomConfig.createDefault(entity.code)
+            ?: ClockCustomConfig.fromWidgetCode(entity.code)
 
-        val defaultConfig = ClockCustomConfig.createDefault(entity.code)
+        val defaultConfig = ClockCustomConfig.fromWidgetCode(entity.code)
 
         val layoutId = if (entity.code == WidgetType.Clock_Simple_42.code) {
             R.layout.layout_widget_clock_simple_42_1
@@ -67,7 +67,7 @@ class ClockSimpleAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapte
             remoteViews.setTextViewText(R.id.text2, month + StringCrypto.decode("") + day + "")
         }
 
-        val format = StringCrypto.decode(if (config.is24HourFormat()) "" else "")
+        val format = StringCrypto.decode(if (config.is24HourFormat) "" else "")
 
         remoteViews.setCharSequence(R.id.textClock3, StringCrypto.decode(""), format)
         remoteViews.setCharSequence(R.id.textClock3, StringCrypto.decode(""), format)
@@ -84,11 +84,11 @@ class ClockSimpleAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapte
         // 将背景视图渲染为位图后设置到小组件
         remoteViews.setImageViewBitmap(
             com.prirara.mfmmbz.R.id.ivBg,
-            helper.viewToBitmap(
+            helper.getRoundedViewBitmap(
                 drawableView,
                 paramsSmall.width,
                 paramsSmall.height,
-                alpha = config.alpha
+                opacity = config.alpha
             )
         )
 

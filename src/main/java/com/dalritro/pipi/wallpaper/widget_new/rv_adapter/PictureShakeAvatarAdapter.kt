@@ -30,19 +30,19 @@ class PictureShakeAvatarAdapter(
         val layoutInflater = LayoutInflater.from(context)
         val rootView = layoutInflater.inflate(R.layout.layout_widget_custom_remote_temple_22, null)
 
-        val config = data.getConfig(ShakeAvatarConfig::class.java) ?: ShakeAvatarConfig.createDefault(data.code)
+        val config = data.getConfig(ShakeAvatarConfig::class.java) ?: ShakeAvatarConfig.createConfig(data.code)
         //setting background
         val bg = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
         BackgroundColorApplier.applyBackground(
             context = context,
-            imageView = bg,
-            config = config.backgroundColor,
-            applyDefaultImage = {
+            view = bg,
+            choose = config.backgroundColor,
+            fallback = {
                 bg.setImageResource(R.color.transparent)
             }
         )
         AlphaApplier.applyAlpha(bg, config.alpha)
-        val bitmap = ImageWidgetHelper.createWidgetBitmap(rootView, info)
+        val bitmap = ImageWidgetHelper.getCroppedViewBitmap(rootView, info)
         val contentViews = createRemoteViews(context, R.layout.layout_widget_creativity_shake_avatar_22_1)
         //setting background
         contentViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, bitmap)
@@ -55,7 +55,7 @@ class PictureShakeAvatarAdapter(
                 contentViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.ivAvatar, bitmap)
             } else if (avatar.resName.isNotEmpty()) {
                 WidgetImageResolver.findByResName(avatar.resName)?.let {
-                    contentViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.ivAvatar, BitmapFactory.decodeResource(context.resources, it.resId))
+                    contentViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.ivAvatar, BitmapFactory.decodeResource(context.resources, it.previewResId))
                 }
             } else {
                 ivAvatar.setImageDrawable(null)

@@ -19,7 +19,7 @@ class PictureWallEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     private val configLazy = lazy {
         widgetSettings.getConfig(PictureConfig::class.java)
-            ?: PictureConfig.createDefault(widgetSettings.code)
+            ?: PictureConfig.forCode(widgetSettings.code)
     }
 
     private val config: PictureConfig by configLazy
@@ -108,7 +108,7 @@ class PictureWallEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
                 recordName = config.border.borderBean.recordName,
                 pageName = StringCrypto.decode(""),
                 actionName = StringCrypto.decode(""),
-                currentActivityState = WidgetDetailAct.activityHolder?.activityRef?.get()?.getWidgetState() ?: "",
+                currentActivityState = WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
                 reservedStr = widgetSettings.group
             )
         )

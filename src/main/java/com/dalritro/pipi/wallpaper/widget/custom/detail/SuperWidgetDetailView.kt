@@ -3,10 +3,11 @@ package com.dalritro.pipi.wallpaper.widget.custom.detail
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import com.dalritro.pipi.wallpaper.widget_new.bean.LocationBean
 import com.dalritro.pipi.wallpaper.widget_new.utils.weather.WeatherFetcher
-import unnamed.DetailHelper
+import com.dalritro.pipi.wallpaper.widget.MyAppWidgetHelper
 
 abstract class SuperWidgetDetailView @JvmOverloads constructor(
     context: Context,
@@ -14,7 +15,7 @@ abstract class SuperWidgetDetailView @JvmOverloads constructor(
     defStyleAttr: Int = -1
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val helper = DetailHelper()
+    val helper = MyAppWidgetHelper
 
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
@@ -26,6 +27,10 @@ abstract class SuperWidgetDetailView @JvmOverloads constructor(
     }
 
     abstract fun inflateContent()
+
+    open fun clearViewCache() {}
+
+    open fun findCachedViewById(viewId: Int): View? = findViewById(viewId)
 
     fun addLayout(layoutRes: Int) {
         addView(LayoutInflater.from(context).inflate(layoutRes, this, false))
