@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.text.TextUtils;
+import com.blankj.utilcode.util.CloseUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.security.DigestInputStream;
@@ -31,7 +34,7 @@ public final class Md5Utils {
          } catch (Exception e) {
             Logger.logError(TAG, e, "getFileMD5");
          } finally {
-            StreamCloser.closeQuietly(digestInputStream);
+            CloseUtils.closeIOQuietly(digestInputStream);
          }
 
          return null;
@@ -46,7 +49,7 @@ public final class Md5Utils {
             MessageDigest digester = MessageDigest.getInstance("MD5");
             digester.update(input);
             byte[] digestBytes = digester.digest();
-            return ByteCodec.toHexString(digestBytes, true);
+            return ConvertUtils.bytes2HexString(digestBytes, false);
          } catch (Exception e) {
             Logger.logError(TAG, e, "md5");
             return null;
@@ -55,7 +58,7 @@ public final class Md5Utils {
    }
 
    public static String pathMd5Hex(String filePath) {
-      File file = StringUtils2.isEmpty(filePath) ? null : new File(filePath);
+      File file = TextUtils.isEmpty(filePath) ? null : new File(filePath);
       return fileMd5Hex(file);
    }
 
@@ -67,7 +70,7 @@ public final class Md5Utils {
             MessageDigest digester = MessageDigest.getInstance("MD5");
             digester.update(input);
             byte[] digestBytes = digester.digest();
-            return ByteCodec.toHexString(digestBytes, false);
+            return ConvertUtils.bytes2HexString(digestBytes, true);
          } catch (Exception e) {
             Logger.logError(TAG, e, "md5Upper");
             return null;
@@ -77,7 +80,7 @@ public final class Md5Utils {
 
    public static String fileMd5Hex(File file) {
       byte[] digestData = digestFile(file);
-      return ByteCodec.toHex(digestData);
+      return ConvertUtils.bytes2HexString(digestData);
    }
 
    public static String stringMd5HexUpper(String input) {
@@ -94,7 +97,7 @@ public final class Md5Utils {
    }
 
    public static byte[] fileDigestBytes(String filePath) {
-      File file = StringUtils2.isEmpty(filePath) ? null : new File(filePath);
+      File file = TextUtils.isEmpty(filePath) ? null : new File(filePath);
       return digestFile(file);
    }
 

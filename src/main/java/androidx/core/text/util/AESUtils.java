@@ -11,6 +11,7 @@ import java.net.URLEncoder;
 
 import unnamed.AppConfig;
 import unnamed.DebugLogger;
+import unnamed.Md5Utils;
 
 @Keep
 public class AESUtils {
@@ -50,7 +51,7 @@ public class AESUtils {
             sb.append(key);
 
             String encode = URLEncoder.encode(sb.toString(), "UTF-8");
-            return Md5Utils.MD5Encode(encode);
+            return Md5Utils.stringMd5Hex(encode);
         } catch (UnsupportedEncodingException e) {
             DebugLogger.INSTANCE.e("generateSign", "generateSign 错误" + e);
             return null;

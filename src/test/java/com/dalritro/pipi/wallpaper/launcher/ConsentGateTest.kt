@@ -1,0 +1,62 @@
+package com.dalritro.pipi.wallpaper.launcher
+
+import android.app.Activity
+import android.widget.TextView
+import com.prirara.mfmmbz.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import unnamed.FeatureToggle
+import unnamed.InterstitialCallback
+import unnamed.LoginManager
+
+/**
+ * The consent step of the start (SdkCore.showInterstitial hands it to LoginManager): until the user agrees, each
+ * start asks again; agreeing is kept, declining answers code 2 and keeps nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConsentGateTest {
+
+    private val answers = mutableListOf<String>()
+    private val callback = object : InterstitialCallback {
+        override fun onClose() { answers += "close" }
+        override fun onFailed(code: Int) { answers += "failed $code" }
+    }
+
+    private fun clickOnShownDialog(id: Int) {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<TextView>(id)!!.performClick()
+    }
+
+    @Test
+    fun decliningAsksAgainNextStartAgreeingIsKept() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LoginManager.getInstance().showInterstitial(activity, callback)
+        assertEquals(emptyList<String>(), answers)
+        clickOnShownDialog(R.id.p1_tv_consent_decline)
+        assertEquals(listOf("failed 2"), answers)
+        assertFalse(FeatureToggle.isSessionValid())
+
+        // the next start asks again; this time the user agrees
+        FeatureToggle.initFeatures()
+        ShadowDialog.reset()
+        LoginManager.getInstance().showInterstitial(activity, callback)
+        clickOnShownDialog(R.id.p1_tv_consent_agree)
+        assertEquals(listOf("failed 2", "close"), answers)
+        assertTrue(FeatureToggle.isSessionValid())
+
+        // the start after that reads the saved answer and goes on without a dialog
+        FeatureToggle.initFeatures()
+        ShadowDialog.reset()
+        LoginManager.getInstance().showInterstitial(activity, callback)
+        assertEquals(listOf("failed 2", "close", "close"), answers)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+}
