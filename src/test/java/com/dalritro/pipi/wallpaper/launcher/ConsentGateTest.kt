@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,13 @@ class ConsentGateTest {
     private val callback = object : InterstitialCallback {
         override fun onClose() { answers += "close" }
         override fun onFailed(code: Int) { answers += "failed $code" }
+    }
+
+    @Before
+    fun freshInstall() {
+        FreshInstall.reset()
+        // as the application does when it starts
+        FeatureToggle.initFeatures()
     }
 
     private fun clickOnShownDialog(id: Int) {
