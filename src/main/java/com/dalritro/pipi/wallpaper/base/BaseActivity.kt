@@ -108,7 +108,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * onCreate中调用处理返回按钮处理
      */
     open fun setupBackButton() {
-        findCachedView<LinearLayout>(R.id.llBackTitle)
+        findCachedView(R.id.llBackTitle)
             ?.setOnClickListener {
                 onBackPressed()
             }
@@ -123,10 +123,10 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 获取缓存View
      */
-    open fun <T : View> findCachedView(id: Int): T? {
+    open fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) {
-            findViewById<T>(id) ?: return null
-        } as? T
+            findViewById<View>(id) ?: return null
+        }
     }
 
     /**
@@ -140,9 +140,9 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onBackPressed()
         if (StackChecker.shouldReturnToMain(getIntent()))
             startActivity(
-                Intent(
+                Intent().setClassName(
                     this,
-                    com.dalritro.pipi.wallpaper.main.MainActivity::class.java
+                    "com.dalritro.pipi.wallpaper.main.MainActivity"
                 )
             )
     }

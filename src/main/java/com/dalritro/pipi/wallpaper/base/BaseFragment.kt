@@ -76,14 +76,14 @@ abstract class BaseFragment : Fragment() {
     /**
      * 获取缓存View
      */
-    open fun <T : View> findCachedView(id: Int): T? {
+    open fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) {
             val rootView = view 
             if (rootView == null) return null
             else{
                 rootView.findViewById(id) ?: return null
             }
-        } as? T
+        }
     }
 
     /**

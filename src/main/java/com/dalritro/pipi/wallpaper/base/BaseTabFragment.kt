@@ -94,7 +94,7 @@ abstract class BaseTabFragment : BaseFragment() {
         }
 
         // 点击一级tab
-        (findCachedView(R.id.baseTabMoreOptionsLayout) as CategoryPopLayout?)?.setOnSelectListener(object : PositionListener {
+        (findCachedView(R.id.baseTabMoreOptionsLayout) as CategoryPopLayout?)?.withOnSelectListener(object : PositionListener {
             override fun onPositionChanged(position: Int) {
                 (findCachedView(R.id.baseTabOptions) as MinAbleTabLayout)
                     .selectTab((findCachedView(R.id.baseTabOptions) as MinAbleTabLayout).getTabAt(position))

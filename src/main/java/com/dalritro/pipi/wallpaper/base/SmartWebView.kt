@@ -48,7 +48,7 @@ class SmartWebView<E> @JvmOverloads constructor(
                 configureSettings(this)
             }
 
-            WebView.setWebContentsDebuggingEnabled(AppConfig.isDebugMode())
+            WebView.setWebContentsDebuggingEnabled(AppConfig.isDebug())
         }
     }
 

@@ -21,10 +21,10 @@ class GuidePetDialog(
 
     override fun getImplLayoutId() = R.layout.guide_look_pet
 
-    override fun initViews() {
-        super.initViews()
+    override fun onCreate() {
+        super.onCreate()
         val context = this
-        dialogRootView.setOnClickListener {
+        popupImplView.setOnClickListener {
             EventTracker.track(
                 StringCrypto.decrypt(""),
                 EventTracker.buildParams(
@@ -32,7 +32,7 @@ class GuidePetDialog(
                     StringCrypto.decrypt(""), StringCrypto.decrypt("")
                 )
             )
-            context.dismissDialog()
+            context.dismiss()
         }
         (findCachedView(R.id.imgHomePet) as ImageView).setOnClickListener {
             EventTracker.track(
@@ -44,13 +44,13 @@ class GuidePetDialog(
             )
             context.mContext.startActivity(Intent(context.mContext, PetAct::class.java))
             showAd4GuideDismiss = false
-            context.dismissDialog()
+            context.dismiss()
         }
     }
 
 
-    override fun reportShow() {
-        super.reportShow()
+    override fun onShow() {
+        super.onShow()
         EventTracker.track(
             StringCrypto.decrypt(""),
             EventTracker.buildParams(

@@ -18,21 +18,21 @@ class GuideSetChargeAnim4VideoCommunityDialog(
 
     override fun getImplLayoutId() = R.layout.guide_set_charge_anim_for_video_community
 
-    override fun initViews() {
-        super.initViews()
+    override fun onCreate() {
+        super.onCreate()
         (findCachedView(R.id.imgChargeGuideFinger) as ImageView?)?.visibility = View.VISIBLE
         val animation = AnimationUtils.loadAnimation(mContext, R.anim.charge_detail_guide)
         (findCachedView(R.id.imgChargeGuideFinger) as ImageView).startAnimation(animation)
-        dialogRootView.setOnClickListener {
-            dismissDialog()
+        popupImplView.setOnClickListener {
+            dismiss()
         }
-        dialogRootView.findViewById<ImageView>(R.id.ivCharge).setOnClickListener {
+        popupImplView.findViewById<ImageView>(R.id.ivCharge)!!.setOnClickListener {
             callback?.onConfirm()
-            dismissDialog()
+            dismiss()
         }
         (findCachedView(R.id.imgChargeGuideFinger) as ImageView?)?.postDelayed({
-            if (isDialogShowing()) {
-                dismissDialog()
+            if (isShown) {
+                dismiss()
             }
         }, 3000L)
     }

@@ -24,13 +24,13 @@ class GuideSetChargeAnimDialog(
         fun onCharge()
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun onCreate() {
+        super.onCreate()
         val dialog = this@GuideSetChargeAnimDialog
 
-        contentRootView.setOnClickListener { dialog.dismiss() }
+        popupImplView.setOnClickListener { dialog.dismiss() }
 
-        contentRootView.findViewById<ImageView>(R.id.ivCharge).setOnClickListener {
+        popupImplView.findViewById<ImageView>(R.id.ivCharge)!!.setOnClickListener {
             // 数据埋点
             EventTracker.track(
                 StringCrypto.decrypt(""),

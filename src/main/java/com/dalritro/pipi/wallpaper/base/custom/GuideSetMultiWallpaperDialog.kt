@@ -19,13 +19,13 @@ class GuideSetMultiWallpaperDialog(
 
     var mContext: Context = context
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun onCreate() {
+        super.onCreate()
         val dialog = this@GuideSetMultiWallpaperDialog
 
-        contentRootView.setOnClickListener { dialog.dismiss() }
+        popupImplView.setOnClickListener { dialog.dismiss() }
 
-        contentRootView.findViewById<ImageView>(R.id.ivSetMultiWallpaper).setOnClickListener {
+        popupImplView.findViewById<ImageView>(R.id.ivSetMultiWallpaper)!!.setOnClickListener {
             dialog.setWallpaperCallback()
             dialog.dismiss()
         }
@@ -71,7 +71,7 @@ class GuideSetMultiWallpaperDialog(
          */
         fun show(context: Context, wallpaperCallback: () -> Unit) {
             DialogBuilder.PopupBuilder(context)
-                .attachPopup(GuideSetMultiWallpaperDialog(context, wallpaperCallback))
+                .setDialog(GuideSetMultiWallpaperDialog(context, wallpaperCallback))
                 .show()
         }
 

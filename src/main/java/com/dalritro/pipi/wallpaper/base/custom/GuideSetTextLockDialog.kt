@@ -22,13 +22,13 @@ class GuideSetTextLockDialog(
         fun onCharge()
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun onCreate() {
+        super.onCreate()
         val dialog = this@GuideSetTextLockDialog
 
-        contentRootView.setOnClickListener { dialog.dismiss() }
+        popupImplView.setOnClickListener { dialog.dismiss() }
 
-        contentRootView.findViewById<ImageView>(R.id.ivCharge).setOnClickListener {
+        popupImplView.findViewById<ImageView>(R.id.ivCharge)!!.setOnClickListener {
             dialog.closeState = 1
             dialog.callback?.onCharge()
             dialog.dismiss()

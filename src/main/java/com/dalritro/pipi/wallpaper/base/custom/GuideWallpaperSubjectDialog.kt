@@ -23,10 +23,10 @@ class GuideWallpaperSubjectDialog(
 
     override fun onCreate() {
         super.onCreate()
-        closeView.setOnClickListener {
+        popupImplView.setOnClickListener {
             dismissOnClick()
         }
-        findViewById<ImageView>(R.id.imgSubject).setOnClickListener { openHotSubjectList() }
+        findViewById<ImageView>(R.id.imgSubject)!!.setOnClickListener { openHotSubjectList() }
     }
 
     override fun onShow() {
@@ -36,7 +36,7 @@ class GuideWallpaperSubjectDialog(
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                result = StringCrypto.decode("")
+                StringCrypto.decode("")
             )
         )
     }
@@ -49,8 +49,8 @@ class GuideWallpaperSubjectDialog(
                 EventTracker.buildEvent(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    type = StringCrypto.decode(""),
-                    result = StringCrypto.decode("")
+                    StringCrypto.decode(""),
+                    StringCrypto.decode("")
                 )
             )
             callback?.close()
@@ -64,8 +64,8 @@ class GuideWallpaperSubjectDialog(
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                type = StringCrypto.decode(""),
-                result = StringCrypto.decode("")
+                StringCrypto.decode(""),
+                StringCrypto.decode("")
             )
         )
 

@@ -36,7 +36,6 @@ class HorizontalDecoration : RecyclerView.ItemDecoration() {
     ) {
         val position = parent.getChildAdapterPosition(view)
         Tag.logTag(
-            Tag.instance,
             StringCrypto.decrypt("") + position + StringCrypto.decrypt("") + parent.childCount
         )
 

@@ -8,6 +8,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
@@ -17,9 +19,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import java.io.File
 import unnamed.Callback2
 import unnamed.EventTracker
-import unnamed.PlayerMediaItem
 import unnamed.StringCrypto
-import unnamed.VideoPlayer2
 import unnamed.VideoWallPaperController
 
 class PreView4CouplingDialog(
@@ -36,12 +36,12 @@ class PreView4CouplingDialog(
         var isDialogVisible = false
     }
 
-    private fun getExoPlayer(): VideoPlayer2 {
+    private fun getExoPlayer(): ExoPlayer {
         return mExoPlayer
     }
 
-    private val mExoPlayer: VideoPlayer2 by lazy {
-        val exoPlayerTemp: VideoPlayer2 = VideoPlayer2.Builder(this@PreView4CouplingDialog.context).build()
+    private val mExoPlayer: ExoPlayer by lazy {
+        val exoPlayerTemp: ExoPlayer = ExoPlayer.Builder(this@PreView4CouplingDialog.context).build()
         exoPlayerTemp.repeatMode = 1
         val mp4File =
             File(WallPaperModuleHelper.getWallpaperPath(mContext, wallPaperBean))
@@ -56,7 +56,7 @@ class PreView4CouplingDialog(
                 Uri.parse(wallPaperBean.downloadUrl)
             }
         }
-        val mediaItem = PlayerMediaItem.fromUri(uri)
+        val mediaItem = MediaItem.fromUri(uri)
         exoPlayerTemp.setMediaItem(mediaItem)
         exoPlayerTemp.prepare()
         exoPlayerTemp.pause()
@@ -145,7 +145,7 @@ class PreView4CouplingDialog(
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                action = StringCrypto.decrypt("")
+                StringCrypto.decrypt("")
             )
         )
         dismiss()
@@ -174,7 +174,7 @@ class PreView4CouplingDialog(
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                action = StringCrypto.decrypt("")
+                StringCrypto.decrypt("")
             )
         )
     }

@@ -35,7 +35,7 @@ class WidgetDetailListHorizontalDecoration(
 
     //使首尾小组件居中显示所需的间距
     private fun computeDistance(po: WidgetInfo): Int {
-        val layoutType = po.layoutType
+        val layoutType = po.key
         val half: Int = ScreenUtils.getScreenWidth() / 2
         val wdith = when (layoutType) {
             StringDecoder.decode(""), StringDecoder.decode("") -> {

@@ -25,8 +25,8 @@ class CustomDialog(
 
     val viewCache32 = mutableMapOf<Int, View>()
 
-    override fun bindViews() {
-        super.bindViews()
+    override fun onCreate() {
+        super.onCreate()
         (findCachedView(R.id.tvTitle) as TextView).text = title
         if (message.isEmpty()) {
             (findCachedView(R.id.tvMessage) as TextView).visibility = GONE
@@ -38,7 +38,7 @@ class CustomDialog(
         }
         (findCachedView(R.id.tvCancel) as TextView).setOnClickListener {
             callback.call(1)
-            this@CustomDialog.想想想想畅想()
+            this@CustomDialog.dismiss()
         }
 
         if (exitText.isNotEmpty()) {
@@ -46,7 +46,7 @@ class CustomDialog(
         }
         (findCachedView(R.id.tvExit) as TextView).setOnClickListener {
             callback.call(0)
-            this@CustomDialog.想想想想畅想()
+            this@CustomDialog.dismiss()
         }
     }
 

@@ -3,11 +3,11 @@ package com.dalritro.pipi.wallpaper.base.dialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.lxj.xpopup.enums.PopupAnimation
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
 import java.lang.ref.WeakReference
 import unnamed.DialogBuilder
+import unnamed.SubjectStyle
 
 /**
  * 权限提示弹窗
@@ -20,7 +20,7 @@ class PermissionHintDialog(var mContext: Context,  var info: String) :
         private var instanceRef:  WeakReference<PermissionHintDialog>? = null
 
         fun dismissInstance() {
-            instanceRef?.get()?.想想想想畅想()
+            instanceRef?.get()?.dismiss()
             instanceRef = null
         }
 
@@ -31,8 +31,8 @@ class PermissionHintDialog(var mContext: Context,  var info: String) :
             dismissInstance()
             val instance = PermissionHintDialog(context, info)
             DialogBuilder.PopupBuilder(context)
-                .shadowBgColor(0)
-                .popupAnimation(PopupAnimation.NoAnimation)
+                .setBackgroundColor(0)
+                .setStyle(SubjectStyle())
                 .asCustom(instance)
                 .show()
             instanceRef = WeakReference(instance)
@@ -41,8 +41,8 @@ class PermissionHintDialog(var mContext: Context,  var info: String) :
 
     override fun getImplLayoutId(): Int = R.layout.layout_permission_warning_dialog
 
-    override fun bindViews() {
-        super.bindViews()
+    override fun onCreate() {
+        super.onCreate()
         (findCachedView(R.id.tvMessage) as TextView).text = info
     }
 

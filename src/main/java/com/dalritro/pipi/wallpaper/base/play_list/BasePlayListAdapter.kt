@@ -5,6 +5,8 @@ import android.text.TextUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.DownloadTask
@@ -14,10 +16,8 @@ import java.io.File
 import java.lang.ref.WeakReference
 
 import unnamed.DownloadQueue
-import unnamed.MediaItem
 import unnamed.PlayableAdapter
 import unnamed.VideoItem
-import unnamed.VideoPlayer2
 
 abstract class BasePlayListAdapter<T>(layoutResId: Int) :
     BaseQuickAdapter<T, BaseViewHolder>(layoutResId), PlayableAdapter {
@@ -40,10 +40,10 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
     }
 
     //播放器
-    val player: VideoPlayer2 by lazy {
+    val player: ExoPlayer by lazy {
         with(
-            VideoPlayer2
-                .SimplePlayerBuilder(context)
+            ExoPlayer
+                .Builder(context)
                 .build()
         ) {
             // repeat the current item
@@ -88,7 +88,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
         clearPreviousPlayer()
         val currentPosition = currentPosition
         val videoItem = viewHolderMap[currentPosition] ?: return
-        val path = videoItem.filePath
+        val path = videoItem.cacheKey
         val url = videoItem.url
         val view = videoItem.holder
 
@@ -104,7 +104,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
         }
         if (uri == null) return
         player.prepare()
-        val surfaceView = view.itemView.findViewById<StyledPlayerView>(R.id.surfaceView)
+        val surfaceView = view.itemView.findViewById<StyledPlayerView>(R.id.surfaceView)!!
 
 
         surfaceViewReference?.get()?.player = null

@@ -48,7 +48,7 @@ class WidgetDetailLocationHelper(private val context: Context) {
         PermissionHintDialog.show(context, StringCrypto.decrypt(""))
         PermissionUtils.permission(StringCrypto.decrypt(""))
             .rationale { activity, shouldRequest ->
-                PermissionHintDialog.hide()
+                PermissionHintDialog.dismissInstance()
                 DialogBuilder.PopupBuilder(activity)
                     .setCancelable(false)
                     .asCustom(AreaLocationRationaleDialog(context) { type: Int -> //用于申请失败后弹窗
@@ -67,8 +67,8 @@ class WidgetDetailLocationHelper(private val context: Context) {
             }
             .callback(object : PermissionUtils.SimpleCallback { //权限成功
                 override fun onGranted() {
-                    PermissionHintDialog.hide()
-                    LocationFetcher(context).requestLocation { result: Result<LocationBean?> ->
+                    PermissionHintDialog.dismissInstance()
+                    LocationFetcher(context).requestLocation { result: Result<LocationBean> ->
                         val location = result.getOrNull()
                         if (location != null) {
                             requesting = true
@@ -80,7 +80,7 @@ class WidgetDetailLocationHelper(private val context: Context) {
                 }
 
                 override fun onDenied() { //权限失败
-                    PermissionHintDialog.hide()
+                    PermissionHintDialog.dismissInstance()
                     failure.accept(400)
                 }
             }).request()

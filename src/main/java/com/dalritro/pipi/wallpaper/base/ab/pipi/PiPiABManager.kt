@@ -56,7 +56,7 @@ object PiPiABManager {
                 }
             }
 
-            override fun onFail(response: JSONObject?) {
+            override fun onFailure(response: JSONObject?) {
                 listeners(false)
             }
         })

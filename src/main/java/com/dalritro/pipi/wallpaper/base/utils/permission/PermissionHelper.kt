@@ -9,15 +9,15 @@ import androidx.annotation.Keep
 
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
-import com.lxj.xpopup.enums.PopupAnimation
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.base.dialog.PermissionHintDialog
 import com.dalritro.pipi.wallpaper.base.enum_class.FunctionScene
 
 import java.lang.ref.WeakReference
 
-import unnamed.PopupDialogs
+import unnamed.DialogBuilder
 import unnamed.StringCrypto
+import unnamed.SubjectStyle
 import unnamed.UserSettings
 
 object PermissionHelper {
@@ -67,7 +67,7 @@ object PermissionHelper {
             block.invoke(true)
             return
         }
-        val radiusDialog = PopupDialogs.DialogBuilder(activity)
+        val radiusDialog = DialogBuilder.PopupBuilder(activity)
                 .asCustom(
                     Before2RequestPermissionDialog(
                         activity, title, message,
@@ -210,9 +210,9 @@ object PermissionHelper {
         val root: PermissionCallback,
         val activity: Activity,
         val requestCode: Int
-    ) : RequestPermissionDialog.Callback {
+    ) : RequestPermissionDialog.ActionCallback {
 
-        override fun onAllow() {
+        override fun onConfirm() {
             openAppSettingsForResult(activity, requestCode)
         }
 
@@ -231,8 +231,8 @@ object PermissionHelper {
         requestCode: Int,
         callback: PermissionCallback
     ) {
-        RequestPermissionDialog.launcher
-            .launch(
+        RequestPermissionDialog
+            .show(
                 activity,
                 title,
                 message,
@@ -246,10 +246,10 @@ object PermissionHelper {
     private fun showHintDialog(context: Context, message: String) {
         dialogRef?.get()?.dismiss()
         dialogRef = WeakReference(PermissionHintDialog(context, message))
-        PopupDialogs.DialogBuilder(context)
-                .setOffset(0)
-                .setPopupAnimation(PopupAnimation.NoAnimation)
-                .asCustom(dialogRef!!.get())
+        DialogBuilder.PopupBuilder(context)
+                .setBackgroundColor(0)
+                .setStyle(SubjectStyle())
+                .asCustom(dialogRef!!.get()!!)
                 .show()
     }
 

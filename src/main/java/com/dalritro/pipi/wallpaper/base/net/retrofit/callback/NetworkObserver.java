@@ -5,5 +5,7 @@ import androidx.lifecycle.Observer;
 import unnamed.NetworkCall;
 
 public interface NetworkObserver<T> extends Observer<T> {
-    NetworkCall<?> getRequest();
+    default NetworkCall<?> getRequest() {
+        return null;
+    }
 }
