@@ -29,15 +29,15 @@ class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
     private fun renderCalendar42(context: Context, manager: AppWidgetManager, widgetConfig: WidgetInfo) {
         val renderedView = LayoutInflater.from(context)
             .inflate(R.layout.view_widget_worker_calendar_42, null)
-        calendarLogic.refreshTextViews(renderedView)
-        val calendarConfig = data.getConfig(WorkerCalendarConfig::class.java) ?: WorkerCalendarConfig.defaultConfig()
-        calendarLogic.updateWorkWeekViews(context, renderedView)
-        calendarLogic.updateTextColors(renderedView, data, calendarConfig.textColor, WorkerCalendarConfig.defaultConfig().textColor)
+        calendarLogic.collectTextViews(renderedView)
+        val calendarConfig = data.getConfig(WorkerCalendarConfig::class.java) ?: WorkerCalendarConfig.createDefault()
+        calendarLogic.updateWorkayVisibility(context, renderedView)
+        calendarLogic.applyTextColors(renderedView, data, calendarConfig.textColor, WorkerCalendarConfig.createDefault().textColor)
         widgetView = renderedView
 
         val rv = createRemoteViews(context, R.layout.layout_widget_worker_calendar_42)
-        val size = ImageWidgetHelper.resolveWidgetSize(context, widgetConfig)
-        val bitmap = ImageWidgetHelper.getViewBitmapWithSize(renderedView, size[0], size[1])
+        val size = ImageWidgetHelper.getWidgetSize(context, widgetConfig)
+        val bitmap = ImageWidgetHelper.getRoundedViewBitmap(renderedView, size[0], size[1])
         rv.setImageViewBitmap(R.id.ivBg, bitmap)
         rv.setOnClickPendingIntent(R.id.rootView, createPendingIntent(context, appWidgetId))
         manager.updateAppWidget(appWidgetId, rv)
@@ -46,15 +46,15 @@ class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
     private fun renderCalendar22(context: Context, manager: AppWidgetManager, widgetConfig: WidgetInfo) {
         val renderedView = LayoutInflater.from(context)
             .inflate(R.layout.view_widget_worker_calendar_22, null)
-        calendarLogic.refreshTextViews(renderedView)
-        val calendarConfig = data.getConfig(WorkerCalendarConfig::class.java) ?: WorkerCalendarConfig.defaultConfig()
-        calendarLogic.updateDayBackground(context, renderedView)
-        calendarLogic.updateTextColors(renderedView, data, calendarConfig.textColor, WorkerCalendarConfig.defaultConfig().textColor)
+        calendarLogic.collectTextViews(renderedView)
+        val calendarConfig = data.getConfig(WorkerCalendarConfig::class.java) ?: WorkerCalendarConfig.createDefault()
+        calendarLogic.applyBgByDayOfWeek(context, renderedView)
+        calendarLogic.applyTextColors(renderedView, data, calendarConfig.textColor, WorkerCalendarConfig.createDefault().textColor)
         widgetView = renderedView
 
         val rv = createRemoteViews(context, R.layout.layout_widget_worker_calendar_22)
-        val size = ImageWidgetHelper.resolveWidgetSize(context, widgetConfig)
-        val bitmap = ImageWidgetHelper.getViewBitmapWithSize(renderedView, size[0], size[1])
+        val size = ImageWidgetHelper.getWidgetSize(context, widgetConfig)
+        val bitmap = ImageWidgetHelper.getRoundedViewBitmap(renderedView, size[0], size[1])
         val textColor = resolveTextColor(calendarConfig.textColor)
         rv.setTextColor(R.id.textClock1, textColor)
         rv.setTextColor(R.id.textClock2, textColor)

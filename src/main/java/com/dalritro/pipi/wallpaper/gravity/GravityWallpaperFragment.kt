@@ -36,8 +36,8 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
     override fun initViewsOnce() {
         presenter.setDayRecommendListener(this)
         recyclerView4D.layoutManager = GridLayoutManager(context, 2)
-        adapter.loadMoreModule.setLoadMoreView(EmptyView(context?.applicationContext!!, getDefaultText()))
-        adapter.loadMoreModule.setPreLoadNumber(3)
+        adapter.loadMoreModule.loadMoreView = EmptyView(context?.applicationContext!!, getDefaultText())
+        adapter.loadMoreModule.preLoadNumber = 3
 
         //加载更多
         adapter.loadMoreModule.setOnLoadMoreListener { lazyLoad() }
@@ -53,7 +53,7 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
         finishRefreshing()
         if (page == 1) {
             listDataHelper.reset()
-            adapter.玩畅玩玩畅畅玩想(listDataHelper.buildListData(list) { bean, msg ->
+            adapter.setList(listDataHelper.buildListData(list) { bean, msg ->
                 listDataHelper.handleItem(bean, msg)
             })
         } else {

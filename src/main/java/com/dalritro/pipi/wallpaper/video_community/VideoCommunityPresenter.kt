@@ -27,7 +27,7 @@ import unnamed.DetailParams
 import unnamed.LoadingHelper
 import unnamed.ReportSender2
 import unnamed.StringCrypto
-import unnamed.WidgetDetailHelper
+import unnamed.WidgetDetailRouter
 
 /**
  * 视频社区分发收口
@@ -39,7 +39,7 @@ object VideoCommunityPresenter {
     private fun postRequest(json: JSONObject, callback: (result: JSONObject) -> Unit) {
         LoadingHelper.showLoading()
         ReportSender2().sendRequest(json, object : ApiCallback.ApiResponseListener {
-            override fun onError(result: JSONObject?) {
+            override fun onFailure(result: JSONObject?) {
                 LoadingHelper.dismissLoading()
             }
 
@@ -82,7 +82,7 @@ object VideoCommunityPresenter {
                 beanList?.apply { callback(this) } ?: callback(null)
             }
 
-            override fun onError(result: JSONObject?) {
+            override fun onFailure(result: JSONObject?) {
                 callback(null)
             }
         })
@@ -191,7 +191,7 @@ object VideoCommunityPresenter {
                             if (TextUtils.isEmpty(widgetCode) || TextUtils.isEmpty(widgetCategory)) {
                                 return@apply
                             }
-                            WidgetDetailHelper.openDetailPage(
+                            WidgetDetailRouter.openDetailPage(
                                 context,
                                 widgetCode!!,
                                 widgetCategory!!
@@ -218,8 +218,8 @@ object VideoCommunityPresenter {
                     val wallpaperList = GsonUtils.fromJson<ArrayList<WallPaperBean>>(
                         result.optString(StringCrypto.decrypt("")), GsonUtils.getListType(WallPaperBean::class.java)
                     )
-                    MulticlassWallpaperAct.launcher.open(
-                        context, wallpaperList, pageTag = PageTag.VIDEO_COMMUNITY
+                    MulticlassWallpaperAct.launchWithList(
+                        context, wallpaperList, PageTag.VIDEO_COMMUNITY
                     )
                 }
             }

@@ -167,10 +167,10 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            detailPath = WidgetDetailAct.state?.activityRef?.get()?.let {
-                                it.getWidgetName()
+                            detailPath = WidgetDetailAct.currentState?.weakAct?.get()?.let {
+                                it.getTipText()
                             } ?: "",
-                            designedItemId = WidgetDetailAct.state?.widgetCode ?: ""
+                            designedItemId = WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                         )
                     )
                     baseAppWidgetEditProvider?.saveBorder()
@@ -258,11 +258,11 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            page = WidgetDetailAct.state?.unlockWay ?: "",
-                            detailPath = WidgetDetailAct.state?.activityRef?.get()?.let {
-                                it.getWidgetName()
+                            page = WidgetDetailAct.currentState?.unlockWay ?: "",
+                            detailPath = WidgetDetailAct.currentState?.weakAct?.get()?.let {
+                                it.getTipText()
                             } ?: "",
-                            designedItemId = WidgetDetailAct.state?.widgetCode ?: ""
+                            designedItemId = WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                         )
                     )
                     WidgetDetailAct.launch(
@@ -280,10 +280,10 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            detailPath = WidgetDetailAct.state?.activityRef?.get()?.let {
-                                it.getWidgetName()
+                            detailPath = WidgetDetailAct.currentState?.weakAct?.get()?.let {
+                                it.getTipText()
                             } ?: "",
-                            designedItemId = WidgetDetailAct.state?.widgetCode ?: ""
+                            designedItemId = WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                         )
                     )
                     WidgetDetailAct.launch(
@@ -340,10 +340,10 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     StringCrypto.decode(""),
                     tit,
                     pageName = nam,
-                    detailPath = WidgetDetailAct.state?.activityRef?.get()?.let {
-                        it.getWidgetName()
+                    detailPath = WidgetDetailAct.currentState?.weakAct?.get()?.let {
+                        it.getTipText()
                     } ?: "",
-                    designedItemId = WidgetDetailAct.state?.widgetCode ?: ""
+                    designedItemId = WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                 )
             )
         }
@@ -385,7 +385,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         findCachedView<AirConditionerEditView>(R.id.airConditionerView).visibility = View.GONE
         findCachedView<CustomAreaView>(R.id.customAreaView).visibility = View.GONE
 
-        val types = baseAppWidgetEditProvider?.editConfigs ?: emptyList()
+        val types = baseAppWidgetEditProvider?.getEditConfigs() ?: emptyList()
         val tit =
             pageTitles[baseAppWidgetEditProvider?.widgetSettings?.code ?: ""] ?: HashSet()
         types.forEach { type ->
@@ -459,7 +459,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                         type
                     )
                     findCachedView<MultiPhotoSelectView>(R.id.multiPhotoSelectView).aspectRatios =
-                        baseAppWidgetEditProvider?.supportedSizes ?: emptyList()
+                        baseAppWidgetEditProvider?.getSupportedSizes() ?: emptyList()
                 }
 
                 is EditConfig.PicturePollingInterval -> {
@@ -523,9 +523,9 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 is EditConfig.CustomAvatar -> {
                     findCachedView<CustomAvatarView>(R.id.customAvatarView).visibility = View.VISIBLE
                     findCachedView<CustomAvatarView>(R.id.customAvatarView).bindAvatars(
-                        type, baseAppWidgetEditProvider?.customAvatars ?: ArrayList()
+                        type, baseAppWidgetEditProvider?.getCustomAvatars() ?: ArrayList()
                     )
-                    val ratios = baseAppWidgetEditProvider?.supportedSizes
+                    val ratios = baseAppWidgetEditProvider?.getSupportedSizes()
                         ?: listOf(Size(4, 3))
                     if (ratios.isNotEmpty()) {
                         findCachedView<CustomAvatarView>(R.id.customAvatarView).updateAspectRatio(

@@ -38,9 +38,9 @@ class CalendarRegularAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAd
         val context = appContext ?: return
 
         val config = entity.getConfig(CalendarCustomConfig::class.java)
-            ?: CalendarCustomConfig.createDefault(entity.code)
+            ?: CalendarCustomConfig.fromWidgetCode(entity.code)
 
-        val defaultConfig = CalendarCustomConfig.createDefault(entity.code)
+        val defaultConfig = CalendarCustomConfig.fromWidgetCode(entity.code)
 
         val layoutId = if (entity.code == WidgetType.Calendar_Regular_1.code) {
             R.layout.layout_widget_non_mainstream_red_22
@@ -52,7 +52,7 @@ class CalendarRegularAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAd
 
         val helper = ImageWidgetHelper
         val weekDayName = helper.getWeekdayName()
-        val lunarDateName = MyAppWidgetHelper.chineseDate
+        val lunarDateName = MyAppWidgetHelper.getChineseDate()
         remoteViews.setTextViewText(R.id.textClock2, weekDayName)
         remoteViews.setTextViewText(R.id.textClock4, lunarDateName)
 
@@ -74,11 +74,11 @@ class CalendarRegularAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAd
         // 将背景视图渲染为位图后设置到小组件
         remoteViews.setImageViewBitmap(
             com.prirara.mfmmbz.R.id.ivBg,
-            helper.viewToBitmap(
+            helper.getRoundedViewBitmap(
                 drawableView,
                 paramsSmall.width,
                 paramsSmall.height,
-                alpha = config.alpha
+                opacity = config.alpha
             )
         )
 

@@ -21,9 +21,9 @@ class ClockKulomiAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapte
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, entity: WidgetEntity, data: WidgetInfo) {
         val config = data.getConfig(ClockCustomConfig::class.java)
-            ?: ClockCustomConfig.createDefault(data.code)
+            ?: ClockCustomConfig.fromWidgetCode(data.code)
 
-        val defaultConfig = ClockCustomConfig.createDefault(data.code)
+        val defaultConfig = ClockCustomConfig.fromWidgetCode(data.code)
 
         val layoutId = if (data.code == WidgetType.Clock_Kulomi_42.code) {
             R.layout.layout_widget_clock_kulomi_42_1
@@ -44,7 +44,7 @@ class ClockKulomiAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapte
             remoteViews.setTextColor(R.id.text3, textColor)
         }
 
-        val format = StringCrypto.decode(if (config.is24HourFormat()) "" else "")
+        val format = StringCrypto.decode(if (config.is24HourFormat) "" else "")
 
         remoteViews.setCharSequence(R.id.textClock1, StringCrypto.decode(""), format)
         remoteViews.setCharSequence(R.id.textClock1, StringCrypto.decode(""), format)
@@ -61,11 +61,11 @@ class ClockKulomiAdapter(appWidgetId: Int, widgetInfo: WidgetInfo): WidgetAdapte
         // 将背景视图渲染为位图后设置到小组件
         remoteViews.setImageViewBitmap(
             com.prirara.mfmmbz.R.id.ivBg,
-            helper.viewToBitmap(
+            helper.getRoundedViewBitmap(
                 drawableView,
                 paramsSmall.width,
                 paramsSmall.height,
-                alpha = config.alpha
+                opacity = config.alpha
             )
         )
 
