@@ -17,7 +17,7 @@ import unnamed.EmptyView
 import unnamed.StringCrypto
 import unnamed.WallPaperListCallback
 
-open class AuthorPictureFragment : BaseFragment(), WallPaperListCallback {
+open class AuthorPictureFragment() : BaseFragment(), WallPaperListCallback {
     private val adapter = AuthorAdapter()
 
     //接口请求当前页
@@ -48,7 +48,7 @@ open class AuthorPictureFragment : BaseFragment(), WallPaperListCallback {
 
     override fun initViewsOnce() {
         homePresenter.attachView(this)
-        adapter.loadMoreModule.setEmptyView(
+        adapter.loadMoreModule.loadMoreView = (
             EmptyView(
                 requireContext(),
                 getTagName()

@@ -11,11 +11,11 @@ import unnamed.DetailParams
  */
 class AuthorVideoFragment :AuthorPictureFragment {
     constructor(authorName: String) : super(authorName)
-    constructor()
+    constructor() : super()
 
 
     override fun lazyLoad() {
-        homePresenter.loadData(getPage(), getAuthorName(), 0)
+        homePresenter.requestSearchWallPapers(page, authorName, 0)
     }
 
     override fun openDetail(

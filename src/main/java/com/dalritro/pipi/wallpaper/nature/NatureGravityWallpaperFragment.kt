@@ -84,7 +84,7 @@ class NatureGravityWallpaperFragment : BaseFragment() , GravityView{
             }
         })
         gravityAdapter.loadMoreModule.setLoadMoreView(EmptyView(context?.applicationContext!!, getDecodedKey()))
-        gravityAdapter.loadMoreModule.setPreLoadNumber(3)
+        gravityAdapter.loadMoreModule.preLoadNumber = 3
         gravityAdapter.loadMoreModule.setOnLoadMoreListener { lazyLoad() }
         recyclerView4D.adapter = gravityAdapter
         clNoNetRoot.setOnClickListener {

@@ -218,7 +218,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
                     detailParams = pageData,
                     pageTag = PageTag.MAIN,
                     category = category, fromType = tabType)
-                WallPaperModuleHelper.instance.trackSetSuccess(4, wallPapers[position].getId())
+                WallPaperModuleHelper.reportWallpaperStat(4, wallPapers[position].id)
             }
             6 -> {
                 val tagName = item.getTagName().toString()

@@ -55,7 +55,7 @@ class WallpaperList4SearchFragment :
         adapter?.setBottomAdTag(AdTag.AD_33016)
         // 设置空白布局
         adapter?.loadMoreModule?.loadMoreView = EmptyView(requireContext(), StringCrypto.decrypt(""))
-        adapter?.loadMoreModule?.setPreLoadNumber(pageSize)
+        adapter?.loadMoreModule?.preLoadNumber = pageSize
         // 注册EventBus
         EventBus.getDefault().register(this)
     }
@@ -101,7 +101,7 @@ class WallpaperList4SearchFragment :
                 requireContext(), DetailParams(dataList, position),
                 pageTag = PageTag.SEARCH, channelId = channelId
             )
-            WallPaperModuleHelper.reportWallpaperEvent(4, dataList[position].id)
+            WallPaperModuleHelper.reportWallpaperStat(4, dataList[position].id)
         }
         // 监听上拉加载更多
         adapter?.loadMoreModule?.setOnLoadMoreListener {

@@ -65,7 +65,7 @@ class VideoCommunityDetailAct : BaseActivity() {
         rcvList.adapter = adapter
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(rcvList)
-        adapter.setData(videoList)
+        adapter.setList(videoList)
 
         imgPreView.also {
             val item = videoList[currentPosition]
@@ -92,8 +92,8 @@ class VideoCommunityDetailAct : BaseActivity() {
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),
                         bean.videoId ?: "",
-                        adapter.sourceTypes(bean),
-                        adapter.configIds(bean)
+                        adapter.joinSourceTypes(bean),
+                        adapter.joinConfigIds(bean)
                     )
                 )
             }
@@ -135,12 +135,12 @@ class VideoCommunityDetailAct : BaseActivity() {
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     beanTmp.videoId ?: "",
-                    adapter.sourceTypes(beanTmp),
-                    adapter.configIds(beanTmp)
+                    adapter.joinSourceTypes(beanTmp),
+                    adapter.joinConfigIds(beanTmp)
                 )
             )
         }
-        val bean = adapter.getCurrentBean()
+        val bean = adapter.getBeanAtCurrentPosition()
         if (bean != null) {
             // report how long the video was watched
             val endTime = System.currentTimeMillis()
@@ -162,8 +162,8 @@ class VideoCommunityDetailAct : BaseActivity() {
                         StringCrypto.decrypt(""),
                         bean.videoId ?: "",
                         duration.toString(),
-                        adapter.sourceTypes(bean),
-                        adapter.configIds(bean)
+                        adapter.joinSourceTypes(bean),
+                        adapter.joinConfigIds(bean)
                     )
                 )
             }

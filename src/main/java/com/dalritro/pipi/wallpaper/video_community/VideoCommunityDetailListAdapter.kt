@@ -117,7 +117,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
     /**
      * 创建 VideoItem
      */
-    override fun createVideoItem(holder: BaseViewHolder, data: VideoCommunityBean): VideoItem {
+    override fun createPlayerHolder(holder: BaseViewHolder, data: VideoCommunityBean): VideoItem {
         val cacheKey =  WallPaperModuleHelper.getVideoCachePath(mContext,data)
         return VideoItem(holder, data.videoUrl ?: "", cacheKey)
     }
@@ -293,7 +293,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                     )
                 )
 
-                VideoCommunityPresenter.jumpToSource(context, bean)
+                VideoCommunityPresenter.jump(context, bean)
             }
         }
     }

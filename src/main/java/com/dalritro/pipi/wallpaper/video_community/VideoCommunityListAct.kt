@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.RecyclerHolder
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.dalritro.pipi.wallpaper.R
@@ -88,11 +89,15 @@ class VideoCommunityListAct : BaseActivity() {
                 )
             }
 
-            VideoCommunityDetailAct.start(this, VideoCommunityDetailAct.DataBean(position, list))
+            VideoCommunityDetailAct.launch(this, VideoCommunityDetailAct.DataBean(position, list))
         }
 
         // 初始化列表数据事件上报助手
-        listDataHelper.attach(adapter) { item ->
+        listDataHelper.attach(object : RecyclerHolder {
+            override fun getRecyclerView(): RecyclerView? = findViewById(R.id.rcvList)
+
+            override fun getItemEventId(position: Int): String = adapter.getVideoIdAt(position)
+        }) { item ->
             trackEvent(item.beanId)
         }
     }

@@ -7,12 +7,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import unnamed.AdapterModuleInterface
 import unnamed.ImageLoader
-import unnamed.ReportableAdapter
 
 class VideoCommunityListAdapter :
     BaseQuickAdapter<VideoCommunityBean, BaseViewHolder>(
         R.layout.item_video_community_list
-    ), ReportableAdapter, AdapterModuleInterface {
+    ), AdapterModuleInterface {
 
     override fun convert(holder: BaseViewHolder, bean: VideoCommunityBean) {
         val imgCover = holder.itemView.findViewById<ImageView>(R.id.imgCover)
@@ -21,11 +20,7 @@ class VideoCommunityListAdapter :
         )
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return recyclerView
-    }
-
-    override fun getVideoIdAt(position: Int): String {
+    fun getVideoIdAt(position: Int): String {
         return if (position < data.size) {
             data[position].videoId ?: ""
         } else {

@@ -163,15 +163,15 @@ object VideoCommunityPresenter {
                 fetchByConfigId(bean.configId, bean.sourceType) { result ->
                     parseFirstBean<PetBean>(result)
                         ?.apply {
-                            PetDetailAct.navigator.open(
+                            PetDetailAct.startDetail(
                                 context,
-                                petBean = this,
-                                fromPageTag = PageTag.VIDEO_COMMUNITY
+                                this,
+                                PageTag.VIDEO_COMMUNITY
                             )
                         }
                 }
 
-            StringCrypto.decrypt("") -> TransparentActivity.instance.start(
+            StringCrypto.decrypt("") -> TransparentActivity.start(
                 context, PageTag.VIDEO_COMMUNITY,
             )
 

@@ -192,19 +192,19 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupCallback {
                     when {
                         mo.isCollect -> {
                             wallpaper.collectNum++
-                            wallpaper.isCollectStatus = true
+                            wallpaper.collectStatus = true
                         }
                         mo.isLike -> {
                             wallpaper.likeNum++
-                            wallpaper.isLikeStatus = true
+                            wallpaper.likeStatus = true
                         }
                         mo.isCancelCollect -> {
                             wallpaper.collectNum--
-                            wallpaper.isCollectStatus = false
+                            wallpaper.collectStatus = false
                         }
                         mo.isCancelLike -> {
                             wallpaper.likeNum--
-                            wallpaper.isLikeStatus = false
+                            wallpaper.likeStatus = false
                         }
                     }
                     break

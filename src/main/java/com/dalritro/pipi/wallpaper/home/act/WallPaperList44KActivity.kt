@@ -110,7 +110,7 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperListView {
         source = intent.getStringExtra(StringCrypto.decode("")) ?: ""
         adapter = WallPaperListAdapter(this@WallPaperList44KActivity, wallPaperList, false)
         adapter.loadMoreModule.loadMoreView = EmptyView(this@WallPaperList44KActivity, getErrorText())
-        adapter.loadMoreModule.setPreLoadNumber(pageSize)
+        adapter.loadMoreModule.preLoadNumber = pageSize
         presenter = HomePresenter(this@WallPaperList44KActivity)
         presenter.attachView(this@WallPaperList44KActivity)
         EventBus.getDefault().register(this)
@@ -201,7 +201,7 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperListView {
         EventTracker.track(StringCrypto.decode(""), EventTracker.copy(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode("")))
         val data = adapter.data as ArrayList<WallPaperBean>
         DetailPresenter.openDetail(activity, DetailParams(data, position), pageTag = PageTag.UNKNOWN)
-        WallPaperModuleHelper.reportStat(4, data[position].id)
+        WallPaperModuleHelper.reportWallpaperStat(4, data[position].id)
     }
 
     override fun onDestroy() {

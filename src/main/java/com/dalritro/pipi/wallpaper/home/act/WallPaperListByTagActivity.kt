@@ -132,7 +132,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
     fun onMessageEvent(event: WallPaperStatusEvent) {
         var list = adapter.data as ArrayList<WallPaperBean>
         for (bean:WallPaperBean in list){
-            if (bean.id != event.wallpaperId) {
+            if (bean.id != event.wallPaperId) {
                 continue
             }
 

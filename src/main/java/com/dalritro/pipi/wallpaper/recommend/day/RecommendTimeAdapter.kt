@@ -51,7 +51,7 @@ class RecommendTimeAdapter : BaseMultiItemQuickAdapter<DayRecommendDetailsBean, 
                     DetailPresenter.openDetail(context,
                         DetailParams(wallpaperList,
                             position), pageTag = PageTag.DAY_RECOMMEND)
-                    WallPaperModuleHelper.reportWallpaperClick(4, wallpaperList[position].id)
+                    WallPaperModuleHelper.reportWallpaperStat(4, wallpaperList[position].id)
                 }
             }
             0 -> {
@@ -79,7 +79,7 @@ class RecommendTimeAdapter : BaseMultiItemQuickAdapter<DayRecommendDetailsBean, 
                     DetailPresenter.openDetail(context,
                         DetailParams(wallpaperList,
                             position), pageTag = PageTag.DAY_RECOMMEND)
-                    WallPaperModuleHelper.reportWallpaperClick(4, wallpaperList[position].id)
+                    WallPaperModuleHelper.reportWallpaperStat(4, wallpaperList[position].id)
                 }
             }
         }

@@ -31,8 +31,8 @@ class PopularRecommendActivity : BaseActivity(), PopularView {
   private val adapter = PopularRecommendAdapter()
   private var presenter = HomePresenter()
 
-  override val layoutId: Int
-    get() = R.layout.activity_popular_recommend
+  override fun getLayoutId(): Int =
+    R.layout.activity_popular_recommend
 
   private val emptyMessage: String
     get() = StringCrypto.decode("")

@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.ImageLoader
 import unnamed.MediaItem
 import unnamed.StringCrypto
-import unnamed.VideoPlayer2
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * 热门推荐适配器
@@ -30,9 +30,9 @@ class PopularRecommendAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder> 
      * 播放器
      */
 
-    private var player: VideoPlayer2? = null
+    private var player: ExoPlayer? = null
     private fun setupVideoPlayer(holder: BaseViewHolder, bean: WallPaperBean) {
-        player = VideoPlayer2.SimplePlayerBuilder(context).build()
+        player = ExoPlayer.Builder(context).build()
         player?.repeatMode = Player.REPEAT_MODE_ONE
         player?.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
