@@ -83,8 +83,8 @@ class MagicMMGrantVipAct : BaseVipActivity() {
         listVip.adapter = adapter
     }
 
-    override fun postData() {
-        super.postData()
+    override fun initListeners() {
+        super.initListeners()
         // 加载商品数据
         PayManager.loadProducts { productList ->
             performProductInfo(productList)

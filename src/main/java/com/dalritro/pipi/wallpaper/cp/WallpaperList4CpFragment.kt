@@ -208,8 +208,8 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
     /**
      * 初始化View
      */
-    override fun initView() {
-        super.initView()
+    override fun initData() {
+        super.initData()
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.srlHomeTab)
         refreshLayout!!.setRefreshHeader(ClassicsHeader(context))
         val gridLayoutManager = GridLayoutManager(context, 2)

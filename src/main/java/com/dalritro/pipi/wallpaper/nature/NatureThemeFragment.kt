@@ -29,8 +29,8 @@ class NatureThemeFragment : BaseFragment() {
             .commit()
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
 
     }
 

@@ -35,12 +35,12 @@ class VideoCommunityListAct : BaseActivity() {
         findViewById<RecyclerView>(R.id.rcvList).layoutManager = GridLayoutManager(this, 2)
         findViewById<RecyclerView>(R.id.rcvList).adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener {
-            postData()
+            initListeners()
         }
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun setupBackButton() {
+        super.setupBackButton()
         findViewById<ImageView>(R.id.imgBack).setOnClickListener { view: View ->
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(
                     StringCrypto.decode(""),
@@ -57,7 +57,7 @@ class VideoCommunityListAct : BaseActivity() {
 
             listDataHelper.clearReportedIds()
 
-            postData()
+            initListeners()
         }
 
         findViewById<RecyclerView>(R.id.rcvList).addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -102,8 +102,8 @@ class VideoCommunityListAct : BaseActivity() {
         }
     }
 
-    override fun postData() {
-        super.postData()
+    override fun initListeners() {
+        super.initListeners()
         VideoCommunityPresenter.loadVideoList(page, pageSize) { list: ArrayList<VideoCommunityBean>? ->
             if (list == null) {
                 // 数据加载失败

@@ -31,8 +31,8 @@ class SetSuccessRecommendItemFragment : BaseFragment() {
         SetSuccessRecommendListAdapter(source)
     }
 
-    override fun postData() {
-        super.postData()
+    override fun lazyLoad() {
+        super.lazyLoad()
 
         val eventBean = bean
         if (eventBean != null) {

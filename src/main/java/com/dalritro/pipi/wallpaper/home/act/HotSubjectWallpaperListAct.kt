@@ -42,9 +42,8 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupCallback {
         return R.layout.activity_wall_paper_list4_hot
     }
 
-    override fun isStatusBarLight(): Boolean {
-        return false
-    }
+    override val isStatusBarLight: Boolean
+        get() = false
 
     override fun initData() {
         super.initData()
@@ -84,8 +83,8 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupCallback {
         subjectAdapter.addHeaderView(headerView)
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun setupBackButton() {
+        super.setupBackButton()
         imgBack.setOnClickListener { this.onBackPressed() }
         srl.setOnRefreshListener {
             refresh()

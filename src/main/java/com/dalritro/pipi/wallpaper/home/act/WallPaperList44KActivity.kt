@@ -116,9 +116,8 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperListView {
         EventBus.getDefault().register(this)
     }
 
-    override fun isStatusBarLight(): Boolean {
-        return false
-    }
+    override val isStatusBarLight: Boolean
+        get() = false
 
     private fun onRefreshRequested(it: RefreshEvent3) = reloadFirstPage()
 

@@ -113,8 +113,8 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
     }
 
 
-    override fun loadData() {
-        super.loadData()
+    override fun initListeners() {
+        super.initListeners()
         if (pageNum == 1 && isFirstLoad) {
             UserSettings.showProgress(activity = this)
             isFirstLoad = false
@@ -247,7 +247,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
             WallPaperModuleHelper.reportWallpaperStat(4, list[position].id)
         }
         adapter.loadMoreModule.setOnLoadMoreListener {
-            loadData()
+            initListeners()
         }
 
         findViewById<RecyclerView>(R.id.listWallPaperListAct).addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -275,7 +275,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
 
     private fun reloadFromFirstPage() {
         pageNum = 1
-        loadData()
+        initListeners()
     }
 
     private fun setFollowState(isFollow: Boolean){

@@ -52,7 +52,7 @@ class InteractSelectionFragment : BaseFragment {
         adapter.loadMoreModule.preLoadNumber = 20
     }
 
-    override fun initView() {
+    fun initView() {
         rcvList.layoutManager = GridLayoutManager(requireContext(), 2)
         rcvList.adapter = adapter
         srlRefresh.setRefreshHeader(ClassicsHeader(requireContext()))
@@ -62,7 +62,7 @@ class InteractSelectionFragment : BaseFragment {
         super.loadDataOnce()
 
         adapter.loadMoreModule.setOnLoadMoreListener {
-            postData()
+            lazyLoad()
         }
 
         adapter.setOnItemClickListener { _, _, position ->
@@ -70,7 +70,7 @@ class InteractSelectionFragment : BaseFragment {
         }
     }
 
-    override fun postData() {
+    override fun lazyLoad() {
         presenter.requestPagedResults(
             page, 20,
             StringCrypto.decode(""), StringCrypto.decode(""),
@@ -158,6 +158,7 @@ class InteractSelectionFragment : BaseFragment {
 
     override fun initListeners() {
         super.initListeners()
+        initView()
 
         clNoNetRoot.setOnClickListener {
             resetPage()
@@ -212,7 +213,7 @@ class InteractSelectionFragment : BaseFragment {
 
     private fun resetPage() {
         page = 1
-        postData()
+        lazyLoad()
     }
 
     override fun initData() {
