@@ -11,17 +11,17 @@ class CalendarWidgetRemoteViews(context: Context, widgetBean: WidgetBean) :
     BaseRemoteViews(context, widgetBean) {
 
     override fun bindContent() {
-        val calendarHelper = CalendarHelper
-        calendarHelper.update()
+        val calendarHelper = CalendarSettings
+        calendarHelper.refresh()
         remoteViews.setTextViewText(
             R.id.ymd,
-            "${calendarHelper.getYear()}.${calendarHelper.getMonth()}.${calendarHelper.getDay()}"
+            "${calendarHelper.year}.${calendarHelper.month}.${calendarHelper.day}"
         )
         remoteViews.setTextViewText(
             R.id.hms,
-            "${calendarHelper.getHour()}:${calendarHelper.getMinute()}"
+            "${calendarHelper.hour}:${calendarHelper.minute}"
         )
-        remoteViews.setTextViewText(R.id.week, calendarHelper.getWeek())
+        remoteViews.setTextViewText(R.id.week, calendarHelper.week)
     }
 
     override fun buildRemoteViews(): RemoteViews =
@@ -31,8 +31,8 @@ class CalendarWidgetRemoteViews(context: Context, widgetBean: WidgetBean) :
         applyTextColor(R.id.ymd, widgetBean.textColor)
         applyTextColor(R.id.hms, widgetBean.textColor)
         applyTextColor(R.id.week, widgetBean.textColor)
-        loadCacheBitmap(widgetBean.coverUrl, R.id.imgSet)
-        val intent: PendingIntent = createClickIntent(getWidgetType(), getWidgetWidth())
+        loadImage(widgetBean.coverUrl, R.id.imgSet)
+        val intent: PendingIntent = createPendingIntent(getWidgetType(), getWidgetWidth())
         remoteViews.setOnClickPendingIntent(R.id.imgSet, intent)
     }
 

@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
  */
 class WeekdayWidgetRemoteViews(context: Context, widgetBean: WidgetBean) :
     BaseRemoteViews(context, widgetBean) {
-    public override fun widgetType(): Int {
+    public override fun getWidgetType(): Int {
         return 2
     }
 
@@ -22,23 +22,23 @@ class WeekdayWidgetRemoteViews(context: Context, widgetBean: WidgetBean) :
         return RemoteViews(context.packageName, com.prirara.mfmmbz.R.layout.layout_widget_katonglvgezi_42_1)
     }
 
-    public override fun widgetWidth(): Int {
+    public override fun getWidgetWidth(): Int {
         return 4
     }
 
-    public override fun widgetHeight(): Int {
-        return BaseRemoteViews.defaultWidgetHeight()
+    public override fun getWidgetHeight(): Int {
+        return 2
     }
 
     public override fun loadData() {
-        canLoadBitmap(widgetBean.coverUrl, com.prirara.mfmmbz.R.id.imgSet)
-        val pendingIntent: PendingIntent = createPendingIntent(widgetType(), widgetWidth())
+        loadImage(widgetBean.coverUrl, com.prirara.mfmmbz.R.id.imgSet)
+        val pendingIntent: PendingIntent = createPendingIntent(getWidgetType(), getWidgetWidth())
         remoteViews.setOnClickPendingIntent(com.prirara.mfmmbz.R.id.imgSet, pendingIntent)
     }
 
     public override fun bindContent() {
         val time = CalendarSettings
-        time.update()
+        time.refresh()
         remoteViews.setTextViewText(com.prirara.mfmmbz.R.id.years, time.year)
         remoteViews.setTextViewText(com.prirara.mfmmbz.R.id.month, time.month + "." + time.day)
         remoteViews.setTextViewText(com.prirara.mfmmbz.R.id.hms, time.hour + ":" + time.minute + ":" + time.second)
@@ -61,7 +61,7 @@ class WeekdayWidgetRemoteViews(context: Context, widgetBean: WidgetBean) :
         remoteViews.setTextColor(com.prirara.mfmmbz.R.id.sunday, Color.parseColor(StringFog.decrypt("")))
         remoteViews.setInt(com.prirara.mfmmbz.R.id.sunday, StringFog.decrypt(""), Color.parseColor(StringFog.decrypt("")))
         // highlight the current day (1 = Sunday ... 7 = Saturday)
-        when (CalendarSettings.getWeekStart()) {
+        when (CalendarSettings.weekday) {
             1 -> {
                 remoteViews.setTextColor(com.prirara.mfmmbz.R.id.sunday, Color.parseColor(StringFog.decrypt("")))
                 remoteViews.setInt(com.prirara.mfmmbz.R.id.sunday, StringFog.decrypt(""), com.prirara.mfmmbz.R.drawable.bg_ff222222_c7)

@@ -77,7 +77,7 @@ class GravityPreviewAdapter :
         tab.userGroup = UserStatusManager.getStoredToken().toString()
         EventReporter.report(tab)
         currentPosition = position
-        Tag.logMessage(StringCrypto.decode("") + currentPosition)
+        Tag.logTag(StringCrypto.decode("") + currentPosition)
         viewHolders[currentPosition]!!.itemView.findViewById<RelativeLayout>(R.id.rlProgress).visibility = View.VISIBLE
         setWallpaper()
     }
@@ -170,7 +170,7 @@ class GravityPreviewAdapter :
     private fun attachPreview() {
         val wallpaper = WallpaperRecord(getItem(currentPosition))
         val deployer = ThemesListObject(
-            WallPaperModuleHelper.wallpaperTempDir,
+            WallPaperModuleHelper.getWallpaperTempDir(),
             wallpaper.path
         )
         var command = RenderObject(wallpaper.name)
@@ -201,10 +201,10 @@ class GravityPreviewAdapter :
             WallPaperModuleHelper.checkVipAndPay(
                 activity,
                 EventHelper().apply {
-                    setBean(item)
-                    setActionType(4)
-                    setBeanType(StringCrypto.decode(""))
-                    setFromPage(StringCrypto.decode(""))
+                    bean = item
+                    actionType = 4
+                    beanType = StringCrypto.decode("")
+                    fromPage = StringCrypto.decode("")
                 }, object : ResultCallback2<Int, Int> {
                     override fun onSuccess(result: Int) {
                         applyAndSave()
@@ -222,7 +222,7 @@ class GravityPreviewAdapter :
     private fun applyAndSave() {
         val wallpaper = WallpaperRecord(getItem(currentPosition))
         if (ActivityStateChecker.isValid(context)) {
-            WallPaperModuleHelper.trackSetSuccess(
+            WallPaperModuleHelper.callBySetSuccessful(
                 activity,
                 SetSuccessScene.WALLPAPER_3D,
                 getItem(currentPosition),
@@ -235,7 +235,7 @@ class GravityPreviewAdapter :
             activity,
             200,
             ActivityStateChecker.Callback(
-                wallpaper.path, wallpaper.name, WallPaperModuleHelper.wallpaperTempDir
+                wallpaper.path, wallpaper.name, WallPaperModuleHelper.getWallpaperTempDir()
             )
         )
     }
@@ -245,9 +245,9 @@ class GravityPreviewAdapter :
         WallPaperModuleHelper.showSupportAuthorDialog(
             activity,
             EventHelper().apply {
-                setBean(item)
-                setActionType(4)
-                setFromPage(StringCrypto.decode(""))
+                bean = item
+                actionType = 4
+                fromPage = StringCrypto.decode("")
             }, object : ActionCallback {
                 override fun onAction() {
                     UserStatusManager.dismissProgress(StringCrypto.decode(""), 1)

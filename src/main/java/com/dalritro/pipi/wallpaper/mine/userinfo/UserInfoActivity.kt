@@ -151,12 +151,12 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                 )
             )
             with(DialogBuilder.PopupBuilder(activity)) {
-                setCustomView(
+                setDialog(
                     GenderDialog(
                         activity,
                         activity.gender,
                         object : GenderListener {
-                            override fun onGenderSelected(selectedText: String?) {
+                            override fun onSelected(selectedText: String?) {
                                 when (selectedText ?: return) {
                                     StringCrypto.decrypt("") -> {
                                         activity.gender = 2
@@ -192,8 +192,8 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                 )
             )
             DialogBuilder.PopupBuilder(activity)
-                .setCustomView(AgeDialog(activity, activity.ageDescList!!, object : AgeListener {
-                    override fun onAgeSelected(selectedText: String?) {
+                .setDialog(AgeDialog(activity, activity.ageDescList!!, object : AgeListener {
+                    override fun onSelected(selectedText: String?) {
                         if (selectedText == null) return
                         activity.findViewById<View>(R.id.userInfoAgeInclude)
                             .findViewById<TextView>(R.id.info).text = selectedText
@@ -203,7 +203,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
 
         private fun showLoginDialog(activity: UserInfoActivity, view: View) {
             DialogBuilder.PopupBuilder(activity)
-                .setCustomView(LoginDialog(activity)).show()
+                .setDialog(LoginDialog(activity)).show()
         }
     }
 }

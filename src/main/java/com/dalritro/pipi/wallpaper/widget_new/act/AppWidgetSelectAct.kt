@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventTracker
 import unnamed.RatioHelper
 import unnamed.StringCrypto
-import unnamed.WidgetGuideHelper
+import unnamed.ActivityLauncher
 import unnamed.WidgetPinnedEvent
 
 class AppWidgetSelectAct : BaseActivity() {
@@ -62,7 +62,7 @@ class AppWidgetSelectAct : BaseActivity() {
                     StringCrypto.decode("")
                 )
             )
-            WidgetGuideHelper.showGuide(this)
+            ActivityLauncher.launch(this)
         }
     }
 
@@ -125,7 +125,7 @@ class AppWidgetSelectAct : BaseActivity() {
         selectedId = selectedPosition
 
         val category = intent.getStringExtra(EXTRA_CATEGORY) ?: StringCrypto.decode("")
-        val ratioKey = RatioHelper.instance.getRatioKey(category)
+        val ratioKey = RatioHelper.getRatioKey(category)
         (findCachedView(R.id.tvTitle) as TextView).text = ratioKey
 
         // 使用 Fragment Manager 替换内容

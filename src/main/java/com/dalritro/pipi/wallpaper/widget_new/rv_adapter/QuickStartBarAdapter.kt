@@ -42,7 +42,7 @@ class QuickStartBarAdapter(
             else -> R.layout.view_widget_quick_start_bar_22_1
         }
         val rootView = layoutInflater.inflate(layoutRes, null)
-        val config = info.getConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.createDefault(info.code)
+        val config = info.getConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.createConfig(info.code)
         //region 设置appBar
 
         val appBar1 = rootView.findViewById<QuickStartAppBar?>(R.id.appBar1)
@@ -92,9 +92,9 @@ class QuickStartBarAdapter(
             rootView.findViewById<ImageView?>(com.prirara.mfmmbz.R.id.ivBg)?.let { bg ->
                 BackgroundColorApplier.applyBackground(
                     context = rootView.context,
-                    imageView = bg,
-                    config = config.backgroundColor,
-                    applyDefaultImage = {
+                    view = bg,
+                    choose = config.backgroundColor,
+                    fallback = {
                         bg.setBackgroundColor(Color.WHITE)
                     }
                 )
@@ -148,8 +148,8 @@ class QuickStartBarAdapter(
         }
         //endregion
         //截图转换为bitmap
-        val widgetSize = ImageWidgetHelper.resolveWidgetSize(context, info)
-        val bitmap = ImageWidgetHelper.createSizedBitmap(rootView, widgetSize[0], widgetSize[1])
+        val widgetSize = ImageWidgetHelper.getWidgetSize(context, info)
+        val bitmap = ImageWidgetHelper.getRoundedViewBitmap(rootView, widgetSize[0], widgetSize[1])
         remoteViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, bitmap)
         //region 添加点击事件
         val clickIntent = createPendingIntent(context, appWidgetId)
