@@ -29,7 +29,7 @@ class CheckPermissionDialog(
                     contents +
                     StringCrypto.decode("")
         tvHintInfo.text = hintInfo
-        contentView.imgClose.setOnClickListener {
+        popupImplView.imgClose.setOnClickListener {
             dismiss()
         }
         tvNoOpened.setOnClickListener {

@@ -36,12 +36,12 @@ class DownloadSuccessHintDialog(
         WallPaperModuleHelper.decrementCounter()
         try {
             if (TextUtils.isEmpty(hintInfo)) {
-                contentView.tvDownloadHintInfo.visibility = View.GONE
+                popupImplView.tvDownloadHintInfo.visibility = View.GONE
             } else {
-                contentView.tvDownloadHintInfo.visibility = View.VISIBLE
-                contentView.tvDownloadHintInfo.text = hintInfo
+                popupImplView.tvDownloadHintInfo.visibility = View.VISIBLE
+                popupImplView.tvDownloadHintInfo.text = hintInfo
             }
-            contentView.tvDownloadSure.setOnClickListener {
+            popupImplView.tvDownloadSure.setOnClickListener {
                 EventTracker.track(
                     StringCrypto.decode(""),
                     EventTracker.buildParams(
@@ -53,7 +53,7 @@ class DownloadSuccessHintDialog(
                 )
                 dismiss()
             }
-            contentView.imgDownloadClose.setOnClickListener {
+            popupImplView.imgDownloadClose.setOnClickListener {
                 EventTracker.track(
                     StringCrypto.decode(""),
                     EventTracker.buildParams(
@@ -76,7 +76,7 @@ class DownloadSuccessHintDialog(
                 AdType.FLOW
             ).prepare()
             val adContainer = AdContainer()
-            adContainer.setContainer(contentView.flDownloadAd)
+            adContainer.setContainer(popupImplView.flDownloadAd)
             builder.load(adContainer)
                 .build()
                 .showAd(myContext)

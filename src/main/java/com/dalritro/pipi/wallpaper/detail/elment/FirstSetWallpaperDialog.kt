@@ -22,8 +22,8 @@ class FirstSetWallpaperDialog constructor(mContext: Context) : BaseCenterPopupVi
         clickListener?.onClick()
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<ImageView>(R.id.imgFirstSetWallPaperClose).setOnClickListener(::onCloseClick)
         findViewById<TextView>(R.id.tvFirstSetWallPaperSure).setOnClickListener(::onSureClick)
     }

@@ -19,7 +19,7 @@ class MakeSure4UseMulticlassWallpaperDialog constructor(
         fun show(activity: Activity, closeCallBack: () -> Unit, useCallback: () -> Unit) {
             DialogBuilder.PopupBuilder(activity)
                 .setCancelable(false)
-                .setDismissOnTouchOutside(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(MakeSure4UseMulticlassWallpaperDialog(activity, closeCallBack, useCallback))
                 .show()
         }
@@ -35,8 +35,8 @@ class MakeSure4UseMulticlassWallpaperDialog constructor(
     }
 
     //每个窗口的具体逻辑也是在这里
-    override fun setupViews() {
-        super.setupViews()
+    override fun onCreate() {
+        super.onCreate()
 
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             closeCallBack()

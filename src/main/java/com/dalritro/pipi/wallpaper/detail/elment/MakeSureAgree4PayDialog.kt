@@ -29,8 +29,8 @@ class MakeSureAgree4PayDialog constructor(context: Context, var callback: (type:
         return ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64f)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onCreate() {
+        super.onCreate()
 
         // 倒计时启动
         startCountdown()
@@ -38,8 +38,8 @@ class MakeSureAgree4PayDialog constructor(context: Context, var callback: (type:
         bindClickListeners()
     }
 
-    override fun onPopupShow() {
-        super.onPopupShow()
+    override fun onShow() {
+        super.onShow()
 
         // 埋点
         EventTracker.track(
@@ -52,8 +52,8 @@ class MakeSureAgree4PayDialog constructor(context: Context, var callback: (type:
         )
     }
 
-    override fun onPopupDismiss() {
-        super.onPopupDismiss()
+    override fun onDismiss() {
+        super.onDismiss()
         findViewById<TextView>(R.id.tvAgree).removeCallbacks(countdownTask)
     }
 

@@ -144,9 +144,9 @@ class OpenVipDialog(
             execute()
         }
 
-        bottomPopupContainer.listVip.layoutManager =
+        popupImplView.listVip.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        bottomPopupContainer.listVip.adapter = adapter
+        popupImplView.listVip.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val productList = adapter.getProductList()
             if (position < productList.size) {
@@ -156,17 +156,17 @@ class OpenVipDialog(
                 adapter.notifyDataSetChanged()
             }
         }
-        bottomPopupContainer.llTimer.post {
+        popupImplView.llTimer.post {
             PayManager.countdown(object : PayManager.CountdownCallback {
                 override fun call(hour: String, second: String) {
                     postToMain {
                         try {
                             if (!TextUtils.isEmpty(hour) && !TextUtils.isEmpty(second)) {
-                                bottomPopupContainer.llTimer.visibility = View.VISIBLE
-                                bottomPopupContainer.tvHour.text = hour
-                                bottomPopupContainer.tvSecond.text = second
+                                popupImplView.llTimer.visibility = View.VISIBLE
+                                popupImplView.tvHour.text = hour
+                                popupImplView.tvSecond.text = second
                             } else {
-                                bottomPopupContainer.llTimer.visibility = View.GONE
+                                popupImplView.llTimer.visibility = View.GONE
                             }
                         } catch (e: Exception) {
                         }
@@ -176,7 +176,7 @@ class OpenVipDialog(
         }
 
         //打开用户协议
-        bottomPopupContainer.tvVipAgreement.setOnClickListener {
+        popupImplView.tvVipAgreement.setOnClickListener {
             val extra = StringCrypto.decode("")
             val sex = UserStatusManager.sex
             LaunchHelper.launch(
@@ -214,7 +214,7 @@ class OpenVipDialog(
         //加载产品
         initProductList()
         //开通VIP
-        bottomPopupContainer.tvGrantVip.setOnClickListener {
+        popupImplView.tvGrantVip.setOnClickListener {
             detain4ClickBackHelper.dismiss()
             val productList = adapter.getProductList()
             val productBean = if (adapter.getSelectedIndex() < productList.size) {

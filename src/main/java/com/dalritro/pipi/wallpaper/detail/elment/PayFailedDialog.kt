@@ -45,10 +45,10 @@ class PayFailedDialog(
 
     override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64f)
 
-    override fun setListeners() {
-        super.setListeners()
-        dialogView.findViewById<TextView>(R.id.tvRetain).setOnClickListener {
-            EventTracker.上报(
+    override fun onCreate() {
+        super.onCreate()
+        popupImplView.findViewById<TextView>(R.id.tvRetain).setOnClickListener {
+            EventTracker.track(
                 eventName, EventTracker.buildParams(
                     activityType,
                     StringCrypto.decode(""), StringCrypto.decode(""),
@@ -60,8 +60,8 @@ class PayFailedDialog(
             callBack.call(1)
             dismiss()
         }
-        dialogView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
-            EventTracker.上报(
+        popupImplView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+            EventTracker.track(
                 eventName, EventTracker.buildParams(
                     activityType,
                     StringCrypto.decode(""), StringCrypto.decode(""),
@@ -73,9 +73,9 @@ class PayFailedDialog(
         }
     }
 
-    override fun onDialogShow() {
-        super.onDialogShow()
-        EventTracker.上报(
+    override fun onShow() {
+        super.onShow()
+        EventTracker.track(
             eventName, EventTracker.buildParams(
                 activityType,
                 StringCrypto.decode(""),

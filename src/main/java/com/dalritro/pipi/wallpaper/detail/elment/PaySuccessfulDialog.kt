@@ -46,10 +46,10 @@ class PaySuccessfulDialog(
 
     override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64f)
 
-    override fun setListeners() {
-        super.setListeners()
-        dialogView.findViewById<TextView>(R.id.tvFinish).setOnClickListener {
-            EventTracker.上报(
+    override fun onCreate() {
+        super.onCreate()
+        popupImplView.findViewById<TextView>(R.id.tvFinish).setOnClickListener {
+            EventTracker.track(
                 eventName, EventTracker.buildParams(
                     activityType,
                     StringCrypto.decode(""), StringCrypto.decode(""),
@@ -61,8 +61,8 @@ class PaySuccessfulDialog(
             callBack.call(0)
             dismiss()
         }
-        dialogView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
-            EventTracker.上报(
+        popupImplView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+            EventTracker.track(
                 eventName, EventTracker.buildParams(
                     activityType,
                     StringCrypto.decode(""), StringCrypto.decode(""),
@@ -74,9 +74,9 @@ class PaySuccessfulDialog(
         }
     }
 
-    override fun onDialogShow() {
-        super.onDialogShow()
-        EventTracker.上报(
+    override fun onShow() {
+        super.onShow()
+        EventTracker.track(
             eventName, EventTracker.buildParams(
                 activityType,
                 StringCrypto.decode(""),
