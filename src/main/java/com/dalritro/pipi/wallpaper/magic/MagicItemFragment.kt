@@ -47,7 +47,7 @@ class MagicItemFragment : BaseFragment, MagicView {
     override fun initViewsOnce() {
         presenter.setMagicListener(this)
         adapter.loadMoreModule.loadMoreView = EmptyView(requireContext(), getRequestTag())
-        adapter.loadMoreModule.setPreLoadNumber(2)
+        adapter.loadMoreModule.preLoadNumber = 2
     }
 
     override fun logFragmentName() {
@@ -105,7 +105,7 @@ class MagicItemFragment : BaseFragment, MagicView {
     override fun initData() {
         super.initData()
 
-        ListExposureHelper.bind(requireView().findViewById(R.id.recyclerViewMagic))
+        ListExposureHelper.attach(requireView().findViewById(R.id.recyclerViewMagic))
         requireView().findViewById<RecyclerView>(R.id.recyclerViewMagic).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

@@ -64,14 +64,14 @@ class NatureGrantVipAct : BaseVipActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LoginEvent) {
         if (event.isSuccess) {
-            this.showNickName(event.userConfig)
+            this.showNickName(event.userInfo)
         }
     }
 
     override fun initViews() {
         super.initViews()
 
-        val userinfo = UserStatusManager.userInfo
+        val userinfo = UserStatusManager.getUserInfo()
         val vipList = userinfo?.wallpaperVipDto?.wallpaperVipList
 
 
@@ -176,7 +176,7 @@ class NatureGrantVipAct : BaseVipActivity() {
 
         this.findViewById<TextView>(R.id.tvVipRenew).visibility =
             if (PayManager.isVipCommodity(productBean)) View.VISIBLE else View.GONE
-        payTypeHelper.bindProduct(productBean)
+        payTypeHelper.setVipProduct(productBean)
     }
 
     companion object {
@@ -205,7 +205,7 @@ class NatureGrantVipAct : BaseVipActivity() {
                 StringCrypto.decrypt(""),
                 selectedProduct?.showGoodsName ?: "",
                 BaseVipActivity.helperAccessor.eventHelper?.bean?.execId ?: "",
-                fromPage = BaseVipActivity.helperAccessor.eventHelper?.fromPage ?: ""
+                BaseVipActivity.helperAccessor.eventHelper?.fromPage ?: ""
             )
         )
 

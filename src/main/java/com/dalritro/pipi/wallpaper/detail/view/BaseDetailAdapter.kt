@@ -53,12 +53,13 @@ import unnamed.BiEvent
 import unnamed.BiReporter
 import unnamed.BiScene
 import unnamed.BiWallpaperType
+import unnamed.DailyCountStore
 import unnamed.DecorateManager
 import unnamed.DialogBuilder
 import unnamed.EventInfoProvider
 import unnamed.EventTracker
 import unnamed.ImageLoader
-import unnamed.MediaSaver
+import unnamed.GallerySaver
 import unnamed.ProgressListener
 import unnamed.ResultCallback2
 import unnamed.StringCrypto
@@ -84,22 +85,22 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                activity = StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                elementType = StringCrypto.decode(""),
-                matName = DetailPresenter.category?.name.toString(),
-                contentId = bean.id.toString(),
-                sex = UserSettings.sex,
-                fromPageInfo = fromPageInfo,
-                beanType = if (wallpaperType == 0) StringCrypto.decode("") else StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                DetailPresenter.category?.name.toString(),
+                bean.id.toString(),
+                UserSettings.getSex(),
+                fromPageInfo,
+                if (wallpaperType == 0) StringCrypto.decode("") else StringCrypto.decode(""),
             ))
         }
 
         BiReporter.submit(BiEvent(bean.id.toString(), if (wallpaperType == 0) BiWallpaperType.dynamicType() else BiWallpaperType.staticType(), BiScene.download()).apply {
             categoryId = DetailPresenter.category?.id.toString()
-            firstDayFlag = UserSettings.firstDayFlag.toString()
-            sex = UserSettings.sex.toString()
+            firstDayFlag = UserSettings.getFirstDayFlag().toString()
+            sex = UserSettings.getSex().toString()
         })
 
         if (isVideoAdAllowed()) {
@@ -124,7 +125,7 @@ abstract class BaseDetailAdapter(
                         else -> ""
                     }
 
-                }, object : ResultCallback2<Int> {
+                }, object : ResultCallback2<Int, Int> {
                     override fun onFailure(result: Int) {
                         showStaticVideoAd(holder, bean)
                     }
@@ -152,12 +153,12 @@ abstract class BaseDetailAdapter(
             if (PermissionUtils.isGrantedDrawOverlays()) {
                 setChargeWallpaper(bean)
             } else {
-                DialogBuilder.Builder(activity)
-                    .setContent(RequestFloatPermissionDialog(activity, object :
+                DialogBuilder.PopupBuilder(activity)
+                    .asCustom(RequestFloatPermissionDialog(activity, object :
                         RequestFloatPermissionDialog.FloatPermissionCallback {
                         override fun onConfirm() {
                             AdActivityTracker.setAdPending()
-                            PermissionUtils.requestDrawOverlays(DrawOverlaysCallback(this@BaseDetailAdapter, bean))
+                            PermissionUtils.requestDrawOverlays(PermissionCallback(this@BaseDetailAdapter, bean))
                         }
                     })).show()
             }
@@ -170,13 +171,13 @@ abstract class BaseDetailAdapter(
      * 执行壁纸下载（处理进度与完成事件）
      */
     private fun executeDownload(bean: WallPaperBean, holder: BaseViewHolder) {
-        val saveCallback = object : MediaSaver.SaveCallback {
+        val saveCallback = object : GallerySaver.SaveCallback {
             override fun onComplete() {
-                postToMain(OnCompleteTask(this@BaseDetailAdapter, bean))
+                postToMain(CompleteAction(this@BaseDetailAdapter, bean))
             }
 
             override fun onError() {
-                postToMain(OnErrorTask(this@BaseDetailAdapter))
+                postToMain(ErrorAction(this@BaseDetailAdapter))
             }
                 
             override fun onProgress(progress: Int, max: Int) {
@@ -211,7 +212,7 @@ abstract class BaseDetailAdapter(
             0 -> when (VideoWallpaperService.mode) {
                 WallpaperMode.SINGLE -> applyWallpaper(wallPaperBean)
                 WallpaperMode.MULTICLASS ->
-                    DialogBuilder.Builder(context).setContent(
+                    DialogBuilder.PopupBuilder(context).asCustom(
                         SetMultiWallpaperDialog(context) { _, pos ->
                             if (pos == 1) {
                                 applyWallpaper(wallPaperBean)
@@ -236,7 +237,7 @@ abstract class BaseDetailAdapter(
         var file = File(WallPaperModuleHelper.getWallpaperFilePath(activity, bean))
         if (file.exists()) {
             ChargeManager.applyWallpaper(activity, bean)
-            WallPaperModuleHelper.showSetSuccess(
+            WallPaperModuleHelper.callBySetSuccessful(
                 activity,
                 SetSuccessScene.CHARGE_ANIM,
                 bean, EventInfoProvider.getEventInfo(activity)
@@ -263,19 +264,18 @@ abstract class BaseDetailAdapter(
         }
         WallPaperModuleHelper.showSupportAuthorDialog(activity, eventHelper, object : ActionCallback{
             override fun onAction() {
-                UserSettings.increaseCount(StringCrypto.decode(""), 1)
+                DailyCountStore.recordPop(StringCrypto.decode(""))
                 val adLoader = AdController.AdLoaderBuilder(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     AdType.MOTIVATIONAL
                 )
-                    .build()
                 val adContainer = AdContainer().apply {
                     container = holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)
                 }
                 adLoader
-                    .setContainer(adContainer)
-                    .setListener(VideoAdListener3(this@BaseDetailAdapter,holder,bean = wallPaperBean))
+                    .withAdContainer(adContainer)
+                    .withCallback(DownloadAdListener(this@BaseDetailAdapter,holder,bean = wallPaperBean))
                     .build()
                     .showAd(activity)
             }
@@ -348,7 +348,7 @@ abstract class BaseDetailAdapter(
                         when (downloadType) {
                             1 -> {
                                 ChargeManager.applyWallpaper(activity, wallPaperBean)
-                                WallPaperModuleHelper.showSetSuccess(
+                                WallPaperModuleHelper.callBySetSuccessful(
                                     activity,
                                     SetSuccessScene.CHARGE_ANIM,
                                     wallPaperBean, EventInfoProvider.getEventInfo(activity)
@@ -361,7 +361,7 @@ abstract class BaseDetailAdapter(
 
                             2 -> {
                                 DecorateManager.saveWallPaper(activity, wallPaperBean)
-                                WallPaperModuleHelper.showSetSuccess(
+                                WallPaperModuleHelper.callBySetSuccessful(
                                     activity,
                                     SetSuccessScene.DECORATE_WALLPAPER,
                                     wallPaperBean, EventInfoProvider.getEventInfo(activity)
@@ -393,12 +393,12 @@ abstract class BaseDetailAdapter(
     fun openDecorateDetail(holder: BaseViewHolder, bean: WallPaperBean) {
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                activity = StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                elementType = StringCrypto.decode(""),
-                contentId = bean.id.toString(),
-                fromPageInfo = fromPageInfo,
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                bean.id.toString(),
+                fromPageInfo,
             ))
         }
         DecorateDetailActivity.startWithBean(activity, bean)
@@ -408,7 +408,7 @@ abstract class BaseDetailAdapter(
      * 打开 MulticlassWallpaperAct
      */
     fun openMulticlassWallpaper(bean: WallPaperBean) {
-        MulticlassWallpaperAct.startWithBean(activity, bean)
+        MulticlassWallpaperAct.launch(activity, bean)
     }
 
     /**
@@ -418,23 +418,23 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                activity = StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                elementType = StringCrypto.decode(""),
-                matName = DetailPresenter.category?.name.toString(),
-                contentId = bean.id.toString(),
-                sex = UserSettings.sex,
-                fromPageInfo = fromPageInfo,
-                beanType = if (wallpaperType == 0) StringCrypto.decode("") else StringCrypto.decode(""),
-                duration = consumeClickInterval()
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                DetailPresenter.category?.name.toString(),
+                bean.id.toString(),
+                UserSettings.getSex(),
+                fromPageInfo,
+                if (wallpaperType == 0) StringCrypto.decode("") else StringCrypto.decode(""),
+                consumeClickInterval()
             ))
         }
 
         BiReporter.submit(BiEvent(bean.id.toString(), if (wallpaperType == 0) BiWallpaperType.dynamicType() else BiWallpaperType.staticType(), BiScene.setWallpaper()).apply {
             categoryId = DetailPresenter.category?.id.toString()
-            firstDayFlag = UserSettings.firstDayFlag.toString()
-            sex = UserSettings.sex.toString()
+            firstDayFlag = UserSettings.getFirstDayFlag().toString()
+            sex = UserSettings.getSex().toString()
         })
 
         val detailActivity = activity is DetailActivity
@@ -469,7 +469,7 @@ abstract class BaseDetailAdapter(
                         else -> ""
                     }
 
-                }, object : ResultCallback2<Int> {
+                }, object : ResultCallback2<Int, Int> {
                     override fun onFailure(result: Int) {
                         showCollectAdThenSet(holder, bean = bean, isTaskSet = isTaskSet)
                     }
@@ -505,19 +505,18 @@ abstract class BaseDetailAdapter(
         }
         WallPaperModuleHelper.showSupportAuthorDialog(activity, eventHelper, object : ActionCallback{
             override fun onAction() {
-                UserSettings.increaseCount(StringCrypto.decode(""), 1)
+                DailyCountStore.recordPop(StringCrypto.decode(""))
                 val adLoader = AdController.AdLoaderBuilder(
                     StringCrypto.decode(if (wallpaperType == 0) "" else ""),
                     StringCrypto.decode(""),
                     AdType.MOTIVATIONAL
                 )
-                    .build()
                 val adContainer = AdContainer().apply {
                     container = holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)
                 }
                 adLoader
-                    .setContainer(adContainer)
-                    .setListener(VideoAdListener6(this@BaseDetailAdapter,holder,bean = bean))
+                    .withAdContainer(adContainer)
+                    .withCallback(ChargeAdListener(this@BaseDetailAdapter,holder,bean = bean))
                     .build()
                     .showAd(activity)
             }
@@ -533,14 +532,14 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                activity = StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                elementType = StringCrypto.decode(""),
-                matName = DetailPresenter.category?.name.toString(),
-                contentId = bean.id.toString(),
-                sex = UserSettings.sex,
-                fromPageInfo = fromPageInfo,
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                DetailPresenter.category?.name.toString(),
+                bean.id.toString(),
+                UserSettings.getSex(),
+                fromPageInfo,
             ))
         }
 
@@ -566,7 +565,7 @@ abstract class BaseDetailAdapter(
                         else -> ""
                     }
 
-                }, object : ResultCallback2<Int> {
+                }, object : ResultCallback2<Int, Int> {
                     override fun onFailure(result: Int) {
                         showSetWallpaperAd(holder, bean)
                     }
@@ -588,11 +587,11 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                activity = StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                elementType = StringCrypto.decode(""),
-                contentId = bean.id.toString(),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                bean.id.toString(),
             ))
         }
 
@@ -685,27 +684,27 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                activity = StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                elementType = StringCrypto.decode(""),
-                matName = DetailPresenter.category?.name.toString(),
-                contentId = bean.id.toString(),
-                fromPageInfo = fromPageInfo,
-                beanType = StringCrypto.decode(if (wallpaperType == 0) "" else ""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                DetailPresenter.category?.name.toString(),
+                bean.id.toString(),
+                fromPageInfo,
+                StringCrypto.decode(if (wallpaperType == 0) "" else ""),
             ))
         }
 
         if (!UserSettings.hasUserConfig()) {
             // 未登录时弹出登录对话框
-            DialogBuilder.Builder(activity)
+            DialogBuilder.PopupBuilder(activity)
                 .setCancelable(false)
-                .setContent(LoginDialog(activity)).show()
+                .asCustom(LoginDialog(activity)).show()
         } else {
             if (bean.collectStatus) {
-                WallPaperModuleHelper.sendCancelStat(0, bean.id)
+                WallPaperModuleHelper.sendWallpaperStat(0, bean.id, 1)
             } else {
-                WallPaperModuleHelper.sendStat(0, bean.id)
+                WallPaperModuleHelper.sendWallpaperStat(0, bean.id)
             }
         }
     }
@@ -717,33 +716,33 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                activity = StringCrypto.decode(""),
-                event = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                elementType = StringCrypto.decode(""),
-                matName = DetailPresenter.category?.name.toString(),
-                contentId = bean.id.toString(),
-                fromPageInfo = fromPageInfo,
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                DetailPresenter.category?.name.toString(),
+                bean.id.toString(),
+                fromPageInfo,
             ))
         }
 
         BiReporter.submit(BiEvent(bean.id.toString(), if (wallpaperType == 0) BiWallpaperType.dynamicType() else BiWallpaperType.staticType(), BiScene.like()).apply {
             categoryId = DetailPresenter.category?.id.toString()
-            firstDayFlag = UserSettings.firstDayFlag.toString()
-            sex = UserSettings.sex.toString()
+            firstDayFlag = UserSettings.getFirstDayFlag().toString()
+            sex = UserSettings.getSex().toString()
         })
         
         if (!UserSettings.hasUserConfig()) {
             // 未登录时弹出登录对话框
-            DialogBuilder.Builder(activity)
+            DialogBuilder.PopupBuilder(activity)
                 .setCancelable(false)
-                .setContent(LoginDialog(activity)).show()
+                .asCustom(LoginDialog(activity)).show()
         } else {
             if (bean.likeStatus) {
                 // 已喜欢则取消喜欢
-                WallPaperModuleHelper.sendCancelStat(1, bean.id)
+                WallPaperModuleHelper.sendWallpaperStat(1, bean.id, 1)
             } else {
-                WallPaperModuleHelper.sendStat(1, bean.id)
+                WallPaperModuleHelper.sendWallpaperStat(1, bean.id)
             }
         }
     }
@@ -758,7 +757,7 @@ abstract class BaseDetailAdapter(
                !UserSettings.hasVipTypeOne() && 
                !UserSettings.hasVipTypeTwo() && 
                !UserSettings.hasVipTypeThree() && (
-               UserSettings.isGroupMatch(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
+               UserSettings.isGroupMatched(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
     }
 
     /**
@@ -795,7 +794,7 @@ abstract class BaseDetailAdapter(
                 }
                 view.setLayoutManager(layoutManager)
                 view.setAdapter(adapter)
-                adapter.玩畅玩玩畅畅玩想(tagsList)
+                adapter.setList(tagsList)
             }
         } catch (e: Exception) {
         }
@@ -808,8 +807,8 @@ abstract class BaseDetailAdapter(
                 .callback(object: PermissionUtils.SimpleCallback {
                     override fun onDenied() {
                         PermissionHintDialog.dismiss()
-                        DialogBuilder.Builder(activity)
-                            .setContent(RequestPermissionDialog(activity).withDialogCallBack(RequestPermissionCallback())).show()
+                        DialogBuilder.PopupBuilder(activity)
+                            .asCustom(RequestPermissionDialog(activity).withDialogCallBack(ResultCallback())).show()
                     }
 
                     override fun onGranted() {
@@ -829,17 +828,17 @@ abstract class BaseDetailAdapter(
     private fun downloadDynamicWallpaper(
         holder: BaseViewHolder,
         bean: WallPaperBean,
-        saveCallback: MediaSaver.SaveCallback
+        saveCallback: GallerySaver.SaveCallback
     ) {
         val fileName = bean.id.toString() + StringCrypto.decode("")
         showDownloadProgress(1)
-        if (MediaSaver.checkMedia(activity, fileName, 0)) {
+        if (GallerySaver.checkMedia(activity, fileName, 0)) {
             postToMain {
                 ToastUtils.showShort(StringCrypto.decode(""))
                 hideDownloadProgress()
             }
         } else {
-            MediaSaver.saveWallpaper(activity, bean, saveCallback)
+            GallerySaver.saveWallpaper(activity, bean, saveCallback)
         }
     }
 
@@ -849,17 +848,17 @@ abstract class BaseDetailAdapter(
     private fun downloadStaticWallpaper(
         holder: BaseViewHolder,
         bean: WallPaperBean,
-        saveCallback: MediaSaver.SaveCallback
+        saveCallback: GallerySaver.SaveCallback
     ) {
         val fileName = bean.id.toString() + StringCrypto.decode("")
         showDownloadProgress(1)
-        if (MediaSaver.checkMedia(activity, fileName, 1)) {
+        if (GallerySaver.checkMedia(activity, fileName, 1)) {
             postToMain {
                 ToastUtils.showShort(StringCrypto.decode(""))
                 hideDownloadProgress()
             }
         } else {
-            MediaSaver.downloadWallpaper(activity, bean, saveCallback)
+            GallerySaver.downloadWallpaper(activity, bean, saveCallback)
         }
     }
 
@@ -881,19 +880,18 @@ abstract class BaseDetailAdapter(
             },
             object : ActionCallback {
                 override fun onAction() {
-                    UserSettings.increaseCount(StringCrypto.decode(""), 1)
+                    DailyCountStore.recordPop(StringCrypto.decode(""))
                     val adLoader = AdController.AdLoaderBuilder(
                         StringCrypto.decode(if (wallpaperType == 0) "" else ""),
                         StringCrypto.decode(""),
                         AdType.MOTIVATIONAL
                     )
-                        .build()
                     val adContainer = AdContainer().apply {
                         container = holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)
                     }
                     adLoader
-                        .setContainer(adContainer)
-                        .setListener(VideoAdListener7(this@BaseDetailAdapter,holder,bean = wallPaperBean))
+                        .withAdContainer(adContainer)
+                        .withCallback(StorageAdListener(this@BaseDetailAdapter,holder,bean = wallPaperBean))
                         .build()
                         .showAd(activity)
                 }
@@ -903,6 +901,36 @@ abstract class BaseDetailAdapter(
 
     open fun onDataChanged(itemCount: Int) {
 
+    }
+
+    override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
+        bindItem(holder, item)
+    }
+
+    /** Binds one wallpaper's page; the adapters of each kind of detail page say how. */
+    open fun bindItem(holder: BaseViewHolder, bean: WallPaperBean) {
+    }
+
+    fun getCurrentMode(): AdapterMode = adapterMode
+
+    /** The detail page is going away: the adapter lets go of what it listens to. */
+    open fun onRecycled() {
+    }
+
+    /** Entry points for the listeners and actions of this package that finish a step of the adapter's flows. */
+    companion object {
+        fun bridgeHideProgress(adapter: BaseDetailAdapter) = adapter.hideDownloadProgress()
+
+        fun bridgeDownloadSet(adapter: BaseDetailAdapter, holder: BaseViewHolder, bean: WallPaperBean) =
+            adapter.requestFloatPermissionAndSet(holder, bean)
+
+        fun bridgePerformSet(adapter: BaseDetailAdapter, holder: BaseViewHolder, bean: WallPaperBean) =
+            adapter.performSetWallpaper(holder, bean)
+
+        fun bridgeStoragePermissionSet(adapter: BaseDetailAdapter, holder: BaseViewHolder, bean: WallPaperBean) =
+            adapter.requestStoragePermissionAndSet(holder, bean)
+
+        fun bridgeChargeSet(adapter: BaseDetailAdapter, bean: WallPaperBean) = adapter.setChargeWallpaper(bean)
     }
 
     /**
