@@ -51,12 +51,12 @@ class AddWidgetReceiver : BroadcastReceiver() {
     private fun reportRequestCode(requestCode: AddWidgetRequestCode) {
         EventTracker.trackEvent(
             event = StringCrypto.decode(""),
-            action = EventTracker.buildEvent(
-                event = StringCrypto.decode(""),
-                action = StringCrypto.decode(""),
-                label = StringCrypto.decode(""),
-                position = StringCrypto.decode(""),
-                value = requestCode.des
+            EventTracker.buildEvent(
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                requestCode.des
             )
         )
     }

@@ -20,11 +20,11 @@ class AppIconWidget : BaseAppWidget() {
         //上报埋点
         EventTracker.trackEvent(
             event = StringCrypto.decode(""),
-            action = EventTracker.buildEvent(
-                event = StringCrypto.decode(""),
-                action = StringCrypto.decode(""),
-                position = StringCrypto.decode(""),
-                value = StringCrypto.decode("")
+            EventTracker.buildEvent(
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode("")
             )
         )
     }

@@ -15,11 +15,11 @@ class AppWeekWidget : BaseAppWidget() {
         //删除桌面小部件上报埋点
         EventTracker.trackEvent(
             event = StringCrypto.decode(""),
-            action = EventTracker.buildEvent(
-                event = StringCrypto.decode(""),
-                action = StringCrypto.decode(""),
-                position = StringCrypto.decode(""),
-                value = StringCrypto.decode("")
+            EventTracker.buildEvent(
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode("")
             )
         )
     }

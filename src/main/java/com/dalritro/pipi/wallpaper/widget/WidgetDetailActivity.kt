@@ -171,8 +171,8 @@ class WidgetDetailActivity : BaseActivity() {
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                state = StringCrypto.decode(""),
-                title = widgetTitle
+                StringCrypto.decode(""),
+                widgetTitle
             )
         )
         

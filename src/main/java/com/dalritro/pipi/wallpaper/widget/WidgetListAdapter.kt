@@ -32,24 +32,24 @@ class WidgetListAdapter(
         private fun onAddClick(adapter: WidgetListAdapter, bean: WidgetBean, view: View) {
             EventTracker.trackEvent(
                 eventKey = StringCrypto.decode(""),
-                parameters = EventTracker.buildParams(
-                    category = StringCrypto.decode(""),
-                    action = StringCrypto.decode(""),
-                    label = StringCrypto.decode(""),
-                    screenName = StringCrypto.decode(""),
-                    value = adapter.theme?.id?.toString() ?: ""
+                EventTracker.buildParams(
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    adapter.theme?.id?.toString() ?: ""
                 )
             )
             if (adapter.theme == null && adapter.widgetInfo == null) {
                 EventTracker.trackEvent(
                     eventKey = StringCrypto.decode(""),
-                    parameters = EventTracker.buildParams(
-                        category = StringCrypto.decode(""),
-                        action = StringCrypto.decode(""),
-                        label = StringCrypto.decode(""),
-                        screenName = StringCrypto.decode(""),
-                        value = "${bean.colNum}*${bean.rowNum}",
-                        theme_detail_wallpaper_id = bean.code ?: ""
+                    EventTracker.buildParams(
+                        StringCrypto.decode(""),
+                        StringCrypto.decode(""),
+                        StringCrypto.decode(""),
+                        StringCrypto.decode(""),
+                        "${bean.colNum}*${bean.rowNum}",
+                        bean.code ?: ""
                     )
                 )
             }
@@ -64,14 +64,14 @@ class WidgetListAdapter(
                 if (adapter.widgetInfo != null) {
                     EventTracker.trackEvent(
                         eventKey = StringCrypto.decode(""),
-                        parameters = EventTracker.buildParams(
-                            category = StringCrypto.decode(""),
-                            action = StringCrypto.decode(""),
-                            label = StringCrypto.decode(""),
-                            screenName = StringCrypto.decode(""),
-                            value = bean.code ?: "",
-                            theme_detail_wallpaper_id = adapter.widgetInfo?.widgetCode ?: "",
-                            pin_widget_id = adapter.widgetInfo?.subWidgets?.joinToString(StringCrypto.decode("")) { it.widgetCode ?: "" } ?: "",
+                        EventTracker.buildParams(
+                            StringCrypto.decode(""),
+                            StringCrypto.decode(""),
+                            StringCrypto.decode(""),
+                            StringCrypto.decode(""),
+                            bean.code ?: "",
+                            adapter.widgetInfo?.widgetCode ?: "",
+                            adapter.widgetInfo?.subWidgets?.joinToString(StringCrypto.decode("")) { it.widgetCode ?: "" } ?: "",
                         )
                     )
                 }

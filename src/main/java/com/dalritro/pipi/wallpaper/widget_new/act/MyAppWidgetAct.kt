@@ -93,7 +93,7 @@ class MyAppWidgetAct : BaseActivity() {
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
-                        itemName = tabTitles[tab.position],
+                        tabTitles[tab.position],
                     )
                 )
             }

@@ -123,12 +123,12 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 			return
 		}
 
-		EventTracker.appClickEvent(
+		EventTracker.track(
 			StringCrypto.decrypt(""),
 			EventTracker.buildParams(
 				StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-				paramater3 = getTipText(),
-				widgetId = currentState?.currentWidgetCode ?: ""
+				getTipText(),
+				currentState?.currentWidgetCode ?: ""
 			)
 		)
 
@@ -138,22 +138,22 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 					override fun call(value: Int) {
 						when (value) {
 							0 -> {
-								EventTracker.appClickEvent(
+								EventTracker.track(
 									StringCrypto.decrypt(""),
 									EventTracker.buildParams(
 										StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-										paramater3 = getTipText(),
-										widgetId = currentState?.currentWidgetCode ?: ""
+										getTipText(),
+										currentState?.currentWidgetCode ?: ""
 									)
 								)
 							}
 							1 -> {
-								EventTracker.appClickEvent(
+								EventTracker.track(
 									StringCrypto.decrypt(""),
 									EventTracker.buildParams(
 										StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-										paramater3 = getTipText(),
-										widgetId = currentState?.currentWidgetCode ?: ""
+										getTipText(),
+										currentState?.currentWidgetCode ?: ""
 									)
 								)
 								finish()
@@ -180,12 +180,12 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	fun onMessageEvent(event: WidgetPinnedEvent) {
 		mainHandler.removeCallbacks(pinOverTimeRunnable)
 		abAddToDesktop.clearViewCache()
-		EventTracker.appClickEvent(
+		EventTracker.track(
 			StringCrypto.decrypt(""),
 			EventTracker.buildParams(
 				StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-				paramater3 = getTipText(),
-				widgetId = currentState?.currentWidgetCode ?: ""
+				getTipText(),
+				currentState?.currentWidgetCode ?: ""
 			)
 		)
 		if (mode == MODE_EDIT) {
@@ -259,13 +259,13 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		ClickUtils.applySingleDebouncing(abSaveToMyWidget, 800L) {
 			if (currentPosition >= 0 && currentPosition < widgetList.size) {
 				val currentView = widgetList[currentPosition]
-				EventTracker.appClickEvent(
+				EventTracker.track(
 					StringCrypto.decrypt(""),
 					EventTracker.buildParams(
 						StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-						position = currentState?.unlockWay ?: "",
-						paramater3 = getTipText(),
-						widgetId = currentView.getWidgetSettings().code
+						currentState?.unlockWay ?: "",
+						getTipText(),
+						currentView.getWidgetSettings().code
 					)
 				)
 				presenter.onWidgetClick(this, widgetInfo = currentView.getWidgetSettings(), clickFrom = 0)
@@ -275,13 +275,13 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		ClickUtils.applySingleDebouncing(abAddToDesktop, 800L) {
 			if (currentPosition >= 0 && currentPosition < widgetList.size) {
 				val currentView = widgetList[currentPosition]
-				EventTracker.appClickEvent(
+				EventTracker.track(
 					StringCrypto.decrypt(""),
 					EventTracker.buildParams(
 						StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-						position = currentState?.unlockWay ?: "",
-						paramater3 = getTipText(),
-						widgetId = currentView.getWidgetSettings().code
+						currentState?.unlockWay ?: "",
+						getTipText(),
+						currentView.getWidgetSettings().code
 					)
 				)
 				presenter.onWidgetClick(this, widgetInfo = currentView.getWidgetSettings(), clickFrom = 1)
@@ -381,7 +381,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		intent ?: return
 		initData(intent)
 
-		EventTracker.appClickEvent(
+		EventTracker.track(
 			StringCrypto.decrypt(""),
 			EventTracker.buildParams(
 				StringCrypto.decrypt(""), StringCrypto.decrypt(""), "", StringCrypto.decrypt(""),
@@ -393,13 +393,13 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	override fun onWidgetError(widgetInfo: WidgetInfo, type: Int) {
 		when (type) {
 			0 -> {
-				EventTracker.appClickEvent(
+				EventTracker.track(
 					StringCrypto.decrypt(""),
 					EventTracker.buildParams(
 						StringCrypto.decrypt(""), StringCrypto.decrypt(""), "", StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 						currentState?.unlockWay ?: "",
-						paramater3 = getTipText(),
-						widgetId = widgetInfo.code
+						getTipText(),
+						widgetInfo.code
 					)
 				)
 				ToastUtils.showShort(StringCrypto.decrypt(""))
@@ -416,13 +416,13 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 				finish()
 			}
 			else -> {
-				EventTracker.appClickEvent(
+				EventTracker.track(
 					StringCrypto.decrypt(""),
 					EventTracker.buildParams(
 						StringCrypto.decrypt(""), StringCrypto.decrypt(""), "", StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 						currentState?.unlockWay ?: "",
-						paramater3 = getTipText(),
-						widgetId = widgetInfo.code
+						getTipText(),
+						widgetInfo.code
 					)
 				)
 				ToastUtils.showShort(StringCrypto.decrypt(""))
@@ -529,36 +529,36 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	// 上报当前及相邻小组件的曝光
 	private fun trackExposure() {
 		val state = currentState ?: return
-		EventTracker.appClickEvent(
+		EventTracker.track(
 			StringCrypto.decrypt(""),
 			EventTracker.buildParams(
 				StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-				position = state.unlockWay,
-				paramater3 = getTipText(),
-				widgetId = state.currentWidgetCode
+				state.unlockWay,
+				getTipText(),
+				state.currentWidgetCode
 			)
 		)
 		if (currentPosition > 0) {
 			val previous = widgetList[currentPosition - 1]
-			EventTracker.appClickEvent(
+			EventTracker.track(
 				StringCrypto.decrypt(""),
 				EventTracker.buildParams(
 					StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 					state.unlockWay,
-					paramater3 = getTipText(previous.getWidgetSettings().code),
-					widgetId = previous.getWidgetSettings().code
+					getTipText(previous.getWidgetSettings().code),
+					previous.getWidgetSettings().code
 				)
 			)
 		}
 		if (currentPosition < widgetList.size - 1) {
 			val next = widgetList[currentPosition + 1]
-			EventTracker.appClickEvent(
+			EventTracker.track(
 				StringCrypto.decrypt(""),
 				EventTracker.buildParams(
 					StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 					state.unlockWay,
-					paramater3 = getTipText(next.getWidgetSettings().code),
-					widgetId = next.getWidgetSettings().code
+					getTipText(next.getWidgetSettings().code),
+					next.getWidgetSettings().code
 				)
 			)
 		}

@@ -106,13 +106,13 @@ class WoodenFishTappingAct : BaseActivity() {
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                action = StringCrypto.decrypt(""),
-                source = when (sourceType) {
+                StringCrypto.decrypt(""),
+                when (sourceType) {
                     TYPE_WOODEN_FISH_22 -> StringCrypto.decrypt("")
                     TYPE_WOODEN_FISH_OTHER -> StringCrypto.decrypt("")
                     else -> ""
                 },
-                widgetCode = curCreativeCode
+                curCreativeCode
             )
         )
     }
@@ -244,13 +244,13 @@ class WoodenFishTappingAct : BaseActivity() {
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                action = tappingCount.toString(),
-                source = when (sourceType) {
+                tappingCount.toString(),
+                when (sourceType) {
                     TYPE_WOODEN_FISH_22 -> StringCrypto.decrypt("")
                     TYPE_WOODEN_FISH_OTHER -> StringCrypto.decrypt("")
                     else -> ""
                 },
-                widgetCode = curCreativeCode
+                curCreativeCode
             )
         )
         super.onDestroy()

@@ -49,9 +49,9 @@ class CustomAreaView @JvmOverloads constructor(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    widgetCode = WidgetDetailAct.launcher.state?.widgetCode?:"",
-                    from = WidgetDetailAct.launcher.state?.activityRef?.get()?.resolveName()?:"",
-                    unlockWay = WidgetDetailAct.launcher.state?.unlockWay?:""
+                    WidgetDetailAct.launcher.state?.widgetCode?:"",
+                    WidgetDetailAct.launcher.state?.activityRef?.get()?.resolveName()?:"",
+                    WidgetDetailAct.launcher.state?.unlockWay?:""
                 )
             )
             showSelectDialog(activity)

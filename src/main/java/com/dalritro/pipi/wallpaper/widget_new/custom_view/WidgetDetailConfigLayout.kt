@@ -167,10 +167,10 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            detailPath = WidgetDetailAct.currentState?.weakAct?.get()?.let {
+                            WidgetDetailAct.currentState?.weakAct?.get()?.let {
                                 it.getTipText()
                             } ?: "",
-                            designedItemId = WidgetDetailAct.currentState?.currentWidgetCode ?: ""
+                            WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                         )
                     )
                     baseAppWidgetEditProvider?.saveBorder()
@@ -258,11 +258,11 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            page = WidgetDetailAct.currentState?.unlockWay ?: "",
-                            detailPath = WidgetDetailAct.currentState?.weakAct?.get()?.let {
+                            WidgetDetailAct.currentState?.unlockWay ?: "",
+                            WidgetDetailAct.currentState?.weakAct?.get()?.let {
                                 it.getTipText()
                             } ?: "",
-                            designedItemId = WidgetDetailAct.currentState?.currentWidgetCode ?: ""
+                            WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                         )
                     )
                     WidgetDetailAct.launch(
@@ -280,10 +280,10 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            detailPath = WidgetDetailAct.currentState?.weakAct?.get()?.let {
+                            WidgetDetailAct.currentState?.weakAct?.get()?.let {
                                 it.getTipText()
                             } ?: "",
-                            designedItemId = WidgetDetailAct.currentState?.currentWidgetCode ?: ""
+                            WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                         )
                     )
                     WidgetDetailAct.launch(
@@ -339,11 +339,11 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     tit,
-                    pageName = nam,
-                    detailPath = WidgetDetailAct.currentState?.weakAct?.get()?.let {
+                    nam,
+                    WidgetDetailAct.currentState?.weakAct?.get()?.let {
                         it.getTipText()
                     } ?: "",
-                    designedItemId = WidgetDetailAct.currentState?.currentWidgetCode ?: ""
+                    WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                 )
             )
         }

@@ -152,8 +152,8 @@ class AirpodsPermissionDialog constructor(
         popupAction: String = StringCrypto.decrypt("")
     ) = EventTracker.track(StringCrypto.decrypt(""), EventTracker.newEvent(
         StringCrypto.decrypt(""), popupAction, entrySource, popupTrigger, popupName, actionText,
-        bookName = title,
-        filterType = addWidgetResult,
-        optionalFields = message
+        title,
+        addWidgetResult,
+        message
     ))
 }

@@ -146,8 +146,8 @@ class CustomAreaSelectDialog(context: Context, private val listener: LocationPic
                 lng,
                 districtCn,
                 WidgetDetailAct.trackInfo?.widgetName ?: "",
-                status = WidgetDetailAct.trackInfo?.activityRef?.get()?.trackStatus() ?: "",
-                source = WidgetDetailAct.trackInfo?.source ?: ""
+                WidgetDetailAct.trackInfo?.activityRef?.get()?.trackStatus() ?: "",
+                WidgetDetailAct.trackInfo?.source ?: ""
             )
         )
     }

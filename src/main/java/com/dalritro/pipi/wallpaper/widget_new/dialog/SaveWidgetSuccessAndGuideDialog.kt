@@ -39,12 +39,12 @@ class SaveWidgetSuccessAndGuideDialog(
             EventTracker.report(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    page = StringCrypto.decode(""),
-                    module = StringCrypto.decode(""),
-                    position = StringCrypto.decode(""),
-                    source = StringCrypto.decode(""),
-                    widgetName = info.name,
-                    widgetCode = info.code
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    info.name,
+                    info.code
                 )
             )
             dismiss()
@@ -53,12 +53,12 @@ class SaveWidgetSuccessAndGuideDialog(
             EventTracker.report(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    page = StringCrypto.decode(""),
-                    module = StringCrypto.decode(""),
-                    position = StringCrypto.decode(""),
-                    source = StringCrypto.decode(""),
-                    widgetName = info.name,
-                    widgetCode = info.code
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    info.name,
+                    info.code
                 )
             )
             ActivityLauncher.launchActivity(context)
@@ -67,12 +67,12 @@ class SaveWidgetSuccessAndGuideDialog(
             EventTracker.report(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    page = StringCrypto.decode(""),
-                    module = StringCrypto.decode(""),
-                    position = StringCrypto.decode(""),
-                    source = StringCrypto.decode(""),
-                    widgetName = info.name,
-                    widgetCode = info.code
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    info.name,
+                    info.code
                 )
             )
             MyAppWidgetAct.launcher.start(context)

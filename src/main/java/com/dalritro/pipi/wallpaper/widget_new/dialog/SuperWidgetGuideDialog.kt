@@ -56,13 +56,13 @@ class SuperWidgetGuideDialog(context: Context, private val recordSource: String,
         tvClose.setOnClickListener {
             EventTracker.track(
                 eventName = StringCrypto.decode(""),
-                extTrs = EventTracker.buildEvent(
-                    eventAciton = StringCrypto.decode(""),
-                    eventPosition = StringCrypto.decode(""),
-                    eventRemark = StringCrypto.decode(""),
-                    eventButton = StringCrypto.decode(""),
-                    wgType = recordSource,
-                    widget_code = widgetCode
+                EventTracker.buildEvent(
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    recordSource,
+                    widgetCode
                 )
             )
             dismiss()
@@ -72,13 +72,13 @@ class SuperWidgetGuideDialog(context: Context, private val recordSource: String,
         tvCheck.setOnClickListener {
             EventTracker.track(
                 eventName = StringCrypto.decode(""),
-                extTrs = EventTracker.buildEvent(
-                    eventAciton = StringCrypto.decode(""),
-                    eventPosition = StringCrypto.decode(""),
-                    eventRemark = StringCrypto.decode(""),
-                    eventButton = StringCrypto.decode(""),
-                    wgType = recordSource,
-                    widget_code = widgetCode
+                EventTracker.buildEvent(
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    recordSource,
+                    widgetCode
                 )
             )
             ActivityLauncher.launch(context)

@@ -154,8 +154,8 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
-                                widgetName = item.name,
-                                keyword = item.widgetKey))
+                                item.name,
+                                item.widgetKey))
                         DialogBuilder.PopupBuilder(requireContext())
                             .setDialog(CustomDialog(requireActivity(),
                                 StringCrypto.decrypt(""),
@@ -175,8 +175,8 @@ class MyWidgetFragment : BaseFragment(),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
-                                                    widgetName = item.name,
-                                                    keyword = item.widgetKey))
+                                                    item.name,
+                                                    item.widgetKey))
                                             presenter.deleteAndReload(item, sourceTag)
                                         } else {
                                             EventTracker.trackEvent(
@@ -185,8 +185,8 @@ class MyWidgetFragment : BaseFragment(),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
-                                                    widgetName = item.name,
-                                                    keyword = item.widgetKey))
+                                                    item.name,
+                                                    item.widgetKey))
                                         }
                                     }
 
@@ -201,8 +201,8 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
-                                widgetName = item.name,
-                                keyword = item.widgetKey))
+                                item.name,
+                                item.widgetKey))
                         if (ImageWidgetHelper.isPinWidgetSupported()) {
                             NewAppWidgetManager.requestPinWidget(requireContext(), item)
 
@@ -250,8 +250,8 @@ class MyWidgetFragment : BaseFragment(),
                             StringCrypto.decrypt(""),
                             StringCrypto.decrypt(""),
                             StringCrypto.decrypt(""),
-                            ratioId = RatioHelper.getRatioLabel(sourceTag),
-                            keyword = item.widgetKey))
+                            RatioHelper.getRatioLabel(sourceTag),
+                            item.widgetKey))
                     NewAppWidgetManager.addWidget(requireContext(), item, selectedCount)
                     //跳转回桌面
                     goHome()
@@ -265,7 +265,7 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
-                                keyword = item.widgetKey))
+                                item.widgetKey))
                         WidgetDetailAct.launch(requireContext(), item)
                     }
                 }
@@ -279,7 +279,7 @@ class MyWidgetFragment : BaseFragment(),
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),
-                        ratioId = RatioHelper.getRatioLabel(sourceTag)))
+                        RatioHelper.getRatioLabel(sourceTag)))
             }
             requireActivity().onBackPressed()
         }
@@ -295,8 +295,8 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
-                                ratioId = RatioHelper.getRatioLabel(sourceTag),
-                                keyword = item.widgetKey))
+                                RatioHelper.getRatioLabel(sourceTag),
+                                item.widgetKey))
                     }
                 }
 

@@ -192,7 +192,7 @@ class WidgetFragment : BaseFragment(), WidgetCategoryView {
         if (SaveWidgetSuccessAndGuideDialog.guideFlags.isGuideShown()) {
             return
         }
-        EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), appwidgetId = messageEvent.id, resourceId = messageEvent.code))
+        EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), messageEvent.id, messageEvent.code))
         val popupBuilder = DialogBuilder.PopupBuilder(requireContext())
         popupBuilder.setContent(SaveWidgetSuccessAndGuideDialog(requireContext(), messageEvent))
             .show()

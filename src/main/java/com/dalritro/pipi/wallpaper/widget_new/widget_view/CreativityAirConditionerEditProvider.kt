@@ -167,9 +167,9 @@ class CreativityAirConditionerEditProvider(initParams: WidgetInfo) : BaseWidgetP
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 effectLabel,
-                unlockWay = WidgetDetailAct.launcher.getWidgetState()?.unlockWay ?: "",
-                um = WidgetDetailAct.launcher.getWidgetState()?.activityRef?.get()?.widgetCodeOf() ?: "",
-                widgetType = widgetSettings.code
+                WidgetDetailAct.launcher.getWidgetState()?.unlockWay ?: "",
+                WidgetDetailAct.launcher.getWidgetState()?.activityRef?.get()?.widgetCodeOf() ?: "",
+                widgetSettings.code
             )
         )
     }

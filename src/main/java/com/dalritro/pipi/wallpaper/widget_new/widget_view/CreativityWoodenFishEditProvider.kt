@@ -74,15 +74,15 @@ class CreativityWoodenFishEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPrese
         } ?:""   )
         EventTracker.track(
             event = event,
-            properties = EventTracker.buildEvent(
-                code = code,
-                codeId = codeId,
-                type = type,
-                prop = prop,
-                voice = voice,
-                autoRead = autoRead,
-                fromPage = codeOf,
-                widgetCodeId  = widgetSettings.group
+            EventTracker.buildEvent(
+                code,
+                codeId,
+                type,
+                prop,
+                voice,
+                autoRead,
+                codeOf,
+                widgetSettings.group
             )
         )
     }

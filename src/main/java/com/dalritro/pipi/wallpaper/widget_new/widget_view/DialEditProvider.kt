@@ -137,21 +137,21 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
                 // Reports the weather clock's location settings when the editor is left
                 EventTracker.track(
                     eventName = StringCrypto.decrypt(""),
-                    eventData = EventTracker.createEvent(
-                        pageId = StringCrypto.decrypt(""),
-                        demandSource = StringCrypto.decrypt(""),
-                        demandPage = StringCrypto.decrypt(""),
-                        targetPage = StringCrypto.decrypt(""),
-                        cityId = weatherConfig.customArea.locationBean.city,
-                        lockFrom = WidgetDetailAct.launcher.state?.unlockWay ?: "",
-                        themeStyle = WidgetDetailAct.launcher.state?.activityRef?.get()?.resolveTag() ?: "",
-                        locationType = when(weatherConfig.customArea.locationBean.source) {
+                    EventTracker.createEvent(
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""),
+                        weatherConfig.customArea.locationBean.city,
+                        WidgetDetailAct.launcher.state?.unlockWay ?: "",
+                        WidgetDetailAct.launcher.state?.activityRef?.get()?.resolveTag() ?: "",
+                        when(weatherConfig.customArea.locationBean.source) {
                             1 -> StringCrypto.decrypt("")
                             2 -> StringCrypto.decrypt("")
                             3 -> StringCrypto.decrypt("")
                             else -> StringCrypto.decrypt("")
                         },
-                        prop = widgetSettings.code,
+                        widgetSettings.code,
                     )
                 )
             }

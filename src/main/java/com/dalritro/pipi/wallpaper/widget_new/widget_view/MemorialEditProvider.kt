@@ -104,8 +104,8 @@ class MemorialEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
                 StringCrypto.decode(""),
                 failedReason,
                 memorialType,
-                data = WidgetDetailAct.current?.activityRef?.get()?.sourceName() ?: "",
-                wallpaperId = widgetSettings.code
+                WidgetDetailAct.current?.activityRef?.get()?.sourceName() ?: "",
+                widgetSettings.code
             )
         )
     }

@@ -27,12 +27,12 @@ class PictureCarouselEditProvider(info: WidgetInfo): BaseWidgetPresenter(info) {
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                picSubtypes = config.photos.photos.joinToString(separator = StringCrypto.decode("")) { it.maxNum.toString() },
-                modelSubtypes = config.photos.photos.joinToString(separator = StringCrypto.decode("")) { it.photos.size.toString() },
-                frame = config.border.borderBean.recordName,
-                interval = config.pollingInterval.interval.toInt(),
-                chooseMethod = WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
-                widgetType = widgetSettings.code
+                config.photos.photos.joinToString(StringCrypto.decode("")) { it.maxNum.toString() },
+                config.photos.photos.joinToString(StringCrypto.decode("")) { it.photos.size.toString() },
+                config.border.borderBean.recordName,
+                config.pollingInterval.interval.toInt(),
+                WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
+                widgetSettings.code
             )
         )
 

@@ -95,8 +95,8 @@ class PictureScrollEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
             eventName,
             EventTracker.buildRecord(
                 clickType, moduleType, null, maxCanSelectPictureSize, selectPictureSize, borderName,
-                processName = processName,
-                widgetId = widgetId
+                processName,
+                widgetId
             )
         )
     }

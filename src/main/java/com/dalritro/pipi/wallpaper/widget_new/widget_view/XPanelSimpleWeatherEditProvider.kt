@@ -105,9 +105,9 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
                 StringCrypto.decrypt(""),
                 city,
                 label,
-                source = trackContent,
-                content = area,
-                widgetCode = typeCode
+                trackContent,
+                area,
+                typeCode
             )
         )
     }

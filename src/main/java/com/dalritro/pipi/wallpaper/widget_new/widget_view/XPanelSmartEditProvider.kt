@@ -134,10 +134,10 @@ class XPanelSmartEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widg
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                category = area,
-                source = trackContent,
-                content = text,
-                widgetCode = typeCode
+                area,
+                trackContent,
+                text,
+                typeCode
             )
         )
     }
