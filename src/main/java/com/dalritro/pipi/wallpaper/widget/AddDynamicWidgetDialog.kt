@@ -54,7 +54,7 @@ class AddDynamicWidgetDialog(var mContext: Context) : BaseCenterPopupView(mConte
         UserSettings.markOnboarded()
         //事件上报埋点
         EventTracker.trackEvent(
-            event = StringCrypto.decode(""),
+            StringCrypto.decode(""),
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),

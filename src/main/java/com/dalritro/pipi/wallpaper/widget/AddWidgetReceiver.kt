@@ -50,7 +50,7 @@ class AddWidgetReceiver : BroadcastReceiver() {
      */
     private fun reportRequestCode(requestCode: AddWidgetRequestCode) {
         EventTracker.trackEvent(
-            event = StringCrypto.decode(""),
+            StringCrypto.decode(""),
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),

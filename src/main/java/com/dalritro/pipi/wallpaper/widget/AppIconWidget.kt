@@ -19,7 +19,7 @@ class AppIconWidget : BaseAppWidget() {
         //删除桌面小部件上报埋点
         //上报埋点
         EventTracker.trackEvent(
-            event = StringCrypto.decode(""),
+            StringCrypto.decode(""),
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),

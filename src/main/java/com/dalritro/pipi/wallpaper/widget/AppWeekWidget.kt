@@ -14,7 +14,7 @@ class AppWeekWidget : BaseAppWidget() {
         super.onDeleted(context, appWidgetIds)
         //删除桌面小部件上报埋点
         EventTracker.trackEvent(
-            event = StringCrypto.decode(""),
+            StringCrypto.decode(""),
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),

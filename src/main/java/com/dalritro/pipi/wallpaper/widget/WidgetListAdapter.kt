@@ -31,7 +31,7 @@ class WidgetListAdapter(
     companion object {
         private fun onAddClick(adapter: WidgetListAdapter, bean: WidgetBean, view: View) {
             EventTracker.trackEvent(
-                eventKey = StringCrypto.decode(""),
+                StringCrypto.decode(""),
                 EventTracker.buildParams(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
@@ -42,7 +42,7 @@ class WidgetListAdapter(
             )
             if (adapter.theme == null && adapter.widgetInfo == null) {
                 EventTracker.trackEvent(
-                    eventKey = StringCrypto.decode(""),
+                    StringCrypto.decode(""),
                     EventTracker.buildParams(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
@@ -63,7 +63,7 @@ class WidgetListAdapter(
             } else {
                 if (adapter.widgetInfo != null) {
                     EventTracker.trackEvent(
-                        eventKey = StringCrypto.decode(""),
+                        StringCrypto.decode(""),
                         EventTracker.buildParams(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),

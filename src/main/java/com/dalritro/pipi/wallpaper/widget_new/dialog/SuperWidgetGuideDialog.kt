@@ -55,7 +55,7 @@ class SuperWidgetGuideDialog(context: Context, private val recordSource: String,
         // Report the close click, then dismiss the guide
         tvClose.setOnClickListener {
             EventTracker.track(
-                eventName = StringCrypto.decode(""),
+                StringCrypto.decode(""),
                 EventTracker.buildEvent(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
@@ -71,7 +71,7 @@ class SuperWidgetGuideDialog(context: Context, private val recordSource: String,
         // Report the check click, open the target screen, then dismiss the guide
         tvCheck.setOnClickListener {
             EventTracker.track(
-                eventName = StringCrypto.decode(""),
+                StringCrypto.decode(""),
                 EventTracker.buildEvent(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),

@@ -93,7 +93,7 @@ class MyWidgetFragment : BaseFragment(),
 
     override fun showWidgets(data: ArrayList<WidgetInfo>) {
         if (pageType == TYPE_MINE) {
-            data.add(WidgetInfo(widgetKey = StringCrypto.decrypt(""), widgetName = StringCrypto.decrypt("")))
+            data.add(WidgetInfo(key = StringCrypto.decrypt(""), name = StringCrypto.decrypt("")))
         }
         if (data.isEmpty()) {
             requireView().findViewById<LinearLayout>(R.id.llEmpty).visibility = View.VISIBLE

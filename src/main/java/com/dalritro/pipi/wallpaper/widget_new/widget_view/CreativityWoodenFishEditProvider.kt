@@ -67,13 +67,13 @@ class CreativityWoodenFishEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPrese
         val voice = config.sound.soundName
         val isAuto = config.autoClick.auto
         val autoRead = StringCrypto.decrypt(if (isAuto) "" else "")
-        val currentState = WidgetDetailAct.getCurrentState()
-        val currentAct = currentState?.activityRef?.get()
+        val currentState = WidgetDetailAct.currentState
+        val currentAct = currentState?.weakAct?.get()
         val codeOf=(currentAct?.let {
-            it.getCodeOf()
+            it.getTipText()
         } ?:""   )
         EventTracker.track(
-            event = event,
+            event,
             EventTracker.buildEvent(
                 code,
                 codeId,

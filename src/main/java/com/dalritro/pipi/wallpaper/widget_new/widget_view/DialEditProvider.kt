@@ -136,7 +136,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
             if (weatherConfig != null) {
                 // Reports the weather clock's location settings when the editor is left
                 EventTracker.track(
-                    eventName = StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
                     EventTracker.createEvent(
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),

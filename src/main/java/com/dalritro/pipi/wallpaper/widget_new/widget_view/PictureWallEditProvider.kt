@@ -117,9 +117,9 @@ class PictureWallEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     override fun saveConfig() {
         val ivBorder = rootView.findViewById<ImageView>(R.id.ivBorder)
         WidgetImageResolver.applyBorder(
-            ivBorder = ivBorder,
-            widgetSettings = widgetSettings,
-            borderName = config.border.borderBean.borderName
+            iv = ivBorder,
+            widget = widgetSettings,
+            s = config.border.borderBean.borderName
         )
     }
 

@@ -186,9 +186,9 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.imgBg).let { imgBg ->
             BackgroundColorApplier.applyBackground(
                 context = rootView.context,
-                targetView = imgBg,
-                config = backgroundColor,
-                onDefaultApplied = {
+                view = imgBg,
+                choose = backgroundColor,
+                fallback = {
                     imgBg.setBackgroundColor(Color.WHITE)
                 }
             )

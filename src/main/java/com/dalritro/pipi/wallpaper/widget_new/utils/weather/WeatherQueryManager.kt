@@ -184,8 +184,8 @@ class WeatherQueryManager private constructor() {
 
         fetcher.fetchWeather(
             bean = targetBean,
-            forecastDays = request.forecastDays,
-            onResult = { result ->
+            days = request.forecastDays,
+            listener = { result ->
                 result.getOrNull()?.also { weather ->
                     LogUtils.log(
                         TAG,

@@ -84,7 +84,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
         val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
         AlphaApplier.applyAlpha(
             view = ivBg,
-            pictureCode = level
+            alpha = level
         )
     }
 
@@ -111,7 +111,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
             context = context,
             view = view1,
             choose = choose,
-            failAction = {
+            fallback = {
                 when (this.widgetInfo.code) {
                     WidgetType.XPanel_Pill.code -> {
                         view1.setBackgroundResource(R.mipmap.bg_widget_power_pill_22_3)
@@ -139,9 +139,9 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
         val battery = BatteryCustomConfig.of(type = this.widgetInfo.code)
         tvBattery?.let {textview->
             TextColorApplier.applyTextColor(
-                textView = textview,
+                view = textview,
                 bean = bean,
-                failAction = {
+                fallback = {
                     textview.setTextColor(battery.textColor.color)
                 }
             )
@@ -150,9 +150,9 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
 
         tvPre?.let { textview->
             TextColorApplier.applyTextColor(
-                textView = textview,
+                view = textview,
                 bean = bean,
-                failAction = {
+                fallback = {
                     if (this.widgetInfo.code == WidgetType.XPanel_Mlik_TEA_BEAR_22.code){
                         textview.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
                     }else{
