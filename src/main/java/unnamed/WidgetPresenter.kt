@@ -81,7 +81,7 @@ class WidgetPresenter {
                 }
             }
 
-            override fun onFail(response: JSONObject?) {}
+            override fun onFailure(response: JSONObject?) {}
         })
     }
 
@@ -273,7 +273,7 @@ class WidgetPresenter {
                 }
             }
 
-            override fun onFail(response: JSONObject?) {
+            override fun onFailure(response: JSONObject?) {
                 widgetListener?.onNoteChanged(0)
             }
         })
@@ -372,7 +372,7 @@ class WidgetPresenter {
                 airpodsListener?.onWidgetListLoaded(results)
             }
 
-            override fun onFail(json: JSONObject?) {
+            override fun onFailure(json: JSONObject?) {
                 airpodsListener?.onLoadStart(0)
             }
         })
@@ -414,7 +414,7 @@ class WidgetPresenter {
                 petListener?.onPetsLoaded(results)
             }
 
-            override fun onFail(json: JSONObject?) {
+            override fun onFailure(json: JSONObject?) {
                 petListener?.updateState()
 
                 val fallback = ArrayList<IslandPetBean>()

@@ -37,7 +37,7 @@ class AppWidgetDynamicWallpaper : AppWidgetProvider() {
             appWidgetName = Widget4DynamicWallpaperManager.getWidgetName(id)
             Widget4DynamicWallpaperManager.removeWidget(id)
         }
-        EventTracker.logEvent(
+        EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.createEvent(
                 StringCrypto.decode(""),

@@ -150,7 +150,7 @@ class AirpodsPermissionDialog constructor(
         popupName: String = "",
         addWidgetResult: String = "",
         popupAction: String = StringCrypto.decrypt("")
-    ) = EventTracker.track(StringCrypto.decrypt(""), EventTracker.newEvent(
+    ) = EventTracker.track(StringCrypto.decrypt(""), EventTracker.buildParams(
         StringCrypto.decrypt(""), popupAction, entrySource, popupTrigger, popupName, actionText,
         title,
         addWidgetResult,

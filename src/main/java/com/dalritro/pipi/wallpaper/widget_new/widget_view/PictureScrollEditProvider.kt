@@ -93,7 +93,7 @@ class PictureScrollEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         val widgetId = getWidgetSettings().id
         EventTracker.track(
             eventName,
-            EventTracker.buildRecord(
+            EventTracker.buildParams(
                 clickType, moduleType, null, maxCanSelectPictureSize, selectPictureSize, borderName,
                 processName,
                 widgetId
