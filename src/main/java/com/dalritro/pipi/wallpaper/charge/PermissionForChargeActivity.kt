@@ -92,7 +92,7 @@ class PermissionForChargeActivity : BaseActivity() {
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                actionType = StringCrypto.decrypt("")
+                StringCrypto.decrypt("")
             )
         )
     }

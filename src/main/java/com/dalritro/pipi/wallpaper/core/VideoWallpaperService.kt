@@ -185,13 +185,13 @@ class VideoWallpaperService : WallpaperService() {
                         val eventTracker = EventTracker
                         eventTracker.track(
                             StringCrypto.decode(""),
-                            eventTracker.buildEvent(
+                            EventTracker.buildEvent(
                                 StringCrypto.decode(""),
                                 StringCrypto.decode(""),
-                                action = StringCrypto.decode(""),
-                                categoryName = DetailPresenter.getCurrentCategory()?.name ?: "",
-                                wallpaperId = currentBean.id.toString(),
-                                errorCode = e.errorCodeName
+                                StringCrypto.decode(""),
+                                DetailPresenter.getCurrentCategory()?.name ?: "",
+                                currentBean.id.toString(),
+                                e.errorCodeName
                             )
                         )
                     }

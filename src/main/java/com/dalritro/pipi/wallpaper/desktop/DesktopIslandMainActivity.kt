@@ -288,17 +288,17 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         islandType: String = "",
         elementType: String = StringCrypto.decrypt(""),
     ) {
-        EventTracker.send(
+        EventTracker.track(
             StringCrypto.decrypt(""),
-            EventTracker.buildDetail(
-                type = StringCrypto.decrypt(""),
-                elementType = elementType,
-                event = event,
-                modulePosition = modulePosition,
-                islandType = islandType,
-                status = statusText,
-                tipText = tipText,
-                widgetCode = widgetCode
+            EventTracker.buildParams(
+                StringCrypto.decrypt(""),
+                elementType,
+                event,
+                modulePosition,
+                islandType,
+                statusText,
+                tipText,
+                widgetCode
             )
         )
     }

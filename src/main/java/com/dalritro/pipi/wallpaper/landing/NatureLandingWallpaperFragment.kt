@@ -108,7 +108,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), FragmentCallback {
                     }
                 )
                 EventTracker.track(
-                    StringCrypto.decode(""), EventTracker.buildEventParams(
+                    StringCrypto.decode(""), EventTracker.buildParams(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),

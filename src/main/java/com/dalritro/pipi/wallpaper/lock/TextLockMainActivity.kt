@@ -344,7 +344,7 @@ class TextLockMainActivity :
 
                 eventCat.toString(),
 
-                eventLabel = eventLabel.toString()
+                eventLabel.toString()
 
             )
 

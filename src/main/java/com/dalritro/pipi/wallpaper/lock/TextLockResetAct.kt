@@ -33,8 +33,8 @@ class TextLockResetAct : BaseActivity() {
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                action = StringCrypto.decode(""),
-                state = stateHint()
+                StringCrypto.decode(""),
+                stateHint()
             )
         )
     }

@@ -136,7 +136,7 @@ class MagicItemFragment : BaseFragment, MagicView {
         super.loadDataOnce()
         adapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as MagicBean
-            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), magicBeanId = item.id))
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), item.id))
             MagicPreviewActicity.launch(requireContext(), item, category)
         }
         adapter.loadMoreModule.setOnLoadMoreListener {

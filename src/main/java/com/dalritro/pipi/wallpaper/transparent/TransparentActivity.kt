@@ -45,7 +45,7 @@ class TransparentActivity : BaseActivity() {
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                page = pageTag.info
+                pageTag.info
             )
         )
         if (UserSettings.hasVipTypeOne() || UserSettings.hasVipTypeTwo() ||
@@ -141,8 +141,8 @@ class TransparentActivity : BaseActivity() {
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                action = StringCrypto.decode(""),
-                page = pageTag.info
+                StringCrypto.decode(""),
+                pageTag.info
             )
         )
     }

@@ -213,9 +213,9 @@ class DesktopIslandPermissionDialog(var mContext: AppCompatActivity,
         val event = EventTracker.buildEvent(
             StringDecoder.decode(""), StringDecoder.decode(""),
             actionCode, eventType, module, actionText,
-            titleCode = titleText, subtitleCode = subtitleText
+            titleText, subtitleText
         )
-        EventTracker.sendEvent(eventId, event)
+        EventTracker.track(eventId, event)
     }
 
 

@@ -114,8 +114,8 @@ class MultiWallpaperDetailAct : BaseActivity() {
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    contentId = (wallpaper?.id ?: "").toString(),
-                    contentType = MulticlassWallpaperListAct.getPostTypeName(postType)
+                    (wallpaper?.id ?: "").toString(),
+                    MulticlassWallpaperListAct.getPostTypeName(postType)
                 )
             )
 
@@ -156,9 +156,9 @@ class MultiWallpaperDetailAct : BaseActivity() {
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                element = StringCrypto.decrypt(""),
-                contentId = (wallpaper?.id ?: "").toString(),
-                contentType = MulticlassWallpaperListAct.getPostTypeName(postType)
+                StringCrypto.decrypt(""),
+                (wallpaper?.id ?: "").toString(),
+                MulticlassWallpaperListAct.getPostTypeName(postType)
             )
         )
     }

@@ -60,11 +60,11 @@ class GravityPreviewAdapter :
     fun selectPosition(position: Int) {
         EventTracker.track(
             StringCrypto.decode(""),
-            EventTracker.build(
-                eventName = StringCrypto.decode(""),
-                fromTag = StringCrypto.decode(""),
-                itemType = StringCrypto.decode(""),
-                deviceModel = GravityPreviewActivity.launcher.info
+            EventTracker.buildParams(
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                GravityPreviewActivity.launcher.info
             )
         )
         val item = data.get(position)
@@ -120,14 +120,14 @@ class GravityPreviewAdapter :
             }
             EventTracker.track(
                 StringCrypto.decode(""),
-                EventTracker.build(
-                    eventName = StringCrypto.decode(""),
-                    fromTag = StringCrypto.decode(""),
-                    fromPage = StringCrypto.decode(""),
-                    itemType = StringCrypto.decode(""),
-                    itemId = item.id.toString(),
-                    userId = UserStatusManager.getStoredToken(),
-                    deviceModel = GravityPreviewActivity.launcher.info
+                EventTracker.buildParams(
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    item.id.toString(),
+                    UserStatusManager.getStoredToken(),
+                    GravityPreviewActivity.launcher.info
                 )
             )
             if (!UserStatusManager.isSpecialUser()) {
@@ -261,12 +261,12 @@ class GravityPreviewAdapter :
                             override fun onAdRewarded(ad: Ad) {
                                 EventTracker.track(
                                     StringCrypto.decode(""),
-                                    EventTracker.build(
-                                        eventName = StringCrypto.decode(""),
-                                        fromTag = StringCrypto.decode(""),
-                                        fromPage = StringCrypto.decode(""),
-                                        itemType = StringCrypto.decode(""),
-                                        hgLb = StringCrypto.decode("")
+                                    EventTracker.buildParams(
+                                        StringCrypto.decode(""),
+                                        StringCrypto.decode(""),
+                                        StringCrypto.decode(""),
+                                        StringCrypto.decode(""),
+                                        StringCrypto.decode("")
                                     )
                                 )
                                 applyAndSave()
@@ -284,11 +284,11 @@ class GravityPreviewAdapter :
                             override fun onAdError(ad: Ad) {
                                 EventTracker.track(
                                     StringCrypto.decode(""),
-                                    EventTracker.build(
-                                        eventName = StringCrypto.decode(""),
-                                        fromTag = StringCrypto.decode(""),
-                                        itemType = StringCrypto.decode(""),
-                                        hgLb = StringCrypto.decode("")
+                                    EventTracker.buildParams(
+                                        StringCrypto.decode(""),
+                                        StringCrypto.decode(""),
+                                        StringCrypto.decode(""),
+                                        StringCrypto.decode("")
                                     )
                                 )
                             }
@@ -309,14 +309,14 @@ class GravityPreviewAdapter :
             }
             EventTracker.track(
                 StringCrypto.decode(""),
-                EventTracker.build(
-                    eventName = StringCrypto.decode(""),
-                    fromTag = StringCrypto.decode(""),
-                    fromPage = StringCrypto.decode(""),
-                    itemType = StringCrypto.decode(""),
-                    itemId = getItem(currentPosition)?.id.toString(),
-                    userId = UserStatusManager.getStoredToken(),
-                    deviceModel = GravityPreviewActivity.launcher.info
+                EventTracker.buildParams(
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    getItem(currentPosition)?.id.toString(),
+                    UserStatusManager.getStoredToken(),
+                    GravityPreviewActivity.launcher.info
                 )
             )
         }

@@ -63,12 +63,12 @@ class OperateNotificationBroadcast : BroadcastReceiver() {
     }
 
     private fun reportEvent(value: String) {
-        EventTracker.reportClickAction(
+        EventTracker.track(
             StringCrypto.decode(""),
-            EventTracker.computeShowEventParams(
-                source = StringCrypto.decode(""),
-                pageId = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""), eventValue = value
+            EventTracker.buildParams(
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""), value
             )
         )
     }
