@@ -107,7 +107,7 @@ class PermissionForChargeActivity : BaseActivity() {
          */
         DialogBuilder.Builder(this)
             .setView(CheckPermissionDialog(this, pendingType)
-                .setChoiceCallback(object : CheckPermissionDialog.ChoiceCallback {
+                .withCallBack(object : CheckPermissionDialog.ChoiceCallback {
                     override fun onChoice(choiceType: Int /*dialog的每个类型*/, choice: Int /*1是去开启*/) {
                         if (choice == 1) {
                             when (choiceType) {

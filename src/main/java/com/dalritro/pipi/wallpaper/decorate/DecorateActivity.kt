@@ -54,7 +54,7 @@ class DecorateActivity : BaseActivity(), WallPaperListListener {
         val list = listAdapter.data
         for (i in list.indices) {
             val temp = list[i]
-            if (temp.id == event.wallPaperId()) {
+            if (temp.id == event.wallPaperId) {
                 if (event.isCollect()) {
                     temp.collectNum += 1
                     temp.collectStatus = true

@@ -113,13 +113,13 @@ class DecorateDetailActivity : BaseActivity() {
         player?.prepare()
         player?.setVideoTextureView(findViewById<TextureView>(R.id.playerView))
         wallPaper?.let { paper ->
-            val pathUrl = WallPaperModuleHelper.getPreviewVideoPath(this, paper)
+            val pathUrl = WallPaperModuleHelper.getWallpaperFilePath(this, paper)
             val file = File(pathUrl)
             val uri = if (file.exists()) {
                 file.toUri()
             } else {
                 paper.videoUrl?.takeIf { !TextUtils.isEmpty(it) }?.toUri()
-                    ?: paper.downloadUrl.toUri()
+                    ?: paper.downloadUrl.orEmpty().toUri()
             }
             val mediaItem = MediaItem.fromUri(uri)
             player?.setMediaItem(mediaItem)

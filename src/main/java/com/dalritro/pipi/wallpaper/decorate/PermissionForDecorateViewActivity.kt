@@ -140,7 +140,7 @@ class PermissionForDecorateViewActivity : BaseActivity() {
             findCachedView<TextView>(R.id.tv21)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
             findCachedView<TextView>(R.id.tv22)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
 
-            val desc = SpanUtils.withfindCachedView<TextView>(R.id.tv2)!!
+            val desc = SpanUtils.with(findCachedView<TextView>(R.id.tv2)!!)
                 .append(StringCrypto.decrypt(""))
                 .append("" + resources.getString(R.string.app_name) + "")
                 .setForegroundColor(Color.parseColor(StringCrypto.decrypt("")))
@@ -179,7 +179,7 @@ class PermissionForDecorateViewActivity : BaseActivity() {
             findCachedView<TextView>(R.id.tv31)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
             findCachedView<TextView>(R.id.tv32)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
 
-            val desc = SpanUtils.withfindCachedView<TextView>(R.id.tv2)!!
+            val desc = SpanUtils.with(findCachedView<TextView>(R.id.tv2)!!)
                 .append(StringCrypto.decrypt(""))
                 .append(resources.getString(R.string.app_name))
                 .setForegroundColor(Color.parseColor(StringCrypto.decrypt("")))

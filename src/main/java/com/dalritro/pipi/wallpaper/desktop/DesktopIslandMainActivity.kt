@@ -124,7 +124,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         findViewById<AddWidgetButton>(R.id.abIsland).setOnClickListener {
             val entry = pet.currentPet ?: return@setOnClickListener
             reportEvent(StringCrypto.decrypt(""))
-            presenter.showRewardAdFor(this, widgetInfoBean = entry.widgetInfoBean, from = 3)
+            presenter.onWidgetClick(this, widgetInfoBean = entry.widgetInfoBean, clickFrom = 3)
         }
 
         findViewById<TextView>(R.id.goRepair).setOnClickListener {
@@ -176,7 +176,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
 
     override fun onPetsLoaded(pets: ArrayList<IslandPetBean>) {
         UserSettings.dismissProgress(this)
-        pet.updatePets(pets, title)
+        pet.updatePets(pets, getWidgetTitle())
         reportEvent("", StringCrypto.decrypt(""))
     }
 
@@ -255,10 +255,10 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         val entry = pet.currentPet
         val code = entry?.widgetInfoBean?.widgetCode ?: ""
         statusText = when {
-            category == StringCrypto.decrypt("") -> if (code != title) StringCrypto.decrypt("") + title else StringCrypto.decrypt("") + subtitle
-            category == StringCrypto.decrypt("") -> StringCrypto.decrypt("")
-            category == StringCrypto.decrypt("") -> StringCrypto.decrypt("")
-            category == StringCrypto.decrypt("") -> StringCrypto.decrypt("")
+            getCategory() == StringCrypto.decrypt("") -> if (code != getWidgetTitle()) StringCrypto.decrypt("") + getWidgetTitle() else StringCrypto.decrypt("") + getSubtitle()
+            getCategory() == StringCrypto.decrypt("") -> StringCrypto.decrypt("")
+            getCategory() == StringCrypto.decrypt("") -> StringCrypto.decrypt("")
+            getCategory() == StringCrypto.decrypt("") -> StringCrypto.decrypt("")
             else -> ""
         }
         widgetCode = code

@@ -63,7 +63,7 @@ class AddPet4DoubleDialog(context: Context, petBean: PetBean, var callBack: Call
                     StringCrypto.decode("")
                 )
             )
-            dismissDialog()
+            dismiss()
         }
         findViewById<TextView>(R.id.tvReplacePet1).setOnClickListener {
             EventTracker.track(
@@ -78,7 +78,7 @@ class AddPet4DoubleDialog(context: Context, petBean: PetBean, var callBack: Call
             )
             pet1?.let { PetManager.replacePet(it,petBean) }
             callBack?.call(1)
-            dismissDialog()
+            dismiss()
         }
         findViewById<TextView>(R.id.tvReplacePet2).setOnClickListener {
             EventTracker.track(
@@ -93,12 +93,12 @@ class AddPet4DoubleDialog(context: Context, petBean: PetBean, var callBack: Call
             )
             pet2?.let { PetManager.replacePet(it,petBean) }
             callBack?.call(1)
-            dismissDialog()
+            dismiss()
         }
     }
 
-    override fun onDialogShow() {
-        super.onDialogShow()
+    override fun onShow() {
+        super.onShow()
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildParams(

@@ -18,7 +18,7 @@ class AddPet4SingleDialog(
     var callBack: Callback2<Int>? = null
 ) : BaseCenterPopupView(context) {
 
-    var mContext: Context
+    var mContext: Context = context
     var pet1: PetBean? = null
 
     init {
@@ -60,7 +60,7 @@ class AddPet4SingleDialog(
                     StringCrypto.decrypt("")
                 )
             )
-            dismissPopup()
+            dismiss()
         }
         findViewById<ConstraintLayout>(R.id.clAddPet).setOnClickListener {
             EventTracker.track(
@@ -74,7 +74,7 @@ class AddPet4SingleDialog(
             )
             PetManager.removePet(petBean)
             callBack?.call(1)
-            dismissPopup()
+            dismiss()
         }
         findViewById<ConstraintLayout>(R.id.clReplacePet).setOnClickListener {
             EventTracker.track(
@@ -90,12 +90,12 @@ class AddPet4SingleDialog(
                 PetManager.replacePet(it, petBean)
             }
             callBack?.call(1)
-            dismissPopup()
+            dismiss()
         }
     }
 
-    override fun onShown() {
-        super.onShown()
+    override fun onShow() {
+        super.onShow()
         EventTracker.track(
             StringCrypto.decrypt(""),
             EventTracker.buildParams(

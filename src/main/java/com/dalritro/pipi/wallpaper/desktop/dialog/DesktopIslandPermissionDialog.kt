@@ -67,7 +67,7 @@ class DesktopIslandPermissionDialog(var mContext: AppCompatActivity,
      * 关闭按钮
      */
     private fun onCloseClick(view: View) {
-        onDismiss()
+        dismiss()
     }
 
     /**
@@ -121,7 +121,7 @@ class DesktopIslandPermissionDialog(var mContext: AppCompatActivity,
         trackEvent(actionCode = StringDecoder.decode(""))
         if (DecorateManager.isAccessibilityServiceEnabled(mContext) && canDrawOverlays()) {
             listener.invoke()
-            onDismiss()
+            dismiss()
         } else {
             ToastUtils.showShort(StringDecoder.decode(""))
         }
@@ -132,17 +132,17 @@ class DesktopIslandPermissionDialog(var mContext: AppCompatActivity,
      */
     override fun onCreate() {
         trackEvent(actionCode = "", eventType = StringDecoder.decode(""))
-        mContext.lifecycle.addObserver(lifecycleObserver)
+        (mContext as AppCompatActivity).lifecycle.addObserver(lifecycleObserver)
         bindClickListeners()
     }
 
     /**
      * 弹窗销毁事件监听
      */
-    override fun onDismiss3() {
+    override fun onDismiss() {
         refreshStatus()
-        mContext.lifecycle.removeObserver(lifecycleObserver)
-        super.onDismiss3()
+        (mContext as AppCompatActivity).lifecycle.removeObserver(lifecycleObserver)
+        super.onDismiss()
     }
 
     /**

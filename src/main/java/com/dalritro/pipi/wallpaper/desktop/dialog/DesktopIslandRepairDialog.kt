@@ -33,13 +33,13 @@ class DesktopIslandRepairDialog(
     override fun onCreate() {
         reportStatus()
         //生命周期监听
-        mContext.lifecycle.addObserver(observer)
+        (mContext as AppCompatActivity).lifecycle.addObserver(observer)
         setClickListeners()
     }
 
     override fun onDestroy() {
         // 移除
-        mContext.lifecycle.removeObserver(observer)
+        (mContext as AppCompatActivity).lifecycle.removeObserver(observer)
         super.onDestroy()
     }
 

@@ -54,11 +54,11 @@ class TextLockSelectAppDialog(context: Context,tag:PageTag, vl: (ArrayList<AppIn
     }
 
     private fun bindListeners() {
-        findViewById<ImageView>(R.id.close).setOnClickListener { onDismiss() }
+        findViewById<ImageView>(R.id.close).setOnClickListener { dismiss() }
         findViewById<TextView>(R.id.confirm).setOnClickListener {
             val selectedAppList = adapter.data.filter { it.select }
             listener(selectedAppList as ArrayList<AppInfoBean>)
-            onDismiss()
+            dismiss()
         }
         adapter.setOnItemClickListener { _, _, position ->
             val appInfo = adapter.data[position]

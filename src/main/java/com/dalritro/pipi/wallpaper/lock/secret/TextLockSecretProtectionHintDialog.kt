@@ -23,18 +23,18 @@ class TextLockSecretProtectionHintDialog(
 
     private fun bindClicks() {
         close.setOnClickListener {
-            onDismiss()
+            dismiss()
         }
 
         goOnSetting.setOnClickListener {
             trackEvent(StringCrypto.decrypt(""))
-            onDismiss()
+            dismiss()
         }
 
         quitSetting.setOnClickListener {
             trackEvent(StringCrypto.decrypt(""))
             listeners()
-            onDismiss()
+            dismiss()
         }
     }
 
