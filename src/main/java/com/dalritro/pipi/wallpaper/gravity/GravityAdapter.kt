@@ -44,7 +44,7 @@ class GravityAdapter : BaseMultiItemQuickAdapter<GravityBean, BaseViewHolder>(),
 
     private fun bindItem(helper: BaseViewHolder, item: GravityBean) {
         ImageLoader.with(context).load(item.previewImage).into(helper.itemView.gravityPreviewImage)
-        ImageLoader.with(context).loadResource(if (item.vipFeatures == 1) (R.mipmap.ic_list_item_vip_tag) else R.mipmap.bg_3d)
+        ImageLoader.with(context).load(if (item.vipFeatures == 1) (R.mipmap.ic_list_item_vip_tag) else R.mipmap.bg_3d)
                 .into(helper.itemView.imgTag)
 
         DebugInfoBinder.showDebugInfo(helper.itemView.llDebugRoot, item)

@@ -56,7 +56,7 @@ class GravityHeadView : FrameLayout {
 
     private fun loadTagIcon(imgTag1: ImageView, vipFeatures: Int) {
         ImageLoader.with(context)
-            .placeholder(if(vipFeatures == 1)R.mipmap.ic_list_item_vip_tag else R.mipmap.bg_3d)
+            .load(if(vipFeatures == 1)R.mipmap.ic_list_item_vip_tag else R.mipmap.bg_3d)
             .into(imgTag1)
     }
 

@@ -74,11 +74,11 @@ class LandingItemFragmenAdapter : BaseMultiItemQuickAdapter<LandingBean, BaseVie
 
         if (item.vipFeatures == 1) {
             ImageLoader.with(context)
-                .placeholder(R.mipmap.ic_list_item_vip_tag2)
+                .load(R.mipmap.ic_list_item_vip_tag2)
                 .into(helper.itemView.findViewById<ImageView>(R.id.landingTypeLabel))
         } else {
             ImageLoader.with(context)
-                .placeholder(R.mipmap.bg_landing)
+                .load(R.mipmap.bg_landing)
                 .into(helper.itemView.findViewById<ImageView>(R.id.landingTypeLabel))
         }
         DebugInfoBinder.showDebugInfo(helper.itemView.findViewById<LinearLayout>(R.id.llDebugRoot),item)

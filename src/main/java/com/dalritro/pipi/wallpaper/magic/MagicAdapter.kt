@@ -82,7 +82,7 @@ class MagicAdapter
         }
         if (item.vipFeatures == 1) {
             ImageLoader.with(this@MagicAdapter.context)
-                .placeholder(R.mipmap.ic_list_item_vip_tag2)
+                .load(R.mipmap.ic_list_item_vip_tag2)
                 .into(
                     holder.itemView.findViewById(
                         R.id.magictypeLabel
@@ -90,7 +90,7 @@ class MagicAdapter
                 )
         } else {
             ImageLoader.with(this@MagicAdapter.context)
-                .placeholder(R.mipmap.bg_magic)
+                .load(R.mipmap.bg_magic)
                 .into(
                     holder.itemView.findViewById(
                         R.id.magictypeLabel

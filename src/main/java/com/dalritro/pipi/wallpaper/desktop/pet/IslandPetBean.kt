@@ -22,13 +22,10 @@ class IslandPetBean : Serializable, DetailEventBean {
 
     var petAdUnlock = false
 
-    override val execId: String
-        get() = pet.petIconId.toString()
+    override fun getExecId(): String = pet.petIconId.toString()
 
-    override val execAuthorPhoto: AuthorBean?
-        get() = null
+    override fun getExecAuthorPhoto(): AuthorBean? = null
 
-    override val execVipFeatures: Int
-        get() = 0
+    override fun getExecVipFeatures(): Int = 0
 
 }

@@ -15,7 +15,7 @@ class LandingHeadAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(R.layou
     override fun convert(holder: BaseViewHolder, item: LandingBean) {
         ImageLoader.with(context).load(item.previewImage).into(holder.itemView.magicHeadPreviewImage)
         ImageLoader.with(context)
-            .placeholder(if (item.vipFeatures == 1) R.mipmap.ic_list_item_vip_tag2 else R.mipmap.bg_magic)
+            .load(if (item.vipFeatures == 1) R.mipmap.ic_list_item_vip_tag2 else R.mipmap.bg_magic)
             .into(holder.itemView.magictypeLabel)
     }
 }

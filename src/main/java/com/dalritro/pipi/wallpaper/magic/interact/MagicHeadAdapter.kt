@@ -26,9 +26,9 @@ class MagicHeadAdapter: BaseQuickAdapter<MagicBean, BaseViewHolder>(R.layout.ite
             ImageLoader.with(context).load(item.previewImage).into(holder.itemView.magicHeadPreviewImage)
         }
         if (item.vipFeatures == 1) {
-            ImageLoader.with(context).placeholder(R.mipmap.ic_list_item_vip_tag2).into(holder.itemView.magictypeLabel)
+            ImageLoader.with(context).load(R.mipmap.ic_list_item_vip_tag2).into(holder.itemView.magictypeLabel)
         }else{
-            ImageLoader.with(context).placeholder(R.mipmap.bg_magic).into(holder.itemView.magictypeLabel)
+            ImageLoader.with(context).load(R.mipmap.bg_magic).into(holder.itemView.magictypeLabel)
         }
     }
 
