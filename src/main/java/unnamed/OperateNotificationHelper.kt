@@ -197,7 +197,7 @@ class OperateNotificationHelper(val context: Context) {
 
     fun scheduleAlarm() {
         val triggerAtTime = System.currentTimeMillis() + 30 * 60 * 1000 // 30分钟后
-        val am = AppConfig.application().getSystemService(StringDecoder.decode("")) as AlarmManager
+        val am = AppConfig.application.getSystemService(StringDecoder.decode("")) as AlarmManager
         val intent = createTimeSwitchIntent()
         am.cancel(intent)
         when {

@@ -82,7 +82,7 @@ object PetManager {
     }
 
     fun updatePet(bean: PetBean) {
-        binder?.updatePet(bean)
+        binder?.removePet(bean)
     }
 
     fun hasPet(pet: PetBean): Boolean {

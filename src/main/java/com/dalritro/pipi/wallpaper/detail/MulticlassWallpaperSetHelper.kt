@@ -72,7 +72,7 @@ object MulticlassWallpaperSetHelper {
         for (wall in c.wallPapers) {
             val localPathBean = LocalPathBean(
                 WallPaperModuleHelper.getWallpaperFilePath(
-                    MainApplication.getInstanceOrNull(),
+                    MainApplication.getInstanceOrNull()!!,
                     wall
                 )
             )
@@ -116,7 +116,7 @@ object MulticlassWallpaperSetHelper {
         val list = c?.wallPapers ?: ArrayList()
         
         if (list.size >= 10) { // 最多10个
-            MulticlassWallpaperAct.startWithBean(activity, wallPaper)
+            MulticlassWallpaperAct.launch(activity, wallPaper)
         } else {
             list.add(wallPaper)
             val newState = WallPaperState()

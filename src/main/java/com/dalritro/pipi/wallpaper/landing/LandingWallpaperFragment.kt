@@ -54,8 +54,8 @@ class LandingWallpaperFragment : BaseTabFragment(), FragmentCallback {
     }
 
     override fun configureTab(tab: TabLayout.Tab, position: Int) {
-        if (position < getCategories().size) {
-            val name = getCategories()[position].name
+        if (position < categories.size) {
+            val name = categories[position].name
             val inflate: View? =
                 LayoutInflater.from(context)
                     .inflate(R.layout.layout_new_homt_tab_item, null)
@@ -85,7 +85,7 @@ class LandingWallpaperFragment : BaseTabFragment(), FragmentCallback {
 
     override fun onCategoriesLoaded(list: ArrayList<CategoryBean>) {
         updateCategories(list)
-        if (getCategories().size <= 4) {
+        if (categories.size <= 4) {
             baseTabMoreOptionsIcon.visibility = View.GONE
         }
     }

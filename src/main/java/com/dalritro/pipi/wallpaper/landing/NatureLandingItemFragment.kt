@@ -56,7 +56,7 @@ class NatureLandingItemFragment : BaseFragment,
     override fun initViewsOnce() {
         presenter.attachView(this)
 
-        adapter.loadMoreModule.emptyView = EmptyView(requireContext(), getEmptyViewText())
+        adapter.loadMoreModule.loadMoreView = EmptyView(requireContext(), getEmptyViewText())
         adapter.loadMoreModule.preLoadNumber = 2
     }
 
@@ -77,7 +77,7 @@ class NatureLandingItemFragment : BaseFragment,
             adapter.loadMoreModule.loadMoreEnd()
         } else {
             page++
-            adapter.loadMoreModule.loadMoreFinished()
+            adapter.loadMoreModule.loadMoreComplete()
         }
         clNoNetRoot.visibility = View.GONE
     }
@@ -88,7 +88,7 @@ class NatureLandingItemFragment : BaseFragment,
         if (page == 1) {
             clNoNetRoot.visibility = View.VISIBLE
         } else {
-            adapter.loadMoreModule.loadMoreFinished()
+            adapter.loadMoreModule.loadMoreComplete()
         }
     }
 

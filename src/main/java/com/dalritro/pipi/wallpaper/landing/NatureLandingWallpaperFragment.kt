@@ -26,8 +26,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), FragmentCallback {
 
     private val presenterLazy: Lazy<HomePresenter> = lazy { HomePresenter(this@NatureLandingWallpaperFragment) }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_landing_layout_nature
+    override fun getLayoutId(): Int = R.layout.fragment_landing_layout_nature
 
     override fun lazyLoad() {
         homePresenter.requestCategories(4)
@@ -100,7 +99,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), FragmentCallback {
             setOnClickListener {
                 VipNavigator.openVipPage(
                     requireContext(), EventHelper().apply {
-                        setFromPage(
+                        fromPage = (
                             StringCrypto.decode(
                                 ""
                             )

@@ -376,10 +376,10 @@ class LockView @JvmOverloads constructor(
         listBeans?.let {
             if (it.size > 3) {
                 val slice = it.slice(0..2)
-                appIconAdapter.setData(ArrayList(slice))
+                appIconAdapter.setList(ArrayList(slice))
                 findViewById<View>(R.id.tv1).visibility = View.VISIBLE
             } else {
-                appIconAdapter.setData(it)
+                appIconAdapter.setList(it)
                 findViewById<View>(R.id.tv1).visibility = View.INVISIBLE
             }
         }

@@ -358,16 +358,16 @@ object TextLockManager {
         savePageTag(tag)
     }
 
-    fun getDataValue(): String = AppPrefs.prefs.getString(dataKey, "")
+    fun getDataValue(): String = AppPrefs.prefs().getString(dataKey, "")
 
     private fun saveData(content: String) {
-        AppPrefs.prefs.put(dataKey, content)
+        AppPrefs.prefs().put(dataKey, content)
     }
 
-    fun getPageTag(): String = AppPrefs.prefs.getString(pageTagKey, "")
+    fun getPageTag(): String = AppPrefs.prefs().getString(pageTagKey, "")
 
     private fun savePageTag(content: String) {
-        AppPrefs.prefs.put(pageTagKey, content)
+        AppPrefs.prefs().put(pageTagKey, content)
     }
 
     fun rebindIfEnabled(context: Context) {

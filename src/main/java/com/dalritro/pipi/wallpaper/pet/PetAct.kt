@@ -179,7 +179,7 @@ class PetAct : BaseActivity(), PetView2 {
         refreshPetViews()
     }
 
-    private fun playPetAnimation(petAnim: LottieAnimationView, bean: PetBean?) {
+    private fun playPetAnimation(petAnim: LottieAnimationView, bean: PetBean) {
         val file = PetManager.getAnimFile(bean, PetAnimLottie.LEFT_ANIM)
         if (file.exists()) {
             petAnim.cancelAnimation()

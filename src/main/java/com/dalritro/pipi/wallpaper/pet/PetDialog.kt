@@ -97,7 +97,7 @@ class PetDialog(mContext: Context) {
             if (isChecked){
                 WallPaperModuleHelper.setAutoSetEnabled(false)
                 if (AdActivityTracker.isWaitingForAdReturn()){
-                    WallPaperModuleHelper.startVideoWallpaperService(context)
+                    WallPaperModuleHelper.sendVideoServiceCommand(context)
                 }
 
             }else{

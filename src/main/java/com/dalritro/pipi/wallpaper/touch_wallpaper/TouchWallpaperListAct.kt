@@ -100,7 +100,7 @@ class TouchWallpaperListAct : BaseActivity {
             TouchWallpaperDetailAct.start(
                 this,
                 wallpaperBean,
-                tag = com.dalritro.pipi.wallpaper.base.bean.PageTag.TOUCH_WALLPAPER_LIST
+                pageTag = com.dalritro.pipi.wallpaper.base.bean.PageTag.TOUCH_WALLPAPER_LIST
             )
         }
 

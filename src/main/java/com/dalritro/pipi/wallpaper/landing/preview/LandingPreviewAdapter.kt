@@ -66,7 +66,7 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    EventInfoProvider.provide(activity).info
+                    EventInfoProvider.getEventInfo(activity).info
                 )
             )
             loadElements(getItem(selectedPosition).id, elementGroupAdapter.data[position], false)
@@ -192,7 +192,7 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),
                         "${bean.id}${StringCrypto.decrypt("")}${bean.elementGroup[elementGroupAdapter.selectedPosition].groupCode}",
-                        EventInfoProvider.provide(activity).info
+                        EventInfoProvider.getEventInfo(activity).info
                     )
                 )
                 val request = ReportRequest(
@@ -252,7 +252,7 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 getItem(position).id.toString(),
-                EventInfoProvider.provide(activity).info
+                EventInfoProvider.getEventInfo(activity).info
             )
         )
         val request = ReportRequest(

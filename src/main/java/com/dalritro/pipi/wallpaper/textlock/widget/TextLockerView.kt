@@ -358,7 +358,7 @@ class TextLockerView @JvmOverloads constructor(
 
     fun loadCellTexts() {
         try {
-            val texts = CellFactory.getTextList()
+            val texts = CellFactory.textList
             for (i in texts.indices) {
                 cells[i].text = texts[i]
             }
