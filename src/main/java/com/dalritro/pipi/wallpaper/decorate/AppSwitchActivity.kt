@@ -41,33 +41,33 @@ class AppSwitchActivity : BaseActivity() {
 
     override fun setupBackButton() {
         super.setupBackButton()
-        findCachedView<ImageView>(R.id.imgBack)!!.setOnClickListener {
+        (findCachedView(R.id.imgBack) as ImageView).setOnClickListener {
             onBackClick()
         }
-        findCachedView<CheckBox>(R.id.cbWallpaperVoice)!!.setOnCheckedChangeListener { buttonView, isChecked ->
+        (findCachedView(R.id.cbWallpaperVoice) as CheckBox).setOnCheckedChangeListener { buttonView, isChecked ->
             onWallpaperVoiceChecked(isChecked)
         }
-        findCachedView<CheckBox>(R.id.cbChargeVoice)!!.setOnCheckedChangeListener { buttonView, isChecked ->
+        (findCachedView(R.id.cbChargeVoice) as CheckBox).setOnCheckedChangeListener { buttonView, isChecked ->
             onChargeVoiceChecked(isChecked)
         }
-        findCachedView<SelectTextView>(R.id.cbCharge)!!.setOnClickListener {
+        (findCachedView(R.id.cbCharge) as SelectTextView).setOnClickListener {
             onChargeClick()
         }
-        findCachedView<TextView>(R.id.btWallpaper)!!.setOnClickListener {
+        (findCachedView(R.id.btWallpaper) as TextView).setOnClickListener {
             onWallpaperClick()
         }
-        findCachedView<SelectTextView>(R.id.cbWx)!!.setOnClickListener {
+        (findCachedView(R.id.cbWx) as SelectTextView).setOnClickListener {
             onWxClick()
         }
-        findCachedView<SelectTextView>(R.id.cbQq)!!.setOnClickListener {
+        (findCachedView(R.id.cbQq) as SelectTextView).setOnClickListener {
             onQqClick()
         }
-        findCachedView<DragProgressBar>(R.id.dragProgress)!!.setProgressCallBack(object : DragProgressBar.ProgressCallBack {
+        (findCachedView(R.id.dragProgress) as DragProgressBar).setProgressCallBack(object : DragProgressBar.ProgressCallBack {
             override fun onProgressChanged(progress: Int) {
                 this@AppSwitchActivity.progress = progress
                 val setP = "$progress%"
                 runOnUiThread {
-                    findCachedView<TextView>(R.id.tvAlphaNum)!!.text = setP
+                    (findCachedView(R.id.tvAlphaNum) as TextView).text = setP
                 }
             }
         })
@@ -86,7 +86,7 @@ class AppSwitchActivity : BaseActivity() {
     }
 
     private fun onChargeClick() {
-        val cb = findCachedView<SelectTextView>(R.id.cbCharge)!!
+        val cb = findCachedView(R.id.cbCharge) as SelectTextView
         if (cb.isChecked()) {
             // Turning off asks for confirmation first
             DialogBuilder.Builder(this)
@@ -123,7 +123,7 @@ class AppSwitchActivity : BaseActivity() {
     }
 
     private fun onWxClick() {
-        val cb = findCachedView<SelectTextView>(R.id.cbWx)!!
+        val cb = findCachedView(R.id.cbWx) as SelectTextView
         if (cb.isChecked()) {
             DialogBuilder.Builder(this)
                 .withDialog(HintDialog(this, 1) { result ->
@@ -140,7 +140,7 @@ class AppSwitchActivity : BaseActivity() {
     }
 
     private fun onQqClick() {
-        val cb = findCachedView<SelectTextView>(R.id.cbQq)!!
+        val cb = findCachedView(R.id.cbQq) as SelectTextView
         if (cb.isChecked()) {
             DialogBuilder.Builder(this)
                 .withDialog(HintDialog(this, 2) { result ->
@@ -158,7 +158,7 @@ class AppSwitchActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        findCachedView<ConstraintLayout>(R.id.clRoot)!!.post {
+        (findCachedView(R.id.clRoot) as ConstraintLayout).post {
             refreshSwitches()
         }
     }
@@ -171,41 +171,41 @@ class AppSwitchActivity : BaseActivity() {
     private fun refreshSwitches() {
         val firstOpen = WallPaperModuleHelper.isFirstOpen()
         val wallpaperVoiceOn = !firstOpen
-        findCachedView<CheckBox>(R.id.cbWallpaperVoice)!!.isChecked = wallpaperVoiceOn
+        (findCachedView(R.id.cbWallpaperVoice) as CheckBox).isChecked = wallpaperVoiceOn
         updateWallpaperVoice(wallpaperVoiceOn)
 
         val voiceOn = ChargeManager.isVoiceOn()
-        findCachedView<CheckBox>(R.id.cbChargeVoice)!!.isChecked = voiceOn
+        (findCachedView(R.id.cbChargeVoice) as CheckBox).isChecked = voiceOn
         updateChargeVoice(voiceOn)
 
-        findCachedView<SelectTextView>(R.id.cbCharge)!!.setCheck(ChargeManager.isChargeEnabled())
+        (findCachedView(R.id.cbCharge) as SelectTextView).setCheck(ChargeManager.isChargeEnabled())
 
-        findCachedView<SelectTextView>(R.id.cbWx)!!.setCheck(DecorateManager.isDecorateEnabled())
-        findCachedView<SelectTextView>(R.id.cbQq)!!.setCheck(DecorateManager.isAltDecorateEnabled())
+        (findCachedView(R.id.cbWx) as SelectTextView).setCheck(DecorateManager.isDecorateEnabled())
+        (findCachedView(R.id.cbQq) as SelectTextView).setCheck(DecorateManager.isAltDecorateEnabled())
         progress = DecorateManager.alphaLevel
-        findCachedView<DragProgressBar>(R.id.dragProgress)!!.progress = progress / 100F
+        (findCachedView(R.id.dragProgress) as DragProgressBar).progress = progress / 100F
     }
 
     private fun updateWallpaperVoice(on: Boolean) {
         if (on) {
-            findCachedView<TextView>(R.id.tvWallVoiceInfo)!!.text = StringCrypto.decode("")
-            findCachedView<View>(R.id.vBg1)!!.setBackgroundResource(R.drawable.bg_e9fafa_circle)
+            (findCachedView(R.id.tvWallVoiceInfo) as TextView).text = StringCrypto.decode("")
+            findCachedView(R.id.vBg1)!!.setBackgroundResource(R.drawable.bg_e9fafa_circle)
             WallPaperModuleHelper.setAutoSetEnabled(false)
         } else {
-            findCachedView<TextView>(R.id.tvWallVoiceInfo)!!.text = StringCrypto.decode("")
-            findCachedView<View>(R.id.vBg1)!!.setBackgroundResource(R.drawable.bg_f6f7f9_circle)
+            (findCachedView(R.id.tvWallVoiceInfo) as TextView).text = StringCrypto.decode("")
+            findCachedView(R.id.vBg1)!!.setBackgroundResource(R.drawable.bg_f6f7f9_circle)
             WallPaperModuleHelper.setAutoSetEnabled(true)
         }
     }
 
     private fun updateChargeVoice(on: Boolean) {
         if (on) {
-            findCachedView<TextView>(R.id.tvChargeVoice)!!.text = StringCrypto.decode("")
-            findCachedView<View>(R.id.vBg2)!!.setBackgroundResource(R.drawable.bg_e9fafa_circle)
+            (findCachedView(R.id.tvChargeVoice) as TextView).text = StringCrypto.decode("")
+            findCachedView(R.id.vBg2)!!.setBackgroundResource(R.drawable.bg_e9fafa_circle)
             ChargeManager.enableVoice()
         } else {
-            findCachedView<TextView>(R.id.tvChargeVoice)!!.text = StringCrypto.decode("")
-            findCachedView<View>(R.id.vBg2)!!.setBackgroundResource(R.drawable.bg_f6f7f9_circle)
+            (findCachedView(R.id.tvChargeVoice) as TextView).text = StringCrypto.decode("")
+            findCachedView(R.id.vBg2)!!.setBackgroundResource(R.drawable.bg_f6f7f9_circle)
             ChargeManager.mute()
         }
     }
@@ -214,7 +214,7 @@ class AppSwitchActivity : BaseActivity() {
         viewCache.clear()
     }
 
-    override fun <T : View> findCachedView(id: Int): T? {
+    override fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)
@@ -222,7 +222,7 @@ class AppSwitchActivity : BaseActivity() {
                 viewCache[id] = view
             }
         }
-        return view as T?
+        return view
     }
 
 }

@@ -49,7 +49,7 @@ class PermissionForDecorateViewActivity : BaseActivity() {
         viewCache44.clear()
     }
 
-    override fun <T : View> findCachedView(id: Int): T? {
+    override fun findCachedView(id: Int): View? {
         val map = viewCache44
         var view = map[id]
         if (view == null) {
@@ -58,15 +58,15 @@ class PermissionForDecorateViewActivity : BaseActivity() {
                 map[id] = view
             }
         }
-        return view as T?
+        return view
     }
 
     override fun initViews() {
         super.initViews()
-        findCachedView<TextView>(R.id.tvTitle)!!.text = StringCrypto.decrypt("")
-        findCachedView<TextView>(R.id.tv22)!!.text =
+        (findCachedView(R.id.tvTitle) as TextView).text = StringCrypto.decrypt("")
+        (findCachedView(R.id.tv22) as TextView).text =
             StringCrypto.decrypt("") + StringUtils.getString(R.string.app_name) + StringCrypto.decrypt("")
-        findCachedView<TextView>(R.id.tv32)!!.text =
+        (findCachedView(R.id.tv32) as TextView).text =
             StringCrypto.decrypt("") + StringUtils.getString(R.string.app_name) + StringCrypto.decrypt("")
     }
 
@@ -74,11 +74,11 @@ class PermissionForDecorateViewActivity : BaseActivity() {
      * 设置返回按钮及各权限入口的点击事件监听器
      */
     override fun setupBackButton() {
-        findCachedView<LinearLayout>(R.id.llBackTitle)?.setOnClickListener { v -> onBackTitleClick(this, v) }
-        findCachedView<TextView>(R.id.tvFloat)!!.setOnClickListener { v -> onFloatClick(this, v) }
-        findCachedView<TextView>(R.id.tvAccessible)!!.setOnClickListener { v -> onAccessibilityClick(this, v) }
-        findCachedView<TextView>(R.id.tvQQGroup)!!.setOnClickListener { v -> onQqGroupClick(this, v) }
-        findCachedView<TextView>(R.id.tvCourse)!!.setOnClickListener { v -> onCourseClick(this, v) }
+        (findCachedView(R.id.llBackTitle) as LinearLayout?)?.setOnClickListener { v -> onBackTitleClick(this, v) }
+        (findCachedView(R.id.tvFloat) as TextView).setOnClickListener { v -> onFloatClick(this, v) }
+        (findCachedView(R.id.tvAccessible) as TextView).setOnClickListener { v -> onAccessibilityClick(this, v) }
+        (findCachedView(R.id.tvQQGroup) as TextView).setOnClickListener { v -> onQqGroupClick(this, v) }
+        (findCachedView(R.id.tvCourse) as TextView).setOnClickListener { v -> onCourseClick(this, v) }
     }
 
     override fun onStart() {
@@ -117,15 +117,15 @@ class PermissionForDecorateViewActivity : BaseActivity() {
 
     private fun refreshAccessibilityView(): Boolean {
         if (DecorateManager.isAccessibilityServiceEnabled(this)) {
-            findCachedView<ConstraintLayout>(R.id.clAccessible)!!.setBackgroundResource(R.drawable.bg_white_c16)
-            findCachedView<ImageView>(R.id.img21)!!
+            (findCachedView(R.id.clAccessible) as ConstraintLayout).setBackgroundResource(R.drawable.bg_white_c16)
+            (findCachedView(R.id.img21) as ImageView)
                 .setImageResource(R.mipmap.ic_permission_decorate_accessible_black)
-            findCachedView<TextView>(R.id.tv21)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            findCachedView<TextView>(R.id.tv22)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            findCachedView<TextView>(R.id.tv22)!!.text = StringCrypto.decrypt("")
-            findCachedView<TextView>(R.id.tvAccessible)!!.setBackgroundResource(R.mipmap.ic_permission_decorate_grant)
-            findCachedView<TextView>(R.id.tvAccessible)!!.text = ""
-            findCachedView<TextView>(R.id.tvAccessible)!!.isClickable = false
+            (findCachedView(R.id.tv21) as TextView).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            (findCachedView(R.id.tv22) as TextView).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            (findCachedView(R.id.tv22) as TextView).text = StringCrypto.decrypt("")
+            (findCachedView(R.id.tvAccessible) as TextView).setBackgroundResource(R.mipmap.ic_permission_decorate_grant)
+            (findCachedView(R.id.tvAccessible) as TextView).text = ""
+            (findCachedView(R.id.tvAccessible) as TextView).isClickable = false
             EventTracker.trackEvent(
                 StringCrypto.decrypt(""), EventTracker.buildEvent(
                     StringCrypto.decrypt(""), StringCrypto.decrypt(""),
@@ -134,37 +134,37 @@ class PermissionForDecorateViewActivity : BaseActivity() {
             )
             return true
         } else {
-            findCachedView<ConstraintLayout>(R.id.clAccessible)!!.setBackgroundResource(R.drawable.bg_5687ff_c16)
-            findCachedView<ImageView>(R.id.img21)!!
+            (findCachedView(R.id.clAccessible) as ConstraintLayout).setBackgroundResource(R.drawable.bg_5687ff_c16)
+            (findCachedView(R.id.img21) as ImageView)
                 .setImageResource(R.mipmap.ic_permission_decorate_accessible)
-            findCachedView<TextView>(R.id.tv21)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            findCachedView<TextView>(R.id.tv22)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            (findCachedView(R.id.tv21) as TextView).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            (findCachedView(R.id.tv22) as TextView).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
 
-            val desc = SpanUtils.with(findCachedView<TextView>(R.id.tv2)!!)
+            val desc = SpanUtils.with(findCachedView(R.id.tv2) as TextView)
                 .append(StringCrypto.decrypt(""))
                 .append("" + resources.getString(R.string.app_name) + "")
                 .setForegroundColor(Color.parseColor(StringCrypto.decrypt("")))
                 .append(StringCrypto.decrypt("")).create()
-            findCachedView<TextView>(R.id.tv22)!!.text = desc
+            (findCachedView(R.id.tv22) as TextView).text = desc
 
-            findCachedView<TextView>(R.id.tvAccessible)!!.setBackgroundResource(R.drawable.bg_white_c16)
-            findCachedView<TextView>(R.id.tvAccessible)!!.text = StringCrypto.decrypt("")
-            findCachedView<TextView>(R.id.tvAccessible)!!.isClickable = true
+            (findCachedView(R.id.tvAccessible) as TextView).setBackgroundResource(R.drawable.bg_white_c16)
+            (findCachedView(R.id.tvAccessible) as TextView).text = StringCrypto.decrypt("")
+            (findCachedView(R.id.tvAccessible) as TextView).isClickable = true
             return false
         }
     }
 
     private fun refreshFloatPermissionView(): Boolean {
         if (isFloatPermissionGranted()) {
-            findCachedView<ConstraintLayout>(R.id.clFloat)!!.setBackgroundResource(R.drawable.bg_white_c16)
-            findCachedView<ImageView>(R.id.img31)!!
+            (findCachedView(R.id.clFloat) as ConstraintLayout).setBackgroundResource(R.drawable.bg_white_c16)
+            (findCachedView(R.id.img31) as ImageView)
                 .setImageResource(R.mipmap.ic_permission_decorate_float_black)
-            findCachedView<TextView>(R.id.tv31)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            findCachedView<TextView>(R.id.tv32)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            findCachedView<TextView>(R.id.tv32)!!.text = StringCrypto.decrypt("")
-            findCachedView<TextView>(R.id.tvFloat)!!.setBackgroundResource(R.mipmap.ic_permission_decorate_grant)
-            findCachedView<TextView>(R.id.tvFloat)!!.text = ""
-            findCachedView<TextView>(R.id.tvFloat)!!.isClickable = false
+            (findCachedView(R.id.tv31) as TextView).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            (findCachedView(R.id.tv32) as TextView).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            (findCachedView(R.id.tv32) as TextView).text = StringCrypto.decrypt("")
+            (findCachedView(R.id.tvFloat) as TextView).setBackgroundResource(R.mipmap.ic_permission_decorate_grant)
+            (findCachedView(R.id.tvFloat) as TextView).text = ""
+            (findCachedView(R.id.tvFloat) as TextView).isClickable = false
             EventTracker.trackEvent(
                 StringCrypto.decrypt(""), EventTracker.buildEvent(
                     StringCrypto.decrypt(""), StringCrypto.decrypt(""),
@@ -173,22 +173,22 @@ class PermissionForDecorateViewActivity : BaseActivity() {
             )
             return true
         } else {
-            findCachedView<ConstraintLayout>(R.id.clFloat)!!.setBackgroundResource(R.drawable.bg_5687ff_c16)
-            findCachedView<ImageView>(R.id.img31)!!
+            (findCachedView(R.id.clFloat) as ConstraintLayout).setBackgroundResource(R.drawable.bg_5687ff_c16)
+            (findCachedView(R.id.img31) as ImageView)
                 .setImageResource(R.mipmap.ic_permission_decorate_float)
-            findCachedView<TextView>(R.id.tv31)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            findCachedView<TextView>(R.id.tv32)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            (findCachedView(R.id.tv31) as TextView).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            (findCachedView(R.id.tv32) as TextView).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
 
-            val desc = SpanUtils.with(findCachedView<TextView>(R.id.tv2)!!)
+            val desc = SpanUtils.with(findCachedView(R.id.tv2) as TextView)
                 .append(StringCrypto.decrypt(""))
                 .append(resources.getString(R.string.app_name))
                 .setForegroundColor(Color.parseColor(StringCrypto.decrypt("")))
                 .append(StringCrypto.decrypt("")).create()
-            findCachedView<TextView>(R.id.tv32)!!.text = desc
+            (findCachedView(R.id.tv32) as TextView).text = desc
 
-            findCachedView<TextView>(R.id.tvFloat)!!.setBackgroundResource(R.drawable.bg_white_c16)
-            findCachedView<TextView>(R.id.tvFloat)!!.text = StringCrypto.decrypt("")
-            findCachedView<TextView>(R.id.tvFloat)!!.isClickable = true
+            (findCachedView(R.id.tvFloat) as TextView).setBackgroundResource(R.drawable.bg_white_c16)
+            (findCachedView(R.id.tvFloat) as TextView).text = StringCrypto.decrypt("")
+            (findCachedView(R.id.tvFloat) as TextView).isClickable = true
             return false
         }
     }
