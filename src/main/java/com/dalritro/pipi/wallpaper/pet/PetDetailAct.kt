@@ -65,8 +65,8 @@ class PetDetailAct : BaseActivity() {
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    bean = PetNavigator.getCurrentPet()?.wallpaperName ?: "",
-                    pageTag = pageTag.info
+                    PetNavigator.getCurrentPet()?.wallpaperName ?: "",
+                    pageTag.info
                 )
             )
 
@@ -122,9 +122,9 @@ class PetDetailAct : BaseActivity() {
             StringCrypto.decrypt(""), EventTracker.buildEvent(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                status = StringCrypto.decrypt(""),
-                bean = PetNavigator.getCurrentPet()?.wallpaperName ?: "",
-                pageTag = pageTag.info
+                StringCrypto.decrypt(""),
+                PetNavigator.getCurrentPet()?.wallpaperName ?: "",
+                pageTag.info
             )
         )
 
@@ -174,8 +174,8 @@ class PetDetailAct : BaseActivity() {
                                 StringCrypto.decrypt(""), EventTracker.buildEvent(
                                     StringCrypto.decrypt(""),
                                     StringCrypto.decrypt(""),
-                                    status = StringCrypto.decrypt(""),
-                                    bean = StringCrypto.decrypt("")
+                                    StringCrypto.decrypt(""),
+                                    StringCrypto.decrypt("")
                                 )
                             )
                         }
@@ -215,14 +215,14 @@ class PetDetailAct : BaseActivity() {
      * 检查宠物是否已解锁
      */
     private fun isPetUnlocked(): Boolean {
-        return AppPrefs.getSpUtils().getBoolean(StringCrypto.decrypt("") + PetNavigator.getCurrentPet()?.id, false)
+        return AppPrefs.prefs().getBoolean(StringCrypto.decrypt("") + PetNavigator.getCurrentPet()?.id, false)
     }
 
     /**
      * 标记宠物已解锁
      */
     private fun markPetUnlocked() {
-        AppPrefs.getSpUtils().put(StringCrypto.decrypt("") + PetNavigator.getCurrentPet()?.id, true)
+        AppPrefs.prefs().put(StringCrypto.decrypt("") + PetNavigator.getCurrentPet()?.id, true)
     }
 
     /**
@@ -275,8 +275,8 @@ class PetDetailAct : BaseActivity() {
                             StringCrypto.decrypt(""),
                             StringCrypto.decrypt(""),
                             StringCrypto.decrypt(""),
-                            bean = PetNavigator.getCurrentPet()?.wallpaperName ?: "",
-                            pageTag = pageTag.info
+                            PetNavigator.getCurrentPet()?.wallpaperName ?: "",
+                            pageTag.info
                         )
                     )
                     EventLogger.report(
