@@ -54,21 +54,21 @@ class AddPet4DoubleDialog(context: Context, petBean: PetBean, var callBack: Call
 
     private fun bindClickListeners() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
-            EventTracker.reportClickAction(
+            EventTracker.track(
                 StringCrypto.decode(""),
-                EventTracker.computeShowEventParams(
+                EventTracker.buildParams(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode("")
                 )
             )
-            dismissDialog()
+            dismiss()
         }
         findViewById<TextView>(R.id.tvReplacePet1).setOnClickListener {
-            EventTracker.reportClickAction(
+            EventTracker.track(
                 StringCrypto.decode(""),
-                EventTracker.computeShowEventParams(
+                EventTracker.buildParams(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
@@ -78,12 +78,12 @@ class AddPet4DoubleDialog(context: Context, petBean: PetBean, var callBack: Call
             )
             pet1?.let { PetManager.replacePet(it,petBean) }
             callBack?.call(1)
-            dismissDialog()
+            dismiss()
         }
         findViewById<TextView>(R.id.tvReplacePet2).setOnClickListener {
-            EventTracker.reportClickAction(
+            EventTracker.track(
                 StringCrypto.decode(""),
-                EventTracker.computeShowEventParams(
+                EventTracker.buildParams(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
@@ -93,18 +93,18 @@ class AddPet4DoubleDialog(context: Context, petBean: PetBean, var callBack: Call
             )
             pet2?.let { PetManager.replacePet(it,petBean) }
             callBack?.call(1)
-            dismissDialog()
+            dismiss()
         }
     }
 
-    override fun onDialogShow() {
-        super.onDialogShow()
-        EventTracker.reportClickAction(
+    override fun onShow() {
+        super.onShow()
+        EventTracker.track(
             StringCrypto.decode(""),
-            EventTracker.computeShowEventParams(
-                source = StringCrypto.decode(""),
-                pageId = StringCrypto.decode(""),
-                eventType = StringCrypto.decode("")
+            EventTracker.buildParams(
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode("")
             )
         )
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import unnamed.RecyclerHolder
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.dalritro.pipi.wallpaper.R
@@ -34,12 +35,12 @@ class VideoCommunityListAct : BaseActivity() {
         findViewById<RecyclerView>(R.id.rcvList).layoutManager = GridLayoutManager(this, 2)
         findViewById<RecyclerView>(R.id.rcvList).adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener {
-            postData()
+            initListeners()
         }
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun setupBackButton() {
+        super.setupBackButton()
         findViewById<ImageView>(R.id.imgBack).setOnClickListener { view: View ->
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(
                     StringCrypto.decode(""),
@@ -56,7 +57,7 @@ class VideoCommunityListAct : BaseActivity() {
 
             listDataHelper.clearReportedIds()
 
-            postData()
+            initListeners()
         }
 
         findViewById<RecyclerView>(R.id.rcvList).addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -88,17 +89,21 @@ class VideoCommunityListAct : BaseActivity() {
                 )
             }
 
-            VideoCommunityDetailAct.start(this, VideoCommunityDetailAct.DataBean(position, list))
+            VideoCommunityDetailAct.launch(this, VideoCommunityDetailAct.DataBean(position, list))
         }
 
         // 初始化列表数据事件上报助手
-        listDataHelper.attach(adapter) { item ->
+        listDataHelper.attach(object : RecyclerHolder {
+            override fun getRecyclerView(): RecyclerView? = findViewById(R.id.rcvList)
+
+            override fun getItemEventId(position: Int): String = adapter.getVideoIdAt(position)
+        }) { item ->
             trackEvent(item.beanId)
         }
     }
 
-    override fun postData() {
-        super.postData()
+    override fun initListeners() {
+        super.initListeners()
         VideoCommunityPresenter.loadVideoList(page, pageSize) { list: ArrayList<VideoCommunityBean>? ->
             if (list == null) {
                 // 数据加载失败

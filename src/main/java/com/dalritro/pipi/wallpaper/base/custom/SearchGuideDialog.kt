@@ -44,7 +44,7 @@ class SearchGuideDialog(context: Context) : BaseBottomPopupView(context) {
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                action = StringCrypto.decrypt("")
+                StringCrypto.decrypt("")
             )
         )
     }

@@ -42,9 +42,8 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupCallback {
         return R.layout.activity_wall_paper_list4_hot
     }
 
-    override fun isStatusBarLight(): Boolean {
-        return false
-    }
+    override val isStatusBarLight: Boolean
+        get() = false
 
     override fun initData() {
         super.initData()
@@ -84,8 +83,8 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupCallback {
         subjectAdapter.addHeaderView(headerView)
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun setupBackButton() {
+        super.setupBackButton()
         imgBack.setOnClickListener { this.onBackPressed() }
         srl.setOnRefreshListener {
             refresh()
@@ -192,19 +191,19 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupCallback {
                     when {
                         mo.isCollect -> {
                             wallpaper.collectNum++
-                            wallpaper.isCollectStatus = true
+                            wallpaper.collectStatus = true
                         }
                         mo.isLike -> {
                             wallpaper.likeNum++
-                            wallpaper.isLikeStatus = true
+                            wallpaper.likeStatus = true
                         }
                         mo.isCancelCollect -> {
                             wallpaper.collectNum--
-                            wallpaper.isCollectStatus = false
+                            wallpaper.collectStatus = false
                         }
                         mo.isCancelLike -> {
                             wallpaper.likeNum--
-                            wallpaper.isLikeStatus = false
+                            wallpaper.likeStatus = false
                         }
                     }
                     break
