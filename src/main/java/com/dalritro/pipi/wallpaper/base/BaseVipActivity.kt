@@ -48,10 +48,9 @@ abstract class BaseVipActivity : BaseActivity(), LifecycleCallbacks {
         viewCache.clear()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : View> findCachedView(viewId: Int): T? {
+    override fun findCachedView(viewId: Int): View? {
         return viewCache.getOrPut(viewId) {
             findViewById<View>(viewId)
-        } as? T
+        }
     }
 }
