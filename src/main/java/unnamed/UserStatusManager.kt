@@ -99,7 +99,7 @@ object UserStatusManager {
     }
 
     fun getConfigUri(): String {
-        return userConfig?.getUri() ?: ""
+        return userConfig?.config?.query ?: ""
     }
 
     fun isNotGroup(value: Int): Boolean {

@@ -59,7 +59,7 @@ object WallpaperLaunchHelper {
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
-                            mediaId = material?.mediaID.toString(),
+                            material?.mediaID.toString(),
                         ),
                     )
                     wallpapers.addAll(material!!.wps)
@@ -83,7 +83,7 @@ object WallpaperLaunchHelper {
     }
 
     fun setCallback(call: FinishCallback) {
-        if (UserSettings.isSingleMode()) {
+        if (UserStatusManager.isSingleMode()) {
             callback = call
             loadMaterialInfo()
         } else {

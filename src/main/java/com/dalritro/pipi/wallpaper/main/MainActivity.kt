@@ -193,7 +193,7 @@ class MainActivity : BaseActivity(), MainView {
         }
 
         if (!UserStatusManager.canUseFeature()){
-            ListExposureHelper.track(free_and_promotional)
+            ListExposureHelper.track(free_and_promotional.id.toString())
         }
         setupNatureVideoButton()
     }
