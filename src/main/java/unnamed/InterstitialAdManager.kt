@@ -4,7 +4,7 @@ import android.app.Activity
 import com.dalritro.pipi.wallpaper.base.ad.AdStateEnum
 import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import com.dalritro.pipi.wallpaper.base.constants.Tag
-import com.dalritro.pipi.wallpaper.main.MainActivity
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import org.greenrobot.eventbus.EventBus
 
 object InterstitialAdManager {
@@ -15,10 +15,10 @@ object InterstitialAdManager {
      * 加载广告
      */
     fun loadAd(activity: Activity) {
-        if (!MainActivity.isAdDisabled()) {
+        if (AdManager.isEnabled()) {
             Tag.log(StringDecoder.decode(""))
             ad = AdController.AdLoaderBuilder(AdTag.AD_20002)
-                .setListener(
+                .withCallback(
                     object : AdListener2() {
                         override fun onAdClosed(adController: AdController) {
                             super.onAdClosed(adController)
@@ -49,7 +49,7 @@ object InterstitialAdManager {
                 )
                 .build()
 
-            ad?.load(activity)
+            ad?.showAd(activity)
         }
     }
 

@@ -155,7 +155,7 @@ class LauncherPresenter(activity: MyLauncherActivity) {
 
     private fun showLaunchAd(next: () -> Unit) {
         AdController.AdLoaderBuilder(AdTag.AD_11001)
-            .setCallback(object : AdListener2() {
+            .withCallback(object : AdListener2() {
                 var proceed = true
                 override fun onClosed(el: AdController) {
                     if (proceed) next.invoke()
