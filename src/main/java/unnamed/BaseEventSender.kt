@@ -14,7 +14,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
- * 旧版接口的基类：地址为 基础地址 + 服务名 + 接口路径，参数以 JSON POST 发出，
+ * 旧版接口的基类：地址为 基础地址 + 服务名 + 接口路径，参数（可带上公共参数）以 JSON POST 发出，
  * 返回的 JSON 中 success 为 true 时以其中的业务数据回调 onSuccess，否则回调 onFailure，回调都在主线程。
  */
 abstract class BaseEventSender {
@@ -26,14 +26,13 @@ abstract class BaseEventSender {
 
     fun buildKey(service: String, path: String): String = WallpaperApiConfig.getBaseUrl() + service + path
 
-    /** 发出请求；withCommonParams 为 true 时带上公共参数（设备、版本与签名） */
+    /** 发出请求；withCommonParams 为 true 时带上应用提供的公共参数（见 HeaderConfig） */
     fun dispatch(request: ApiCallback.ApiRequestBuilder, withCommonParams: Boolean) {
-        val body = if (withCommonParams) UserStatusManager.buildRequestParams() else JSONObject()
+        val body = (if (withCommonParams) HeaderConfig.getHeaders() else null) ?: JSONObject()
         val params = request.body
         params.keys().forEach { body.put(it, params.opt(it)) }
         val builder = Request.Builder().url(request.url)
             .post(body.toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
-        HeaderConfig.getHeaders()?.let { headers -> headers.keys().forEach { builder.header(it, headers.optString(it)) } }
         val listener = request.listener
         client.newCall(builder.build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
