@@ -25,8 +25,8 @@ class CustomDialog(
 
     val viewCache32 = mutableMapOf<Int, View>()
 
-    override fun bindViews() {
-        super.bindViews()
+    override fun onCreate() {
+        super.onCreate()
         (findCachedView(R.id.tvTitle) as TextView).text = title
         if (message.isEmpty()) {
             (findCachedView(R.id.tvMessage) as TextView).visibility = GONE
@@ -38,7 +38,7 @@ class CustomDialog(
         }
         (findCachedView(R.id.tvCancel) as TextView).setOnClickListener {
             callback.call(1)
-            this@CustomDialog.想想想想畅想()
+            this@CustomDialog.dismiss()
         }
 
         if (exitText.isNotEmpty()) {
@@ -46,7 +46,7 @@ class CustomDialog(
         }
         (findCachedView(R.id.tvExit) as TextView).setOnClickListener {
             callback.call(0)
-            this@CustomDialog.想想想想畅想()
+            this@CustomDialog.dismiss()
         }
     }
 
@@ -58,7 +58,8 @@ class CustomDialog(
         viewCache32.clear()
     }
 
-    override fun findCachedView(id: Int): View? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findCachedView(id: Int): T? {
         var view = viewCache32[id]
         if (view == null) {
             view = findViewById(id)
@@ -66,6 +67,6 @@ class CustomDialog(
                 viewCache32[id] = view
             }
         }
-        return view
+        return (view) as? T
     }
 }
