@@ -14,7 +14,7 @@ object WidgetDetailRouter {
                 return
             }
             StringCrypto.decode("") -> {
-                SuperWidgetDetailAct.launch(context, id)
+                SuperWidgetDetailAct.launchUnlocked(context, id)
                 return
             }
             StringCrypto.decode("") -> {
@@ -22,6 +22,6 @@ object WidgetDetailRouter {
                 return
             }
         }
-        WidgetDetailAct.launch(context, id)
+        WidgetDetailAct.launchUnlocked(context, id)
     }
 }

@@ -94,7 +94,7 @@ class WidgetListAdapter(
 
     private fun showTutorial() {
         DialogBuilder.PopupBuilder(context)
-            .setPopup(ThemeSetupTutorialDialog(context)).show()
+            .setDialog(ThemeSetupTutorialDialog(context)).show()
     }
 
     private fun addWidget(bean: WidgetBean) {

@@ -133,7 +133,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		)
 
 		DialogBuilder.PopupBuilder(this)
-			.showDialog(CustomDialog(this, StringCrypto.decrypt(""), "", StringCrypto.decrypt(""), StringCrypto.decrypt(""),
+			.setDialog(CustomDialog(this, StringCrypto.decrypt(""), "", StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 				object : Callback2<Int> {
 					override fun call(value: Int) {
 						when (value) {

@@ -42,8 +42,8 @@ class BackgroundAlphaView @JvmOverloads constructor(
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // 埋点
-                val pageTitle = WidgetDetailAct.getCurrent()?.getActivityRef()?.get()?.getPageTitle() ?: ""
-                val source = WidgetDetailAct.getCurrent()?.getSource() ?: ""
+                val pageTitle = WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: ""
+                val source = WidgetDetailAct.currentState?.unlockWay ?: ""
                 EventTracker.track(
                     StringCrypto.decrypt(""),
                     EventTracker.buildParams(

@@ -34,15 +34,13 @@ class CurAppView @JvmOverloads constructor(
             val activity = context as? Activity?:return@setOnClickListener
             DialogBuilder.PopupBuilder(activity)
                 .setCancelable(false)
-                .setHasShadow(false)
-                .setAutoDismiss(false)
-                .setCanceledOnTouchOutside(false)
-                .setCustomView(
+                .dismissOnTouchOutside(false)
+                .setDialog(
                     AppSelect4QuickStartDialog(activity).apply {
                         this@CurAppView.localAppList?.let {
-                            setCurAppList(it)
+                            curAppList = it
                         }
-                        setListener(object: AppSelect4QuickStartDialog.OnAppSelectListener {
+                        listener = (object: AppSelect4QuickStartDialog.OnAppSelectListener {
                             override fun onAppSelected(
                                 position: Int,
                                 customizeQuickBean: CustomizeQuickBean

@@ -61,11 +61,8 @@ class CustomAreaView @JvmOverloads constructor(
     private fun showSelectDialog(activity: Activity) {
         DialogBuilder.PopupBuilder(activity)
             .setCancelable(false)
-            .setHasShadow(false)
-            .setAutoDismiss(false)
-            .setCanceledOnTouchOutside(false)
-            .setFullScreen(false)
-            .setCustomView(selectDialog)
+            .dismissOnTouchOutside(false)
+            .setDialog(selectDialog)
             .show()
     }
 

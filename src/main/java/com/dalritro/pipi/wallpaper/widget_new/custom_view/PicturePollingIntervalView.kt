@@ -34,8 +34,8 @@ class PicturePollingIntervalView @JvmOverloads constructor(context: Context, att
      */
     private fun showIntervalDialog(context: Context, view: PicturePollingIntervalView, it: View) {
         val activity = context as? Activity ?: return
-        DialogBuilder.Builder(activity).setCancelable(false).setCanceledOnTouchOutside(false).setShowCloseButton(false).setFocusable(false)
-            .setCustomView(PicturePollingIntervalDialog(context) {
+        DialogBuilder.PopupBuilder(activity).setCancelable(false).dismissOnTouchOutside(false)
+            .setDialog(PicturePollingIntervalDialog(context) {
                 pollingInterval?.interval = it.time
                 view.findViewById<TextView>(R.id.tvInterval)?.text = it.enumName
                 listener?.onIntervalChanged()

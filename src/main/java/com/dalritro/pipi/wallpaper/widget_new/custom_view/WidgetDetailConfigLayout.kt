@@ -81,7 +81,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         findCachedView<TextColorView>(R.id.textColorView).setListeners(object :
             TextColorView.ColorSelectListener {
             override fun onColorSelected(bean: ColorBean) {
-                baseAppWidgetEditProvider?.setTextColor(bean)
+                baseAppWidgetEditProvider?.applyColor(bean)
                 recordConfig(EditConfig.TextColor::class.java)
             }
 
@@ -90,7 +90,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         findCachedView<StudentGenderView>(R.id.studentGenderView).listener = object :
             StudentGenderView.OnGenderChangedListener {
             override fun onGenderChanged(genderType: Int) {
-                baseAppWidgetEditProvider?.setStudentGender(genderType)
+                baseAppWidgetEditProvider?.setOpacity(genderType)
                 recordConfig(EditConfig.StudentGender::class.java)
             }
         }
@@ -99,7 +99,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
             ClockTimeFormatView.OnFormatChangeListener {
             override fun onFormatChanged(is24Hour: Boolean) {
                 change = true
-                baseAppWidgetEditProvider?.setTimeFormat(is24Hour)
+                baseAppWidgetEditProvider?.setFullscreen(is24Hour)
                 recordConfig(EditConfig.TimeFormat::class.java)
             }
         }
@@ -107,7 +107,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         findCachedView<PhotoSelectView>(R.id.photoSelectView).listener = object :
             PhotoSelectView.OnPhotoSelectedListener {
             override fun onPhotoSelected(photoUri: String) {
-                baseAppWidgetEditProvider?.setPhotoPath(photoUri)
+                baseAppWidgetEditProvider?.setPreviewText(photoUri)
                 recordConfig(EditConfig.PhotoSelect::class.java)
             }
         }
@@ -143,7 +143,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 }
 
                 override fun onPhotoRemoved(currentCount: Int) {
-                    baseAppWidgetEditProvider?.removePhoto(currentCount)
+                    baseAppWidgetEditProvider?.setCornerRadius(currentCount)
                     recordConfig(EditConfig.MultiPhotoSelect::class.java)
                 }
 
@@ -173,7 +173,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                         )
                     )
-                    baseAppWidgetEditProvider?.saveBorder()
+                    baseAppWidgetEditProvider?.saveConfig()
                     recordConfig(EditConfig.PictureBorder::class.java)
                 }
             }
@@ -181,7 +181,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         findCachedView<CustomTextInputView>(R.id.customTextInputView)?.listener = object :
             CustomTextInputView.TextChangeListener {
             override fun onTextChanged(text: EditConfig.CustomText) {
-                baseAppWidgetEditProvider?.saveText()
+                baseAppWidgetEditProvider?.finishEditing()
                 recordConfig(text::class.java, text.title)
             }
         }
@@ -189,16 +189,16 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         findCachedView<SpecialEffectsSelectView>(R.id.specialEffectsSelectView)?.listener =
             object : SpecialEffectsSelectView.OnEffectChangedListener {
                 override fun onEffectChanged() {
-                    baseAppWidgetEditProvider?.saveEffects()
+                    baseAppWidgetEditProvider?.saveConfig()
                     recordConfig(EditConfig.SpecialEffects::class.java)
                 }
 
             }
         // 桌面木鱼声音选择
-        findCachedView<WoodenFishSoundListView>(R.id.woodenFishSoundList)?.setListener(object :
+        findCachedView<WoodenFishSoundListView>(R.id.woodenFishSoundList)?.listener = (object :
             WoodenFishSoundListView.SoundSelectedListener {
             override fun onSoundSelected(soundPath: String) {
-                baseAppWidgetEditProvider?.setSound(soundPath)
+                baseAppWidgetEditProvider?.setTitle(soundPath)
                 recordConfig(EditConfig.WoodenFishSound::class.java)
             }
         })
@@ -206,7 +206,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         findCachedView<WoodenFishTappingView>(R.id.woodenFishTappingView)?.listener =
             object : WoodenFishTappingView.AutoModeListener {
                 override fun onAutoChanged(isAuto: Boolean) {
-                    baseAppWidgetEditProvider?.setAutoMode(isAuto)
+                    baseAppWidgetEditProvider?.setShowBorder(isAuto)
                     recordConfig(EditConfig.WoodenFishTappingMethod::class.java)
                 }
             }
@@ -214,7 +214,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         findCachedView<MemorialDaySettingView>(R.id.memorialDaySettingView)?.listener =
             object : MemorialDaySettingView.OnChangedListener {
                 override fun onChanged() {
-                    baseAppWidgetEditProvider?.updateMemorialDay()
+                    baseAppWidgetEditProvider?.restoreDefaults()
                     recordConfig(EditConfig.MemorialDaySetting::class.java)
                 }
             }
@@ -222,7 +222,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         findCachedView<DesktopAudioSettingView>(R.id.desktopAudioSettingView)?.setUpdateListener(
             object : DesktopAudioSettingView.UpdateListener {
                 override fun onUpdate() {
-                    baseAppWidgetEditProvider?.onAudioUpdate()
+                    baseAppWidgetEditProvider?.resetAll()
                 }
 
                 override fun onAudioSelected(audioName: String) {
@@ -232,9 +232,9 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
             })
         // 自定义头像
         findCachedView<CustomAvatarView>(R.id.customAvatarView)?.listener =
-            object : CustomAvatarView.OnAvatarSelectedListener {
-                override fun onAvatarSelected(avatar: EditConfig.CustomAvatar) {
-                    baseAppWidgetEditProvider?.saveAvatar()
+            object : CustomAvatarView.OnAvatarChangedListener {
+                override fun onAvatarChanged(customAvatar: EditConfig.CustomAvatar) {
+                    baseAppWidgetEditProvider?.clearSelection()
                     recordConfig(EditConfig.CustomAvatar::class.java)
                 }
             }
@@ -246,11 +246,11 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 }
 
                 override fun onEffectChanged(isOpen: Boolean) {
-                    baseAppWidgetEditProvider?.setAirConditionerOn(isOpen)
+                    baseAppWidgetEditProvider?.setAnimated(isOpen)
                     recordConfig(EditConfig.AirConditioner::class.java)
                 }
 
-                override fun onOpenClick() {
+                override fun onOpenEffect() {
                     EventTracker.track(
                         StringCrypto.decode(""),
                         EventTracker.buildParams(
@@ -265,14 +265,14 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                         )
                     )
-                    WidgetDetailAct.launch(
+                    WidgetDetailAct.launchWithState(
                         context,
                         WidgetType.Creativity_AirConditioner_22.code,
                         baseAppWidgetEditProvider?.widgetSettings?.code ?: ""
                     )
                 }
 
-                override fun onControlOpen() {
+                override fun onOpenControl() {
                     EventTracker.track(
                         StringCrypto.decode(""),
                         EventTracker.buildParams(
@@ -286,7 +286,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                         )
                     )
-                    WidgetDetailAct.launch(
+                    WidgetDetailAct.launchWithState(
                         context,
                         WidgetType.Creativity_AirConditioner_42.code,
                         baseAppWidgetEditProvider?.widgetSettings?.code ?: ""
@@ -314,14 +314,14 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         }
         if (findCachedView<PhotoSelectView>(R.id.photoSelectView).visibility == View.VISIBLE) {
             findCachedView<PhotoSelectView>(R.id.photoSelectView).updateAspectRatio(
-                baseAppWidgetEditProvider?.defaultSize
+                baseAppWidgetEditProvider?.getDefaultSize()
             )
         }
     }
 
     fun attachProvider(provider: BaseWidgetPresenter) {
         this.baseAppWidgetEditProvider = provider
-        provider.attachTo(this)
+        provider.applyConfig(this)
         post {
             hideAllViews()
         }
@@ -397,7 +397,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                         type
                     )
                     findCachedView<BackgroundColorView>(R.id.backgroundColorView).updateAspectRatio(
-                        baseAppWidgetEditProvider?.previewSize
+                        baseAppWidgetEditProvider?.getPreviewSize()
                     )
                 }
 
@@ -429,7 +429,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 is EditConfig.PhotoSelect -> {
                     findCachedView<PhotoSelectView>(R.id.photoSelectView).visibility = View.VISIBLE
                     findCachedView<PhotoSelectView>(R.id.photoSelectView).updateAspectRatio(
-                        baseAppWidgetEditProvider?.defaultSize
+                        baseAppWidgetEditProvider?.getDefaultSize()
                     )
                 }
 
@@ -448,7 +448,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     type.quickBean?.let {
                         findCachedView<CurAppView>(R.id.curAppView).bindAppBean(it)
                         findCachedView<CurAppView>(R.id.curAppView).localAppList =
-                            baseAppWidgetEditProvider?.localAppList
+                            baseAppWidgetEditProvider?.getQuickStartApps()
                     }
                 }
 
@@ -459,7 +459,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                         type
                     )
                     findCachedView<MultiPhotoSelectView>(R.id.multiPhotoSelectView).aspectRatios =
-                        baseAppWidgetEditProvider?.getSupportedSizes() ?: emptyList()
+                        baseAppWidgetEditProvider?.getSupportedSizes()?.toMutableList() ?: mutableListOf()
                 }
 
                 is EditConfig.PicturePollingInterval -> {
@@ -558,7 +558,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     )
                 )
             } else {
-                EditConfig.configTitleMap()[type::class.java]?.let { tit.add(it) }
+                EditConfig.descMapping[type::class.java]?.let { tit.add(it) }
             }
         }
         pageTitles[baseAppWidgetEditProvider?.widgetSettings?.code ?: ""] = tit
@@ -585,7 +585,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         if (name.isNotEmpty()) {
             dataSet.add(name)
         } else {
-            EditConfig.configTitleMap()[type]?.let { dataSet.add(it) }
+            EditConfig.descMapping[type]?.let { dataSet.add(it) }
         }
         pageNames[widgetCode] = dataSet
     }

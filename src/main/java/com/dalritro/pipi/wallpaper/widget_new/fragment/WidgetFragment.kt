@@ -194,7 +194,7 @@ class WidgetFragment : BaseFragment(), WidgetCategoryView {
         }
         EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), messageEvent.id, messageEvent.code))
         val popupBuilder = DialogBuilder.PopupBuilder(requireContext())
-        popupBuilder.setContent(SaveWidgetSuccessAndGuideDialog(requireContext(), messageEvent))
+        popupBuilder.setDialog(SaveWidgetSuccessAndGuideDialog(requireContext(), messageEvent))
             .show()
     }
 
