@@ -1,8 +1,8 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 
 /**
@@ -16,5 +16,7 @@ object EventInfoProvider {
 
     fun pageTagOf(id: Int): PageTag = PageTag.values().firstOrNull { it.id == id } ?: PageTag.UNKNOWN
 
-    fun getEventInfo(context: Context?): PageTag = (context as? BaseActivity)?.pageTag ?: PageTag.UNKNOWN
+    // 页面的来源：打开它的 Intent 里带的 PageTag
+    fun getEventInfo(context: Context?): PageTag =
+        pageTagOf((context as? Activity)?.intent?.getIntExtra(StringCrypto.decrypt(""), -1) ?: -1)
 }
