@@ -102,8 +102,8 @@ object PetManager {
                 removePet(pet)
                 dk?.call(1)
             }
-            1 -> Popups.DialogBuilder(context).asCustom(AddPet4SingleDialog(context, pet, dk)).show()
-            2 -> Popups.DialogBuilder(context).asCustom(AddPet4DoubleDialog(context, pet, dk)).show()
+            1 -> DialogBuilder.PopupBuilder(context).asCustom(AddPet4SingleDialog(context, pet, dk)).show()
+            2 -> DialogBuilder.PopupBuilder(context).asCustom(AddPet4DoubleDialog(context, pet, dk)).show()
         }
     }
 
@@ -112,7 +112,7 @@ object PetManager {
                 if (PermissionUtils.isGrantedDrawOverlays()) {
                     addPetWithDialog(context, pet, dk)
                 } else {
-                    Popups.DialogBuilder(context).asCustom(RequestFloatPermissionDialog(context, object : RequestFloatPermissionDialog.FloatPermissionCallback {
+                    DialogBuilder.PopupBuilder(context).asCustom(RequestFloatPermissionDialog(context, object : RequestFloatPermissionDialog.FloatPermissionCallback {
                         override fun onConfirm() {
                             AdActivityTracker.setAdPending()
                             PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {

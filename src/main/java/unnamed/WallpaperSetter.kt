@@ -140,9 +140,9 @@ object WallpaperSetter {
         if (ElementRepository.isWallpaperActive(activity.applicationContext)) {
             ElementRepository.persistPendingPath()
             ElementRepository.saveLandingBean()
-            DialogHelper.DialogBuilder(activity)
+            DialogBuilder.PopupBuilder(activity)
                 .setCancelable(false)
-                .setContentDialog(
+                .setDialog(
                     MakeWallpaperSetUpDialog(
                         activity,
                         SetUpDialogType.success,

@@ -129,9 +129,9 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
 
         findViewById<TextView>(R.id.goRepair).setOnClickListener {
             reportEvent(StringCrypto.decrypt(""))
-            DialogBuilder.Builder(this)
+            DialogBuilder.PopupBuilder(this)
                 .setCancelable(false)
-                .setView(DesktopIslandRepairDialog(this, statusText, widgetCode, tipText))
+                .setDialog(DesktopIslandRepairDialog(this, statusText, widgetCode, tipText))
                 .show()
         }
 
@@ -237,9 +237,9 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         reportEvent(StringCrypto.decrypt(""), StringCrypto.decrypt(""))
         reportEvent(StringCrypto.decrypt(""), StringCrypto.decrypt(""), list.joinToString(StringCrypto.decrypt("")))
 
-        DialogBuilder.Builder(this)
+        DialogBuilder.PopupBuilder(this)
             .setCancelable(false)
-            .setView(DesktopIslandPermissionDialog(this, statusText, widgetCode, tipText) {
+            .setDialog(DesktopIslandPermissionDialog(this, statusText, widgetCode, tipText) {
                 DesktopIslandManager.apply {
                     setLastAction(entry.widgetInfoBean?.widgetCode.orEmpty())
                     attachActivity(this@DesktopIslandMainActivity)
@@ -334,8 +334,8 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
 
 
     private fun settingSucceed() {
-        DialogBuilder.Builder(this)
-            .setView(
+        DialogBuilder.PopupBuilder(this)
+            .setDialog(
                 DesktopIslandSettingSuccessfulDialog(
                     this,
                     statusText,

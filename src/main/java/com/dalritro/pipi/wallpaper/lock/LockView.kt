@@ -38,7 +38,7 @@ import unnamed.AdController
 import unnamed.AdListener2
 import unnamed.DetailEvent
 import unnamed.EventTracker
-import unnamed.Popups
+import unnamed.DialogBuilder
 import unnamed.StringCrypto
 import unnamed.UserSettings
 
@@ -295,7 +295,7 @@ class LockView @JvmOverloads constructor(
     }
 
     private fun popSelectDialog() {
-        Popups.DialogBuilder(context)
+        DialogBuilder.PopupBuilder(context)
             .setDialog(
                 TextLockSelectAppDialog(context, PageTag.DYNAMIC_DETAIL) {
                     TextLockManager.setAppInfoList(it)
@@ -435,7 +435,7 @@ class LockView @JvmOverloads constructor(
     }
 
     private fun popSetPwdProtectDialog(next: () -> Unit) {
-        Popups.DialogBuilder(context)
+        DialogBuilder.PopupBuilder(context)
             .setDialog(PwdProtectDialog(context) {
                 next()
             }).show()

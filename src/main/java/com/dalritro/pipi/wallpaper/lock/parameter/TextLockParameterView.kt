@@ -24,7 +24,7 @@ import com.dalritro.pipi.wallpaper.lock.dialog.TextLockSelectAppDialog
 import com.dalritro.pipi.wallpaper.theme.AppInfoBean
 import unnamed.DecorateManager
 import unnamed.EventTracker
-import unnamed.PopupDialog
+import unnamed.DialogBuilder
 import unnamed.StringCrypto
 
 //文字锁屏设置参数View
@@ -52,9 +52,9 @@ class TextLockParameterView : RelativeLayout {
 
         val act = activity ?: ActivityUtils.getTopActivity()
 
-        PopupDialog.DialogBuilder(context)
-            .setTouchOutside(false)
-            .setHasShadow(false)
+        DialogBuilder.PopupBuilder(context)
+            .dismissOnTouchOutside(false)
+            .setBackgroundColor(android.graphics.Color.TRANSPARENT)
             .asCustom(
                 TextLockSelectAppDialog(
                     act,
@@ -122,9 +122,9 @@ class TextLockParameterView : RelativeLayout {
 
         val act = activity ?: ActivityUtils.getTopActivity()
 
-        PopupDialog.DialogBuilder(context)
-            .setTouchOutside(false)
-            .setHasShadow(false)
+        DialogBuilder.PopupBuilder(context)
+            .dismissOnTouchOutside(false)
+            .setBackgroundColor(android.graphics.Color.TRANSPARENT)
             .asCustom(TextLockExemptDisturbTimeDialog(act) { enum ->
                 findViewById<View>(R.id.exemptDisturbTime).findViewById<TextView>(R.id.hint).text =
                     enum.enumName.toString()

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.lock.TextLockManager
 import unnamed.EventTracker
-import unnamed.Popup
+import unnamed.DialogBuilder
 import unnamed.StringCrypto
 
 class TextLockSecretProtectionView : RelativeLayout {
@@ -134,7 +134,7 @@ class TextLockSecretProtectionView : RelativeLayout {
         }
         findViewById<ImageView>(R.id.close).setOnClickListener {
             KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.answer))
-            Popup.DialogBuilder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).withContent(
+            DialogBuilder.PopupBuilder(context).setCancelable(false).asCustom(
                 TextLockSecretProtectionHintDialog(
                     ActivityUtils.getTopActivity()
                 ) {
