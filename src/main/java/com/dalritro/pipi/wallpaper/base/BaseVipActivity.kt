@@ -24,7 +24,7 @@ abstract class BaseVipActivity : BaseActivity(), LifecycleCallbacks {
 
     override fun finishAndDismiss(extra: Int) {
         ListExposureHelper.reset()
-        WallPaperModuleHelper.popupRef?.get()?.想想想想畅想()
+        WallPaperModuleHelper.getPopupRef()?.get()?.dismiss()
 
         if (eventHelper?.fromPage == StringCrypto.decrypt("")) {
             EventBus.getDefault().post(TextHolder())
@@ -48,10 +48,9 @@ abstract class BaseVipActivity : BaseActivity(), LifecycleCallbacks {
         viewCache.clear()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : View> findCachedView(viewId: Int): T? {
+    override fun findCachedView(viewId: Int): View? {
         return viewCache.getOrPut(viewId) {
             findViewById<View>(viewId)
-        } as? T
+        }
     }
 }

@@ -150,10 +150,10 @@ class AirpodsPermissionDialog constructor(
         popupName: String = "",
         addWidgetResult: String = "",
         popupAction: String = StringCrypto.decrypt("")
-    ) = EventTracker.track(StringCrypto.decrypt(""), EventTracker.newEvent(
+    ) = EventTracker.track(StringCrypto.decrypt(""), EventTracker.buildParams(
         StringCrypto.decrypt(""), popupAction, entrySource, popupTrigger, popupName, actionText,
-        bookName = title,
-        filterType = addWidgetResult,
-        optionalFields = message
+        title,
+        addWidgetResult,
+        message
     ))
 }

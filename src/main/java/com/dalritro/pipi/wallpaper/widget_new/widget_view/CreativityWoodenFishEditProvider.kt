@@ -67,22 +67,22 @@ class CreativityWoodenFishEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPrese
         val voice = config.sound.soundName
         val isAuto = config.autoClick.auto
         val autoRead = StringCrypto.decrypt(if (isAuto) "" else "")
-        val currentState = WidgetDetailAct.getCurrentState()
-        val currentAct = currentState?.activityRef?.get()
+        val currentState = WidgetDetailAct.currentState
+        val currentAct = currentState?.weakAct?.get()
         val codeOf=(currentAct?.let {
-            it.getCodeOf()
+            it.getTipText()
         } ?:""   )
         EventTracker.track(
-            event = event,
-            properties = EventTracker.buildEvent(
-                code = code,
-                codeId = codeId,
-                type = type,
-                prop = prop,
-                voice = voice,
-                autoRead = autoRead,
-                fromPage = codeOf,
-                widgetCodeId  = widgetSettings.group
+            event,
+            EventTracker.buildEvent(
+                code,
+                codeId,
+                type,
+                prop,
+                voice,
+                autoRead,
+                codeOf,
+                widgetSettings.group
             )
         )
     }

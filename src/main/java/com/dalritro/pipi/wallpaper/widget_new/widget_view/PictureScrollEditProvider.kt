@@ -93,10 +93,10 @@ class PictureScrollEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         val widgetId = getWidgetSettings().id
         EventTracker.track(
             eventName,
-            EventTracker.buildRecord(
+            EventTracker.buildParams(
                 clickType, moduleType, null, maxCanSelectPictureSize, selectPictureSize, borderName,
-                processName = processName,
-                widgetId = widgetId
+                processName,
+                widgetId
             )
         )
     }
