@@ -18,7 +18,7 @@ class PwdForgetDialog(context: Context, callback: (Int) -> Unit)
         }
 
     private fun initProtectListener() {
-        (findCachedView(R.id.pwdProtectView) as TextLockSecretProtectionView).apply {
+        findCachedView<TextLockSecretProtectionView>(R.id.pwdProtectView)!!.apply {
             setSecretProtectionListener(object : TextLockSecretProtectionView.SecretProtectionListener {
                 override fun onClose() {
                     dismiss()
@@ -44,18 +44,18 @@ class PwdForgetDialog(context: Context, callback: (Int) -> Unit)
     }
 
     val viewCache = mutableMapOf<Int, View>()
-    override fun findCachedView(id: Int): View? {
+    override fun <T : View> findCachedView(id: Int): T? {
         var v = viewCache[id]
 
         if (v == null) {
-            v = findViewById<View>(id)
+            v = findViewById<T>(id)
             if (v == null) {
                 return null
             } else {
                 viewCache[id] = v
             }
         }
-        return v
+        return v as T
     }
 
     override fun clearViewCache() {
