@@ -17,17 +17,17 @@ class AvatarDownloader {
     private val listeners = ArrayList<AvatarStateListener>()
 
     private fun saveDownloadedFlag(data: AvatarBean) {
-        val prefs = AppPrefs.instance.prefs
+        val prefs = AppPrefs.prefs()
         val downloadedKey = StringDecoder.decode("") + data.id
         prefs.put(downloadedKey, true)
     }
 
     private fun canShowAd(): Boolean {
-        val adManager = AdManager.instance
+        val adManager = AdManager
         if (adManager.shouldShowAd()) {
             val userStatus = UserStatusManager
             if (!userStatus.hasVipTypeOne() && !userStatus.hasVipTypeTwo() && !userStatus.hasVipTypeThree()) {
-                return userStatus.isGroupMatch(288) || !WallPaperModuleHelper.hasRemainingFreeUse()
+                return userStatus.isGroupMatched(288) || !WallPaperModuleHelper.hasRemainingFreeUse()
             }
         }
 
@@ -35,43 +35,42 @@ class AvatarDownloader {
     }
 
     private fun isDownloaded(data: AvatarBean): Boolean {
-        val prefs = AppPrefs.instance.prefs
+        val prefs = AppPrefs.prefs()
         val downloadedKey = StringDecoder.decode("") + data.id
         return prefs.getBoolean(downloadedKey, false)
     }
 
     private fun showAdThenDownload(activity: Activity, data: AvatarBean, helper: EventHelper) {
-        UserStatusManager.showInterstitial(activity = activity)
-        val adLoader = AdController.AdLoaderBuilder(AdTag.AD_44037).build()
-        adLoader.setAdListener(object : AdListener2 {
+        UserStatusManager.showProgress(activity = activity)
+        AdController.AdLoaderBuilder(AdTag.AD_44037).withCallback(object : AdListener2() {
             override fun onAdLoaded(adController: AdController) {
                 saveDownloadedFlag(data)
                 startDownload(activity, data, helper)
             }
 
             override fun onAdClosed(adController: AdController) {
-                UserStatusManager.hideLoading()
+                UserStatusManager.dismissProgress()
             }
 
             override fun onAdFailed(adController: AdController) {
-                UserStatusManager.hideLoading()
+                UserStatusManager.dismissProgress()
                 ToastUtils.showShort(StringDecoder.decode(""))
             }
 
             override fun onAdShown(adController: AdController) {
             }
-        }).load().showAd(activity)
+        }).build().showAd(activity)
     }
 
     private fun startDownload(activity: Activity, data: AvatarBean, helper: EventHelper) {
         val previewImage: String? = data.previewImage
         val url = previewImage ?: ""
 
-        LoadingHelper.instance.showLoading(StringDecoder.decode(""), activity)
-        MediaDownloader.instance.download(activity, url, object : DownloadCallback {
+        LoadingHelper.showLoading(StringDecoder.decode(""), activity)
+        MediaDownloader.download(activity, url, object : DownloadCallback {
             override fun onSuccess() {
-                LoadingHelper.instance.dismissLoading()
-                AvatarDownloadDialog.companion.dismiss()
+                LoadingHelper.dismissLoading()
+                AvatarDownloadDialog.dismissInstance()
                 WallPaperModuleHelper.decrementCounter()
 
                 DialogBuilder.PopupBuilder(activity)
@@ -80,7 +79,7 @@ class AvatarDownloader {
             }
 
             override fun onFailure(error: MediaSaveError) {
-                LoadingHelper.instance.dismissLoading()
+                LoadingHelper.dismissLoading()
                 ToastUtils.showShort(StringDecoder.decode(""))
             }
         })
@@ -88,7 +87,7 @@ class AvatarDownloader {
 
     fun requestDownload(activity: Activity, data: AvatarBean, helper: EventHelper) {
         if (canShowAd() && !isDownloaded(data)) {
-            WallPaperModuleHelper.checkPayAndShowVip(activity, helper, object : ResultCallback2<Int> {
+            WallPaperModuleHelper.checkPayAndShowVip(activity, helper, object : ResultCallback2<Int, Int> {
                 override fun onSuccess(result: Int) {
                     startDownload(activity, data, helper)
                 }

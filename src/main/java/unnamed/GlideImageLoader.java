@@ -3,7 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.widget.ImageView;
 
-public class GlideImageLoader implements ImageLoader {
+import com.blankj.utilcode.util.NetworkUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.luck.picture.lib.engine.ImageEngine;
+
+public class GlideImageLoader implements ImageEngine {
 
     private GlideImageLoader() {
     }
@@ -20,56 +27,56 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public void load(Context ctx, String url, ImageView imageView) {
-        if (!NetworkUtil3.isNetworkAvailable(ctx)) {
+    public void loadImage(Context ctx, String url, ImageView imageView) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
 
-            ImageRequests.with(ctx).load(url).into(imageView);
+            Glide.with(ctx).load(url).into(imageView);
     }
 
     @Override
-    public void loadWithSize(Context context, ImageView view, String resName, int defResId, int size) {
-        if (!NetworkUtil3.isNetworkAvailable(context)) {
+    public void loadImage(Context context, ImageView view, String resName, int defResId, int size) {
+        if (!NetworkUtils.isConnected()) {
                 return;
         }
-            GlideRequestOptions request = ImageRequests.with(context).load(resName);
+            RequestBuilder<?> request = Glide.with(context).load(resName);
             request = request.override(defResId, size);
             request.into(view);
     }
 
     @Override
-    public void loadCircle(Context context, String res, ImageView view) {
-        if (!NetworkUtil3.isNetworkAvailable(context)) {
+    public void loadAlbumCover(Context context, String res, ImageView view) {
+        if (!NetworkUtils.isConnected()) {
                 return;
         }
 
-            GlideRequestOptions v;
-            v = ImageRequests.with(context).asBitmap().load(res).override(180, 180);
+            RequestBuilder<?> v;
+            v = Glide.with(context).asBitmap().load(res).override(180, 180);
 
             v = v.thumbnail(0.5f);
             v.transform(
-                    new CircleCropTransform(),
-                    new RoundedCornersTransform(8)
+                    new CircleCrop(),
+                    new RoundedCorners(8)
             ).into(view);
     }
 
     @Override
     public void pauseRequests(Context context) {
-        ImageRequests.with(context).pauseRequests();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        ImageRequests.with(context).resumeRequests();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
-    public void loadCenterCrop(Context context, String url, ImageView imageView) {
-        if (!NetworkUtil3.isNetworkAvailable(context)) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
-            GlideRequestOptions options = ImageRequests.with(context).load(url).override(200, 200);
+            RequestBuilder<?> options = Glide.with(context).load(url).override(200, 200);
             options = options.centerCrop();
             options.into(imageView);
     }

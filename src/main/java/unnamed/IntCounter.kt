@@ -1,3 +1,3 @@
 package unnamed
 
-internal data class IntCounter(var type: Int = 0)
+data class IntCounter(var type: Int = 0)

@@ -21,8 +21,8 @@ object JPushHelper {
         JPushInterface.init(context.applicationContext)
 
         val regId = JPushInterface.getRegistrationID(context)
-        val isReported = AppPrefs.getPrefs().getBoolean(StringDecoder.decode(""), false)
-        Tag.instance.logMessage(StringDecoder.decode("") + regId)
+        val isReported = AppPrefs.prefs().getBoolean(StringDecoder.decode(""), false)
+        Tag.log(StringDecoder.decode("") + regId)
 
         // 清空角标
         JPushInterface.setBadgeNumber(context.applicationContext, 0)
@@ -60,9 +60,9 @@ object JPushHelper {
         val regId = JPushInterface.getRegistrationID(context)
         if (TextUtils.isEmpty(regId)) return
 
-        ReportSender2().requestTags(object : BaseApi.ApiResponseListener {
+        ReportSender2().requestTags(object : ApiCallback.ApiResponseListener {
             override fun onSuccess(response: JSONObject?) {
-                Tag.instance.logMessage(StringDecoder.decode(""))
+                Tag.log(StringDecoder.decode(""))
                 val set = linkedSetOf<String>()
                 callback.invoke(set)
             }
@@ -79,8 +79,7 @@ object JPushHelper {
      * @param tag     标签
      */
     fun addTag(context: Context, tag: String) {
-        val set = linkedSetOf<String>()
-        set.add(tag)
+        val set = linkedSetOf(tag)
         JPushInterface.addTags(context, 1, set)
     }
 
@@ -92,10 +91,10 @@ object JPushHelper {
         params.put(StringDecoder.decode(""), regId)
         params.put(StringDecoder.decode(""), customMessage)
 
-        ReportSender2().uploadRegistrationId(params, object : BaseApi.ApiResponseListener {
+        ReportSender2().uploadRegistrationId(params, object : ApiCallback.ApiResponseListener {
             override fun onSuccess(response: JSONObject?) {
-                Tag.instance.logMessage(StringDecoder.decode(""))
-                AppPrefs.getPrefs().put(StringDecoder.decode(""), true)
+                Tag.log(StringDecoder.decode(""))
+                AppPrefs.prefs().put(StringDecoder.decode(""), true)
             }
 
             override fun onFailure(response: JSONObject?) {

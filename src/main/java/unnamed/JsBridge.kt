@@ -12,7 +12,7 @@ class JsBridge {
     @JavascriptInterface
     fun addUserFeedBack() {
         Tag.logTag(StringCrypto.decode(""))
-        listener?.onAddUserFeedBack()
+        listener?.onReportClick()
     }
 
     /**
@@ -20,7 +20,7 @@ class JsBridge {
      */
     @JavascriptInterface
     fun getHeader(): String {
-        return UserStatusManager.buildReportJson().toString()
+        return UserStatusManager.buildRequestParams().toString()
     }
 
     /**
@@ -29,7 +29,7 @@ class JsBridge {
     @JavascriptInterface
     fun goGrantVipView() {
         Tag.logTag(StringCrypto.decode(""))
-        listener?.onGoGrantVipView()
+        listener?.onVipClick()
     }
 
     /**

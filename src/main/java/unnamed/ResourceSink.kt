@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface ResourceSink {
+interface ResourceSink {
 
     fun onMessage(message: String)
 

@@ -43,6 +43,23 @@ class ThemePresenter {
         })
     }
 
+    fun fetchThemeDetail(id: String, callback: Callback2<ThemeBean>) {
+        val params = JSONObject().apply { put(StringCrypto.decode(""), id) }
+        ReportSender2().send(params, object : ApiCallback.ApiResponseListener {
+            override fun onSuccess(json: JSONObject?) {
+                val data = json?.optString(StringCrypto.decode("")) ?: return
+                val bean = try {
+                    GsonUtils.fromJson(data, ThemeBean::class.java)
+                } catch (e: Exception) {
+                    null
+                } ?: return
+                callback.call(bean)
+            }
+
+            override fun onFailure(json: JSONObject?) {}
+        })
+    }
+
     private fun <T> parseList(json: JSONObject?, type: Class<T>): ArrayList<T>? {
         val data = json?.optString(StringCrypto.decode("")) ?: return null
         return try {

@@ -17,7 +17,7 @@ import org.json.JSONObject
 /**
  * 上传壁纸信息
  */
-class WallpaperUploader(private val wallpaperType: Int, private val mediaType: String, val callback: UploadCallback) {
+class WallpaperUploader(private val wallpaperType: Int, private val mediaType: String, val callback: MakeView) {
     private var uploaded = false
     private var failed = false
 
@@ -30,7 +30,7 @@ class WallpaperUploader(private val wallpaperType: Int, private val mediaType: S
 
     fun submitParameters(parameters: MakeWallpaperParameters) {
         if (failed) {
-            callback.notifyFailure()
+            callback.onUploadFailed()
             return
         }
         val jsonObject = JSONObject()
@@ -39,24 +39,24 @@ class WallpaperUploader(private val wallpaperType: Int, private val mediaType: S
         jsonObject1.put(StringCrypto.decode(""), namePrefix + parameters.name)
         jsonObject.put(StringCrypto.decode(""), wallpaperType)
         jsonObject.put(StringCrypto.decode(""), jsonObject1)
-        ReportSender2().sendReport(jsonObject, object : ApiClient.ApiResponseListener {
+        ReportSender2().sendReport(jsonObject, object : ApiCallback.ApiResponseListener {
             override fun onSuccess(jsonObject: JSONObject?) {
-                Tag.logMessage(StringCrypto.decode(""))
-                callback.notifyDone()
+                Tag.log(StringCrypto.decode(""))
+                callback.onLoadComplete()
             }
 
             override fun onFailure(jsonObject: JSONObject?) {
                 failed = true
-                Tag.logMessage(StringCrypto.decode(""))
-                callback.notifyFailure()
+                Tag.log(StringCrypto.decode(""))
+                callback.onUploadFailed()
                 when (wallpaperType) {
                     0 -> {
-                        val count = AppPrefs.storage.getInt(StringCrypto.decode(""), 0)
-                        AppPrefs.storage.put(StringCrypto.decode(""), count + 1)
+                        val count = AppPrefs.prefs().getInt(StringCrypto.decode(""), 0)
+                        AppPrefs.prefs().put(StringCrypto.decode(""), count + 1)
                     }
                     1 -> {
-                        val count = AppPrefs.storage.getInt(StringCrypto.decode(""), 0)
-                        AppPrefs.storage.put(StringCrypto.decode(""), count + 1)
+                        val count = AppPrefs.prefs().getInt(StringCrypto.decode(""), 0)
+                        AppPrefs.prefs().put(StringCrypto.decode(""), count + 1)
                     }
                 }
             }
@@ -65,7 +65,7 @@ class WallpaperUploader(private val wallpaperType: Int, private val mediaType: S
 
     fun upload(uploadUrl: String?, parameters: MakeWallpaperParameters?) {
         if (TextUtils.isEmpty(uploadUrl) || TextUtils.isEmpty(parameters?.path)) {
-            callback.notifyDone()
+            callback.onLoadComplete()
             return
         }
         if (uploaded) {
@@ -81,12 +81,12 @@ class WallpaperUploader(private val wallpaperType: Int, private val mediaType: S
         )
                 .enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
-                        Tag.logMessage(StringCrypto.decode("") + e.message)
-                        callback.notifyDone()
+                        Tag.log(StringCrypto.decode("") + e.message)
+                        callback.onLoadComplete()
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        Tag.logMessage(StringCrypto.decode("") + response.body!!.string())
+                        Tag.log(StringCrypto.decode("") + response.body!!.string())
                         uploaded = true
                         submitParameters(parameters!!)
                     }

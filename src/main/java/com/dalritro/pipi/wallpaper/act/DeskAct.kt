@@ -12,8 +12,7 @@ import unnamed.VipNavigator
 
 class DeskAct : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_desk
+    override fun getLayoutId(): Int = R.layout.activity_desk
 
     companion object Launcher {
         fun start(context: Context) {

@@ -27,13 +27,13 @@ class AssortedSettingSuccessfulDialog(var activity: Activity, var object_id: Str
 
 
     // 清除视图缓存
-    fun clearViewCache() {
+    override fun clearViewCache() {
         cachedViews.clear()
     }
 
     // 缓存findViewById结果
 
-    fun findCachedView(viewId: Int): View? {
+    override fun findCachedView(viewId: Int): View? {
         return cachedViews.getOrPut(viewId) {
             this.findViewById(viewId) ?: return null
         }
@@ -59,8 +59,8 @@ class AssortedSettingSuccessfulDialog(var activity: Activity, var object_id: Str
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                actionType = StringCrypto.decode(""),
-                objectId = object_id
+                StringCrypto.decode(""),
+                object_id
             )
         )
 
@@ -73,7 +73,7 @@ class AssortedSettingSuccessfulDialog(var activity: Activity, var object_id: Str
                 StringCrypto.decode(""),
                 actionContent,
                 StringCrypto.decode(""),
-                objectId = object_id
+                object_id
             )
         )
     }

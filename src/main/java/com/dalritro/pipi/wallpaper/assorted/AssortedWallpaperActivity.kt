@@ -45,9 +45,9 @@ class AssortedWallpaperActivity : BaseActivity() {
         }
 
         fun isAssortedAd(bean: DetailEventBean?): Boolean {
-            val config = AdManager.getInnerAdConfig()
+            val config = AdManager.getAdConfig()
             val assortedVideoId: Int = config?.assortedVideoId ?: 0
-            Tag.logDetail(StringCrypto.decrypt("") + bean?.execId)
+            Tag.log(StringCrypto.decrypt("") + bean?.execId)
             return bean?.execId == assortedVideoId.toString()
         }
     }
@@ -63,7 +63,7 @@ class AssortedWallpaperActivity : BaseActivity() {
 
         videoRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         videoRecyclerView.adapter = videoPreviewAdapter
-        videoPreviewAdapter.getPagerConfig().setOffscreenCount(3)
+        videoRecyclerView.setItemViewCacheSize(3)
 
         rcvIndex.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         rcvIndex.adapter = indexAdapter
@@ -119,12 +119,12 @@ class AssortedWallpaperActivity : BaseActivity() {
                         return
                     }
 
-                    assortedManage.bindView(setup, swipeRightGroup, videoPreviewAdapter.dataList.get(index) as AssortedWallpaperBean)
-                    reportWallpaperType((videoPreviewAdapter.dataList.get(index)) as AssortedWallpaperBean)
+                    assortedManage.bindView(setup, swipeRightGroup, videoPreviewAdapter.data.get(index) as AssortedWallpaperBean)
+                    reportWallpaperType((videoPreviewAdapter.data.get(index)) as AssortedWallpaperBean)
                     val mIndexAdapter = indexAdapter
-                    mIndexAdapter.setSelectedIndex(index)
+                    mIndexAdapter.selectedIndex = index
                     mIndexAdapter.notifyDataSetChanged()
-                    videoPreviewAdapter.updatePosition(index)
+                    videoPreviewAdapter.playVideo(index)
                 }
             }
         })
@@ -139,10 +139,10 @@ class AssortedWallpaperActivity : BaseActivity() {
         EventTracker.track(
             StringCrypto.decrypt(""),
             EventTracker.copy(
-                clickItemName = StringCrypto.decrypt(""),
-                clickItemPosition = StringCrypto.decrypt(""),
-                wallpaperName = StringCrypto.decrypt(""),
-                wallpaperType = type
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                type
             )
         )
     }
@@ -172,8 +172,8 @@ class AssortedWallpaperActivity : BaseActivity() {
 
         }
 
-        videoPreviewAdapter.submitList(list)
-        indexAdapter.submitList(list)
+        videoPreviewAdapter.setList(list)
+        indexAdapter.setList(list)
 
         assortedManage.bindView(setup, swipeRightGroup, list[0])
         assortedManage.release()

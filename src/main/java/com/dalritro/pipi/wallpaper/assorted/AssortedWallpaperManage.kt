@@ -18,7 +18,7 @@ import unnamed.AdController
 import unnamed.AdListener2
 import unnamed.StringCrypto
 import unnamed.ThemeWallpaperHandler
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.WallpaperSetupHelper
 
 class AssortedWallpaperManage(
@@ -34,7 +34,7 @@ class AssortedWallpaperManage(
     private val themeHandler = ThemeWallpaperHandler(context)
 
     fun showWallpaper(bean: AssortedWallpaperBean) {
-        if (UserSettings.hasVipTypeOne()){
+        if (UserStatusManager.hasVipTypeOne()){
             dispatchBean(bean)
         } else {
             loadAd(
@@ -113,9 +113,8 @@ class AssortedWallpaperManage(
             }
         }
         val loader = AdController.AdLoaderBuilder(adTag)
-            .loader()
-            .setContainer(AdContainer())
-            .setListener(videoLoadCallback)
+            .withAdContainer(AdContainer())
+            .withCallback(videoLoadCallback)
             .build()
 
         // 加载广告

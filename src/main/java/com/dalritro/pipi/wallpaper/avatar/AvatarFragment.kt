@@ -56,7 +56,7 @@ class AvatarFragment : BaseFragment(), FragmentCallback {
         vpCategory.offscreenPageLimit = 3
     }
 
-    override fun setCategories(categoryList: ArrayList<CategoryBean>) {
+    override fun onCategoriesLoaded(categoryList: ArrayList<CategoryBean>) {
         TabLayoutMediator(tbCategory, vpCategory) { tab, position ->
             val category = categoryList[position]
             val tabView = LayoutInflater.from(context).inflate(R.layout.tab_item_common, null)
@@ -73,8 +73,8 @@ class AvatarFragment : BaseFragment(), FragmentCallback {
             list.add(
                 AvatarListFragment()
                     .apply {
-                        setCategory(it)
-                        setCallback(switchState)
+                        category = it
+                        callback = switchState
                     })
         }
 
@@ -93,7 +93,7 @@ class AvatarFragment : BaseFragment(), FragmentCallback {
             tvSwitch.isSelected = !tvSwitch.isSelected
             tvSwitch.text = if (tvSwitch.isSelected) StringCrypto.decrypt("") else StringCrypto.decrypt("")
             switchState.setState(if (tvSwitch.isSelected) 1 else 0)
-            EventTracker.track(StringCrypto.decrypt(""), EventTracker.event(StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), if (tvSwitch.isSelected) StringCrypto.decrypt("") else StringCrypto.decrypt("")))
+            EventTracker.track(StringCrypto.decrypt(""), EventTracker.buildParams(StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), if (tvSwitch.isSelected) StringCrypto.decrypt("") else StringCrypto.decrypt("")))
         }
 
         tbCategory.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -144,6 +144,6 @@ class AvatarFragment : BaseFragment(), FragmentCallback {
         }
     }
 
-    override fun onRequestError(code: Int) {
+    override fun onLoadFailed(code: Int) {
     }
 }

@@ -19,7 +19,7 @@ class AvatarListAdapter : BaseQuickAdapter<AvatarBean, BaseViewHolder>(R.layout.
 
     override fun convert(holder: BaseViewHolder, item: AvatarBean) {
 
-        holder.itemView.findViewById<CardView>(R.id.cdAvatar).setRadius(if (displayMode == 0) getDimenPixelSize(context, R.dimen.pipi_dp_12) else getDimenPixelSize(context, R.dimen.pipi_dp_178))
+        holder.itemView.findViewById<CardView>(R.id.cdAvatar).setRadius((if (displayMode == 0) context.getDimenPixelSize(R.dimen.pipi_dp_12) else context.getDimenPixelSize(R.dimen.pipi_dp_178)).toFloat())
 
         ImageLoader.with(context)
             .asBitmap()

@@ -94,12 +94,12 @@ class AvatarListFragment : BaseFragment(), AvatarStateListener {
     override fun initViews() {
         super.initViews()
         EventTracker.trackEvent(
-            name = StringCrypto.decode(""),
-            params = EventTracker.createParams(
-                eventId = StringCrypto.decode(""),
-                eventSource = StringCrypto.decode(""),
-                objectType = StringCrypto.decode(""),
-                objectId = category?.name.orEmpty()
+            StringCrypto.decode(""),
+            EventTracker.buildParams(
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                category?.name.orEmpty()
             )
         )
     }
@@ -129,12 +129,12 @@ class AvatarListFragment : BaseFragment(), AvatarStateListener {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EventTracker.trackEvent(
-                        name = StringCrypto.decode(""),
-                        params = EventTracker.createParams(
-                            eventId = StringCrypto.decode(""),
-                            eventSource = StringCrypto.decode(""),
-                            objectType = StringCrypto.decode(""),
-                            objectId = category?.name.orEmpty()
+                        StringCrypto.decode(""),
+                        EventTracker.buildParams(
+                            StringCrypto.decode(""),
+                            StringCrypto.decode(""),
+                            StringCrypto.decode(""),
+                            category?.name.orEmpty()
                         )
                     )
 
@@ -151,13 +151,13 @@ class AvatarListFragment : BaseFragment(), AvatarStateListener {
                         // 如果到底了
                         if (isEnd) {
                             EventTracker.trackEvent(
-                                name = StringCrypto.decode(""),
-                                params = EventTracker.createParams(
-                                    eventId = StringCrypto.decode(""),
-                                    eventSource = StringCrypto.decode(""),
-                                    adSource = StringCrypto.decode(""),
-                                    objectType = StringCrypto.decode(""),
-                                    objectId = category?.name.orEmpty()
+                                StringCrypto.decode(""),
+                                EventTracker.buildParams(
+                                    StringCrypto.decode(""),
+                                    StringCrypto.decode(""),
+                                    StringCrypto.decode(""),
+                                    StringCrypto.decode(""),
+                                    category?.name.orEmpty()
                                 )
                             )
                         }
@@ -167,7 +167,7 @@ class AvatarListFragment : BaseFragment(), AvatarStateListener {
                 }
             }
         })
-        adapter.displayMode = callback?.state ?: 0
+        adapter.displayMode = callback?.getState() ?: 0
 
     }
 
@@ -194,8 +194,8 @@ class AvatarListFragment : BaseFragment(), AvatarStateListener {
             eventHelper.objectId = category?.name ?: ""
 
             AvatarDownloadDialog.show(requireContext(), avatarBean, eventHelper, this@AvatarListFragment.adapter.displayMode,
-                object : Callback2 {
-                    override fun call(arg: Any?) {
+                object : Callback2<Boolean> {
+                    override fun call(arg: Boolean) {
                         arg as Boolean
                         // 头像下载
                         callback?.requestDownload(requireActivity(), avatarBean, eventHelper)

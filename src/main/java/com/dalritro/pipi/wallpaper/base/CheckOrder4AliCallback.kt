@@ -7,7 +7,7 @@ import org.json.JSONObject
 import unnamed.ApiCallback
 import unnamed.ResultCallback2
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.VipPayController
 
 class CheckOrder4AliCallback(
@@ -39,7 +39,7 @@ class CheckOrder4AliCallback(
                     )
                 }
 
-                UserSettings.bodyType()
+                UserStatusManager.loadDeviceInfo()
                 PayManager.setInnerBuyCallback(null)
                 PayManager.setPayInProgress(false)
             } else {

@@ -32,7 +32,7 @@ import unnamed.ReportSender2
 import unnamed.ResultCallback2
 import unnamed.SdkCore
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.VipPayController
 
 /**
@@ -142,7 +142,7 @@ object PayManager {
         onSuccess: (ArrayList<VipProductBean>) -> Unit = {}
     ) {
         val jsonObject = JSONObject()
-        if (UserSettings.isIaaMode()) {
+        if (UserStatusManager.isIaaMode()) {
             jsonObject.put(StringCrypto.decode(""),
                 isAlipayInstalled())
         }
@@ -289,7 +289,7 @@ object PayManager {
                     requestDiscountInfo(product)
                     handler.sendEmptyMessageDelayed(
                         4096, 1000)
-                    if (isVipCommodity(product) && isAutoRenewalOpen && !UserSettings.isLoggedIn()) {
+                    if (isVipCommodity(product) && isAutoRenewalOpen && !UserStatusManager.isLoggedIn()) {
                         vm.enabled = false
                         requestOrder(product,
                             {
@@ -512,10 +512,7 @@ object PayManager {
         jsonObject.put(StringCrypto.decode(""), orderId)
         jsonObject.put(StringCrypto.decode(""), goodsId)
         jsonObject.put(StringCrypto.decode(""), matchKey)
-        ReportSender2().sendPayReport(jsonObject, object : ResultCallback2<String?, ApiError?> {
-            override fun onSuccess(r: String?) {}
-            override fun onFailure(e: ApiError?) {}
-        })
+        ReportSender2().requestPath36(jsonObject, NoOpApiListener3())
     }
 
     /** 根据结果提示并回调 */
@@ -632,7 +629,7 @@ object PayManager {
         Tag.logTag(StringCrypto.decode(""))
         if (isDialogEnabled) {
             vm.enabled = false
-            if (isAlipayInstalled() && !UserSettings.isLoggedIn()) {
+            if (isAlipayInstalled() && !UserStatusManager.isLoggedIn()) {
                 vm.eventHelper?.payScene = PayScene.PAY_FAILED_DETAIN_DIALOG
                 requestDetainInfo(vm)
             } else {

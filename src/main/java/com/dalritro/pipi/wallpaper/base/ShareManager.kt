@@ -43,7 +43,7 @@ object ShareManager {
     }
 
     private val wxApiLazy = lazy {
-        WXAPIFactory.createWXAPI(MainApplication.getContext(), StringCrypto.decode(""), false)
+        WXAPIFactory.createWXAPI(MainApplication.instance, StringCrypto.decode(""), false)
     }
 
     private fun bmpToByteArray(bmp: Bitmap, needRecycle: Boolean): ByteArray {

@@ -22,21 +22,22 @@ import unnamed.WallpaperUploader
 abstract class MakeBaseActivity : BaseActivity(), MakeView {
     var parameters: MakeWallpaperParameters? = null
 
-    val picture_count = AppPrefs.preferences().getInt(StringCrypto.decrypt(""), 0)
-    val video_count = AppPrefs.preferences().getInt(StringCrypto.decrypt(""), 0)
+    val picture_count = AppPrefs.prefs().getInt(StringCrypto.decrypt(""), 0)
+    val video_count = AppPrefs.prefs().getInt(StringCrypto.decrypt(""), 0)
 
     // 媒体种类，1、3、4 受 picture_count 限制，0 受 video_count 限制
-    abstract val mediaType: Int
+    abstract fun getMediaType(): Int
 
     // 子类需要覆盖
-    abstract val sourcePage: String
-    abstract val pageId: String
-    abstract val label: String
-    abstract val namePrefix: String
-    abstract val cacheDirectory: String
-    abstract val maxFileSize: Long
+    abstract fun getSourcePage(): String
+    abstract fun getPageId(): String
+    open fun getTitleText(): String = ""
+    abstract fun getCategory(): String
+    abstract fun getNamePrefix(): String
+    open val cacheDirectory: String get() = getCategory()
+    abstract fun getMaxFileSize(): Long
 
-    private val presenter = WallpaperUploader(mediaType, cacheDirectory, this)
+    private val presenter = WallpaperUploader(getMediaType(), cacheDirectory, this)
 
     override fun initData() {
         OssUploader.requestStsToken(applicationContext)
@@ -59,17 +60,17 @@ abstract class MakeBaseActivity : BaseActivity(), MakeView {
 
     private fun onSetWallpaperClicked() {
         if (!isLimitedType() || picture_count < 50) {
-            if (mediaType == 0 && video_count >= 50) {
+            if (getMediaType() == 0 && video_count >= 50) {
                 ToastUtils.showShort(StringCrypto.decrypt(""))
             } else {
                 EventTracker.track(
                     StringCrypto.decrypt(""), EventTracker.copy(
-                        StringCrypto.decrypt(""), sourcePage, StringCrypto.decrypt(""),
-                        StringCrypto.decrypt(""), pageId = pageId
+                        StringCrypto.decrypt(""), getSourcePage(), StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""), getPageId()
                     )
                 )
 
-                if (parameters?.size!! > maxFileSize) {
+                if (parameters?.size!! > getMaxFileSize()) {
                     Toast.makeText(this, StringCrypto.decrypt(""), Toast.LENGTH_SHORT).show()
                 } else {
                     uploadWallpaper()
@@ -81,13 +82,13 @@ abstract class MakeBaseActivity : BaseActivity(), MakeView {
     }
 
     private fun isLimitedType(): Boolean {
-        return mediaType == 1 || mediaType == 3 || mediaType == 4
+        return getMediaType() == 1 || getMediaType() == 3 || getMediaType() == 4
     }
 
     private fun onCloseClicked() {
         EventTracker.track(
             StringCrypto.decrypt(""), EventTracker.copy(
-                StringCrypto.decrypt(""), sourcePage, StringCrypto.decrypt(""), StringCrypto.decrypt("")
+                StringCrypto.decrypt(""), getSourcePage(), StringCrypto.decrypt(""), StringCrypto.decrypt("")
             )
         )
         finish()
@@ -97,7 +98,7 @@ abstract class MakeBaseActivity : BaseActivity(), MakeView {
         super.onStart()
         EventTracker.track(
             StringCrypto.decrypt(""), EventTracker.copy(
-                StringCrypto.decrypt(""), sourcePage = sourcePage, aid = StringCrypto.decrypt(""), pageId = pageId
+                StringCrypto.decrypt(""), getSourcePage(), StringCrypto.decrypt(""), getPageId()
             )
         )
     }
@@ -106,8 +107,8 @@ abstract class MakeBaseActivity : BaseActivity(), MakeView {
     override fun onLoadComplete() {
         EventTracker.track(
             StringCrypto.decrypt(""), EventTracker.copy(
-                StringCrypto.decrypt(""), sourcePage, StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""), pageId = pageId
+                StringCrypto.decrypt(""), getSourcePage(), StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""), getPageId()
             )
         )
         findCachedView(R.id.loadingView)!!.visibility = View.GONE
@@ -130,8 +131,8 @@ abstract class MakeBaseActivity : BaseActivity(), MakeView {
 
     open fun uploadWallpaper() {
         findCachedView(R.id.loadingView)!!.visibility = View.VISIBLE
-        val path = namePrefix + this.parameters?.name
-        val url = OssUploader.getPresignedUrl(cacheDirectory, context = this, path = path)
+        val path = getNamePrefix() + this.parameters?.name
+        val url = OssUploader.getPresignedUrl(cacheDirectory, this, path)
         presenter.upload(url, this.parameters)
     }
     val makeViewCache = mutableMapOf<Int, View>()

@@ -5,10 +5,11 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.PermissionUtils
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.brimelor.wallpaper.base.DeviceInformation
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.utils.permission.PermissionHelper
 import com.dalritro.pipi.wallpaper.make.chargeo.MakeChargeoActivity
 import com.dalritro.pipi.wallpaper.make.landing.MakeLandingActivity
 import com.dalritro.pipi.wallpaper.make.magic.MakeMagicActivity
@@ -19,8 +20,6 @@ import com.dalritro.pipi.wallpaper.make.wechat.MakeWeChatActivity
 import unnamed.ActivityLauncher2
 import unnamed.Callback2
 import unnamed.EventTracker
-import unnamed.MediaType2
-import unnamed.PermissionHelper2
 import unnamed.StringCrypto
 
 /**
@@ -85,13 +84,13 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
      * 获取权限后进入魔法制作页
      */
     private fun onMagicClick(activity: MakeSelectorActivity, view: View?) {
-        PermissionHelper2.requestPermission(activity, object : PermissionUtils.SimpleCallback {
+        PermissionHelper.requestStoragePermission(activity, object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
                 ActivityLauncher2.launchPictureSelector(
                     StringCrypto.decode(""),
                     activity,
                     MakeMagicActivity::class.java,
-                    com.dalritro.pipi.wallpaper.make.SelectionCallback(),
+                    SelectionCallback(),
                 )
             }
 
@@ -105,13 +104,13 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
      * 获取权限后进入落地页制作页
      */
     private fun onLandingClick(activity: MakeSelectorActivity, view: View?) {
-        PermissionHelper2.requestPermission(activity, object : PermissionUtils.SimpleCallback {
+        PermissionHelper.requestStoragePermission(activity, object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
                 ActivityLauncher2.launchPictureSelector(
                     StringCrypto.decode(""),
                     activity,
                     MakeLandingActivity::class.java,
-                    com.dalritro.pipi.wallpaper.make.SelectionCallback(),
+                    SelectionCallback(),
                 )
             }
 
@@ -124,13 +123,13 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
      * 获取权限后进入视频制作页
      */
     private fun onVideoClick(activity: MakeSelectorActivity, view: View?) {
-        PermissionHelper2.requestPermission(activity, object : PermissionUtils.SimpleCallback {
+        PermissionHelper.requestStoragePermission(activity, object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
                 ActivityLauncher2.launchVideoSelector(
                     StringCrypto.decode(""),
                     activity,
                     MakeVideoActivity::class.java,
-                    com.dalritro.pipi.wallpaper.make.SelectionCallback(),
+                    SelectionCallback(),
                 )
             }
 
@@ -143,13 +142,13 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
      * 获取权限后进入微信制作页
      */
     private fun onWeChatClick(activity: MakeSelectorActivity, view: View?) {
-        PermissionHelper2.requestPermission(activity, object : PermissionUtils.SimpleCallback {
+        PermissionHelper.requestStoragePermission(activity, object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
                 ActivityLauncher2.launchVideoSelector(
                     StringCrypto.decode(""),
                     activity,
                     MakeWeChatActivity::class.java,
-                    com.dalritro.pipi.wallpaper.make.SelectionCallback(),
+                    SelectionCallback(),
                 )
             }
 
@@ -162,13 +161,13 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
      * 获取权限后进入充电制作页
      */
     private fun onChargeClick(activity: MakeSelectorActivity, view: View?) {
-        PermissionHelper2.requestPermission(activity, object : PermissionUtils.SimpleCallback {
+        PermissionHelper.requestStoragePermission(activity, object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
                 ActivityLauncher2.launchVideoSelector(
                     StringCrypto.decode(""),
                     activity,
                     MakeChargeoActivity::class.java,
-                    com.dalritro.pipi.wallpaper.make.SelectionCallback(),
+                    SelectionCallback(),
                 )
             }
 
@@ -182,13 +181,13 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
      * 获取权限后进入图片制作页
      */
     private fun onPictureClick(activity: MakeSelectorActivity, view: View?) {
-        PermissionHelper2.requestPermission(activity, object : PermissionUtils.SimpleCallback {
+        PermissionHelper.requestStoragePermission(activity, object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
                 ActivityLauncher2.launchPictureSelector(
                     StringCrypto.decode(""),
                     activity,
                     MakePictureActivity::class.java,
-                    com.dalritro.pipi.wallpaper.make.SelectionCallback(),
+                    SelectionCallback(),
                 )
             }
 
@@ -214,7 +213,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
      * @param type Int
      */
     override fun onResult(type: Int, activityClass: Class<*>, list: ArrayList<LocalMedia>) {
-        if (type == MediaType2.videoType()) {
+        if (type == SelectMimeType.ofVideo()) {
             for (images in list) {
                 val parameters = MakeWallpaperParameters()
                 parameters.id = images.id.toString()
@@ -230,7 +229,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
                 intent2.putExtra(StringCrypto.decode(""), parameters)
                 startActivity(intent2)
             }
-        } else if (type == MediaType2.pictureType()) {
+        } else if (type == SelectMimeType.ofImage()) {
             for (images in list) {
                 val parameters = MakeWallpaperParameters()
                 parameters.id = images.id.toString()
@@ -274,7 +273,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
     override fun onStart() {
         super.onStart()
         EventTracker.apply {
-            trackEvent(StringCrypto.decode(""), buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), action = StringCrypto.decode(""),))
+            trackEvent(StringCrypto.decode(""), buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),))
         }
     }
 

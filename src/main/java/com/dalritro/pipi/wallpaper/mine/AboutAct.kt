@@ -12,7 +12,7 @@ import unnamed.AdShareHelper
 import unnamed.AppConfig
 import unnamed.LaunchHelper
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 
 class AboutAct : BaseActivity() {
     var clickCount = 0
@@ -37,14 +37,14 @@ class AboutAct : BaseActivity() {
         super.setupBackButton()
         rlAboutDisclaimer.setOnClickListener {
             val deeplink = StringCrypto.decrypt("")
-            val param = UserSettings.buildShareText()
+            val param = UserStatusManager.buildShareText()
             val url = StringCrypto.decrypt("") + param + StringCrypto.decrypt("") + deeplink + StringCrypto.decrypt("")
             LaunchHelper.launchFromJson(this@AboutAct, url)
         }
         rlAboutUserAgreement.setOnClickListener { AdShareHelper.reportWithFallbackId(this@AboutAct) }
         rlAboutPolicy.setOnClickListener { AdShareHelper.reportWithOptionalId(this@AboutAct) }
         imgAboutLogo.setOnClickListener {
-            if (!AppConfig.isEnabled()){
+            if (!AppConfig.isDebug()){
                 return@setOnClickListener
             }
             if (tvDevicesId.visibility==View.VISIBLE){

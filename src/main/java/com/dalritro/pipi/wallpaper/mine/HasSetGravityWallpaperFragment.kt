@@ -19,10 +19,10 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.EmptyView
 import unnamed.StringCrypto
 import unnamed.WallPaperApi
-import unnamed.WallPaperListView
+import unnamed.GravityLoadView
 import unnamed.WallPaperStatusEvent
 
-class HasSetGravityWallpaperFragment : BaseFragment(), WallPaperListView {
+class HasSetGravityWallpaperFragment : BaseFragment(), GravityLoadView {
     private val presenter by lazy { WallPaperApi(this) }
     lateinit var adapter:GravityWallpaperListAdapter
 
@@ -45,19 +45,19 @@ class HasSetGravityWallpaperFragment : BaseFragment(), WallPaperListView {
         for (wallPaper in adapter.data as ArrayList<WallPaperBean>) {
             if (wallPaper.id == event.wallPaperId) {
                 when {
-                    event.isCollectAdded() -> {
+                    event.isCollect() -> {
                         wallPaper.collectNum += 1
                         wallPaper.collectStatus = true
                     }
-                    event.isLikeAdded() -> {
+                    event.isLike() -> {
                         wallPaper.likeNum += 1
                         wallPaper.likeStatus = true
                     }
-                    event.isCollectRemoved() -> {
+                    event.isCancelCollect() -> {
                         wallPaper.collectNum -= 1
                         wallPaper.collectStatus = false
                     }
-                    event.isLikeRemoved() -> {
+                    event.isCancelLike() -> {
                         wallPaper.likeNum -= 1
                         wallPaper.likeStatus = false
                     }
@@ -110,7 +110,7 @@ class HasSetGravityWallpaperFragment : BaseFragment(), WallPaperListView {
         }
     }
 
-    override fun onLoadError(code: Int) {
+    override fun onLoadFailed(code: Int) {
         try {
             finishRefreshing()
             adapter.loadMoreModule.loadMoreComplete()
@@ -130,7 +130,7 @@ class HasSetGravityWallpaperFragment : BaseFragment(), WallPaperListView {
         }
     }
 
-    override fun onDataLoaded(wallPapers: ArrayList<GravityBean>) {
+    override fun showGravities(wallPapers: ArrayList<GravityBean>) {
         if (page == 1) {
             finishRefreshing()
             adapter.setNewData(wallPapers)

@@ -19,12 +19,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DetailParams
 import unnamed.EmptyView
-import unnamed.IMine
+import unnamed.WallPaperLoadView
 import unnamed.StringCrypto
 import unnamed.WallPaperApi
 import unnamed.WallPaperStatusEvent
 
-class HasSetWallpaperFragment : BaseFragment(), IMine {
+class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
 
 
     lateinit var adapter: WallPaperListAdapter
@@ -64,7 +64,7 @@ class HasSetWallpaperFragment : BaseFragment(), IMine {
     fun onMessageEvent(event: WallPaperStatusEvent) {
         (adapter.data as ArrayList<WallPaperBean>).let {
             for ((i, bean) in it.withIndex()) {
-                if (bean.id == event.getWallpaperId()) {
+                if (bean.id == event.wallPaperId) {
                     if (event.isCollect()) {
                         bean.collectNum += 1
                         bean.collectStatus = true
@@ -101,7 +101,7 @@ class HasSetWallpaperFragment : BaseFragment(), IMine {
         EventBus.getDefault().register(this)
     }
 
-    override fun showWallpapers(list: ArrayList<WallPaperBean>) {
+    override fun showWallPapers(list: ArrayList<WallPaperBean>) {
         if (page == 1) {
             stopRefresh()
             adapter.setList(list)
@@ -134,7 +134,7 @@ class HasSetWallpaperFragment : BaseFragment(), IMine {
 
     override fun lazyLoad() {
         super.lazyLoad()
-        minePresenter.loadHasSetWallpapers(page, pageSize, displayType)
+        minePresenter.loadWallPapers(page, pageSize, displayType)
     }
 
     override fun initListeners() {
@@ -183,7 +183,7 @@ class HasSetWallpaperFragment : BaseFragment(), IMine {
                 sourceTag = PageTag.MINE,
                 whichView = displayType
             )
-            WallPaperModuleHelper.reportSetStat(4, data[position].id)
+            WallPaperModuleHelper.sendWallpaperStat(data[position].id, 4)
         }
         adapter.loadMoreModule.setOnLoadMoreListener {
             lazyLoad()

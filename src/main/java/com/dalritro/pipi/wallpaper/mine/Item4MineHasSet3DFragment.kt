@@ -12,11 +12,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.HasSet3DRefreshEvent
-import unnamed.IHasSet3DView
+import unnamed.GravityLoadView
 import unnamed.StringCrypto
 import unnamed.WallPaperApi
 
-class Item4MineHasSet3DFragment : BaseFragment(), IHasSet3DView {
+class Item4MineHasSet3DFragment : BaseFragment(), GravityLoadView {
 
     private val minePresenter by lazy {
         WallPaperApi(this)
@@ -58,7 +58,7 @@ class Item4MineHasSet3DFragment : BaseFragment(), IHasSet3DView {
 
     override fun lazyLoad() {
         super.lazyLoad()
-        minePresenter.loadHasSetGravity(1, 3)
+        minePresenter.loadGravities(1, 3)
     }
 
     override fun loadDataOnce() {
@@ -88,7 +88,7 @@ class Item4MineHasSet3DFragment : BaseFragment(), IHasSet3DView {
         showEmptyView()
     }
 
-    override fun showData(data: ArrayList<GravityBean>) {
+    override fun showGravities(data: ArrayList<GravityBean>) {
         if (data.size != 0) {
             adapter.setList(data)
         } else {

@@ -14,12 +14,12 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ModeRefreshEvent
 import unnamed.StringCrypto
 import unnamed.WallPaperApi
-import unnamed.WallPaperView
+import unnamed.WallPaperLoadView
 
 /**
  *  item_4_mine_has_set
  */
-class Item4MineHasSetFragment : BaseFragment(), WallPaperView {
+class Item4MineHasSetFragment : BaseFragment(), WallPaperLoadView {
 
     var mode = 0
     private val minePresenter by lazy { WallPaperApi(this) }
@@ -52,14 +52,14 @@ class Item4MineHasSetFragment : BaseFragment(), WallPaperView {
 
     override fun lazyLoad() {
         super.lazyLoad()
-        minePresenter.loadHasSetWallpapers(1, 3, mode)
+        minePresenter.loadWallPapers(1, 3, mode)
     }
 
-    override fun showWallpapers(mList: ArrayList<WallPaperBean>) {
+    override fun showWallPapers(mList: ArrayList<WallPaperBean>) {
         if (mList.size != 0) adapter.setList(mList) else showEmptyView()
     }
 
-    override fun onEmptyData(page: Int) {
+    fun onEmptyData(page: Int) {
         showEmptyView()
     }
 

@@ -35,7 +35,7 @@ import unnamed.PageLifecycle
 import unnamed.RefreshEvent2
 import unnamed.StringCrypto
 import unnamed.UriRequest
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.VipNavigator
 
 class MineFragment : BaseFragment(), PageLifecycle {
@@ -65,13 +65,13 @@ class MineFragment : BaseFragment(), PageLifecycle {
 
     private fun onDeskClick(c: MineFragment, view: View) {
         val aty = c.requireContext()
-        DeskAct.viewCache.start(aty)
+        DeskAct.start(aty)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onMessageEvent(event: LoginEvent) {
-        if (event.isLogin) {
-            val conf = event.uriRequest
+        if (event.loggedIn) {
+            val conf = event.userInfo
             bindUserInfo(conf)
 
             val gson = GsonUtils.toJson(conf)
@@ -79,7 +79,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
             // 保存用户信息
             SPUtils.getInstance().put(StringCrypto.decode(""), gson)
         } else {
-            UserSettings.setUserConfig(null)
+            UserStatusManager.setUserConfig(null)
             // 清除用户信息
             SPUtils.getInstance().remove(StringCrypto.decode(""))
             resetUserInfoView()
@@ -106,12 +106,12 @@ class MineFragment : BaseFragment(), PageLifecycle {
 
   override fun lazyLoad() {
       super.lazyLoad()
-      UserSettings.bodyType()
+      UserStatusManager.loadDeviceInfo()
   }
 
     override fun initListeners() {
         super.initListeners()
-        val deskSwitch = AdManager.getInnerAdConfig()
+        val deskSwitch = AdManager.getAdConfig()
         requireView().findViewById<ImageView>(R.id.imgMineDesk).isVisible = deskSwitch != null && deskSwitch.customerSwitch == 1
     }
 
@@ -120,7 +120,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
      */
     private fun onLoginClick(c: MineFragment, view: View) {
         // 检查是否登录
-        val isLogin = UserSettings.hasUserConfig()
+        val isLogin = UserStatusManager.hasUserConfig()
         if (!isLogin) {
             EventTracker.track(
                 StringCrypto.decode(""), EventTracker.copy(
@@ -144,7 +144,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
     override fun loadDataOnce() {
         super.loadDataOnce()
 
-        requireView().findViewById<Group>(R.id.gpMineLogin).setGroupClickListener {
+        setGroupClickListener(requireView().findViewById<Group>(R.id.gpMineLogin)) {
             onLoginClick(this, it)
         }
 
@@ -203,7 +203,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
             )
         )
         VipNavigator.openVipPage(requireContext(), EventHelper().apply {
-            setFromPage(StringCrypto.decode(""))
+            fromPage = StringCrypto.decode("")
         })
     }
 
@@ -296,7 +296,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
      */
     private fun resetUserInfoView() {
         // 重置头像
-        ImageLoader.with(this).placeholder(R.mipmap.ic_mine_default_head_pic).into(requireView().findViewById<CircleImageView>(R.id.imgMineHead))
+        ImageLoader.with(this).load(R.mipmap.ic_mine_default_head_pic).into(requireView().findViewById<CircleImageView>(R.id.imgMineHead))
         requireView().findViewById<TextView>(R.id.tvMineName).text = StringCrypto.decode("")
     }
 
@@ -317,7 +317,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
      * 重新加载用户信息
      */
     private fun loadUserInfo() {
-        val instance = UserSettings
+        val instance = UserStatusManager
 
         // 读取用户信息
         val conf = instance.loadUserConfig()

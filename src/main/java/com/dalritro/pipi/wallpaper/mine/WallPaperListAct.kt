@@ -104,7 +104,7 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
             )
 
             // 上报
-            WallPaperModuleHelper.report(4, sourceList[position].id)
+            WallPaperModuleHelper.sendWallpaperStat(sourceList[position].id, 4)
         }
         adapter.loadMoreModule.setOnLoadMoreListener { initListeners() }
     }

@@ -131,16 +131,16 @@ class WallpaperList4MineFragment : BaseFragment(), WallPaperListView {
 
                 if (event.isCollect()) {//收藏作品数量+1
                     ++bean.collectNum
-                    bean.setCollectStatus(true)
+                    bean.collectStatus = true
                 } else if (event.isLike()) {
                     ++bean.likeNum
-                    bean.setLikeStatus(true)
+                    bean.likeStatus = true
                 } else if (event.isCancelCollect()) {
                     --bean.collectNum
-                    bean.setCollectStatus(false)
+                    bean.collectStatus = false
                 } else if (event.isCancelLike()) {
                     --bean.likeNum
-                    bean.setLikeStatus(false)
+                    bean.likeStatus = false
                 }
                 Tag.logTag(StringCrypto.decode("") + bean)
                 break
@@ -189,7 +189,7 @@ class WallpaperList4MineFragment : BaseFragment(), WallPaperListView {
                 pageTag = PageTag.MINE,
                 pageSource = pageSource
             )
-            WallPaperModuleHelper.sendWallpaperStat(4,dataList[position].id)
+            WallPaperModuleHelper.sendWallpaperStat(dataList[position].id, 4)
         }
         wallPaperAdapter.loadMoreModule.setOnLoadMoreListener {
             lazyLoad()

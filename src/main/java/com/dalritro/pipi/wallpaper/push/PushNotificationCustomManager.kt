@@ -27,7 +27,8 @@ import com.bumptech.glide.request.target.CustomTarget
 import unnamed.EventTracker
 import com.bumptech.glide.request.RequestOptions
 import unnamed.ImageLoader
-import unnamed.MainTabHelper
+import unnamed.PageSwitchEvent
+import org.greenrobot.eventbus.EventBus
 import unnamed.PageIntentFactory
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.StringCrypto
@@ -61,9 +62,9 @@ object PushNotificationCustomManager {
      */
     private fun showNotification(views: RemoteViews, messageData: String) {
         // 获取通知管理器
-        val noticeManager = AppConfig.appContext.getSystemService(StringCrypto.decode("")) as NotificationManager
+        val noticeManager = AppConfig.appContext().getSystemService(StringCrypto.decode("")) as NotificationManager
 
-        val builder = NotificationCompat.Builder(AppConfig.appContext).apply {
+        val builder = NotificationCompat.Builder(AppConfig.appContext()).apply {
             // 通知栏展示的小图标
             setSmallIcon(R.mipmap.icon)
             setAutoCancel(true)
@@ -95,10 +96,10 @@ object PushNotificationCustomManager {
 
         // 通知栏展示埋点
         EventTracker.track(
-            event = StringCrypto.decode(""),
-            params = EventTracker.buildEvent(parameType = StringCrypto.decode(""),
-                parameContent = StringCrypto.decode(""),
-                parameStatus = StringCrypto.decode(""))
+            StringCrypto.decode(""),
+            EventTracker.buildEvent(StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""))
         )
     }
 
@@ -106,13 +107,13 @@ object PushNotificationCustomManager {
         val launcherIntent = Intent().apply {
             putExtra(pushFlagExtra, true)
             putExtra(StringCrypto.decode(""), messageData)
-            setClass(AppConfig.context, MyLauncherActivity::class.java)
+            setClass(AppConfig.appContext(), MyLauncherActivity::class.java)
         }
         if (requestCode > 10000) {
             requestCode = 1
         }
         requestCode++
-        val pendingIntentLaunch = PendingIntent.getActivity(AppConfig.context,
+        val pendingIntentLaunch = PendingIntent.getActivity(AppConfig.appContext(),
             requestCode,
             launcherIntent,
             PendingIntent.FLAG_UPDATE_CURRENT)
@@ -187,8 +188,8 @@ object PushNotificationCustomManager {
 
         val target2 = notificationCustomBean?.getTargetPage_2() ?: PageTag.MAIN
         val extra = notificationCustomBean?.extra?: StringBuilder().toString()
-        if (target2 == PageTag.MAIN && MainActivity.isMainShowing) {
-            MainTabHelper.resetTab()
+        if (target2 == PageTag.MAIN && MainActivity.isCreated) {
+            EventBus.getDefault().post(PageSwitchEvent(0))
         }
         activity.startActivity(PageIntentFactory.createIntent(activity, target2.id).apply {
             putExtra(pushFlagExtra, true)

@@ -16,14 +16,14 @@ import unnamed.VipNavigator
  *     desc   : 开通VIP桌面 Dialog
  * </pre>
  */
-class OpenVip4ThemeDialog(mContext: Context, var themeBean: ThemeBean) : BaseBottomPopupView(mContext) {
-    var mContext: Context = mContext
+class OpenVip4ThemeDialog(hostContext: Context, var themeBean: ThemeBean) : BaseBottomPopupView(hostContext) {
+    var hostContext: Context = hostContext
 
     override fun onCreate() {
         super.onCreate()
         themeBean.author?.let { author ->
             author.headUrl?.let { headUrl ->
-                ImageLoader.with(mContext)
+                ImageLoader.with(hostContext)
                     .load(headUrl)
                     .into(findViewById<CircleImageView>(R.id.imgAuthorPhoto))
             }
@@ -50,7 +50,7 @@ class OpenVip4ThemeDialog(mContext: Context, var themeBean: ThemeBean) : BaseBot
      * 点击授权 VIP
      */
     private fun onGrantVipClick (v: View) {
-        VipNavigator.openVipPage(mContext, EventHelper())
+        VipNavigator.openVipPage(hostContext, EventHelper())
         dismiss()
     }
 }

@@ -11,9 +11,9 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 
 class RequestShortcutPermissionDialog : BaseCenterPopupView {
-    var mContext: Context
-    constructor(mContext: Context): super(mContext) {
-       this.mContext = mContext
+    lateinit var hostContext: Context
+    constructor(hostContext: Context): super(hostContext) {
+       this.hostContext = hostContext
     }
 
     override fun getImplLayoutId(): Int {return R.layout.dialog_layout_request_shortcuts_permission}

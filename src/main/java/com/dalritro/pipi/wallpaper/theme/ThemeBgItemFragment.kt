@@ -3,16 +3,16 @@ package com.dalritro.pipi.wallpaper.theme
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFragment
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 
 import unnamed.Callback2
 import unnamed.GlideImageLoader
-import unnamed.MediaPicker
-import unnamed.MediaType2
-import unnamed.ResultCallback5
 import unnamed.StringCrypto
 
 class ThemeBgItemFragment : BaseFragment() {
@@ -82,23 +82,22 @@ class ThemeBgItemFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
     }
     private fun pickVideoWallpaper(position: Int) {
-        MediaPicker.create(this)
-            .mediaType(MediaType2.ofVideo())
-            .maxSelectNum(1) // 最大选择数量
-            .isCamera(false)// 是否显示相机按钮
-            .isPreview(true)// 否可预览图片
-            .setCrop(true)
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofVideo())
+            .setMaxSelectNum(1) // 最大选择数量
+            .isDisplayCamera(false)// 是否显示相机按钮
+            .isPreviewVideo(true)// 否可预览图片
             .setSelectionMode(1)
-            .setMinFileSize(10 * 1024L) //10k
-            .setImageEngine(GlideImageLoader.instance())
-            .forResult(object : ResultCallback5<LocalMedia?>() {
-                override fun onResult(result: ArrayList<LocalMedia?>?) {
+            .setFilterMinFileSize(10 * 1024L) //10k
+            .setImageEngine(GlideImageLoader.getInstance())
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
                     val path = result?.get(0)?.realPath
-                    Tag.DEFAULT.log(StringCrypto.decrypt("") + path)
+                    Tag.log(StringCrypto.decrypt("") + path)
                     path?.let {
                         val bean = ThemeWallpaperBean()
                         bean.wpType = 1
-                        bean.localPath = path
+                        bean.wpUrl = path
                         bean.isCustom = true
                         adapter.selectedIndex = position
                         adapter.notifyDataSetChanged()
@@ -109,24 +108,23 @@ class ThemeBgItemFragment : BaseFragment() {
             })
     }
     private fun pickDynamicWallpaper(position: Int) {
-        MediaPicker.create(this)
-            .mediaType(MediaType2.ofImage())
-            .maxSelectNum(1) // 最大选择数量
-            .isCamera(false)// 是否显示相机按钮
-            .isPreview(true)// 否可预览图片
-            .isRotate(true)//是否旋转图片
-            .isCircular(true)//是否圆形裁剪
-            .setMinFileSize(20 * 1024L) //20k
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setMaxSelectNum(1) // 最大选择数量
+            .isDisplayCamera(false)// 是否显示相机按钮
+            .isPreviewImage(true)// 否可预览图片
+            .isCameraRotateImage(true)//是否旋转图片
+            .setFilterMinFileSize(20 * 1024L) //20k
             .setSelectionMode(1)
-            .setImageEngine(GlideImageLoader.instance())
-            .forResult(object : ResultCallback5<LocalMedia?>() {
-                override fun onResult(result: ArrayList<LocalMedia?>?) {
+            .setImageEngine(GlideImageLoader.getInstance())
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
                     val path = result?.get(0)?.realPath
-                    Tag.DEFAULT.log(StringCrypto.decrypt("") + path)
+                    Tag.log(StringCrypto.decrypt("") + path)
                     path?.let {
                         val bean = ThemeWallpaperBean()
                         bean.wpType = 0
-                        bean.localPath = path
+                        bean.wpUrl = path
                         bean.isCustom = true
                         adapter.selectedIndex = position
                         adapter.notifyDataSetChanged()

@@ -73,7 +73,7 @@ class ThemeDownloadAct : BaseActivity() {
         fragments?.add(ThemeDownloadWidgetItemFragment()?.apply {
             setTheme(themeBean)
         })
-        adapter?.fragments = fragments
+        adapter?.setFragments(fragments!!)
         adapter?.notifyDataSetChanged()
         tabLayoutMediator?.attach()
     }
@@ -97,18 +97,18 @@ class ThemeDownloadAct : BaseActivity() {
         return R.layout.activity_theme_set
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isImmersiveEnabled(): Boolean {
         return false
     }
 
     override fun onStart() {
         super.onStart()
-        EventTracker.trackContent(
+        EventTracker.track(
             StringCrypto.decrypt(""),
-            EventTracker.buildContent(
+            EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                title = StringCrypto.decrypt("")
+                StringCrypto.decrypt("")
             )
         )
     }

@@ -18,25 +18,25 @@ import unnamed.EventTracker
 import unnamed.StringCrypto
 
 class ThemeDownloadDialog(
-    var context: AppCompatActivity,
+    var hostContext: AppCompatActivity,
     var themeBean: ThemeBean,
     var selPos: Int = 0
-) : BaseBottomPopupView(context), ActionExecutor {
+) : BaseBottomPopupView(hostContext), ActionExecutor {
 
     private val fragments = mutableListOf<Fragment>()
     private val tabTitles = mutableListOf<String>()
 
-    val adapter by lazy { ViewPagerFragmentAdapter(context) }
+    val adapter by lazy { ViewPagerFragmentAdapter(hostContext) }
     lateinit var mediator: TabLayoutMediator
 
     override fun getImplLayoutId() = R.layout.dialog_theme_download
 
     override fun onCreate() {
         super.onCreate()
-        loadTabs()
-        setupViewPager()
-        setupListeners()
-        loadData()
+        initData()
+        initView()
+        initListener()
+        onPostCreate()
     }
 
     override fun onShow() {
@@ -44,17 +44,17 @@ class ThemeDownloadDialog(
         // Reports the dialog being shown together with the theme id
         EventTracker.track(
             StringCrypto.decrypt(""),
-            EventTracker.createParams(
+            EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                action = StringCrypto.decrypt(""),
-                contentId = themeBean.id.toString(),
-                source = EventInfoProvider.getInstance(context).info
+                StringCrypto.decrypt(""),
+                themeBean.id.toString(),
+                EventInfoProvider.getEventInfo(context).info
             )
         )
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
         imgClose.setOnClickListener { this.dismiss() }
         tbThemeDownloadDialog.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
@@ -77,11 +77,11 @@ class ThemeDownloadDialog(
         })
     }
 
-    override fun loadData() {
+    override fun onPostCreate() {
 
     }
 
-    override fun loadTabs() {
+    override fun initData() {
         this.tabTitles.add("${themeBean.apps?.size ?: StringCrypto.decrypt("")}${StringCrypto.decrypt("")}")
         this.tabTitles.add("${(themeBean.widgets?.size ?: 0) + (themeBean.wps?.size ?: 0)}${StringCrypto.decrypt("")}")
 
@@ -95,7 +95,7 @@ class ThemeDownloadDialog(
         this.adapter.setFragments(fragments)
     }
 
-    override fun setupViewPager() {
+    override fun initView() {
         vpThemeDownloadDialog.adapter = adapter
         vpThemeDownloadDialog.offscreenPageLimit = 3
         mediator = TabLayoutMediator(

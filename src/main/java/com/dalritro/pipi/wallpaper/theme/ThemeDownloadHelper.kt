@@ -22,7 +22,7 @@ import unnamed.DownloadListener
 import unnamed.DownloadTask2
 import unnamed.Downloader
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 
 class ThemeDownloadHelper(var items: ArrayList<DownloadItem>, var callback: Callback2<Int>) {
 
@@ -80,7 +80,7 @@ class ThemeDownloadHelper(var items: ArrayList<DownloadItem>, var callback: Call
                 //如果拷贝出去的图片数等于下载好的图片数
                 if (imgCount.element >= items.size) {
                     postToMain {
-                        UserSettings.userConfig()
+                        UserStatusManager.dismissProgress()
                         callback.call(200)
                     }
                 }
@@ -100,7 +100,7 @@ class ThemeDownloadHelper(var items: ArrayList<DownloadItem>, var callback: Call
             executeInsertImg()
             return
         }
-        UserSettings.showProgress(StringCrypto.decode(""))
+        UserStatusManager.showProgress(StringCrypto.decode(""))
         pendingCount = tasks.size
         val dw = DownloadBatch(createDownloadListener())
         dw.prepare()
@@ -109,8 +109,8 @@ class ThemeDownloadHelper(var items: ArrayList<DownloadItem>, var callback: Call
         dw.start()
     }
 
-    private fun createDownloadListener(): DownloadListener = object : DownloadListener {
-        override fun onStart(task: DownloadTask2?, soFarBytes: Int, totalBytes: Int) {
+    private fun createDownloadListener(): DownloadListener = object : DownloadListener() {
+        override fun onStart(task: DownloadTask2?) {
         }
 
         override fun onProgress(task: DownloadTask2?, soFarBytes: Int, totalBytes: Int) {
@@ -119,14 +119,14 @@ class ThemeDownloadHelper(var items: ArrayList<DownloadItem>, var callback: Call
         override fun onPause(task: DownloadTask2?, soFarBytes: Int, totalBytes: Int) {
         }
 
-        override fun onCancel(task: DownloadTask2?) {
+        fun onCancel(task: DownloadTask2?) {
         }
 
         override fun onError(task: DownloadTask2?, e: Throwable?) {
-            UserSettings.userConfig()
+            UserStatusManager.dismissProgress()
         }
 
-        override fun onComplete(task: DownloadTask2?) {
+        override fun onSuccess(task: DownloadTask2?) {
             Tag.logTag("${StringCrypto.decode("")}${task?.url}")
             pendingCount--
             if (pendingCount == 0) {
@@ -140,7 +140,7 @@ class ThemeDownloadHelper(var items: ArrayList<DownloadItem>, var callback: Call
         val result = ArrayList<DownloadTask2>()
         items.forEach {
             if (!File(it.path!!).exists()) {
-                result.add(Downloader.getInstance().url(it.url).path(it.path))
+                result.add(Downloader.getInstance().url(it.url).path(it.path!!))
             }
         }
         return result

@@ -60,12 +60,12 @@ class ThemeDownloadIconItemFragment : BaseFragment() {
         tvSave.setOnClickListener {
             EventTracker.trackEvent(
                 StringCrypto.decrypt(""),
-                EventTracker.buildEventParams(
+                EventTracker.buildParams(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    contentId = (theme?.id ?: "").toString()
+                    (theme?.id ?: "").toString()
                 )
             )
 
@@ -73,7 +73,7 @@ class ThemeDownloadIconItemFragment : BaseFragment() {
         }
 
         // 全选
-        gpAllSelect.setGroupClickListener {
+        setGroupClickListener(gpAllSelect) {
             // 如果列表数据小于 1，就默认返回
             if (adapter.data.size <= 0) return@setGroupClickListener
 
@@ -119,19 +119,19 @@ class ThemeDownloadIconItemFragment : BaseFragment() {
                     getTheme()?.let {
                         // 请求后台下载资源
                         context?.let { c ->
-                            ThemeDownloadHelper(ThemeDownloadHelper.executeInsertImgOf(
+                            ThemeDownloadHelper(ThemeDownloadHelper.buildAppDownloadTasks(
                                 c,
                                 downList,
                                 it
                             )) { data: Int ->
                                 EventTracker.trackEvent(
                                     StringCrypto.decrypt(""),
-                                    EventTracker.buildEventParams(
+                                    EventTracker.buildParams(
                                         StringCrypto.decrypt(""),
                                         StringCrypto.decrypt(""),
                                         StringCrypto.decrypt(""),
                                         StringCrypto.decrypt(""),
-                                        contentId = (getTheme()?.id ?: "").toString()
+                                        (getTheme()?.id ?: "").toString()
                                     )
                                 )
 

@@ -43,7 +43,7 @@ class ThemeDownloadWidgetItemFragment : BaseFragment() {
                 imageList.add(ImageItem(it))
             }
         }
-        adapter.setItems(imageList)
+        adapter.setList(imageList)
     }
 
     override fun initListeners() {
@@ -63,9 +63,9 @@ class ThemeDownloadWidgetItemFragment : BaseFragment() {
             // 上报事件
             EventTracker.track(
                 StringCrypto.decrypt(""),
-                EventTracker.buildDetailEvent(StringCrypto.decrypt(""), StringCrypto.decrypt(""),
+                EventTracker.buildParams(StringCrypto.decrypt(""), StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-                    contentId = theme?.id?.toString() ?: "")
+                    theme?.id?.toString() ?: "")
             )
             checkPermissionAndDownload()
         }
@@ -82,9 +82,9 @@ class ThemeDownloadWidgetItemFragment : BaseFragment() {
             override fun onGranted() {
                 getTheme()?.let { bean ->
                     context?.let { ctx ->
-                        val tasks = ThemeDownloadHelper.createTasks(ctx, bean)
-                        ThemeDownloadHelper(tasks, object : Callback2 {
-                            override fun call(arg: Any) {
+                        val tasks = ThemeDownloadHelper.buildThemeDownloadTasks(ctx, bean)
+                        ThemeDownloadHelper(tasks, object : Callback2<Int> {
+                            override fun call(arg: Int) {
                                 val totalCount = (arg as Number).toInt()
                                 downloadTheme(totalCount)
                             }
@@ -93,9 +93,9 @@ class ThemeDownloadWidgetItemFragment : BaseFragment() {
                                 // 上报事件
                                 EventTracker.track(
                                     StringCrypto.decrypt(""),
-                                    EventTracker.buildDetailEvent(StringCrypto.decrypt(""), StringCrypto.decrypt(""),
+                                    EventTracker.buildParams(StringCrypto.decrypt(""), StringCrypto.decrypt(""),
                                         StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-                                        contentId = getTheme()?.id?.toString() ?: "")
+                                        getTheme()?.id?.toString() ?: "")
                                 )
                                 ToastUtils.showShort(StringCrypto.decrypt(""))
                             }

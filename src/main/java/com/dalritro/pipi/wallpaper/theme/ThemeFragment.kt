@@ -28,7 +28,7 @@ import unnamed.StringCrypto
 import unnamed.ThemePresenter
 import unnamed.ThemeView
 import unnamed.UriRequest
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 
 class ThemeFragment : BaseFragment(), ThemeView {
 
@@ -74,11 +74,11 @@ class ThemeFragment : BaseFragment(), ThemeView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(mn: LoginEvent) {
-        if (mn.isLogin()) {
-            loadAvatar(mn.user)
+        if (mn.loggedIn) {
+            loadAvatar(mn.userInfo)
         } else {
             ImageLoader.with(this)
-                .placeholder(R.mipmap.ic_mine_default_head_pic)
+                .load(R.mipmap.ic_mine_default_head_pic)
                 .into(findCachedView(R.id.imgThemePhoto) as CircleImageView)
         }
     }
@@ -95,7 +95,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
             EventTracker.createEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                name = StringCrypto.decode(""),
+                StringCrypto.decode(""),
             )
         )
     }
@@ -119,7 +119,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
 
     override fun getLayoutId() = R.layout.fragment_theme
 
-    override fun onPageSelected(position: Int) {
+    fun onPageSelected(position: Int) {
     }
 
     override fun initData() {
@@ -169,7 +169,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
                     StringCrypto.decode(""),
                 )
             )
-            ActivityLauncher.startTutorial(requireContext(), true)
+            ActivityLauncher.launch(requireContext())
         }
 
     }
@@ -180,7 +180,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
         fragments.clear()
         tabBeans.forEach { c ->
             fragments.add(ThemeItemFragment().apply {
-                this.setCurrentTab(c)
+                this.currentTab = c
             })
         }
         pagerAdapter.setFragments(fragments).notifyDataSetChanged()
@@ -189,7 +189,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
 
     override fun initListeners() {
         super.initListeners()
-        val load = UserSettings.loadUserConfig()
+        val load = UserStatusManager.loadUserConfig()
         if (load != null) {
             loadAvatar(load)
         }

@@ -36,7 +36,7 @@ class ThemeItemFragment : BaseFragment(), ThemeListView {
     }
 
 
-    override fun onPageSelected(index: Int) {
+    fun onPageSelected(index: Int) {
 
     }
 
@@ -114,8 +114,8 @@ class ThemeItemFragment : BaseFragment(), ThemeListView {
     }
 
 
-    override fun initViewEvent() {
-        super.initViewEvent()
+    override fun initViewsOnce() {
+        super.initViewsOnce()
         requireView().findViewById<SmartRefreshLayout>(R.id.srlTheme).setOnRefreshListener {
             refreshData()
         }
@@ -131,7 +131,7 @@ class ThemeItemFragment : BaseFragment(), ThemeListView {
                                 EventTracker.buildEvent(
                                     StringCrypto.decode(""),
                                     StringCrypto.decode(""),
-                                    actionName = StringCrypto.decode("")
+                                    StringCrypto.decode("")
                                 )
                             )
                         }
@@ -152,7 +152,7 @@ class ThemeItemFragment : BaseFragment(), ThemeListView {
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    thirdpos = itemBean.id.toString()
+                    itemBean.id.toString()
                 )
             )
             if (itemBean.itemType == 0) {//仅常规主题进入详情

@@ -93,9 +93,9 @@ class ThemeSetAct : BaseActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        fragments.add(ThemeSetImgWallpaperItemFragment().also { it.setThemeBean(themeBean) })
-        fragments.add(ThemeSetIconItemFragment().also { it.setThemeBean(themeBean) })
-        fragments.add(ThemeSetWidgetItemFragment().also { it.setThemeBean(themeBean) })
+        fragments.add(ThemeSetImgWallpaperItemFragment().also { it.themeBean = themeBean })
+        fragments.add(ThemeSetIconItemFragment().also { it.themeBean = themeBean })
+        fragments.add(ThemeSetWidgetItemFragment().also { it.themeBean = themeBean })
         adapter.setFragments(fragments)
         adapter.notifyDataSetChanged()
 
@@ -131,7 +131,7 @@ class ThemeSetAct : BaseActivity() {
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                action = StringCrypto.decrypt("")
+                StringCrypto.decrypt("")
             )
         )
     }

@@ -18,9 +18,9 @@ import unnamed.StringDecoder
  *    desc   : 主题设置弹窗(壁纸、图标、小组件)
  */
 class ThemeSetDialog(
-    var mContext: AppCompatActivity, var themeBean: ThemeBean, var customCallBack: Callback2<Int>
+    var hostContext: AppCompatActivity, var themeBean: ThemeBean, var customCallBack: Callback2<Int>
 ) :
-    BaseBottomPopupView(mContext), ActionExecutor {
+    BaseBottomPopupView(hostContext), ActionExecutor {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_theme_set
     }
@@ -29,70 +29,70 @@ class ThemeSetDialog(
     override fun initView() {
     }
 
-    override fun initExtra() {
+    override fun onPostCreate() {
     }
 
     override fun initData() {
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         findViewById<ImageView>(R.id.close).setOnClickListener { _: View ->
             // 关闭弹窗
-            EventTracker.doAction(
+            EventTracker.track(
                 StringDecoder.decode(""),
-                EventTracker.createEventData(
+                EventTracker.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    viewId = themeBean.id.toString()
+                    themeBean.id.toString()
                 )
             )
-            onDismiss()
+            dismiss()
         }
         findViewById<TextView>(R.id.tvSetWallpaper).setOnClickListener { _: View ->
             // 设置壁纸
-            EventTracker.doAction(
+            EventTracker.track(
                 StringDecoder.decode(""),
-                EventTracker.createEventData(
+                EventTracker.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    viewId = themeBean.id.toString()
+                    themeBean.id.toString()
                 )
             )
             customCallBack.call(100)
         }
         findViewById<TextView>(R.id.tvSetIcon).setOnClickListener { _: View ->
             // 设置图标
-            EventTracker.doAction(
+            EventTracker.track(
                 StringDecoder.decode(""),
-                EventTracker.createEventData(
+                EventTracker.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    viewId = themeBean.id.toString()
+                    themeBean.id.toString()
                 )
             )
-            DialogBuilder.PopupBuilder(mContext).dismissOnTouchOutside(true)
-                .asCustom(ThemeSetIconAndWidgetDialog(mContext, themeBean)).show()
+            DialogBuilder.PopupBuilder(hostContext).dismissOnTouchOutside(true)
+                .asCustom(ThemeSetIconAndWidgetDialog(hostContext, themeBean)).show()
         }
         findViewById<TextView>(R.id.tvSetWidget).setOnClickListener { _: View ->
             // 设置小组件
-            EventTracker.doAction(
+            EventTracker.track(
                 StringDecoder.decode(""),
-                EventTracker.createEventData(
+                EventTracker.buildParams(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    viewId = themeBean.id.toString()
+                    themeBean.id.toString()
                 )
             )
-            DialogBuilder.PopupBuilder(mContext).dismissOnTouchOutside(true)
-                .asCustom(ThemeSetIconAndWidgetDialog(mContext, themeBean, 1)).show()
+            DialogBuilder.PopupBuilder(hostContext).dismissOnTouchOutside(true)
+                .asCustom(ThemeSetIconAndWidgetDialog(hostContext, themeBean, 1)).show()
         }
     }
 
@@ -100,19 +100,19 @@ class ThemeSetDialog(
         super.onCreate()
         initView()
         initData()
-        initListeners()
-        initExtra()
+        initListener()
+        onPostCreate()
     }
 
-    override fun onPopupStateChanged() {
-        super.onPopupStateChanged()
-        EventTracker.doAction(
+    override fun onShow() {
+        super.onShow()
+        EventTracker.track(
             StringDecoder.decode(""),
-            EventTracker.createEventData(
+            EventTracker.buildParams(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
-                eventId = StringDecoder.decode(""),
-                viewId = themeBean.id.toString()
+                StringDecoder.decode(""),
+                themeBean.id.toString()
             )
         )
     }
@@ -128,8 +128,8 @@ class ThemeSetDialog(
         }
     }
 
-    override fun onDismiss5() {
-        super.onDismiss5()
+    override fun onDismiss() {
+        super.onDismiss()
         customCallBack.call(0)
     }
 }

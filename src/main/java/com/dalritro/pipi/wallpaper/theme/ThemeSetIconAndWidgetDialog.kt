@@ -79,13 +79,13 @@ class ThemeSetIconAndWidgetDialog(
                     1 -> StringCrypto.decode("")
                     else -> ""
                 },
-                actionType = StringCrypto.decode(""),
-                selectContent = themeBean.id.toString()
+                StringCrypto.decode(""),
+                themeBean.id.toString()
             )
         )
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             onCloseClick(it)
         }
@@ -114,28 +114,28 @@ class ThemeSetIconAndWidgetDialog(
             })
     }
 
-    override fun initContent() {
-        super.initContent()
-        loadTabData()
-        setupViewPager()
-        bindListeners()
-        onExtraSetup()
+    override fun onCreate() {
+        super.onCreate()
+        initData()
+        initView()
+        initListener()
+        onPostCreate()
     }
 
-    override fun onShown() {
-        super.onShown()
+    override fun onShow() {
+        super.onShow()
         reportTabSelected(selPos)
     }
 
-    override fun loadTabData() {
+    override fun initData() {
         tabTitles.add("${themeBean.apps?.size ?: StringCrypto.decode("")}${StringCrypto.decode("")}")
         tabTitles.add("${themeBean.widgets?.size ?: StringCrypto.decode("")}${StringCrypto.decode("")}")
         fragments.add(ThemeSetIconItemFragment().apply { themeBean = this@ThemeSetIconAndWidgetDialog.themeBean })
         fragments.add(ThemeSetWidgetItemFragment().apply { themeBean = this@ThemeSetIconAndWidgetDialog.themeBean })
-        adapter.fragments = fragments
+        adapter.setFragments(fragments)
     }
 
-    override fun setupViewPager() {
+    override fun initView() {
         //设置 ViewPagerFragment
         findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).adapter =
             adapter
@@ -152,6 +152,6 @@ class ThemeSetIconAndWidgetDialog(
         )
     }
 
-    override fun onExtraSetup() {
+    override fun onPostCreate() {
     }
 }

@@ -154,38 +154,38 @@ class ThemeSetIconItemFragment : BaseFragment() {
             //上报事件
             EventTracker.track(
                 StringCrypto.decode(""),
-                EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), pageModule = StringCrypto.decode(""),pageName = StringCrypto.decode(""), activeId = (themeBean?.id ?: "").toString()))
+                EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),StringCrypto.decode(""), (themeBean?.id ?: "").toString()))
             //加载图标
             loadSelectedAppIcons()
         }
-        requireView().findViewById<Group>(R.id.gpAllSelect).setGroupClickListener {
+        setGroupClickListener(requireView().findViewById<Group>(R.id.gpAllSelect)) {
             EventTracker.track(
                 StringCrypto.decode(""),
-                EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), pageModule = StringCrypto.decode(""),pageName = StringCrypto.decode(""), activeId = (themeBean?.id ?: "").toString()))
+                EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),StringCrypto.decode(""), (themeBean?.id ?: "").toString()))
             //全选
             toggleAllSelected()
         }
         requireView().findViewById<TextView>(R.id.tvGuide).setOnClickListener {
             EventTracker.track(
                 StringCrypto.decode(""),
-                EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), pageModule = StringCrypto.decode(""),pageName = StringCrypto.decode(""), activeId = (themeBean?.id ?: "").toString()))
+                EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),StringCrypto.decode(""), (themeBean?.id ?: "").toString()))
 
             //显示权限引导弹窗
-                    DialogBuilder.PopupBuilder(requireContext()).attachDialog(
+                    DialogBuilder.PopupBuilder(requireContext()).asCustom(
                 RequestShortcutPermissionDialog(requireContext())
             ).show()
         }
     }
 
-    override fun postData() {
-        super.postData()
+    override fun lazyLoad() {
+        super.lazyLoad()
         executeCached {
             //整理数据
             val changeListState=sortEnabledFirst(themeBean?.apps)
             postToMain {
                 try {
                     //刷新列表
-                    adapter.updateData(changeListState)
+                    adapter.setList(changeListState)
                     toggleAllSelected()
                 }catch (e:Exception){
                     e.printStackTrace()

@@ -24,7 +24,7 @@ class ThemeSetWidgetItemFragment : BaseFragment() {
     }
 
     val adapter: WidgetListAdapter by lazy {
-        WidgetListAdapter(themeBean = themeBean)
+        WidgetListAdapter(theme = themeBean)
     }
 
 

@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import unnamed.ExperimentConfigManager
 import unnamed.ApiCallback
+import unnamed.Detain4ClickBackHelper
 import unnamed.DialogBuilder
 import unnamed.EventTracker
 import unnamed.FeatureToggle
@@ -42,17 +43,16 @@ import unnamed.IntentChecker
 import unnamed.LaunchHelper
 import unnamed.ListExposureHelper
 import unnamed.ResultCallback2
-import unnamed.SceneDispatcher
 import unnamed.StringCrypto
 import unnamed.UriRequest
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.VipBannerModel
 import unnamed.VipGrantedEvent
 import unnamed.VipPayController
 import unnamed.VipUpdateEvent
 
 class GrantVipAct : BaseVipActivity() {
-    var sceneDispatcher: SceneDispatcher = SceneDispatcher(this)
+    var sceneDispatcher: Detain4ClickBackHelper = Detain4ClickBackHelper(this)
     val adapter by lazy { VipProductAdapter() }
 
     lateinit var payTypeHelper: PayTypeViewHelper
@@ -75,15 +75,15 @@ class GrantVipAct : BaseVipActivity() {
                 product.showGoodsName.orEmpty(),
                 BaseVipActivity.eventHelper?.bean?.execId.orEmpty(),
                 payType.code,
-                popId = BaseVipActivity.eventHelper?.fromPage.orEmpty()
+                BaseVipActivity.eventHelper?.fromPage.orEmpty()
             )
         )
         if (PayManager.isVipCommodity(product)) {
-            aliPayHelper.setVipProduct(product)
+            aliPayHelper.vipProduct = product
         }
         val vipPayController = VipPayController(this@GrantVipAct, product)
-        vipPayController.setCallback(
-            object : ResultCallback2<Int> {
+        vipPayController.callback = (
+            object : ResultCallback2<Int, Int> {
                 override fun onSuccess(result: Int) {
                     //关闭弹窗
                     finishAndDismiss(0)
@@ -93,19 +93,19 @@ class GrantVipAct : BaseVipActivity() {
                 }
             }
         )
-        vipPayController.setPayType(payType)
-        vipPayController.setEventHelper(BaseVipActivity.eventHelper?.also {
+        vipPayController.payType = payType
+        vipPayController.eventHelper = (BaseVipActivity.eventHelper?.also {
             it.payMode = payType
         })
 
-        vipPayController.setAliPayHelper(aliPayHelper)
-        vipPayController.setAgreementBox(findCachedView(R.id.cbAgree) as CheckBox)
+        vipPayController.aliPayHelper = aliPayHelper
+        vipPayController.agreementBox = findCachedView(R.id.cbAgree) as CheckBox
         PayManager.startPurchase(vipPayController)
     }
 
     private fun openRenewPage(act: GrantVipAct) {
         val id = StringCrypto.decode("")
-        val openId = UserSettings.buildSignature()
+        val openId = UserStatusManager.getConfigUri()
         LaunchHelper.launchFromJson(
             act,
             StringCrypto.decode("") + openId + StringCrypto.decode("") + id + StringCrypto.decode("")
@@ -114,10 +114,10 @@ class GrantVipAct : BaseVipActivity() {
 
     private fun bindUserInfo(data: UriRequest?) {
         val loaded = data?.config?.let { userInfo ->
-            val photoUrl = userInfo.avatar
-            (findCachedView(R.id.tvName) as TextView).text = userInfo.nickName ?: ""
+            val photoUrl = userInfo.query
+            (findCachedView(R.id.tvName) as TextView).text = userInfo.scheme ?: ""
             photoUrl?.let {
-                ImageLoader.create(this)
+                ImageLoader.with(this)
                     .load(it)
                     .into(findCachedView(R.id.imgPhoto) as CircleImageView)
             }
@@ -148,7 +148,7 @@ class GrantVipAct : BaseVipActivity() {
     }
 
     private fun exitPage() {
-        UserSettings.dismissProgress(this@GrantVipAct)
+        UserStatusManager.dismissProgress(this@GrantVipAct)
         super.onBackPressed()
     }
 
@@ -163,7 +163,7 @@ class GrantVipAct : BaseVipActivity() {
                     )
                 }
                 vipObj?.lamps?.also {
-                    vipBannerAdapter.setData(it)
+                    vipBannerAdapter.setDatas(it)
                     setupBanner()
                 }
             }
@@ -175,7 +175,7 @@ class GrantVipAct : BaseVipActivity() {
 
     private fun handleBackNavigation() {
         if (IntentChecker.checkIntent(intent)) {
-            UserSettings.restartApp(StringCrypto.decode(""), context = this@GrantVipAct)
+            UserStatusManager.restartApp(this@GrantVipAct)
             Handler(Looper.getMainLooper()).postDelayed(
                 { exitPage() }, 1000
             )
@@ -186,7 +186,7 @@ class GrantVipAct : BaseVipActivity() {
 
     private fun onProductItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         showProductInfo(this.adapter.data[position])
-        this.adapter.product = position
+        this.adapter.selectedIndex = position
         this.adapter.notifyDataSetChanged()
     }
 
@@ -223,10 +223,10 @@ class GrantVipAct : BaseVipActivity() {
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                popId = BaseVipActivity.eventHelper?.fromPage.orEmpty()
+                BaseVipActivity.eventHelper?.fromPage.orEmpty()
             )
         )
-        sceneDispatcher.register(BaseVipActivity.eventHelper) { scene ->
+        sceneDispatcher.show(BaseVipActivity.eventHelper) { scene ->
             when (scene) {
                 Detain4ClickBackScene.PAY_SUCCESSFUL -> {
                     finishAndDismiss(0)
@@ -254,9 +254,9 @@ class GrantVipAct : BaseVipActivity() {
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                eleId = StringCrypto.decode(""),
-                execId = BaseVipActivity.eventHelper?.bean?.execId.orEmpty(),
-                popId = BaseVipActivity.eventHelper?.fromPage.orEmpty()
+                StringCrypto.decode(""),
+                BaseVipActivity.eventHelper?.bean?.execId.orEmpty(),
+                BaseVipActivity.eventHelper?.fromPage.orEmpty()
             )
         )
     }
@@ -264,7 +264,7 @@ class GrantVipAct : BaseVipActivity() {
     override fun initViews() {
         super.initViews()
         (findCachedView(R.id.tvVipGrant) as TextView).text = PayManager.agreeProxyText
-        bindUserInfo(UserSettings.loadUserConfig())
+        bindUserInfo(UserStatusManager.loadUserConfig())
 
         (findCachedView(R.id.listVip) as RecyclerView).layoutManager =
             LinearLayoutManager(this@GrantVipAct, RecyclerView.HORIZONTAL, false)
@@ -299,14 +299,14 @@ class GrantVipAct : BaseVipActivity() {
     }
 
     private fun onGrantClick(view: View) {
-        sceneDispatcher.notifyPayClicked()
+        sceneDispatcher.dismiss()
         val isValid = DebouncingUtils.isValid(findCachedView(R.id.tvVipGrant) as TextView, 1000)
         if (!isValid) return
 
         var product: VipProductBean? = null
         val data = adapter.data
-        if (adapter.product < data.size) {
-            product = data[adapter.product]
+        if (adapter.selectedIndex < data.size) {
+            product = data[adapter.selectedIndex]
         }
         EventTracker.track(
             StringCrypto.decode(""),
@@ -318,7 +318,7 @@ class GrantVipAct : BaseVipActivity() {
                 product?.showGoodsName ?: "",
                 BaseVipActivity.eventHelper?.bean?.execId.orEmpty(),
                 payTypeHelper.getSelectedType().code,
-                popId = BaseVipActivity.eventHelper?.fromPage.orEmpty()
+                BaseVipActivity.eventHelper?.fromPage.orEmpty()
             )
         )
         // 检查商品是否为空
@@ -334,7 +334,7 @@ class GrantVipAct : BaseVipActivity() {
 
         // 检查登录状态
         val isLoginEnabled = FeatureToggle.isEnabled()
-        val isLoggedIn = UserSettings.isLoggedIn()
+        val isLoggedIn = UserStatusManager.isLoggedIn()
 
         if (isLoginEnabled && !isLoggedIn) {
             // 需要登录：显示登录弹窗
@@ -381,7 +381,7 @@ class GrantVipAct : BaseVipActivity() {
             )
         )
         val id = StringCrypto.decode("")
-        val reportTaskId = UserSettings.buildReportJson()
+        val reportTaskId = UserStatusManager.buildRequestParams()
         LaunchHelper.launchFromJson(
             this,
             StringCrypto.decode("") + reportTaskId + StringCrypto.decode("") + id + StringCrypto.decode("")
@@ -389,14 +389,14 @@ class GrantVipAct : BaseVipActivity() {
     }
 
     private fun refreshVipInfo() {
-        UserSettings.loadDeviceInfo(object : UserSettings.DeviceInfoCallback {
-            override fun onLoaded(code: Int) {
-                if (!UserSettings.hasVipTypeOne()) {
+        UserStatusManager.loadDeviceInfo(object : UserStatusManager.ResultCallback {
+            override fun onResult(code: Int) {
+                if (!UserStatusManager.hasVipTypeOne()) {
                     (findCachedView(R.id.tvDes) as TextView?)?.text = StringCrypto.decode("")
                     return
                 }
 
-                UserSettings.getUserInfo()?.wallpaperVipDto?.wallpaperVipList?.forEach { item ->
+                UserStatusManager.getUserInfo()?.wallpaperVipDto?.wallpaperVipList?.forEach { item ->
                     if (item.vipType == 1) {
                         val tvDes = findCachedView(R.id.tvDes) as TextView? ?: return@forEach
                         tvDes.text = item.vipDate ?: ""
@@ -406,18 +406,18 @@ class GrantVipAct : BaseVipActivity() {
         })
     }
 
-    override fun postData() {
-        super.postData()
-        PayManager.loadProducts { result ->
+    override fun initListeners() {
+        super.initListeners()
+        PayManager.requestProductsForUser(onSuccess = { result ->
             performProductInfo(result)
-        }
+        })
         refreshVipInfo()
     }
 
     fun performProductInfo(products: ArrayList<VipProductBean>) {
         val notEmpty = products.size != 0
         if (notEmpty.not()) return
-        adapter.setData(products, getPayType()) { result ->
+        adapter.chooseProduct(products, getPayType()) { result ->
             showProductInfo(result)
         }
     }
@@ -425,8 +425,8 @@ class GrantVipAct : BaseVipActivity() {
     override fun initData() {
         super.initData()
         payTypeHelper = PayTypeViewHelper(findCachedView(R.id.rlPayRoot)!!).apply { execute() }
-        aliPayHelper.setEventHelper(BaseVipActivity.eventHelper)
-        aliPayHelper.setCallback {
+        aliPayHelper.eventHelper = BaseVipActivity.eventHelper
+        aliPayHelper.aliPaySuccessfulAndClickSureCallBack = {
             onBackPressed()
         }
         fetchOpenVipBanner()
@@ -434,7 +434,7 @@ class GrantVipAct : BaseVipActivity() {
 
     override fun finishAndDismiss(result: Int) {
         ListExposureHelper.reset()
-        WallPaperModuleHelper.popupRef?.get()?.dismiss()
+        WallPaperModuleHelper.getPopupRef()?.get()?.dismiss()
         EventBus.getDefault().post(VipUpdateEvent())
 
         if (BaseVipActivity.eventHelper?.fromPage == StringCrypto.decode("")) {

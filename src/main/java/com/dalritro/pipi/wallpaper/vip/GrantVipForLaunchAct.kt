@@ -24,15 +24,15 @@ import com.dalritro.pipi.wallpaper.vip.dialog.RetainVipDialog
 import com.dalritro.pipi.wallpaper.vip.helper.Detain4ClickBackScene
 import unnamed.AdContainer
 import unnamed.AdController
-import unnamed.AdListenerAdapter
-import unnamed.DialogHelper
+import unnamed.AdListener2
+import unnamed.Detain4ClickBackHelper
 import unnamed.EventTracker
 import unnamed.FeatureToggle
 import unnamed.ListExposureHelper
 import unnamed.LifecycleCallbacks
 import unnamed.DialogBuilder
 import unnamed.StringDecoder
-import unnamed.UiHelper
+import unnamed.UserStatusManager
 import unnamed.VipPayController
 import unnamed.ResultCallback2
 
@@ -42,14 +42,14 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
     private var exitHandled = false
     var viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    var dialogHelper: DialogHelper = DialogHelper(this)
+    var dialogHelper: Detain4ClickBackHelper = Detain4ClickBackHelper(this)
 
     //支付宝管理帮助类
     private val aliPayHelper = AliPayHelper(this)
 
     companion object {
         fun start(context: Context, eventHelper: EventHelper) {
-            BaseVipActivity.helperAccessor.eventHelper = eventHelper
+            BaseVipActivity.eventHelper = eventHelper
             val intent = Intent(context, GrantVipForLaunchAct::class.java)
             context.startActivity(intent)
         }
@@ -65,15 +65,15 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
         if (exitHandled) return
         exitHandled = true
 
-        val eventSource = BaseVipActivity.helperAccessor.eventHelper?.fromPage ?: ""
+        val eventSource = BaseVipActivity.eventHelper?.fromPage ?: ""
         EventTracker.trackEvent(
             StringDecoder.decode(""),
-            EventTracker.copyEvent(
-                page = StringDecoder.decode(""),
-                module = StringDecoder.decode(""),
-                action = StringDecoder.decode(""),
-                state = StringDecoder.decode(""),
-                fromPage = eventSource
+            EventTracker.buildParams(
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                eventSource
             )
         )
 
@@ -88,7 +88,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
     }
 
     private fun trackVipShown() {
-        UiHelper.dismissProgress(this)
+        UserStatusManager.dismissProgress(this)
     }
 
     /**
@@ -98,18 +98,18 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
         val payType = (findCachedView(R.id.vipProductView) as VipProductView).payType
         Tag.logTag(StringDecoder.decode("") + payType.des)
 
-        val eventSource = BaseVipActivity.helperAccessor.eventHelper?.fromPage ?: ""
+        val eventSource = BaseVipActivity.eventHelper?.fromPage ?: ""
 
         EventTracker.trackEvent(
             StringDecoder.decode(""),
-            EventTracker.copyEvent(
-                page = StringDecoder.decode(""),
-                module = StringDecoder.decode(""),
-                action = StringDecoder.decode(""),
-                state = StringDecoder.decode(""),
-                goodsName = "${commodity.showGoodsName}",
-                payCode = payType.code,
-                fromPage = eventSource
+            EventTracker.buildParams(
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                "${commodity.showGoodsName}",
+                payType.code,
+                eventSource
             )
         )
 
@@ -120,7 +120,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
         }
 
         val payController = VipPayController(this, commodity)
-        payController.callback = object : ResultCallback2<Int> {
+        payController.callback = object : ResultCallback2<Int, Int> {
             override fun onSuccess(data: Int) {
                 finishAndDismiss(0)
             }
@@ -130,7 +130,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
             }
         }
         payController.payType = payType
-        val eventHelper = BaseVipActivity.helperAccessor.eventHelper
+        val eventHelper = BaseVipActivity.eventHelper
         eventHelper?.payMode = payType
         payController.eventHelper = eventHelper
         payController.aliPayHelper = aliPayHelper
@@ -151,9 +151,9 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
     }
 
     private fun finishDelayed() {
-        UiHelper.setStatus(StringDecoder.decode(""), activity = this)
+        UserStatusManager.showProgress(StringDecoder.decode(""), activity = this)
         Handler(Looper.getMainLooper()).postDelayed({
-            UiHelper.dismissProgress(this)
+            UserStatusManager.dismissProgress(this)
             onBackPressed()
         }, 1000L)
     }
@@ -161,7 +161,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
     override fun onBackPressed() {
         if (exitHandled) return
 
-        dialogHelper.handleBack(BaseVipActivity.helperAccessor.eventHelper) { dialog ->
+        dialogHelper.show(BaseVipActivity.eventHelper) { dialog ->
             when (dialog) {
                 Detain4ClickBackScene.CLOSE -> handleExit()
                 Detain4ClickBackScene.PAY_SUCCESSFUL -> finishAndDismiss(0)
@@ -180,14 +180,14 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
 
     override fun onStart() {
         super.onStart()
-        val eventSource = BaseVipActivity.helperAccessor.eventHelper?.fromPage ?: ""
+        val eventSource = BaseVipActivity.eventHelper?.fromPage ?: ""
         EventTracker.trackEvent(
             StringDecoder.decode(""),
-            EventTracker.copyEvent(
-                page = StringDecoder.decode(""),
-                module = StringDecoder.decode(""),
-                state = StringDecoder.decode(""),
-                fromPage = eventSource
+            EventTracker.buildParams(
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                eventSource
             )
         )
     }
@@ -203,24 +203,24 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
         (findCachedView(R.id.imgClose) as ImageView).setOnClickListener { onBackPressed() }
 
         (findCachedView(R.id.vipProductView) as VipProductView).setOpenVipCallback { product ->
-            dialogHelper.show()
-            val eventSource = BaseVipActivity.helperAccessor.eventHelper?.fromPage ?: ""
+            dialogHelper.dismiss()
+            val eventSource = BaseVipActivity.eventHelper?.fromPage ?: ""
             val payChannelCode = (findCachedView(R.id.vipProductView) as VipProductView).payType.code
             EventTracker.trackEvent(
                 StringDecoder.decode(""),
-                EventTracker.copyEvent(
-                    page = StringDecoder.decode(""),
-                    module = StringDecoder.decode(""),
-                    action = StringDecoder.decode(""),
-                    state = StringDecoder.decode(""),
-                    goodsName = "${product.showGoodsName}",
-                    payCode = payChannelCode,
-                    fromPage = eventSource
+                EventTracker.buildParams(
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    StringDecoder.decode(""),
+                    "${product.showGoodsName}",
+                    payChannelCode,
+                    eventSource
                 )
             )
 
             // 需要先登录时弹出登录框，登录成功后再支付
-            if (FeatureToggle.isEnabled() && !UiHelper.isFeatureDisabled()) {
+            if (FeatureToggle.isEnabled() && !UserStatusManager.isFeatureDisabled()) {
                 DialogBuilder.PopupBuilder(this).dismissOnTouchOutside(false).asCustom(
                     LoginDialog(this).withLoginSuccessCallBack {
                         payProduct(product)
@@ -237,8 +237,8 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
 
         popupPreparePage()
 
-        aliPayHelper.eventHelper = BaseVipActivity.helperAccessor.eventHelper
-        aliPayHelper.setCallback {
+        aliPayHelper.eventHelper = BaseVipActivity.eventHelper
+        aliPayHelper.aliPaySuccessfulAndClickSureCallBack = {
             super.onBackPressed()
             openMainOnce()
         }
@@ -251,14 +251,14 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
     override fun finishAndDismiss(code: Int) {
         ListExposureHelper.reset()
 
-        WallPaperModuleHelper.popupRef?.get()?.dismiss()
+        WallPaperModuleHelper.getPopupRef()?.get()?.dismiss()
         finishDelayed()
     }
 
     fun loadAd(callback: () -> Unit) {
-        UiHelper.setStatus(StringDecoder.decode(""), activity = this)
+        UserStatusManager.showProgress(StringDecoder.decode(""), activity = this)
         AdController.AdLoaderBuilder(AdTag.AD_11003)
-            .setListener(object : AdListenerAdapter() {
+            .withCallback(object : AdListener2() {
                 override fun onAdShown(ad: AdController) {
                     trackVipShown()
                 }
@@ -288,7 +288,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
                     callback()
                 }
 
-                override fun onAdTimeout(ad: AdController) {
+                override fun onAdShowFailed(ad: AdController) {
                     trackVipShown()
                     callback()
                 }

@@ -13,7 +13,7 @@ import unnamed.StringCrypto
 
 class VipProductAdapter : BaseVipProductAdapter(R.layout.item_vip_list) {
 
-    override fun convertItem(holder: BaseViewHolder, item: VipProductBean) {
+    override fun convert(holder: BaseViewHolder, item: VipProductBean) {
 
         val index = holder.layoutPosition
         holder.itemView.findViewById<TextView>(R.id.tvVipListItemTime).text = item.showGoodsName.toString()

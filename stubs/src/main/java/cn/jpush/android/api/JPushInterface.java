@@ -8,6 +8,12 @@ import java.util.Set;
 
 public class JPushInterface {
 
+    /** A custom (pass-through) message as the SDK hands it to the app's JPushMessageReceiver: the action, and extras. */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+    public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
+
     /** The SDK's own logging: there is no SDK here to log. */
     public static void setDebugMode(boolean debug) {
     }

@@ -12,9 +12,9 @@ import unnamed.StringCrypto
 import unnamed.VipManager
 
 class GainNewBoyVipDialog(
-    var mContext: Context,
+    var hostContext: Context,
     var callBack: CloseCallback? = null
-) : BaseCenterPopupView(mContext) {
+) : BaseCenterPopupView(hostContext) {
 
     interface CloseCallback {
         fun close()

@@ -14,10 +14,10 @@ import unnamed.StringCrypto
 import unnamed.VipManager
 
 class NewPeopleVipDialog(
-    var mContext: Context,
+    var hostContext: Context,
     var newPeopleVipBean: NewPeopleVipBean,
     var callback: CloseCallback? = null
-) : BaseCenterPopupView(mContext) {
+) : BaseCenterPopupView(hostContext) {
 
     interface CloseCallback {
         fun close()

@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.assorted.bean.AssortedWallpaperBean
 import kotlinx.android.synthetic.main.item_assorted_wallpaper_video.view.*
 
 import unnamed.AdapterModuleInterface
-import unnamed.AppPrefs
+import unnamed.VideoTextureScaler
 import unnamed.ImageLoader
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.video.VideoSize
@@ -38,7 +38,7 @@ class VideoPreviewAdapter(val activity: Activity) :
                                 holder.itemView.surfaceView.measuredHeight.toFloat()
                             val viewWidth: Float =
                                 holder.itemView.surfaceView.measuredWidth.toFloat()
-                            AppPrefs.updateTextureSize(
+                            VideoTextureScaler.updateTextureSize(
                                 holder.itemView.surfaceView,
                                 viewWidth,
                                 viewHeight,

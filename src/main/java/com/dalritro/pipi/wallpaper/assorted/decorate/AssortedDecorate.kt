@@ -37,7 +37,7 @@ class AssortedDecorate constructor(val activity: Activity) {
 
     private fun showSuccessDialog() {
         DialogBuilder.PopupBuilder(activity)
-            .setDismissOnTouchOutside(false)
+            .dismissOnTouchOutside(false)
             .asCustom(AssortedSettingSuccessfulDialog(activity, StringCrypto.decrypt("")))
             .show()
     }

@@ -25,7 +25,7 @@ import unnamed.StringCrypto
 
 class PermissionForDecorateViewDialog(activity: Activity, val listener: () -> Unit) : BaseBottomPopupView(activity) {
 
-    var mContext: Activity = activity
+    var hostContext: Activity = activity
 
     private fun bindClicks() {
         findViewById<TextView>(R.id.tvFloat).setOnClickListener { view ->
@@ -39,25 +39,25 @@ class PermissionForDecorateViewDialog(activity: Activity, val listener: () -> Un
                     }
                 })
             } else {
-                if (AssortedDecorate.DecoratePermissionChecker.canDecorate(mContext)) {
+                if (AssortedDecorate.DecoratePermissionChecker.canDecorate(hostContext)) {
                     dismiss()
                 }
             }
         }
 
         findViewById<TextView>(R.id.tvAccessible).setOnClickListener { view ->
-            if (!DecorateManager.isAccessibilityServiceEnabled(mContext)) {
+            if (!DecorateManager.isAccessibilityServiceEnabled(hostContext)) {
                 AdActivityTracker.setAdPending()
-                DecorateManager.openAccessibilitySettings(mContext)
+                DecorateManager.openAccessibilitySettings(hostContext)
             } else {
-                if (AssortedDecorate.DecoratePermissionChecker.canDecorate(mContext)) {
+                if (AssortedDecorate.DecoratePermissionChecker.canDecorate(hostContext)) {
                     dismiss()
                 }
             }
         }
 
         findViewById<TextView>(R.id.tvCourse).setOnClickListener {
-            mContext.startActivity(Intent(mContext, Course4DecorateAct::class.java))
+            hostContext.startActivity(Intent(hostContext, Course4DecorateAct::class.java))
         }
 
         findViewById<ImageView>(R.id.close).setOnClickListener {
@@ -140,9 +140,9 @@ class PermissionForDecorateViewDialog(activity: Activity, val listener: () -> Un
         bindClicks()
     }
 
-    override fun onDismiss2() {
-        super.onDismiss2()
-        if (AssortedDecorate.DecoratePermissionChecker.canDecorate(mContext)) {
+    override fun onDismiss() {
+        super.onDismiss()
+        if (AssortedDecorate.DecoratePermissionChecker.canDecorate(hostContext)) {
             listener.invoke()
         }
     }

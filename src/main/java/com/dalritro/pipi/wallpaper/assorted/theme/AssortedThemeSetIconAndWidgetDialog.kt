@@ -41,9 +41,9 @@ class AssortedThemeSetIconAndWidgetDialog(context: AppCompatActivity, var themeB
         return R.layout.dialog_theme_set_icon_widget
     }
 
-    override fun setListeners() {
+    override fun initListener() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener{
-            dismissDialog()
+            dismiss()
         }
 
         val tbThemeSetIconAndWidgetDialog = findViewById<TabLayout>(R.id.tbThemeSetIconAndWidgetDialog)
@@ -70,28 +70,28 @@ class AssortedThemeSetIconAndWidgetDialog(context: AppCompatActivity, var themeB
         })
     }
 
-    override fun onDialogShow() {
-        super.onDialogShow()
+    override fun onShow() {
+        super.onShow()
         applyTabPosition(selPos)
     }
 
-    override fun initDialog() {
-        super.initDialog()
-        setupFragments()
-        setupViewPager()
-        setListeners()
+    override fun onCreate() {
+        super.onCreate()
+        initData()
+        initView()
+        initListener()
         onPostCreate()
     }
 
-    override fun setupFragments() {
+    override fun initData() {
         tabTitles.add("${themeBean.apps?.size ?: StringCrypto.decode("")}${StringCrypto.decode("")}")
         fragments.add(AssortedThemeSetIconItemFragment().apply {
-            setThemeBean(this@AssortedThemeSetIconAndWidgetDialog.themeBean)
+            themeBean = this@AssortedThemeSetIconAndWidgetDialog.themeBean
         })
         adapter.setFragments(fragments)
     }
 
-    override fun setupViewPager() {
+    override fun initView() {
         findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).adapter = adapter
         findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).offscreenPageLimit = 1
         //新建一个Mediator关联器，绑定TabLayout和ViewPager2，并在TabConfigurationStrategy#onConfigureTab方法中配置Tab，这里是给Tab设置文字

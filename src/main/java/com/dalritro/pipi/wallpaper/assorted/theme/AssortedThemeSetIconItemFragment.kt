@@ -45,7 +45,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    themeId = themeBean?.id?.toString() ?: ""
+                    themeBean?.id?.toString() ?: ""
                 )
             )
 
@@ -59,7 +59,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
             else
                 ToastUtils.showShort(StringCrypto.decode(""))
         }
-        this.requireView().findViewById<Group>(R.id.gpAllSelect).setGroupClickListener {
+        setGroupClickListener(this.requireView().findViewById<Group>(R.id.gpAllSelect)) {
             EventTracker.track(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
@@ -67,7 +67,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    themeId = themeBean?.id?.toString() ?: ""
+                    themeBean?.id?.toString() ?: ""
                 )
             )
             refreshSelectAll()
@@ -81,7 +81,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
-                        themeId = themeBean?.id?.toString() ?: ""
+                        themeBean?.id?.toString() ?: ""
                     )
                 )
                 DialogBuilder.PopupBuilder(requireContext()).asCustom(RequestShortcutPermissionDialog(requireContext()))
@@ -94,8 +94,8 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         super.loadDataOnce()
     }
 
-    override fun postData() {
-        super.postData()
+    override fun lazyLoad() {
+        super.lazyLoad()
         executeCached {
             val changeListState = markInstalledApps(themeBean?.apps)
             postToMain {
@@ -172,7 +172,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         var current = 0
         apps.forEach { bean ->
             ImageLoader.with(requireContext()).asDrawable().load(bean.url)
-                .intoTarget(object : ImageTarget<Drawable>() {
+                .into(object : ImageTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,
                         transition: ImageTransition<in Drawable>?

@@ -10,11 +10,11 @@ import com.dalritro.pipi.wallpaper.base.ShareManager
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
 class ShareDialog(
-    var mContext: Context,
+    var hostContext: Context,
     var belongType : Int = 0,
 
     var wallPaperBean: WallPaperBean? = null
-) : BaseBottomPopupView(mContext) {
+) : BaseBottomPopupView(hostContext) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_share
@@ -23,13 +23,13 @@ class ShareDialog(
     override fun onCreate() {
         super.onCreate()
         popupImplView.findViewById<ImageView>(R.id.imgShareWxChat).setOnClickListener {
-            ShareManager.shareWebpage(mContext, SendMessageToWX.Req.WXSceneSession)
+            ShareManager.shareWebpage(hostContext, SendMessageToWX.Req.WXSceneSession)
         }
         popupImplView.findViewById<ImageView>(R.id.imgShareWxFriends).setOnClickListener {
-            ShareManager.shareWebpage(mContext, SendMessageToWX.Req.WXSceneTimeline)
+            ShareManager.shareWebpage(hostContext, SendMessageToWX.Req.WXSceneTimeline)
         }
         popupImplView.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
-            onDismiss()
+            dismiss()
         }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.guide_ku_yin.view.*
  * 酷音引导弹窗
  */
 class KYGuideDialog
-    (var mContext: Context) : BaseFullScreenPopupView(mContext) {
+    (var hostContext: Context) : BaseFullScreenPopupView(hostContext) {
 
 
     interface OnCloseListener{
@@ -34,7 +34,7 @@ class KYGuideDialog
         super.onCreate()
         closeView.setOnClickListener { this.dismiss() }
         imgVideo.setOnClickListener{
-            WebViewActivity.start(mContext)
+            WebViewActivity.start(hostContext)
             this.dismiss()
         }
     }

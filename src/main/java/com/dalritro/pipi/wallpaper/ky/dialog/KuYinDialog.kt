@@ -22,7 +22,7 @@ class KuYinDialog(activity: Activity, kuYinCallback: ResultCallback) : BaseFullS
     val url: String by lazy {
         val uuid = getCustomUUID()
         // 使用 getCustomUUID() 生成的唯一标识符
-        val common = if (AppConfig.isDebugMode()) {
+        val common = if (AppConfig.isDebug()) {
             StringCrypto.decode("")
         } else {
             StringCrypto.decode("")
@@ -71,11 +71,11 @@ class KuYinDialog(activity: Activity, kuYinCallback: ResultCallback) : BaseFullS
     override fun onCreate() {
         super.onCreate()
         Tag.logTag(StringCrypto.decode("") + url)
-        val kyWb = findViewById<KuYinWebView>(R.id.kyWb)
+        val kyWb = findViewById<KuYinWebView<*>>(R.id.kyWb)
         kyWb.loadUrl(url)
 
-        findViewById<KuYinWebView>(R.id.kyWb).addJsInterface(KuYinJsInject().apply {
-            this.setListener(object : ResourceSink {
+        findViewById<KuYinWebView<*>>(R.id.kyWb).addJsInterface<Any>(KuYinJsInject().apply {
+            this.listener = (object : ResourceSink {
                 override fun onMessage(msg: String) {
                     Tag.logTag(StringCrypto.decode("") + msg)
                     postToMain {
@@ -97,10 +97,10 @@ class KuYinDialog(activity: Activity, kuYinCallback: ResultCallback) : BaseFullS
         super.onDismiss()
         EventTracker.track( StringCrypto.decode(""),
             EventTracker.buildEvent(
-                page = StringCrypto.decode(""),
-                action = StringCrypto.decode(""),
-                extra = StringCrypto.decode(""),
-                tips = StringCrypto.decode(""))
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""))
         )
     }
 
@@ -109,9 +109,9 @@ class KuYinDialog(activity: Activity, kuYinCallback: ResultCallback) : BaseFullS
         StatTracker.reportShow()
         EventTracker.track( StringCrypto.decode(""),
             EventTracker.buildEvent(
-                page = StringCrypto.decode(""),
-                action = StringCrypto.decode(""),
-                tips = StringCrypto.decode(""))
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""))
         )
     }
 }

@@ -26,8 +26,8 @@ class MakePermissionDialog(
     }
 
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onCreate() {
+        super.onCreate()
         if ( dialogType == PermissionDialogType.reject ){
             val content = StringCrypto.decrypt("")
             val ssb = SpannableStringBuilder(content)

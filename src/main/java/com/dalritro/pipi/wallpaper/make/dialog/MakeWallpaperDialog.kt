@@ -8,13 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.PermissionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.brimelor.wallpaper.base.DeviceInformation
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
+import com.dalritro.pipi.wallpaper.base.utils.permission.PermissionHelper
 import com.dalritro.pipi.wallpaper.make.MakeWallpaperParameters
 import com.dalritro.pipi.wallpaper.make.chargeo.MakeChargeoActivity
 import com.dalritro.pipi.wallpaper.make.landing.MakeLandingActivity
@@ -24,8 +25,6 @@ import com.dalritro.pipi.wallpaper.make.video.MakeVideoActivity
 import com.dalritro.pipi.wallpaper.make.wechat.MakeWeChatActivity
 import unnamed.ActivityLauncher2
 import unnamed.Callback2
-import unnamed.MediaType2
-import unnamed.PermissionHelper2
 import unnamed.StringCrypto
 
 class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity) {
@@ -59,7 +58,7 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<ImageView>(R.id.imgClose).setOnClickListener { onDismiss() }
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener { dismiss() }
         findViewById<RecyclerView>(R.id.rcvList).apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = this@MakeWallpaperDialog.adapter
@@ -77,8 +76,8 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
      * 权限判定，返回执行
      */
     private fun openWithPermission(item: Adapter.ItemOption) {
-        PermissionHelper2.instance.requestPermission(activity,
-            object : PermissionUtils.SimpleCallback {
+        PermissionHelper.requestStoragePermission(activity,
+            object : PermissionHelper.PermissionCallback {
                 override fun onGranted() = openItem(item)
                 override fun onDenied() = Unit
             })
@@ -86,42 +85,42 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
 
     private fun openItem(item: Adapter.ItemOption) {
         when (item.name) {
-            StringCrypto.decode("") -> ActivityLauncher2.instance.launchForResult(
+            StringCrypto.decode("") -> ActivityLauncher2.launchVideoSelector(
                 StringCrypto.decode(""),
                 activity,
                 MakeVideoActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.instance.launchDirect(
+            StringCrypto.decode("") -> ActivityLauncher2.launchPictureSelector(
                 StringCrypto.decode(""),
                 activity,
                 MakePictureActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.instance.launchForResult(
+            StringCrypto.decode("") -> ActivityLauncher2.launchVideoSelector(
                 StringCrypto.decode(""),
                 activity,
                 MakeWeChatActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.instance.launchForResult(
+            StringCrypto.decode("") -> ActivityLauncher2.launchVideoSelector(
                 StringCrypto.decode(""),
                 activity,
                 MakeChargeoActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.instance.launchDirect(
+            StringCrypto.decode("") -> ActivityLauncher2.launchPictureSelector(
                 StringCrypto.decode(""),
                 activity,
                 MakeLandingActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.instance.launchDirect(
+            StringCrypto.decode("") -> ActivityLauncher2.launchPictureSelector(
                 StringCrypto.decode(""),
                 activity,
                 MakeMagicActivity::class.java,
@@ -135,7 +134,7 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
         target: Class<*>,
         list: ArrayList<LocalMedia>
     ) {
-        if (mediaType == MediaType2.typeOne()) {
+        if (mediaType == SelectMimeType.ofVideo()) {
             for (it in list) {
                 val item = MakeWallpaperParameters()
                 item.id = it.id.toString()
@@ -148,7 +147,7 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
                     putExtra(StringCrypto.decode(""), item)
                 })
             }
-        } else if (mediaType == MediaType2.typeTwo()) {
+        } else if (mediaType == SelectMimeType.ofImage()) {
             for (it in list) {
                 val item = MakeWallpaperParameters()
                 item.id = it.id.toString()
@@ -162,14 +161,14 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
                 })
             }
         }
-        onDismiss()
+        dismiss()
     }
 
     private fun buildFileName(id: Long, mimeType: String): String {
         return StringBuffer().append(
                 id.toString() + "_"
         ).append(
-            DeviceInformation.instance.getDeviceId()
+            DeviceInformation.getDeviceId()
         ).append(StringCrypto.decode("")).append(
                 System.currentTimeMillis()
         ).append(StringCrypto.decode("")).append(

@@ -29,17 +29,17 @@ class MakeWallpaperSetUpDialog(
 
     private var msg: String = decode("")
 
-    override fun bindContent() {
-        super.bindContent()
+    override fun onCreate() {
+        super.onCreate()
         if (dialogType == SetUpDialogType.success) {
             msg += decode("")
             EventTracker.trackEvent(
                 decode(""),
-                EventTracker.buildDetailEvent(
+                EventTracker.buildParams(
                     decode(""),
                     decode(""),
-                    buttonType = decode(""),
-                    message = message
+                    decode(""),
+                    message
                 )
             )
         } else {
@@ -63,12 +63,12 @@ class MakeWallpaperSetUpDialog(
             if (dialogType == SetUpDialogType.success) {
                 EventTracker.trackEvent(
                     decode(""),
-                    EventTracker.buildDetailEvent(
+                    EventTracker.buildParams(
                         decode(""),
                         decode(""),
                         decode(""),
                         decode(""),
-                        message = message
+                        message
                     )
                 )
             }

@@ -30,7 +30,7 @@ class MakeHistoryLandingFragment : LandingItemFragment(),LandingActivityContract
         super.onDataLoaded(ArrayList(subList))
     }
 
-    override fun selectBean(bean: LandingBean) {
+    override fun showLanding(bean: LandingBean) {
         this.selectedBean = bean
         presenter.loadPage(page)
     }

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.make.landing
 
+import com.blankj.utilcode.util.ImageUtils
 import android.content.Intent
 import android.graphics.Bitmap
 import android.opengl.GLSurfaceView
@@ -19,7 +20,6 @@ import com.dalritro.pipi.wallpaper.landing.preview.ElementGroupAdapter
 import com.dalritro.pipi.wallpaper.make.MakeBaseActivity
 import com.dalritro.pipi.wallpaper.make.dialog.MakeWallpaperSetUpDialog
 import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
-import unnamed.AppPrefs
 import unnamed.BackgroundRenderer
 import unnamed.DialogBuilder
 import unnamed.ElementLoadListener
@@ -27,7 +27,7 @@ import unnamed.ElementLoader
 import unnamed.ElementRepository
 import unnamed.LandingActivityContract
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.WallpaperSetter
 
 class MakeLandingActivity : MakeBaseActivity(),
@@ -71,17 +71,15 @@ class MakeLandingActivity : MakeBaseActivity(),
         }
     }
 
-    override val category: String
-        get() = StringCrypto.decrypt("")
+    override fun getCategory(): String = StringCrypto.decrypt("")
 
-    override val pageId: String
-        get() = StringCrypto.decrypt("")
+    override fun getPageId(): String = StringCrypto.decrypt("")
 
     override fun initListeners() {
         val bitmap: Bitmap = previewBitmap ?: return
-        val saveBitmap = AppPrefs.saveBitmap(bitmap, pageKey, ( getParameters())?.id + StringCrypto.decrypt(""))
+        val saveBitmap = ImageUtils.save(bitmap, pageKey + parameters?.id + StringCrypto.decrypt(""), Bitmap.CompressFormat.PNG)
         if (saveBitmap) {
-            UserSettings.trackEvent(StringCrypto.decrypt(""), 1);
+            UserStatusManager.showProgress(StringCrypto.decrypt(""), 1);
             homePresenter.requestLandingSpotlight()
         } else {
             ToastUtils.showShort(StringCrypto.decrypt(""))
@@ -107,38 +105,36 @@ class MakeLandingActivity : MakeBaseActivity(),
                             this,
                             SetUpDialogType.success,
                             null,
-                            pageId
+                            getPageId()
                         )
                 ).show()
             }
         }
     }
 
-    override val mediaType: Int
-        get() = 4
+    override fun getMediaType(): Int = 4
 
     override fun getNamePrefix(): String = StringCrypto.decrypt("")
 
 
-    override val maxFileSize: Long
-        get() = 10L * 1024 * 1024
+    override fun getMaxFileSize(): Long = 10L * 1024 * 1024
 
     override fun onLoadFailed(type: Int) {
-        UserSettings.userConfig()
+        UserStatusManager.dismissProgress()
         ToastUtils.showShort(StringCrypto.decrypt(""))
     }
 
     private fun loadElementGroup(elementGroupBean: LandingElementGroupBean, showPreview: Boolean) {
-        UserSettings.trackEvent(StringCrypto.decrypt(""), 1);
+        UserStatusManager.showProgress(StringCrypto.decrypt(""), 1);
         ElementLoader(10,
             object : ElementLoadListener {
-                override fun onSuccess(type: Int) {
-                    UserSettings.userConfig()
+                override fun onLoadSuccess(type: Int) {
+                    UserStatusManager.dismissProgress()
                     refreshLanding(this@MakeLandingActivity, showPreview)
                 }
 
-                override fun onError(type: Int) {
-                    UserSettings.userConfig()
+                override fun onLoadError(type: Int) {
+                    UserStatusManager.dismissProgress()
                     ToastUtils.showShort(StringCrypto.decrypt(""))
                 }
             }).load(elementGroupBean)
@@ -146,7 +142,7 @@ class MakeLandingActivity : MakeBaseActivity(),
 
     override fun uploadWallpaper() {
         if (previewBitmap == null || landingBean == null) return
-        getParameters()?.path = pageKey + getParameters()?.id + StringCrypto.decrypt("")
+        parameters?.path = pageKey + parameters?.id + StringCrypto.decrypt("")
         super.uploadWallpaper()
     }
 
@@ -161,13 +157,13 @@ class MakeLandingActivity : MakeBaseActivity(),
             recyclerViewElements?.adapter = elementAdapter
         }
 
-        UserSettings.userConfig()
+        UserStatusManager.dismissProgress()
         loadElementGroup(this.landingBean?.elementGroup!![0], true)
     }
 
     override fun initData() {
         super.initData()
-        previewBitmap = AppPrefs.loadBitmap(this, getParameters()?.path)
+        previewBitmap = ImageUtils.getBitmap(parameters?.path)
         if (previewBitmap == null){
             ToastUtils.showShort(StringCrypto.decrypt(""))
         }
@@ -200,13 +196,13 @@ class MakeLandingActivity : MakeBaseActivity(),
         }
 
         private fun showLandingPreview(activity: MakeLandingActivity, showPreview: Boolean) {
-            val fileName = activity.getParameters()?.id + StringCrypto.decrypt("")
+            val fileName = activity.parameters?.id + StringCrypto.decrypt("")
             ElementRepository.setPendingPath(fileName)
             val wallPaperBean = activity.landingBean!!.elementGroup[activity.elementAdapter.selectedPosition]
             ElementRepository.setLandingBean(wallPaperBean)
             activity.setupRenderer()
             if (showPreview) {
-                AnimationUtils.animateView(
+                AnimationUtils.animate(
                     activity.findViewById(R.id.makeLandingImage),
                     AnimationUtils.AnimationState.STATE_HIDDEN, 1200L
                 )

@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.make.magic
 
+import com.blankj.utilcode.util.ImageUtils
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -27,7 +28,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdContainer
 import unnamed.AdController
-import unnamed.AppPrefs
 import unnamed.DialogBuilder
 import unnamed.ElementLoadListener
 import unnamed.ElementPanel
@@ -37,7 +37,7 @@ import unnamed.MagicUploader
 import unnamed.MainMessageEvent
 import unnamed.MakeListener
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.WallpaperPathHolder
 
 class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener {
@@ -69,7 +69,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener 
 
     @SuppressLint("ClickableViewAccessibility")
     private fun createGlView() {
-        UserSettings.userConfig()
+        UserStatusManager.dismissProgress()
         WallpaperPathHolder.setPaths(
             parameters?.id + StringCrypto.decode(""),
             magicBean!!.elementGroup[0].materialNo!!)
@@ -144,20 +144,19 @@ class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener 
 
         val rand = (Math.random() * 100).toInt()
 
-        Tag.logMessage(StringCrypto.decode("") + rand + StringCrypto.decode("") + probability)
+        Tag.log(StringCrypto.decode("") + rand + StringCrypto.decode("") + probability)
 
         if (rand < probability) {
             AdController.AdLoaderBuilder(StringCrypto.decode(""),  StringCrypto.decode(""), AdType.INSERT)
-                .build()
-                .setAdContainer(AdContainer().apply{
+                .withAdContainer(AdContainer().apply{
                     setContainer(findCachedView(R.id.flLoadDetailAd2) as RelativeLayout)
                 })
-                .load()
+                .build()
                 .showAd(this)
         }
     }
 
-    override fun getStatPage(): String = StringCrypto.decode("")
+    override fun getPageId(): String = StringCrypto.decode("")
 
     override fun getCategory(): String = StringCrypto.decode("")
 
@@ -166,15 +165,15 @@ class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener 
         (findCachedView(R.id.makeMagicImage) as ImageView).setImageBitmap(wallpaperBitmap)
     }
 
-    override fun onGenerateFailed(position: Int) {
+    override fun onLoadError(position: Int) {
         runOnUiThread {
-            UserSettings.userConfig()
+            UserStatusManager.dismissProgress()
             Toast.makeText(this,
                 StringCrypto.decode(""), Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun onMagicBeanLoaded(bean: MagicBean?) {
+    override fun onBeanLoaded(bean: MagicBean?) {
         this.magicBean = bean
         bean?.userMake = true
         magicPresenter.bindMagic(magicBean!!)
@@ -182,15 +181,13 @@ class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener 
     override fun getSourcePage(): String = StringCrypto.decode("")
 
     override fun onSetFailed(position: Int) {
-        UserSettings.userConfig()
+        UserStatusManager.dismissProgress()
         ToastUtils.showShort(StringCrypto.decode(""))
     }
 
     override fun initData() {
         super.initData()
-        this.wallpaperBitmap = AppPrefs.loadBitmap(
-            this,
-            parameters?.path)
+        this.wallpaperBitmap = ImageUtils.getBitmap(parameters?.path)
         if (wallpaperBitmap == null) {
             ToastUtils.showShort(StringCrypto.decode(""))
         }
@@ -213,14 +210,14 @@ class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener 
 
     override fun getMaxFileSize(): Long = 10 * 1024 * 1024
 
-    override fun saveWallpaper() {
+    override fun initListeners() {
         wallpaperBitmap?.let { bitmap ->
-            if (AppPrefs.saveBitmap(
+            if (ImageUtils.save(
                     bitmap,
-                    logCacheDir,
-                    parameters?.id + StringCrypto.decode("")
+                    logCacheDir +
+                    parameters?.id + StringCrypto.decode(""), Bitmap.CompressFormat.PNG
                 )) {
-                UserSettings.reportEvent(StringCrypto.decode(""), 1)
+                UserStatusManager.showProgress(StringCrypto.decode(""), 1)
                 homePresenter.requestMagicList()
             } else {
                 ToastUtils.showShort(StringCrypto.decode(""))
@@ -228,7 +225,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener 
         }
     }
 
-    override fun onMagicLoaded(position: Int) {
+    override fun onLoadSuccess(position: Int) {
         runOnUiThread { createGlView() }
     }
 
@@ -237,7 +234,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener 
         MagicUploader.uploadMagicBean(this, magicBean!!)
     }
 
-    override fun getAnalyticsTag(): String = StringCrypto.decode("")
+    override fun getTitleText(): String = StringCrypto.decode("")
 
     var viewCache : MutableMap<Int, View> = LinkedHashMap()
     override fun clearViewCache() {

@@ -3,23 +3,24 @@ package com.dalritro.pipi.wallpaper.make.picture
 import android.widget.ImageView
 
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.detail.SetupStaticWallpaperDialog
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.make.MakeBaseActivity
 
 import java.io.IOException
 
-import unnamed.AppPrefs
+import com.blankj.utilcode.util.ImageUtils
 import unnamed.StringCrypto
 
 class MakePictureActivity : MakeBaseActivity() {
 
     override fun initViews() {
         super.initViews()
-        AppPrefs.loadBitmap(getParameters()?.path)?.let {
+        ImageUtils.getBitmap(parameters?.path)?.let {
             // square size taken from the longer side of the picture
             val width = if (it.width > it.height) it.width else it.height
-            val blurBitmap = AppPrefs.blurBitmap(this, AppPrefs.scaleBitmap(it, width, width), 20)
-            findViewById<ImageView>(R.id.ivDetail).setImageBitmap(AppPrefs.composite(blurBitmap, it))
+            val blurBitmap = ImageUtils.fastBlur(ImageUtils.scale(it, width, width), 1f, 20f)
+            findViewById<ImageView>(R.id.ivDetail).setImageBitmap(ImageUtils.addImageWatermark(blurBitmap, it, (width - it.width) / 2, (width - it.height) / 2, 255))
         }
     }
 
@@ -36,7 +37,7 @@ class MakePictureActivity : MakeBaseActivity() {
 
     @Throws(IOException::class)
     override fun loadContent() {
-        WallPaperModuleHelper.setMakeWallpaper(this,getParameters()?.path)
+        WallPaperModuleHelper.setStaticWallpaper(this, parameters?.path ?: "", SetupStaticWallpaperDialog.StaticWallpaperType.ALL)
     }
 
     override fun getPageId(): String {

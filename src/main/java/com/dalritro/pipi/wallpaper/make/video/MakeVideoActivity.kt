@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.make.video
 
+import com.blankj.utilcode.util.FileUtils
 import android.content.Intent
 import android.util.Log
 import android.webkit.MimeTypeMap
@@ -18,7 +19,6 @@ import com.dalritro.pipi.wallpaper.make.dialog.SetUpDialogType
 import java.io.File
 import java.io.IOException
 
-import unnamed.AppPrefs
 import unnamed.DialogBuilder
 import com.google.android.exoplayer2.MediaItem
 import unnamed.StringCrypto
@@ -51,8 +51,8 @@ open class MakeVideoActivity : MakeBaseActivity() {
             .append(File.separator)
             .append(buildFileName())
             .toString()
-        if (AppPrefs.copyFile(getParameters()?.path, filePath)) {
-            Tag.logMessage(StringCrypto.decrypt("") + filePath)
+        if (FileUtils.copy(parameters?.path, filePath)) {
+            Tag.log(StringCrypto.decrypt("") + filePath)
             super.onLoadComplete()
         } else {
             onUploadFailed()
@@ -60,8 +60,8 @@ open class MakeVideoActivity : MakeBaseActivity() {
     }
 
     fun buildFileName(): String {
-        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(getParameters()?.mimeType)
-        return StringBuffer(getParameters()?.id)
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(parameters?.mimeType)
+        return StringBuffer(parameters?.id)
             .append(StringCrypto.decrypt(""))
             .append(StringCrypto.decrypt(""))
             .append(StringCrypto.decrypt(""))
@@ -110,7 +110,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
                 Toast.makeText(applicationContext, StringCrypto.decrypt(""), Toast.LENGTH_SHORT).show()
             }
         })
-        val item = MediaItem.fromUri(getParameters()?.path!!)
+        val item = MediaItem.fromUri(parameters?.path!!)
         exoPlayer.setMediaItem(item)
         // 2: scale to fit with cropping
         exoPlayer.videoScalingMode = 2

@@ -39,7 +39,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        exoPlayer.setTextureView(makeWeChatPlayerView)
+        exoPlayer.setVideoTextureView(makeWeChatPlayerView)
     }
 
     override fun setupBackButton() {
@@ -48,7 +48,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
                 StringCrypto.decrypt(""),
                 EventTracker.buildParams(
                     StringCrypto.decrypt(""),
-                    this@MakeWeChatActivity.sourcePage,
+                    this@MakeWeChatActivity.getSourcePage(),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt("")
                 )
@@ -56,7 +56,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
             finish()
         }
 
-        dragProgress.progressCallBack = object : DragProgressBar.ProgressCallBack {
+        dragProgress.setProgressCallBack(object : DragProgressBar.ProgressCallBack {
             override fun onProgressChanged(progress: Int) {
                 setAlphaProgress(progress)
                 val str = "$progress%"
@@ -71,7 +71,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
                     )
                 }
             }
-        }
+        })
 
         imgSwitchDetail.setOnClickListener { startActivity(Intent(this, AppSwitchActivity::class.java)) }
         rgDecorate.setOnCheckedChangeListener { group, checkedId ->
@@ -106,8 +106,8 @@ class MakeWeChatActivity : MakeVideoActivity() {
             super.uploadWallpaper()
             return
         }
-        DecorateManager.requestDecoratePermission(this, object : Callback2 {
-            override fun call(arg: Any?) {
+        DecorateManager.requestDecoratePermission(this, object : Callback2<Int> {
+            override fun call(arg: Int) {
                 if ((arg as Number).toInt() == 1) {
                     super@MakeWeChatActivity.uploadWallpaper()
                 } else {
@@ -140,7 +140,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
         manager.setAltDecorateEnabled(cbQqChoose.isChecked)
         manager.setAlphaLevel(progress)
         var bean = WallPaperBean()
-        bean.isUserMakeWallpaper = true
+        bean.userMakeWallpaper = true
         bean.userMakeWallpaperId = buildFileName()
         manager.saveWallPaper(this,bean)
         DialogBuilder.PopupBuilder(this)

@@ -26,7 +26,7 @@ class DeskWebView @JvmOverloads constructor(
     context,
     attrs
 ) {
-    private val url = if (AppConfig.config.isDebugBuild()) {
+    private val url = if (AppConfig.isDebug()) {
         StringCrypto.decode("")
     } else {
         StringCrypto.decode("")
@@ -84,7 +84,7 @@ class DeskWebView @JvmOverloads constructor(
             }
         }
         seahorseWebview.addJavascriptInterface(
-            JsBridge().apply { setListener(nf) },
+            JsBridge().apply { listener = nf },
             StringCrypto.decode("")
         )
         clNoNetRoot.setOnClickListener {

@@ -10,7 +10,7 @@ import com.talratra.guang.base.beans.UserInfo
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import com.dalritro.pipi.wallpaper.base.constants.Tag
-import kotlinx.android.synthetic.main.layout_dialog_login.*
+import kotlinx.android.synthetic.main.layout_dialog_login.view.*
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdActivityTracker
 import unnamed.AdShareHelper
@@ -22,7 +22,7 @@ import unnamed.LoginEvent
 import unnamed.SdkCore
 import unnamed.StringDecoder
 import unnamed.UriRequest
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.WxAuthCallback
 
 /**
@@ -36,7 +36,7 @@ class LoginDialog(context: Context, commonCallback: LoginCallback? = null) : Bas
 
     var loginSuccessCallBack: LoginSuccessCallBack? = null
 
-    var mContext = context
+    var hostContext = context
     var commonCallBack = commonCallback
 
     override fun getPopupWidth(): Int {
@@ -55,7 +55,7 @@ class LoginDialog(context: Context, commonCallback: LoginCallback? = null) : Bas
     override fun onCreate() {
         super.onCreate()
         EventTracker.track(StringDecoder.decode(""), EventTracker.buildEvent(StringDecoder.decode(""),
-            StringDecoder.decode(""), clickLoginBtnType = StringDecoder.decode("")))
+            StringDecoder.decode(""), StringDecoder.decode("")))
 
         rlSwitch.setOnClickListener {
             onSwitchClick(it)
@@ -90,11 +90,11 @@ class LoginDialog(context: Context, commonCallback: LoginCallback? = null) : Bas
     }
 
     private fun onUserAgreementClick(it: View) {
-        AdShareHelper.reportWithFallbackId(mContext)
+        AdShareHelper.reportWithFallbackId(hostContext)
     }
 
     private fun onPrivacyPolicyClick(it: View) {
-        AdShareHelper.reportWithOptionalId(mContext)
+        AdShareHelper.reportWithOptionalId(hostContext)
     }
 
     private fun onLoginClick(it: View) {  // 用户点击登录按钮
@@ -104,10 +104,10 @@ class LoginDialog(context: Context, commonCallback: LoginCallback? = null) : Bas
         var isAgreeProtocol = cbAgree.isChecked
         if (!isAgreeProtocol) {
             EventTracker.track(StringDecoder.decode(""), EventTracker.buildEvent(StringDecoder.decode(""),
-                StringDecoder.decode(""), clickLoginBtnType = StringDecoder.decode("")))
-            DialogBuilder.PopupBuilder(mContext)
-                .asCustom(ConfirmAgreementDialog(mContext, object : Callback2 {
-                    override fun call(value: Any) {
+                StringDecoder.decode(""), StringDecoder.decode("")))
+            DialogBuilder.PopupBuilder(hostContext)
+                .asCustom(ConfirmAgreementDialog(hostContext, object : Callback2<Int> {
+                    override fun call(value: Int) {
                         onAgreed((value as Number).toInt())
                     }
 
@@ -125,17 +125,17 @@ class LoginDialog(context: Context, commonCallback: LoginCallback? = null) : Bas
 
     private fun requestLogin() {
         AdActivityTracker.setAdPending()
-        SdkCore.requestAdWithCallback(mContext, object : WxAuthCallback {
+        SdkCore.requestAdWithCallback(hostContext, object : WxAuthCallback {
             override fun onUserInfo(adResponse: UserInfo?) {
-                Tag.instance.logInfo(StringDecoder.decode("") + adResponse?.toString())
+                Tag.logInfo(StringDecoder.decode("") + adResponse?.toString())
             }
 
             override fun onAuthResult(adResponse: UriRequest?) {
                 adResponse?.let {
                     if (it.count == 0) { // 请求成功
-                        Tag.instance.logInfo(StringDecoder.decode("") + it)
-                        UserSettings.setUserConfig(it)
-                        Toast.makeText(mContext, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
+                        Tag.logInfo(StringDecoder.decode("") + it)
+                        UserStatusManager.setUserConfig(it)
+                        Toast.makeText(hostContext, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                         EventBus.getDefault().post(LoginEvent(it, true))
                         loginSuccessCallBack?.onLoginSuccess()
                         EventTracker.track(StringDecoder.decode(""), EventTracker.buildEvent(StringDecoder.decode(""),

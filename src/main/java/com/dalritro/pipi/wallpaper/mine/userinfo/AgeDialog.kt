@@ -23,7 +23,7 @@ class AgeDialog(
     private var selectedPosition: Int = 0
     private var selectedAge: String? = null
     private var submitted = false
-    var mContext: Context = context
+    var hostContext: Context = context
     var data = list
     var listener = og
     private val adapter = AgeAdapter()
@@ -46,13 +46,13 @@ class AgeDialog(
         val close = findViewById<ImageView>(R.id.close)
         close.setOnClickListener {
             listener?.onSelected(null)
-            onDismiss()
+            dismiss()
         }
 
         val confirm = findViewById<TextView>(R.id.confirm)
         confirm.setOnClickListener {
             submitAge()
-            onDismiss()
+            dismiss()
         }
 
         adapter.setOnItemClickListener { BaseQuickAdapter, view, position ->
@@ -79,13 +79,13 @@ class AgeDialog(
     override fun onSuccess(response: JSONObject?) {
         listener?.onSelected(selectedAge)
         Toast.makeText(context, StringCrypto.decode(""), Toast.LENGTH_SHORT).show()
-        onDismiss()
+        dismiss()
     }
 
     override fun onFailure(response: JSONObject?) {
         listener?.onSelected(null)
         Toast.makeText(context, StringCrypto.decode(""), Toast.LENGTH_SHORT).show()
-        onDismiss()
+        dismiss()
     }
 
     override fun onDestroy() {

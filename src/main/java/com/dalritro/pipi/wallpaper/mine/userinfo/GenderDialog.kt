@@ -22,7 +22,7 @@ class GenderDialog(context: Context, gender: Int = 0, val listener: GenderListen
         return R.layout.dialog_gender
     }
 
-    var mContext: Context = context
+    var hostContext: Context = context
     var gender: Int = gender
 
 
@@ -32,8 +32,8 @@ class GenderDialog(context: Context, gender: Int = 0, val listener: GenderListen
         sp.put(StringCrypto.decode(""), false)
         EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(
             StringCrypto.decode(""),
-            page = StringCrypto.decode(""),
-            type = StringCrypto.decode("")
+            StringCrypto.decode(""),
+            StringCrypto.decode("")
         ))
         if (gender == 1) {
             //选中的为男
@@ -46,9 +46,9 @@ class GenderDialog(context: Context, gender: Int = 0, val listener: GenderListen
         findViewById<ImageView>(R.id.boysImge).setOnClickListener {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(
                 StringCrypto.decode(""),
-                page = StringCrypto.decode(""),
-                action = StringCrypto.decode(""),
-                type = StringCrypto.decode("")
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode("")
             ))
             findViewById<ImageView>(R.id.girlImge).setImageResource(R.mipmap.bg_girl_unselected)
             findViewById<ImageView>(R.id.boysImge).setImageResource(R.mipmap.bg_boy_checked)
@@ -59,9 +59,9 @@ class GenderDialog(context: Context, gender: Int = 0, val listener: GenderListen
         findViewById<ImageView>(R.id.girlImge).setOnClickListener {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(
                 StringCrypto.decode(""),
-                page = StringCrypto.decode(""),
-                action = StringCrypto.decode(""),
-                type = StringCrypto.decode("")
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode("")
             ))
             findViewById<ImageView>(R.id.boysImge).setImageResource(R.mipmap.bg_boy_unselected)
             findViewById<ImageView>(R.id.girlImge).setImageResource(R.mipmap.bg_girl_checked)
@@ -72,7 +72,7 @@ class GenderDialog(context: Context, gender: Int = 0, val listener: GenderListen
         findViewById<ImageView>(R.id.close).setOnClickListener {
             Toast.makeText(context, StringCrypto.decode(""), Toast.LENGTH_SHORT).show()
             listener?.onSelected(null)
-            onDismiss()
+            dismiss()
         }
     }
 
@@ -85,29 +85,29 @@ class GenderDialog(context: Context, gender: Int = 0, val listener: GenderListen
     }
 
     override fun onSuccess(response: org.json.JSONObject?) {
-        UserStatusManager.bodyType()
+        UserStatusManager.loadDeviceInfo()
         if (selectedGender == 1) {
             listener?.onSelected(StringCrypto.decode(""))
 
         } else {
             listener?.onSelected(StringCrypto.decode(""))
         }
-        onDismiss()
+        dismiss()
     }
 
     override fun onFailure(response: org.json.JSONObject?) {
         selectedGender = 3
         listener?.onSelected(null)
-        onDismiss()
+        dismiss()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(
             StringCrypto.decode(""),
-            page = StringCrypto.decode(""),
-            action = StringCrypto.decode(""),
-            type = StringCrypto.decode("")
+            StringCrypto.decode(""),
+            StringCrypto.decode(""),
+            StringCrypto.decode("")
         ))
         when (selectedGender) {
             1 -> {

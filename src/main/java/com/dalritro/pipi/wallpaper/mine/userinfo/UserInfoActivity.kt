@@ -19,9 +19,8 @@ import unnamed.GenderListener
 import unnamed.ImageLoader
 import unnamed.LoginEvent
 import unnamed.StringCrypto
-import unnamed.StringUtils3
 import unnamed.UserInfoView
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 
 class UserInfoActivity : BaseActivity(), UserInfoView {
 
@@ -45,18 +44,18 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
             StringCrypto.decrypt("")
         findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.title).text =
             StringCrypto.decrypt("")
-        if (UserSettings.hasUserConfig()) {
+        if (UserStatusManager.hasUserConfig()) {
             findViewById<View>(R.id.userInfoNameInclude).isClickable = false
             findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.info).text =
-                UserSettings.userConfig?.config?.scheme
-            ImageLoader.with(this).load(UserSettings.userConfig?.config?.query).into(
+                UserStatusManager.getUserConfig()?.config?.scheme
+            ImageLoader.with(this).load(UserStatusManager.getUserConfig()?.config?.query).into(
                 findViewById<View>(R.id.userInfoAvatarInclude).findViewById(R.id.userInfoAvatar)
             )
         } else {
             findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.info).text =
                 StringCrypto.decrypt("")
             findViewById<View>(R.id.userInfoNameInclude).isClickable = true
-            ImageLoader.with(this).placeholder(R.mipmap.ic_head_w44)
+            ImageLoader.with(this).load(R.mipmap.ic_head_w44)
                 .into(
                     findViewById<View>(R.id.userInfoAvatarInclude).findViewById(R.id.userInfoAvatar)
                 )
@@ -67,8 +66,8 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
     fun onMessageEvent(mn: LoginEvent) {
         if (mn.loggedIn) {
             findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.info).text =
-                UserSettings.userConfig?.config?.scheme
-            ImageLoader.with(this).load(UserSettings.userConfig?.config?.query).into(
+                UserStatusManager.getUserConfig()?.config?.scheme
+            ImageLoader.with(this).load(UserStatusManager.getUserConfig()?.config?.query).into(
                 findViewById<View>(R.id.userInfoAvatarInclude).findViewById(R.id.userInfoAvatar)
             )
             findViewById<View>(R.id.userInfoNameInclude).isClickable = false
@@ -108,11 +107,11 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
 
     override fun setUserInfo(bean: UserInfoBean) {
         findViewById<View>(R.id.userInfoGenderInclude).findViewById<TextView>(R.id.info).text =
-            bean.getSexDesc()
+            bean.sexDesc
         findViewById<View>(R.id.userInfoAgeInclude).findViewById<TextView>(R.id.info).text =
-            bean.getAgeDesc()
-        ageDescList = bean.getAgeDescList()
-        gender = when (StringUtils3.matchesText(bean.getSexDesc(), StringCrypto.decrypt(""))) {
+            bean.ageDesc
+        ageDescList = bean.ageDescList
+        gender = when (bean.sexDesc == StringCrypto.decrypt("")) {
             true -> 2
             else -> 1
         }
@@ -129,21 +128,21 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
         super.initData()
         EventBus.getDefault().register(this)
         presenter.setUserInfoCallback(this)
-        EventTracker.bucketTrack(
+        EventTracker.track(
             StringCrypto.decrypt(""),
-            EventTracker.fieldHU(
+            EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                eventType = StringCrypto.decrypt("")
+                StringCrypto.decrypt("")
             )
         )
     }
 
     companion object {
         private fun showGenderDialog(activity: UserInfoActivity, view: View) {
-            EventTracker.bucketTrack(
+            EventTracker.track(
                 StringCrypto.decrypt(""),
-                EventTracker.fieldHU(
+                EventTracker.buildParams(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
@@ -182,9 +181,9 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                 activity.loadUserInfo()
                 return
             }
-            EventTracker.bucketTrack(
+            EventTracker.track(
                 StringCrypto.decrypt(""),
-                EventTracker.fieldHU(
+                EventTracker.buildParams(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),

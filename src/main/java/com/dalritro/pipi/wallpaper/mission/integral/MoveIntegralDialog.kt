@@ -11,9 +11,9 @@ import unnamed.EventTracker
 import unnamed.IntegralEntranceHelper
 import unnamed.StringCrypto
 
-class MoveIntegralDialog(mContext: Activity) : BaseFullScreenPopupView(mContext){
+class MoveIntegralDialog(hostContext: Activity) : BaseFullScreenPopupView(hostContext){
 
-    var mContext: Activity = mContext
+    var hostContext: Activity = hostContext
 
     override fun onCreate() {
         super.onCreate()
@@ -27,7 +27,7 @@ class MoveIntegralDialog(mContext: Activity) : BaseFullScreenPopupView(mContext)
             EventTracker.buildEvent(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                action = StringCrypto.decrypt("")
+                StringCrypto.decrypt("")
             )
         )
     }
@@ -35,7 +35,7 @@ class MoveIntegralDialog(mContext: Activity) : BaseFullScreenPopupView(mContext)
     private fun setupClickListeners() {
         (findCachedView(R.id.exchange) as ImageView).setOnClickListener {
             reportClick(StringCrypto.decrypt(""))
-            IntegralEntranceHelper.open(mContext.applicationContext)
+            IntegralEntranceHelper.open(hostContext.applicationContext)
             dismiss()
         }
         (findCachedView(R.id.close) as ImageView).setOnClickListener {
@@ -50,8 +50,8 @@ class MoveIntegralDialog(mContext: Activity) : BaseFullScreenPopupView(mContext)
             EventTracker.buildEvent(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                resName = resName,
-                action = StringCrypto.decrypt(""),
+                resName,
+                StringCrypto.decrypt(""),
             )
         )
     }

@@ -10,9 +10,9 @@ class QRCodeLoadingDialog(context: Context) : BaseCenterPopupView(context) {
     companion object {
         // Builds the loading popup with the QR code layout and shows it right away
         fun createLoadingPopup(context: Context): LoadingPopupView {
-            val view: LoadingPopupView = DialogBuilder
+            val view = DialogBuilder
                 .PopupBuilder(context)
-                .asLoading("", R.layout.dialog_qr_code_loading)
+                .asCustom(LoadingPopupView(context, R.layout.dialog_qr_code_loading).setTitle("")) as LoadingPopupView
             view.show()
             return view
         }

@@ -16,26 +16,26 @@ class QRCodeSetSuccessfulDialog(
         return R.layout.dialog_qr_code_set_successful
     }
 
-    override fun bindPopupViews() {
-        super.bindPopupViews()
+    override fun onCreate() {
+        super.onCreate()
         EventTracker.track(
             StringCrypto.decode(""), EventTracker.copy(
-                eventName = StringCrypto.decode(""),
-                eventType = StringCrypto.decode(""),
-                pageName = StringCrypto.decode(""),
-                qrCodeBeanId = qrCodeBeanId,
-                eventSource = StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                qrCodeBeanId,
+                StringCrypto.decode(""),
             )
         )
         val binding = DialogQrCodeSetSuccessfulBinding.bind(popupImplView)
         binding.setCallSureText.setOnClickListener {
             EventTracker.track(
                 StringCrypto.decode(""), EventTracker.copy(
-                    eventName = StringCrypto.decode(""),
-                    eventType = StringCrypto.decode(""),
-                    pageName = StringCrypto.decode(""),
-                    qrCodeBeanId = qrCodeBeanId,
-                    eventSource = StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    qrCodeBeanId,
+                    StringCrypto.decode(""),
                 )
             )
             dismiss()
@@ -43,11 +43,11 @@ class QRCodeSetSuccessfulDialog(
         binding.settingCloseImage.setOnClickListener {
             EventTracker.track(
                 StringCrypto.decode(""), EventTracker.copy(
-                    eventName = StringCrypto.decode(""),
-                    eventType = StringCrypto.decode(""),
-                    pageName = StringCrypto.decode(""),
-                    qrCodeBeanId = qrCodeBeanId,
-                    eventSource = StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    qrCodeBeanId,
+                    StringCrypto.decode(""),
                 )
             )
             dismiss()

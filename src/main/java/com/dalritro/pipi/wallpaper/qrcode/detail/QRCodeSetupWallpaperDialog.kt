@@ -3,6 +3,7 @@ package com.dalritro.pipi.wallpaper.qrcode.detail
 import android.content.Context
 import android.os.Build
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -11,19 +12,19 @@ import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.detail.SetupStaticWallpaperDialog
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.qrcode.list.bean.QRCodeWpBean
-import kotlinx.android.synthetic.main.dialog_qr_code_setup_wallpaper.*
+import kotlinx.android.synthetic.main.dialog_qr_code_setup_wallpaper.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdRefreshEvent
-import unnamed.CoroutineUtils
+import unnamed.withMainContext
 import unnamed.DialogBuilder
 import unnamed.EventTracker
 import unnamed.StringCrypto
 
 class QRCodeSetupWallpaperDialog(
-    val mContext: Context, val qrCodeWpBean: QRCodeWpBean, private val savedFilePath: String
-) : BaseBottomPopupView(mContext) {
+    val hostContext: Context, val qrCodeWpBean: QRCodeWpBean, private val savedFilePath: String
+) : BaseBottomPopupView(hostContext) {
 
     companion object {
         fun show(
@@ -54,16 +55,17 @@ class QRCodeSetupWallpaperDialog(
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildEvent(
-                eventCategory = StringCrypto.decode(""),
-                eventPage = StringCrypto.decode(""),
-                eventName = eventName,
-                eventAction = eventAction,
-                groupId = "${qrCodeWpBean.id}",
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                eventName,
+                eventAction,
+                "${qrCodeWpBean.id}",
             )
         )
     }
 
-    override fun bindListeners() {
+    override fun onCreate() {
+        super.onCreate()
         trackEvent(
             eventName = "",
             eventAction = StringCrypto.decode(""),
@@ -84,7 +86,7 @@ class QRCodeSetupWallpaperDialog(
 
     /************************ 点击事件逻辑 */
     private fun onCloseClicked(view: View) {
-        onDismiss()
+        dismiss()
     }
 
     private fun onLockClicked(view: View) {
@@ -123,27 +125,27 @@ class QRCodeSetupWallpaperDialog(
         progress.setVisibility(View.VISIBLE)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            (hostContext as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
                 setupSucceeded = WallPaperModuleHelper.setStaticWallpaper(context, savedFilePath, type)
-                CoroutineUtils.withMainContext {
+                withMainContext {
                     requestHideProgress()
                     wallpaperType = type
-                    onDismiss()
+                    dismiss()
                 }
             }
         }
     }
 
     private fun requestHideProgress() {
-        popupContainer.post { hideProgress() }
+        post { hideProgress() }
     }
 
     private fun hideProgress() {
         progress.setVisibility(View.GONE)
     }
 
-    override fun onDismiss4() {
-        super.onDismiss4()
+    override fun onDismiss() {
+        super.onDismiss()
         if (setupSucceeded) {
             if (wallpaperType == SetupStaticWallpaperDialog.StaticWallpaperType.DESKTOP || !RomUtils.isXiaomi()) {
                 EventBus.getDefault().post(AdRefreshEvent())
@@ -151,12 +153,12 @@ class QRCodeSetupWallpaperDialog(
         } else {
             EventTracker.track(
                 StringCrypto.decode(""),
-                eventDetail = EventTracker.buildEvent(
-                    eventCategory = StringCrypto.decode(""),
-                    eventPage = StringCrypto.decode(""),
-                    eventName = "",
-                    eventAction = StringCrypto.decode(""),
-                    groupId = "${qrCodeWpBean.id}",
+                EventTracker.buildEvent(
+                    StringCrypto.decode(""),
+                    StringCrypto.decode(""),
+                    "",
+                    StringCrypto.decode(""),
+                    "${qrCodeWpBean.id}",
                 )
             )
             ToastUtils.showShort(StringCrypto.decode(""))

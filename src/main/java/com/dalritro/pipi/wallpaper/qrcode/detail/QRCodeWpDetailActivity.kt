@@ -25,19 +25,19 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import unnamed.AdController
-import unnamed.AdLoadListener
+import unnamed.AdListener2
 import unnamed.AdRefreshEvent
 import unnamed.DialogBuilder
 import unnamed.EventTracker
+import com.blankj.utilcode.util.UriUtils
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import unnamed.GlideImageLoader
 import unnamed.LogUtils
-import unnamed.MediaMimeType
-import unnamed.MediaResultCallback
-import unnamed.PictureSelector
 import unnamed.StringCrypto.decode
-import unnamed.UCrop
-import unnamed.UriPathHelper
-import unnamed.UserSettings
+import com.yalantis.ucrop.UCrop
+import unnamed.UserStatusManager
 
 class QRCodeWpDetailActivity :
     BaseVBActivity<ActivityQrcodeWpDetailBinding, QRCodeWpDetailVM>() {
@@ -52,27 +52,25 @@ class QRCodeWpDetailActivity :
         }
     }
 
-    val viewCache: MutableMap<Int, View> = LinkedHashMap()
-
     override fun initView(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
         if (savedInstanceState == null) {
             // 首次进入
-            viewModel.trackEvent("", decode(""))
-            viewModel.setBean(intent.getParcelableExtra(EXTRA_BEAN))
+            viewModel.reportSwappedEvent("", decode(""))
+            viewModel.currentBean = intent.getParcelableExtra(EXTRA_BEAN)
 
             viewModel.currentBean?.let {
                 binding.titleText.text = it.wallpaperName
-                binding.qrContainer.setMaterialId(it.id.toString())
+                binding.qrContainer.materialId = it.id.toString()
                 binding.qrContainer.setImageUrl(it.previewImage)
-                binding.qrContainer.setOverlayRect(it.layerInfo.x, it.layerInfo.y, it.layerInfo.w, it.layerInfo.h, it.layerInfo.t.toFloat())
+                binding.qrContainer.setQRPosition(it.layerInfo.x.toFloat(), it.layerInfo.y.toFloat(), it.layerInfo.w.toFloat(), it.layerInfo.h.toFloat(), it.layerInfo.t.toFloat())
             }
         } else {
             // 页面重建后恢复
             binding.titleText.text = viewModel.currentBean?.wallpaperName
-            viewModel.restoreState(binding.qrContainer)
+            viewModel.restoreViewState(binding.qrContainer)
             binding.uploadQrButton.text = decode("")
         }
 
@@ -83,7 +81,7 @@ class QRCodeWpDetailActivity :
             }
 
             override fun onRecropClick() {
-                viewModel.selectedMedia?.let { media ->
+                viewModel.localMedia?.let { media ->
                     cropImage(media)
                 }
             }
@@ -107,7 +105,7 @@ class QRCodeWpDetailActivity :
         binding.downloadButton.setOnClickListener(::onApplyClick)
 
 
-        viewModel.resultLiveData.observe(this, ::onSaveResult)
+        viewModel.getResultLiveData().observe(this, ::onSaveResult)
     }
 
     private fun onBackClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -115,16 +113,16 @@ class QRCodeWpDetailActivity :
     }
 
     private fun onTitleConfirmClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        viewModel.trackEvent(binding.uploadQrButton.text.toString() + decode(""), decode(""))
+        viewModel.reportSwappedEvent(binding.uploadQrButton.text.toString() + decode(""), decode(""))
         openImagePicker()
     }
 
 
     private fun onApplyClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        viewModel.trackEvent(decode(""), decode(""))
+        viewModel.reportSwappedEvent(decode(""), decode(""))
         if (checkShowUploadDialog()) return
 
-        if (!viewModel.isAdRequired()) {
+        if (!viewModel.shouldShowAd()) {
             showQRContainer()
             return
         }
@@ -137,10 +135,10 @@ class QRCodeWpDetailActivity :
      * 设为壁纸按钮回调
      * */
     private fun onSetClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        viewModel.trackEvent(decode(""), decode(""))
+        viewModel.reportSwappedEvent(decode(""), decode(""))
         if (checkShowUploadDialog()) return
 
-        if (!viewModel.isAdRequired()) {
+        if (!viewModel.shouldShowAd()) {
             execSetWallpaper()
             return
         }
@@ -153,14 +151,14 @@ class QRCodeWpDetailActivity :
         lifecycleScope.launch {
             val bean = viewModel.currentBean ?: return@launch
             binding.qrContainer.setOverlayHidden(true)
-            val result = viewModel.withCacheSave(this@QRCodeWpDetailActivity) {
-                viewModel.saveCache(binding.qrContainer)
+            val result = viewModel.withLoading(this@QRCodeWpDetailActivity) {
+                viewModel.saveViewBitmap(binding.qrContainer)
             }
-            if (!result.isSuccess()) {
+            if (!result.result) {
                 ToastUtils.showShort(decode(""))
                 return@launch
             }
-            val localPath = result.localPath
+            val localPath = result.filePath
             QRCodeSetupWallpaperDialog.show(
                 this@QRCodeWpDetailActivity,
                 bean,
@@ -188,37 +186,36 @@ class QRCodeWpDetailActivity :
     /** 显示二维码容器 */
     private fun showQRContainer() {
         binding.qrContainer.setOverlayHidden(true)
-        viewModel.bindContainer(binding.qrContainer)
+        viewModel.download(binding.qrContainer)
     }
 
     private fun openImagePicker() {
-        viewModel.trackEventDetail(decode(""), "", decode(""))
+        viewModel.reportEvent(decode(""), "", decode(""))
         PictureSelector.create(this)
-            .openGallery(MediaMimeType.ofImage())
-            .maxSelectNum(1)
-            .isCompress(false)
-            .isCamera(true)
-            .minFileSize(20 * 1024L)
-            .selectionMode(1)
+            .openGallery(SelectMimeType.ofImage())
+            .setMaxSelectNum(1)
+            .isDisplayCamera(true)
+            .setFilterMinFileSize(20 * 1024L)
+            .setSelectionMode(1)
             .setImageEngine(GlideImageLoader.getInstance())
-            .forResult(object : MediaResultCallback<LocalMedia> {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     result ?: return
                     if (result.isEmpty()) return
-                    viewModel.trackEventDetail(decode(""), decode(""), decode(""))
+                    viewModel.reportEvent(decode(""), decode(""), decode(""))
                     val selectedMedia = result[0]
-                    viewModel.setSelectedMedia(selectedMedia)
+                    viewModel.localMedia = selectedMedia
                     cropImage(selectedMedia)
                 }
 
                 override fun onCancel() {
-                    viewModel.trackEventDetail(decode(""), decode(""), decode(""))
+                    viewModel.reportEvent(decode(""), decode(""), decode(""))
                 }
             })
     }
 
     private fun cropImage(media: LocalMedia) {
-        viewModel.trackEventDetail(decode(""), "", decode(""))
+        viewModel.reportEvent(decode(""), "", decode(""))
         val source = Uri.parse(media.availablePath)
         val destination = Uri.fromFile(
             File(cacheDir, decode("") + System.currentTimeMillis() + decode(""))
@@ -234,14 +231,14 @@ class QRCodeWpDetailActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             val resultUri = UCrop.getOutput(data!!)
-            viewModel.trackEventDetail(decode(""), decode(""), decode(""))
+            viewModel.reportEvent(decode(""), decode(""), decode(""))
             resultUri?.let { showCroppedImage(it) }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             val cropError = UCrop.getError(data!!)
             cropError?.printStackTrace()
             ToastUtils.showShort(decode(""))
         } else if (resultCode == RESULT_CANCELED) {
-            viewModel.trackEventDetail(decode(""), decode(""), decode(""))
+            viewModel.reportEvent(decode(""), decode(""), decode(""))
         }
     }
 
@@ -252,13 +249,13 @@ class QRCodeWpDetailActivity :
     private fun showCroppedImage(croppedUri: Uri) {
         viewModel.resetCropState()
 
-        binding.qrContainer.setLocalImagePath(UriPathHelper.getPath(croppedUri))
+        binding.qrContainer.setLocalImagePath(UriUtils.uri2File(croppedUri).absolutePath)
         binding.uploadQrButton.text = decode("")
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        viewModel.trackEvent(decode(""), decode(""))
+        viewModel.reportSwappedEvent(decode(""), decode(""))
     }
 
     override fun afterCreate() {
@@ -267,7 +264,7 @@ class QRCodeWpDetailActivity :
     override fun onSaveInstanceState(outState: Bundle) {
         LogUtils.debug(decode(""), decode(""))
         super.onSaveInstanceState(outState)
-        viewModel.saveState(binding.qrContainer)
+        viewModel.captureViewState(binding.qrContainer)
     }
 
     override fun onDestroy() {
@@ -276,12 +273,12 @@ class QRCodeWpDetailActivity :
     }
 
     private fun onSaveResult(result: QRCodeWpDetailVM.SaveResult) {
-        if (result.isSuccess()) {
+        if (result.result) {
             ToastUtils.showShort(decode(""))
-            viewModel.trackEventDetail(decode(""), "", decode(""))
+            viewModel.reportEvent(decode(""), "", decode(""))
         } else {
             ToastUtils.showShort(decode(""))
-            viewModel.trackEventDetail(decode(""), "", decode(""))
+            viewModel.reportEvent(decode(""), "", decode(""))
         }
     }
 
@@ -291,25 +288,24 @@ class QRCodeWpDetailActivity :
             viewModel.currentBean?.let { bean -> this.bean = bean }
         }
         WallPaperModuleHelper.showSupportAuthorDialog(this, eventHelper) {
-            UserSettings.reportStat(decode(""), 1)
+            UserStatusManager.showProgress(decode(""), 1)
             val adController = AdController.AdLoaderBuilder(decode(""), decode(""), AdType.MOTIVATIONAL)
-                .load()
-                .setCallback(object : AdLoadListener() {
-                    override fun onAdCompleted(adSource: AdController) {
+                .withCallback(object : AdListener2() {
+                    override fun onAdRewarded(adSource: AdController) {
                         EventTracker.track(
                             decode(""),
                             EventTracker.copy(
                                 decode(""),
                                 decode(""),
-                                ckItem = decode(""),
-                                actionType = decode("")
+                                decode(""),
+                                decode("")
                             )
                         )
                         onComplete()
                     }
 
-                    override fun onAdSkipped(adSource: AdController) {
-                        UserSettings.userConfig()
+                    override fun onAdClosed(adSource: AdController) {
+                        UserStatusManager.dismissProgress()
                         onComplete()
                     }
 
@@ -319,14 +315,14 @@ class QRCodeWpDetailActivity :
                             EventTracker.copy(
                                 decode(""),
                                 decode(""),
-                                ckItem = decode(""),
-                                actionType = decode("")
+                                decode(""),
+                                decode("")
                             )
                         )
                     }
 
                     override fun onAdFailed(adSource: AdController) {
-                        UserSettings.userConfig()
+                        UserStatusManager.dismissProgress()
                     }
                 })
                 .build()

@@ -48,12 +48,12 @@ class QRCodeWpUploadDialog(
     private fun reportEvent(params: String, retrAction: String) {
         EventTracker.trackEvent(
             StringCrypto.decode(""),
-            EventTracker.buildEventBean(
+            EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                params = params,
-                retrAction = retrAction,
-                recBatch = qrBean.id.toString()
+                params,
+                retrAction,
+                qrBean.id.toString()
             )
         )
     }
@@ -75,7 +75,7 @@ class QRCodeWpUploadDialog(
         binding.closeButton.setOnClickListener {
             reportEvent(StringCrypto.decode(""),
                 StringCrypto.decode(""))
-            onDismiss()
+            dismiss()
         }
     }
 }

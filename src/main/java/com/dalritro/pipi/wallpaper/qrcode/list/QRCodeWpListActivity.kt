@@ -18,10 +18,10 @@ import com.dalritro.pipi.wallpaper.databinding.ActivityQrcodeWpListBinding
 import com.dalritro.pipi.wallpaper.databinding.ItemActivityQrcodeWpListBinding
 import com.dalritro.pipi.wallpaper.qrcode.detail.QRCodeWpDetailActivity
 import com.dalritro.pipi.wallpaper.qrcode.list.bean.QRCodeWpBean
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.DensityUtils
 import unnamed.EventTracker
 import unnamed.ImageLoader
-import unnamed.PageParams
 import unnamed.StringCrypto
 
 /**
@@ -58,14 +58,14 @@ class QRCodeWpListActivity : BaseVBActivity<ActivityQrcodeWpListBinding, ViewMod
     }
 
     private fun reportEvent(subModule: String, subPage: String, eventValues: String = "") {
-        EventTracker.send(
-            eventKey = StringCrypto.decrypt(""),
-            event = EventTracker.buildEvent(
-                module = StringCrypto.decrypt(""),
-                page = StringCrypto.decrypt(""),
-                sub_module = subModule,
-                sub_page = subPage,
-                event_values = eventValues,
+        EventTracker.track(
+            StringCrypto.decrypt(""),
+            EventTracker.buildEvent(
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                subModule,
+                subPage,
+                eventValues,
             )
         )
     }
@@ -83,11 +83,8 @@ class QRCodeWpListActivity : BaseVBActivity<ActivityQrcodeWpListBinding, ViewMod
             onBind {
                 val qrCodeWpBean = getModel<QRCodeWpBean>()
                 val vb = getBinding<ItemActivityQrcodeWpListBinding>()
-                ImageLoader.loadRoundedImage(
-                    vb.coverImage,
-                    qrCodeWpBean.previewImage.trim(),
-                    DensityUtils.dp2px(8, context)
-                )
+                ImageLoader.with(vb.coverImage).load(qrCodeWpBean.previewImage.trim())
+                    .transform(RoundedCorners(DensityUtils.dp2px(8, context))).into(vb.coverImage)
                 vb.nameText.text = qrCodeWpBean.wallpaperName
             }
 
@@ -106,7 +103,7 @@ class QRCodeWpListActivity : BaseVBActivity<ActivityQrcodeWpListBinding, ViewMod
             scope {
                 Post<List<QRCodeWpBean>>(StringCrypto.decrypt("")) {
                     json(
-                        PageParams(
+                        mapOf(
                             StringCrypto.decrypt("") to StringCrypto.decrypt(""),
                             StringCrypto.decrypt("") to binding.pageLayout.index,
                             StringCrypto.decrypt("") to PAGE_SIZE,

@@ -11,12 +11,12 @@ import unnamed.AppFlags
 import unnamed.EventTracker
 import unnamed.StringCrypto
 
-class CustomizeIconDialog(mContext: Context, listener: (Boolean) -> Unit) : BaseBottomPopupView(mContext) {
-    var mContext: Context
+class CustomizeIconDialog(hostContext: Context, listener: (Boolean) -> Unit) : BaseBottomPopupView(hostContext) {
+    var hostContext: Context = hostContext
     var listener: (Boolean) -> Unit
 
     init {
-        this.mContext = mContext
+        this.hostContext = hostContext
         this.listener = listener
     }
 
@@ -25,13 +25,13 @@ class CustomizeIconDialog(mContext: Context, listener: (Boolean) -> Unit) : Base
 
         findViewById<TextView>(R.id.customizeViewTutorial).setOnClickListener {
             reportEvent(StringCrypto.decode(""), StringCrypto.decode(""))
-            ActivityLauncher.markGuideShown(mContext, true)
+            ActivityLauncher.launch(hostContext)
             listener.invoke(false)
             dismiss()
         }
 
         // Any view of the group accepts; only label_3 is reported separately
-        findViewById<Group>(R.id.gpAllSelect).setGroupClickListener {
+        setGroupClickListener(findViewById<Group>(R.id.gpAllSelect)) {
             if (it.id == findViewById<TextView>(R.id.label_3).id) {
                 reportEvent(StringCrypto.decode(""), StringCrypto.decode(""))
             }

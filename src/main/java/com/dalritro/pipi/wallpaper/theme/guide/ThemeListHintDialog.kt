@@ -15,12 +15,12 @@ import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.StringCrypto
 
-class ThemeListHintDialog(mContext: Context, item: ThemeBean) : BaseFullScreenPopupView(mContext) {
-    var mContext: Context
+class ThemeListHintDialog(hostContext: Context, item: ThemeBean) : BaseFullScreenPopupView(hostContext) {
+    var hostContext: Context = hostContext
     val item: ThemeBean
 
     init {
-        this.mContext = mContext
+        this.hostContext = hostContext
         this.item = item
     }
 
@@ -33,7 +33,7 @@ class ThemeListHintDialog(mContext: Context, item: ThemeBean) : BaseFullScreenPo
 
         findViewById<ConstraintLayout>(R.id.themeContainer).setOnClickListener {
             reportEvent(StringCrypto.decode(""), StringCrypto.decode(""))
-            mContext.startActivity(Intent(mContext, ThemeDetailAct::class.java).apply {
+            hostContext.startActivity(Intent(hostContext, ThemeDetailAct::class.java).apply {
                 putExtra(ThemeDetailAct.EXTRA_THEME_ID, item.id.toString())
             })
             dismiss()

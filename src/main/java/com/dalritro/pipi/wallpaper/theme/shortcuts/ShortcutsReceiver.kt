@@ -16,7 +16,7 @@ import unnamed.StringCrypto
 class ShortcutsReceiver: BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        Tag.logMessage(StringCrypto.decode(""))
+        Tag.log(StringCrypto.decode(""))
         if (!ShortcutsManager.pinNextShortcut()) { // 已经无结果，提示
             ToastUtils.showShort(StringCrypto.decode(""))
         }

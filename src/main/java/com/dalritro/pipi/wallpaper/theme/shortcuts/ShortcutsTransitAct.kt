@@ -31,17 +31,17 @@ class ShortcutsTransitAct:Activity() {
     }
 
     private fun launchTarget(intent: Intent?, act: ShortcutsTransitAct) {
-        Tag.logMessage(StringCrypto.decode(""))
+        Tag.log(StringCrypto.decode(""))
         val packageName = intent?.getStringExtra(StringCrypto.decode(""))
         val activityName = intent?.getStringExtra(StringCrypto.decode(""))
 
         if (null != packageName && null != activityName) {
             val i = Intent(StringCrypto.decode("")).addCategory(StringCrypto.decode("")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             i.component = ComponentName(packageName, activityName)
-            Tag.logMessage(StringCrypto.decode(""))
+            Tag.log(StringCrypto.decode(""))
             act.startActivity(i)
             act.overridePendingTransition(0, 0)
-            Tag.logMessage(StringCrypto.decode(""))
+            Tag.log(StringCrypto.decode(""))
         }
     }
 }

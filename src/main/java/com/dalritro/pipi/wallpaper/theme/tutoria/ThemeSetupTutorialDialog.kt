@@ -11,7 +11,7 @@ import unnamed.ActivityLauncher
  */
 class ThemeSetupTutorialDialog(context: Context) : BaseCenterPopupView(context) {
 
-    var mContext = context
+    var hostContext = context
 
     override fun onCreate() {
         super.onCreate()
@@ -20,7 +20,7 @@ class ThemeSetupTutorialDialog(context: Context) : BaseCenterPopupView(context) 
         }
         tvConfirm.setOnClickListener {
             dismiss()
-            ActivityLauncher.launch(mContext)
+            ActivityLauncher.launch(hostContext)
         }
 
     }

@@ -22,6 +22,8 @@ public class VipProductBean implements Serializable {
     private String commodityProperty;
     private int signType;
     private int freeDay;
+    private int freeDayType;
+    private String commodityAttention;
     private boolean pay4Second;
     private DiscountAmount discountAmount;
     private ArrayList<Discount> discountList;
@@ -65,6 +67,8 @@ public class VipProductBean implements Serializable {
     public String getCommodityProperty() { return commodityProperty; }
     public int getSignType() { return signType; }
     public int getFreeDay() { return freeDay; }
+    public int getFreeDayType() { return freeDayType; }
+    public String getCommodityAttention() { return commodityAttention; }
     public boolean isPay4Second() { return pay4Second; }
     public void setPay4Second(boolean pay4Second) { this.pay4Second = pay4Second; }
     public DiscountAmount getDiscountAmount() { return discountAmount; }

@@ -26,7 +26,7 @@ class Detain4GetFreeChanceDialog(
     var eventHelper: EventHelper?,
     var callback: DetainCallback?
 ) : BaseCenterPopupView(activity) {
-    val maxPercent: Int by lazy { FreeVipHelper.instance.getUnlockThreshold() }
+    val maxPercent: Int by lazy { FreeVipHelper.getUnlockThreshold() }
     var curPercent=0
     var dialogState: Int = 0// 0观看广告，1点击解锁
 
@@ -35,7 +35,7 @@ class Detain4GetFreeChanceDialog(
     override fun onCreate() {
         super.onCreate()
         eventHelper?.bean?.run {
-            val recordRes = FreeVipHelper.instance.getRecord(execId, 1)
+            val recordRes = FreeVipHelper.getRecord(execId, 1)
             curPercent = recordRes?.playVideoCount ?: 0
             updateViews()
         }
@@ -84,30 +84,30 @@ class Detain4GetFreeChanceDialog(
         findViewById<ProgressBar>(R.id.progressBar).progress = percent
 
         //埋点
-        EventTracker.instance.track(
-            decode(""), EventTracker.instance.createEventParams(
-                objectModule = decode(""),
-                objectPage = decode(""),
-                objectPosition = decode(""),
-                objectId = objectId,
-                objectState = stateStr,
-                maxFind = maxPercent,
-                finishPercent = "${this.percent}%",
-                isUp = eventHelper?.beanType ?: ""
+        EventTracker.track(
+            decode(""), EventTracker.buildParams(
+                decode(""),
+                decode(""),
+                decode(""),
+                objectId,
+                stateStr,
+                maxPercent,
+                "${this.percent}%",
+                eventHelper?.beanType ?: ""
             )
         )
     }
 
     private fun reportProgress(curPercent: Int) {
         eventHelper?.bean?.run {
-            FreeVipHelper.instance.updateRecord(execId, curPercent)
+            FreeVipHelper.updateRecord(execId, curPercent)
         }
     }
 
     private fun showRewardAd() {
-        LoadingHelper.instance.showLoading()
-        AdController.AdLoaderBuilder(AdTag.AD_44030).create()
-            .setAdListener(object : AdListener2(){
+        LoadingHelper.showLoading()
+        AdController.AdLoaderBuilder(AdTag.AD_44030)
+            .withCallback(object : AdListener2(){
                 override fun onAdRewarded(ad: AdController) {
                     curPercent += 1
                     reportProgress(curPercent)
@@ -121,12 +121,12 @@ class Detain4GetFreeChanceDialog(
 
                 override fun onAdClosed(ad: AdController) {
                     super.onAdClosed(ad)
-                    LoadingHelper.instance.dismissLoading()
+                    LoadingHelper.dismissLoading()
                 }
 
-                override fun onAdError(ad: AdController) {
-                    super.onAdError(ad)
-                    LoadingHelper.instance.dismissLoading()
+                override fun onAdShowFailed(ad: AdController) {
+                    super.onAdShowFailed(ad)
+                    LoadingHelper.dismissLoading()
                     ToastUtils.showShort(decode(""))
                 }
             }).build().showAd(activity)
@@ -143,17 +143,17 @@ class Detain4GetFreeChanceDialog(
 
     private fun onUnlockClick(it: View?) {
         //埋点,点击解锁
-        EventTracker.instance.track(
-            decode(""), EventTracker.instance.createEventParams(
-                objectModule = decode(""),
-                objectPage = decode(""),
-                objectButton = buttonStr,
-                objectPosition = decode(""),
-                objectId = objectId,
-                objectState = stateStr,
-                finishPercent = "$percent%",
-                maxFind = maxPercent,
-                isUp = eventHelper?.beanType ?: ""
+        EventTracker.track(
+            decode(""), EventTracker.buildParams(
+                decode(""),
+                decode(""),
+                buttonStr,
+                decode(""),
+                objectId,
+                stateStr,
+                "$percent%",
+                maxPercent,
+                eventHelper?.beanType ?: ""
             )
         )
         when (dialogState) {
@@ -169,17 +169,17 @@ class Detain4GetFreeChanceDialog(
 
     private fun onCloseClick(it: View?) {
         //埋点,点击关闭按钮
-        EventTracker.instance.track(
-            decode(""), EventTracker.instance.createEventParams(
-                objectModule = decode(""),
-                objectPage = decode(""),
-                objectButton = decode(""),
-                objectPosition = decode(""),
-                objectId = objectId,
-                objectState = stateStr,
-                finishPercent = "$percent%",
-                maxFind = maxPercent,
-                isUp = eventHelper?.beanType ?: ""
+        EventTracker.track(
+            decode(""), EventTracker.buildParams(
+                decode(""),
+                decode(""),
+                decode(""),
+                decode(""),
+                objectId,
+                stateStr,
+                "$percent%",
+                maxPercent,
+                eventHelper?.beanType ?: ""
             )
         )
         if (dialogState != 1) {

@@ -1,8 +1,8 @@
 package com.dalritro.pipi.wallpaper.vip.dialog
 
-import unnamed.ResultCallback
+import unnamed.LoginCallback
 
-class OpenVipSuccessCallback(private val callback: () -> Unit) : ResultCallback {
+class OpenVipSuccessCallback(private val callback: () -> Unit) : LoginCallback {
 
     override fun onSuccess(data: Any?) {
         callback()

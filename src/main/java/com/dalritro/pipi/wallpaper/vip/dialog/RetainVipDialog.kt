@@ -17,11 +17,11 @@ import unnamed.StringCrypto
 
 //刷新价格，按钮动效
 class RetainVipDialog(
-    var mContext: Context,
+    var hostContext: Context,
     var vipProductBean: VipProductBean,
     var closeCallback: (() -> Unit),
     var openCallback: ((VipProductBean) -> Unit)
-) : BaseCenterPopupView(mContext) {
+) : BaseCenterPopupView(hostContext) {
     private val timer by lazy { Timer() }
     var startTimeLong = 30 * 60 * 1000L
     override fun getImplLayoutId(): Int = R.layout.dialog_retain_vip_layout
@@ -71,7 +71,7 @@ class RetainVipDialog(
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                action = StringCrypto.decrypt("")
+                StringCrypto.decrypt("")
             ),
         )
     }

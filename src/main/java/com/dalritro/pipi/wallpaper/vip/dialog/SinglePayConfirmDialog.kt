@@ -23,7 +23,7 @@ import unnamed.EventTracker
 import unnamed.LaunchHelper
 import unnamed.ResultCallback2
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.VipPayController
 
 class SinglePayConfirmDialog(
@@ -43,7 +43,7 @@ class SinglePayConfirmDialog(
         return R.layout.dialog_single_pay_confirm
     }
 
-    override fun bindViews() {
+    override fun initListener() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             onCloseClick()
         }
@@ -60,7 +60,7 @@ class SinglePayConfirmDialog(
         execute()
     }
 
-    override fun onDismissed() {
+    override fun onPostCreate() {
     }
 
     // Extra payload describing the content being paid for
@@ -76,7 +76,7 @@ class SinglePayConfirmDialog(
                     return data
                 }
                 val builder = VipPayController
-                data = builder.build(beanType, execId)
+                data = builder.buildJson(beanType, execId)
             }
 
             return data
@@ -102,15 +102,15 @@ class SinglePayConfirmDialog(
         }
     }
 
-    override fun loadPayData() {
+    override fun initData() {
         val bean = eventHelper.bean
         val manager = PayManager
-        payType = if (manager.isAlipayInstalled) PayType.ALI else PayType.WX
+        payType = if (manager.isAlipayInstalled()) PayType.ALI else PayType.WX
 
         if (bean is BaseBean) {
             productBean = when (bean.beanType) {
-                BeanType.WALLPAPER_STATIC, BeanType.WALLPAPER_DYNAMIC -> manager.selectedProduct
-                BeanType.THEME -> manager.vipProduct
+                BeanType.WALLPAPER_STATIC, BeanType.WALLPAPER_DYNAMIC -> manager.getSelectedProduct()
+                BeanType.THEME -> manager.getVipProduct()
 
                 else -> null
             }
@@ -119,11 +119,11 @@ class SinglePayConfirmDialog(
 
         val eventBean = eventHelper.bean
         if (eventBean != null) {
-            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), action = StringCrypto.decode(""), contentType = getBeanTypeText(eventBean), contentId = eventBean.execId, payType = payTypeStr))
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), getBeanTypeText(eventBean), eventBean.execId, payTypeStr))
         }
     }
 
-    override fun refreshPayView() {
+    override fun initView() {
         if (payType == PayType.ALI) {
             findViewById<ImageView>(R.id.imgPayIcon).setImageResource(R.mipmap.ic_ali_pay)
             findViewById<TextView>(R.id.tvPayInfo).text = StringCrypto.decode("")
@@ -150,7 +150,7 @@ class SinglePayConfirmDialog(
 
     private fun onAgreementClick() {
         val bare = StringCrypto.decode("")
-        val title = UserSettings.buildTitle()
+        val title = UserStatusManager.buildTitle()
         val url = StringCrypto.decode("") + title + StringCrypto.decode("") + bare + StringCrypto.decode("")
         LaunchHelper.launchFromJson(activity, url)
     }
@@ -164,7 +164,7 @@ class SinglePayConfirmDialog(
         val helper1 = eventHelper
         val bean = helper1.bean
         if (bean != null) {
-            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), getBeanTypeText(bean), bean.execId, payType = payTypeStr))
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), getBeanTypeText(bean), bean.execId, payTypeStr))
         }
         val manager = PayManager
         val controller = VipPayController(mActivity, productBean)
@@ -177,7 +177,7 @@ class SinglePayConfirmDialog(
                 dismiss()
             }
 
-            override fun onFail(value: Int) {
+            override fun onFailure(value: Int) {
             }
         }
 
@@ -194,7 +194,7 @@ class SinglePayConfirmDialog(
         val helper = eventHelper
         val bean = helper.bean
         if (bean != null) {
-            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), getBeanTypeText(bean), bean.execId, payType = payTypeStr))
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), getBeanTypeText(bean), bean.execId, payTypeStr))
         }
         dismiss()
     }

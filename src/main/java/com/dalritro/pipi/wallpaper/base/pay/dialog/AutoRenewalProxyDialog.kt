@@ -37,8 +37,8 @@ class AutoRenewalProxyDialog(
      */
     private fun setupListeners() {
         // 加载协议 WebView
-        findCachedViewById<SmartWebView>(R.id.webView).apply {
-            loadUrl(UserStatusManager.buildSignature())
+        findCachedViewById<SmartWebView<*>>(R.id.webView).apply {
+            loadUrl(UserStatusManager.getConfigUri())
         }
 
         // 关闭按钮
@@ -58,7 +58,7 @@ class AutoRenewalProxyDialog(
     override fun onShow() {
         super.onShow()
         AnalyticsReporter.sendEvent(
-            AppConfig.getContext(),
+            AppConfig.getChannel(),
             payArg.vipProduct.showGoodsId,
             StringCrypto.decode(""),
             StringCrypto.decode("")
@@ -68,8 +68,8 @@ class AutoRenewalProxyDialog(
             EventTracker.buildParams(
                 payArg.eventHelper?.activityType ?: "",
                 StringCrypto.decode(""),
-                title = StringCrypto.decode(""),
-                content = payArg.vipProduct.showGoodsName ?: ""
+                StringCrypto.decode(""),
+                payArg.vipProduct.showGoodsName ?: ""
             )
         )
     }

@@ -40,11 +40,11 @@ class OpenAutoRenewalDialog(
 
         // 绑定 VIP 信息文案
         if (product != null && product.freeDay > 0) {
-            findCachedView<TextView>(R.id.tvVipInfo).text = "${product.freeDay}${StringCrypto.decode("")}"
+            findCachedViewOf<TextView>(R.id.tvVipInfo).text = "${product.freeDay}${StringCrypto.decode("")}"
         }
 
         val freeDay = payArg.vipProduct.freeDay
-        SpanUtils.with(findCachedView<TextView>(R.id.tvInfo))
+        SpanUtils.with(findCachedViewOf<TextView>(R.id.tvInfo))
             .append(StringCrypto.decode(""))
             .setForegroundColor(Color.parseColor(StringCrypto.decode("")))
             .append(freeDay.toString() + StringCrypto.decode(""))
@@ -52,7 +52,7 @@ class OpenAutoRenewalDialog(
             .create()
 
         // 绑定赠送时长
-        findCachedView<TextView>(R.id.tvFreeNum).text = "+${freeDay}${""}"
+        findCachedViewOf<TextView>(R.id.tvFreeNum).text = "+${freeDay}${""}"
     }
 
     /**
@@ -60,10 +60,10 @@ class OpenAutoRenewalDialog(
      */
     private fun setupListeners() {
         // 关闭按钮
-        findCachedView<ImageView>(R.id.imgClose).setOnClickListener { onCloseClick() }
+        findCachedViewOf<ImageView>(R.id.imgClose).setOnClickListener { onCloseClick() }
 
         // 开通按钮
-        findCachedView<TextView>(R.id.tvOpen).setOnClickListener { onOpenClick() }
+        findCachedViewOf<TextView>(R.id.tvOpen).setOnClickListener { onOpenClick() }
     }
 
     // ======================== 生命周期 ========================
@@ -81,8 +81,8 @@ class OpenAutoRenewalDialog(
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                title = StringCrypto.decode(""),
-                content = payArg.vipProduct.showGoodsName ?: ""
+                StringCrypto.decode(""),
+                payArg.vipProduct.showGoodsName ?: ""
             )
         )
     }
@@ -126,7 +126,7 @@ class OpenAutoRenewalDialog(
             )
         )
 
-        if (!DebouncingUtils.isValid(findCachedView<TextView>(R.id.tvOpen), 1000L)) return
+        if (!DebouncingUtils.isValid(findCachedViewOf<TextView>(R.id.tvOpen), 1000L)) return
 
         callback.onConfirm()
         dismiss()
@@ -134,5 +134,5 @@ class OpenAutoRenewalDialog(
 
     // ======================== View缓存方法 ========================
 
-    private fun <T : View> findCachedView(id: Int): T = viewCache.getOrPut(id) { findViewById<View>(id) } as T
+    private fun <T : View> findCachedViewOf(id: Int): T = viewCache.getOrPut(id) { findViewById<View>(id) } as T
 }

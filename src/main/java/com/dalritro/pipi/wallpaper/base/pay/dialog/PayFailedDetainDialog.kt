@@ -73,35 +73,35 @@ class PayFailedDetainDialog(var payArg: VipPayController, var payFailedDetainDia
 
     private fun initListener() {
         imgClose.setOnClickListener {
-            EventTracker.点击功能(
+            EventTracker.track(
                 StringCrypto.decrypt(""),
-                EventTracker.createEventParams(
-                    payMode = StringCrypto.decrypt(""),
-                    goodCode = StringCrypto.decrypt(""),
-                    goodPrice = StringCrypto.decrypt(""),
-                    action = StringCrypto.decrypt("")
+                EventTracker.buildParams(
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt("")
                 )
             )
 
-            onDismiss()
+            dismiss()
         }
 
         tvOpen.setOnClickListener {
-            EventTracker.点击功能(
+            EventTracker.track(
                 StringCrypto.decrypt(""),
-                EventTracker.createEventParams(
-                    payMode = StringCrypto.decrypt(""),
-                    goodCode = StringCrypto.decrypt(""),
-                    goodPrice = StringCrypto.decrypt(""),
-                    action = StringCrypto.decrypt(""),
-                    goodName = payArg.vipProduct.showGoodsName ?: ""
+                EventTracker.buildParams(
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
+                    payArg.vipProduct.showGoodsName ?: ""
                 )
             )
 
             if (DebouncingUtils.isValid(tvOpen, 1000)) {
                 payFailedDetainDialogCallback.onConfirm()
                 state = 1
-                onDismiss()
+                dismiss()
             }
         }
     }
@@ -123,15 +123,15 @@ class PayFailedDetainDialog(var payArg: VipPayController, var payFailedDetainDia
         return "$smallMinute:$smallSecond"
     }
 
-    override fun onShown() {
-        super.afterShown()
-        EventTracker.点击功能(
+    override fun onShow() {
+        super.onShow()
+        EventTracker.track(
             StringCrypto.decrypt(""),
-            EventTracker.createEventParams(
-                payMode = StringCrypto.decrypt(""),
-                goodCode = StringCrypto.decrypt(""),
-                action = StringCrypto.decrypt(""),
-                goodName = payArg.vipProduct.showGoodsName ?: ""
+            EventTracker.buildParams(
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                payArg.vipProduct.showGoodsName ?: ""
             )
         )
     }

@@ -24,44 +24,44 @@ class PaySuccessful4AutoRenewalDialog(var payArg: VipPayController, var callback
         }
 
         tvSure.setOnClickListener {
-            EventTracker.点击功能(
+            EventTracker.track(
                 StringCrypto.decrypt(""),
-                EventTracker.createEventParams(
-                    payMode = StringCrypto.decrypt(""),
-                    goodCode = StringCrypto.decrypt(""),
-                    goodPrice = StringCrypto.decrypt(""),
-                    action = StringCrypto.decrypt("")
+                EventTracker.buildParams(
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt("")
                 )
             )
 
-            onDismiss()
+            dismiss()
         }
 
         imgClose.setOnClickListener {
-            EventTracker.点击功能(
+            EventTracker.track(
                 StringCrypto.decrypt(""),
-                EventTracker.createEventParams(
-                    payMode = StringCrypto.decrypt(""),
-                    goodCode = StringCrypto.decrypt(""),
-                    goodPrice = StringCrypto.decrypt(""),
-                    action = StringCrypto.decrypt("")
+                EventTracker.buildParams(
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt(""),
+                    StringCrypto.decrypt("")
                 )
             )
 
-            onDismiss()
+            dismiss()
         }
     }
 
-    override fun onShown() {
-        super.onShown()
+    override fun onShow() {
+        super.onShow()
 
-        EventTracker.点击功能(
+        EventTracker.track(
             StringCrypto.decrypt(""),
-            EventTracker.createEventParams(
-                payMode = StringCrypto.decrypt(""),
-                goodCode = StringCrypto.decrypt(""),
-                action = StringCrypto.decrypt(""),
-                goodName = payArg.vipProduct.showGoodsName ?: ""
+            EventTracker.buildParams(
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""),
+                payArg.vipProduct.showGoodsName ?: ""
             )
         )
     }

@@ -22,9 +22,9 @@ import unnamed.VipPayController
 class SubscriptionRuleDialog(
     private val data: VipPayController,
     private val callback: Callback2<Int>
-) : BottomPopupView(data.context) {
+) : BottomPopupView(data.activity) {
 
-    private var time: Int = AdManager.adConfig?.alipayRemainTime ?: 3
+    private var time: Int = AdManager.getAdConfig()?.alipayRemainTime ?: 3
 
     private val timeUpper = Runnable {
         time--
@@ -42,7 +42,7 @@ class SubscriptionRuleDialog(
     override fun onShow() {
         super.onShow()
         AnalyticsReporter.sendEvent(
-            AppConfig.channel,
+            AppConfig.getChannel(),
             data.vipProduct.showGoodsId,
             StringCrypto.decode(""),
             StringCrypto.decode("")
@@ -98,7 +98,7 @@ class SubscriptionRuleDialog(
         }
         findViewById<TextView>(R.id.tvAgree).setOnClickListener {
             AnalyticsReporter.sendEvent(
-                AppConfig.channel,
+                AppConfig.getChannel(),
                 data.vipProduct.showGoodsId,
                 StringCrypto.decode(""),
                 StringCrypto.decode(""))

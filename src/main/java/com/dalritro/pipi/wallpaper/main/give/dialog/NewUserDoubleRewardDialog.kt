@@ -12,16 +12,16 @@ import unnamed.EventTracker
 import unnamed.StringCrypto
 
 //新用户双倍奖励
-class NewUserDoubleRewardDialog(var mContext: Activity) : BaseFullScreenPopupView(mContext) {
+class NewUserDoubleRewardDialog(var hostContext: Activity) : BaseFullScreenPopupView(hostContext) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_new_user_double_reward
     }
 
     override fun onCreate() {
-        if (NewUserGiftManage.remainingNum != -1) {
+        if (NewUserGiftManage.getRemainingNum() != -1) {
             findViewById<TextView>(R.id.vipHint).apply {
-                text = StringCrypto.decrypt("") + NewUserGiftManage.remainingNum + StringCrypto.decrypt("")
+                text = StringCrypto.decrypt("") + NewUserGiftManage.getRemainingNum() + StringCrypto.decrypt("")
             }
         }
         bindClickListeners()
@@ -38,16 +38,16 @@ class NewUserDoubleRewardDialog(var mContext: Activity) : BaseFullScreenPopupVie
             trackEvent(StringCrypto.decrypt(""))
 
             NewUserGiftManage.showRewardAd(
-                mContext,
+                hostContext,
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 findViewById(R.id.loadAdMasks),
                 true
             ) { isFree ->
                 if (isFree) {
-                    NewUserGiftManage.showRewardDialog(mContext, RewardType.weekVip)
+                    NewUserGiftManage.showRewardDialog(hostContext, RewardType.weekVip)
                 } else {
-                    NewUserGiftManage.showRewardDialog(mContext, RewardType.freeSetup)
+                    NewUserGiftManage.showRewardDialog(hostContext, RewardType.freeSetup)
                 }
                 WallPaperModuleHelper.addCounter(1)
                 dismiss()
@@ -57,12 +57,12 @@ class NewUserDoubleRewardDialog(var mContext: Activity) : BaseFullScreenPopupVie
         findViewById<ConstraintLayout>(R.id.doubleReceive).setOnClickListener {
             trackEvent(StringCrypto.decrypt(""))
             NewUserGiftManage.showRewardAd(
-                mContext,
+                hostContext,
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 findViewById(R.id.loadAdMasks)
             ) {
-                NewUserGiftManage.showRewardDialog(mContext, RewardType.freeDoubleSetup)
+                NewUserGiftManage.showRewardDialog(hostContext, RewardType.freeDoubleSetup)
                 dismiss()
             }
         }

@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
 import unnamed.EventTracker
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 
 /*
  * @Desc: 新用户广告页
@@ -23,7 +23,7 @@ class NewUserGiftDialog(activity: Activity,
                         val source: TriggerSource,
                         var closeCallBack: () -> Unit
 ) : BaseFullScreenPopupView(activity) {
-    var mContext: Activity = activity
+    var hostContext: Activity = activity
     private val handler = Handler(Looper.getMainLooper())
     override fun getImplLayoutId() = R.layout.dialog_new_user_gift
 
@@ -40,14 +40,14 @@ class NewUserGiftDialog(activity: Activity,
     fun initViews() {
         // 登录状态显示控制
         findViewById<TextView>(R.id.tvInfo).visibility =
-            if (UserSettings.isLoggedIn()) View.VISIBLE else View.GONE
+            if (UserStatusManager.isLoggedIn()) View.VISIBLE else View.GONE
 
         // 获取广告配置
-        val adConfig = AdManager.adConfig
+        val adConfig = AdManager.getAdConfig()
         val closeDelaySeconds = adConfig?.newUserGiftCloseViewTime ?: 0
 
         // 处理关闭按钮显示逻辑
-        if (UserSettings.isLoggedIn()) {
+        if (UserStatusManager.isLoggedIn()) {
             findViewById<ImageView>(R.id.close)?.visibility = View.VISIBLE
         } else {
             findViewById<ImageView>(R.id.close)?.postDelayed({
@@ -75,7 +75,7 @@ class NewUserGiftDialog(activity: Activity,
     }
 
     private fun showAd(canNotShowAd: Boolean) {
-        Tag.logDefault(StringCrypto.decrypt("") + canNotShowAd + " ")
+        Tag.log(StringCrypto.decrypt("") + canNotShowAd + " ")
         val advertPositionArr =  if (source == TriggerSource.FirstSetUpWallpaper) {
                 StringCrypto.decrypt("")
             }else{
@@ -83,13 +83,13 @@ class NewUserGiftDialog(activity: Activity,
             }
         // 显示广告
         NewUserGiftManage.showRewardAd(
-            mContext,
+            hostContext,
             advertPositionArr,
             StringCrypto.decrypt(""),
             findViewById(R.id.loadAdMasks),
             true
         ) {
-            Tag.logDefault(StringCrypto.decrypt("") + it)
+            Tag.log(StringCrypto.decrypt("") + it)
             grantReward(it)
             dismiss()
 
@@ -100,13 +100,13 @@ class NewUserGiftDialog(activity: Activity,
 
     private fun grantReward(isFreePrivilege: Boolean) {
         if (isFreePrivilege) {
-            NewUserGiftManage.showRewardDialog(mContext, RewardType.weekVip)
+            NewUserGiftManage.showRewardDialog(hostContext, RewardType.weekVip)
         } else {
 
-            if (NewUserGiftManage.isGiftShown){
-                NewUserGiftManage.showDoubleRewardDialog(mContext)
+            if (NewUserGiftManage.isGiftShown()){
+                NewUserGiftManage.showDoubleRewardDialog(hostContext)
             }else {
-                NewUserGiftManage.showRewardDialog(mContext, RewardType.firstReward)
+                NewUserGiftManage.showRewardDialog(hostContext, RewardType.firstReward)
             }
 
         }
@@ -116,10 +116,10 @@ class NewUserGiftDialog(activity: Activity,
 
     private fun scheduleCloseButton() {
 
-        if (UserSettings.isLoggedIn() || AdManager.adConfig == null) {
+        if (UserStatusManager.isLoggedIn() || AdManager.getAdConfig() == null) {
             return
         }
-        (AdManager.adConfig?.newUserGiftShowAdTime ?: 0)
+        (AdManager.getAdConfig()?.newUserGiftShowAdTime ?: 0)
             .takeIf { it > 0 }
             ?.let { delay ->
                 handler.postDelayed({
@@ -142,14 +142,14 @@ class NewUserGiftDialog(activity: Activity,
             StringCrypto.decrypt(""),
             eventName,
             eventSource,
-            source1 = source.sourceName.toString()
+            source.sourceName.toString()
         ))
     }
 
     override fun dismiss() {
         trackEvent(StringCrypto.decrypt(""))
 
-        if (!NewUserGiftManage.isGiftShown) {
+        if (!NewUserGiftManage.isGiftShown()) {
             NewUserGiftManage.markGiftShown()
             NewUserGiftManage.onScrollIdle()
         }

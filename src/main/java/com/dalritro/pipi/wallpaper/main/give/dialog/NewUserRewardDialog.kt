@@ -16,24 +16,24 @@ import java.util.Random
 import unnamed.EventTracker
 import unnamed.StringCrypto
 
-class NewUserRewardDialog(var mContext: Activity, var rewardType: RewardType) :
-    BaseFullScreenPopupView(mContext) {
+class NewUserRewardDialog(var hostContext: Activity, var rewardType: RewardType) :
+    BaseFullScreenPopupView(hostContext) {
     private var rewardAmount = 1
     private fun reportEvent(dialogType: String, action: String = StringCrypto.decrypt("")) {
         EventTracker.report(
                 StringCrypto.decrypt(""),
                 EventTracker.createEvent(
-                        eventName = StringCrypto.decrypt(""), pageName = StringCrypto.decrypt(""),
-                        dialogType = dialogType, action = action, tabName = rewardType.detail.toString()
+                        StringCrypto.decrypt(""), StringCrypto.decrypt(""),
+                        dialogType, action, rewardType.detail.toString()
                 )
         )
     }
 
-    override fun onConfirm() {
+    override fun dismiss() {
         reportEvent(dialogType = StringCrypto.decrypt(""))
         when (rewardType) {
             RewardType.weekVip -> {
-                NewUserGiftManage.instance.hideFloatingView()
+                NewUserGiftManage.hideFloatingView()
                 EventTracker.report(
                         StringCrypto.decrypt(""),
                         EventTracker.createEvent(
@@ -47,7 +47,7 @@ class NewUserRewardDialog(var mContext: Activity, var rewardType: RewardType) :
             }
         }
 
-        super.onConfirm()
+        super.dismiss()
     }
 
     override fun onCreate() {
@@ -77,11 +77,11 @@ class NewUserRewardDialog(var mContext: Activity, var rewardType: RewardType) :
     private fun bindClickListeners() {
 
         findViewById<ImageView>(R.id.close).setOnClickListener {
-            onConfirm()
+            dismiss()
         }
         findViewById<ConstraintLayout>(R.id.confirm).setOnClickListener {
             reportEvent(StringCrypto.decrypt(""))
-           onConfirm()
+           dismiss()
         }
     }
     private fun bindRewardText() {

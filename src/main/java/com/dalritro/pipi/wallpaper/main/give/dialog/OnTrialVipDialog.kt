@@ -21,8 +21,8 @@ import unnamed.EventTracker
 import unnamed.StringCrypto
 import unnamed.VipNavigator
 
-class OnTrialVipDialog(var mContext: Context, var closeCall: (Int) -> Unit) :
-    BaseCenterPopupView(mContext) {
+class OnTrialVipDialog(var hostContext: Context, var closeCall: (Int) -> Unit) :
+    BaseCenterPopupView(hostContext) {
     override fun getMaxWidth(): Int {
         return ScreenUtils.getScreenWidth()
     }
@@ -39,7 +39,7 @@ class OnTrialVipDialog(var mContext: Context, var closeCall: (Int) -> Unit) :
     override fun onCreate() {
         super.onCreate()
         findViewById<BoomConstraintLayout>(R.id.clOnTrialVip).startPulse()
-        val price = PayManager.instance.getGroupId()
+        val price = PayManager.getGroupId()
         findViewById<TextView>(R.id.tvOnTrialVip).setText(if (TextUtils.isEmpty(price)) StringCrypto.decrypt("") else price)
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             EventTracker.report(
@@ -59,7 +59,7 @@ class OnTrialVipDialog(var mContext: Context, var closeCall: (Int) -> Unit) :
                             StringCrypto.decrypt(""), StringCrypto.decrypt("")
                     )
             )
-            VipNavigator.openVipPage(mContext, EventHelper().apply { setFromPage(StringCrypto.decrypt("")) })
+            VipNavigator.openVipPage(hostContext, EventHelper().apply { fromPage = StringCrypto.decrypt("") })
         }
     }
 
@@ -69,7 +69,7 @@ class OnTrialVipDialog(var mContext: Context, var closeCall: (Int) -> Unit) :
                 StringCrypto.decrypt(""),
                 EventTracker.createEvent(
                         StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-                        action = StringCrypto.decrypt("")
+                        StringCrypto.decrypt("")
                 )
         )
     }
@@ -84,8 +84,8 @@ class OnTrialVipDialog(var mContext: Context, var closeCall: (Int) -> Unit) :
         closeCall.invoke(closeState)
     }
 
-    override fun onAttach() {
-        super.onAttach()
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         EventBus.getDefault().register(this)
     }
 }

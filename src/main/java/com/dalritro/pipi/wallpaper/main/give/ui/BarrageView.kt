@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.main.give.bean.UserInfo
 
 import unnamed.ImageLoader
-import unnamed.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.StringCrypto
 
 class BarrageView : FrameLayout {
@@ -80,7 +80,7 @@ class BarrageView : FrameLayout {
     fun createItemView(index: Int): View {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_barrage_item, null)
         val nikeUrl = userInfos[index].iconUrl
-        ImageLoader.with(context).load(nikeUrl).apply(ImageOptions().options())
+        ImageLoader.with(context).load(nikeUrl).apply(RequestOptions())
             .into(view.findViewById<ImageView>(R.id.userInfoIcon))
         var name = userInfos[index].userName
         if (name.length > 5) {

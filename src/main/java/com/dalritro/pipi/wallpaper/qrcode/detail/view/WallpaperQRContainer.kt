@@ -210,6 +210,8 @@ class WallpaperQRContainer @JvmOverloads constructor(
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     resetOverlayImage()
                 }
+
+                override fun onLoadCleared(placeholder: Drawable?) {}
             })
     }
 
@@ -391,11 +393,11 @@ class WallpaperQRContainer @JvmOverloads constructor(
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.createEvent(
-                pageTitle = StringCrypto.decode(""),
-                tabTitle = StringCrypto.decode(""),
-                softTitle = event,
-                actionTitle = StringCrypto.decode(""),
-                materialId = materialId
+                StringCrypto.decode(""),
+                StringCrypto.decode(""),
+                event,
+                StringCrypto.decode(""),
+                materialId
             )
         )
     }
@@ -427,11 +429,11 @@ class WallpaperQRContainer @JvmOverloads constructor(
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.createEvent(
-                pageTitle = StringCrypto.decode(""),
-                tabTitle = extra,
-                softTitle = softTitle,
-                actionTitle = actionTitle,
-                materialId = materialId
+                StringCrypto.decode(""),
+                extra,
+                softTitle,
+                actionTitle,
+                materialId
             )
         )
     }

@@ -25,10 +25,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.EventTracker
-import unnamed.MediaSaver
-import unnamed.PathHelper
+import com.blankj.utilcode.util.FileUtils
+import unnamed.GallerySaver
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 
 class QRCodeWpDetailVM : ViewModel() {
 
@@ -51,10 +51,10 @@ class QRCodeWpDetailVM : ViewModel() {
         var show = AdManager.shouldShowAd()
         if (show) {
             show = when {
-                UserSettings.hasVipTypeOne() -> false
-                UserSettings.hasVipTypeTwo() -> false
-                UserSettings.hasVipTypeThree() -> false
-                UserSettings.isGroupMatch(288) -> true
+                UserStatusManager.hasVipTypeOne() -> false
+                UserStatusManager.hasVipTypeTwo() -> false
+                UserStatusManager.hasVipTypeThree() -> false
+                UserStatusManager.isGroupMatched(288) -> true
                 else -> !WallPaperModuleHelper.hasRemainingFreeUse()
             }
         }
@@ -71,17 +71,28 @@ class QRCodeWpDetailVM : ViewModel() {
 
     fun reportSwappedEvent(event: String, value: String) {
         val target = StringCrypto.decode(if (localMedia != null) "" else "")
-        EventTracker.reportEvent(StringCrypto.decode(""), EventTracker.buildEvent(
+        EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(
             StringCrypto.decode(""), target,
-            event, value, bookId = (currentBean?.id ?: 0).toString()
+            event, value, (currentBean?.id ?: 0).toString()
         ))
     }
 
     fun reportEvent(eventName: String, is1st: String, is2st: String) {
-        EventTracker.reportEvent(StringCrypto.decode(""), EventTracker.buildEvent(
+        EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(
             StringCrypto.decode(""), eventName,
-            is1st, is2st, bookId = (currentBean?.id ?: 0).toString()
+            is1st, is2st, (currentBean?.id ?: 0).toString()
         ))
+    }
+
+    /** 裁剪出新图后不再沿用旧的容器状态 */
+    fun resetCropState() {
+        viewState = null
+    }
+
+    /** 设置成功后清掉所选图片与容器状态 */
+    fun clearState() {
+        viewState = null
+        localMedia = null
     }
 
     fun refreshWallpaperModule() {
@@ -125,8 +136,8 @@ class QRCodeWpDetailVM : ViewModel() {
                     return@launch
                 }
                 val path = buildFilePath(context, isDownload)
-                val normalized = PathHelper.normalize(path)
-                PathHelper.ensureParentDir(normalized)
+                val normalized = File(path).absolutePath
+                FileUtils.createOrExistsDir(File(normalized).parentFile)
                 if (path.isEmpty()) {
                     cont.resume(SaveResult(false))
                     return@launch
@@ -139,7 +150,7 @@ class QRCodeWpDetailVM : ViewModel() {
                     cont.resume(SaveResult(true, path))
                 } else {
                     val fileIStream = FileInputStream(file)
-                    MediaSaver.saveStream(context, fileIStream, path, object : MediaSaver.SaveCallback {
+                    GallerySaver.saveStream(context, fileIStream, path, object : GallerySaver.SaveCallback {
                         override fun onProgress(progress: Int, total: Int) {}
                         override fun onComplete() { cont.resume(SaveResult(true, path)) }
                         override fun onError() { cont.resume(SaveResult(false)) }
@@ -178,7 +189,7 @@ class QRCodeWpDetailVM : ViewModel() {
     /** Shows the loading dialog while [task] runs in the background, dismissing it afterwards. */
     suspend fun <T> withLoading(
         context: Context,
-        showLoading: (Context) -> LoadingPopupView = { QRCodeLoadingDialog.create(it) },
+        showLoading: (Context) -> LoadingPopupView = { QRCodeLoadingDialog.createLoadingPopup(it) },
         task: suspend () -> T
     ): T = withContext(Dispatchers.Main) {
         val dialog = showLoading(context)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.github.stuxuhai.jpinyin.PinyinFormat
+import com.github.stuxuhai.jpinyin.PinyinHelper
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
@@ -19,9 +20,7 @@ import com.dalritro.pipi.wallpaper.theme.shortcuts.customize.view.FastIndexView
 import java.util.Collections
 import java.util.regex.Pattern
 import unnamed.EventTracker
-import unnamed.PinyinConverter
 import unnamed.StringCrypto
-import unnamed.StringUtils3
 
 class CustomizeQuickAppChooseDlalog(
     val activity: Activity,
@@ -41,7 +40,7 @@ class CustomizeQuickAppChooseDlalog(
         super.onCreate()
         EventTracker.track(
             StringCrypto.decode(""),
-            EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""), event = StringCrypto.decode(""))
+            EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""))
         )
         startLoadingApps()
         bindListeners()
@@ -63,7 +62,7 @@ class CustomizeQuickAppChooseDlalog(
             if (beenSelectedApp.contains(appBean.packageName)) {
                 pingYinApp.beenSelected = true
             }
-            val pingYin = PinyinConverter.convertToPinyin(appBean.label.substring(0, 1), "", PinyinFormat.WITHOUT_TONE)
+            val pingYin = PinyinHelper.convertToPinyinString(appBean.label.substring(0, 1), "", PinyinFormat.WITHOUT_TONE)
             val firstLetter = pingYin.substring(0, 1).toUpperCase()
             // Initials matching the pattern are grouped under a shared index key
             if (matchesIndexPattern(firstLetter)) {
@@ -147,7 +146,7 @@ class CustomizeQuickAppChooseDlalog(
         })
         findViewById<FastIndexView>(R.id.chooseAppFastIndexView).setListener(FastIndexView.OnLetterChangeListener { letter ->
             for (i in 0 until adapter.data.size) {
-                if (StringUtils3.matchesLetter(adapter.data[i].pingYin, letter, false, 2, null)) {
+                if (adapter.data[i].pingYin == letter) {
                     val smoothScroller: LinearSmoothScroller = object : LinearSmoothScroller(context) {
                         override fun getVerticalSnapPreference(): Int {
                             return SNAP_TO_START

@@ -1,25 +1,26 @@
 package com.dalritro.pipi.wallpaper.theme.shortcuts.customize
 
+import com.blankj.utilcode.util.ImageUtils
 import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ConvertUtils
-import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
 import com.dalritro.pipi.wallpaper.R
-import unnamed.ActivityLauncher
-import unnamed.AppPrefs
+import com.dalritro.pipi.wallpaper.base.utils.permission.PermissionHelper
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import unnamed.CustomizeQuickListener
 import unnamed.DialogBuilder
 import unnamed.EventTracker
-import unnamed.PermissionHelper
-import unnamed.ResultCallback5
+import unnamed.GlideImageLoader
 import unnamed.StringCrypto
 
 class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQuickAdapter<CustomizeQuickBean, BaseViewHolder>(R.layout.item_user_customize_quick_icon_list), EditAppNameDialog.AppNameCallback, CustomizeQuickAppChooseDlalog.OnAppSelectedListener {
@@ -68,10 +69,9 @@ class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQui
                 }
                 EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""),
                         StringCrypto.decode(""), StringCrypto.decode("")))
-                DialogBuilder.PopupBuilder(activity)
+                DialogBuilder.PopupBuilder(activity!!)
                         .dismissOnTouchOutside(false)
-                        .enableDrag(true)
-                        .dismissOnBackPressed(false)
+                        .setCancelable(false)
                         .asCustom(CustomizeQuickAppChooseDlalog(activity!!, holder.layoutPosition, syncDataList, this))
                         .show()
             }
@@ -90,7 +90,7 @@ class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQui
                 ToastUtils.showShort(StringCrypto.decode(""))
                 return@setOnClickListener
             }
-            DialogBuilder.PopupBuilder(activity)
+            DialogBuilder.PopupBuilder(activity!!)
                     .dismissOnTouchOutside(false)
                     .asCustom(EditAppNameDialog(activity!!, holder.layoutPosition, item.themeAppName, this))
                     .show()
@@ -100,13 +100,14 @@ class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQui
     }
 
     private fun requestPermissionAndPick(position: Int) {
-        PermissionHelper.requestPermission(activity!!, object : PermissionUtils.SimpleCallback {
+        PermissionHelper.requestStoragePermission(activity!!, object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
                 EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode("")))
-                ActivityLauncher.pickImage(activity!!, object : ResultCallback5<LocalMedia> {
+                PictureSelector.create(activity!!).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1)
+                    .setImageEngine(GlideImageLoader.getInstance()).forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         val item = getItem(position)
-                        item.themeAppIcon = AppPrefs.loadBitmap(result!![0].availablePath, ConvertUtils.dp2px(16f))
+                        item.themeAppIcon = ImageUtils.getBitmap(result!![0].availablePath, ConvertUtils.dp2px(16f), ConvertUtils.dp2px(16f))
                         listener2.onItemUpdate(position, item)
                     }
 
@@ -120,7 +121,7 @@ class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQui
         })
     }
 
-    override fun onAppNameEdited(position: Int, name: String) {
+    override fun onNameChanged(position: Int, name: String) {
         val item = getItem(position)
         item.themeAppName = name
         listener2.onItemUpdate(position, item)

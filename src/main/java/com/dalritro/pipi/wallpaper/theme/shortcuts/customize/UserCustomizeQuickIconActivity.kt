@@ -37,14 +37,14 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        ShortcutsManager.instance.removeCallback(this)
+        ShortcutsManager.unregister(this)
         super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: IntCounter) {
         kotlin.run {
-            val fq = EventTracker.instance
+            val fq = EventTracker
             fq.track(
                 StringCrypto.decrypt(""),
                 fq.copy(
@@ -91,13 +91,13 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
     override fun onStart() {
         super.onStart()
         kotlin.run {
-            val fq = EventTracker.instance
+            val fq = EventTracker
             fq.track(
                 StringCrypto.decrypt(""),
                 fq.copy(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    ad = StringCrypto.decrypt("")
+                    StringCrypto.decrypt("")
                 )
             )
         }
@@ -119,7 +119,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
         }
     }
 
-    override fun clearItem(position: Int) {
+    override fun onItemClear(position: Int) {
         val item = adapter.data[position]
         item.run {
             appPackName = null
@@ -133,7 +133,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
         adapter.notifyDataSetChanged()
     }
 
-    override fun updateItem(position: Int, customizeQuickBean: CustomizeQuickBean) {
+    override fun onItemUpdate(position: Int, customizeQuickBean: CustomizeQuickBean) {
         val item = adapter.data[position]
         if (!TextUtils.isEmpty(customizeQuickBean.appPackName)) {
             item.appPackName = customizeQuickBean.appPackName
@@ -162,13 +162,13 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
         //注册事件
         EventBus.getDefault().register(this)
         //注册快捷方式回调
-        ShortcutsManager.instance.addCallback(this)
+        ShortcutsManager.register(this)
         //加载更多布局
         loadMoreView =
             LayoutInflater.from(this).inflate(R.layout.layout_user_customize_quick_icon_load_more, null)
         adapter.addFooterView(loadMoreView!!)
         //数据更新监听
-        adapter.setCustomizeQuickListener(this)
+        adapter.setActivity(this)
     }
 
     override fun isImmersiveEnabled(): Boolean {
@@ -209,7 +209,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
     private fun onConfirmClick(context: UserCustomizeQuickIconActivity, view: View) {
         kotlin.run {
-            val fq = EventTracker.instance
+            val fq = EventTracker
             fq.track(
                 StringCrypto.decrypt(""),
                 fq.copy(
@@ -226,7 +226,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
     private fun onAddAppClick(context: UserCustomizeQuickIconActivity, view: View) {
         kotlin.run {
-            val fq = EventTracker.instance
+            val fq = EventTracker
             fq.track(
                 StringCrypto.decrypt(""),
                 fq.copy(
@@ -243,7 +243,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
     private fun onHintClick(context: UserCustomizeQuickIconActivity, view: View) {
         kotlin.run {
-            val fq = EventTracker.instance
+            val fq = EventTracker
             fq.track(
                 StringCrypto.decrypt(""),
                 fq.copy(
@@ -262,7 +262,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
     private fun onTutorialClick(context: UserCustomizeQuickIconActivity, view: View) {
         kotlin.run {
-            val fq = EventTracker.instance
+            val fq = EventTracker
             fq.track(
                 StringCrypto.decrypt(""),
                 fq.copy(
@@ -274,7 +274,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
             )
         }
 
-        ActivityLauncher.start(context, true)
+        ActivityLauncher.launch(this)
     }
 
     //----------------------------------------------------------------------------------------------------------------------------------------↓
@@ -295,7 +295,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
         }
 
         if (appSelectedList.size >= 1) {
-            ShortcutsManager.instance.createShortcuts(appSelectedList)
+            ShortcutsManager.enqueueAll(appSelectedList)
         } else {
             ToastUtils.showShort(StringCrypto.decrypt(""))
         }
@@ -326,7 +326,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
             findViewById<FrameLayout>(R.id.customizeQuickIconTutorial).visibility = View.GONE
 
             DialogBuilder.PopupBuilder(this)
-                .cancelable(false)
+                .setCancelable(false)
                 .asCustom(CustomizeIconDialog(this) {
                     if (it) {
                         findViewById<LottieAnimationView>(R.id.guideEndAnimation).visibility =

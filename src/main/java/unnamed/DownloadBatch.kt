@@ -1,0 +1,42 @@
+package unnamed
+
+/**
+ * 一批下载任务：同时至多 concurrency 个，一个结束（成功或失败）再开下一个；每个任务的进度都交给同一个监听
+ */
+class DownloadBatch(private val listener: DownloadListener) {
+    private var concurrency = 1
+    private val pending = ArrayDeque<DownloadTask2>()
+
+    fun prepare() {
+        pending.clear()
+    }
+
+    fun setConcurrency(count: Int) {
+        concurrency = maxOf(1, count)
+    }
+
+    fun setTasks(tasks: List<DownloadTask2>) {
+        pending.addAll(tasks)
+    }
+
+    fun start() {
+        repeat(concurrency) { next() }
+    }
+
+    private fun next() {
+        val task = pending.removeFirstOrNull() ?: return
+        task.setListener(object : DownloadListener() {
+            override fun onStart(task: DownloadTask2?) = listener.onStart(task)
+            override fun onProgress(task: DownloadTask2?, current: Int, total: Int) = listener.onProgress(task, current, total)
+            override fun onSuccess(task: DownloadTask2?) {
+                listener.onSuccess(task)
+                next()
+            }
+
+            override fun onError(task: DownloadTask2?, error: Throwable?) {
+                listener.onError(task, error)
+                next()
+            }
+        }).start()
+    }
+}

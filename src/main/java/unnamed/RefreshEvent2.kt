@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * “我的”页要刷新
+ */
+class RefreshEvent2
