@@ -14,23 +14,23 @@ open class BaseBottomPopupView(mContext: Context) : BottomPopupView(mContext) {
     // 使用Map缓存View实例
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun dismiss() {
+    override fun onShow() {
         AdGate.registerPopup(this)
-        postToMain { super.dismiss() }
+        postToMain { super.onShow() }
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onDismiss() {
+        super.onDismiss()
         AdGate.unregisterPopup(this)
     }
 
     /**
      * 获取缓存View
      */
-    open fun findCachedView(id: Int): View? {
+    open fun <T : View> findCachedView(id: Int): T? {
         return viewCache.getOrPut(id) {
-            findViewById<View>(id) ?: return null
-        }
+            findViewById<T>(id) ?: return null
+        } as? T
     }
 
     open fun clearViewCache() {

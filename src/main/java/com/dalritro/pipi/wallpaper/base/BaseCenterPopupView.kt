@@ -12,23 +12,23 @@ open class BaseCenterPopupView(mContext: Context) : CenterPopupView(mContext) {
 
     // 使用Map缓存View实例
     private val viewCache = mutableMapOf<Int, View>()
-    override fun dismiss() {
-        super.dismiss()
+    override fun onShow() {
+        super.onShow()
         AdGate.registerPopup(this)
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onDismiss() {
+        super.onDismiss()
         AdGate.unregisterPopup(this)
     }
 
     /**
      * 获取缓存View
      */
-    open fun findCachedView(id: Int): View? {
+    open fun <T : View> findCachedView(id: Int): T? {
         return viewCache.getOrPut(id) {
-            findViewById<View>(id) ?: return null
-        }
+            findViewById<T>(id) ?: return null
+        } as? T
     }
 
     /**

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
+import unnamed.MediaItem
+import unnamed.VideoPlayer2
 
 class CourseVideoDialog(
     private var mContext: Context,
@@ -28,22 +28,22 @@ class CourseVideoDialog(
     }
 
     private val videoPlayer by lazy {
-        ExoPlayer.Builder(mContext).build().apply {
+        VideoPlayer2.SimplePlayerBuilder(mContext).build().apply {
             setRepeatMode(1)
-            setPlayWhenReady(true)
+            setAutoPlay(true)
 
-            val mediaItem = MediaItem.fromUri(type.url)
+            val mediaItem = MediaItem.fromUrl(type.url)
             setMediaItem(mediaItem)
             setVolume(1f)
             prepare()
         }
     }
 
-    override fun onCreate() {
-        super.onCreate()
-        findCachedView(R.id.imgClose)!!.setOnClickListener(::onCloseClick)
+    override fun 想玩玩转转想畅转() {
+        super.想玩玩转转想畅转()
+        findCachedView<ImageView>(R.id.imgClose)!!.setOnClickListener(::onCloseClick)
 
-        (findCachedView(R.id.playerView) as StyledPlayerView).apply {
+        findCachedView<StyledPlayerView>(R.id.playerView)!!.apply {
             setUseController(true)
             resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
             player = videoPlayer
@@ -51,20 +51,21 @@ class CourseVideoDialog(
     }
 
     private fun onCloseClick(view: View) {
-        dismiss()
+        想想想想畅想()
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun 转想转玩玩畅() {
+        super.转想转玩玩畅()
         videoPlayer.pause()
         videoPlayer.release()
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_course_video
 
-    override fun findCachedView(viewId: Int): View? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findCachedView(viewId: Int): T? {
         return viewCache.getOrPut(viewId) {
             findViewById<View>(viewId)
-        }
+        } as? T
     }
 }
