@@ -14,23 +14,23 @@ open class BaseBottomPopupView(mContext: Context) : BottomPopupView(mContext) {
     // 使用Map缓存View实例
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun onShow() {
+    override fun dismiss() {
         AdGate.registerPopup(this)
-        postToMain { super.onShow() }
+        postToMain { super.dismiss() }
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onShow() {
+        super.onShow()
         AdGate.unregisterPopup(this)
     }
 
     /**
      * 获取缓存View
      */
-    open fun <T : View> findCachedView(id: Int): T? {
+    open fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) {
-            findViewById<T>(id) ?: return null
-        } as? T
+            findViewById<View>(id) ?: return null
+        }
     }
 
     open fun clearViewCache() {

@@ -12,23 +12,23 @@ open class BaseCenterPopupView(mContext: Context) : CenterPopupView(mContext) {
 
     // 使用Map缓存View实例
     private val viewCache = mutableMapOf<Int, View>()
-    override fun onShow() {
-        super.onShow()
+    override fun dismiss() {
+        super.dismiss()
         AdGate.registerPopup(this)
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onShow() {
+        super.onShow()
         AdGate.unregisterPopup(this)
     }
 
     /**
      * 获取缓存View
      */
-    open fun <T : View> findCachedView(id: Int): T? {
+    open fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) {
-            findViewById<T>(id) ?: return null
-        } as? T
+            findViewById<View>(id) ?: return null
+        }
     }
 
     /**

@@ -13,23 +13,23 @@ open class BaseFullScreenPopupView(mContext: Context) : FullScreenPopupView(mCon
     // 使用Map缓存View实例
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onShow() {
+        super.onShow()
         AdGate.unregisterPopup(this)
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun doAfterDismiss() {
+        super.doAfterDismiss()
         AdGate.registerPopup(this)
     }
 
     /**
      * 获取缓存View
      */
-    open fun <T : View> findCachedView(id: Int): T? {
+    open fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) {
-            findViewById<T>(id) ?: return null
-        } as? T
+            findViewById<View>(id) ?: return null
+        }
     }
 
     open fun clearViewCache() {

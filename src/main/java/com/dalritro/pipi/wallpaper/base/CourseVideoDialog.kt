@@ -6,8 +6,8 @@ import android.widget.ImageView
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
-import unnamed.MediaItem
-import unnamed.VideoPlayer2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 
 class CourseVideoDialog(
     private var mContext: Context,
@@ -28,22 +28,22 @@ class CourseVideoDialog(
     }
 
     private val videoPlayer by lazy {
-        VideoPlayer2.SimplePlayerBuilder(mContext).build().apply {
+        ExoPlayer.Builder(mContext).build().apply {
             setRepeatMode(1)
-            setAutoPlay(true)
+            setPlayWhenReady(true)
 
-            val mediaItem = MediaItem.fromUrl(type.url)
+            val mediaItem = MediaItem.fromUri(type.url)
             setMediaItem(mediaItem)
             setVolume(1f)
             prepare()
         }
     }
 
-    override fun 想玩玩转转想畅转() {
-        super.想玩玩转转想畅转()
-        findCachedView<ImageView>(R.id.imgClose)!!.setOnClickListener(::onCloseClick)
+    override fun onCreate() {
+        super.onCreate()
+        findCachedView(R.id.imgClose)!!.setOnClickListener(::onCloseClick)
 
-        findCachedView<StyledPlayerView>(R.id.playerView)!!.apply {
+        (findCachedView(R.id.playerView) as StyledPlayerView).apply {
             setUseController(true)
             resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
             player = videoPlayer
@@ -51,21 +51,20 @@ class CourseVideoDialog(
     }
 
     private fun onCloseClick(view: View) {
-        想想想想畅想()
+        dismiss()
     }
 
-    override fun 转想转玩玩畅() {
-        super.转想转玩玩畅()
+    override fun onDismiss() {
+        super.onDismiss()
         videoPlayer.pause()
         videoPlayer.release()
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_course_video
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : View> findCachedView(viewId: Int): T? {
+    override fun findCachedView(viewId: Int): View? {
         return viewCache.getOrPut(viewId) {
             findViewById<View>(viewId)
-        } as? T
+        }
     }
 }

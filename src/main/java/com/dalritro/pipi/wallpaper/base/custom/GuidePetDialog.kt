@@ -79,9 +79,8 @@ class GuidePetDialog(
     }
 
     // 缓存
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : View> findCachedView(id: Int): T? {
-        return (viewCache2[id] ?: findViewById<View>(id)?.also { viewCache2[id] = it }) as? T
+    override fun findCachedView(id: Int): View? {
+        return viewCache2[id] ?: findViewById<View>(id)?.also { viewCache2[id] = it }
     }
 
 }

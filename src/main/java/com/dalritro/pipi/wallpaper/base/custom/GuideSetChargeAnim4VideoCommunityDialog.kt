@@ -53,9 +53,8 @@ class GuideSetChargeAnim4VideoCommunityDialog(
     }
 
     // 缓存
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : View> findCachedView(id: Int): T? {
-        return (viewCache22[id] ?: findViewById<View>(id)?.also { viewCache22[id] = it }) as? T
+    override fun findCachedView(id: Int): View? {
+        return viewCache22[id] ?: findViewById<View>(id)?.also { viewCache22[id] = it }
     }
 
 }

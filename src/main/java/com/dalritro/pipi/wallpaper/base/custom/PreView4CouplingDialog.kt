@@ -205,8 +205,7 @@ class PreView4CouplingDialog(
         viewCache30.clear()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : View> findCachedView(id: Int): T? {
-        return (viewCache30.getOrPut(id) { findViewById<View?>(id) ?: return@findCachedView null }) as? T
+    override fun findCachedView(id: Int): View? {
+        return viewCache30.getOrPut(id) { findViewById<View?>(id) ?: return@findCachedView null }
     }
 }

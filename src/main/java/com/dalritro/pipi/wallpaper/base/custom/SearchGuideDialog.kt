@@ -20,9 +20,8 @@ class SearchGuideDialog(context: Context) : BaseBottomPopupView(context) {
     }
 
     private val viewCache31: MutableMap<Int, View> by lazy { mutableMapOf() }
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : View> findCachedView(id: Int): T? {
-        return (viewCache31.getOrPut(id) { findViewById<View?>(id) ?: return@findCachedView null }) as? T
+    override fun findCachedView(id: Int): View? {
+        return viewCache31.getOrPut(id) { findViewById<View?>(id) ?: return@findCachedView null }
     }
 
     var mContext: Context = context

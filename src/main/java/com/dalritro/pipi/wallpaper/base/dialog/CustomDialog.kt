@@ -58,8 +58,7 @@ class CustomDialog(
         viewCache32.clear()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : View> findCachedView(id: Int): T? {
+    override fun findCachedView(id: Int): View? {
         var view = viewCache32[id]
         if (view == null) {
             view = findViewById(id)
@@ -67,6 +66,6 @@ class CustomDialog(
                 viewCache32[id] = view
             }
         }
-        return (view) as? T
+        return view
     }
 }

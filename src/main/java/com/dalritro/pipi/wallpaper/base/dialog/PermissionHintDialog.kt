@@ -50,8 +50,7 @@ class PermissionHintDialog(var mContext: Context,  var info: String) :
         viewCache33.clear()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : View> findCachedView(id: Int): T? {
+    override fun findCachedView(id: Int): View? {
         var view = viewCache33[id]
         if (view == null) {
             view = findViewById(id)
@@ -59,6 +58,6 @@ class PermissionHintDialog(var mContext: Context,  var info: String) :
                 viewCache33[id] = view
             }
         }
-        return (view) as? T
+        return view
     }
 }
