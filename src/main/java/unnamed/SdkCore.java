@@ -220,7 +220,7 @@ public class SdkCore {
 
         AdPlatformManager.getInstance().init(appContext, config);
         LoginStateNotifier.init(config);
-        AdConfigCache.preload();
+        AdConfigCache.readAdConfig();
         AdPositionManager2.getInstance().loadLocalConfig();
         AdPositionManager2.getInstance().loadRemoteConfig();
         AdPositionManager2.getInstance().startRefresh();
@@ -361,7 +361,7 @@ public class SdkCore {
         }
 
         FileDownloader.init(appContext);
-        new AdCacheController().register();
+        new AdCacheController().register2();
         AdPositionManager2.getInstance().initConfig();
         AdConfigCache.refreshCachedId();
         PrivacyConfigCache.cacheCategoryPrivacy(config.getCustomerId());
