@@ -5,6 +5,3 @@ import androidx.annotation.DimenRes
 
 // 尺寸资源的像素值
 fun Context.getDimenPixelSize(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)
-
-@JvmName("dimenPixelSize")
-fun getDimenPixelSize(context: Context, @DimenRes id: Int): Int = context.getDimenPixelSize(id)
