@@ -113,9 +113,9 @@ class GravityHeadView : FrameLayout {
     fun onMessageEvent(mainMessageEvent: MainMessageEvent) {
 
         var ratio = 30
-        val adConfig = AdManager.instance.adConfig
+        val adConfig = AdManager.getAdConfig()
         if (adConfig != null) {
-            ratio = adConfig.getClosedInsetScreensProbability()
+            ratio = adConfig.closedInsetScreensProbability
         }
         val i = (Math.random() * 100).toInt()
 
@@ -128,10 +128,9 @@ class GravityHeadView : FrameLayout {
                 tips,
                 AdType.INSERT
             )
-                .build()
-                .container(AdContainer()
+                .withAdContainer(AdContainer()
                     .apply { setContainer(this@GravityHeadView.container) })
-                .load()
+                .build()
                 .showAd(fragment.requireActivity())
         }
     }

@@ -62,7 +62,7 @@ class PwdForgetDialog(context: Context, callback: (Int) -> Unit)
         viewCache.clear()
     }
 
-    override fun isDismissOnTouchOutside(): Boolean {
-        return false
+    init {
+        popupInfo.isDismissOnTouchOutside = false
     }
 }

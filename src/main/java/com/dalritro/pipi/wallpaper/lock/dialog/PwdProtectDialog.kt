@@ -8,8 +8,8 @@ import com.dalritro.pipi.wallpaper.lock.secret.TextLockSecretProtectionView
 class PwdProtectDialog(context: Context, var setCallback: (Int) -> Unit) : BaseFullScreenPopupView(context){
 
 
-    override fun isCancelable(): Boolean {
-        return false
+    init {
+        popupInfo.isDismissOnTouchOutside = false; popupInfo.isDismissOnBackPressed = false
     }
 
 
