@@ -33,14 +33,14 @@ abstract class BaseTabActivity : BaseActivity() {
     override fun initViews() {
         super.initViews()
         setTitleText()
-        val pager = findViewById<ViewPager2>(R.id.baseTabViewPager)
+        val pager = findViewById<ViewPager2>(R.id.baseTabViewPager)!!
         pager.adapter = pagerAdapter
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 this@BaseTabActivity.onPageSelected(position)
             }
         })
-        TabLayoutMediator(findViewById<TabLayout>(R.id.baseTabOptions), pager) { tab, position ->
+        TabLayoutMediator(findViewById<TabLayout>(R.id.baseTabOptions)!!, pager) { tab, position ->
             tab.text = categories[position].name
         }.attach()
     }
@@ -58,13 +58,13 @@ abstract class BaseTabActivity : BaseActivity() {
         }
         pagerAdapter.setFragments(fragments).notifyDataSetChanged()
         val defaultIndex = list.indexOfFirst { it.defaultShow }
-        if (defaultIndex > 0) findViewById<ViewPager2>(R.id.baseTabViewPager).setCurrentItem(defaultIndex, false)
+        if (defaultIndex > 0) findViewById<ViewPager2>(R.id.baseTabViewPager)!!.setCurrentItem(defaultIndex, false)
         refreshTabs()
     }
 
     // 选中的 tab 文字加粗
     fun refreshTabs() {
-        val tabs = findViewById<TabLayout>(R.id.baseTabOptions)
+        val tabs = findViewById<TabLayout>(R.id.baseTabOptions)!!
         for (i in 0 until tabs.tabCount) {
             val tab = tabs.getTabAt(i) ?: continue
             val bold = i == tabs.selectedTabPosition

@@ -25,9 +25,9 @@ class RetainUser4DecoratePermissionDialog(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tvCourse).setOnClickListener { choose(EventType.COURSE) }
-        findViewById<TextView>(R.id.tvBack).setOnClickListener { choose(EventType.BACK) }
-        findViewById<ImageView>(R.id.imgClose).setOnClickListener { choose(EventType.CLOSE) }
+        findViewById<TextView>(R.id.tvCourse)!!.setOnClickListener { choose(EventType.COURSE) }
+        findViewById<TextView>(R.id.tvBack)!!.setOnClickListener { choose(EventType.BACK) }
+        findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener { choose(EventType.CLOSE) }
     }
 
     private fun choose(type: EventType) {

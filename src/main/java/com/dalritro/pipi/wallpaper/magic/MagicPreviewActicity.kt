@@ -54,10 +54,10 @@ class MagicPreviewActicity : BaseActivity() {
 
     override fun initViews() {
         super.initViews()
-        findViewById<View>(R.id.imgBack).setOnClickListener { finish() }
+        findViewById<View>(R.id.imgBack)!!.setOnClickListener { finish() }
         val magic = bean ?: return
-        ImageLoader.with(this).load(magic.previewImage).into(findViewById<ImageView>(R.id.magicPreviewImage))
-        findViewById<TextView>(R.id.tvMagicSetWallpaper).setOnClickListener { checkAndSet(magic) }
+        ImageLoader.with(this).load(magic.previewImage).into(findViewById<ImageView>(R.id.magicPreviewImage)!!)
+        findViewById<TextView>(R.id.tvMagicSetWallpaper)!!.setOnClickListener { checkAndSet(magic) }
     }
 
     override fun initListeners() {
@@ -71,7 +71,7 @@ class MagicPreviewActicity : BaseActivity() {
             }
             Handler(Looper.getMainLooper()).post {
                 if (isDestroyed) return@post
-                findViewById<View>(R.id.magicPreviewLoading).visibility = View.GONE
+                findViewById<View>(R.id.magicPreviewLoading)!!.visibility = View.GONE
                 if (ok) startPreview(magic) else ToastUtils.showShort(StringCrypto.decode(""))
             }
         }.start()
@@ -96,9 +96,9 @@ class MagicPreviewActicity : BaseActivity() {
             }
         }
         glView = view
-        findViewById<FrameLayout>(R.id.magicPreviewView).addView(view)
-        ElementPanel(findViewById(R.id.magicPreviewRoot), magic.elementGroup, view).setupViews()
-        AnimationUtils.animate(findViewById(R.id.magicPreviewImage), AnimationUtils.AnimationState.STATE_HIDDEN, 1200)
+        findViewById<FrameLayout>(R.id.magicPreviewView)!!.addView(view)
+        ElementPanel(findViewById(R.id.magicPreviewRoot)!!, magic.elementGroup, view).setupViews()
+        AnimationUtils.animate(findViewById(R.id.magicPreviewImage)!!, AnimationUtils.AnimationState.STATE_HIDDEN, 1200)
     }
 
     // 会员或已解锁直接设置，否则先经过支持作者（看激励广告）弹窗

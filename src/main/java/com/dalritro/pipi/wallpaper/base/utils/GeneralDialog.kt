@@ -51,16 +51,16 @@ class GeneralDialog(context: Context) : BaseCenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tvGeneralTitle).text = title
-        findViewById<TextView>(R.id.tvGeneralContent).apply {
+        findViewById<TextView>(R.id.tvGeneralTitle)!!.text = title
+        findViewById<TextView>(R.id.tvGeneralContent)!!.apply {
             text = content
             gravity = if (mode == Mode.LEFT.name) Gravity.START else Gravity.CENTER
         }
-        findViewById<TextView>(R.id.tvLeft).setOnClickListener {
+        findViewById<TextView>(R.id.tvLeft)!!.setOnClickListener {
             listener?.leftClick()
             dismiss()
         }
-        findViewById<TextView>(R.id.tvRight).setOnClickListener {
+        findViewById<TextView>(R.id.tvRight)!!.setOnClickListener {
             listener?.rightClick()
             dismiss()
         }

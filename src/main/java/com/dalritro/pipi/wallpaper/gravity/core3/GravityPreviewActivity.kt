@@ -24,7 +24,7 @@ class GravityPreviewActivity : BaseActivity() {
         super.initViews()
         info = pageTag.info
         adapter.setActivity(this)
-        val recyclerView = findViewById<RecyclerView>(R.id.gravityPreviewRecycler)
+        val recyclerView = findViewById<RecyclerView>(R.id.gravityPreviewRecycler)!!
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = layoutManager
         PagerSnapHelper().attachToRecyclerView(recyclerView)
@@ -46,7 +46,7 @@ class GravityPreviewActivity : BaseActivity() {
                 }
             }
         })
-        findViewById<View>(R.id.imgBack).setOnClickListener { finish() }
+        findViewById<View>(R.id.imgBack)!!.setOnClickListener { finish() }
     }
 
     override fun onDestroy() {

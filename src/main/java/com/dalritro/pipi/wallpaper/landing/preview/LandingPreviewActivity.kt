@@ -29,7 +29,7 @@ class LandingPreviewActivity : BaseActivity() {
         super.initViews()
         adapter.setActivity(this)
         adapter.setCategory(category)
-        val recyclerView = findViewById<RecyclerView>(R.id.landingPreviewRecycler)
+        val recyclerView = findViewById<RecyclerView>(R.id.landingPreviewRecycler)!!
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = layoutManager
         PagerSnapHelper().attachToRecyclerView(recyclerView)
@@ -47,7 +47,7 @@ class LandingPreviewActivity : BaseActivity() {
                 if (position != RecyclerView.NO_POSITION) adapter.selectItem(position)
             }
         })
-        findViewById<View>(R.id.imgBack).setOnClickListener { finish() }
+        findViewById<View>(R.id.imgBack)!!.setOnClickListener { finish() }
     }
 
     // 从系统动态壁纸设置页返回：已设为本应用的落地壁纸时保存素材并提示成功

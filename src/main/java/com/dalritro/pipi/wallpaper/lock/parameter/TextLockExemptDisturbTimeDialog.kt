@@ -28,7 +28,7 @@ class TextLockExemptDisturbTimeDialog(
 
     override fun onCreate() {
         super.onCreate()
-        val container = findViewById<LinearLayout>(R.id.llExemptDisturbTime)
+        val container = findViewById<LinearLayout>(R.id.llExemptDisturbTime)!!
         ExemptDisturbTime.values().forEach { item ->
             container.addView(TextView(context).apply {
                 text = item.enumName

@@ -15,13 +15,13 @@ class TextLockParameterActivity : BaseActivity() {
 
     override fun initViews() {
         super.initViews()
-        findViewById<TextLockParameterView>(R.id.parameterView).setCloseEvent { finish() }
+        findViewById<TextLockParameterView>(R.id.parameterView)!!.setCloseEvent { finish() }
     }
 
     override fun onResume() {
         super.onResume()
         // 从系统设置页回来时刷新权限状态
-        findViewById<TextLockParameterView>(R.id.parameterView).refreshPermissionHints()
+        findViewById<TextLockParameterView>(R.id.parameterView)!!.refreshPermissionHints()
     }
 
     companion object {
