@@ -318,6 +318,9 @@ class PetDetailAct : BaseActivity() {
             return currentPet
         }
 
+        /** The bean an unlock dialog reports when it has none of its own: the pet last opened. */
+        fun getDefaultBean(): PetBean? = currentPet
+
         fun startDetail(context: Context, bean: PetBean, tag: PageTag = PageTag.UNKNOWN) {
             setCurrentPet(bean)
             val intent = Intent(context, PetDetailAct::class.java)

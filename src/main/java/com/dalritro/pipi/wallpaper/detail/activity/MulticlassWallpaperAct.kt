@@ -54,7 +54,7 @@ import unnamed.AdLoaderParams
 import unnamed.AppStateHelper
 import unnamed.CourseHelper
 import unnamed.DataCallback
-import unnamed.MulticlassWallpaperBean
+import unnamed.WallPaperState
 import unnamed.EventInfoProvider
 import unnamed.SetWallpaperEvent
 import unnamed.TrackHelper
@@ -62,10 +62,10 @@ import unnamed.UnlockCallback
 import unnamed.WallpaperCountEvent
 import unnamed.WallpaperHolderItem
 import unnamed.StringCrypto
-import unnamed.je
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import unnamed.v21
-import unnamed.we0
+import com.google.android.exoplayer2.video.VideoSize
+import unnamed.DialogBuilder
 
 class MulticlassWallpaperAct : BaseActivity() {
 
@@ -85,7 +85,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
         fun launch(context: Context, single: WallPaperBean?, tag: PageTag = PageTag.UNKNOWN) {
             var bean = single
-            val currentSet = MulticlassWallpaperSetHelper.getWallPaperState()
+            val currentSet = MulticlassWallpaperSetHelper.getSavedWallpaperSet()
             val existingCount = currentSet?.wallPapers?.size ?: 0
             if (existingCount >= 10) {
                 ToastUtils.showShort(StringCrypto.decode(""))
@@ -107,10 +107,10 @@ class MulticlassWallpaperAct : BaseActivity() {
         }
     }
 
-    val player: je by lazy {
-        je.u73a9u7545u7545u60f3u7545u8f6cu7545u7545u60f3u8f6c(this).想想想想畅转转玩玩转().apply {
+    val player: ExoPlayer by lazy {
+        ExoPlayer.Builder(this).build().apply {
             setRepeatMode(1)
-            畅转转想转畅想玩想畅(0.0f)
+            volume = 0.0f
         }
     }
     var currentPosition = 0
@@ -133,10 +133,9 @@ class MulticlassWallpaperAct : BaseActivity() {
     // =========================================================
     // Lifecycle
     // =========================================================
-    override val layoutId: Int get() = R.layout.activity_multiclass_wallpaper
+    override fun getLayoutId(): Int = R.layout.activity_multiclass_wallpaper
 
-    override fun initBeforeView() {
-        super.initBeforeView()
+    private fun initBeforeView() {
         EventBus.getDefault().register(this)
         if (pageTag == PageTag.VIDEO_COMMUNITY) {
             loadFromIntentList()
@@ -146,7 +145,7 @@ class MulticlassWallpaperAct : BaseActivity() {
     }
 
     override fun initData() {
-        super.initData()
+        super.initData(); initBeforeView()
         adapter.setList(wallpaperList)
     }
 
@@ -164,7 +163,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
         cbVoice.setCheck(!WallPaperModuleHelper.isDetained())
         cbAutoMode.setCheck(MulticlassWallpaperSetHelper.isAutoSetEnabled())
-        setMultiListVisible(cbAutoMode.isChecked)
+        setMultiListVisible(cbAutoMode.isChecked())
 
         val scrollTo = (wallpaperList.size - 2).let { if (it < 0) 0 else it }
         rcvList.smoothScrollToPosition(scrollTo)
@@ -234,28 +233,28 @@ class MulticlassWallpaperAct : BaseActivity() {
             }
         })
 
-        player.想转玩玩玩转转玩转(object : Player.Listener {
-            override fun 想畅玩玩想想(mediaItem: MediaItem?, reason: Int) {
-                super.想畅玩玩想想(mediaItem, reason)
+        player.addListener(object : Player.Listener {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                super.onMediaItemTransition(mediaItem, reason)
                 Tag.logTag(StringCrypto.decode(""))
             }
 
-            override fun 玩想想想玩玩想想(videoSize: we0) {
-                super.玩想想想玩玩想想(videoSize)
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                super.onVideoSizeChanged(videoSize)
                 currentItem?.holder?.itemView?.findViewById<TextureView>(R.id.playerView)?.let { playerView ->
                     val measuredHeight = playerView.measuredHeight.toFloat()
                     playerView.scaleVideoView(playerView.measuredWidth.toFloat(), measuredHeight,
-                        videoSize.玩想想玩畅转.toFloat(), videoSize.转畅玩玩想想玩畅.toFloat())
+                        videoSize.width.toFloat(), videoSize.height.toFloat())
                 }
             }
 
-            override fun 转想玩转转想玩想(error: PlaybackException) {
-                super.转想玩转转想玩想(error)
+            override fun onPlayerError(error: PlaybackException) {
+                super.onPlayerError(error)
                 Tag.logTag(StringCrypto.decode("") + error.errorCodeName)
             }
 
-            override fun 转玩畅转玩玩玩玩(state: Int) {
-                super.转玩畅转玩玩玩玩(state)
+            override fun onPlaybackStateChanged(state: Int) {
+                super.onPlaybackStateChanged(state)
                 if (state == 3) {
                     Tag.logTag(StringCrypto.decode(""))
                     val cover = currentItem?.holder?.itemView?.findViewById<ImageView>(R.id.imgCover)
@@ -268,7 +267,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
         cbVoice.setOnClickListener {
             hasChanged = true
-            val checked = !cbVoice.isChecked
+            val checked = !cbVoice.isChecked()
             TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
                 StringCrypto.decode(if (checked) "" else "")))
@@ -279,12 +278,12 @@ class MulticlassWallpaperAct : BaseActivity() {
             hasChanged = true
             var des = ""
             try { des = autoModeAdapter.data[autoModeAdapter.selectedPosition].des } catch (_: Exception) { }
-            val checked = !cbAutoMode.isChecked
+            val checked = !cbAutoMode.isChecked()
             TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
                 StringCrypto.decode(if (checked) "" else ""), des))
             cbAutoMode.setCheck(checked)
-            setMultiListVisible(cbAutoMode.isChecked)
+            setMultiListVisible(cbAutoMode.isChecked())
         }
     }
 
@@ -313,7 +312,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
     private fun loadInitialData() {
         wallpaperList.clear()
-        val saved = MulticlassWallpaperSetHelper.getWallPaperState()
+        val saved = MulticlassWallpaperSetHelper.getSavedWallpaperSet()
         val savedWallpapers = saved?.wallPapers
         if (savedWallpapers != null) {
             wallpaperList.addAll(savedWallpapers)
@@ -398,16 +397,16 @@ class MulticlassWallpaperAct : BaseActivity() {
         if (player.isPlaying) player.pause()
 
         currentItem?.let {
-            player.转畅玩想想(it.holder.itemView.findViewById<TextureView>(R.id.playerView))
+            player.clearVideoTextureView(it.holder.itemView.findViewById<TextureView>(R.id.playerView))
             it.holder.itemView.findViewById<ImageView>(R.id.imgCover).visibility = View.VISIBLE
         }
 
         currentItem = item
-        player.畅转玩想转畅转想玩玩(item.holder.itemView.findViewById<TextureView>(R.id.playerView))
+        player.setVideoTextureView(item.holder.itemView.findViewById<TextureView>(R.id.playerView))
 
         val uri = getWallpaperUri(item.wallPaperBean)
         if (uri != null) {
-            player.玩畅畅畅玩畅转畅畅(MediaItem.fromUri(uri))
+            player.setMediaItem(MediaItem.fromUri(uri))
             player.prepare()
             player.play()
         }
@@ -415,7 +414,7 @@ class MulticlassWallpaperAct : BaseActivity() {
     }
 
     private fun isFreeToUse(): Boolean {
-        return !AdManager.isAdEnabled() || AppStateHelper.isVip()
+        return !AdManager.isEnabled() || AppStateHelper.isVip()
     }
 
     /** 免费可用时直接执行，否则先通过广告解锁再执行 */
@@ -461,7 +460,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
     private fun saveSetting() {
         hasChanged = false
-        WallPaperModuleHelper.showSetupStaticDialog(this, SetSuccessScene.MULTICLASS_WALLPAPER, null, pageTag)
+        WallPaperModuleHelper.callBySetSuccessful(this, SetSuccessScene.MULTICLASS_WALLPAPER, null, pageTag)
     }
 
     /** 保存多壁纸设置数据 */
@@ -471,15 +470,15 @@ class MulticlassWallpaperAct : BaseActivity() {
             ToastUtils.showShort(StringCrypto.decode(""))
             return
         }
-        WallPaperModuleHelper.setAutoSetEnabled(if (cbVoice.isChecked) false else true)
+        WallPaperModuleHelper.setAutoSetEnabled(if (cbVoice.isChecked()) false else true)
 
         val helper = MulticlassWallpaperSetHelper
-        helper.setAutoSetEnabled(cbAutoMode.isChecked)
-        if (cbAutoMode.isChecked) {
+        helper.setAutoSetEnabled(cbAutoMode.isChecked())
+        if (cbAutoMode.isChecked()) {
             helper.setAutoMode(autoModeAdapter.getSelectedMode())
         }
         Tag.logTag(StringCrypto.decode(""))
-        val state = MulticlassWallpaperBean()
+        val state = WallPaperState()
         state.position = currentPosition
         state.wallPapers = wallpapers
         helper.setMulticlassWallpaper(this, state)
@@ -573,10 +572,10 @@ class MulticlassWallpaperAct : BaseActivity() {
             TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode("")))
             val dialog = RecommendWallpaperDialog(this)
-            v21.u8f6cu60f3u73a9u7545u60f3(this)
-                .玩玩想玩转转(true)
-                .想想想想畅想(dialog)
-                .转转转畅()
+            DialogBuilder.PopupBuilder(this)
+                .setCancelable(true)
+                .asCustom(dialog)
+                .show()
         }
     }
 
