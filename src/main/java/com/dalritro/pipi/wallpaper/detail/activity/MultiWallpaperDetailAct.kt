@@ -14,8 +14,8 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.EventTracker
 import unnamed.StringCrypto
 import unnamed.UserSettings
-import unnamed.WallpaperListEvent
-import unnamed.je
+import unnamed.AddWallpapersEvent
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 
 class MultiWallpaperDetailAct : BaseActivity() {
@@ -30,13 +30,13 @@ class MultiWallpaperDetailAct : BaseActivity() {
 
     var wallpaper: WallPaperBean? = null
 
-    val exoPlayer: je by lazy {
-        je.u73a9u7545u7545u60f3u7545u8f6cu7545u7545u60f3u8f6c(this)
-            .想想想想畅转转玩玩转()
+    val exoPlayer: ExoPlayer by lazy {
+        ExoPlayer.Builder(this)
+            .build()
             .apply {
                 repeatMode = Player.REPEAT_MODE_ONE
 
-                畅转转想转畅想玩想畅(1f)
+                volume = 1f
             }
     }
 
@@ -78,7 +78,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
     private fun playVideo(wallPaperBean: WallPaperBean) {
         wallPaperBean.videoUrl?.let {
             with(MediaItem.fromUri(it)){
-                exoPlayer.玩畅畅畅玩畅转畅畅(this)
+                exoPlayer.setMediaItem(this)
             }
 
             exoPlayer.prepare()
@@ -121,12 +121,12 @@ class MultiWallpaperDetailAct : BaseActivity() {
 
             wallpaper?.let {
 
-                if (!MulticlassWallpaperAct.canAdd(1)) {
+                if (!MulticlassWallpaperAct.canAddMore(1)) {
 
                     return@let
                 }
 
-                EventBus.getDefault().post(WallpaperListEvent(arrayListOf<WallPaperBean>().apply {
+                EventBus.getDefault().post(AddWallpapersEvent(arrayListOf<WallPaperBean>().apply {
                     this.add(it)
                 }))
 
