@@ -20,7 +20,9 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.base.ad.AdType
+import com.google.android.exoplayer2.video.VideoSize
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.detail.DownloadHelper
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
@@ -35,7 +37,7 @@ class VideoWallPaperController {
     var player: ExoPlayer? = null
     var context: Context? = null
     fun scheduleItemPlay(i: Int = 0) {
-        adapter?.adapterMode?.takeIf { it != 0 }?.let {
+        adapter?.adapterMode?.takeIf { it.ordinal != 0 }?.let {
             return
         }
         if (!this.viewHolderMap.containsKey(i)) {
@@ -102,9 +104,9 @@ class VideoWallPaperController {
                     Tag.log(decode(""))
                 }
 
-                override fun onVideoSizeChanged(params: PlaybackParameters2) {
+                override fun onVideoSizeChanged(params: VideoSize) {
                     super.onVideoSizeChanged(params)
-                    Tag.log(decode("") + params.title + decode("") + params.subtitle)
+                    Tag.log(decode("") + params.width + decode("") + params.height)
                 }
 
                 override fun onPlayerError(e: PlaybackException) {
@@ -151,17 +153,17 @@ class VideoWallPaperController {
                                                     decode(""))
                                             }
                                             val tracker = EventTracker
-                                            tracker.logEvent(decode(""),
+                                            tracker.track(decode(""),
                                                 tracker.buildEvent(decode(""), decode(""),
-                                                    state = decode(""),
-                                                    itemId = bean.id.toString()))
+                                                    decode(""),
+                                                    bean.id.toString()))
                                         }
                                     }
                                 }
                             } catch (_: Exception) {
                             }
-                            if (getPlayer()?.isPlaying != true) {
-                                getPlayer()?.play()
+                            if (player?.isPlaying != true) {
+                                player?.play()
                             }
                         }
 
@@ -185,7 +187,7 @@ class VideoWallPaperController {
     }
 
     private fun loadDetailAd(activity: Activity, holder: BaseViewHolder) {
-        if (!UserStatusManager.isFeatureDisabled(212)) return
+        if (!UserStatusManager.isGroupMatched(212)) return
         val flLoadDetailAd = holder.itemView.findViewById<RelativeLayout>(R.id.flLoadDetailAd)
         val adController = AdController.AdBuilder(decode(""), decode(""), AdType.FLOW).setContainer(flLoadDetailAd)
             .setCallback(object : AdListenerAdapter() {
@@ -248,7 +250,7 @@ class VideoWallPaperController {
 
             val bean = holderItem.bean ?: return
             // 触发设置壁纸按钮动画
-            if (UserStatusManager.isFeatureDisabled(227)) {
+            if (UserStatusManager.isGroupMatched(227)) {
                 val tvSetWallpaper = holder.itemView.findViewById<BoomTextView>(R.id.tvSetWallpaper)
                 tvSetWallpaper.startPulse()
             }
@@ -296,14 +298,14 @@ class VideoWallPaperController {
                 "${decode("")}${currentBean?.id}${decode("")}$duration",
                 decode(""))
             val tracker = EventTracker
-            tracker.logEvent(decode(""),
+            tracker.track(decode(""),
                 tracker.buildEvent(decode(""),
                     decode(""),
                     decode(""),
                     decode(""),
                     duration.toString(),
                     currentBean?.id.toString(),
-                    UserStatusManager.getAdStatus(),
+                    AdManager.isEnabled(),
                     extraText ?: ""))
         }
         currentBean = null
@@ -315,7 +317,7 @@ class VideoWallPaperController {
         currentBean = null
     }
 
-    private var viewHolderMap = java.util.HashMap<Int, HolderItem>()
+    @get:JvmName("holderMap") @set:JvmName("holderMap") var viewHolderMap = java.util.HashMap<Int, HolderItem>()
 
     fun mute() {
         player?.volume = 0f

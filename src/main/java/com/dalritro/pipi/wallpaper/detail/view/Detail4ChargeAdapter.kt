@@ -84,7 +84,7 @@ class Detail4ChargeAdapter constructor(activity: AppCompatActivity, gv: VideoWal
 
 
     private fun bindDetailInfo(holder: BaseViewHolder, bean: WallPaperBean) {
-        context.loadImage(holder.itemView.findViewById<CircleImageView>(R.id.imgAuthor), bean.author?.headUrl)
+        loadImage(context, holder.itemView.findViewById<CircleImageView>(R.id.imgAuthor), bean.author?.headUrl)
         holder.itemView.findViewById<ImageView>(R.id.ivCollect).apply { setCollectIcon(this, bean.collectStatus) }
         setCountTextCompact(holder.itemView.findViewById(R.id.tvCollect), bean.collectNum)
         holder.itemView.findViewById<ImageView>(R.id.ivLike).apply { setLikeIcon(this, bean.likeStatus) }
@@ -98,7 +98,7 @@ class Detail4ChargeAdapter constructor(activity: AppCompatActivity, gv: VideoWal
     private fun bindClickListeners(holder: BaseViewHolder, bean: WallPaperBean) {
         holder.itemView.findViewById<CircleImageView>(R.id.imgAuthor).setOnClickListener {
             bean.author ?: return@setOnClickListener
-            AuthorUserInfoActivity.launcher.start(activity, bean.author!!)
+            AuthorUserInfoActivity.start(activity, bean.author!!)
         }
         holder.itemView.findViewById<ImageView>(R.id.ivDownload).setOnClickListener {
             handleWallpaperAction(holder, bean)
@@ -110,7 +110,7 @@ class Detail4ChargeAdapter constructor(activity: AppCompatActivity, gv: VideoWal
             handleDecorateClick(holder, bean)
         }
         holder.itemView.findViewById<LinearLayout>(R.id.btSetWallPaper).setOnClickListener {
-            handleSetWallpaper(holder, bean)
+            handleSetWallpaperClick(holder, bean)
         }
         holder.itemView.findViewById<FrameLayout>(R.id.flRoot).setOnClickListener {
             if (holder.itemView.tag == true) {

@@ -43,7 +43,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
 
     override fun getLayoutId(): Int = R.layout.activity_wallpaper4_charge
 
-    override fun isStatusBarLight(): Boolean = false
+    override val isStatusBarLight: Boolean = false
 
     override fun initViews() {
         super.initViews()
@@ -105,7 +105,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
             DetailParams(list, position),
             pageTag = PageTag.CHARGE_ANIM
         )
-        WallPaperModuleHelper.recordWallPaperAction(4, list[position].id)
+        WallPaperModuleHelper.reportWallpaperStat(4, list[position].id)
     }
 
     private fun onRefreshRequested() {
@@ -206,7 +206,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
                     bean.likeNum -= 1
                     bean.likeStatus = false
                 }
-                Tag.logMessage(StringCrypto.decode("") + bean)
+                Tag.logTag(StringCrypto.decode("") + bean)
                 break
             }
         }
