@@ -74,7 +74,7 @@ class GravityPreviewAdapter :
             valueCode = ReportAction.previewAction()
         )
         tab.userState = UserStatusManager.getAppMode().toString()
-        tab.userGroup = UserStatusManager.getStoredToken().toString()
+        tab.userGroup = UserStatusManager.getSex().toString()
         EventReporter.report(tab)
         currentPosition = position
         Tag.logTag(StringCrypto.decode("") + currentPosition)
@@ -126,7 +126,7 @@ class GravityPreviewAdapter :
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     item.id.toString(),
-                    UserStatusManager.getStoredToken(),
+                    UserStatusManager.getSex(),
                     GravityPreviewActivity.launcher.info
                 )
             )
@@ -134,7 +134,7 @@ class GravityPreviewAdapter :
                 handleSetWallpaper(item)
             } else {
                 // Special users have to grant the permission before the wallpaper is set
-                PermissionHelper.requestStoragePermission(activity, object : PermissionHelper.PermissionCallback() {
+                PermissionHelper.requestStoragePermission(activity, object : PermissionHelper.PermissionCallback {
                     override fun onGranted() {
                         handleSetWallpaper(item)
                     }
@@ -151,7 +151,7 @@ class GravityPreviewAdapter :
                 !UserStatusManager.hasVipTypeOne() &&
                 !UserStatusManager.hasVipTypeTwo() &&
                 !UserStatusManager.hasAllWallpapers() &&
-                (UserStatusManager.isGroupMatch(288) || !WallPaperModuleHelper.isCompanyLoggedIn())
+                (UserStatusManager.isGroupMatched(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
     }
 
     fun releasePreviewView() {
@@ -195,10 +195,10 @@ class GravityPreviewAdapter :
             valueCode = ReportAction.setWallpaperAction()
         )
         tab.userState = UserStatusManager.getAppMode().toString()
-        tab.userGroup = UserStatusManager.getStoredToken().toString()
+        tab.userGroup = UserStatusManager.getSex().toString()
         EventReporter.report(tab)
         if (shouldShowAd()) {
-            WallPaperModuleHelper.checkVipAndPay(
+            WallPaperModuleHelper.checkPayAndShowVip(
                 activity,
                 EventHelper().apply {
                     bean = item
@@ -250,7 +250,7 @@ class GravityPreviewAdapter :
                 fromPage = StringCrypto.decode("")
             }, object : ActionCallback {
                 override fun onAction() {
-                    UserStatusManager.dismissProgress(StringCrypto.decode(""), 1)
+                    UserStatusManager.showProgress(StringCrypto.decode(""), 1)
                     Ad.AdBuilder(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
@@ -273,11 +273,11 @@ class GravityPreviewAdapter :
                             }
 
                             override fun onAdShown(ad: Ad) {
-                                UserStatusManager.resetUserConfig()
+                                UserStatusManager.dismissProgress()
                             }
 
                             override fun onAdClosed(ad: Ad) {
-                                UserStatusManager.resetUserConfig()
+                                UserStatusManager.dismissProgress()
                                 applyAndSave()
                             }
 
@@ -315,7 +315,7 @@ class GravityPreviewAdapter :
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     getItem(currentPosition)?.id.toString(),
-                    UserStatusManager.getStoredToken(),
+                    UserStatusManager.getSex(),
                     GravityPreviewActivity.launcher.info
                 )
             )
@@ -330,14 +330,14 @@ class GravityPreviewAdapter :
                     if (getItem(currentPosition).id != elementId) {
                         return
                     }
-                    UserStatusManager.resetUserConfig()
+                    UserStatusManager.dismissProgress()
                     viewHolders[currentPosition]?.itemView?.findViewById<BoomTextView>(R.id.tvSetWallpaper)?.isEnabled = true
                     viewHolders[currentPosition]?.itemView?.findViewById<RelativeLayout>(R.id.rlProgress)?.visibility = View.GONE
                     resetPreview()
                 }
 
                 override fun onLoadError(elementId: Int) {
-                    UserStatusManager.resetUserConfig()
+                    UserStatusManager.dismissProgress()
                     if (getItem(currentPosition).id != elementId) {
                         return
                     }
