@@ -287,7 +287,7 @@ class PermissionForDecorateViewActivity : BaseActivity() {
          * @desc   : qq群 点击事件
          */
         private fun onQqGroupClick(activity: PermissionForDecorateViewActivity, view: View) {
-            AppLinkOpener.openLink(activity, LinkType.QQ_GROUP)
+            AppLinkOpener.open(activity, LinkType.QQ_GROUP)
         }
 
         /**

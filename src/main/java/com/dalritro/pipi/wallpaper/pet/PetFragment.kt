@@ -138,7 +138,7 @@ class PetFragment : BaseFragment(),PetView2 {
         }
     }
 
-    override fun onPageSelected(position: Int) {
+    fun onPageSelected(position: Int) {
     }
 
     override fun loadDataOnce() {

@@ -240,22 +240,21 @@ class TouchWallpaperDetailAct : BaseActivity() {
             },
             object : ActionCallback {
                 override fun onAction() {
-                    UserStatusManager.showLoading(StringCrypto.decode(""), 1)
+                    UserStatusManager.showProgress(StringCrypto.decode(""), 1)
                     AdController.AdLoaderBuilder(AdTag.AD_44035)
-                        .setAutoLoad()
-                        .setAdListener2(object : AdListener2() {
+                        .withAutoShow()
+                        .withCallback(object : AdListener2() {
                             override fun onAdLoaded(controller: AdController) {
                                 if (AdManager.isInSpecialChannel()) {
                                     AdController.AdLoaderBuilder(AdTag.AD_22020)
-                                        .setFullScreen()
-                                        .setAutoLoad()
+                                        .withAutoShow()
                                         .build()
                                         .showAd(ActivityUtils.getTopActivity())
                                 }
                             }
 
                             override fun onAdRewarded(controller: AdController) {
-                                UserStatusManager.hideLoading()
+                                UserStatusManager.dismissProgress()
                             }
 
                             override fun onAdClosed(controller: AdController) {
@@ -263,7 +262,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                             }
 
                             override fun onAdFailed(controller: AdController) {
-                                UserStatusManager.hideLoading()
+                                UserStatusManager.dismissProgress()
                                 ToastUtils.showShort(StringCrypto.decode(""))
                             }
                         })
