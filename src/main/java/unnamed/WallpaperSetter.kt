@@ -20,8 +20,8 @@ object WallpaperSetter {
      * 是否显示广告
      */
     private fun shouldShowAd(): Boolean {
-        return AdManager.shouldShowAd() && !UserSettings.hasVipTypeOne() && !UserSettings.hasVipTypeTwo()
-                && !UserSettings.hasVipTypeThree() && (UserSettings.isGroupMatch(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
+        return AdManager.shouldShowAd() && !UserStatusManager.hasVipTypeOne() && !UserStatusManager.hasVipTypeTwo()
+                && !UserStatusManager.hasVipTypeThree() && (UserStatusManager.isGroupMatched(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
     }
 
     /**
@@ -71,17 +71,17 @@ object WallpaperSetter {
             fromPage = StringCrypto.decode("")
         }, object : ActionCallback {
             override fun onAction() {
-                UserSettings.trackAction(StringCrypto.decode(""), 1)
+                UserStatusManager.showProgress(StringCrypto.decode(""), 1)
                 AdController.AdLoaderBuilder(StringCrypto.decode(""), StringCrypto.decode(""), AdType.MOTIVATIONAL)
                     .build()
                     .attachContainer(AdContainer().apply { container = bigAdContainer })
                     .setListener(object : AdListener() {
                         override fun onAdFailed(controller: AdController) {
-                            UserSettings.refreshUserConfig()
+                            UserStatusManager.dismissProgress()
                         }
 
                         override fun onAdRewarded(controller: AdController) {
-                            UserSettings.refreshUserConfig()
+                            UserStatusManager.dismissProgress()
                             setGravityWallpaper(activity, landingBean, groupBean)
                         }
 

@@ -46,7 +46,7 @@ import com.google.android.exoplayer2.MediaItem
 import unnamed.ProgressListener
 import unnamed.ResultCallback2
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import com.google.android.exoplayer2.ExoPlayer
 
 class DecorateDetailActivity : BaseActivity() {
@@ -212,7 +212,7 @@ class DecorateDetailActivity : BaseActivity() {
                 fromPage = StringCrypto.decode("")
             }
         ) {
-            UserSettings.trackUserAction(StringCrypto.decode(""), 1)
+            UserStatusManager.showProgress(StringCrypto.decode(""), 1)
             AdController.AdLoaderBuilder(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
@@ -243,13 +243,13 @@ class DecorateDetailActivity : BaseActivity() {
                     }
 
                     override fun onAdClose(adController: AdController) {
-                        UserSettings.resetAdState()
+                        UserStatusManager.dismissProgress()
                         //装扮壁纸
                         applyDecorateSettings()
                     }
 
                     override fun onAdClick(adController: AdController) {
-                        UserSettings.resetAdState()
+                        UserStatusManager.dismissProgress()
                     }
 
                     override fun onAdReady(adController: AdController) {
@@ -359,9 +359,9 @@ class DecorateDetailActivity : BaseActivity() {
     }
 
     private fun canSetWithAd(): Boolean {
-        return AdManager.shouldShowAd() && !UserSettings.hasVipTypeOne()
-                && !UserSettings.hasVipTypeTwo() && !UserSettings.hasVipTypeThree()
-                && (UserSettings.isGroupMatch(288)
+        return AdManager.shouldShowAd() && !UserStatusManager.hasVipTypeOne()
+                && !UserStatusManager.hasVipTypeTwo() && !UserStatusManager.hasVipTypeThree()
+                && (UserStatusManager.isGroupMatched(288)
                 || !WallPaperModuleHelper.hasRemainingFreeUse())
     }
 

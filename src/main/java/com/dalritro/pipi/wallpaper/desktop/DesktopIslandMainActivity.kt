@@ -37,7 +37,7 @@ import unnamed.DialogBuilder
 import unnamed.EventTracker
 import unnamed.PetListener
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.WidgetPresenter
 
 class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
@@ -170,12 +170,12 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
 
     override fun initListeners() {
         super.initListeners()
-        UserSettings.refreshUserStatus(activity = this)
+        UserStatusManager.showProgress(activity = this)
         presenter.fetchIslandPets()
     }
 
     override fun onPetsLoaded(pets: ArrayList<IslandPetBean>) {
-        UserSettings.dismissProgress(this)
+        UserStatusManager.dismissProgress(this)
         pet.updatePets(pets, getWidgetTitle())
         reportEvent("", StringCrypto.decrypt(""))
     }
@@ -191,7 +191,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
     }
 
     override fun updateState() {
-        UserSettings.dismissProgress(this)
+        UserStatusManager.dismissProgress(this)
     }
 
     override fun onStatusChanged(from: Int) {
@@ -266,7 +266,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         // A missing VIP status is treated as 2 (no unlock required)
         val vip = entry?.widgetInfoBean?.vipStatus ?: 2
         tipText = when {
-            UserSettings.isVipUser() || vip == 2 -> StringCrypto.decrypt("")
+            UserStatusManager.isVipUser() || vip == 2 -> StringCrypto.decrypt("")
             vip == 0 -> if (!NewAppWidgetManager.isAvailable()) StringCrypto.decrypt("") else StringCrypto.decrypt("")
             vip == 1 -> StringCrypto.decrypt("")
             else -> ""

@@ -40,7 +40,7 @@ import unnamed.DetailEvent
 import unnamed.EventTracker
 import unnamed.DialogBuilder
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 
 class LockView @JvmOverloads constructor(
     context: Context,
@@ -158,7 +158,7 @@ class LockView @JvmOverloads constructor(
                     && (activity as DetailActivity).getExtraIntArray()?.contains(1) == true
 
 
-            val isFree = UserSettings.isVipUser()
+            val isFree = UserStatusManager.isVipUser()
 
             if (isFree || !AdManager.shouldShowAd() || isUnLockWallPaperFromRewardedAd) {
                 refreshTextLock()
@@ -459,17 +459,17 @@ class LockView @JvmOverloads constructor(
 
     private fun showAdAndRun(next: () -> Unit) {
         val activity = activity ?: return
-        UserSettings.reportAction(StringCrypto.decode(""), 1)
+        UserStatusManager.showProgress(StringCrypto.decode(""), 1)
         AdController.AdLoaderBuilder(AdTag.AD_44024)
             .setDefaults()
             .setListener(object : AdListener2() {
 
                 override fun onAdShow(controller: AdController) {
-                    UserSettings.userConfig()
+                    UserStatusManager.dismissProgress()
                 }
 
                 override fun onAdClose(controller: AdController) {
-                    UserSettings.userConfig()
+                    UserStatusManager.dismissProgress()
                     next()
                 }
 

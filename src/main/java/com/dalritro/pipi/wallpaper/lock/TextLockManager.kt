@@ -30,7 +30,7 @@ import unnamed.DialogBuilder
 import unnamed.EventInfoProvider
 import unnamed.ProgressListener
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 
 object TextLockManager {
     private val wallPaperJsonKey = StringCrypto.decode("")
@@ -157,13 +157,13 @@ object TextLockManager {
         if (File(path).exists()) {
             callback(200)
         } else {
-            UserSettings.showProgress(
+            UserStatusManager.showProgress(
                 StringCrypto.decode(""),
                 activity = activity
             )
             DownloadHelper.downloadWallpaper(activity, bean, object : ProgressListener<WallPaperBean> {
                 override fun onResult(result: WallPaperBean) {
-                    UserSettings.dismissProgress(activity)
+                    UserStatusManager.dismissProgress(activity)
                     if (!activity.isDestroyed) {
                         val filePath = WallPaperModuleHelper.getWallpaperFilePath(activity, bean)
                         if (File(filePath).exists()) {
@@ -173,7 +173,7 @@ object TextLockManager {
                 }
 
                 override fun onComplete() {
-                    UserSettings.dismissProgress(activity)
+                    UserStatusManager.dismissProgress(activity)
                 }
 
                 override fun onProgress(progress: Int, total: Int) {}

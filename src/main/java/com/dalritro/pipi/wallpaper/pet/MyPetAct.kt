@@ -17,7 +17,7 @@ import unnamed.PetManager
 import unnamed.PetPresenter
 import unnamed.PetView2
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 
 class MyPetAct : BaseActivity(), PetView2 {
 
@@ -68,7 +68,7 @@ class MyPetAct : BaseActivity(), PetView2 {
 
     override fun initListeners() {
         super.initListeners()
-        UserSettings.loadDefaults()
+        UserStatusManager.showProgress()
         presenter.loadPets()
     }
 
@@ -80,13 +80,13 @@ class MyPetAct : BaseActivity(), PetView2 {
 
     override fun onPetsLoaded(list: ArrayList<PetBean>) {
 
-        UserSettings.hideLoading()
+        UserStatusManager.dismissProgress()
         findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.GONE
         adapter.setList(list)
     }
 
     override fun onErrorCode(code: Int) {
-        UserSettings.hideLoading()
+        UserStatusManager.dismissProgress()
         findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE
     }
 

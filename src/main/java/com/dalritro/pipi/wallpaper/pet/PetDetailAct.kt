@@ -31,7 +31,7 @@ import unnamed.ResultCallback2
 import unnamed.StringCrypto
 import unnamed.StringToken
 import unnamed.AppPrefs
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 
 class PetDetailAct : BaseActivity() {
 
@@ -70,7 +70,7 @@ class PetDetailAct : BaseActivity() {
                 )
             )
 
-            if (AdManager.shouldShowAd() && !UserSettings.hasVipTypeOne() && !isPetUnlocked()) {
+            if (AdManager.shouldShowAd() && !UserStatusManager.hasVipTypeOne() && !isPetUnlocked()) {
                 requestPetUnlock()
             } else {
                 postUnlockResult()
@@ -87,13 +87,13 @@ class PetDetailAct : BaseActivity() {
 
         val bean = PetNavigator.getCurrentPet() ?: return
 
-        UserSettings.showProgress(StringCrypto.decrypt(""))
+        UserStatusManager.showProgress(StringCrypto.decrypt(""))
         PetMoveTask(
             bean, object : ResultCallback2<PetBean, PetBean> {
                 override fun onSuccess(bean: PetBean) {
 
 
-                    UserSettings.hideProgress()
+                    UserStatusManager.dismissProgress()
                     petLoaded = true
 
                     findViewById<RelativeLayout>(R.id.petView).post {
@@ -103,7 +103,7 @@ class PetDetailAct : BaseActivity() {
                 }
 
                 override fun onFailure(bean: PetBean) {
-                    UserSettings.hideProgress()
+                    UserStatusManager.dismissProgress()
                     ToastUtils.showShort(StringCrypto.decrypt(""))
                 }
             }).start()
@@ -134,8 +134,8 @@ class PetDetailAct : BaseActivity() {
                 StringToken.getToken(),
                 ReportSource.getDefaultSource()
             ).apply {
-                addFirstDay(UserSettings.isFirstDayStatus().toString())
-                addSexTag(UserSettings.getSex().toString())
+                addFirstDay(UserStatusManager.getFirstDayFlag().toString())
+                addSexTag(UserStatusManager.getSex().toString())
             }
         )
     }
@@ -164,7 +164,7 @@ class PetDetailAct : BaseActivity() {
             fromPage = StringCrypto.decrypt("")
         }, object: ActionCallback {
             override fun onAction() {
-                UserSettings.showProgress(StringCrypto.decrypt(""), 1)
+                UserStatusManager.showProgress(StringCrypto.decrypt(""), 1)
                 AdController.AdBuilder(AdTag.AD_44020)
                     .setAdType()
                     .setContainer(AdContainer())
@@ -185,11 +185,11 @@ class PetDetailAct : BaseActivity() {
                         }
 
                         override fun onAdShown(controller: AdController) {
-                            UserSettings.hideProgress()
+                            UserStatusManager.dismissProgress()
                         }
 
                         override fun onAdClosed(controller: AdController) {
-                            UserSettings.hideProgress()
+                            UserStatusManager.dismissProgress()
                             postUnlockResult()
                         }
 
@@ -260,8 +260,8 @@ class PetDetailAct : BaseActivity() {
                 StringToken.getToken(),
                 ReportSource.getPetOpenSource()
             ).apply {
-                addFirstDay(UserSettings.isFirstDayStatus().toString())
-                addSexTag(UserSettings.getSex().toString())
+                addFirstDay(UserStatusManager.getFirstDayFlag().toString())
+                addSexTag(UserStatusManager.getSex().toString())
             }
         )
 
@@ -285,8 +285,8 @@ class PetDetailAct : BaseActivity() {
                             StringToken.getToken(),
                             ReportSource.getUnlockSource()
                         ).apply {
-                            addFirstDay(UserSettings.isFirstDayStatus().toString())
-                            addSexTag(UserSettings.getSex().toString())
+                            addFirstDay(UserStatusManager.getFirstDayFlag().toString())
+                            addSexTag(UserStatusManager.getSex().toString())
                         }
                     )
                     disableOpenButton()

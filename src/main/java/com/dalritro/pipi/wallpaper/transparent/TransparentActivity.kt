@@ -24,7 +24,7 @@ import unnamed.IntegralEntranceHelper
 import unnamed.StringCrypto
 import unnamed.TextHolder
 import unnamed.TransparentPageEvent
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.VipNavigator
 
 class TransparentActivity : BaseActivity() {
@@ -48,8 +48,8 @@ class TransparentActivity : BaseActivity() {
                 pageTag.info
             )
         )
-        if (UserSettings.hasVipTypeOne() || UserSettings.hasVipTypeTwo() ||
-            UserSettings.hasVipTypeThree()
+        if (UserStatusManager.hasVipTypeOne() || UserStatusManager.hasVipTypeTwo() ||
+            UserStatusManager.hasVipTypeThree()
         ) {
             requestPermission()
         } else {
@@ -60,10 +60,10 @@ class TransparentActivity : BaseActivity() {
 
     private fun applyWallpaper() {
         if (this.isWallpaperActive()) {
-            WallPaperModuleHelper.checkAdAndRun(
+            WallPaperModuleHelper.callBySetSuccessful(
                 this@TransparentActivity,
                 SetSuccessScene.TRANSPARENT_WALLPAPER,
-                page = pageTag
+                pageTag = pageTag
             )
         } else {
             val intent = Intent(StringCrypto.decode(""))
@@ -105,10 +105,10 @@ class TransparentActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100 && isWallpaperActive()) {
-            WallPaperModuleHelper.checkAdAndRun(
+            WallPaperModuleHelper.callBySetSuccessful(
                 this@TransparentActivity,
                 SetSuccessScene.TRANSPARENT_WALLPAPER,
-                page = pageTag
+                pageTag = pageTag
             )
         }
     }
@@ -150,7 +150,7 @@ class TransparentActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: TransparentPageEvent) {
         if (event.des == PageTag.TRANSPARENT.des) {
-            if (IntegralEntranceHelper.isAvailable() && !UserSettings.hasVipTypeOne()) {
+            if (IntegralEntranceHelper.isAvailable() && !UserStatusManager.hasVipTypeOne()) {
                 IntegralEntranceHelper.showEntrance(this)
             }
         }

@@ -39,7 +39,6 @@ import unnamed.AdListener2
 import unnamed.EventTracker
 import unnamed.StringCrypto
 import unnamed.WallpaperRecord
-import unnamed.UserSettings
 import unnamed.EventReporter
 import unnamed.ReportAction
 import unnamed.ReportRequest

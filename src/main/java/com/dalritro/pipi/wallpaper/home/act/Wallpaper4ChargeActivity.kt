@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DetailParams
 import unnamed.EmptyView
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.WallPaperListCallback
 import unnamed.WallPaperStatusEvent
 
@@ -77,7 +77,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
     override fun initListeners() {
         super.initListeners()
         if (pageNumber == 1 && firstLoad) {
-            UserSettings.searchingToast(context = this)
+            UserStatusManager.showProgress(activity = this)
             firstLoad = false
         }
         presenter.requestWallPaperList(pageNumber, pageSize, 0)
@@ -140,7 +140,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
     }
 
     override fun onLoadFailed(errorCode: Int) {
-        UserSettings.dismissProgress(this)
+        UserStatusManager.dismissProgress(this)
         try {
             finishRefreshing()
             adapter.loadMoreModule.loadMoreComplete()
@@ -157,7 +157,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
         if (pageNumber == 1) {
             sequenceIndex = 0
             showCount = 0
-            UserSettings.dismissProgress(this)
+            UserStatusManager.dismissProgress(this)
             finishRefreshing()
             adapter.setList(markSlideAds(list))
             if (list.size == 0) {

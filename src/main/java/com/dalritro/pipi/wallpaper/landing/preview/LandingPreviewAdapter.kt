@@ -36,7 +36,7 @@ import unnamed.ReportAction
 import unnamed.ReportRequest
 import unnamed.ReportSource
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.WallpaperSetter
 
 class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(
@@ -182,7 +182,7 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         holder.itemView.findViewById<BoomTextView>(R.id.landingSetWallpaper).apply {
-            setBackgroundResource(if (UserSettings.isNatureTheme()) R.drawable.bg_theme_c35_nature else R.drawable.bg_common_button_c35)
+            setBackgroundResource(if (UserStatusManager.isNatureStyle()) R.drawable.bg_theme_c35_nature else R.drawable.bg_common_button_c35)
             isEnabled = false
             setOnClickListener {
                 EventTracker.track(
@@ -201,8 +201,8 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(
                     ReportAction.setWallpaperAction()
                 )
                 request.categoryCode = LandingPreviewActivity.getCategory()?.code ?: ""
-                request.userState = UserSettings.getUserState().toString()
-                request.userGroup = UserSettings.getUserGroup().toString()
+                request.userState = UserStatusManager.getAppMode().toString()
+                request.userGroup = UserStatusManager.getSex().toString()
                 EventReporter.report(request)
 
                 ElementRepository.resetPrefs(this@LandingPreviewAdapter.context)
@@ -261,8 +261,8 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(
             ReportAction.previewAction()
         )
         request.categoryCode = getCurrentCategory()?.code ?: ""
-        request.userState = UserSettings.getUserState().toString()
-        request.userGroup = UserSettings.getUserGroup().toString()
+        request.userState = UserStatusManager.getAppMode().toString()
+        request.userGroup = UserStatusManager.getSex().toString()
         EventReporter.report(request)
         if (position == selectedPosition) return
         clearPreview()
