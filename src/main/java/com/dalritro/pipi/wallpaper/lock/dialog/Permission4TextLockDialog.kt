@@ -45,13 +45,13 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
     private fun updateAdPermissionView(): Boolean {
         val authorityStatus = DecorateManager.isAccessibilityServiceEnabled(mContext)
         if (authorityStatus) {
-            findCachedView<TextView>(R.id.tvAdPermission)!!.setBackgroundResource(R.drawable.bg_transparent_c21_s1_bbbbbb)
-            findCachedView<TextView>(R.id.tvAdPermission)!!.setText(StringCrypto.decode(""))
-            findCachedView<TextView>(R.id.tvAdPermission)!!.setTextColor(Color.parseColor(StringCrypto.decode("")))
+            (findCachedView(R.id.tvAdPermission) as TextView).setBackgroundResource(R.drawable.bg_transparent_c21_s1_bbbbbb)
+            (findCachedView(R.id.tvAdPermission) as TextView).setText(StringCrypto.decode(""))
+            (findCachedView(R.id.tvAdPermission) as TextView).setTextColor(Color.parseColor(StringCrypto.decode("")))
         } else {
-            findCachedView<TextView>(R.id.tvAdPermission)!!.setBackgroundResource(R.drawable.bg_transparent_c21_s1_theme)
-            findCachedView<TextView>(R.id.tvAdPermission)!!.setText(StringCrypto.decode(""))
-            findCachedView<TextView>(R.id.tvAdPermission)!!.setTextColor(ContextCompat.getColor(mContext, R.color.bg_common_button))
+            (findCachedView(R.id.tvAdPermission) as TextView).setBackgroundResource(R.drawable.bg_transparent_c21_s1_theme)
+            (findCachedView(R.id.tvAdPermission) as TextView).setText(StringCrypto.decode(""))
+            (findCachedView(R.id.tvAdPermission) as TextView).setTextColor(ContextCompat.getColor(mContext, R.color.bg_common_button))
         }
 
         return authorityStatus
@@ -75,13 +75,13 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
     private fun updateFloatPermissionView(): Boolean {
         val authorityStatus = isFloatPermissionGranted()
         if (authorityStatus) {
-            findCachedView<TextView>(R.id.tvFloatPermission)!!.setBackgroundResource(R.drawable.bg_transparent_c21_s1_bbbbbb)
-            findCachedView<TextView>(R.id.tvFloatPermission)!!.setText(StringCrypto.decode(""))
-            findCachedView<TextView>(R.id.tvFloatPermission)!!.setTextColor(Color.parseColor(StringCrypto.decode("")))
+            (findCachedView(R.id.tvFloatPermission) as TextView).setBackgroundResource(R.drawable.bg_transparent_c21_s1_bbbbbb)
+            (findCachedView(R.id.tvFloatPermission) as TextView).setText(StringCrypto.decode(""))
+            (findCachedView(R.id.tvFloatPermission) as TextView).setTextColor(Color.parseColor(StringCrypto.decode("")))
         } else {
-            findCachedView<TextView>(R.id.tvFloatPermission)!!.setBackgroundResource(R.drawable.bg_transparent_c21_s1_theme)
-            findCachedView<TextView>(R.id.tvFloatPermission)!!.setText(StringCrypto.decode(""))
-            findCachedView<TextView>(R.id.tvFloatPermission)!!.setTextColor(ContextCompat.getColor(mContext, R.color.bg_common_button))
+            (findCachedView(R.id.tvFloatPermission) as TextView).setBackgroundResource(R.drawable.bg_transparent_c21_s1_theme)
+            (findCachedView(R.id.tvFloatPermission) as TextView).setText(StringCrypto.decode(""))
+            (findCachedView(R.id.tvFloatPermission) as TextView).setTextColor(ContextCompat.getColor(mContext, R.color.bg_common_button))
         }
 
         return authorityStatus
@@ -104,7 +104,7 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
         updateAdPermissionView()
         updateFloatPermissionView()
 
-        findCachedView<TextView>(R.id.tvFloatPermission)!!.setOnClickListener {
+        (findCachedView(R.id.tvFloatPermission) as TextView).setOnClickListener {
             if (!isFloatPermissionGranted()) {
                 EventTracker.track(
                     StringCrypto.decode(""),
@@ -131,7 +131,7 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
             }
         }
 
-        findCachedView<TextView>(R.id.tvAdPermission)!!.setOnClickListener {
+        (findCachedView(R.id.tvAdPermission) as TextView).setOnClickListener {
             if (!DecorateManager.isAccessibilityServiceEnabled(mContext)) {
 
                 EventTracker.track(
@@ -149,7 +149,7 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
             }
         }
 
-        findCachedView<ImageView>(R.id.imgClose)!!.setOnClickListener {
+        (findCachedView(R.id.imgClose) as ImageView).setOnClickListener {
             dismiss()
         }
     }
@@ -213,18 +213,18 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
     }
 
     val viewCache100 = mutableMapOf<Int, View>()
-    override fun <T : View> findCachedView(id: Int): T? {
+    override fun findCachedView(id: Int): View? {
         var v = viewCache100[id]
 
         if (v == null) {
-            v = findViewById<T>(id)
+            v = findViewById<View>(id)
             if (v == null) {
                 return null
             } else {
                 viewCache100[id] = v
             }
         }
-        return v as T
+        return v
     }
 
     override fun clearViewCache() {

@@ -18,7 +18,7 @@ class PwdForgetDialog(context: Context, callback: (Int) -> Unit)
         }
 
     private fun initProtectListener() {
-        findCachedView<TextLockSecretProtectionView>(R.id.pwdProtectView)!!.apply {
+        (findCachedView(R.id.pwdProtectView) as TextLockSecretProtectionView).apply {
             setSecretProtectionListener(object : TextLockSecretProtectionView.SecretProtectionListener {
                 override fun onClose() {
                     dismiss()
@@ -44,18 +44,18 @@ class PwdForgetDialog(context: Context, callback: (Int) -> Unit)
     }
 
     val viewCache = mutableMapOf<Int, View>()
-    override fun <T : View> findCachedView(id: Int): T? {
+    override fun findCachedView(id: Int): View? {
         var v = viewCache[id]
 
         if (v == null) {
-            v = findViewById<T>(id)
+            v = findViewById<View>(id)
             if (v == null) {
                 return null
             } else {
                 viewCache[id] = v
             }
         }
-        return v as T
+        return v
     }
 
     override fun clearViewCache() {
