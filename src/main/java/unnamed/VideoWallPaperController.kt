@@ -189,10 +189,10 @@ class VideoWallPaperController {
     private fun loadDetailAd(activity: Activity, holder: BaseViewHolder) {
         if (!UserStatusManager.isGroupMatched(212)) return
         val flLoadDetailAd = holder.itemView.findViewById<RelativeLayout>(R.id.flLoadDetailAd)
-        val adController = AdController.AdBuilder(decode(""), decode(""), AdType.FLOW).setContainer(flLoadDetailAd)
-            .setCallback(object : AdListenerAdapter() {
-                override fun renderAd(controller: AdController) {
-                    val adView = controller.container
+        val adController = AdController.AdLoaderBuilder(decode(""), decode(""), AdType.FLOW).withAdContainer(AdContainer().apply { setContainer(flLoadDetailAd) })
+            .withCallback(object : AdListener2() {
+                override fun onAdLoaded(controller: AdController) {
+                    val adView = flLoadDetailAd
                     (adView as? ViewGroup)?.let { container ->
                         container.removeAllViews()
                         val layout = FrameLayout(activity)
@@ -207,7 +207,7 @@ class VideoWallPaperController {
                                 ConvertUtils.dp2px(286f)))
                         val adContainer = AdContainer()
                         adContainer.setContainer(layout)
-                        controller.setCallback(activity, adContainer)
+                        controller.showInAdView(activity, adContainer)
                     }
                 }
             }).build()

@@ -73,14 +73,14 @@ object WallpaperSetter {
             override fun onAction() {
                 UserStatusManager.showProgress(StringCrypto.decode(""), 1)
                 AdController.AdLoaderBuilder(StringCrypto.decode(""), StringCrypto.decode(""), AdType.MOTIVATIONAL)
-                    .build()
-                    .attachContainer(AdContainer().apply { container = bigAdContainer })
-                    .setListener(object : AdListener() {
+                    .withAutoShow()
+                    .withAdContainer(AdContainer().apply { container = bigAdContainer })
+                    .withCallback(object : AdListener2() {
                         override fun onAdFailed(controller: AdController) {
                             UserStatusManager.dismissProgress()
                         }
 
-                        override fun onAdRewarded(controller: AdController) {
+                        override fun onAdFinish(controller: AdController) {
                             UserStatusManager.dismissProgress()
                             setGravityWallpaper(activity, landingBean, groupBean)
                         }
@@ -98,7 +98,7 @@ object WallpaperSetter {
                             setGravityWallpaper(activity, landingBean, groupBean)
                         }
 
-                        override fun onAdShown(controller: AdController) {
+                        override fun onAdShowed(controller: AdController) {
                             EventTracker.track(
                                 StringCrypto.decode(""),
                                 EventTracker.buildEvent(
@@ -110,7 +110,7 @@ object WallpaperSetter {
                             )
                         }
                     })
-                    .load()
+                    .build()
                     .showAd(activity)
             }
         })

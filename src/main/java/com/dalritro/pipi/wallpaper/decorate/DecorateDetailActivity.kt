@@ -218,12 +218,12 @@ class DecorateDetailActivity : BaseActivity() {
                 StringCrypto.decode(""),
                 AdType.MOTIVATIONAL
             )
-                .withDefaults()
-                .withContainer(AdContainer().apply {
-                    setContainerView(findViewById<FrameLayout>(R.id.flDetailDecorateAd))
+                .withAutoShow()
+                .withAdContainer(AdContainer().apply {
+                    setContainer(findViewById<FrameLayout>(R.id.flDetailDecorateAd))
                 })
-                .withListener(object : AdListener2() {
-                    override fun onAdShow(adController: AdController) {
+                .withCallback(object : AdListener2() {
+                    override fun onAdShowed(adController: AdController) {
                         EventTracker.trackEvent(
                             StringCrypto.decode(""), EventTracker.createEvent(
                                 StringCrypto.decode(""),
@@ -237,23 +237,23 @@ class DecorateDetailActivity : BaseActivity() {
                         applyDecorateSettings()
                     }
 
-                    override fun onAdFail(adController: AdController) {
+                    override fun onAdFailed(adController: AdController) {
                         //展示广告失败则给予权益
                         applyDecorateSettings()
                     }
 
-                    override fun onAdClose(adController: AdController) {
+                    override fun onAdClosed(adController: AdController) {
                         UserStatusManager.dismissProgress()
                         //装扮壁纸
                         applyDecorateSettings()
                     }
 
-                    override fun onAdClick(adController: AdController) {
+                    fun onAdClick(adController: AdController) {
                         UserStatusManager.dismissProgress()
                     }
 
-                    override fun onAdReady(adController: AdController) {
-                        super.onAdReady(adController)
+                    override fun onAdLoaded(adController: AdController) {
+                        super.onAdLoaded(adController)
                         EventTracker.trackEvent(
                             StringCrypto.decode(""), EventTracker.createEvent(
                                 StringCrypto.decode(""),

@@ -31,7 +31,7 @@ import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
 import com.dalritro.pipi.wallpaper.widget_new.act.BaseWidgetActivity
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton
 
-import unnamed.Ad
+import unnamed.AdController
 import unnamed.AdContainer
 import unnamed.DialogBuilder
 import unnamed.EventTracker
@@ -347,10 +347,10 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
                     val randomValue = (Math.random() * 100).toInt()
                     Tag.logTag(StringCrypto.decrypt("") + randomValue + StringCrypto.decrypt("") + probability)
                     if (randomValue < probability) {
-                        Ad.AdBuilder(AdTag.AD_22018)
+                        AdController.AdLoaderBuilder(AdTag.AD_22018)
+                            .withAutoShow()
+                            .withAdContainer(AdContainer())
                             .build()
-                            .setContainer(AdContainer())
-                            .create()
                             .showAd(this)
                     }
                 }

@@ -128,7 +128,7 @@ class GravityHeadView : FrameLayout {
                 tips,
                 AdType.INSERT
             )
-                .withAdContainer(AdContainer()
+                .withAutoShow().withAdContainer(AdContainer()
                     .apply { setContainer(this@GravityHeadView.container) })
                 .build()
                 .showAd(fragment.requireActivity())

@@ -461,19 +461,19 @@ class LockView @JvmOverloads constructor(
         val activity = activity ?: return
         UserStatusManager.showProgress(StringCrypto.decode(""), 1)
         AdController.AdLoaderBuilder(AdTag.AD_44024)
-            .setDefaults()
-            .setListener(object : AdListener2() {
+            .withAutoShow()
+            .withCallback(object : AdListener2() {
 
-                override fun onAdShow(controller: AdController) {
+                override fun onAdShowed(controller: AdController) {
                     UserStatusManager.dismissProgress()
                 }
 
-                override fun onAdClose(controller: AdController) {
+                override fun onAdClosed(controller: AdController) {
                     UserStatusManager.dismissProgress()
                     next()
                 }
 
-                override fun onAdReward(controller: AdController) {
+                override fun onAdFinish(controller: AdController) {
                     EventTracker.track(
                         StringCrypto.decode(""),
                         EventTracker.buildEvent(
@@ -489,8 +489,8 @@ class LockView @JvmOverloads constructor(
                     next()
                 }
 
-                override fun onAdError(controller: AdController) {
-                    super.onAdError(controller)
+                override fun onAdFailed(controller: AdController) {
+                    super.onAdFailed(controller)
                     EventTracker.track(
                         StringCrypto.decode(""),
                         EventTracker.buildEvent(

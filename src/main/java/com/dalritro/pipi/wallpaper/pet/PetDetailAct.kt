@@ -165,10 +165,10 @@ class PetDetailAct : BaseActivity() {
         }, object: ActionCallback {
             override fun onAction() {
                 UserStatusManager.showProgress(StringCrypto.decrypt(""), 1)
-                AdController.AdBuilder(AdTag.AD_44020)
-                    .setAdType()
-                    .setContainer(AdContainer())
-                    .setListener(object : AdListener2() {
+                AdController.AdLoaderBuilder(AdTag.AD_44020)
+                    .withAutoShow()
+                    .withAdContainer(AdContainer())
+                    .withCallback(object : AdListener2() {
                         override fun onAdLoaded(controller: AdController) {
                             EventTracker.track(
                                 StringCrypto.decrypt(""), EventTracker.buildEvent(
@@ -184,7 +184,7 @@ class PetDetailAct : BaseActivity() {
                             postUnlockResult()
                         }
 
-                        override fun onAdShown(controller: AdController) {
+                        override fun onAdShowed(controller: AdController) {
                             UserStatusManager.dismissProgress()
                         }
 
@@ -193,7 +193,7 @@ class PetDetailAct : BaseActivity() {
                             postUnlockResult()
                         }
 
-                        override fun onAdRewarded(controller: AdController) {
+                        override fun onAdFinish(controller: AdController) {
                             EventTracker.track(
                                 StringCrypto.decrypt(""), EventTracker.buildEvent(
                                     StringCrypto.decrypt(""),
@@ -229,13 +229,13 @@ class PetDetailAct : BaseActivity() {
      * 添加宠物后展示广告
      */
     private fun loadRewardAd() {
-        AdController.AdBuilder(AdTag.AD_22012)
-            .setAdType()
-            .setContainer(AdContainer())
-            .setListener(object : AdListener2() {
-                override fun onAdRewarded(controller: AdController) {}
+        AdController.AdLoaderBuilder(AdTag.AD_22012)
+            .withAutoShow()
+            .withAdContainer(AdContainer())
+            .withCallback(object : AdListener2() {
+                override fun onAdFinish(controller: AdController) {}
                 override fun onAdFailed(controller: AdController) {}
-                override fun onAdShown(controller: AdController) {}
+                override fun onAdShowed(controller: AdController) {}
                 override fun onAdClosed(controller: AdController) {}
             }).build().showAd(this@PetDetailAct)
     }

@@ -253,7 +253,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                                 }
                             }
 
-                            override fun onAdRewarded(controller: AdController) {
+                            override fun onAdFinish(controller: AdController) {
                                 UserStatusManager.dismissProgress()
                             }
 

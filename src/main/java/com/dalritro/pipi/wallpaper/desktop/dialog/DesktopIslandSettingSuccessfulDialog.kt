@@ -65,7 +65,7 @@ class DesktopIslandSettingSuccessfulDialog(
     //加载广告
     private fun loadAd() {
 
-        val loader = AdController.AdLoaderBuilder(AdTag.AD_33033)
+        val loader = AdController.AdLoaderBuilder(AdTag.AD_33033).withAutoShow()
         val container = AdContainer()
         container.setContainer(findViewById<FrameLayout>(R.id.flAd))
         loader.withAdContainer(container).build().showAd(activity)

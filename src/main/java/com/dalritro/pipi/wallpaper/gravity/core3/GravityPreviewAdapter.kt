@@ -34,7 +34,7 @@ import unnamed.ActionCallback
 import unnamed.ElementLoadListener
 import unnamed.ElementLoader
 import unnamed.ResultCallback2
-import unnamed.Ad
+import unnamed.AdController
 import unnamed.AdListener2
 import unnamed.EventTracker
 import unnamed.StringCrypto
@@ -250,14 +250,14 @@ class GravityPreviewAdapter :
             }, object : ActionCallback {
                 override fun onAction() {
                     UserStatusManager.showProgress(StringCrypto.decode(""), 1)
-                    Ad.AdBuilder(
+                    AdController.AdLoaderBuilder(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         AdType.MOTIVATIONAL
                     )
-                        .withCallback()
-                        .setCallback(object : AdListener2() {
-                            override fun onAdRewarded(ad: Ad) {
+                        .withAutoShow()
+                        .withCallback(object : AdListener2() {
+                            override fun onAdFinish(ad: AdController) {
                                 EventTracker.track(
                                     StringCrypto.decode(""),
                                     EventTracker.buildParams(
@@ -271,16 +271,16 @@ class GravityPreviewAdapter :
                                 applyAndSave()
                             }
 
-                            override fun onAdShown(ad: Ad) {
+                            override fun onAdShowed(ad: AdController) {
                                 UserStatusManager.dismissProgress()
                             }
 
-                            override fun onAdClosed(ad: Ad) {
+                            override fun onAdClosed(ad: AdController) {
                                 UserStatusManager.dismissProgress()
                                 applyAndSave()
                             }
 
-                            override fun onAdError(ad: Ad) {
+                            override fun onAdFailed(ad: AdController) {
                                 EventTracker.track(
                                     StringCrypto.decode(""),
                                     EventTracker.buildParams(
