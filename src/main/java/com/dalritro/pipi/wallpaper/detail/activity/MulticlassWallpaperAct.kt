@@ -48,19 +48,19 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AddWallpapersEvent
-import unnamed.AdLoader
-import unnamed.AdLoaderListener
-import unnamed.AdLoaderParams
-import unnamed.AppStateHelper
+import unnamed.AdController
+import unnamed.AdContainer
+import unnamed.AdListener2
+import unnamed.UserStatusManager
 import unnamed.CourseHelper
-import unnamed.DataCallback
+import unnamed.Callback2
 import unnamed.WallPaperState
 import unnamed.EventInfoProvider
 import unnamed.SetWallpaperEvent
-import unnamed.TrackHelper
-import unnamed.UnlockCallback
+import unnamed.EventTracker
+import unnamed.ActionCallback
 import unnamed.WallpaperCountEvent
-import unnamed.WallpaperHolderItem
+import unnamed.HolderItem
 import unnamed.StringCrypto
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -114,7 +114,7 @@ class MulticlassWallpaperAct : BaseActivity() {
         }
     }
     var currentPosition = 0
-    private var currentItem: WallpaperHolderItem? = null
+    private var currentItem: HolderItem? = null
     private var hasChanged = false
     var adapter = MulticlassAdapter()
     var autoModeAdapter = AutoModeListAdapter()
@@ -122,7 +122,7 @@ class MulticlassWallpaperAct : BaseActivity() {
     var handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             try {
-                val item = msg.obj as WallpaperHolderItem
+                val item = msg.obj as HolderItem
                 currentPosition = msg.arg1
                 playItem(item)
             } catch (_: Exception) {
@@ -173,50 +173,50 @@ class MulticlassWallpaperAct : BaseActivity() {
         super.initListeners()
 
         tvCourse.setOnClickListener {
-            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode("")))
             CourseHelper.showCourse(this)
         }
 
         imgCol.setOnClickListener {
-            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
-                content = StringCrypto.decode("")))
+                StringCrypto.decode("")))
             openList(MulticlassWallpaperListAct.PostType.COL)
         }
 
         imgDown.setOnClickListener {
-            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
-                content = StringCrypto.decode("")))
+                StringCrypto.decode("")))
             openList(MulticlassWallpaperListAct.PostType.DOWNLOAD)
         }
 
         imgHistory.setOnClickListener {
-            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
-                content = StringCrypto.decode("")))
+                StringCrypto.decode("")))
             openList(MulticlassWallpaperListAct.PostType.HISTORY)
         }
 
         adapter.setOnItemClickListener { baseAdapter, view, position -> onAddClick(baseAdapter as MulticlassAdapter, view, position) }
 
-        adapter.setOnDeleteCallback(object : DataCallback<Int> {
+        adapter.setOnCloseCallback(object : Callback2<Int> {
             override fun call(position: Int) {
-                adapter.removeWallpaper(position)
+                adapter.removeAt(position)
                 wallpaperIndex--
                 handler.postDelayed({ playItemAt(position) }, 500L)
             }
         })
 
         tvSet.setOnClickListener {
-            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode("")))
             execSet()
         }
 
         imgBack.setOnClickListener {
-            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode("")))
             onBackPressed()
         }
@@ -268,7 +268,7 @@ class MulticlassWallpaperAct : BaseActivity() {
         cbVoice.setOnClickListener {
             hasChanged = true
             val checked = !cbVoice.isChecked()
-            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
                 StringCrypto.decode(if (checked) "" else "")))
             cbVoice.setCheck(checked)
@@ -279,7 +279,7 @@ class MulticlassWallpaperAct : BaseActivity() {
             var des = ""
             try { des = autoModeAdapter.data[autoModeAdapter.selectedPosition].des } catch (_: Exception) { }
             val checked = !cbAutoMode.isChecked()
-            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
                 StringCrypto.decode(if (checked) "" else ""), des))
             cbAutoMode.setCheck(checked)
@@ -293,8 +293,8 @@ class MulticlassWallpaperAct : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
-            StringCrypto.decode(""), action = StringCrypto.decode("")))
+        EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
+            StringCrypto.decode(""), StringCrypto.decode("")))
     }
 
     /** 获取真实壁纸列表（排除占位项） */
@@ -341,9 +341,9 @@ class MulticlassWallpaperAct : BaseActivity() {
 
     /** 播放指定位置的壁纸 */
     private fun playItemAt(position: Int) {
-        if (position >= 0 && position < adapter.getHolderItems().size) {
-            val item = adapter.getHolderItems()[position]
-            Tag.logTag(StringCrypto.decode("") + position + StringCrypto.decode("") + item?.wallPaperBean?.wallpaperName)
+        if (position >= 0 && position < adapter.viewHolders.size) {
+            val item = adapter.viewHolders[position]
+            Tag.logTag(StringCrypto.decode("") + position + StringCrypto.decode("") + item?.bean?.wallpaperName)
             handler.removeCallbacksAndMessages(null)
             val msg = handler.obtainMessage(4096, position, 0, item)
             handler.sendMessageDelayed(msg, 500L)
@@ -393,7 +393,7 @@ class MulticlassWallpaperAct : BaseActivity() {
     }
 
     /** 播放一个壁纸项 */
-    private fun playItem(item: WallpaperHolderItem) {
+    private fun playItem(item: HolderItem) {
         if (player.isPlaying) player.pause()
 
         currentItem?.let {
@@ -404,7 +404,7 @@ class MulticlassWallpaperAct : BaseActivity() {
         currentItem = item
         player.setVideoTextureView(item.holder.itemView.findViewById<TextureView>(R.id.playerView))
 
-        val uri = getWallpaperUri(item.wallPaperBean)
+        val uri = getWallpaperUri(item.bean)
         if (uri != null) {
             player.setMediaItem(MediaItem.fromUri(uri))
             player.prepare()
@@ -414,7 +414,7 @@ class MulticlassWallpaperAct : BaseActivity() {
     }
 
     private fun isFreeToUse(): Boolean {
-        return !AdManager.isEnabled() || AppStateHelper.isVip()
+        return !AdManager.isEnabled() || UserStatusManager.isVipUser()
     }
 
     /** 免费可用时直接执行，否则先通过广告解锁再执行 */
@@ -425,35 +425,35 @@ class MulticlassWallpaperAct : BaseActivity() {
         }
         val eventHelper = EventHelper().apply {
             bean = PetDetailAct.getDefaultBean()
-            actionType = FunctionScene.SET_MULTICLASS_WALLPAPER.code
+            functionScene = FunctionScene.SET_MULTICLASS_WALLPAPER
             fromPage = StringCrypto.decode("")
         }
-        WallPaperModuleHelper.showUnlockDialog(this, eventHelper, object : UnlockCallback {
-            override fun onUnlock() {
-                AppStateHelper.showLoading(StringCrypto.decode(""), 1)
-                AdLoader.Builder(AdTag.AD_44027)
-                    .enableFullScreen()
-                    .setParams(AdLoaderParams())
-                    .setListener(object : AdLoaderListener() {
-                        override fun onAdClosed(loader: AdLoader) {
+        WallPaperModuleHelper.showSupportAuthorDialog(this, eventHelper, object : ActionCallback {
+            override fun onAction() {
+                UserStatusManager.showProgress(StringCrypto.decode(""), 1)
+                AdController.AdLoaderBuilder(AdTag.AD_44027)
+                    .withAutoShow()
+                    .withAdContainer(AdContainer())
+                    .withCallback(object : AdListener2() {
+                        override fun onAdClosed(loader: AdController) {
                             action.invoke()
                         }
 
-                        override fun onVideoFinished(loader: AdLoader) {
+                        override fun onAdFinish(loader: AdController) {
                             action.invoke()
                         }
 
-                        override fun onAdShowed(loader: AdLoader) {
-                            AppStateHelper.hideLoading()
+                        override fun onAdShowed(loader: AdController) {
+                            UserStatusManager.dismissProgress()
                         }
 
-                        override fun onAdFailed(loader: AdLoader) {
-                            AppStateHelper.hideLoading()
+                        override fun onAdFailed(loader: AdController) {
+                            UserStatusManager.dismissProgress()
                             action.invoke()
                         }
                     })
                     .build()
-                    .show(this@MulticlassWallpaperAct)
+                    .showAd(this@MulticlassWallpaperAct)
             }
         })
     }
@@ -569,7 +569,7 @@ class MulticlassWallpaperAct : BaseActivity() {
     private fun onAddClick(adapter: MulticlassAdapter, view: View, position: Int) {
         val item = adapter.data[position]
         if (item.isOccupy) {
-            TrackHelper.track(StringCrypto.decode(""), TrackHelper.buildParams(StringCrypto.decode(""),
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode("")))
             val dialog = RecommendWallpaperDialog(this)
             DialogBuilder.PopupBuilder(this)
