@@ -189,7 +189,7 @@ class VideoWallpaperService : WallpaperService() {
                                 StringCrypto.decode(""),
                                 StringCrypto.decode(""),
                                 StringCrypto.decode(""),
-                                DetailPresenter.getCurrentCategory()?.name ?: "",
+                                DetailPresenter.category?.name ?: "",
                                 currentBean.id.toString(),
                                 e.errorCodeName
                             )
