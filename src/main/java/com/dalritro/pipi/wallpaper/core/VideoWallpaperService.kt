@@ -326,7 +326,7 @@ class VideoWallpaperService : WallpaperService() {
                      * 双击回调
                      * 仅在开启自动切换且模式为双击切换时有效
                      */
-                    override fun onDoubleTap(e: MotionEvent?): Boolean {
+                    override fun onDoubleTap(e: MotionEvent): Boolean {
                         if (MulticlassWallpaperSetHelper.isAutoSetEnabled()) {
                             val autoMode = MulticlassWallpaperSetHelper.getAutoMode()
                             if (autoMode == AutoMode.DOUBLE_CLICK) {
@@ -554,7 +554,7 @@ class VideoWallpaperService : WallpaperService() {
             if (currentMode != WallpaperMode.MULTICLASS) {
                 return
             }
-            gestureDetector?.onTouchEvent(event)
+            gestureDetector?.onTouchEvent(event!!)
         }
 
         /**
