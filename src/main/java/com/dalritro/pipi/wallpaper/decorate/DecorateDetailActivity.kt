@@ -46,7 +46,7 @@ import com.google.android.exoplayer2.MediaItem
 import unnamed.ProgressListener
 import unnamed.ResultCallback2
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import com.google.android.exoplayer2.ExoPlayer
 
 class DecorateDetailActivity : BaseActivity() {
@@ -212,18 +212,18 @@ class DecorateDetailActivity : BaseActivity() {
                 fromPage = StringCrypto.decode("")
             }
         ) {
-            UserSettings.trackUserAction(StringCrypto.decode(""), 1)
+            UserStatusManager.showProgress(StringCrypto.decode(""), 1)
             AdController.AdLoaderBuilder(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
                 AdType.MOTIVATIONAL
             )
-                .withDefaults()
-                .withContainer(AdContainer().apply {
-                    setContainerView(findViewById<FrameLayout>(R.id.flDetailDecorateAd))
+                .withAutoShow()
+                .withAdContainer(AdContainer().apply {
+                    setContainer(findViewById<FrameLayout>(R.id.flDetailDecorateAd))
                 })
-                .withListener(object : AdListener2() {
-                    override fun onAdShow(adController: AdController) {
+                .withCallback(object : AdListener2() {
+                    override fun onAdShowed(adController: AdController) {
                         EventTracker.trackEvent(
                             StringCrypto.decode(""), EventTracker.createEvent(
                                 StringCrypto.decode(""),
@@ -237,23 +237,23 @@ class DecorateDetailActivity : BaseActivity() {
                         applyDecorateSettings()
                     }
 
-                    override fun onAdFail(adController: AdController) {
+                    override fun onAdFailed(adController: AdController) {
                         //展示广告失败则给予权益
                         applyDecorateSettings()
                     }
 
-                    override fun onAdClose(adController: AdController) {
-                        UserSettings.resetAdState()
+                    override fun onAdClosed(adController: AdController) {
+                        UserStatusManager.dismissProgress()
                         //装扮壁纸
                         applyDecorateSettings()
                     }
 
-                    override fun onAdClick(adController: AdController) {
-                        UserSettings.resetAdState()
+                    fun onAdClick(adController: AdController) {
+                        UserStatusManager.dismissProgress()
                     }
 
-                    override fun onAdReady(adController: AdController) {
-                        super.onAdReady(adController)
+                    override fun onAdLoaded(adController: AdController) {
+                        super.onAdLoaded(adController)
                         EventTracker.trackEvent(
                             StringCrypto.decode(""), EventTracker.createEvent(
                                 StringCrypto.decode(""),
@@ -359,9 +359,9 @@ class DecorateDetailActivity : BaseActivity() {
     }
 
     private fun canSetWithAd(): Boolean {
-        return AdManager.shouldShowAd() && !UserSettings.hasVipTypeOne()
-                && !UserSettings.hasVipTypeTwo() && !UserSettings.hasVipTypeThree()
-                && (UserSettings.isGroupMatch(288)
+        return AdManager.shouldShowAd() && !UserStatusManager.hasVipTypeOne()
+                && !UserStatusManager.hasVipTypeTwo() && !UserStatusManager.hasVipTypeThree()
+                && (UserStatusManager.isGroupMatched(288)
                 || !WallPaperModuleHelper.hasRemainingFreeUse())
     }
 

@@ -34,12 +34,11 @@ import unnamed.ActionCallback
 import unnamed.ElementLoadListener
 import unnamed.ElementLoader
 import unnamed.ResultCallback2
-import unnamed.Ad
+import unnamed.AdController
 import unnamed.AdListener2
 import unnamed.EventTracker
 import unnamed.StringCrypto
 import unnamed.WallpaperRecord
-import unnamed.UserSettings
 import unnamed.EventReporter
 import unnamed.ReportAction
 import unnamed.ReportRequest
@@ -74,7 +73,7 @@ class GravityPreviewAdapter :
             valueCode = ReportAction.previewAction()
         )
         tab.userState = UserStatusManager.getAppMode().toString()
-        tab.userGroup = UserStatusManager.getStoredToken().toString()
+        tab.userGroup = UserStatusManager.getSex().toString()
         EventReporter.report(tab)
         currentPosition = position
         Tag.logTag(StringCrypto.decode("") + currentPosition)
@@ -126,7 +125,7 @@ class GravityPreviewAdapter :
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     item.id.toString(),
-                    UserStatusManager.getStoredToken(),
+                    UserStatusManager.getSex(),
                     GravityPreviewActivity.launcher.info
                 )
             )
@@ -134,7 +133,7 @@ class GravityPreviewAdapter :
                 handleSetWallpaper(item)
             } else {
                 // Special users have to grant the permission before the wallpaper is set
-                PermissionHelper.requestStoragePermission(activity, object : PermissionHelper.PermissionCallback() {
+                PermissionHelper.requestStoragePermission(activity, object : PermissionHelper.PermissionCallback {
                     override fun onGranted() {
                         handleSetWallpaper(item)
                     }
@@ -151,7 +150,7 @@ class GravityPreviewAdapter :
                 !UserStatusManager.hasVipTypeOne() &&
                 !UserStatusManager.hasVipTypeTwo() &&
                 !UserStatusManager.hasAllWallpapers() &&
-                (UserStatusManager.isGroupMatch(288) || !WallPaperModuleHelper.isCompanyLoggedIn())
+                (UserStatusManager.isGroupMatched(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
     }
 
     fun releasePreviewView() {
@@ -195,10 +194,10 @@ class GravityPreviewAdapter :
             valueCode = ReportAction.setWallpaperAction()
         )
         tab.userState = UserStatusManager.getAppMode().toString()
-        tab.userGroup = UserStatusManager.getStoredToken().toString()
+        tab.userGroup = UserStatusManager.getSex().toString()
         EventReporter.report(tab)
         if (shouldShowAd()) {
-            WallPaperModuleHelper.checkVipAndPay(
+            WallPaperModuleHelper.checkPayAndShowVip(
                 activity,
                 EventHelper().apply {
                     bean = item
@@ -250,15 +249,15 @@ class GravityPreviewAdapter :
                 fromPage = StringCrypto.decode("")
             }, object : ActionCallback {
                 override fun onAction() {
-                    UserStatusManager.dismissProgress(StringCrypto.decode(""), 1)
-                    Ad.AdBuilder(
+                    UserStatusManager.showProgress(StringCrypto.decode(""), 1)
+                    AdController.AdLoaderBuilder(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         AdType.MOTIVATIONAL
                     )
-                        .withCallback()
-                        .setCallback(object : AdListener2() {
-                            override fun onAdRewarded(ad: Ad) {
+                        .withAutoShow()
+                        .withCallback(object : AdListener2() {
+                            override fun onAdFinish(ad: AdController) {
                                 EventTracker.track(
                                     StringCrypto.decode(""),
                                     EventTracker.buildParams(
@@ -272,16 +271,16 @@ class GravityPreviewAdapter :
                                 applyAndSave()
                             }
 
-                            override fun onAdShown(ad: Ad) {
-                                UserStatusManager.resetUserConfig()
+                            override fun onAdShowed(ad: AdController) {
+                                UserStatusManager.dismissProgress()
                             }
 
-                            override fun onAdClosed(ad: Ad) {
-                                UserStatusManager.resetUserConfig()
+                            override fun onAdClosed(ad: AdController) {
+                                UserStatusManager.dismissProgress()
                                 applyAndSave()
                             }
 
-                            override fun onAdError(ad: Ad) {
+                            override fun onAdFailed(ad: AdController) {
                                 EventTracker.track(
                                     StringCrypto.decode(""),
                                     EventTracker.buildParams(
@@ -315,7 +314,7 @@ class GravityPreviewAdapter :
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     getItem(currentPosition)?.id.toString(),
-                    UserStatusManager.getStoredToken(),
+                    UserStatusManager.getSex(),
                     GravityPreviewActivity.launcher.info
                 )
             )
@@ -330,14 +329,14 @@ class GravityPreviewAdapter :
                     if (getItem(currentPosition).id != elementId) {
                         return
                     }
-                    UserStatusManager.resetUserConfig()
+                    UserStatusManager.dismissProgress()
                     viewHolders[currentPosition]?.itemView?.findViewById<BoomTextView>(R.id.tvSetWallpaper)?.isEnabled = true
                     viewHolders[currentPosition]?.itemView?.findViewById<RelativeLayout>(R.id.rlProgress)?.visibility = View.GONE
                     resetPreview()
                 }
 
                 override fun onLoadError(elementId: Int) {
-                    UserStatusManager.resetUserConfig()
+                    UserStatusManager.dismissProgress()
                     if (getItem(currentPosition).id != elementId) {
                         return
                     }

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DetailParams
 import unnamed.EmptyView
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.WallPaperListCallback
 import unnamed.WallPaperStatusEvent
 
@@ -43,7 +43,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
 
     override fun getLayoutId(): Int = R.layout.activity_wallpaper4_charge
 
-    override fun isStatusBarLight(): Boolean = false
+    override val isStatusBarLight: Boolean = false
 
     override fun initViews() {
         super.initViews()
@@ -77,7 +77,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
     override fun initListeners() {
         super.initListeners()
         if (pageNumber == 1 && firstLoad) {
-            UserSettings.searchingToast(context = this)
+            UserStatusManager.showProgress(activity = this)
             firstLoad = false
         }
         presenter.requestWallPaperList(pageNumber, pageSize, 0)
@@ -105,7 +105,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
             DetailParams(list, position),
             pageTag = PageTag.CHARGE_ANIM
         )
-        WallPaperModuleHelper.recordWallPaperAction(4, list[position].id)
+        WallPaperModuleHelper.reportWallpaperStat(4, list[position].id)
     }
 
     private fun onRefreshRequested() {
@@ -140,7 +140,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
     }
 
     override fun onLoadFailed(errorCode: Int) {
-        UserSettings.dismissProgress(this)
+        UserStatusManager.dismissProgress(this)
         try {
             finishRefreshing()
             adapter.loadMoreModule.loadMoreComplete()
@@ -157,7 +157,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
         if (pageNumber == 1) {
             sequenceIndex = 0
             showCount = 0
-            UserSettings.dismissProgress(this)
+            UserStatusManager.dismissProgress(this)
             finishRefreshing()
             adapter.setList(markSlideAds(list))
             if (list.size == 0) {
@@ -206,7 +206,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
                     bean.likeNum -= 1
                     bean.likeStatus = false
                 }
-                Tag.logMessage(StringCrypto.decode("") + bean)
+                Tag.logTag(StringCrypto.decode("") + bean)
                 break
             }
         }
