@@ -19,12 +19,12 @@ class AvatarListAdapter : BaseQuickAdapter<AvatarBean, BaseViewHolder>(R.layout.
 
     override fun convert(holder: BaseViewHolder, item: AvatarBean) {
 
-        holder.itemView.findViewById<CardView>(R.id.cdAvatar).setRadius((if (displayMode == 0) context.getDimenPixelSize(R.dimen.pipi_dp_12) else context.getDimenPixelSize(R.dimen.pipi_dp_178)).toFloat())
+        holder.itemView.findViewById<CardView>(R.id.cdAvatar)!!.setRadius((if (displayMode == 0) context.getDimenPixelSize(R.dimen.pipi_dp_12) else context.getDimenPixelSize(R.dimen.pipi_dp_178)).toFloat())
 
         ImageLoader.with(context)
             .asBitmap()
             .load(item.previewImage ?: "")
             .placeholder(R.color.textGray)
-            .into(holder.itemView.findViewById<ImageView>(R.id.ivAvatar))
+            .into(holder.itemView.findViewById<ImageView>(R.id.ivAvatar)!!)
     }
 }

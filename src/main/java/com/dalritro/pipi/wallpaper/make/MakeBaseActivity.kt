@@ -45,7 +45,7 @@ abstract class MakeBaseActivity : BaseActivity(), MakeView {
     }
 
     override fun initViews() {
-        findCachedView(R.id.loadingView)!!.findViewById<TextView>(R.id.loadingName).text = StringCrypto.decrypt("")
+        findCachedView(R.id.loadingView)!!.findViewById<TextView>(R.id.loadingName)!!.text = StringCrypto.decrypt("")
 
         findCachedView(R.id.tvSetWallpaper)!!.run {
             this as BoomTextView

@@ -108,7 +108,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
             if (list.size == 0 && context != null) {
                 val v =
                     LayoutInflater.from(context).inflate(R.layout.layout_empty_for_wallpaper_list, null)
-                v.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = emptyText
+                v.findViewById<TextView>(R.id.tvEmptyForWallpaperList)!!.text = emptyText
                 adapter.setEmptyView(v)
             }
 
@@ -127,7 +127,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
     fun stopRefresh() {
         try {
             requireView().findViewById<SmartRefreshLayout>(R.id.srlWallPaperList)
-                .finishRefresh()
+                !!.finishRefresh()
         } catch (e: Exception) {
         }
     }
@@ -140,12 +140,12 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
     override fun initListeners() {
         super.initListeners()
         requireView().findViewById<SmartRefreshLayout>(R.id.srlWallPaperList)
-            .setRefreshHeader(ClassicsHeader(requireContext()))
+            !!.setRefreshHeader(ClassicsHeader(requireContext()))
         requireView().findViewById<RecyclerView>(R.id.rcvWallpaperListFrag)
-            .layoutManager =
+            !!.layoutManager =
             GridLayoutManager(requireContext(), 2)
         requireView().findViewById<RecyclerView>(R.id.rcvWallpaperListFrag)
-            .adapter = adapter
+            !!.adapter = adapter
     }
 
     override fun onLoadFailed(errorCode: Int) {
@@ -157,7 +157,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
         if (page == 1 && context != null) {
             val v =
                 LayoutInflater.from(context).inflate(R.layout.layout_empty_for_wallpaper_list, null)
-            v.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = emptyText
+            v.findViewById<TextView>(R.id.tvEmptyForWallpaperList)!!.text = emptyText
             adapter.setEmptyView(v)
         }
     }
@@ -169,7 +169,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
     override fun loadDataOnce() {
         super.loadDataOnce()
         requireView().findViewById<SmartRefreshLayout>(R.id.srlWallPaperList)
-            .setOnRefreshListener {
+            !!.setOnRefreshListener {
                 resetAndLoad()
             }
         adapter.setOnItemClickListener { baseQuickAdapter, view, position ->

@@ -74,13 +74,13 @@ class Item4MineHasSet3DFragment : BaseFragment(), GravityLoadView {
         super.initListeners()
         context?.let {
             requireView().findViewById<RecyclerView>(R.id.rcvList)
-                .layoutManager = LinearLayoutManager(
+                !!.layoutManager = LinearLayoutManager(
                 it,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
             requireView().findViewById<RecyclerView>(R.id.rcvList)
-                .adapter = adapter
+                !!.adapter = adapter
         }
     }
 

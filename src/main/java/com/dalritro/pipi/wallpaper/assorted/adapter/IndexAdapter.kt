@@ -18,10 +18,10 @@ class IndexAdapter :
     ) {
         if (selectedIndex == holder.layoutPosition) {
             holder.itemView.findViewById<ImageView>(R.id.imgIndex)
-                .setImageResource(R.drawable.bg_ff000000_circle)
+                !!.setImageResource(R.drawable.bg_ff000000_circle)
         } else {
             holder.itemView.findViewById<ImageView>(R.id.imgIndex)
-                .setImageResource(R.drawable.bg_4d000000_circle)
+                !!.setImageResource(R.drawable.bg_4d000000_circle)
         }
     }
 }

@@ -37,7 +37,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
 
     override fun initData() {
         super.initData()
-        this.requireView().findViewById<TextView>(R.id.tvInstallIcon).setOnClickListener {
+        this.requireView().findViewById<TextView>(R.id.tvInstallIcon)!!.setOnClickListener {
             EventTracker.track(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
@@ -59,7 +59,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
             else
                 ToastUtils.showShort(StringCrypto.decode(""))
         }
-        setGroupClickListener(this.requireView().findViewById<Group>(R.id.gpAllSelect)) {
+        setGroupClickListener(this.requireView().findViewById<Group>(R.id.gpAllSelect)!!) {
             EventTracker.track(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
@@ -73,7 +73,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
             refreshSelectAll()
         }
         this.requireView().findViewById<TextView>(R.id.tvGuide)
-            .setOnClickListener {
+            !!.setOnClickListener {
                 EventTracker.track(
                     StringCrypto.decode(""),
                     EventTracker.buildEvent(
@@ -107,8 +107,8 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
 
     override fun initListeners() {
         super.initListeners()
-        this.requireView().findViewById<RecyclerView>(R.id.rcvList).layoutManager = GridLayoutManager(requireContext(), 4)
-        this.requireView().findViewById<RecyclerView>(R.id.rcvList).adapter = adapter
+        this.requireView().findViewById<RecyclerView>(R.id.rcvList)!!.layoutManager = GridLayoutManager(requireContext(), 4)
+        this.requireView().findViewById<RecyclerView>(R.id.rcvList)!!.adapter = adapter
         SpanUtils.with(this.requireView().findViewById(R.id.tvGuide))
             .append(StringCrypto.decode("")).setUnderline().create()
     }
@@ -123,11 +123,11 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         if (adapter.data.size <= 0) return
         if (allSelected) {
             this.requireView().findViewById<ImageView>(R.id.tvAllSelectImage)
-                .setBackgroundResource(R.mipmap.ic_decorate_choose_no)
+                !!.setBackgroundResource(R.mipmap.ic_decorate_choose_no)
             allSelected = false
         } else {
             this.requireView().findViewById<ImageView>(R.id.tvAllSelectImage)
-                .setBackgroundResource(R.mipmap.ic_decorate_choose_yes)
+                !!.setBackgroundResource(R.mipmap.ic_decorate_choose_yes)
             allSelected = true
         }
         adapter.data.forEach { if (it.enable2Set) it.select = allSelected else it.select = false }

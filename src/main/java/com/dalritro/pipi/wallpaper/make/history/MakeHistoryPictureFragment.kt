@@ -28,7 +28,7 @@ open class MakeHistoryPictureFragment : BaseFragment(),WallPaperListCallback {
 
     private fun showEmptyView() {
         val inflate = LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty_for_wallpaper_list, null)
-        val t = inflate.findViewById(R.id.tvEmptyForWallpaperList) as TextView
+        val t = inflate.findViewById(R.id.tvEmptyForWallpaperList)!! as TextView
         t.text = StringCrypto.decode("")
         adapter.setEmptyView(inflate)
     }

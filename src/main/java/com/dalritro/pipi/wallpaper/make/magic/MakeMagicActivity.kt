@@ -56,7 +56,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener 
 
     private fun setupElementPanel() {
         if (elementPanel == null) {
-            findCachedView(R.id.makeMagicInclude)!!.findViewById<ImageView>(R.id.labelVip).visibility = View.INVISIBLE
+            findCachedView(R.id.makeMagicInclude)!!.findViewById<ImageView>(R.id.labelVip)!!.visibility = View.INVISIBLE
             elementPanel = ElementPanel(
                 findCachedView(R.id.makeMagicInclude)!!,
                 magicBean?.elementGroup!!,

@@ -20,7 +20,7 @@ class MakePictureActivity : MakeBaseActivity() {
             // square size taken from the longer side of the picture
             val width = if (it.width > it.height) it.width else it.height
             val blurBitmap = ImageUtils.fastBlur(ImageUtils.scale(it, width, width), 1f, 20f)
-            findViewById<ImageView>(R.id.ivDetail).setImageBitmap(ImageUtils.addImageWatermark(blurBitmap, it, (width - it.width) / 2, (width - it.height) / 2, 255))
+            findViewById<ImageView>(R.id.ivDetail)!!.setImageBitmap(ImageUtils.addImageWatermark(blurBitmap, it, (width - it.width) / 2, (width - it.height) / 2, 255))
         }
     }
 
