@@ -126,8 +126,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
 
     fun stopRefresh() {
         try {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlWallPaperList)
-                !!.finishRefresh()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlWallPaperList)!!.finishRefresh()
         } catch (e: Exception) {
         }
     }
@@ -139,13 +138,10 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
 
     override fun initListeners() {
         super.initListeners()
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlWallPaperList)
-            !!.setRefreshHeader(ClassicsHeader(requireContext()))
-        requireView().findViewById<RecyclerView>(R.id.rcvWallpaperListFrag)
-            !!.layoutManager =
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlWallPaperList)!!.setRefreshHeader(ClassicsHeader(requireContext()))
+        requireView().findViewById<RecyclerView>(R.id.rcvWallpaperListFrag)!!.layoutManager =
             GridLayoutManager(requireContext(), 2)
-        requireView().findViewById<RecyclerView>(R.id.rcvWallpaperListFrag)
-            !!.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rcvWallpaperListFrag)!!.adapter = adapter
     }
 
     override fun onLoadFailed(errorCode: Int) {
@@ -168,8 +164,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
 
     override fun loadDataOnce() {
         super.loadDataOnce()
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlWallPaperList)
-            !!.setOnRefreshListener {
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlWallPaperList)!!.setOnRefreshListener {
                 resetAndLoad()
             }
         adapter.setOnItemClickListener { baseQuickAdapter, view, position ->

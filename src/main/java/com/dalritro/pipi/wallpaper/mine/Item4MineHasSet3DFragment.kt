@@ -73,14 +73,12 @@ class Item4MineHasSet3DFragment : BaseFragment(), GravityLoadView {
     override fun initListeners() {
         super.initListeners()
         context?.let {
-            requireView().findViewById<RecyclerView>(R.id.rcvList)
-                !!.layoutManager = LinearLayoutManager(
+            requireView().findViewById<RecyclerView>(R.id.rcvList)!!.layoutManager = LinearLayoutManager(
                 it,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-            requireView().findViewById<RecyclerView>(R.id.rcvList)
-                !!.adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.rcvList)!!.adapter = adapter
         }
     }
 

@@ -106,8 +106,7 @@ class ThemeItemFragment : BaseFragment(), ThemeListView {
 
     override fun initListeners() {
         super.initListeners()
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlTheme)
-            !!.setRefreshHeader(ClassicsHeader(requireContext()))
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlTheme)!!.setRefreshHeader(ClassicsHeader(requireContext()))
         requireView().findViewById<RecyclerView>(R.id.rcvThemeList)!!.layoutManager =
             GridLayoutManager(requireContext(), 2)
         requireView().findViewById<RecyclerView>(R.id.rcvThemeList)!!.adapter = adapter
@@ -120,8 +119,7 @@ class ThemeItemFragment : BaseFragment(), ThemeListView {
             refreshData()
         }
         ListExposureHelper.attach(requireView().findViewById(R.id.rcvThemeList)!!)
-        requireView().findViewById<RecyclerView>(R.id.rcvThemeList)
-            !!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.rcvThemeList)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     when (newState) {

@@ -40,22 +40,16 @@ class VipProductAdapter : BaseVipProductAdapter(R.layout.item_vip_list) {
                 holder.itemView.findViewById<TextView>(R.id.tvTag)!!.visibility = View.GONE
             }
 
-            holder.itemView.findViewById<TextView>(R.id.tvPre1)
-                !!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            holder.itemView.findViewById<TextView>(R.id.tvVipListItemPrice)
-                !!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            holder.itemView.findViewById<TextView>(R.id.tvPre1)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            holder.itemView.findViewById<TextView>(R.id.tvVipListItemPrice)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
 
-            holder.itemView.findViewById<ConstraintLayout>(R.id.root)
-                !!.setBackgroundResource(R.drawable.bg_vip_product_select)
+            holder.itemView.findViewById<ConstraintLayout>(R.id.root)!!.setBackgroundResource(R.drawable.bg_vip_product_select)
         } else {
             holder.itemView.findViewById<TextView>(R.id.tvTag)!!.visibility = View.GONE
-            holder.itemView.findViewById<TextView>(R.id.tvPre1)
-                !!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            holder.itemView.findViewById<TextView>(R.id.tvVipListItemPrice)
-                !!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            holder.itemView.findViewById<TextView>(R.id.tvPre1)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            holder.itemView.findViewById<TextView>(R.id.tvVipListItemPrice)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
 
-            holder.itemView.findViewById<ConstraintLayout>(R.id.root)
-                !!.setBackgroundResource(R.drawable.bg_vip_product_unselect)
+            holder.itemView.findViewById<ConstraintLayout>(R.id.root)!!.setBackgroundResource(R.drawable.bg_vip_product_unselect)
         }
     }
 }

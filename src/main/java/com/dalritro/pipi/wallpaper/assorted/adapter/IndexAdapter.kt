@@ -17,11 +17,9 @@ class IndexAdapter :
         item: AssortedWallpaperBean
     ) {
         if (selectedIndex == holder.layoutPosition) {
-            holder.itemView.findViewById<ImageView>(R.id.imgIndex)
-                !!.setImageResource(R.drawable.bg_ff000000_circle)
+            holder.itemView.findViewById<ImageView>(R.id.imgIndex)!!.setImageResource(R.drawable.bg_ff000000_circle)
         } else {
-            holder.itemView.findViewById<ImageView>(R.id.imgIndex)
-                !!.setImageResource(R.drawable.bg_4d000000_circle)
+            holder.itemView.findViewById<ImageView>(R.id.imgIndex)!!.setImageResource(R.drawable.bg_4d000000_circle)
         }
     }
 }

@@ -72,8 +72,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
             )
             refreshSelectAll()
         }
-        this.requireView().findViewById<TextView>(R.id.tvGuide)
-            !!.setOnClickListener {
+        this.requireView().findViewById<TextView>(R.id.tvGuide)!!.setOnClickListener {
                 EventTracker.track(
                     StringCrypto.decode(""),
                     EventTracker.buildEvent(
@@ -122,12 +121,10 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
     private fun refreshSelectAll() {
         if (adapter.data.size <= 0) return
         if (allSelected) {
-            this.requireView().findViewById<ImageView>(R.id.tvAllSelectImage)
-                !!.setBackgroundResource(R.mipmap.ic_decorate_choose_no)
+            this.requireView().findViewById<ImageView>(R.id.tvAllSelectImage)!!.setBackgroundResource(R.mipmap.ic_decorate_choose_no)
             allSelected = false
         } else {
-            this.requireView().findViewById<ImageView>(R.id.tvAllSelectImage)
-                !!.setBackgroundResource(R.mipmap.ic_decorate_choose_yes)
+            this.requireView().findViewById<ImageView>(R.id.tvAllSelectImage)!!.setBackgroundResource(R.mipmap.ic_decorate_choose_yes)
             allSelected = true
         }
         adapter.data.forEach { if (it.enable2Set) it.select = allSelected else it.select = false }

@@ -37,8 +37,7 @@ class MakeHistoryAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.lay
     }
 
     override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
-        holder.itemView.findViewById<ImageView>(R.id.makeHistoryPreviewImage)
-            !!.setBackgroundColor(pickBackgroundColor(holder.layoutPosition))
+        holder.itemView.findViewById<ImageView>(R.id.makeHistoryPreviewImage)!!.setBackgroundColor(pickBackgroundColor(holder.layoutPosition))
         ImageLoader.with(context).load(item.reSizeImg).into(holder.itemView.findViewById(R.id.makeHistoryPreviewImage))
 
 

@@ -49,7 +49,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
             findViewById<View>(R.id.userInfoNameInclude)!!.findViewById<TextView>(R.id.info)!!.text =
                 UserStatusManager.getUserConfig()?.config?.scheme
             ImageLoader.with(this).load(UserStatusManager.getUserConfig()?.config?.query).into(
-                findViewById<View>(R.id.userInfoAvatarInclude)!!.findViewById(R.id.userInfoAvatar)
+                findViewById<View>(R.id.userInfoAvatarInclude)!!.findViewById<ImageView>(R.id.userInfoAvatar)!!
             )
         } else {
             findViewById<View>(R.id.userInfoNameInclude)!!.findViewById<TextView>(R.id.info)!!.text =
@@ -57,7 +57,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
             findViewById<View>(R.id.userInfoNameInclude)!!.isClickable = true
             ImageLoader.with(this).load(R.mipmap.ic_head_w44)
                 .into(
-                    findViewById<View>(R.id.userInfoAvatarInclude)!!.findViewById(R.id.userInfoAvatar)!!
+                    findViewById<View>(R.id.userInfoAvatarInclude)!!.findViewById<ImageView>(R.id.userInfoAvatar)!!
                 )
         }
     }
@@ -68,7 +68,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
             findViewById<View>(R.id.userInfoNameInclude)!!.findViewById<TextView>(R.id.info)!!.text =
                 UserStatusManager.getUserConfig()?.config?.scheme
             ImageLoader.with(this).load(UserStatusManager.getUserConfig()?.config?.query).into(
-                findViewById<View>(R.id.userInfoAvatarInclude)!!.findViewById(R.id.userInfoAvatar)
+                findViewById<View>(R.id.userInfoAvatarInclude)!!.findViewById<ImageView>(R.id.userInfoAvatar)!!
             )
             findViewById<View>(R.id.userInfoNameInclude)!!.isClickable = false
         }
@@ -164,8 +164,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                                         activity.gender = 1
                                     }
                                 }
-                                activity.findViewById<View>(R.id.userInfoGenderInclude)
-                                    !!.findViewById<TextView>(R.id.info)!!.text = selectedText
+                                activity.findViewById<View>(R.id.userInfoGenderInclude)!!.findViewById<TextView>(R.id.info)!!.text = selectedText
                             }
                         })
                 )
@@ -194,8 +193,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                 .setDialog(AgeDialog(activity, activity.ageDescList!!, object : AgeListener {
                     override fun onSelected(selectedText: String?) {
                         if (selectedText == null) return
-                        activity.findViewById<View>(R.id.userInfoAgeInclude)
-                            !!.findViewById<TextView>(R.id.info)!!.text = selectedText
+                        activity.findViewById<View>(R.id.userInfoAgeInclude)!!.findViewById<TextView>(R.id.info)!!.text = selectedText
                     }
                 })).show()
         }
