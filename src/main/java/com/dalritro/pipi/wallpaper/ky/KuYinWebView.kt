@@ -53,7 +53,7 @@ class KuYinWebView<E> @JvmOverloads constructor(
         mWebView.apply {
             //设置透明背景
             setBackgroundColor(0)
-            background.alpha = 0
+            background?.alpha = 0
             webViewClient = createWebViewClient()
             webChromeClient = createWebChromeClient()
             setInitialScale(100)
