@@ -211,7 +211,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
             aliPayHelper.vipProduct = bottomBean
         }
         val payController = VipPayController(this@MagicMMGrantVipAct, bottomBean).apply {
-            callback = object : ResultCallback2<Int> {
+            callback = object : ResultCallback2<Int, Int> {
                 override fun onSuccess(result: Int) {
                     finishAndDismiss(0)
                 }

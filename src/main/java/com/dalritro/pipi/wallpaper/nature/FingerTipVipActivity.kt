@@ -254,7 +254,7 @@ class FingerTipVipActivity : AppCompatActivity() {
             aliPayHelper.setVipProduct(selectedProduct)
         }
         val vipPayController = (VipPayController(this, selectedProduct))
-        vipPayController.setCallback(object : ResultCallback2<Int> {
+        vipPayController.setCallback(object : ResultCallback2<Int, Int> {
             override fun onSuccess(data: Int) {
                 this@FingerTipVipActivity.onPayFinished(0)
             }

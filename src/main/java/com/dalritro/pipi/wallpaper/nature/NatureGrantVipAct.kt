@@ -287,7 +287,7 @@ class NatureGrantVipAct : BaseVipActivity() {
             this, // activity
             productBean // 商品
         ).apply {
-            this.setCallback(object : ResultCallback2<Int> {
+            this.setCallback(object : ResultCallback2<Int, Int> {
                 override fun onSuccess(code: Int) {
                     this@NatureGrantVipAct.finishAndDismiss(0)
                 }

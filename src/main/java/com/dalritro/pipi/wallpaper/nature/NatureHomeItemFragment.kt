@@ -83,9 +83,9 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
         if (sourceType == MediaType2.getVideoType()){
             for (item in media){
                 val makeData = MakeWallpaperParameters()
-                makeData.setId(item.getId().toString())
+                makeData.setId(item.id.toString())
                 makeData.setPath(item.getPath())
-                makeData.setName(buildFileName(item.getId(), item.getMimeType()))
+                makeData.setName(buildFileName(item.id, item.getMimeType()))
                 makeData.setSize(item.getSize())
                 makeData.setMimeType(item.getMimeType())
                 val intent = Intent(context, targetClass)
@@ -95,9 +95,9 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
         }else if (sourceType == MediaType2.getImageType()){
             for (item in media){
                 val makeData = MakeWallpaperParameters()
-                makeData.setId(item.getId().toString())
+                makeData.setId(item.id.toString())
                 makeData.setPath(item.getPath())
-                makeData.setName(buildFileName(item.getId(), item.getMimeType()))
+                makeData.setName(buildFileName(item.id, item.getMimeType()))
                 makeData.setSize(item.getSize())
                 makeData.setMimeType(item.getMimeType())
                 val intent = Intent(context, targetClass)
@@ -138,7 +138,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
 
     private fun loadTabData() {
         category?.let {
-            presenter.requestWallPapersWithFilter(it.getId(), pageNum, pageSize, tabType, category?.getName())
+            presenter.requestWallPapersWithFilter(it.id, pageNum, pageSize, tabType, category?.name)
         }
 
     }
@@ -150,13 +150,13 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
         val res2 = list[pos]
         val res = ArrayList<WallPaperBean>()
         list.forEach {
-            if (it.getType() == 0 || it.getType() == 1 || it.getType() == 2){
+            if (it.type == 0 || it.type == 1 || it.type == 2){
                 res.add(it)
             }
         }
         var currentIndex = 0
         res.forEachIndexed { index, item ->
-            if (item.getId() == res2.getId()){
+            if (item.id == res2.id){
                 currentIndex = index
             }
         }
@@ -182,7 +182,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
         if (!(AppConfig.instance.getLanguage() == StringCrypto.decode(""))){
             return
         }
-        val dayThemeName = category?.getName()
+        val dayThemeName = category?.name
         if (dayThemeName != StringCrypto.decode("")){
             return
         }
@@ -199,10 +199,10 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
         if (!DebouncingUtils.isValid(view, 1000L)) return
         val wallPapers = adapter.data as ArrayList<WallPaperBean>
         val item = wallPapers[position]
-        when (item.getType()) {
+        when (item.type) {
             0, 1, 2 -> {
                 val pageData = buildPageList(wallPapers, position)
-                val baseTab = category?.getName() ?: ""
+                val baseTab = category?.name ?: ""
                 EventTracker.instance.track(
                     StringCrypto.decode(""),
                     EventTracker.instance.buildParams(
@@ -240,7 +240,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
                     )
                 )
                 val intent = Intent(requireContext(), WallPaperListByTagActivity::class.java)
-                intent.putExtra(StringCrypto.decode(""), item.getId())
+                intent.putExtra(StringCrypto.decode(""), item.id)
                 intent.putExtra(StringCrypto.decode(""), item.getTagName())
                 startActivity(intent)
             }
@@ -265,21 +265,21 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
         (adapter.data as ArrayList<WallPaperBean>).let { list ->
             for (index in 0 until list.size){
                 val data = list[index]
-                if (data.getId() != mo.getId()){
+                if (data.id != mo.id){
                     continue
                 }
                 if (mo.isCollect()){
-                    data.setCollectNum(data.getCollectNum() + 1)
-                    data.setCollectStatus(true)
+                    data.collectNum = data.collectNum + 1
+                    data.collectStatus = true
                 }else if(mo.isLike()){
-                    data.setLikeNum(data.getLikeNum() + 1)
-                    data.setLikeStatus(true)
-                }else if(mo.isUnCollect()){
-                    data.setCollectNum(data.getCollectNum() - 1)
-                    data.setCollectStatus(false)
-                }else if(mo.isUnLike()){
-                    data.setLikeNum(data.getLikeNum() - 1)
-                    data.setLikeStatus(false)
+                    data.likeNum = data.likeNum + 1
+                    data.likeStatus = true
+                }else if(mo.isCancelCollect()){
+                    data.collectNum = data.collectNum - 1
+                    data.collectStatus = false
+                }else if(mo.isCancelLike()){
+                    data.likeNum = data.likeNum - 1
+                    data.likeStatus = false
                 }
                 Tag.logInfo(StringCrypto.decode("") + data)
                 break
