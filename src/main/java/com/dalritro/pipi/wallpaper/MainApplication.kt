@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.main.ad.MainActivityAdManage
 import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
 import org.json.JSONObject
 import unnamed.AnalyticsManager
-import unnamed.AppForegroundMonitor
+import unnamed.AdActivityTracker
 import unnamed.AppConfig
 import unnamed.AppHelper
 import unnamed.CrashReporter
@@ -78,7 +78,7 @@ class MainApplication : Application() {
         CrashReporter.start()
 
         instanceOrNull = this
-        registerActivityLifecycleCallbacks(AppForegroundMonitor)
+        registerActivityLifecycleCallbacks(AdActivityTracker)
 
 
         initHeaders()
