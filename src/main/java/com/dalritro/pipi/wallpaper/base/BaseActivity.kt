@@ -40,6 +40,7 @@ abstract class BaseActivity : AppCompatActivity() {
         return true
     }
 
+    @get:JvmName("isPageResumed")
     var isResumed = false
 
     /**
