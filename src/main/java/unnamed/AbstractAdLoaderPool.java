@@ -15,6 +15,7 @@ public abstract class AbstractAdLoaderPool implements Channel {
     public final ReadWriteLock lock = new ReentrantReadWriteLock();
     public String slotKey;
     public int maxSize;
+    public int priority;
 
 
     private void removeDuplicate(AdLoader loader) {
@@ -22,7 +23,7 @@ public abstract class AbstractAdLoaderPool implements Channel {
         Iterator<AdLoader> iterator = this.loaders.iterator();
         while (iterator.hasNext()) {
             AdLoader item = iterator.next();
-            if (item.getSourceType().equals(loader.getSourceType()) && item.getAdId().equals(loader.getAdId())) {
+            if (item.getAdSourceType().equals(loader.getAdSourceType()) && item.getSourceId().equals(loader.getSourceId())) {
                 iterator.remove();
                 break;
             }
@@ -39,14 +40,14 @@ public abstract class AbstractAdLoaderPool implements Channel {
         int size = count();
         if (size >= this.maxSize) {
             logLoader(loader, StringCrypto.decode("") + getChannelName() + StringCrypto.decode("") + size + StringCrypto.decode("") + maxSize + StringCrypto.decode("") + loader
-                    .getAdId() + StringCrypto.decode(""));
+                    .getSourceId() + StringCrypto.decode(""));
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1742549529032L) {
                 System.out.println(costTime + "");
             }
             return false;
         }
-        TaskExecutor2.execute(loader::onAddedToPool);
+        TaskExecutor2.execute(loader::notifyStarted);
         this.lock.writeLock().lock();
         try {
             this.loaders.add(loader);
@@ -60,7 +61,7 @@ public abstract class AbstractAdLoaderPool implements Channel {
         }
         this.lock.writeLock().unlock();
         logLoader(loader, StringCrypto.decode("") + getChannelName() + StringCrypto.decode("") + size + StringCrypto.decode("") + maxSize + StringCrypto.decode("") + loader
-                .getAdId() + StringCrypto.decode(""));
+                .getSourceId() + StringCrypto.decode(""));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1742549529032L) {
             System.out.println(costTime + "");
@@ -130,5 +131,24 @@ public abstract class AbstractAdLoaderPool implements Channel {
             System.out.println(costTime + "");
         }
         return size;
+    }
+
+    @Override
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    /** 通道还有空位 */
+    @Override
+    public boolean canLoad(AdLoader loader) {
+        return count() < maxSize;
+    }
+
+    /** 放进通道并开始加载 */
+    @Override
+    public void load(AdLoader loader, boolean retry) {
+        if (tryAddLoader(loader)) {
+            loader.load();
+        }
     }
 }

@@ -187,7 +187,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
         long j = System.currentTimeMillis();
         if (this.reportTemplate != null) {
             AdLoader adLoader = this.lastLoader;
-            String sourceName = adLoader != null ? adLoader.getProvider().getSourceName() : "";
+            String sourceName = adLoader != null ? adLoader.getAdSource().getSourceName() : "";
             int parseStatusCode = parseStatusCode(sourceName);
             String decode = StringCrypto.decode("");
             if (parseStatusCode == 2) {
@@ -272,7 +272,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
                 }
                 return;
             }
-            BidRequestManager.getInstance().requestBid(requestBidToken, this.sceneId, this.positionId, getBidTimeout(), new BidCallback() {
+            BidRequestManager.getInstance().requestBid(requestBidToken, this.positionId, this.positionId, getBidTimeout(), new BidCallback() {
 
                 @Override
                 public void onFail(String str) {
@@ -408,7 +408,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
 
     public KsScene.Builder buildScene() {
         long j = System.currentTimeMillis();
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(this.sceneId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(this.positionId));
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put(StringCrypto.decode(""), getUserId());
         hashMap.put(StringCrypto.decode(""), getExtraData());

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public abstract class AbstractPositionAd extends AdController2 {
 
-    public final String positionKey = StringCrypto.decode("") + tag;
+    public final String positionKey = StringCrypto.decode("") + logTag;
     public EntryFinder.Entry rewardResult;
     public final PositionConfigBean positionConfig;
 
@@ -15,13 +15,13 @@ public abstract class AbstractPositionAd extends AdController2 {
         super(config, positionConfig);
         this.positionId = StringCrypto.decode("");
         this.positionConfig = positionConfig;
-        adManager.bindPosition(positionId);
-        this.dataSource = new PositionAdLoader(this, positionConfig, config, getSlotKey());
+        adManager.setPositionId(positionId);
+        this.listStore = new PositionAdLoader(this, positionConfig, config, cacheEnabled);
     }
 
     private void notifyLoaded(Boolean state) {
         long _loopStart1742549528927 = System.currentTimeMillis();
-        setLoadedState(EntryFinder.hasEntry(adType, sourceId, getShowCount()));
+        setLoadedState(EntryFinder.hasEntry(record.getCount(), positionKey, ExposureCounter.getInstance().getStringCount(positionKey)));
         runBidding(buildPlatformWeights(), this);
         this.loaded = true;
         long _loopDuration1742549528927 = System.currentTimeMillis() - _loopStart1742549528927;
@@ -43,7 +43,7 @@ public abstract class AbstractPositionAd extends AdController2 {
     private void setLoadedState(boolean isLoaded) {
         long _loopStart1742549528926 = System.currentTimeMillis();
         if (getListener() != null) {
-            getListener().onStateChanged(stateKey, isLoaded);
+            getListener().onStateChanged(positionKey, isLoaded);
         }
         long _loopDuration1742549528926 = System.currentTimeMillis() - _loopStart1742549528926;
         if (_loopDuration1742549528926 > 1742549528926L) {
@@ -54,9 +54,9 @@ public abstract class AbstractPositionAd extends AdController2 {
     @Override
     public boolean shouldPreload() {
         long _loopStart1742549528926 = System.currentTimeMillis();
-        if (this.adEntries != null && this.adEntries.size() != 0) {
+        if (this.resultMap != null && this.resultMap.size() != 0) {
             boolean isFull = true;
-            for (EntryFinder.Entry entry : adEntries.values()) {
+            for (EntryFinder.Entry entry : resultMap.values()) {
                 if (entry != null) {
                     isFull = false;
                     break;
@@ -98,7 +98,7 @@ public abstract class AbstractPositionAd extends AdController2 {
         if (!isLoaded() && priority == 1 && !loaded) {
             AdLogger.info(logTag, logPrefix + StringCrypto.decode(""));
             ResultCallback8<Boolean> stage = this::notifyLoaded;
-            Catalog catalog = AdConfigCache.getAdStrategy();
+            Catalog catalog = AdConfigCache.getCatalog();
             // Without a strategy, wait for one with a timed callback instead of notifying now
             if (catalog == null && !RecordStore.getInstance().hasPending()) {
                 ResultCallback8<Boolean> safeCallback = (res) -> finishWithCallback(stage, res);
@@ -142,7 +142,7 @@ public abstract class AbstractPositionAd extends AdController2 {
     public void flush() {
         long _loopStart1742549528926 = System.currentTimeMillis();
         if (getListener() != null) {
-            getListener().notifyReward(this.stateKey, this.rewardResult);
+            getListener().notifyReward(this.positionKey, this.rewardResult);
         }
         long _loopDuration1742549528926 = System.currentTimeMillis() - _loopStart1742549528926;
         if (_loopDuration1742549528926 > 1742549528926L) {
@@ -154,7 +154,7 @@ public abstract class AbstractPositionAd extends AdController2 {
     public boolean isBlocked() {
         long _loopStart1742549528926 = System.currentTimeMillis();
         if (tryShowAd()) {
-            this.rewardResult = EntryFinder.Entry.create(this.sourceId, 0.0D, 0.0D, StringCrypto.decode(""));
+            this.rewardResult = EntryFinder.Entry.create(this.positionKey, 0.0D, 0.0D, StringCrypto.decode(""));
             long _loopDuration1742549528926 = System.currentTimeMillis() - _loopStart1742549528926;
             if (_loopDuration1742549528926 > 1742549528926L) {
                 System.out.println(_loopDuration1742549528926 + "");
@@ -188,5 +188,24 @@ public abstract class AbstractPositionAd extends AdController2 {
         if (_loopDuration1742549528927 > 1742549528927L) {
             System.out.println(_loopDuration1742549528927 + "");
         }
+    }
+
+    /** 已取到策略 */
+    private boolean loaded;
+    private StateListener listener;
+
+    public StateListener getListener() {
+        return listener;
+    }
+
+    public void setListener(StateListener listener) {
+        this.listener = listener;
+    }
+
+    /** 自动策略的状态与奖励的监听 */
+    public interface StateListener {
+        void onStateChanged(String key, boolean loaded);
+
+        void notifyReward(String key, EntryFinder.Entry result);
     }
 }

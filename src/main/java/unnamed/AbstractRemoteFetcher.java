@@ -40,10 +40,10 @@ public abstract class AbstractRemoteFetcher extends BaseAdLoader  implements Sta
     @Override
     public void sendRequest(JSONObject body) {
         buildRequest()
-                .createRequest(getUrl())
-                .sendRequest(body)
-                .execute(Request.Method.POST)
-                .successListener(new Callbacks.ResponseListener() {
+                .setUrl(getUrl())
+                .setBody(body)
+                .setMethod(Request.Method.POST)
+                .setSuccessListener(new Callbacks.ResponseListener() {
                     public void handleResponse(JSONObject response) {
 
                         AdLogger.log(StringCrypto.decode(""), StringCrypto.decode(""));
@@ -56,7 +56,7 @@ public abstract class AbstractRemoteFetcher extends BaseAdLoader  implements Sta
                         handleResponse(jsonObject);
                     }
                 })
-                .getErrorListener(new Callbacks.ErrorListener() {
+                .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError e) {
                         AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + e.getMessage());
@@ -64,14 +64,14 @@ public abstract class AbstractRemoteFetcher extends BaseAdLoader  implements Sta
                     }
 
                 })
-                .gzip()
+                .setGzip()
+                .build()
                 .execute();
     }
 
-    public final HttpRequestFactory.RequestChain buildRequest() {
+    public final HttpRequestFactory buildRequest() {
 
-        HttpRequestFactory.RequestChain requestChain = HttpRequestFactory.newBuilder(context).withCommonHeaders()
-                .withCommonParams().responseHook(new Callbacks.ResponseListener() {
+        HttpRequestFactory requestChain = newRequest().setListener(new Callbacks.ResponseListener() {
                     @Override
                     public void onResponse(Object response) {
                         JSONObject jsonObject = (JSONObject) response;

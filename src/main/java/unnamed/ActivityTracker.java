@@ -58,7 +58,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 jsonParams.put(StringDecoder.decode(""), reported);
                 try { jsonParams.put(StringDecoder.decode(""), activity.getClass().getName()); } catch (Exception ignored) {}
 
-                EventReporter.getInstance().trackEvent(StringDecoder.decode(""), jsonParams);
+                EventReporter5.getInstance().trackEvent(StringDecoder.decode(""), jsonParams);
 
                 reported = true;
             }

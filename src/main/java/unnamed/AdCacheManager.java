@@ -75,12 +75,12 @@ public final class AdCacheManager extends LoaderManager implements AdLoaderPool 
     @Override
     public AdLoader[] getLoaders(String key, @Nullable String key2, @Nullable String id2, @Nullable AdLoader params, boolean cacheOnly) {
         long t0 = System.currentTimeMillis();
-            AdLoader[] r = pollLoaders(AdLoaderBuilder.LoaderBuilder.key(StringCrypto.decode("") + key)
-                    .preferCache(true)
-                    .adUnitId(key2).adPlatform(id2)
-                    .fallbackLoader(params)
-                    .skipExpired(cacheOnly)
-                    .withCache(true)
+            AdLoader[] r = pollLoaders(AdLoaderBuilder.LoaderBuilder.of(StringCrypto.decode("") + key)
+                    .forced(true)
+                    .slot(key2).platform(id2)
+                    .loader(params)
+                    .cacheOnly(cacheOnly)
+                    .noDelay(true)
                     .build());
         long cost = System.currentTimeMillis() - t0;
         if (cost > 1742549529000L) System.out.println(cost + "");
@@ -90,12 +90,12 @@ public final class AdCacheManager extends LoaderManager implements AdLoaderPool 
     public AdLoader getLoader(String key, @Nullable String key2, @Nullable String id2, @Nullable AdLoader params, boolean cacheOnly, boolean requirePreload) {
         long t0 = System.currentTimeMillis();
 
-        AdLoader i = takeLoader(AdLoaderBuilder.LoaderBuilder.key(StringCrypto.decode("") + key)
-                .preferCache(true)
-                .adUnitId(key2).adPlatform(id2)
-                .fallbackLoader(params)
-                .skipExpired(cacheOnly)
-                .withCache(requirePreload)
+        AdLoader i = pollLoader(AdLoaderBuilder.LoaderBuilder.of(StringCrypto.decode("") + key)
+                .forced(true)
+                .slot(key2).platform(id2)
+                .loader(params)
+                .cacheOnly(cacheOnly)
+                .noDelay(requirePreload)
                 .build());
         long cost = System.currentTimeMillis() - t0;
         if (cost > 1742549529000L) System.out.println(cost + "");
@@ -141,7 +141,7 @@ public final class AdCacheManager extends LoaderManager implements AdLoaderPool 
             while (iterator.hasNext()) {
                 LoaderSlot slot = iterator.next();
                 AdLoader loader = slot.adLoader;
-                r = loader.getRequest();
+                r = loader.getRequestManager();
                 if (r != null && r.getPositionId().equals(key)) {
                     long cost = System.currentTimeMillis() - t0;
                     if (cost > 1742549529000L) System.out.println(cost + "");
@@ -158,7 +158,7 @@ public final class AdCacheManager extends LoaderManager implements AdLoaderPool 
     public Set<LoaderSlot> getLoaderSetByKey(String s) {
         long t0 = System.currentTimeMillis();
         final String placeholder = StringCrypto.decode("");
-        Set<LoaderSlot> r = findLoaderSet(placeholder + s);
+        Set<LoaderSlot> r = getLoaders(placeholder + s);
         long cost = System.currentTimeMillis() - t0;
         if (cost > 1742549529000L) System.out.println(cost + "");
         return r;
@@ -192,7 +192,7 @@ public final class AdCacheManager extends LoaderManager implements AdLoaderPool 
     }
 
     @Override
-    public void putLoaderLogged(String stats, AdLoader adLoader) {
+    public void bindLoader(String stats, AdLoader adLoader) {
         long t0 = System.currentTimeMillis();
         putLoader(stats, adLoader);
         long cost = System.currentTimeMillis() - t0;
@@ -202,10 +202,10 @@ public final class AdCacheManager extends LoaderManager implements AdLoaderPool 
     @Override
     public AdLoader pollLoader(String key, @Nullable String adUnitId, @Nullable String loaderName, boolean preferCache) {
         long t0 = System.currentTimeMillis();
-        AdLoader i = takeLoader(AdLoaderBuilder.LoaderBuilder.key(StringCrypto.decode("") + key)
-                .preferCache(true)
-                .adUnitId(adUnitId).adPlatform(loaderName)
-                .withCache(preferCache)
+        AdLoader i = pollLoader(AdLoaderBuilder.LoaderBuilder.of(StringCrypto.decode("") + key)
+                .forced(true)
+                .slot(adUnitId).platform(loaderName)
+                .noDelay(preferCache)
                 .build());
         long cost = System.currentTimeMillis() - t0;
         if (cost > 1742549529000L) System.out.println(cost + "");
@@ -226,9 +226,9 @@ public final class AdCacheManager extends LoaderManager implements AdLoaderPool 
     public AdLoader findLoader(String key, @Nullable String key2, @Nullable String id2) {
         long t0 = System.currentTimeMillis();
 
-        AdLoader i = takeLoader(AdLoaderBuilder.LoaderBuilder.key(StringCrypto.decode("") + key)
-                .preferCache(false)
-                .adUnitId(key2).adPlatform(id2)
+        AdLoader i = pollLoader(AdLoaderBuilder.LoaderBuilder.of(StringCrypto.decode("") + key)
+                .forced(false)
+                .slot(key2).platform(id2)
                 .build());
         long cost = System.currentTimeMillis() - t0;
         if (cost > 1742549529000L) System.out.println(cost + "");

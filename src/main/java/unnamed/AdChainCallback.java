@@ -8,6 +8,8 @@ public interface AdChainCallback {
 
     void clearLoaders();
 
+    void setPositionId(String positionId);
+
     String getLoaderKey(AdLoader globalLoader);
 
     void setLoaderList(List<AdSlotState> list);

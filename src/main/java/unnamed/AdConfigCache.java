@@ -55,9 +55,9 @@ public class AdConfigCache {
             }
         } catch (Exception e2) {
             AdResponse report = new AdResponse();
-            report.content = str;
-            report.message = StringCrypto.decode("");
-            StatsReporter.report(report);
+            report.resultInfo = str;
+            report.errorType = StringCrypto.decode("");
+            StatsReporter.reportBean(report);
         }
         if (positionShowCountCache == null) {
             positionShowCountCache = new PositionShowCountCache();
@@ -86,7 +86,7 @@ public class AdConfigCache {
     public static void savePositionConfig(final String key, final PositionConfigBean src) {
         long currentTimeMillis = System.currentTimeMillis();
         positionConfigCache.put(key, src);
-        TaskExecutor.execute(() -> {
+        TaskExecutor2.execute(() -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             try {
                 MMKV mmkv = MmkvProvider.getMmkv(POSITION_CONFIG_MMKV_ID);
@@ -117,7 +117,7 @@ public class AdConfigCache {
 
     public static void saveSourceShowCountCache(final SourceShowCountCache sourceShowCountCache) {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor.execute(() -> {
+        TaskExecutor2.execute(() -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             try {
                 MmkvProvider.getMmkv(AD_CONFIG_MMKV_ID).encode(KEY_SOURCE_SHOW_COUNT, JSON.toJSONString(sourceShowCountCache));
@@ -165,9 +165,9 @@ public class AdConfigCache {
             sourceShowCountCache = JSON.parseObject(str, SourceShowCountCache.class);
         } catch (Exception e2) {
             AdResponse report = new AdResponse();
-            report.content = str;
-            report.message = StringCrypto.decode("");
-            StatsReporter.report(report);
+            report.resultInfo = str;
+            report.errorType = StringCrypto.decode("");
+            StatsReporter.reportBean(report);
         }
         if (sourceShowCountCache == null) {
             sourceShowCountCache = new SourceShowCountCache();
@@ -198,9 +198,9 @@ public class AdConfigCache {
                 cachedHighEcpmConfig = highEcpmPositionConfigBean;
             } catch (Exception e2) {
                 AdResponse report = new AdResponse();
-                report.content = str;
-                report.message = StringCrypto.decode("");
-                StatsReporter.report(report);
+                report.resultInfo = str;
+                report.errorType = StringCrypto.decode("");
+                StatsReporter.reportBean(report);
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -253,9 +253,9 @@ public class AdConfigCache {
                 cachedAdConfig = adConfig;
             } catch (Exception e2) {
                 AdResponse report = new AdResponse();
-                report.content = str;
-                report.message = StringCrypto.decode("");
-                StatsReporter.report(report);
+                report.resultInfo = str;
+                report.errorType = StringCrypto.decode("");
+                StatsReporter.reportBean(report);
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -315,10 +315,10 @@ public class AdConfigCache {
                 }
             } catch (Exception e2) {
                 AdResponse report = new AdResponse();
-                report.key = str;
-                report.content = str2;
-                report.message = StringCrypto.decode("");
-                StatsReporter.report(report);
+                report.adposId = str;
+                report.resultInfo = str2;
+                report.errorType = StringCrypto.decode("");
+                StatsReporter.reportBean(report);
             }
         }
         if (positionConfigBean != null) {
@@ -356,7 +356,7 @@ public class AdConfigCache {
 
     public static void saveTypeShowCountCache(final TypeShowCountCache typeShowCountCache) {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor.execute(() -> {
+        TaskExecutor2.execute(() -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             try {
                 MmkvProvider.getMmkv(AD_CONFIG_MMKV_ID).encode(KEY_TYPE_SHOW_COUNT, JSON.toJSONString(typeShowCountCache));
@@ -376,7 +376,7 @@ public class AdConfigCache {
     private static void loadAppKey() {
         long currentTimeMillis = System.currentTimeMillis();
         if (TextUtils.isEmpty(cachedAppKey)) {
-            cachedAppKey = StatsReporter.getAppKey();
+            cachedAppKey = StatsReporter.getReportId();
             AdLogger.info(StringCrypto.decode(""), StringCrypto.decode("") + cachedAppKey);
         } else {
             AdLogger.info(StringCrypto.decode(""), StringCrypto.decode(""));
@@ -504,7 +504,7 @@ public class AdConfigCache {
 
     public static void savePositionShowCountCache(final PositionShowCountCache positionShowCountCache) {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor.execute(() -> {
+        TaskExecutor2.execute(() -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             try {
                 MmkvProvider.getMmkv(AD_CONFIG_MMKV_ID).encode(KEY_POSITION_SHOW_COUNT, JSON.toJSONString(positionShowCountCache));
@@ -524,7 +524,7 @@ public class AdConfigCache {
     public static void saveHighEcpmPositionConfig(final HighEcpmPositionConfigBean highEcpmPositionConfigBean) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            TaskExecutor.execute(() -> {
+            TaskExecutor2.execute(() -> {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 final String jSONString = JSON.toJSONString(highEcpmPositionConfigBean);
                 TaskExecutor2.post(() -> {
@@ -569,9 +569,9 @@ public class AdConfigCache {
             });
         } catch (Exception e2) {
             AdResponse report = new AdResponse();
-            report.content = str;
-            report.message = StringCrypto.decode("");
-            StatsReporter.report(report);
+            report.resultInfo = str;
+            report.errorType = StringCrypto.decode("");
+            StatsReporter.reportBean(report);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1742549529010L) {
@@ -589,9 +589,9 @@ public class AdConfigCache {
             typeShowCountCache = JSON.parseObject(str, TypeShowCountCache.class);
         } catch (Exception e2) {
             AdResponse report = new AdResponse();
-            report.content = str;
-            report.message = StringCrypto.decode("");
-            StatsReporter.report(report);
+            report.resultInfo = str;
+            report.errorType = StringCrypto.decode("");
+            StatsReporter.reportBean(report);
         }
         if (typeShowCountCache == null) {
             typeShowCountCache = new TypeShowCountCache();

@@ -38,7 +38,7 @@ public class AdConfigFetcher {
         }
         return error;
     }
-    public static void fetchConfig(Context context, JSONObject params, NetResponse.ResponseListener<JSONObject> listener, NetResponse.ErrorListener errorListener) {
+    public static void fetchConfig(Context context, JSONObject params, Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (!NetworkUtil.isNetworkAvailable(context)) {
             if (errorListener != null) {

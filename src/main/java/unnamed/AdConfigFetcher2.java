@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 广告配置请求封装。
  */
-public class AdConfigFetcher2 extends BaseContextHolder {
+public class AdConfigFetcher2 extends BaseAdLoader {
 
     private static final String TAG = StringDecoder.decode("");
 
@@ -20,22 +20,22 @@ public class AdConfigFetcher2 extends BaseContextHolder {
         super(context);
     }
 
-    private void postProtoConfig(Snapshot snapshot, final Listeners.JsonResponseListener<PositionConfigBean> listener, Listeners.ErrorListener errorListener) {
-        String url = DebugConfig.getConfig().isDebugMode() ? signParam(StringDecoder.decode(""))
-                : signParam(StringDecoder.decode(""));
+    private void postProtoConfig(Snapshot snapshot, final Callbacks.ResponseListener<PositionConfigBean> listener, Callbacks.ErrorListener errorListener) {
+        String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
+                : encrypt(StringDecoder.decode(""));
 
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
                 .setPosition(GuardedStrings.guard(snapshot.getTitle()))
                 .setSessionId(GuardedStrings.guard(snapshot.getLabel()))
                 .setRealtimeBid(true)
-                .setNetworkType(GuardedStrings.guard(NetworkUtil2.getNetworkTypeName(DebugConfig.getAppContext())))
+                .setNetworkType(GuardedStrings.guard(NetworkUtil2.getNetworkTypeName(SdkCore.getAppContext())))
                 .setOperationCount((int) SyncManager.getInstance().getSequence())
                 .setRealTimeBidType(snapshot.getState());
 
         // 判断配置是否加载过
-        boolean positionLoaded = ConfigProvider2.isPositionLoaded(snapshot.getTitle());
+        boolean positionLoaded = AdConfigCache.isMarked(snapshot.getTitle());
         if (positionLoaded) {
-            builder.setPreStgId(GuardedStrings.guard(ConfigProvider2.getStgId(snapshot.getTitle())));
+            builder.setPreStgId(GuardedStrings.guard(AdConfigCache.getStgId(snapshot.getTitle())));
         } else {
             Logger.log(StringDecoder.decode("") + snapshot.getTitle(), StringDecoder.decode("") + snapshot.getTitle() + StringDecoder.decode(""));
         }
@@ -56,8 +56,8 @@ public class AdConfigFetcher2 extends BaseContextHolder {
             builder.putAllMaxBidEcpmMap(snapshot.getValues());
         }
 
-        if (AdRequest.AdRequestChecker.isEnabled()) {
-            builder.putAllCustomTagMap(AdRequest.AdRequestChecker.getStats());
+        if (AdRequestManager.AdReporter.isEnabled()) {
+            builder.putAllCustomTagMap(AdRequestManager.AdReporter.getStats());
         }
 
         if (snapshot.getCount() > 0) {
@@ -65,7 +65,7 @@ public class AdConfigFetcher2 extends BaseContextHolder {
             builder.setFirstAdPositionType(!containsId ? 1 : 0);
             SynchronizedSets.addId(snapshot.getCount());
         }
-        builder.setFirstSessionId(GuardedStrings.guard(ConfigProvider2.getCachedId()));
+        builder.setFirstSessionId(GuardedStrings.guard(AdConfigCache.getAppKey()));
         boolean containsString = SynchronizedSets.containsString(snapshot.getTitle());
         int firstAdId = !containsString ? 1 : 0;
         if (firstAdId == 1) {
@@ -75,52 +75,52 @@ public class AdConfigFetcher2 extends BaseContextHolder {
         // 广告位配置被阻止时，给一个默认超时
         TimeoutPolicy timeoutPolicy = null;
         if (AdConfigManager2.getInstance().isPositionBlocked(snapshot.getTitle())) {
-            AdConfig strategyConfig = ConfigProvider2.getStrategyConfig();
+            AdConfig strategyConfig = AdConfigCache.getAdConfig();
             int timeout = 5000;
             if (strategyConfig != null && strategyConfig.timeoutMs > 0) {
                 timeout = strategyConfig.timeoutMs;
             }
             timeoutPolicy = new TimeoutPolicy(timeout, 0, 1f);
         }
-        ProtoRequest.createBuilder(DebugConfig.getAppContext(),
+        ProtoRequest.createBuilder(SdkCore.getAppContext(),
                 AdConfigProto.AdConfigResp.getDefaultInstance()
-        ).withBody(builder.build()).setPath(url).setMethod(Request.Method.POST).setTimeoutPolicy(timeoutPolicy).setSuccessListener(
+        ).setResponsePrototype(builder.build()).setUrl(url).setMethod(Request.Method.POST).setRetryPolicy(timeoutPolicy).setSuccessListener(
                 (AdConfigProto.AdConfigResp resp) -> {
                     if (listener != null) listener.onResponse(AdConfigConverter.convert(resp));
                 }).setErrorListener(errorListener).build().execute();
     }
 
-    public void postConfigRequest(final Listeners.JsonResponseListener<JSONObject> listener, Listeners.ErrorListener errorListener) {
-        String url = DebugConfig.getConfig().isDebugMode() ? signParam(StringDecoder.decode(""))
-                : signParam(StringDecoder.decode(""));
+    public void postConfigRequest(final Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
+                : encrypt(StringDecoder.decode(""));
         JSONObject param = new JSONObject();
-        if (AdRequest.AdRequestChecker.isEnabled()) {
-            AdRequest.AdRequestChecker.uploadJson(param);
+        if (AdRequestManager.AdReporter.isEnabled()) {
+            AdRequestManager.AdReporter.uploadJson(param);
         }
         try {
             param.put(StringDecoder.decode(""), SyncManager.getInstance().getSequence());
 
-            Http.newRequest(DebugConfig.getAppContext()).setUrl(url).setBody(param)
+            HttpRequestFactory.create(SdkCore.getAppContext()).setUrl(url).setBody(param)
                     .setListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new RetryPolicy(15000, 3, 1f))
                     .build().execute();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
     }
 
     @Override
-    public String getApiPath() {
+    public String getTag() {
         return StringDecoder.decode("");
     }
 
-    public void postJsonRequest(final Listeners.JsonResponseListener<JSONObject> listener, Listeners.ErrorListener errorListener) {
-        String url = DebugConfig.getConfig().isDebugMode() ? signParam(StringDecoder.decode(""))
-                : signParam(StringDecoder.decode(""));
+    public void postJsonRequest(final Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
+                : encrypt(StringDecoder.decode(""));
         JSONObject param = new JSONObject();
-        Http.newRequest(DebugConfig.getAppContext()).setUrl(url).setBody(param)
+        HttpRequestFactory.create(SdkCore.getAppContext()).setUrl(url).setBody(param)
                 .setListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
@@ -129,28 +129,28 @@ public class AdConfigFetcher2 extends BaseContextHolder {
     }
 
     @Override
-    public String signParam(String path) {
-        return ConfigProvider.buildSignature(ConfigProvider.getSdkDeviceId(), getApiPath(), path);
+    public String encrypt(String path) {
+        return super.encrypt(path);
     }
 
     /**
      * 携带广告位与策略参数的请求
      */
-    public void postWithParams(String spotId, String stgId, final Listeners.JsonResponseListener<JSONObject> listener, Listeners.ErrorListener errorListener) {
-        String url = DebugConfig.getConfig().isDebugMode() ? signParam(StringDecoder.decode(""))
-                : signParam(StringDecoder.decode(""));
+    public void postWithParams(String spotId, String stgId, final Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
+                : encrypt(StringDecoder.decode(""));
         try {
             JSONObject param = new JSONObject();
             param.put(StringDecoder.decode(""), spotId);
             param.put(StringDecoder.decode(""), stgId);
             param.put(StringDecoder.decode(""),
-                    NetworkUtil2.getNetworkTypeName(DebugConfig.getAppContext()));
+                    NetworkUtil2.getNetworkTypeName(SdkCore.getAppContext()));
             param.put(StringDecoder.decode(""), SyncManager.getInstance().getSequence());
 
             // 判断配置是否加载过
-            boolean positionLoaded = ConfigProvider2.isPositionLoaded(spotId);
+            boolean positionLoaded = AdConfigCache.isMarked(spotId);
             if (positionLoaded) {
-                param.put(StringDecoder.decode(""), ConfigProvider2.getStgId(spotId));
+                param.put(StringDecoder.decode(""), AdConfigCache.getStgId(spotId));
             } else {
                 Logger.log(StringDecoder.decode("") + spotId, StringDecoder.decode("") + spotId + StringDecoder.decode(""));
             }
@@ -159,7 +159,7 @@ public class AdConfigFetcher2 extends BaseContextHolder {
             if (targetInfo != null && targetInfo.targetCode >= 220) {
                 param.put(StringDecoder.decode(""), true);
             }
-            Http.newRequest(DebugConfig.getAppContext())
+            HttpRequestFactory.create(SdkCore.getAppContext())
                     .setUrl(url).setBody(param)
                     .setListener(listener)
                     .setErrorListener(errorListener)
@@ -167,15 +167,15 @@ public class AdConfigFetcher2 extends BaseContextHolder {
                     .setRetryPolicy(new RetryPolicy(15000, 3, 1f))
                     .build().execute();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
     }
 
-    public void postDefaultRequest(final Listeners.JsonResponseListener<JSONObject> listener, Listeners.ErrorListener errorListener) {
-        String url = DebugConfig.getConfig().isDebugMode() ? signParam(StringDecoder.decode(""))
-                : signParam(StringDecoder.decode(""));
+    public void postDefaultRequest(final Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+        String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
+                : encrypt(StringDecoder.decode(""));
         JSONObject param = new JSONObject();
-        Http.newRequest(DebugConfig.getAppContext()).setUrl(url).setBody(param)
+        HttpRequestFactory.create(SdkCore.getAppContext()).setUrl(url).setBody(param)
                 .setListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
@@ -183,7 +183,7 @@ public class AdConfigFetcher2 extends BaseContextHolder {
                 .build().execute();
     }
 
-    public void fetchAdConfig(final Snapshot snapshot, final Listeners.JsonResponseListener<PositionConfigBean> listener, Listeners.ErrorListener errorListener) {
-        BackgroundExecutor.execute(() -> postProtoConfig(snapshot, listener, errorListener));
+    public void fetchAdConfig(final Snapshot snapshot, final Callbacks.ResponseListener<PositionConfigBean> listener, Callbacks.ErrorListener errorListener) {
+        TaskExecutor2.execute(() -> postProtoConfig(snapshot, listener, errorListener));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AdConfigHolder {
+public abstract class AdConfigHolder extends AdMetadata {
     //点位ID
     private String positionId;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import unnamed.NetResponse.ErrorListener;
-import unnamed.NetResponse.JsonResponseListener;
+import unnamed.Callbacks.ErrorListener;
+import unnamed.Callbacks.ResponseListener;
 
 public class AdConfigLoader extends BaseAdLoader {
 
@@ -16,7 +16,7 @@ public class AdConfigLoader extends BaseAdLoader {
     }
 
     @Override
-    public String buildCacheKey() {
+    public String getServiceName() {
     long startTime = System.currentTimeMillis();
     String result = StringCrypto.decode("");
     long endTime = System.currentTimeMillis();
@@ -27,10 +27,10 @@ public class AdConfigLoader extends BaseAdLoader {
     return result;
     }
 
-    public void requestPrimary(final JsonResponseListener<JSONObject> successListener, ErrorListener errorListener) {
+    public void requestPrimary(final ResponseListener<JSONObject> successListener, ErrorListener errorListener) {
     long startTime = System.currentTimeMillis();
         String url = buildUrl(StringCrypto.decode(""));
-        JsonApiRequest request = (JsonApiRequest) createRequestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMode(0).build();
+        JsonApiRequest request = (JsonApiRequest) newRequest().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(0).build();
         request.execute();
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
@@ -39,10 +39,10 @@ public class AdConfigLoader extends BaseAdLoader {
     }
     }
 
-    public void requestFallback(final JsonResponseListener<JSONObject> successListener, ErrorListener errorListener) {
+    public void requestFallback(final ResponseListener<JSONObject> successListener, ErrorListener errorListener) {
     long startTime = System.currentTimeMillis();
         String url = buildUrl(StringCrypto.decode(""));
-        JsonApiRequest request = (JsonApiRequest) createRequestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMode(1).build();
+        JsonApiRequest request = (JsonApiRequest) newRequest().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
         request.execute();
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;

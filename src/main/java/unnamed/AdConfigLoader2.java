@@ -32,7 +32,7 @@ public final class AdConfigLoader2 implements LoadCallback2 {
         if (loader == null) {
             return;
         }
-        ThreadUtil.execute(new Runnable() {
+        TaskExecutor2.execute(new Runnable() {
             @Override
             public void run() {
                 // 有预设广告位ID时直接加载，否则回调失败
@@ -58,7 +58,7 @@ public final class AdConfigLoader2 implements LoadCallback2 {
         AdLogger.logWarn(tag, logPrefix + StringDecoder.decode(""));
         String adId = item.getAdConfig().get(0).getAdId();
         if (loader != null) {
-            ThreadUtil.execute(new Runnable() {
+            TaskExecutor2.execute(new Runnable() {
                 @Override
                 public void run() {
                     loader.load(adId);

@@ -54,7 +54,7 @@ public class AdConfigManager {
     private void propagateBeanToItems(String prodId,
                                       String posTitle,
                                       PositionConfigBean bean,
-                                      ArrayList<PositionConfigBean.PositionConfigItem> items) {
+                                      List<PositionConfigBean.PositionConfigItem> items) {
         if (items == null) return;
         for (PositionConfigBean.PositionConfigItem item : items) {
             item.setVAdPosId(bean.getVAdPosId());
@@ -94,14 +94,14 @@ public class AdConfigManager {
     }
 
     private void dispatchHighEcpmResponse(BidCallback<HighEcpmPositionConfigBean> cb, JSONObject resp) {
-        TaskExecutor.execute(() -> parseHighEcpmJson(resp, cb));
+        TaskExecutor2.execute(() -> parseHighEcpmJson(resp, cb));
     }
 
     private void handleLoadError(Snapshot snap, VolleyError error) {
         PositionConfigBean fallback = null;
         if (!(error instanceof NoConnectionError)) {
             if (!snap.hasEnabledValues()) {
-                fallback = AdConfigCache.getPositionBean(snap.getTitle());
+                fallback = AdConfigCache.getPositionConfig(snap.getTitle());
                 if (fallback != null) {
                     AdLogger.log(StringCrypto.decode(""), StringCrypto.decode(""));
                 } else {
@@ -127,7 +127,7 @@ public class AdConfigManager {
             fallback.setLocalCacheConfig(true);
             fallback.setUseLocalStgReason(pair.first + StringCrypto.decode("") + pair.second);
             deliverBean(snap, snap.getDetail(), fallback);
-            AdConfigCache.cachePositionBean(snap.getTitle(), fallback);
+            AdConfigCache.putFallbackPositionConfig(snap.getTitle(), fallback);
         } else if (snap.getDetail() != null) {
             snap.getDetail().onFailure(pair.first, pair.second);
         }
@@ -230,11 +230,11 @@ public class AdConfigManager {
             fillPoolConfigs(bean.errorBottomAdPoolConfigs);
         }
 
-        TaskExecutor2.runOnMain(() -> cb.onSuccess(bean));
+        TaskExecutor2.post(() -> cb.onSuccess(bean));
     }
 
     private void loadAndDeliver(Snapshot snap, PositionConfigBean bean) {
-        AdConfigCache.markPositionLoaded(snap.getTitle());
+        AdConfigCache.mark(snap.getTitle());
         if (bean.getAdPositionType() > 0) {
             SynchronizedSets.addId(bean.getAdPositionType());
         }
@@ -245,9 +245,9 @@ public class AdConfigManager {
         if (bean.isUsePreStg()) {
             String logMsg = StringCrypto.decode("") + snap.getTitle();
             AdLogger.log(StringCrypto.decode(""), logMsg);
-            localBean = AdConfigCache.getPositionBean(snap.getTitle());
+            localBean = AdConfigCache.getPositionConfig(snap.getTitle());
             if (localBean != null) {
-                if (DebugConfig.isDebugConfig()) {
+                if (SdkCore.isDebugConfig()) {
                     AdLogger.log(StringCrypto.decode(""),
                             StringCrypto.decode("") + JSON.toJSONString(localBean));
                 }
@@ -270,9 +270,9 @@ public class AdConfigManager {
                     if (isEligible(AdConfigManager.this, snap, cfg)) {
                         AdLogger.log(StringCrypto.decode(""),
                                 StringCrypto.decode("") + snap.getTitle() + StringCrypto.decode(""));
-                        AdConfigCache.savePositionBean(snap.getTitle(), cfg);
+                        AdConfigCache.savePositionConfig(snap.getTitle(), cfg);
                     } else {
-                        AdConfigCache.cachePositionBean(snap.getTitle(), cfg);
+                        AdConfigCache.putFallbackPositionConfig(snap.getTitle(), cfg);
                     }
                 }
                 if (snap.getDetail() != null) {
@@ -297,7 +297,7 @@ public class AdConfigManager {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError err) {
+            public void onErrorResponse(VolleyError err) {
                 cb.onFail(null);
             }
         });
@@ -312,9 +312,9 @@ public class AdConfigManager {
 
     public void fetchPreLoadConfig(final BidCallback<PreLoadBean> cb) {
         configApi.postDefaultRequest(
-                resp -> TaskExecutor.execute(() -> {
+                resp -> TaskExecutor2.execute(() -> {
                     PreLoadBean bean = JSON.parseObject(resp.toString(), PreLoadBean.class);
-                    TaskExecutor2.runOnMain(() -> {
+                    TaskExecutor2.post(() -> {
                         if (bean != null) {
                             cb.onSuccess(bean);
                         } else {

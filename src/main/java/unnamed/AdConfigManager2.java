@@ -14,10 +14,10 @@ public class AdConfigManager2 implements AdPositionService {
     public static final boolean DEBUG_MODE = false;
     private static final String mmkvKey = StringCrypto.decode("");
 
-    private static AdPositionService instance;
+    private static AdConfigManager2 instance;
     private volatile AdPositionGroup cachedConfig;
     private final PresetStrategyLoader configLoader = new PresetStrategyLoader();
-    public static AdPositionService getInstance() {
+    public static AdConfigManager2 getInstance() {
         if (instance == null) {
             instance = new AdConfigManager2();
         }
@@ -52,7 +52,7 @@ public class AdConfigManager2 implements AdPositionService {
     }
 
     private int findPositionTypeByAlias(String aliasName) {
-        PositionConfigBean positionBean = AdConfigCache.getPositionBean(aliasName);
+        PositionConfigBean positionBean = AdConfigCache.getPositionConfig(aliasName);
         if (positionBean != null) return positionBean.getAdPositionType();
 
         if (cachedConfig != null && cachedConfig.hasPriority) {
@@ -71,7 +71,7 @@ public class AdConfigManager2 implements AdPositionService {
     }
 
     private boolean needsInitialDisplay(String aliasName) {
-            return MmkvProvider2.getMmkv(StringCrypto.decode("")).getBoolean(mmkvKey, false) == false && AdTimingHelper.sdkInitialized;
+            return MmkvProvider.getMmkv(StringCrypto.decode("")).getBoolean(mmkvKey, false) == false && AdTimingHelper.sdkInitialized;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AdConfigManager2 implements AdPositionService {
     @Override
     public void markShown(String str, int adPositionType) {
         if (adPositionType == 5) {
-            MmkvProvider2.getMmkv(StringCrypto.decode("")).putBoolean(mmkvKey, true);
+            MmkvProvider.getMmkv(StringCrypto.decode("")).putBoolean(mmkvKey, true);
         }
     }
 

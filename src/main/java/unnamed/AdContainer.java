@@ -154,7 +154,7 @@ public class AdContainer {
         if (extras == null) {
             extras = newExtras;
         } else {
-            DeviceInfo.copyJson(newExtras, extras);
+            DeviceInfo2.copyJson(newExtras, extras);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1742549529093L) {

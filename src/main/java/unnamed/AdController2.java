@@ -33,7 +33,7 @@ public abstract class AdController2 extends AdLoadChain {
      */
     public AdController2(DataRecord store, PositionConfigBean adSchedule) {
         super(store);
-        ready = true;
+        running = true;
         adManager = new AdLoadManager3(this);
     }
 
@@ -61,22 +61,21 @@ public abstract class AdController2 extends AdLoadChain {
     @Override
     public void cacheLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        if (loadedCache.getCount() < loadLimit && isCacheEnabled()) {
+        if (record.getCount() < loadTimeout && isReadyToCache()) {
             AdLogger.logDebug(logTag,
                     logPrefix + StringCrypto.decode("")
-                    + loadedCache.getCount()
+                    + record.getCount()
                     + StringCrypto.decode("")
-                    + loadLimit + StringCrypto.decode(""));
-            adManager.addToCache(adLoader,
-                    loadedCache.getCount());
-        } else if (isCacheEnabled() && loadLimit > 1
-                && loadedCache.getCount() >= loadLimit) {
+                    + loadTimeout + StringCrypto.decode(""));
+            adManager.notifyLoaderResult(adLoader, true);
+        } else if (isReadyToCache() && loadTimeout > 1
+                && record.getCount() >= loadTimeout) {
             AdLogger.logDebug(logTag,
                     logPrefix + StringCrypto.decode("")
-                    + loadedCache.getCount()
+                    + record.getCount()
                     + StringCrypto.decode("")
-                    + loadLimit + StringCrypto.decode(""));
-        } else if (isCacheEnabled() && loadLimit <= 1) {
+                    + loadTimeout + StringCrypto.decode(""));
+        } else if (isReadyToCache() && loadTimeout <= 1) {
             AdLogger.logWarn(logTag,
                     logPrefix
                     + StringCrypto.decode(""));
@@ -170,14 +169,14 @@ public abstract class AdController2 extends AdLoadChain {
      */
     public void buildRequest() {
         long startTime = System.currentTimeMillis();
-        if (released) {
+        if (releasedFlag) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1742549528928L) {
                 System.out.println(elapsedTime + "");
             }
             return;
         }
-        pending.clear();
+        loaderList.clear();
         if (isEmpty()) {
             AdLogger.logInfo(logTag, logPrefix + StringCrypto.decode(""));
             release();
@@ -189,7 +188,7 @@ public abstract class AdController2 extends AdLoadChain {
         }
         logBuffer.append(positionId).append(StringCrypto.decode(""));
         adManager.resetChain();
-        loaderMark.sequence = head;
+        loaderQueue.head = head;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549528928L) {
             System.out.println(elapsedTime + "");
@@ -204,7 +203,7 @@ public abstract class AdController2 extends AdLoadChain {
         long startTime = System.currentTimeMillis();
         if (isDebugEnabled()) {
             AdLogger.logInfo(getTag(), logPrefix + StringCrypto.decode(""));
-            for (AdLoader loader = this.head; loader != null; loader = loader.getNextLoader()) {
+            for (AdLoader loader = this.head; loader != null; loader = loader.getNext()) {
                 String loaderKey = adManager.getLoaderKey(loader);
                 AdLogger.logInfo(getTag(), logPrefix + StringCrypto.decode("") +
                         loader.getSourceName() + StringCrypto.decode("") +
@@ -214,7 +213,7 @@ public abstract class AdController2 extends AdLoadChain {
                 AdLogger.logWarn(getTag(), logPrefix + StringCrypto.decode("") +
                         this.cachedLoader.getSourceName() + StringCrypto.decode("") +
                         this.cachedLoader.priority + StringCrypto.decode("") +
-                        this.cachedLoader.getLoadState() + StringCrypto.decode(""));
+                        this.cachedLoader.getStatus() + StringCrypto.decode(""));
             }
             AdLogger.logInfo(getTag(), logPrefix + StringCrypto.decode(""));
         }
@@ -248,7 +247,7 @@ public abstract class AdController2 extends AdLoadChain {
     @Override
     public boolean hasOtherCached() {
         long startTime = System.currentTimeMillis();
-        boolean result = adManager.isLoading() && loadLimit > 1;
+        boolean result = adManager.isLoading() && loadTimeout > 1;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549528928L) {
             System.out.println(elapsedTime + "");

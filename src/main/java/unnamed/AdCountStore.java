@@ -34,7 +34,7 @@ public class AdCountStore implements AdCounter {
     }
 
     @Override
-    public void record(AdLoader adLoader, CounterCallback callback) {
+    public void onAdLoaded(AdLoader adLoader, CounterCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -43,12 +43,12 @@ public class AdCountStore implements AdCounter {
             }
             return;
         }
-        int adCode = adLoader.getAdCode();
+        int adCode = adLoader.getSourceId();
         if (adCode == 6 || adCode == 4) {
             lock.writeLock().lock();
             try {
                 count++;
-                AdLogger.log(logFileName, StringCrypto.decode("") + adLoader.getLoaderName());
+                AdLogger.log(logFileName, StringCrypto.decode("") + adLoader.getAdName());
                 AdLogger.log(logFileName, StringCrypto.decode("") + count);
                 callback.onCountUpdated(String.valueOf(count));
                 store.encode(cacheKey, count);
@@ -63,7 +63,7 @@ public class AdCountStore implements AdCounter {
     }
 
     @Override
-    public void clear(CounterCallback callback) {
+    public void onAdExpired(CounterCallback callback) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1742549529116L) {

@@ -17,7 +17,7 @@ public class AdEventReporter {
                 data.put(StringCrypto.decode(""), config.version);
             }
             data.put(StringCrypto.decode(""),
-                    SdkCore.getVersionCode());
+                    com.blankj.utilcode.util.AppUtils.getAppVersionCode());
             data.put(StringCrypto.decode(""),
                     SdkCore.getDefaultString());
             data.put(StringCrypto.decode(""),
@@ -149,7 +149,7 @@ public class AdEventReporter {
             AdLogger.debug(StringCrypto.decode(""),
                     StringCrypto.decode("") + eventName + " " + data.toString());
         }
-        StatsReporter.getInstance().report(eventName, data);
+        StatsReporter.getInstance().sendEvent(eventName, data);
         long elapsed = System.currentTimeMillis() - takeTimeStart;
         if (elapsed > 1742549528898L) {
             System.out.println(elapsed + "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -73,7 +74,7 @@ public class AdEventReporter2 {
     }
 
     private void buildAndPost(String platform, String provider, String adUnitId,
-                              int statusCode, int type, AdRequest request,
+                              int statusCode, int type, AdLoader request,
                               Map<String, Object> extra, Map<String, Object> map) {
         long curs = System.currentTimeMillis();
         JSONObject params = new JSONObject();
@@ -116,7 +117,7 @@ public class AdEventReporter2 {
     }
 
     private void reportWithParams(String platform, String provider, String adUnitId,
-                                  int statusCode, int type, AdRequest request,
+                                  int statusCode, int type, AdLoader request,
                                   Map<String, Object> extraParams) {
         long curs = System.currentTimeMillis();
         buildAndPost(platform, provider, adUnitId, statusCode, type, request, extraParams, null);
@@ -145,7 +146,7 @@ public class AdEventReporter2 {
         return result;
     }
 
-    public void reportAdEvent(AdRequest request, String adId, String adUnitId,
+    public void reportAdEvent(AdLoader request, String adId, String adUnitId,
                               int statusCode, Map<String, Object> map) {
         long curs = System.currentTimeMillis();
         reportWithParams(request.getPlatform(), adId, adUnitId, statusCode, 1, request, map);
@@ -169,7 +170,7 @@ public class AdEventReporter2 {
         if (cure > 1742549541232L) System.out.println(cure+"");
     }
 
-    public void reportShow(AdRequest request, String platform, String provider,
+    public void reportShow(AdLoader request, String platform, String provider,
                            int statusCode, Map<String, Object> map) {
         long curs = System.currentTimeMillis();
         reportWithParams(request.getPlatform(), platform, provider, statusCode, 0, request, map);
@@ -185,7 +186,7 @@ public class AdEventReporter2 {
         if (cure > 1742549541232L) System.out.println(cure+"");
     }
 
-    public void reportRequestWithExtras(AdRequest request, String field, String value,
+    public void reportRequestWithExtras(AdLoader request, String field, String value,
                                         int statusCode, Map<String, Object> map1,
                                         Map<String, Object> map2) {
         long curs = System.currentTimeMillis();
@@ -194,7 +195,7 @@ public class AdEventReporter2 {
         if (cure > 1742549541232L) System.out.println(cure+"");
     }
 
-    public void reportShowWithExtras(AdRequest request, String field, String value,
+    public void reportShowWithExtras(AdLoader request, String field, String value,
                                      int statusCode, Map<String, Object> map1,
                                      Map<String, Object> map2) {
         long curs = System.currentTimeMillis();
@@ -211,7 +212,7 @@ public class AdEventReporter2 {
         if (cure > 1742549541232L) System.out.println(cure+"");
     }
 
-    public void reportExposureWithExtras(AdRequest request, String field, String value,
+    public void reportExposureWithExtras(AdLoader request, String field, String value,
                                          int statusCode, Map<String, Object> map1,
                                          Map<String, Object> map2) {
         long curs = System.currentTimeMillis();

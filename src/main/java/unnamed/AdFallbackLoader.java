@@ -34,7 +34,7 @@ public class AdFallbackLoader extends AdQueueManager {
         }
         logPrefix = typeTag + StringCrypto.decode("") + adUnitId
                 + StringCrypto.decode("") + record.getName()
-                + StringCrypto.decode("") + groupName
+                + StringCrypto.decode("") + getGroupId()
                 + StringCrypto.decode("") + strategyType + StringCrypto.decode("");
     }
 
@@ -63,7 +63,7 @@ public class AdFallbackLoader extends AdQueueManager {
      * @return 是否满足要求
      */
     private boolean isPriceQualified(AdLoader loader) {
-        double loaderPrice = loader.getPrice();
+        double loaderPrice = loader.getEcpm();
         AdLogger.d(logTag, logPrefix + StringCrypto.decode("") + loaderPrice);
         if (slot.isBiddingEnabled()) {
             double fallbackPrice = slot.getBidFloor() != null ? slot.getBidFloor() : 0.0;
@@ -86,9 +86,9 @@ public class AdFallbackLoader extends AdQueueManager {
      * @param entry  另一个广告加载器（未使用）
      */
     @Override
-    public void onAdBidResult(AdLoader loader, AdLoader entry) {
+    public void onLoaderSwap(AdLoader loader, AdLoader entry) {
         if (loader != null) {
-            double loaderPrice = loader.getPrice();
+            double loaderPrice = loader.getEcpm();
             AdLogger.d(logTag, logPrefix + StringCrypto.decode(""));
 
             if (isPriceQualified(loader)) {
@@ -144,9 +144,9 @@ public class AdFallbackLoader extends AdQueueManager {
         );
         if (isLoaderReady(loader) && isPriceQualified(loader)) {
             AdLogger.w(logTag, logPrefix + StringCrypto.decode("")
-                   + loader.getPlatformName() + StringCrypto.decode("")
+                   + loader.getPlatform() + StringCrypto.decode("")
                     + loader.getSourceId() + StringCrypto.decode("")
-                    + loader.getPrice() + StringCrypto.decode("")
+                    + loader.getEcpm() + StringCrypto.decode("")
             );
             return;
         }
@@ -167,9 +167,9 @@ public class AdFallbackLoader extends AdQueueManager {
         AdLogger.i(logTag, logPrefix + StringCrypto.decode(""));
         if (isLoaderReady(loader) && isPriceQualified(loader)) {
             AdLogger.w(logTag, logPrefix + StringCrypto.decode("")
-                    + loader.getPlatformName() + StringCrypto.decode("")
+                    + loader.getPlatform() + StringCrypto.decode("")
                     + loader.getSourceId() + StringCrypto.decode("")
-                    + loader.getPrice() + StringCrypto.decode("")
+                    + loader.getEcpm() + StringCrypto.decode("")
             );
             return;
         }

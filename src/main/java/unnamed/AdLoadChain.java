@@ -17,13 +17,26 @@ public abstract class AdLoadChain extends AdWaterfall {
     public double lastEcpm = -1;
     public volatile boolean stopped = false;
 
+    /** 本次加载的参数 */
+    protected final DataRecord record;
+    /** 本次请求的场景（请求 id） */
+    protected final String eventName;
+    protected boolean hasQueuedLoader;
+    protected boolean adReady;
+    /** 瀑布流各层之间的间隔 */
+    protected long waterfallDelay;
+    /** 最近一次失败的原因 */
+    public AdTagInfo reportInfo;
+
     public AdLoadChain(DataRecord record) {
         super(record);
+        this.record = record;
+        this.eventName = record.getLabel();
     }
 
     private void reportLoadedLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        AdLogger.log(TAG, PREFIX + StringCrypto.decode("") + loader.getKey() + StringCrypto.decode("") + loader.getName() + StringCrypto.decode("") + loader.getRecord().getTitle() + StringCrypto.decode(""), LEVEL_DEBUG);
+        AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + loader.getSourceName() + StringCrypto.decode("") + loader.getAdName() + StringCrypto.decode("") + loader.getReportStatus().getTitle() + StringCrypto.decode(""), logCategory);
         logBuffer.append(StringCrypto.decode("")).append(this.getPriority()).append(StringCrypto.decode(""));
         loader.prepare();
         this.getSlot().increaseClickCount(eventName);
@@ -43,8 +56,8 @@ public abstract class AdLoadChain extends AdWaterfall {
 
     private void notifyLoadedAd(AdLoader loader) {
         long start = System.currentTimeMillis();
-        AdLogger.log(TAG, PREFIX + StringCrypto.decode("") + loader.getName() + StringCrypto.decode(""), LEVEL_DEBUG);
-        AdLoadListener listener = callback;
+        AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + loader.getAdName() + StringCrypto.decode(""), logCategory);
+        AdCache listener = callback;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -58,28 +71,28 @@ public abstract class AdLoadChain extends AdWaterfall {
 
     private void startLoadingAds() {
         long start = System.currentTimeMillis();
-        if (requestManager != null) {
+        if (slot != null) {
             AdLoader loader = this.getCurrentLoader();
             if (loader != null) {
-                requestManager.appendLog(StringCrypto.decode("") + loader.getRecord().getTitle());
-                requestManager.appendLog(StringCrypto.decode("") + priority);
-                requestManager.appendLog(StringCrypto.decode("") + loader.getPriority());
-                requestManager.appendLog(StringCrypto.decode("") + requestManager.isClosed());
-                requestManager.appendLog(StringCrypto.decode("") + loader.getName());
+                slot.appendLog(StringCrypto.decode("") + loader.getReportStatus().getTitle());
+                slot.appendLog(StringCrypto.decode("") + priority);
+                slot.appendLog(StringCrypto.decode("") + loader.getPriority());
+                slot.appendLog(StringCrypto.decode("") + slot.isClosed());
+                slot.appendLog(StringCrypto.decode("") + loader.getAdName());
             }
         }
 
         AdLoader current = this.getCurrentLoader();
         String name;
         if (current != null) {
-            name = current.getName();
+            name = current.getAdName();
         } else {
             name = "";
         }
 
-        AdLogger.log(TAG, PREFIX + StringCrypto.decode("") + name + StringCrypto.decode(""), LEVEL_DEBUG);
+        AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + name + StringCrypto.decode(""), logCategory);
         this.reportShownLoader(current);
-        AdLoadListener listener = callback;
+        AdCache listener = callback;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -110,7 +123,7 @@ public abstract class AdLoadChain extends AdWaterfall {
 
     private void loadNextWithDelay() {
         long start = System.currentTimeMillis();
-        this.reportLoadedLoader(firstLoader);
+        this.reportLoadedLoader(head);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549528921L) {
             System.out.println(elapsed + "");
@@ -120,13 +133,13 @@ public abstract class AdLoadChain extends AdWaterfall {
 
     private void reportNoAd() {
         long start = System.currentTimeMillis();
-        AdRequestManager manager = requestManager;
+        AdRequestManager manager = slot;
         if (manager != null) {
             manager.appendLog(StringCrypto.decode(""));
         }
 
-        AdLogger.log(TAG, PREFIX + StringCrypto.decode(""), LEVEL_DEBUG);
-        AdLoadListener listener = callback;
+        AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
+        AdCache listener = callback;
         if (listener != null) {
             listener.onAdFailed(StringCrypto.decode(""));
         }
@@ -153,28 +166,28 @@ public abstract class AdLoadChain extends AdWaterfall {
         reportEnabled = true;
         started = false;
         AdLoader loader = this.findLoaderByKey(slotKey, 0);
-        AdLoader preloaded = requestManager.getPreloadedLoader();
-        if (preloaded != null && preloaded.getType().equals(eventName)) {
-            AdLogger.log(TAG, PREFIX + StringCrypto.decode(""), LEVEL_DEBUG);
+        AdLoader preloaded = slot.getPreloadedLoader();
+        if (preloaded != null && preloaded.getScene().equals(eventName)) {
+            AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
             loader = preloaded;
         }
 
         if (loader != null) {
-            AdLogger.log(TAG, PREFIX + StringCrypto.decode("") + loader.getName(), LEVEL_DEBUG);
+            AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + loader.getAdName(), logCategory);
             this.appendLoaderName(loader);
             started = true;
             this.showLoader(loader);
-            AdLogger.info(TAG, PREFIX + StringCrypto.decode(""));
+            AdLogger.info(logTag, logPrefix + StringCrypto.decode(""));
             this.onStart();
         } else {
-            AdLogger.log(TAG, PREFIX + StringCrypto.decode(""), LEVEL_DEBUG);
+            AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
             if (parent == null) {
                 // look through the other waterfalls of the slot for an already loaded ad
                 for (AdWaterfall waterfall = this.getSlot().getFirstWaterfall(); waterfall != null; waterfall = waterfall.getNext()) {
                     if (waterfall.loaderList.size() > 0) {
                         AdLoader best = this.selectBestLoader(waterfall.loaderList);
                         if (best != null) {
-                            AdLogger.log(TAG, PREFIX + StringCrypto.decode("") + best.getName(), LEVEL_DEBUG);
+                            AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + best.getAdName(), logCategory);
                             this.appendLoaderName(best);
                             started = true;
                             loaderList.clear();
@@ -184,7 +197,7 @@ public abstract class AdLoadChain extends AdWaterfall {
                     }
                 }
 
-                AdLogger.info(TAG, PREFIX + StringCrypto.decode(""));
+                AdLogger.info(logTag, logPrefix + StringCrypto.decode(""));
                 this.onStart();
             }
         }
@@ -203,12 +216,12 @@ public abstract class AdLoadChain extends AdWaterfall {
     public void cacheLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
         if (record.getSize() < loadTimeout && this.isReadyToCache()) {
-            AdLogger.warning(TAG, PREFIX + StringCrypto.decode("") + record.getSize() + StringCrypto.decode("") + loadTimeout + StringCrypto.decode(""));
+            AdLogger.warning(logTag, logPrefix + StringCrypto.decode("") + record.getSize() + StringCrypto.decode("") + loadTimeout + StringCrypto.decode(""));
             this.release();
         } else if (this.isReadyToCache() && loadTimeout > 1 && record.getSize() >= loadTimeout) {
-            AdLogger.warning(TAG, PREFIX + StringCrypto.decode("") + record.getSize() + StringCrypto.decode("") + loadTimeout + StringCrypto.decode(""));
+            AdLogger.warning(logTag, logPrefix + StringCrypto.decode("") + record.getSize() + StringCrypto.decode("") + loadTimeout + StringCrypto.decode(""));
         } else if (this.isReadyToCache() && loadTimeout <= 1) {
-            AdLogger.error(TAG, PREFIX + StringCrypto.decode(""));
+            AdLogger.error(logTag, logPrefix + StringCrypto.decode(""));
         }
 
         long elapsed = System.currentTimeMillis() - start;
@@ -247,7 +260,7 @@ public abstract class AdLoadChain extends AdWaterfall {
     public void enqueueLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
         if (loader != null) {
-            AdLogger.log(TAG, PREFIX + StringCrypto.decode("") + loader.getKey() + StringCrypto.decode("") + loader.getName() + StringCrypto.decode("") + loader.getName(), LEVEL_DEBUG);
+            AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + loader.getSourceName() + StringCrypto.decode("") + loader.getAdName() + StringCrypto.decode("") + loader.getAdName(), logCategory);
             logBuffer.append(StringCrypto.decode(""));
             this.notifyStatus(loader);
             this.reportToSlot(slotKey, loader);
@@ -256,10 +269,10 @@ public abstract class AdLoadChain extends AdWaterfall {
             hasQueuedLoader = true;
             loaderList.add(loader);
             if (this.isRunningLoader()) {
-                requestManager.dispatchEvent(slotKey);
+                slot.dispatchEvent(slotKey);
             }
         } else {
-            AdLogger.log(TAG, PREFIX + StringCrypto.decode(""), LEVEL_DEBUG);
+            AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
         }
 
         this.updateState();
@@ -307,11 +320,11 @@ public abstract class AdLoadChain extends AdWaterfall {
 
     public void linkQueue() {
         long start = System.currentTimeMillis();
-        for (AdLoader loader = firstLoader; loader != null && loader.valid; loader = loader.getNext()) {
+        for (AdLoader loader = head; loader != null && loader.valid; loader = loader.getNext()) {
             AdSelection queue = this.loaderQueue;
             AdLoader head = queue.head;
             if (head != null) {
-                if (!head.preload && !loader.isBusy()) {
+                if (!head.preload && !loader.isLoading()) {
                     this.loaderQueue.head = loader;
                 }
             } else {
@@ -332,7 +345,7 @@ public abstract class AdLoadChain extends AdWaterfall {
                 } else {
                     AdWaterfall parentWaterfall = parent;
                     if (parentWaterfall != null) {
-                        AdLoader parentFirst = parentWaterfall.firstLoader;
+                        AdLoader parentFirst = parentWaterfall.head;
                         if (parentFirst != null) {
                             this.loaderQueue.tail = parentFirst;
                         }
@@ -351,12 +364,12 @@ public abstract class AdLoadChain extends AdWaterfall {
     public void offerLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
         if (this.isStarted()) {
-            AdLogger.log(TAG, PREFIX + StringCrypto.decode(""), LEVEL_DEBUG);
+            AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
             if (loader.preload && !loader.isFailed()) {
                 this.notifyStatus(loader);
                 this.reportToSlot(slotKey, loader);
                 if (this.isRunningLoader()) {
-                    requestManager.dispatchEvent(slotKey);
+                    slot.dispatchEvent(slotKey);
                 }
             }
 
@@ -369,7 +382,7 @@ public abstract class AdLoadChain extends AdWaterfall {
 
         this.linkQueue();
         logBuffer.append(StringCrypto.decode(""));
-        logBuffer.append(loader.getName());
+        logBuffer.append(loader.getAdName());
         logBuffer.append(StringCrypto.decode(""));
         logBuffer.append(loader.getPriority());
         logBuffer.append(StringCrypto.decode(""));
@@ -386,7 +399,7 @@ public abstract class AdLoadChain extends AdWaterfall {
             }
 
             if (this.hasOtherCached()) {
-                AdLogger.error(TAG, PREFIX + StringCrypto.decode("") + loadTimeout + StringCrypto.decode("") + record.getSize());
+                AdLogger.error(logTag, logPrefix + StringCrypto.decode("") + loadTimeout + StringCrypto.decode("") + record.getSize());
                 this.mainHandler2.removeCallbacksAndMessages(null);
                 started = true;
                 this.notifyStatus(loader);
@@ -394,7 +407,7 @@ public abstract class AdLoadChain extends AdWaterfall {
                 this.appendLoaderName(loader);
                 this.cachedLoader = loader;
                 if (this.isRunningLoader()) {
-                    requestManager.dispatchEvent(slotKey);
+                    slot.dispatchEvent(slotKey);
                 }
             } else if (!this.fallbackFired && this.canFallback(loader)) {
                 this.mainHandler2.removeCallbacksAndMessages(null);
@@ -403,18 +416,18 @@ public abstract class AdLoadChain extends AdWaterfall {
                 this.notifyStatus(loader);
                 this.reportToSlot(slotKey, loader);
                 this.appendLoaderName(loader);
-                AdLogger.log(TAG, PREFIX + StringCrypto.decode("") + loader.getKey() + StringCrypto.decode("") + loader.getName() + StringCrypto.decode("") + loader.getName(), LEVEL_DEBUG);
+                AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + loader.getSourceName() + StringCrypto.decode("") + loader.getAdName() + StringCrypto.decode("") + loader.getAdName(), logCategory);
                 this.cachedLoader = loader;
                 this.showLoader(loader);
                 this.fallbackFired = true;
-                record.setLimit(priority);
+                record.setQuantity(priority);
             } else {
                 AdLoader cached = this.cachedLoader;
                 if (cached == null || this.isHigherPriority(cached, loader)) {
                     this.cachedLoader = loader;
                 }
 
-                AdLogger.log(TAG, PREFIX + StringCrypto.decode("") + loader.getKey() + StringCrypto.decode("") + loader.getName() + StringCrypto.decode("") + loader.getName(), LEVEL_DEBUG);
+                AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + loader.getSourceName() + StringCrypto.decode("") + loader.getAdName() + StringCrypto.decode("") + loader.getAdName(), logCategory);
                 logBuffer.append(StringCrypto.decode(""));
                 this.notifyStatus(loader);
                 this.reportToSlot(slotKey, loader);
@@ -428,10 +441,10 @@ public abstract class AdLoadChain extends AdWaterfall {
             return;
         }
 
-        AdLogger.log(TAG, PREFIX + StringCrypto.decode("") + loader.getKey() + StringCrypto.decode("") + loader.getName() + StringCrypto.decode("") + loader.getName(), LEVEL_DEBUG);
-        AdLogger.error(TAG, PREFIX + StringCrypto.decode("") + loadTimeout + StringCrypto.decode("") + loader.getName() + StringCrypto.decode("") + record.getSize());
+        AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + loader.getSourceName() + StringCrypto.decode("") + loader.getAdName() + StringCrypto.decode("") + loader.getAdName(), logCategory);
+        AdLogger.error(logTag, logPrefix + StringCrypto.decode("") + loadTimeout + StringCrypto.decode("") + loader.getAdName() + StringCrypto.decode("") + record.getSize());
         if (reportEnabled) {
-            AdLogger.log(TAG, PREFIX + StringCrypto.decode(""), LEVEL_DEBUG);
+            AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1742549528921L) {
                 System.out.println(elapsed + "");
@@ -458,11 +471,11 @@ public abstract class AdLoadChain extends AdWaterfall {
     @Override
     public void onLoaderLoad(AdLoader loader) {
         long start = System.currentTimeMillis();
-        AdLogger.log(TAG, PREFIX + StringCrypto.decode("") + loader.getKey() + StringCrypto.decode("") + loader.getName() + StringCrypto.decode(""), LEVEL_DEBUG);
-        logBuffer.append(StringCrypto.decode("")).append(loader.getSourceType()).append(StringCrypto.decode("")).append(StringCrypto.decode("")).append(loader.getName()).append(StringCrypto.decode("")).append(loader.getPriority()).append(StringCrypto.decode(""));
+        AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + loader.getSourceName() + StringCrypto.decode("") + loader.getAdName() + StringCrypto.decode(""), logCategory);
+        logBuffer.append(StringCrypto.decode("")).append(loader.getAdSourceType()).append(StringCrypto.decode("")).append(StringCrypto.decode("")).append(loader.getAdName()).append(StringCrypto.decode("")).append(loader.getPriority()).append(StringCrypto.decode(""));
         this.offerLoader(loader);
         if (!reportEnabled) {
-            if (firstLoader == null) {
+            if (head == null) {
                 if (this.hasObservers()) {
                     AdEvent event = new AdEvent(StringCrypto.decode(""));
                     this.observers.notifyObservers(event);
@@ -482,11 +495,11 @@ public abstract class AdLoadChain extends AdWaterfall {
     @Override
     public void onLoaderStart(AdLoader loader) {
         long start = System.currentTimeMillis();
-        AdLogger.log(TAG, PREFIX + StringCrypto.decode("") + loader.getKey() + StringCrypto.decode("") + loader.getName() + StringCrypto.decode("") + loader.getEcpm(), LEVEL_DEBUG);
-        logBuffer.append(StringCrypto.decode("")).append(loader.getSourceType()).append(StringCrypto.decode("")).append(StringCrypto.decode("")).append(loader.getName()).append(StringCrypto.decode("")).append(loader.getPriority()).append(StringCrypto.decode(""));
+        AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + loader.getSourceName() + StringCrypto.decode("") + loader.getAdName() + StringCrypto.decode("") + loader.getEcpm(), logCategory);
+        logBuffer.append(StringCrypto.decode("")).append(loader.getAdSourceType()).append(StringCrypto.decode("")).append(StringCrypto.decode("")).append(loader.getAdName()).append(StringCrypto.decode("")).append(loader.getPriority()).append(StringCrypto.decode(""));
         this.offerLoader(loader);
         if (!reportEnabled) {
-            if (firstLoader == null) {
+            if (head == null) {
                 if (this.hasObservers()) {
                     AdEvent event = new AdEvent(StringCrypto.decode(""));
                     this.observers.notifyObservers(event);
@@ -584,8 +597,8 @@ public abstract class AdLoadChain extends AdWaterfall {
             this.mainHandler.post(() -> this.loadNextWithDelay());
         } else {
             AdLoader next;
-            for (AdLoader loader = firstLoader; loader != null; loader = next) {
-                AdLogger.log(TAG, PREFIX + StringCrypto.decode("") + loader.getKey() + StringCrypto.decode("") + loader.getName() + StringCrypto.decode("") + loader.getRecord().getTitle() + StringCrypto.decode(""), LEVEL_DEBUG);
+            for (AdLoader loader = head; loader != null; loader = next) {
+                AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + loader.getSourceName() + StringCrypto.decode("") + loader.getAdName() + StringCrypto.decode("") + loader.getReportStatus().getTitle() + StringCrypto.decode(""), logCategory);
                 logBuffer.append(StringCrypto.decode("")).append(this.getPriority()).append(StringCrypto.decode(""));
                 loader.prepare();
                 this.getSlot().increaseClickCount(eventName);
@@ -599,10 +612,10 @@ public abstract class AdLoadChain extends AdWaterfall {
         if (!this.isCacheValid()) {
             this.scheduleRetry();
         } else {
-            AdLogger.info(TAG, PREFIX + StringCrypto.decode(""));
+            AdLogger.info(logTag, logPrefix + StringCrypto.decode(""));
         }
 
-        this.loaderQueue.tail = firstLoader;
+        this.loaderQueue.tail = head;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549528920L) {
             System.out.println(elapsed + "");
@@ -612,9 +625,9 @@ public abstract class AdLoadChain extends AdWaterfall {
     public AdLoader pollLoader(boolean loadIfEmpty) {
         long start = System.currentTimeMillis();
         if (started) {
-            AdLoader first = firstLoader;
+            AdLoader first = head;
             if (first != null) {
-                AdLoader next = first.getNextInChain();
+                AdLoader next = first.getNext();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1742549528920L) {
                     System.out.println(elapsed + "");
@@ -634,7 +647,7 @@ public abstract class AdLoadChain extends AdWaterfall {
 
             AdLoader found = this.findLoader(false);
             if (found != null) {
-                AdLogger.log(TAG, PREFIX + StringCrypto.decode("") + found.getName(), LEVEL_DEBUG);
+                AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + found.getAdName(), logCategory);
                 started = true;
                 this.appendLoaderName(found);
                 AdLoader result = this.pollLoader(loadIfEmpty);
@@ -665,11 +678,11 @@ public abstract class AdLoadChain extends AdWaterfall {
         }
 
         if (parent != null) {
-            AdLogger.log(TAG, PREFIX + StringCrypto.decode(""), LEVEL_DEBUG);
+            AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
             logBuffer.setLength(0);
             parent.onRelease();
         } else {
-            AdLogger.log(TAG, PREFIX + StringCrypto.decode(""), LEVEL_DEBUG);
+            AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
             this.resetAll();
             this.fallbackFired = true;
         }
@@ -687,11 +700,11 @@ public abstract class AdLoadChain extends AdWaterfall {
         if (cached != null && !this.fallbackFired && this.canFallback(cached)) {
             this.mainHandler2.removeCallbacksAndMessages(null);
             started = true;
-            AdLogger.log(TAG, PREFIX + StringCrypto.decode("") + this.cachedLoader.getKey() + StringCrypto.decode("") + this.cachedLoader.getName() + StringCrypto.decode("") + this.cachedLoader.getName(), LEVEL_DEBUG);
+            AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + this.cachedLoader.getSourceName() + StringCrypto.decode("") + this.cachedLoader.getAdName() + StringCrypto.decode("") + this.cachedLoader.getAdName(), logCategory);
             this.appendLoaderName(this.cachedLoader);
             this.showLoader(this.cachedLoader);
             this.fallbackFired = true;
-            record.setLimit(priority);
+            record.setQuantity(priority);
             this.cacheLoader(loader);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1742549528921L) {
@@ -706,7 +719,7 @@ public abstract class AdLoadChain extends AdWaterfall {
             this.checkPendingLoad();
             this.setStateActive(true);
             if (!reportEnabled) {
-                AdLogger.log(TAG, PREFIX + StringCrypto.decode(""), LEVEL_DEBUG);
+                AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
                 this.release();
             }
         }
@@ -724,7 +737,7 @@ public abstract class AdLoadChain extends AdWaterfall {
             AdEvent event = new AdEvent(StringCrypto.decode(""));
             this.observers.notifyObservers(event);
         } else {
-            if (this.moveToHead(null)) {
+            if (head != null) {
                 started = true;
             }
 
@@ -732,14 +745,14 @@ public abstract class AdLoadChain extends AdWaterfall {
             if (loader != null) {
                 adReady = true;
                 started = true;
-                AdLogger.log(TAG, PREFIX + StringCrypto.decode(""), LEVEL_DEBUG);
-                ThreadUtils.runOnMainThread(() -> this.notifyLoadedAd(loader));
+                AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
+                TaskExecutor2.post(() -> this.notifyLoadedAd(loader));
             } else {
-                AdLogger.log(TAG, PREFIX + StringCrypto.decode(""), LEVEL_DEBUG);
-                ThreadUtils.runOnMainThread(() -> this.reportNoAd());
+                AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
+                TaskExecutor2.post(() -> this.reportNoAd());
             }
 
-            AdRequestManager manager = requestManager;
+            AdRequestManager manager = slot;
             if (manager != null) {
                 manager.dispatchEvent(slotKey);
             }
@@ -846,7 +859,7 @@ public abstract class AdLoadChain extends AdWaterfall {
         long start = System.currentTimeMillis();
         if (this.hasObservers()) {
             if (loadTimeout > 1) {
-                AdLogger.info(TAG, PREFIX + StringCrypto.decode("") + loadTimeout + StringCrypto.decode("") + record.getSize());
+                AdLogger.info(logTag, logPrefix + StringCrypto.decode("") + loadTimeout + StringCrypto.decode("") + record.getSize());
             }
 
             AdEvent event = new AdEvent(StringCrypto.decode(""));
@@ -859,10 +872,10 @@ public abstract class AdLoadChain extends AdWaterfall {
             }
 
             this.moveToHead(current);
-            AdLogger.log(TAG, PREFIX + StringCrypto.decode(""), LEVEL_DEBUG);
-            ThreadUtils.runOnMainThread(() -> this.startLoadingAds());
+            AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
+            TaskExecutor2.post(() -> this.startLoadingAds());
 
-            AdRequestManager manager = requestManager;
+            AdRequestManager manager = slot;
             if (manager != null) {
                 manager.dispatchEvent(slotKey);
 
@@ -904,5 +917,97 @@ public abstract class AdLoadChain extends AdWaterfall {
 
             return null;
         }
+    }
+
+    /** 记下展示的广告源 */
+    private void reportShownLoader(AdLoader loader) {
+        if (loader != null && slot != null) {
+            slot.appendLog(StringCrypto.decode("") + loader.getAdName());
+        }
+    }
+
+    private void appendLoaderName(AdLoader loader) {
+        logBuffer.append(loader != null ? loader.getAdName() : null).append(StringCrypto.decode(""));
+    }
+
+    /** 把广告源的状态通知观察者 */
+    private void notifyStatus(AdLoader loader) {
+        if (this.hasObservers()) {
+            AdEvent event = new AdEvent(StringCrypto.decode(""));
+            event.lastEcpm = loader != null ? loader.getEcpm() : -1;
+            this.observers.notifyObservers(event);
+        }
+    }
+
+    private void attachLoader(AdLoader loader) {
+        loader.attach(this);
+    }
+
+    private void markLoaded(AdLoader loader) {
+        loader.loaded = true;
+        this.lastEcpm = loader.getEcpm();
+    }
+
+    /** 兜底：该广告源已加载且不低于链上记录的价格 */
+    private boolean canFallback(AdLoader loader) {
+        return loader != null && loader.isReady() && loader.getEcpm() >= this.lastEcpm;
+    }
+
+    private boolean isRunningLoader() {
+        return started && !stopped;
+    }
+
+    protected boolean isReadyToCache() {
+        return cacheEnabled && !stopped;
+    }
+
+    private boolean isEnabledFlag() {
+        return reportEnabled;
+    }
+
+    private void setStateActive(boolean active) {
+        this.running = active;
+    }
+
+    private void updateState() {
+        this.finished = !this.isRunningLoader() && this.cachedLoader == null && this.head == null;
+    }
+
+    /** 子类的钩子：展示后、检查加载器、状态变化 */
+    public void reportShown() {
+    }
+
+    public boolean checkLoader(AdLoader loader) {
+        return canLoad(loader);
+    }
+
+    public void onStateChanged(boolean state) {
+    }
+
+    /** 每个加载器的加载超时（毫秒） */
+    public long timeout = 5000L;
+    /** 状态：有加载器进了通道、正在加载 */
+    public final int readyState = 1;
+    private int loadState;
+
+    public void setState(int state) {
+        loadState = state;
+    }
+
+    public int getState() {
+        return loadState;
+    }
+
+    /** 从链上摘下加载器，release 时一并释放 */
+    public void releaseLoader(AdLoader loader, boolean release) {
+        removeLoader(loader);
+        if (release) {
+            loader.release();
+        }
+    }
+
+    /** 所属请求仍有效 */
+    public boolean isChainValid() {
+        return !isDestroyed() && slot != null && slot.isChainValid();
     }
 }

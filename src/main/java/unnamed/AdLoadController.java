@@ -10,24 +10,24 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoadController implements ChainStrategy, AdConfigHolder {
+public class AdLoadController implements AdLoadTask, LoadCallback2 {
     public static final int TIMEOUT_MILLIS = 5000;
 
     private final String TAG;
-    private final AdNodeWrapper context;
+    private final AdQueueManager context;
     private final Runnable timeoutTask;
     private final AtomicBoolean loading;
-    private final AdRequest reporter;
+    private final AdRequestManager reporter;
 
     private volatile boolean finished;
     private volatile boolean bidReceived;
     private long lastRequestTime;
     private String logPrefix;
 
-    public AdLoadController(AdNodeWrapper node) {
+    public AdLoadController(AdQueueManager node) {
         context = node;
         TAG = node.logTag;
-        reporter = node.reporter;
+        reporter = node.slot;
         loading = new AtomicBoolean(false);
         finished = false;
         timeoutTask = this::onTimeout;
@@ -48,7 +48,7 @@ public class AdLoadController implements ChainStrategy, AdConfigHolder {
     }
 
     private void reportBid(double value, String adKey, String unitId) {
-        new AdRequest.AdRequestChecker(reporter).updateCost(value, adKey, unitId);
+        new AdRequestManager.AdReporter(reporter).updateCost(value, adKey, unitId);
     }
 
     private Map<String, Double> collectPrices() {
@@ -59,12 +59,12 @@ public class AdLoadController implements ChainStrategy, AdConfigHolder {
 
         AdLoader current = context.head;
         while (current != null) {
-            if(!current.isAvailable() && !current.isCached()) {
+            if(!current.isReady() && !current.isCached()) {
                 current = current.getNext();
                 continue;
             }
-            String key = current.getConfig().getKey();
-            double value = (current.isReady() || current.hasBid) ? current.getPrice() : -1;
+            String key = current.getReportStatus().getKey();
+            double value = (current.isReady() || current.hasBid) ? current.getEcpm() : -1;
 
             if (!providerMap.containsKey(key)) {
                 providerMap.put(key, value);
@@ -84,13 +84,13 @@ public class AdLoadController implements ChainStrategy, AdConfigHolder {
             current = current.getNext();
         }
 
-        reportBid(maxValue, bestProvider, context.unitId);
+        reportBid(maxValue, bestProvider, context.adUnitId);
         return providerMap;
     }
 
     private void markAdsCompleted() {
-        context.adsCompleted = true;
-        context.isPreloadEnabled = true;
+        context.finished = true;
+        context.preloadEnabled = true;
     }
 
     private void finishLoadAndReport() {
@@ -111,7 +111,7 @@ public class AdLoadController implements ChainStrategy, AdConfigHolder {
         long now = SystemClock.uptimeMillis();
         AdPositionConfig stats = new AdPositionConfig();
         stats.setDepth(reporter.hashCode());
-        stats.setUnitId(context.unitId);
+        stats.setUnitId(context.adUnitId);
         stats.setTag(reporter.getLogTag());
         stats.setStartTime(lastRequestTime);
         stats.setLastUpdate2(now);
@@ -139,12 +139,12 @@ public class AdLoadController implements ChainStrategy, AdConfigHolder {
         if(!context.started) {
             context.releaseHead(true);
         }
-        context.refreshState();
+        context.scheduleDispatch();
     }
 
     @Override
     public void retryOrShow() {
-        if(context.leafNode == null || !isBidReceived()) {
+        if(context.subScheduler == null || !isBidReceived()) {
             if(!isBidReceived()) {
                 Logger.warn(TAG, logPrefix + StringDecoder.decode(""));
             } else {
@@ -154,13 +154,13 @@ public class AdLoadController implements ChainStrategy, AdConfigHolder {
             markAdsCompleted();
 
             if(context.preloadEnabled) {
-                context.refreshState();
+                context.scheduleDispatch();
             } else {
-                context.loadNext();
+                context.startLoadingChain();
             }
         } else {
             Logger.debug(TAG, logPrefix + StringDecoder.decode(""));
-            context.leafNode.onRelease();
+            context.subScheduler.onRelease();
         }
     }
 
@@ -180,7 +180,7 @@ public class AdLoadController implements ChainStrategy, AdConfigHolder {
             return;
         }
 
-        if(!(context.leafNode instanceof AdNodeLeaf)) {
+        if(!(context.subScheduler instanceof AdNodeLeaf)) {
             Logger.debug(TAG, logPrefix + StringDecoder.decode(""));
             onFailure(-500, StringDecoder.decode(""));
             return;
@@ -190,7 +190,7 @@ public class AdLoadController implements ChainStrategy, AdConfigHolder {
         bidReceived = true;
 
         long elapsed = SystemClock.uptimeMillis() - lastRequestTime;
-        AdNodeLeaf leaf = (AdNodeLeaf) context.leafNode;
+        AdNodeLeaf leaf = (AdNodeLeaf) context.subScheduler;
         leaf.setTimeoutMs(elapsed);
         leaf.setConfig(config);
 
@@ -205,7 +205,7 @@ public class AdLoadController implements ChainStrategy, AdConfigHolder {
 
         Map<String, Double> priceMap = collectPrices();
 
-        new AdRequest.AdRequestChecker(context.reporter).cancelLoad();
+        new AdRequestManager.AdReporter(context.slot).cancelLoad();
 
         context.messageHandler.postDelayed(timeoutTask, TIMEOUT_MILLIS);
         dispatchResult(priceMap, this);
@@ -220,32 +220,32 @@ public class AdLoadController implements ChainStrategy, AdConfigHolder {
         }
     }
 
-    public void dispatchResult(Map<String, Double> extra, AdConfigHolder callback) {
+    public void dispatchResult(Map<String, Double> extra, LoadCallback2 callback) {
         if (SdkCore.isDebugConfig()) {
             Logger.debug(TAG, logPrefix + StringDecoder.decode("") + toJson(extra));
         }
 
         Snapshot snapshot = Snapshot.builder()
-                .setValues(context.adPosition)
-                .setDetail(context.adUnitId)
-                .setState(context.unitId)
-                .setAmount(context.calcAmount())
-                .setNote(context.reporter.getEcpm())
-                .setEnabled(context.reporter.getEnabledFlag())
-                .setBatch(1)
-                .setMap(extra)
-                .setTitle(callback)
+                .withNote(context.positionKey)
+                .withTitle(context.adPosition)
+                .withLabel(context.adUnitId)
+                .withCount(context.getChainSize())
+                .withAmount(context.slot.getEcpm())
+                .withEnabled(context.slot.getEnabledFlag())
+                .withState(1)
+                .withValues(extra)
+                .withDetail(callback)
                 .build();
 
         lastRequestTime = SystemClock.uptimeMillis();
-        AdConfigManager.getInstance(context.appContext).loadPosition(snapshot);
+        AdConfigManager.getInstance(context.context).loadPosition(snapshot);
     }
 
     @Override
     public boolean canLoadMore() {
-        logPrefix = context.tagPrefix;
+        logPrefix = context.logPrefix;
 
-        if(context.leafNode == null) {
+        if(context.subScheduler == null) {
             markAdsCompleted();
         }
 

@@ -32,9 +32,9 @@ public class AdLoadListener implements AdCounter {
             return;
         }
 
-        if (adLoader.getLoaderType() == 5) {
-            final String pname = adLoader.getPositionName();
-            AdRevenueTracker.getInstance().emitDecimal(adLoader.getAdInfo(), aDecimal -> {
+        if (adLoader.getAdType() == 5) {
+            final String pname = adLoader.getAdName();
+            AdRevenueTracker.getInstance().emitDecimal(adLoader.getEcpm(), aDecimal -> {
                 // 开始执行方法 - 监控
                 final long startTime1 = System.currentTimeMillis();
 

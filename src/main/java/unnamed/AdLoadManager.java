@@ -10,6 +10,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 广告加载管理器
@@ -174,7 +175,7 @@ public class AdLoadManager {
         AdRequestManager adRequestManager = params.request;
         String sourceTag = adRequestManager.getLogTag();
         String sourceTag2 = params.sourceTag;
-        AdCallback3 onAdLoaded = adRequestManager.getAdNotifier();
+        AdCache onAdLoaded = adRequestManager.getAdNotifier();
         AdContainer adCallback = adRequestManager.getAdCallback();
         AdRequest listener = params.listener;
         long timeout = params.timeoutMillis;
@@ -211,15 +212,15 @@ public class AdLoadManager {
         int positionType = positionConfig.getAdPositionType();
 
         // 从配置中获取广告源类型的加载模式和优先级
-        AdSourceConfig.StrategyEntry strategyEntry = AdPositionManager2.getInstance()
-                .getAdSource(positionType);
+        AdConfig.PositionTypeInfo strategyEntry = AdPositionManager2.getInstance()
+                .getPositionType(positionType);
         // 加载策略模式
         int loadStrategyMode = strategyEntry.loadMode;
         // 优先级
         int strategyPriority = strategyEntry.priority;
 
-        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
-        ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
+        List<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
+        List<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
 
         // 纯竞价加载处理
         if (isAllBidStrategyEnabled) {
@@ -230,13 +231,13 @@ public class AdLoadManager {
         }
 
         // 广告平台过滤器（调试用）
-        PositionFilter platformFilter = AdDebugConfig.isDebugConfig()
+        PositionFilter platformFilter = SdkCore.isDebugConfig()
                 ? new AdPlatformFilter()
                 : null;
 
         // 缓存数据记录
         DataRecord.Lease dataRecord = new DataRecord.Lease();
-        dataRecord.setRequest(listener);
+        dataRecord.setHandle(listener);
         dataRecord.setTimestamp(timeout);
         // 非级联时的竞价任务
         WaterfallAdTask waterfallTask = null;
@@ -274,7 +275,7 @@ public class AdLoadManager {
             PlatformChecker platformChecker = new PlatformChecker();
 
             if (platformChecker.shouldSkipAdPlatform(item)) {
-                StatsReporter.reportCount(mAdLoader.getReportInfo(), 1);
+                StatsReporter.reportCount(mAdLoader.getReportStatus(), 1);
                 AdLogger.logDebug(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 AdLogger.logDebug(StringDecoder.decode(""),
@@ -283,7 +284,7 @@ public class AdLoadManager {
             }
 
             if (platformChecker.shouldSkipPlatform(item)) {
-                StatsReporter.reportCount(mAdLoader.getReportInfo(), 2);
+                StatsReporter.reportCount(mAdLoader.getReportStatus(), 2);
                 AdLogger.logDebug(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 AdLogger.logDebug(StringDecoder.decode(""),
@@ -291,7 +292,7 @@ public class AdLoadManager {
                 continue;
             }
             if (platformChecker.shouldSkipPosition(item)) {
-                StatsReporter.reportCount(mAdLoader.getReportInfo(), 3);
+                StatsReporter.reportCount(mAdLoader.getReportStatus(), 3);
                 AdLogger.logDebug(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 AdLogger.logDebug(StringDecoder.decode(""),
@@ -304,7 +305,7 @@ public class AdLoadManager {
                     StringDecoder.decode(""));
             AdLogger.logDebug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
-            if (!mAdLoader.isAdAvailable()) {
+            if (!mAdLoader.isReady()) {
                 continue;
             } else {
                 // 准备广告配置（统一管理参数传递）
@@ -315,7 +316,7 @@ public class AdLoadManager {
                 config.setName(sourceTag2);
                 config.setAttachment(onAdLoaded);
                 config.setAppContext(context);
-                config.setAdContainer(adCallback);
+                config.setDescriptor(adCallback);
                 config.setCode(positionConfig.getStgId());
                 config.setCount(positionType);
                 config.setLabel(scene);
@@ -331,28 +332,28 @@ public class AdLoadManager {
                     if (waterfallTask == null) {
                         waterfallTask = new WaterfallAdTask(config);
                         waterfallTask.setPriority(strategyPriority);
-                        waterfallTask.setStrategy(createStrategy(
+                        waterfallTask.setLoadTask(createStrategy(
                                 waterfallTask,
                                 isAutoStrategyEnabled,
                                 isAllBidStrategyEnabled));
                     }
                     waterfallTask.appendLoader(mAdLoader);
-                    mAdLoader.getReportInfo().setReportGroup(waterfallTask.getGroupId());
+                    mAdLoader.getReportStatus().setReportGroup(waterfallTask.getGroupId());
                 } else {
                     if (mAdLoader.isCascadeEnabled()) {
                         if (fallbackLoader == null) {
                             fallbackLoader = new AdFallbackLoader(config);
                             fallbackLoader.setPriority(strategyPriority);
-                            fallbackLoader.setStrategy(createStrategy(
+                            fallbackLoader.setLoadTask(createStrategy(
                                     fallbackLoader,
                                     isAutoStrategyEnabled,
                                     isAllBidStrategyEnabled));
                         }
                         fallbackLoader.appendLoader(mAdLoader);
-                        mAdLoader.getReportInfo().setReportGroup(fallbackLoader.getGroupId());
+                        mAdLoader.getReportStatus().setReportGroup(fallbackLoader.getGroupId());
                     } else {
                         mAdLoader.setActive(false);
-                        StatsReporter.reportAdCallback(mAdLoader.getReportInfo(), 508, StringDecoder.decode(""));
+                        StatsReporter.reportAdCallback(mAdLoader.getReportStatus(), 508, StringDecoder.decode(""));
                         AdLogger.logError(null, StringDecoder.decode("")
                                 + item.getAdPlatform());
                         continue;
@@ -399,7 +400,7 @@ public class AdLoadManager {
                 config.setName(sourceTag2);
                 config.setAttachment(onAdLoaded);
                 config.setAppContext(context);
-                config.setAdContainer(adCallback);
+                config.setDescriptor(adCallback);
                 config.setCode(positionConfig.getStgId());
                 config.setLabel(scene);
                 config.setRecordKey(dataRecord);
@@ -525,7 +526,7 @@ public class AdLoadManager {
     public static LoadResult loadSingleItem(
             LoadParams params,
             PositionConfigBean.PositionConfigItem positionConfig,
-            AdSourceConfig.StrategyEntry strategyEntry,
+            AdConfig.PositionTypeInfo strategyEntry,
             @Nullable PositionFilter platformFilter) {
         long startTime = System.currentTimeMillis();
         LoadResult result = new LoadResult();
@@ -537,7 +538,7 @@ public class AdLoadManager {
         PositionConfigBean positionConfigGroup = params.positionConfig;
         AdRequestManager adRequestManager = params.request;
         String sourceTag = adRequestManager.getLogTag();
-        AdCallback3 onAdLoaded = adRequestManager.getAdNotifier();
+        AdCache onAdLoaded = adRequestManager.getAdNotifier();
         AdContainer adCallback = adRequestManager.getAdCallback();
         AdRequest listener = params.listener;
         long timeout = params.timeoutMillis;
@@ -595,7 +596,7 @@ public class AdLoadManager {
 
         if (onlyFromCache && !mAdLoader.isCascadeEnabled()) {
             mAdLoader.setActive(false);
-            StatsReporter.reportAdCallback(mAdLoader.getReportInfo(), 508, StringDecoder.decode(""));
+            StatsReporter.reportAdCallback(mAdLoader.getReportStatus(), 508, StringDecoder.decode(""));
             result.message = StringDecoder.decode("") + positionConfig.getAdPlatform();
             AdLogger.logError(null, result.message);
             long duration = System.currentTimeMillis() - startTime;
@@ -613,7 +614,7 @@ public class AdLoadManager {
                 positionConfig.getAdId());
         PlatformChecker platformChecker = new PlatformChecker();
         if (platformChecker.shouldSkipAdPlatform(positionConfig)) {
-            StatsReporter.reportCount(mAdLoader.getReportInfo(), 1);
+            StatsReporter.reportCount(mAdLoader.getReportStatus(), 1);
             AdLogger.logDebug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             AdLogger.logDebug(StringDecoder.decode(""),
@@ -626,7 +627,7 @@ public class AdLoadManager {
             return result;
         }
         if (platformChecker.shouldSkipPlatform(positionConfig)) {
-            StatsReporter.reportCount(mAdLoader.getReportInfo(), 2);
+            StatsReporter.reportCount(mAdLoader.getReportStatus(), 2);
             AdLogger.logDebug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             AdLogger.logDebug(StringDecoder.decode(""),
@@ -639,7 +640,7 @@ public class AdLoadManager {
             return result;
         }
         if (platformChecker.shouldSkipPosition(positionConfig)) {
-            StatsReporter.reportCount(mAdLoader.getReportInfo(), 3);
+            StatsReporter.reportCount(mAdLoader.getReportStatus(), 3);
             AdLogger.logDebug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             AdLogger.logDebug(StringDecoder.decode(""),
@@ -675,12 +676,12 @@ public class AdLoadManager {
                         int maxShowCount = positionConfig.getMaxShowCount();
                         AdLogger.logDebug(StringDecoder.decode(""),
                                 StringDecoder.decode("") + maxShowCount);
-                        int showCount = ExposureCounter.getInstance().getShowCount(displayStatsKey);
+                        int showCount = ExposureCounter.getInstance().getStringCount(displayStatsKey);
                         AdLogger.logDebug(StringDecoder.decode(""),
                                 StringDecoder.decode("") + showCount);
                         mAdLoader.setShowCounted(true);
                         if (showCount >= maxShowCount) {
-                            StatsReporter.reportCount(mAdLoader.getReportInfo(), 4);
+                            StatsReporter.reportCount(mAdLoader.getReportStatus(), 4);
                             AdLogger.logDebug(StringDecoder.decode(""),
                                     StringDecoder.decode(""));
                             AdLogger.logDebug(StringDecoder.decode(""),
@@ -722,7 +723,7 @@ public class AdLoadManager {
         AdLogger.logDebug(StringDecoder.decode(""),
                 StringDecoder.decode(""));
 
-        mAdLoader.getReportInfo().setReportGroup(strategyPriority);
+        mAdLoader.getReportStatus().setReportGroup(strategyPriority);
         result.loader = mAdLoader;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1742549528958L) {
@@ -749,7 +750,7 @@ public class AdLoadManager {
     public static AdLoader requestLoader(String scene,
                                          Context context,
                                          PositionConfigBean.PositionConfigItem positionConfigItem,
-                                         AdCallback3 onAdLoaded,
+                                         AdCache onAdLoaded,
                                          AdContainer adCallback,
                                          AdRequest listener,
                                          long timeout,
@@ -765,7 +766,7 @@ public class AdLoadManager {
             // 未找到适配器，使用兜底适配器上报错误
             FallbackAdapter fallbackAdapter = new FallbackAdapter(platformName);
             AdRequestTask adRequestTask = new AdRequestTask(context, fallbackAdapter, positionConfigItem, onAdLoaded, adCallback, sourceTag);
-            StatsReporter.reportAdCallback(adRequestTask.getReportInfo(), 501, StringDecoder.decode(""));
+            StatsReporter.reportAdCallback(adRequestTask.getReportStatus(), 501, StringDecoder.decode(""));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1742549528958L) {
                 System.out.println(duration + "");
@@ -781,10 +782,10 @@ public class AdLoadManager {
         mLoader.bindRequest(loadManager, scene);
         mLoader.setScene(scene);
         mLoader.setLoadMode(loadStrategyMode);
-        mLoader.getReportInfo().setReportTag(scene);
+        mLoader.getReportStatus().setReportTag(scene);
 
         if (mLoader instanceof AdRequestTask) {
-            StatsReporter.reportAdCallback(mLoader.getReportInfo(), 502, StringDecoder.decode(""));
+            StatsReporter.reportAdCallback(mLoader.getReportStatus(), 502, StringDecoder.decode(""));
             mLoader = null;
         }
 
@@ -810,7 +811,7 @@ public class AdLoadManager {
             Context context,
             AdProvider2 adapter,
             PositionConfigBean.PositionConfigItem positionConfigItem,
-            AdLoadListener onAdLoaded,
+            AdListener5 onAdLoaded,
             AdContainer adCallback,
             String sourceTag) {
         long startTime = System.currentTimeMillis();

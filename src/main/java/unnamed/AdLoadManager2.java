@@ -51,13 +51,13 @@ public class AdLoadManager2 {
                     for (LoaderSlot nm : loaderSet) {
                         if (nm != null && nm.adLoader != null) {
                             AdLoader loader = nm.adLoader;
-                            String loaderSlotKey = loader.getSlotKey();
-                            String loaderSourceType = loader.getConfigHolder().getSourceType();
+                            String loaderSlotKey = loader.getPositionId();
+                            String loaderSourceType = loader.getReportStatus().getSourceType();
 
-                            if (positionKey.equals(loader.getRequestInfo().getPositionKey()) && slotKey.equals(loaderSlotKey) && sourceType.equals(loaderSourceType)) {
-                                String key = TextUtils.isEmpty(loader.getCustomKey()) ? loader.getPositionId() : loader.getCustomKey();
+                            if (positionKey.equals(loader.getReportStatus().getPositionKey()) && slotKey.equals(loaderSlotKey) && sourceType.equals(loaderSourceType)) {
+                                String key = TextUtils.isEmpty(loader.getScene()) ? loader.getPositionId() : loader.getScene();
 
-                                AdLogger.debug(LOG_TAG, StringCrypto.decode("") + logTag + StringCrypto.decode("") + key + StringCrypto.decode("") + loader.getSlotKey() + StringCrypto.decode("") + loaderSourceType);
+                                AdLogger.debug(LOG_TAG, StringCrypto.decode("") + logTag + StringCrypto.decode("") + key + StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loaderSourceType);
                                 loader.markUsed(true);
                                 loader.setStatus(8);
                                 targetMap.put(key, loader);
@@ -97,14 +97,14 @@ public class AdLoadManager2 {
         AdLogger.info(LOG_TAG, StringCrypto.decode(""));
 
         // 异步加载今日物料信息
-        TaskExecutor.execute(() -> {
+        TaskExecutor2.execute(() -> {
             long taskStartTime = System.currentTimeMillis();
             // 更新配置版本为当前时间
             configVersion = TimeChecker.getCurrentTime();
             // 清理过期物料信息并记录数量
             reportVersion();
             // 加载今日的物料信息
-            MaterialInfoCache.getInstance().loadTodayInfos();
+            CacheManager2.getInstance().loadTodayInfos();
 
             long taskElapsed = System.currentTimeMillis() - taskStartTime;
             if (taskElapsed > 1742549529039L) {
@@ -152,19 +152,19 @@ public class AdLoadManager2 {
                 ArrayMap<String, AdLoader> pendingLoaders = new ArrayMap<>();
                 // 收集设置管理器中的加载器
                 AdLogger.info(LOG_TAG, StringCrypto.decode(""));
-                collectLoaders(LoaderManager.getSettings().getLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
+                collectLoaders(LoaderManager.getSettings().getAllLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
 
                 // 收集跟踪器中的加载器
                 AdLogger.info(LOG_TAG, StringCrypto.decode(""));
-                collectLoaders(LoaderManager.getTracker().getLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
+                collectLoaders(LoaderManager.getTracker().getAllLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
 
                 // 收集监视器中的加载器
                 AdLogger.info(LOG_TAG, StringCrypto.decode(""));
-                collectLoaders(LoaderManager.getMonitor().getLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
+                collectLoaders(LoaderManager.getMonitor().getAllLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
 
                 // 收集注册中心中的加载器
                 AdLogger.info(LOG_TAG, StringCrypto.decode(""));
-                collectLoaders(LoaderManager.getRegistry().getLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
+                collectLoaders(LoaderManager.getRegistry().getAllLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
 
                 // 启动所有加载器
                 startAll(context, pendingLoaders);
@@ -201,7 +201,7 @@ public class AdLoadManager2 {
             AdRequestManager requestManager = adLoader.getRequestManager();
             
             if (requestManager.isCancelled()) {
-                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
+                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {
                     System.out.println(elapsed + "");
@@ -210,7 +210,7 @@ public class AdLoadManager2 {
             }
             
             if (requestManager.isSuspended()) {
-                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
+                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {
                     System.out.println(elapsed + "");
@@ -218,8 +218,8 @@ public class AdLoadManager2 {
                 return false;
             }
             
-            if (requestManager.isRewarded()) {
-                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
+            if (requestManager.isRewardedFlag()) {
+                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {
                     System.out.println(elapsed + "");
@@ -227,8 +227,8 @@ public class AdLoadManager2 {
                 return false;
             }
             
-            if (LoaderManager.getSettings().findLoader(requestManager.getPositionId()) != null) {
-                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
+            if (LoaderManager.getSettings().getSingleLoader(requestManager.getPositionId()) != null) {
+                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {
                     System.out.println(elapsed + "");
@@ -236,9 +236,9 @@ public class AdLoadManager2 {
                 return false;
             }
             
-            boolean isFilled = requestManager.getCurrentRequest() != null && requestManager.getCurrentRequest().isFilled();
-            if (!isFilled && LoaderManager.getTracker().findByStatus(requestManager.getStatusCode(), true) != null) {
-                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
+            boolean isFilled = requestManager.getCurrentRequest() != null && requestManager.getCurrentRequest().isLoaded();
+            if (!isFilled && LoaderManager.getTracker().getLoaderForPosition(requestManager.getStatusCode(), true) != null) {
+                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {
                     System.out.println(elapsed + "");
@@ -246,8 +246,8 @@ public class AdLoadManager2 {
                 return false;
             }
             
-            if (LoaderManager.getMonitor().findByKey(requestManager.getRegistryKey(), requestManager.getAdType(), requestManager.getSlotId(), true) != null) {
-                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
+            if (LoaderManager.getMonitor().pollLoader(requestManager.getStateLabel(), requestManager.getLogTag(), requestManager.getSlotId(), true) != null) {
+                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {
                     System.out.println(elapsed + "");
@@ -255,8 +255,8 @@ public class AdLoadManager2 {
                 return false;
             }
             
-            if (LoaderManager.getRegistry().findByState(requestManager.getStateCode()) != null) {
-                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
+            if (LoaderManager.getRegistry().peekLoader(requestManager.getStateCode()) != null) {
+                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {
                     System.out.println(elapsed + "");
@@ -315,7 +315,7 @@ public class AdLoadManager2 {
     public static void updateCache(String posKey, String slotKey, String sourceType) {
         long startTime = System.currentTimeMillis();
         
-        MaterialInfoCache.getInstance().addInfo(posKey, slotKey, sourceType);
+        CacheManager2.getInstance().addInfo(posKey, slotKey, sourceType);
         checkVersion();
         
         long elapsed = System.currentTimeMillis() - startTime;
@@ -333,7 +333,7 @@ public class AdLoadManager2 {
     public static boolean isCached(String posKey, String slotKey) {
         long startTime = System.currentTimeMillis();
         
-        boolean result = MaterialInfoCache.getInstance().hasSession(posKey, slotKey);
+        boolean result = CacheManager2.getInstance().hasSession(posKey, slotKey);
         
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529038L) {
@@ -364,7 +364,7 @@ public class AdLoadManager2 {
             return false;
         } else {
             // 获取缓存的配置信息
-            AdConfig config = AdConfigCache.getStrategyConfig();
+            AdConfig config = AdConfigCache.getAdConfig();
             // 检查配置是否存在
             if (config == null) {
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -435,7 +435,7 @@ public class AdLoadManager2 {
     private static void checkVersion() {
         long startTime = System.currentTimeMillis();
         
-        if (!TimeChecker.isExpired(configVersion, TimeChecker.getCurrentTime())) {
+        if (!TimeChecker.isFresh(configVersion, TimeChecker.getCurrentTime())) {
             AdLogger.info(LOG_TAG, StringCrypto.decode(""));
             initialize();
         }
@@ -455,7 +455,7 @@ public class AdLoadManager2 {
     private static void reportVersion() {
         long startTime = System.currentTimeMillis();
         
-        int removedCount = MaterialInfoCache.getInstance().deleteStale();
+        int removedCount = CacheManager2.getInstance().deleteStale();
         AdLogger.info(LOG_TAG, StringCrypto.decode("") + removedCount + StringCrypto.decode(""));
         
         long elapsed = System.currentTimeMillis() - startTime;

@@ -342,7 +342,7 @@ public class AdLoadManager3 implements AdChainCallback {
 
             Channel channel = getChannel(slot.loader);
             if (channel.canLoad(slot.loader)) {
-                config.getStateHolder().setState(config.readyState);
+                config.setState(config.readyState);
                 slot.loaded.set(true);
                 scheduleTimeout(slot.loader);
 
@@ -547,7 +547,7 @@ public class AdLoadManager3 implements AdChainCallback {
 
             AdLoader current = config.head;
             while (current != null) {
-                AdLoader next = current.getNextLoader();
+                AdLoader next = current.getNext();
                 if (!current.isRetained()) {
                     config.releaseLoader(current, true);
                     if (isDebugEnabled()) {
@@ -607,7 +607,7 @@ public class AdLoadManager3 implements AdChainCallback {
         }
 
         int start = nextItem.priority;
-        AdConfig resolvedConfig = AdConfigCache.getStrategyConfig();
+        AdConfig resolvedConfig = AdConfigCache.getAdConfig();
         int delta = resolvedConfig != null ? resolvedConfig.rangeSize : 3;
         int proposedEnd = start + delta;
         int maxPriority = loaderItems.get(loaderItems.size() - 1).priority;
@@ -662,7 +662,7 @@ public class AdLoadManager3 implements AdChainCallback {
 
     public boolean isRequested(AdLoader loader) {
         long t0 = System.currentTimeMillis();
-        boolean contains = requestedKeys.contains(loader.getUniqueKey());
+        boolean contains = requestedKeys.contains(loader.getSourceId());
         long dt = System.currentTimeMillis() - t0;
         if (dt > 1742549528981L) {
             System.out.println(dt + "");
@@ -691,7 +691,7 @@ public class AdLoadManager3 implements AdChainCallback {
             return;
         }
 
-        requestedKeys.add(loader.getUniqueKey());
+        requestedKeys.add(loader.getSourceId());
 
         Channel channel = getChannel(loader);
         channel.load(loader, retry);
@@ -784,5 +784,13 @@ public class AdLoadManager3 implements AdChainCallback {
         if (dt > 1742549528981L) {
             System.out.println(dt + "");
         }
+    }
+
+    /** 本链所属的广告位 */
+    private String positionId;
+
+    @Override
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
     }
 }

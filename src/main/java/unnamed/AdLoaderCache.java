@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdLoaderCache extends LoaderManager implements RewardCache {
+public class AdLoaderCache extends LoaderManager implements RewardCache {
 
     public AdLoaderCache() {
         logTag += StringCrypto.decode("");
@@ -27,7 +27,7 @@ public final class AdLoaderCache extends LoaderManager implements RewardCache {
     }
 
     @Override
-    public void putCallback(String key, AdLoaderManager2 loaderManager) {
+    public void registerListener(String key, AdLoaderManager2 loaderManager) {
         long startTime = System.currentTimeMillis();
         putLoaders(StringCrypto.decode("") + key, loaderManager.getLoaderSetByKey(key));
         long endTime = System.currentTimeMillis();
@@ -47,7 +47,7 @@ public final class AdLoaderCache extends LoaderManager implements RewardCache {
             stringBuilder.append(prefixedKey);
             stringBuilder.append(StringCrypto.decode(""));
             for (LoaderSlot loaderSlot : loaderSet) {
-                stringBuilder.append(loaderSlot.adLoader.getDescription());
+                stringBuilder.append(loaderSlot.adLoader.toString());
                 stringBuilder.append(StringCrypto.decode(""));
             }
         }
@@ -72,7 +72,7 @@ public final class AdLoaderCache extends LoaderManager implements RewardCache {
     @Override
     public AdLoader getLoaderForPosition(String positionId, boolean checkBidding) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = pollLoader(AdLoaderBuilder.LoaderBuilder.of(StringCrypto.decode("") + positionId).withCache(true).withLoader(null).withFlag(false).withSync(checkBidding).build());
+        AdLoader result = pollLoader(AdLoaderBuilder.LoaderBuilder.of(StringCrypto.decode("") + positionId).forced(true).loader(null).cacheOnly(false).noDelay(checkBidding).build());
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549529007L) {
             System.out.println(endTime - startTime + "");
@@ -93,7 +93,7 @@ public final class AdLoaderCache extends LoaderManager implements RewardCache {
     @Override
     public AdLoader getSingleLoader(String positionId) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = pollLoader(AdLoaderBuilder.LoaderBuilder.of(StringCrypto.decode("") + positionId).withCache(false).withLoader(null).withFlag(false).build());
+        AdLoader result = pollLoader(AdLoaderBuilder.LoaderBuilder.of(StringCrypto.decode("") + positionId).forced(false).loader(null).cacheOnly(false).build());
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549529007L) {
             System.out.println(endTime - startTime + "");
@@ -117,7 +117,7 @@ public final class AdLoaderCache extends LoaderManager implements RewardCache {
         long startTime = System.currentTimeMillis();
         if (delay > 0) {
             AdLogger.info(logTag, StringCrypto.decode("") + delay + StringCrypto.decode(""));
-            AdPositionManager.getInstance().reportDelay(String.valueOf(delay), "");
+            AdPositionManager.getInstance().requestAd(String.valueOf(delay), "");
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549529008L) {
@@ -126,7 +126,7 @@ public final class AdLoaderCache extends LoaderManager implements RewardCache {
     }
 
     @Override
-    public Set<LoaderSlot> getSetForPosition(String key) {
+    public Set<LoaderSlot> getLoaderSetByKey(String key) {
         long startTime = System.currentTimeMillis();
         Set<LoaderSlot> result = getLoaders(StringCrypto.decode("") + key);
         long endTime = System.currentTimeMillis();
@@ -137,7 +137,7 @@ public final class AdLoaderCache extends LoaderManager implements RewardCache {
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderSlot>> getAllSets() {
+    public Collection<? extends SortedSet<LoaderSlot>> getAllLoaderSets() {
         long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<LoaderSlot>> result = allLoaderSets();
         long endTime = System.currentTimeMillis();
@@ -161,7 +161,7 @@ public final class AdLoaderCache extends LoaderManager implements RewardCache {
     @Override
     public AdLoader[] getLoaders(String slotKey, @Nullable AdLoader exclude, boolean condition) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] result = pollLoaders(AdLoaderBuilder.LoaderBuilder.of(StringCrypto.decode("") + slotKey).withCache(true).withParent(null).withOwner(null).withLoader(exclude).withFlag(condition).withSync(true).build());
+        AdLoader[] result = pollLoaders(AdLoaderBuilder.LoaderBuilder.of(StringCrypto.decode("") + slotKey).forced(true).platform(null).slot(null).loader(exclude).cacheOnly(condition).noDelay(true).build());
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549529007L) {
             System.out.println(endTime - startTime + "");
@@ -170,7 +170,7 @@ public final class AdLoaderCache extends LoaderManager implements RewardCache {
     }
 
     @Override
-    public void pushLoader(String positionId, AdLoader adLoader) {
+    public void bindLoader(String positionId, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         addLoader(positionId, adLoader);
         long endTime = System.currentTimeMillis();
@@ -182,7 +182,7 @@ public final class AdLoaderCache extends LoaderManager implements RewardCache {
     @Override
     public AdLoader getLoaderWithFlags(String positionId, @Nullable AdLoader extra, boolean filterCache, boolean checkBidding) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = pollLoader(AdLoaderBuilder.LoaderBuilder.of(StringCrypto.decode("") + positionId).withCache(true).withLoader(extra).withFlag(filterCache).withSync(checkBidding).build());
+        AdLoader result = pollLoader(AdLoaderBuilder.LoaderBuilder.of(StringCrypto.decode("") + positionId).forced(true).loader(extra).cacheOnly(filterCache).noDelay(checkBidding).build());
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549529007L) {
             System.out.println(endTime - startTime + "");
@@ -191,7 +191,7 @@ public final class AdLoaderCache extends LoaderManager implements RewardCache {
     }
 
     @Override
-    public Set<LoaderSlot> getSetWithFlag(String cacheKey, boolean isBidding) {
+    public Set<LoaderSlot> getFilteredLoaders(String cacheKey, boolean isBidding) {
         long startTime = System.currentTimeMillis();
         Set<LoaderSlot> result = getLoaderSet(StringCrypto.decode("") + cacheKey, isBidding);
         long endTime = System.currentTimeMillis();

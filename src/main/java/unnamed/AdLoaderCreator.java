@@ -9,8 +9,8 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
  * 广告加载器工厂类，负责根据广告源和广告类型创建对应的加载器实例。
  */
 public class AdLoaderCreator {
-    public static AdLoader createLoader(Context context, AdConfig3 dbAdModel,
-            PositionConfigBean.PositionConfigItem item, AdListener2 adListener, AdContainer container, String uuid) {
+    public static AdLoader createLoader(Context context, AdProvider2 dbAdModel,
+            PositionConfigBean.PositionConfigItem item, AdListener5 adListener, AdContainer container, String uuid) {
         long j = 1742549538199L;
         long startTime = System.currentTimeMillis();
         String sourceName =

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory2 {
-    public static AdLoader createLoader(Context context, AdConfig3 sequenceConfig, PositionConfigBean.PositionConfigItem positionConfig, AdListener5 strategyListener, AdContainer adContainer, String gdtMaxVideoDuration) {
+    public static AdLoader createLoader(Context context, AdProvider2 sequenceConfig, PositionConfigBean.PositionConfigItem positionConfig, AdListener5 strategyListener, AdContainer adContainer, String gdtMaxVideoDuration) {
         long startTime = System.currentTimeMillis();
         AdLoader loader;
         String sourceName;

@@ -129,7 +129,7 @@ public class AdLoaderFactory4 {
 
         AdContainer2 adInfo = new AdContainer2();
         adInfo.setPlacement(placement);
-        adInfo.setListener((AdCallback3) listener);
+        adInfo.setListener((AdCache) listener);
         adInfo.setContainer(container != null ? container.getContainer() : null);
         adInfo.setAdId(configItem.getAdId());
         adInfo.setHighestPriority(isHighestPriority(configItem));

@@ -23,20 +23,20 @@ public class AdLoaderMarker {
    * @param adChain 广告加载器容器
    * @param name    标识名称
    */
-  public void markLoaders(AdChain adChain, String name) {
+  public void markLoaders(AdWaterfall adChain, String name) {
     long startTime = System.currentTimeMillis();
     AdLogger.logInfo(null, StringCrypto.decode("") + name + StringCrypto.decode("") + sequence+ StringCrypto.decode("") + markTag);
     AdLoader currentLoader = (adChain != null) ? adChain.head : null;
     while (currentLoader != null) {
         String loaderType = null;
-      if(currentLoader.getSourceInfo() != null){
-          loaderType = currentLoader.getSourceInfo().getSourceType();
+      if(currentLoader.getAdSource() != null){
+          loaderType = currentLoader.getAdSource().getSourceName();
       }
       if(StringCrypto.decode("").equals(loaderType)){
         currentLoader.markTag = markTag;
         currentLoader.markSequence = sequence;
       }
-      currentLoader = currentLoader.getNextLoader();
+      currentLoader = currentLoader.getNext();
     }
     long elapsedTime = System.currentTimeMillis() - startTime;
     if (elapsedTime > 1742549528979L) {
@@ -58,10 +58,10 @@ public class AdLoaderMarker {
       }
       return;
     }
-    if(StringCrypto.decode("").equals(adLoader.getSourceInfo().getSourceType())) {
+    if(StringCrypto.decode("").equals(adLoader.getAdSource().getSourceName())) {
       if (markTag == null) {
         markTag = adLoader.getSourceName();
-        AdLogger.logInfo(null, StringCrypto.decode("") + adLoader.getLoaderName() + StringCrypto.decode("") + sequence + StringCrypto.decode("") + markTag);
+        AdLogger.logInfo(null, StringCrypto.decode("") + adLoader.getAdName() + StringCrypto.decode("") + sequence + StringCrypto.decode("") + markTag);
       }
       adLoader.markTag = markTag;
       adLoader.markSequence = sequence;

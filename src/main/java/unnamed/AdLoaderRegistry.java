@@ -48,7 +48,7 @@ public final class AdLoaderRegistry extends LoaderManager implements AdLoaderMan
         if (loaders != null) {
             builder.append(StringCrypto.decode("")).append(position).append(StringCrypto.decode(""));
             for (LoaderSlot loader : loaders) {
-                builder.append(loader.adLoader.getAdId()).append(StringCrypto.decode(""));
+                builder.append(loader.adLoader.getSourceId()).append(StringCrypto.decode(""));
             }
         }
         result = builder.toString();
@@ -64,7 +64,7 @@ public final class AdLoaderRegistry extends LoaderManager implements AdLoaderMan
         long startTime = System.currentTimeMillis();
         AdLoader adLoader;
         position = StringCrypto.decode("") + position;
-        adLoader = pollLoader(LoaderBuilder.Companion.of(position).setRequired(true).setLoader(predsetLoader).setCreate(createIfMissing).build());
+        adLoader = pollLoader(AdLoaderBuilder.LoaderBuilder.of(position).forced(true).loader(predsetLoader).cacheOnly(createIfMissing).build());
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1742549529006L) {
             System.out.println(costTime + "");
@@ -185,8 +185,8 @@ public final class AdLoaderRegistry extends LoaderManager implements AdLoaderMan
     public AdLoader peekLoader(String position) {
         long startTime = System.currentTimeMillis();
         AdLoader adLoader;
-        adLoader = pollLoader(LoaderBuilder.Companion.of(StringCrypto.decode("") + position)
-                .setRequired(false).build());
+        adLoader = pollLoader(AdLoaderBuilder.LoaderBuilder.of(StringCrypto.decode("") + position)
+                .forced(false).build());
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1742549529006L) {
 
@@ -214,8 +214,8 @@ public final class AdLoaderRegistry extends LoaderManager implements AdLoaderMan
         AdLoader[] loaders;
         position = StringCrypto.decode("") + position;
         loaders = pollLoaders(
-                LoaderBuilder.Companion.of(position)
-                        .setRequired(true).setFilter(null).setCallback(null).setLoader(preLoader).setCreate(useFallback).setCheckReady(true).build());
+                AdLoaderBuilder.LoaderBuilder.of(position)
+                        .forced(true).platform(null).slot(null).loader(preLoader).cacheOnly(useFallback).noDelay(true).build());
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1742549529006L) {
             System.out.println(costTime + "");

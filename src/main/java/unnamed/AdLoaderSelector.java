@@ -63,12 +63,12 @@ public class AdLoaderSelector {
         long startTime = System.currentTimeMillis();
         final double currentPrice = currentAdLoader != null ? currentAdLoader.getEcpm() : -1.0;
 
-        final PositionConfigBean positionConfigBean = AdConfigCache.getPositionBeanOrCached(positionKey);
-        final String virtualPositionId = requestData.getSettingsPoolKey();
+        final PositionConfigBean positionConfigBean = AdConfigCache.getPositionConfig(positionKey);
+        final String virtualPositionId = requestData.getPositionId();
 
-        final String loaderKeyTracker = requestData.getTrackerPoolKey();
-        final String loaderKeyPolling = requestData.getPollingPoolKey();
-        final String loaderKeyRegistry = requestData.getRegistryPoolKey();
+        final String loaderKeyTracker = requestData.getStatusCode();
+        final String loaderKeyPolling = requestData.getStateLabel();
+        final String loaderKeyRegistry = requestData.getStateCode();
         final String traceId = requestData.getTraceId();
 
         AdLoader[] trackerLoaders = null;
@@ -80,7 +80,7 @@ public class AdLoaderSelector {
         if (AdPositionManager.getInstance().checkPositionEnabled(positionKey, positionConfigBean)) {
             reason = StringCrypto.decode("");
             AdLogger.log(traceId, reason);
-            trackerLoaders = LoaderManager.getTracker().pickLoaders(
+            trackerLoaders = LoaderManager.getTracker().getLoaders(
                     loaderKeyTracker,
                     currentAdLoader,
                     isSoftRefresh
@@ -102,10 +102,10 @@ public class AdLoaderSelector {
         if (AdPositionManager2.isAdEnabled()) {
             reason = StringCrypto.decode("");
             AdLogger.log(traceId, reason);
-            pollingLoaders = LoaderManager.getMonitor().pickLoaders(
+            pollingLoaders = LoaderManager.getMonitor().getLoaders(
                     loaderKeyPolling,
                     positionKey,
-                    requestData.getPollingExtra(),
+                    requestData.getSlotId(),
                     currentAdLoader,
                     isSoftRefresh
             );
@@ -126,7 +126,7 @@ public class AdLoaderSelector {
         if (positionConfigBean != null && positionConfigBean.isEnableCache()) {
             reason = StringCrypto.decode("");
             AdLogger.log(traceId, reason);
-            settingsLoaders = LoaderManager.getSettings().pickLoaders(
+            settingsLoaders = LoaderManager.getSettings().getLoaders(
                     virtualPositionId,
                     currentAdLoader,
                     isSoftRefresh
@@ -148,7 +148,7 @@ public class AdLoaderSelector {
         if (BottomAdPoolManager.getInstance().isAdAllowed(positionKey, positionConfigBean)) {
             reason = StringCrypto.decode("");
             AdLogger.log(traceId, reason);
-            registryLoaders = LoaderManager.getRegistry().pickLoaders(
+            registryLoaders = LoaderManager.getRegistry().getLoaders(
                     loaderKeyRegistry,
                     currentAdLoader,
                     isSoftRefresh
@@ -194,7 +194,7 @@ public class AdLoaderSelector {
                             && maxCpmLoader.loader.getEcpm() < pricedLoader.loader.getEcpm()) {
                         continue;
                     }
-                    if (!AdLoaderSelector2.areBothAvailable(traceId,
+                    if (!LoaderScheduler.areBothAvailable(traceId,
                             maxCpmLoader.loader, pricedLoader.loader)) {
                         exposureLoader = pricedLoader;
                         break;
@@ -235,7 +235,7 @@ public class AdLoaderSelector {
         } else if (nextCpm < currentPrice) {
             reason = StringCrypto.decode("") + nextCpm + StringCrypto.decode("") + currentPrice + StringCrypto.decode("");
             AdLogger.log(traceId, reason);
-            if (!AdLoaderSelector2.areBothAvailable(traceId,
+            if (!LoaderScheduler.areBothAvailable(traceId,
                     currentAdLoader, maxAsync)) {
                 loaders0[1] = maxAsync;
             }
@@ -257,7 +257,7 @@ public class AdLoaderSelector {
                         "") + currentAdLoader.getSourceId() + StringCrypto.decode(
                         "");
                 AdLogger.log(traceId, reason);
-                if (!AdLoaderSelector2.areBothAvailable(traceId,
+                if (!LoaderScheduler.areBothAvailable(traceId,
                         currentAdLoader, maxAsync)) {
                     loaders0[1] = maxAsync;
                 }
@@ -321,13 +321,13 @@ public class AdLoaderSelector {
      * @param adLoaderKeyPolling 加载器池KEY
      * @return 返回排序后的广告加载器队列
      */
-    public static List<AdItem> listLoaders(@NonNull String positionKey,
+    public static List<LoadEvent> listLoaders(@NonNull String positionKey,
                                            int adLoaderKeyPolling) {
         long startTime = System.currentTimeMillis();
         String adLoaderKeySettings;
         String adPageId;
         String adLoaderKeyTracker;
-        PositionConfigBean positionConfigBean = AdConfigCache.getPositionBeanOrCached(positionKey);
+        PositionConfigBean positionConfigBean = AdConfigCache.getPositionConfig(positionKey);
         if (positionConfigBean != null) {
             adPageId = positionConfigBean.getVAdPosId();
         } else {
@@ -341,36 +341,36 @@ public class AdLoaderSelector {
         String adLoaderKeyMonitor = String.valueOf(adLoaderKeyPolling);
         adLoaderKeyTracker = String.valueOf(adLoaderKeyPolling);
         String adLoaderKeyXK = String.valueOf(adLoaderKeyPolling);
-        final List<AdItem> infoList = new ArrayList<>();
+        final List<LoadEvent> infoList = new ArrayList<>();
         final boolean isPositionEnabled = AdPositionManager.getInstance().checkPositionEnabled(positionKey, positionConfigBean);
         final boolean isAuthorizationEnabled = AdPositionManager2.isAdEnabled();
         final boolean isVirtualPositionEnabled = positionConfigBean != null && positionConfigBean.isEnableCache();
         final boolean isXKEnabled = BottomAdPoolManager.getInstance().isAdAllowed(positionKey, positionConfigBean);
         if (isVirtualPositionEnabled) {
-            Set<LoaderEntry> loaders = LoaderManager.getSettings().getLoaders(adLoaderKeySettings, true);
+            Set<LoaderSlot> loaders = LoaderManager.getSettings().getFilteredLoaders(adLoaderKeySettings, true);
             addLoaderItems(infoList, loaders);
         }
         if (isPositionEnabled) {
-            Set<LoaderEntry> loaders = LoaderManager.getTracker().getLoaders(adLoaderKeyTracker, true);
+            Set<LoaderSlot> loaders = LoaderManager.getTracker().getFilteredLoaders(adLoaderKeyTracker, true);
             addLoaderItems(infoList, loaders);
         }
         if (isXKEnabled) {
-            Set<LoaderEntry> loaders = LoaderManager.getRegistry().getLoaders(adLoaderKeyXK, true);
+            Set<LoaderSlot> loaders = LoaderManager.getRegistry().getFilteredLoaders(adLoaderKeyXK, true);
             addLoaderItems(infoList, loaders);
         }
         if (isAuthorizationEnabled) {
-            Set<LoaderEntry> loaders = LoaderManager.getMonitor().getLoaders(adLoaderKeyMonitor, true);
+            Set<LoaderSlot> loaders = LoaderManager.getMonitor().getFilteredLoaders(adLoaderKeyMonitor, true);
             if (loaders != null && AdPositionManager2.getInstance().isWhitelisted(positionKey)) {
                 // 只保留广告位ID或虚拟广告位ID匹配的加载器
-                Iterator<LoaderEntry> iterator = loaders.iterator();
+                Iterator<LoaderSlot> iterator = loaders.iterator();
                 while (iterator.hasNext()) {
-                    LoaderEntry loader = iterator.next();
+                    LoaderSlot loader = iterator.next();
                     AdLoader adLoader = loader.adLoader;
                     boolean isPositionIdEqual = !TextUtils.isEmpty(adLoader.getPositionId()) &&
                             adLoader.getPositionId().equals(positionKey);
                     boolean isVipPositionIdEqual = !TextUtils.isEmpty(adPageId) &&
-                            !TextUtils.isEmpty(adLoader.getVirtualPositionId()) &&
-                            adLoader.getVirtualPositionId().equals(adPageId);
+                            !TextUtils.isEmpty(adLoader.getScene()) &&
+                            adLoader.getScene().equals(adPageId);
                     if (!isPositionIdEqual && !isVipPositionIdEqual) {
                         iterator.remove();
                     }
@@ -406,12 +406,12 @@ public class AdLoaderSelector {
         boolean isVipLoader = loader.isVip();
         boolean isBidLoader = loader.isBidding();
         boolean isBackupLoader = loader.isBackup();
-        boolean isAvailableLoader = loader.isAvailable();
+        boolean isAvailableLoader = loader.isReady();
         boolean isPlainLoader = isAvailableLoader && !isVipLoader
                 && !isBidLoader && !isBackupLoader;
 
         int priority;
-        if (!loader.isAvailable()) {
+        if (!loader.isReady()) {
             priority = 10;
         } else if (isPlainLoader) {
             priority = 9;
@@ -439,8 +439,8 @@ public class AdLoaderSelector {
      * @param infoList 广告加载器队列
      * @param loaders 广告加载器
      */
-    private static void addLoaderItems(List<AdItem> infoList,
-                                       Set<LoaderEntry> loaders) {
+    private static void addLoaderItems(List<LoadEvent> infoList,
+                                       Set<LoaderSlot> loaders) {
         long startTime = System.currentTimeMillis();
         if (loaders == null || loaders.size() == 0) {
             long endTime1 = System.currentTimeMillis();
@@ -450,8 +450,8 @@ public class AdLoaderSelector {
             }
             return;
         }
-        for (LoaderEntry loader : loaders) {
-            infoList.add(new AdItem(loader.adLoader));
+        for (LoaderSlot loader : loaders) {
+            infoList.add(new LoadEvent(loader.adLoader));
         }
         long endTime2 = System.currentTimeMillis();
         long executionTime2 = endTime2 - startTime;
@@ -521,12 +521,12 @@ public class AdLoaderSelector {
         long startTime = System.currentTimeMillis();
         final double currentPrice = (currentAdLoader != null) ? currentAdLoader.getEcpm() : -1.0;
 
-        final PositionConfigBean infoBean = AdConfigCache.getPositionBeanOrCached(positionKey);
-        final String pageId = requestData.getSettingsPoolKey();
+        final PositionConfigBean infoBean = AdConfigCache.getPositionConfig(positionKey);
+        final String pageId = requestData.getPositionId();
 
-        final String trackerId = requestData.getTrackerPoolKey();
-        final String pollingId = requestData.getPollingPoolKey();
-        final String xkId = requestData.getRegistryPoolKey();
+        final String trackerId = requestData.getStatusCode();
+        final String pollingId = requestData.getStateLabel();
+        final String xkId = requestData.getStateCode();
         final String traceId = requestData.getTraceId();
 
         AdLoader settingsLoader = null;
@@ -537,7 +537,7 @@ public class AdLoaderSelector {
         if (AdPositionManager.getInstance().checkPositionEnabled(positionKey, infoBean)) {
             message = StringCrypto.decode("");
             AdLogger.log(traceId, message);
-            trackerLoader = LoaderManager.getTracker().pickLoader(
+            trackerLoader = LoaderManager.getTracker().getLoaderWithFlags(
                     trackerId,
                     currentAdLoader,
                     isSoftRefresh,
@@ -558,10 +558,10 @@ public class AdLoaderSelector {
         if (AdPositionManager2.isAdEnabled()) {
             message = StringCrypto.decode("");
             AdLogger.log(traceId, message);
-            pollingLoader = LoaderManager.getMonitor().pickLoader(
+            pollingLoader = LoaderManager.getMonitor().getLoader(
                     pollingId,
                     positionKey,
-                    requestData.getPollingExtra(),
+                    requestData.getSlotId(),
                     currentAdLoader,
                     isSoftRefresh,
                     true
@@ -581,7 +581,7 @@ public class AdLoaderSelector {
         if (infoBean != null && infoBean.isEnableCache()) {
             message = StringCrypto.decode("");
             AdLogger.log(traceId, message);
-            settingsLoader = LoaderManager.getSettings().pickLoader(
+            settingsLoader = LoaderManager.getSettings().getLoaderWithFlags(
                     pageId,
                     currentAdLoader,
                     isSoftRefresh,
@@ -602,7 +602,7 @@ public class AdLoaderSelector {
         if (BottomAdPoolManager.getInstance().isAdAllowed(positionKey, infoBean)) {
             message = StringCrypto.decode("");
             AdLogger.log(traceId, message);
-            registryLoader = LoaderManager.getRegistry().pickLoader(
+            registryLoader = LoaderManager.getRegistry().getOrCreateLoader(
                     xkId,
                     currentAdLoader,
                     isSoftRefresh

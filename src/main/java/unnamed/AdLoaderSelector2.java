@@ -43,7 +43,7 @@ public class AdLoaderSelector2 {
                 LoaderSlot slot = loaders.get(entry);
                 AdLoader loader = slot != null ? slot.adLoader : null;
                 if (loader != null) {
-                    String adType = StringCrypto.decode(loader.isBidding() ? "" : loader.isPreloaded() ? "" : "");
+                    String adType = StringCrypto.decode(loader.isBidding() ? "" : loader.isCached() ? "" : "");
                     AdLogger.log(LOG_TAG, StringCrypto.decode("") + adType + StringCrypto.decode("")
                             + entry + StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getSourceName()
                             + StringCrypto.decode("") + loader.getEcpm());
@@ -103,7 +103,7 @@ public class AdLoaderSelector2 {
         } else {
             TaskExecutor2.execute(() -> {
                 final long start = System.currentTimeMillis();
-                loadCallback.onResult(new CachedAdInfo(bestSlot.adLoader.getAdType(), bestSlot.adLoader.getEcpm(), bestSlot.getExtras()));
+                loadCallback.onResult(new CachedAdInfo(bestSlot.adLoader.getAdType(), bestSlot.adLoader.getEcpm(), bestSlot.adLoader.getBidData()));
                 final long end = System.currentTimeMillis();
                 final long elapsedTime = end - start;
                 if (elapsedTime > 1742549528533L) {
@@ -138,7 +138,7 @@ public class AdLoaderSelector2 {
                     LoaderSlot removedLoaderSlot = best.remove(key);
                     if (removedLoaderSlot != null) {
                         AdLoader removedAdLoader = removedLoaderSlot.adLoader;
-                        String tag = StringCrypto.decode(removedAdLoader.isBidding() ? "" : removedAdLoader.isPreloaded() ? "" : "");
+                        String tag = StringCrypto.decode(removedAdLoader.isBidding() ? "" : removedAdLoader.isCached() ? "" : "");
                         AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + tag + StringCrypto.decode("") + key + StringCrypto.decode("") + removedAdLoader.getPositionId() + StringCrypto.decode("") + removedAdLoader.getSourceName() + StringCrypto.decode("") + removedAdLoader.getEcpm() + StringCrypto.decode(""));
                     }
                 }
@@ -216,7 +216,7 @@ public class AdLoaderSelector2 {
         @Override
         public HashMap<Integer, LoaderSlot> select(LoaderMatcher strategy, boolean needCompareExpiry) {
             final long start5 = System.currentTimeMillis();
-            Collection<? extends SortedSet<LoaderSlot>> loaderSlots = AdLoaderPool.getMonitor().getSlotSets();
+            Collection<? extends SortedSet<LoaderSlot>> loaderSlots = LoaderManager.getMonitor().getAllLoaderSets();
             if (loaderSlots.size() == 0) {
                 AdLogger.log(StringCrypto.decode(""), StringCrypto.decode(""));
             }
@@ -269,7 +269,7 @@ public class AdLoaderSelector2 {
         @Override
         public HashMap<Integer, LoaderSlot> select(LoaderMatcher strategy, boolean needCompareExpiry) {
             final long start = System.currentTimeMillis();
-            Collection<? extends SortedSet<LoaderSlot>> loaderSlots = AdLoaderPool.getTracker().getSlotSets();
+            Collection<? extends SortedSet<LoaderSlot>> loaderSlots = LoaderManager.getTracker().getAllLoaderSets();
             if (loaderSlots.size() == 0) {
                 AdLogger.log(StringCrypto.decode(""), StringCrypto.decode(""));
             }
@@ -393,7 +393,7 @@ public class AdLoaderSelector2 {
                 long timeElapsed = SystemClock.elapsedRealtime() - loadTime;
                 int adType = slot.adLoader.getAdType();
                 String providerName = slot.adLoader.getSourceName();
-                if (slot.isExcluded()) {
+                if (slot.isExpired()) {
                     AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + adType + StringCrypto.decode("") + providerName + StringCrypto.decode("") + timeElapsed / 1000L + StringCrypto.decode(""));
                     validate = false;
                 } else {
@@ -448,7 +448,7 @@ public class AdLoaderSelector2 {
 
         public AdConfig.CacheConfig getConfig() {
             final long start = System.currentTimeMillis();
-            AdConfig.CacheConfig r = AdConfigCache.getStrategyConfig() != null ? AdConfigCache.getStrategyConfig().cacheConfig : null;
+            AdConfig.CacheConfig r = AdConfigCache.getAdConfig() != null ? AdConfigCache.getAdConfig().cacheConfig : null;
             final long end = System.currentTimeMillis();
             final long elapsedTime = end - start;
             if (elapsedTime > 1742549528525L) {

@@ -147,6 +147,10 @@ public class AdLogger {
         print('v', tag, message);
     }
 
+    public static void error(String tag, String message, Object detail) {
+        error(tag, message + ' ' + detail);
+    }
+
     public static void logError(String tag, Throwable error) {
         print('e', tag, Log.getStackTraceString(error));
     }

@@ -111,7 +111,7 @@ public class AdPositionConfig extends AdConfigHolder {
     private String channel;
     private int showLimit;
     private String userId;
-    private int weight;
+    private double weight;
     private Long cacheTime;
     private double bidPrice;
     private long timeout;
@@ -172,7 +172,7 @@ public class AdPositionConfig extends AdConfigHolder {
     private double cpmScale = -1.0;
     private double depthValue = -1.0;
     private double scoreBase = -1.0;
-    private double floorPrice = -1.0;
+    private Double floorPrice = -1.0;
     private int itemCount = 0;
     private int maxCount = Integer.MAX_VALUE;
     private int depth = -1;
@@ -198,7 +198,7 @@ public class AdPositionConfig extends AdConfigHolder {
         config.setId(positionConfigBean.getVAdPosId());
         config.setPredictTemporaryId(positionConfigBean.getVadPosName());
         config.setProp(positionConfigBean.getAdPosName());
-        config.setLabel(positionConfigBean.getAdPositionType());
+        config.setLabel(String.valueOf(positionConfigBean.getAdPositionType()));
         config.setRemark(positionConfigBean.getAdPositionTypeName());
         config.setKeyBucket(positionConfigBean.getStgId());
         config.setOriginId(positionConfigBean.getStgName());
@@ -207,7 +207,7 @@ public class AdPositionConfig extends AdConfigHolder {
         config.setBlurData(positionConfigBean.getModuleName());
         config.setDepth(positionConfigBean.getEcpmLimit());
         config.setAttemptCount(positionConfigBean.getShowLimit());
-        config.setContentKey(positionConfigBean.isConfigFromCache());
+        config.setContentKey(String.valueOf(positionConfigBean.isConfigFromCache()));
         config.setCacheSource(positionConfigBean.isUsePresetCache());
         config.setTitleText(positionConfigBean.getUseLocalStgReason());
         config.setVisibleFlag(positionConfigBean.isAlgStrategy());
@@ -259,7 +259,7 @@ public class AdPositionConfig extends AdConfigHolder {
     private String adPositionTypeName;
     private String authToken;
     private String crowdKey;
-    private String enabledFlag;
+    private Boolean enabledFlag;
     private String adPosName;
     private String headerValue;
     private String categoryName;
@@ -1386,7 +1386,7 @@ public class AdPositionConfig extends AdConfigHolder {
     private int dailyLimit;
     private JSONObject extraConfig;
     private String languageCode;
-    private boolean testMode;
+    private Boolean testMode;
     private boolean debugMode;
     private String mediaType;
     private String mimeType;
@@ -1456,7 +1456,7 @@ public class AdPositionConfig extends AdConfigHolder {
         result = result * PRIME + (int) (shareRatioBits ^ shareRatioBits >>> 32);
         result = result * PRIME + getRetryLimit();
         result = result * PRIME + getRetryDelay();
-        result = result * PRIME + getWeight();
+        result = result * PRIME + (int) getWeight();
         final long displayDuration = getDisplayDuration();
         result = result * PRIME + (int) (displayDuration ^ displayDuration >>> 32);
         final long clickThresholdBits = Double.doubleToLongBits(getClickThreshold());
@@ -1566,7 +1566,7 @@ public class AdPositionConfig extends AdConfigHolder {
         result = result * PRIME + (callbackUrl == null ? 43 : callbackUrl.hashCode());
         final String rewardName = getRewardName();
         result = result * PRIME + (rewardName == null ? 43 : rewardName.hashCode());
-        final String rewardAmount = getRewardAmount();
+        final Long rewardAmount = getRewardAmount();
         result = result * PRIME + (rewardAmount == null ? 43 : rewardAmount.hashCode());
         final String userTag = getUserTag();
         result = result * PRIME + (userTag == null ? 43 : userTag.hashCode());
@@ -1860,10 +1860,10 @@ public class AdPositionConfig extends AdConfigHolder {
     private double ctrRate = -1;
     private Double minEcpm;
     /**
-     * Captured once when the object is built, so a later change in AdPositionManager.isAdEnabled()
+     * Captured once when the object is built, so a later change in AdPositionManager2.isAdEnabled()
      * does not update this value.
      */
-    private boolean cached = AdPositionManager.isAdEnabled();
+    private boolean cached = AdPositionManager2.isAdEnabled();
     private int maxItems;
     private int attemptCount;
 
@@ -1894,7 +1894,7 @@ public class AdPositionConfig extends AdConfigHolder {
      */
     public boolean isFlagActive() {
         long l = System.currentTimeMillis();
-        if (!AdPositionManager.isAdEnabled()) {
+        if (!AdPositionManager2.isAdEnabled()) {
             long lu = System.currentTimeMillis() - l;
             if(lu > 1742549529060L)System.out.println(lu + "ms)");
             return false;
@@ -2449,9 +2449,9 @@ public class AdPositionConfig extends AdConfigHolder {
         }
     }
 
-    public String getEndTime() {
+    public long getEndTime() {
         long startTime = System.currentTimeMillis();
-        String result = endTime;
+        long result = endTime;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1742549529059L) {
             System.out.println((costTime)+"ms)");
@@ -4200,7 +4200,7 @@ public class AdPositionConfig extends AdConfigHolder {
 
     public String getTitle3() {
         long __perf_start = System.currentTimeMillis();
-        String result = enabledFlag;
+        String result = titleText;
         { long __perf_dur = System.currentTimeMillis() - __perf_start; if (__perf_dur > 1742549529059L) System.out.println(__perf_dur + ""); }
         return result;
     }
@@ -4348,7 +4348,7 @@ public class AdPositionConfig extends AdConfigHolder {
 
     public void setTitle(String title) {
         long __perf_start = System.currentTimeMillis();
-        this.enabledFlag = title;
+        this.titleText = title;
         { long __perf_dur = System.currentTimeMillis() - __perf_start; if (__perf_dur > 1742549529059L) System.out.println(__perf_dur + ""); }
     }
 
@@ -4510,5 +4510,1639 @@ public class AdPositionConfig extends AdConfigHolder {
         long __perf_start = System.currentTimeMillis();
         this.domain = categoryName;
         { long __perf_dur = System.currentTimeMillis() - __perf_start; if (__perf_dur > 1742549529067L) System.out.println(__perf_dur + ""); }
+    }
+
+    // ---------------- 其余属性 ----------------
+    private String accountId;
+    private String accountName;
+    private int adCount;
+    private String adFormat;
+    private String adMarkup;
+    private int adStyle;
+    private String adapterName;
+    private String advertiserId;
+    private int age;
+    private String alias;
+    private Boolean allowDownload;
+    private Boolean allowRewarded;
+    private Boolean allowSplash;
+    private Boolean allowVideo;
+    private String amount;
+    private String appId;
+    private String appPackage;
+    private String appVersion;
+    private double basePrice;
+    private double bidFloor;
+    private String bidId;
+    private String bidMode;
+    private int biddingType;
+    private String buildNumber;
+    private String businessType;
+    private String callbackUrl;
+    private String campaignId;
+    private String carrier;
+    private String checksum;
+    private String city;
+    private int clickCount;
+    private double clickThreshold;
+    private String clickTrackUrl;
+    private List<String> clickUrls;
+    private boolean clickable;
+    private long closeDelay;
+    private String closeTrackUrl;
+    private String configId;
+    private long cooldown;
+    private double costValue;
+    private int countdown;
+    private String country;
+    private String creativeId;
+    private int creativeType;
+    private String currency;
+    private String customData;
+    private int dailyCap;
+    private String dealId;
+    private String deviceBrand;
+    private String deviceModel;
+    private long displayDuration;
+    private String displayName2;
+    private String downloadLink;
+    private String errorCode;
+    private String expId;
+    private String experimentId;
+    private String extParams;
+    private String extra;
+    private String extraData;
+    private JSONObject extras;
+    private int failCount;
+    private int frequency;
+    private int gender;
+    private int groupSize;
+    private int hourlyCap;
+    private String image;
+    private String impressionId;
+    private String impressionUrl;
+    private List<String> impressionUrls;
+    private int interactionType;
+    private String interval;
+    private int intervalSeconds;
+    private String landingPage;
+    private double latitude;
+    private String layerExpId;
+    private String layerProportionId;
+    private String limit;
+    private int loadStatus;
+    private String logId;
+    private String logo;
+    private double longitude;
+    private double lossPrice;
+    private String material;
+    private Double maxBid;
+    private int maxClicks;
+    private int maxShowCount;
+    private int maxShows;
+    private String mediaExtra;
+    private String mediaId;
+    private String mediaName;
+    private String mediationName;
+    private Double minBid;
+    private String networkAppId;
+    private String networkId;
+    private String networkName;
+    private String networkType;
+    private String nonce;
+    private Boolean optionalFlag;
+    private int orderIndex;
+    private String osName;
+    private String osVersion;
+    private int pageSize;
+    private String platform;
+    private String positionKey;
+    private Double price;
+    private double priceFactor;
+    private String providerCode;
+    private String providerName;
+    private String quality;
+    private String rank;
+    private double ratio2;
+    private String rawTitle;
+    private long refreshInterval;
+    private String region;
+    private String regionExpId;
+    private String relatedCode;
+    private int renderType;
+    private String reportTag;
+    private int requestCount;
+    private long requestTimeout;
+    private String responseId;
+    private int retryDelay;
+    private int retryLimit;
+    private double revenueShare;
+    private Long rewardAmount;
+    private String rewardName;
+    private Boolean rewardVerified;
+    private String sampleRate;
+    private int screenHeight;
+    private String screenSize;
+    private int screenWidth;
+    private int sdkLevel;
+    private String sequence;
+    private Long sequenceId;
+    private double shareRatio;
+    private boolean showClose;
+    private int showStatus;
+    private String signature;
+    private int skipDelay;
+    private int slotCount;
+    private int slotHeight;
+    private String slotId;
+    private String slotLabel;
+    private int slotWidth;
+    private String source;
+    private String sourceUrl;
+    private String stgId;
+    private String strategy;
+    private String style;
+    private String styleId;
+    private String subChannel;
+    private String tagName;
+    private double targetPrice;
+    private String template;
+    private String themeName;
+    private String token;
+    private int totalCap;
+    private String trackUrl;
+    private java.util.List<String> trackUrls;
+    private int updatedRank;
+    private String userAgent;
+    private String userTag;
+    private long validFrom;
+    private long validUntil;
+    private String value;
+    private String video;
+    private double winPrice;
+    private boolean defaultFlag;
+    private boolean fullScreen;
+    private boolean showLogo;
+    private boolean skippable;
+    private boolean soundOn;
+    private boolean trimmed;
+    private boolean vertical;
+    private int adPositionType;
+    public String advertiser;
+    private long biddingTime;
+    private String blurData;
+    private int cacheKeyB;
+    private boolean cacheSource;
+    public String deepLink;
+    private String digestText;
+    private String errorData;
+    private String iconUrl;
+    private String id;
+    private String keyBucket;
+    private long loadedTime;
+    private String originId;
+    private String predictTemporaryId;
+    private String prop;
+    private int reportGroup;
+    public Boolean rewarded;
+    private String unBlurData;
+    private boolean visibleFlag;
+    public String callbackData;
+    public String networkPlacementId;
+    public double scale;
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public int getAdCount() {
+        return adCount;
+    }
+
+    public String getAdFormat() {
+        return adFormat;
+    }
+
+    public String getAdMarkup() {
+        return adMarkup;
+    }
+
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public String getAdType() {
+        return adType;
+    }
+
+    public String getAdapterName() {
+        return adapterName;
+    }
+
+    public String getAdvertiserId() {
+        return advertiserId;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public String getAliasLabel() {
+        return aliasLabel;
+    }
+
+    public Boolean getAllowDownload() {
+        return allowDownload;
+    }
+
+    public Boolean getAllowRewarded() {
+        return allowRewarded;
+    }
+
+    public Boolean getAllowSplash() {
+        return allowSplash;
+    }
+
+    public Boolean getAllowVideo() {
+        return allowVideo;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getAppPackage() {
+        return appPackage;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public Boolean getAutoPlay() {
+        return autoPlay;
+    }
+
+    public double getBasePrice() {
+        return basePrice;
+    }
+
+    public double getBidFloor() {
+        return bidFloor;
+    }
+
+    public String getBidId() {
+        return bidId;
+    }
+
+    public String getBidMode() {
+        return bidMode;
+    }
+
+    public String getBidToken() {
+        return bidToken;
+    }
+
+    public int getBiddingType() {
+        return biddingType;
+    }
+
+    public Boolean getBoxedFlagC() {
+        return boxedFlagC;
+    }
+
+    public String getBuildNumber() {
+        return buildNumber;
+    }
+
+    public String getBusinessType() {
+        return businessType;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public Long getCacheTime() {
+        return cacheTime;
+    }
+
+    public String getCallbackUrl() {
+        return callbackUrl;
+    }
+
+    public String getCampaignId() {
+        return campaignId;
+    }
+
+    public String getCarrier() {
+        return carrier;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getChecksum() {
+        return checksum;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public int getClickCount() {
+        return clickCount;
+    }
+
+    public double getClickThreshold() {
+        return clickThreshold;
+    }
+
+    public String getClickTrackUrl() {
+        return clickTrackUrl;
+    }
+
+    public String getClickUrl() {
+        return clickUrl;
+    }
+
+    public List<String> getClickUrls() {
+        return clickUrls;
+    }
+
+    public boolean getClickable() {
+        return clickable;
+    }
+
+    public long getCloseDelay() {
+        return closeDelay;
+    }
+
+    public String getCloseTrackUrl() {
+        return closeTrackUrl;
+    }
+
+    public String getConfigId() {
+        return configId;
+    }
+
+    public long getCooldown() {
+        return cooldown;
+    }
+
+    public double getCostValue() {
+        return costValue;
+    }
+
+    public int getCountdown() {
+        return countdown;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public long getCreatedAt() {
+        return createdAt;
+    }
+
+    public String getCreativeId() {
+        return creativeId;
+    }
+
+    public int getCreativeType() {
+        return creativeType;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getCustomData() {
+        return customData;
+    }
+
+    public int getDailyCap() {
+        return dailyCap;
+    }
+
+    public String getDealId() {
+        return dealId;
+    }
+
+    public String getDeviceBrand() {
+        return deviceBrand;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public long getDisplayDuration() {
+        return displayDuration;
+    }
+
+    public String getDisplayName2() {
+        return displayName2;
+    }
+
+    public String getDownloadLink() {
+        return downloadLink;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public Boolean getEnabledBoxed() {
+        return enabledBoxed;
+    }
+
+    public Boolean getEnabledFlag() {
+        return enabledFlag;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getExpId() {
+        return expId;
+    }
+
+    public String getExperimentId() {
+        return experimentId;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    public String getExtParams() {
+        return extParams;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public String getExtraData() {
+        return extraData;
+    }
+
+    public JSONObject getExtras() {
+        return extras;
+    }
+
+    public int getFailCount() {
+        return failCount;
+    }
+
+    public int getFillCount() {
+        return fillCount;
+    }
+
+    public double getFillRate() {
+        return fillRate;
+    }
+
+    public Double getFloorPrice() {
+        return floorPrice;
+    }
+
+    public String getFooterText() {
+        return footerText;
+    }
+
+    public int getFrequency() {
+        return frequency;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public int getGroupSize() {
+        return groupSize;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public int getHourlyCap() {
+        return hourlyCap;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getImpressionId() {
+        return impressionId;
+    }
+
+    public String getImpressionUrl() {
+        return impressionUrl;
+    }
+
+    public List<String> getImpressionUrls() {
+        return impressionUrls;
+    }
+
+    public int getInteractionType() {
+        return interactionType;
+    }
+
+    public String getInterval() {
+        return interval;
+    }
+
+    public int getIntervalSeconds() {
+        return intervalSeconds;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getLandingPage() {
+        return landingPage;
+    }
+
+    public String getLandingUrl() {
+        return landingUrl;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public String getLayerExpId() {
+        return layerExpId;
+    }
+
+    public String getLayerProportionId() {
+        return layerProportionId;
+    }
+
+    public String getLimit() {
+        return limit;
+    }
+
+    public int getLoadMode() {
+        return loadMode;
+    }
+
+    public int getLoadStatus() {
+        return loadStatus;
+    }
+
+    public long getLoadTimeout() {
+        return loadTimeout;
+    }
+
+    public String getLogId() {
+        return logId;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public double getLossPrice() {
+        return lossPrice;
+    }
+
+    public String getMaterial() {
+        return material;
+    }
+
+    public String getMaterialId() {
+        return materialId;
+    }
+
+    public Double getMaxBid() {
+        return maxBid;
+    }
+
+    public int getMaxClicks() {
+        return maxClicks;
+    }
+
+    public int getMaxShowCount() {
+        return maxShowCount;
+    }
+
+    public int getMaxShows() {
+        return maxShows;
+    }
+
+    public String getMediaExtra() {
+        return mediaExtra;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public String getMediaName() {
+        return mediaName;
+    }
+
+    public String getMediaType() {
+        return mediaType;
+    }
+
+    public String getMediationName() {
+        return mediationName;
+    }
+
+    public Double getMinBid() {
+        return minBid;
+    }
+
+    public boolean getMuted() {
+        return muted;
+    }
+
+    public String getNetworkAppId() {
+        return networkAppId;
+    }
+
+    public String getNetworkId() {
+        return networkId;
+    }
+
+    public String getNetworkName() {
+        return networkName;
+    }
+
+    public String getNetworkType() {
+        return networkType;
+    }
+
+    public String getNonce() {
+        return nonce;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public Boolean getOptionalFlag() {
+        return optionalFlag;
+    }
+
+    public int getOrderIndex() {
+        return orderIndex;
+    }
+
+    public String getOrientation() {
+        return orientation;
+    }
+
+    public String getOsName() {
+        return osName;
+    }
+
+    public String getOsVersion() {
+        return osVersion;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public String getPayload() {
+        return payload;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public String getPlatformName() {
+        return platformName;
+    }
+
+    public String getPositionKey() {
+        return positionKey;
+    }
+
+    public String getPositionName() {
+        return positionName;
+    }
+
+    public Double getPrice() {
+        return price;
+    }
+
+    public double getPriceFactor() {
+        return priceFactor;
+    }
+
+    public String getProviderCode() {
+        return providerCode;
+    }
+
+    public String getProviderName() {
+        return providerName;
+    }
+
+    public String getQuality() {
+        return quality;
+    }
+
+    public String getRank() {
+        return rank;
+    }
+
+    public double getRatio2() {
+        return ratio2;
+    }
+
+    public String getRawTitle() {
+        return rawTitle;
+    }
+
+    public long getRefreshInterval() {
+        return refreshInterval;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getRegionExpId() {
+        return regionExpId;
+    }
+
+    public String getRelatedCode() {
+        return relatedCode;
+    }
+
+    public int getRenderType() {
+        return renderType;
+    }
+
+    public String getReportTag() {
+        return reportTag;
+    }
+
+    public int getRequestCount() {
+        return requestCount;
+    }
+
+    public long getRequestTime() {
+        return requestTime;
+    }
+
+    public long getRequestTimeout() {
+        return requestTimeout;
+    }
+
+    public String getResponseId() {
+        return responseId;
+    }
+
+    public int getRetryDelay() {
+        return retryDelay;
+    }
+
+    public int getRetryLimit() {
+        return retryLimit;
+    }
+
+    public double getRevenueShare() {
+        return revenueShare;
+    }
+
+    public Long getRewardAmount() {
+        return rewardAmount;
+    }
+
+    public String getRewardName() {
+        return rewardName;
+    }
+
+    public Boolean getRewardVerified() {
+        return rewardVerified;
+    }
+
+    public String getSampleRate() {
+        return sampleRate;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public double getScoreBase() {
+        return scoreBase;
+    }
+
+    public int getScreenHeight() {
+        return screenHeight;
+    }
+
+    public String getScreenSize() {
+        return screenSize;
+    }
+
+    public int getScreenWidth() {
+        return screenWidth;
+    }
+
+    public int getSdkLevel() {
+        return sdkLevel;
+    }
+
+    public String getSdkVersion() {
+        return sdkVersion;
+    }
+
+    public String getSequence() {
+        return sequence;
+    }
+
+    public Long getSequenceId() {
+        return sequenceId;
+    }
+
+    public double getShareRatio() {
+        return shareRatio;
+    }
+
+    public boolean getShowClose() {
+        return showClose;
+    }
+
+    public int getShowStatus() {
+        return showStatus;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public int getSkipDelay() {
+        return skipDelay;
+    }
+
+    public int getSlotCount() {
+        return slotCount;
+    }
+
+    public int getSlotHeight() {
+        return slotHeight;
+    }
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public String getSlotKey() {
+        return slotKey;
+    }
+
+    public String getSlotLabel() {
+        return slotLabel;
+    }
+
+    public int getSlotWidth() {
+        return slotWidth;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public String getSourceUrl() {
+        return sourceUrl;
+    }
+
+    public String getStatusText() {
+        return statusText;
+    }
+
+    public String getStgId() {
+        return stgId;
+    }
+
+    public String getStrategy() {
+        return strategy;
+    }
+
+    public String getStrategyId() {
+        return strategyId;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public String getStyleId() {
+        return styleId;
+    }
+
+    public String getSubChannel() {
+        return subChannel;
+    }
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public double getTargetPrice() {
+        return targetPrice;
+    }
+
+    public String getTemplate() {
+        return template;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public Boolean getTestMode() {
+        return testMode;
+    }
+
+    public String getThemeName() {
+        return themeName;
+    }
+
+    public double getThreshold() {
+        return threshold;
+    }
+
+    public long getTimeout() {
+        return timeout;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public int getTotalCap() {
+        return totalCap;
+    }
+
+    public String getTrackUrl() {
+        return trackUrl;
+    }
+
+    public java.util.List<String> getTrackUrls() {
+        return trackUrls;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    public long getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public int getUpdatedRank() {
+        return updatedRank;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserTag() {
+        return userTag;
+    }
+
+    public long getValidFrom() {
+        return validFrom;
+    }
+
+    public long getValidUntil() {
+        return validUntil;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getVideo() {
+        return video;
+    }
+
+    public int getVideoDuration() {
+        return videoDuration;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public double getWinPrice() {
+        return winPrice;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public boolean isAutoClose() {
+        return autoClose;
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    public boolean isDefault() {
+        return defaultFlag;
+    }
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    public boolean isShowLogo() {
+        return showLogo;
+    }
+
+    public boolean isSkippable() {
+        return skippable;
+    }
+
+    public boolean isSoundOn() {
+        return soundOn;
+    }
+
+    public boolean isTrimmed() {
+        return trimmed;
+    }
+
+    public boolean isVertical() {
+        return vertical;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public void setAdSourceId(String adSourceId) {
+        this.adSourceId = adSourceId;
+    }
+
+    public void setAdvertiser(String advertiser) {
+        this.advertiser = advertiser;
+    }
+
+    public void setAttemptCount(int attemptCount) {
+        this.attemptCount = attemptCount;
+    }
+
+    /** 分页信息：总数与当前页 */
+    public void setBatchInfo(int total, int rank) {
+        this.batchSize2 = total;
+        this.displayIndex = rank;
+    }
+
+    public void setBatchSize2(int batchSize2) {
+        this.batchSize2 = batchSize2;
+    }
+
+    public void setBiddingTime(long biddingTime) {
+        this.biddingTime = biddingTime;
+    }
+
+    public void setBlurData(String blurData) {
+        this.blurData = blurData;
+    }
+
+    public void setCacheKey(String cacheKey) {
+        this.cacheKey = cacheKey;
+    }
+
+    public void setCacheKeyB(int cacheKeyB) {
+        this.cacheKeyB = cacheKeyB;
+    }
+
+    public void setCacheSource(boolean cacheSource) {
+        this.cacheSource = cacheSource;
+    }
+
+    public void setContentKey(String contentKey) {
+        this.contentKey = contentKey;
+    }
+
+    public void setDeepLink(String deepLink) {
+        this.deepLink = deepLink;
+    }
+
+    public void setDigestText(String digestText) {
+        this.digestText = digestText;
+    }
+
+    public void setDisplayIndex(int displayIndex) {
+        this.displayIndex = displayIndex;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setErrorData(String errorData) {
+        this.errorData = errorData;
+    }
+
+    public void setFloorPrice(Double floorPrice) {
+        this.floorPrice = floorPrice;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setKeyBucket(String keyBucket) {
+        this.keyBucket = keyBucket;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setLoadCount(int loadCount) {
+        this.loadCount = loadCount;
+    }
+
+    public void setLoadedTime(long loadedTime) {
+        this.loadedTime = loadedTime;
+    }
+
+    public void setModuleId(String moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public void setOriginId(String originId) {
+        this.originId = originId;
+    }
+
+    public void setPlacementName(String placementName) {
+        this.placementName = placementName;
+    }
+
+    public void setPredictTemporaryId(String predictTemporaryId) {
+        this.predictTemporaryId = predictTemporaryId;
+    }
+
+    public void setPreload(boolean preload) {
+        this.preload = preload;
+    }
+
+    public void setProp(String prop) {
+        this.prop = prop;
+    }
+
+    public void setRawTitle(String rawTitle) {
+        this.rawTitle = rawTitle;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public void setReportGroup(int reportGroup) {
+        this.reportGroup = reportGroup;
+    }
+
+    public void setReportTag(String reportTag) {
+        this.reportTag = reportTag;
+    }
+
+    public void setRewardAmount(Long rewardAmount) {
+        this.rewardAmount = rewardAmount;
+    }
+
+    public void setRewardVerified(Boolean rewardVerified) {
+        this.rewardVerified = rewardVerified;
+    }
+
+    public void setRewarded(boolean rewarded) {
+        this.rewarded = rewarded;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setShowCount(int showCount) {
+        this.showCount = showCount;
+    }
+
+    public void setSlotKey(String slotKey) {
+        this.slotKey = slotKey;
+    }
+
+    public void setStatusText(String statusText) {
+        this.statusText = statusText;
+    }
+
+    public void setTestMode(Boolean testMode) {
+        this.testMode = testMode;
+    }
+
+    public void setTitleText(String titleText) {
+        this.titleText = titleText;
+    }
+
+    public void setUnBlurData(String unBlurData) {
+        this.unBlurData = unBlurData;
+    }
+
+    public void setUnitId(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public void setVisibleFlag(boolean visibleFlag) {
+        this.visibleFlag = visibleFlag;
+    }
+
+    public void setAdMarkup(String adMarkup) {
+        this.adMarkup = adMarkup;
+    }
+
+    public void setAdType(String adType) {
+        this.adType = adType;
+    }
+
+    public void setAge(int age) {
+        this.age = age;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public void setAutoPlay(Boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    public void setBidFloor(double bidFloor) {
+        this.bidFloor = bidFloor;
+    }
+
+    public void setBidToken(String bidToken) {
+        this.bidToken = bidToken;
+    }
+
+    public void setBiddingType(int biddingType) {
+        this.biddingType = biddingType;
+    }
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
+    public void setCacheTime(Long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    public void setCampaignId(String campaignId) {
+        this.campaignId = campaignId;
+    }
+
+    public void setCarrier(String carrier) {
+        this.carrier = carrier;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public void setClickCount(int clickCount) {
+        this.clickCount = clickCount;
+    }
+
+    public void setClickUrl(String clickUrl) {
+        this.clickUrl = clickUrl;
+    }
+
+    public void setCloseDelay(long closeDelay) {
+        this.closeDelay = closeDelay;
+    }
+
+    public void setCountdown(int countdown) {
+        this.countdown = countdown;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setCreativeId(String creativeId) {
+        this.creativeId = creativeId;
+    }
+
+    public void setCreativeType(int creativeType) {
+        this.creativeType = creativeType;
+    }
+
+    public void setCustomData(String customData) {
+        this.customData = customData;
+    }
+
+    public void setDeviceModel(String deviceModel) {
+        this.deviceModel = deviceModel;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public void setExperimentId(String experimentId) {
+        this.experimentId = experimentId;
+    }
+
+    public void setExtParams(String extParams) {
+        this.extParams = extParams;
+    }
+
+    public void setExtraData(String extraData) {
+        this.extraData = extraData;
+    }
+
+    public void setFrequency(int frequency) {
+        this.frequency = frequency;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setImpressionId(String impressionId) {
+        this.impressionId = impressionId;
+    }
+
+    public void setImpressionUrl(String impressionUrl) {
+        this.impressionUrl = impressionUrl;
+    }
+
+    public void setInteractionType(int interactionType) {
+        this.interactionType = interactionType;
+    }
+
+    public void setInterval(String interval) {
+        this.interval = interval;
+    }
+
+    public void setLandingUrl(String landingUrl) {
+        this.landingUrl = landingUrl;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLoadStatus(int loadStatus) {
+        this.loadStatus = loadStatus;
+    }
+
+    public void setLoadTimeout(long loadTimeout) {
+        this.loadTimeout = loadTimeout;
+    }
+
+    public void setLogId(String logId) {
+        this.logId = logId;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setMaterialId(String materialId) {
+        this.materialId = materialId;
+    }
+
+    public void setMaxShowCount(int maxShowCount) {
+        this.maxShowCount = maxShowCount;
+    }
+
+    public void setMediaExtra(String mediaExtra) {
+        this.mediaExtra = mediaExtra;
+    }
+
+    public void setMediationName(String mediationName) {
+        this.mediationName = mediationName;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
+    public void setNetworkAppId(String networkAppId) {
+        this.networkAppId = networkAppId;
+    }
+
+    public void setNetworkName(String networkName) {
+        this.networkName = networkName;
+    }
+
+    public void setNetworkType(String networkType) {
+        this.networkType = networkType;
+    }
+
+    public void setOrientation(String orientation) {
+        this.orientation = orientation;
+    }
+
+    public void setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setPositionName(String positionName) {
+        this.positionName = positionName;
+    }
+
+    public void setRefreshInterval(long refreshInterval) {
+        this.refreshInterval = refreshInterval;
+    }
+
+    public void setRenderType(int renderType) {
+        this.renderType = renderType;
+    }
+
+    public void setRequestCount(int requestCount) {
+        this.requestCount = requestCount;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public void setRewardName(String rewardName) {
+        this.rewardName = rewardName;
+    }
+
+    public void setSceneId(String sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public void setScreenHeight(int screenHeight) {
+        this.screenHeight = screenHeight;
+    }
+
+    public void setScreenWidth(int screenWidth) {
+        this.screenWidth = screenWidth;
+    }
+
+    public void setSdkVersion(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
+    }
+
+    public void setShowClose(boolean showClose) {
+        this.showClose = showClose;
+    }
+
+    public void setShowStatus(int showStatus) {
+        this.showStatus = showStatus;
+    }
+
+    public void setSkipDelay(int skipDelay) {
+        this.skipDelay = skipDelay;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setStrategyId(String strategyId) {
+        this.strategyId = strategyId;
+    }
+
+    public void setStyleId(String styleId) {
+        this.styleId = styleId;
+    }
+
+    public void setTemplateId(String templateId) {
+        this.templateId = templateId;
+    }
+
+    public void setTrackUrls(java.util.List<String> trackUrls) {
+        this.trackUrls = trackUrls;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+    private String flagsBinary;
+
+    public void setFlagsBinary(String flagsBinary) {
+        this.flagsBinary = flagsBinary;
     }
 }

@@ -35,8 +35,8 @@ public class AdPositionController {
 
     private void prepareCache(int mode, String pluginId) {
         long _st = System.currentTimeMillis();
-        AdConfig2 config = DebugConfig.getConfig();
-        if (config != null && DebugConfig.isDebug()) {
+        AdConfig2 config = SdkCore.getConfig();
+        if (config != null && SdkCore.isDebugConfig()) {
             config.setActive(true);
             if (mode == MODE_PRIMARY && TextUtils.isEmpty(cache.getCacheKey())) {
                 startCache(pluginId);
@@ -49,11 +49,11 @@ public class AdPositionController {
         }
     }
 
-    private void refreshCache(AdChain chain) {
+    private void refreshCache(AdWaterfall chain) {
         long _st = System.currentTimeMillis();
         cache.setCachePriority(findPriority(chain));
         Logger.log(TAG, StringDecoder.decode(""));
-        StatsReporter.reportRefresh(cache);
+        StatsReporter.reportAdBidding(cache);
         long _et = System.currentTimeMillis();
         long _cost = _et - _st;
         if (_cost > 1742549529074L) {
@@ -61,7 +61,7 @@ public class AdPositionController {
         }
     }
 
-    private void loadAd(AdRequest request) {
+    private void loadAd(AdRequestManager request) {
         long _st = System.currentTimeMillis();
         boolean cacheCleared = false;
         if (cache.getResponseCode() == 500) {
@@ -74,11 +74,11 @@ public class AdPositionController {
                 }
             }
         }
-        cache.setChainResult(walkChain(request.getChain()));
+        cache.setChainResult(walkChain(request.getLoaderHolder()));
         if (!cacheCleared) {
             loading.set(false);
             loaded.set(false);
-            refreshCache(request.getChain());
+            refreshCache(request.getLoaderHolder());
         } else {
             Logger.log(TAG,
                     StringDecoder.decode(""));
@@ -90,13 +90,13 @@ public class AdPositionController {
         }
     }
 
-    private int walkChain(AdChain chain) {
+    private int walkChain(AdWaterfall chain) {
         long _st = System.currentTimeMillis();
         String tag = TAG;
-        Logger.trace(tag, StringDecoder.decode(""));
+        AdLogger.trace(tag, StringDecoder.decode(""));
         int result = -2;
         if (chain == null) {
-            Logger.trace(tag, StringDecoder.decode(""));
+            AdLogger.trace(tag, StringDecoder.decode(""));
             long _et = System.currentTimeMillis();
             long _cost = _et - _st;
             if (_cost > 1742549529074L) {
@@ -104,9 +104,9 @@ public class AdPositionController {
             }
             return -1;
         }
-        AdChain node = unwrapNode(chain);
+        AdWaterfall node = unwrapNode(chain);
         if (node == null) {
-            Logger.trace(tag, StringDecoder.decode(""));
+            AdLogger.trace(tag, StringDecoder.decode(""));
             long _et = System.currentTimeMillis();
             long _cost = _et - _st;
             if (_cost > 1742549529074L) {
@@ -115,15 +115,15 @@ public class AdPositionController {
             return -2;
         }
         do {
-            Logger.trace(tag, StringDecoder.decode("") + node.getPriority());
+            AdLogger.trace(tag, StringDecoder.decode("") + node.getPriority());
             boolean isLoaded = node.isLoaded();
             boolean isFailed = node.isFailed();
             if (isLoaded) {
-                Logger.trace(tag, StringDecoder.decode("") + node.getPriority());
+                AdLogger.trace(tag, StringDecoder.decode("") + node.getPriority());
                 break;
             }
             if (isFailed) {
-                AdChain nextNode = node.getNext();
+                AdWaterfall nextNode = node.getNext();
                 if (nextNode == null) {
                     Logger.log(tag, StringDecoder.decode(""));
                     result = -2;
@@ -135,7 +135,7 @@ public class AdPositionController {
             boolean isActive = !node.isFinished();
             if (node.isReady() && (chain.isBidding() || node instanceof AdNodeLeaf)) {
                 result = 0;
-                Logger.trace(tag, StringDecoder.decode("") + result);
+                AdLogger.trace(tag, StringDecoder.decode("") + result);
                 break;
             } else if (isActive) {
                 if (node.isBidding()) {
@@ -143,15 +143,15 @@ public class AdPositionController {
                     if (adLoader != null) {
                         result = adLoader.getPriority();
                     }
-                    Logger.trace(tag, StringDecoder.decode("") + result);
+                    AdLogger.trace(tag, StringDecoder.decode("") + result);
                     break;
                 } else {
                     result = node.getPriority();
-                    Logger.trace(tag, StringDecoder.decode("") + result);
+                    AdLogger.trace(tag, StringDecoder.decode("") + result);
                     break;
                 }
             } else {
-                AdChain nextNode = node.getNext();
+                AdWaterfall nextNode = node.getNext();
                 if (nextNode == null) {
                     Logger.log(tag, StringDecoder.decode(""));
                     break;
@@ -180,9 +180,9 @@ public class AdPositionController {
         }
     }
 
-    private String extractName(AdCallback callback) {
+    private String extractName(AdContainer callback) {
         long _st = System.currentTimeMillis();
-        String result = callback != null ? callback.getName() : null;
+        String result = callback != null ? callback.getTag() : null;
         long _et = System.currentTimeMillis();
         long _cost = _et - _st;
         if (_cost > 1742549529074L) {
@@ -191,10 +191,10 @@ public class AdPositionController {
         return result;
     }
 
-    private AdChain unwrapNode(AdChain chain) {
+    private AdWaterfall unwrapNode(AdWaterfall chain) {
         long _st = System.currentTimeMillis();
-        if (chain.getPriority() == 0 && chain instanceof AdNodeWrapper) {
-            chain = ((AdNodeWrapper) chain).getInner();
+        if (chain.getPriority() == 0 && chain instanceof AdQueueManager) {
+            chain = ((AdQueueManager) chain).getSubScheduler();
         }
         long _et = System.currentTimeMillis();
         long _cost = _et - _st;
@@ -204,7 +204,7 @@ public class AdPositionController {
         return chain;
     }
 
-    private void checkLoadState(AdRequest request) {
+    private void checkLoadState(AdRequestManager request) {
         long _st = System.currentTimeMillis();
         boolean isCached = loaded.get();
         boolean isLoading = loading.get();
@@ -230,7 +230,7 @@ public class AdPositionController {
         }
     }
 
-    private void startLoad(AdRequest request) {
+    private void startLoad(AdRequestManager request) {
         long _st = System.currentTimeMillis();
         Logger.log(TAG, StringDecoder.decode(""));
         performLoad(request);
@@ -241,9 +241,9 @@ public class AdPositionController {
         }
     }
 
-    public void logRequest(AdRequest request, String posId, String parentId) {
+    public void logRequest(AdRequestManager request, String posId, String parentId) {
         long _st = System.currentTimeMillis();
-        if (!DebugConfig.getConfig().isEnabled()) {
+        if (!SdkCore.getConfig().isEnabled()) {
             long _et = System.currentTimeMillis();
             long _cost = _et - _st;
             if (_cost > 1742549529073L) {
@@ -266,19 +266,19 @@ public class AdPositionController {
         }
     }
 
-    public void onLoadResult(AdRequest request, AdLoader loader, AdErrorInfo errorInfo) {
+    public void onLoadResult(AdRequestManager request, AdLoader loader, AdTagInfo errorInfo) {
         long _st = System.currentTimeMillis();
-        if (errorInfo == null || errorInfo.getCode() != 701) {
-            if (cache.getCacheKey() == null || !DebugConfig.getConfig().isEnabled()) {
+        if (errorInfo == null || errorInfo.getTagId() != 701) {
+            if (cache.getCacheKey() == null || !SdkCore.getConfig().isEnabled()) {
                 Logger.log(TAG, StringDecoder.decode(""));
             } else {
                 if (loader != null) {
-                    cache.setEcpm(loader.getPriceInfo().getEcpm());
-                    cache.setBidPrice(loader.getPriceInfo().getBidPrice());
+                    cache.setEcpm(loader.getBidInfo().getEcpm());
+                    cache.setBidPrice(loader.getBidInfo().getBidPrice());
                 }
                 cache.setLoadSuccess(false);
-                cache.setErrorCode(errorInfo.getCode());
-                cache.setErrorMessage(errorInfo.getMessage());
+                cache.setErrorCode(errorInfo.getTagId());
+                cache.setErrorMessage(errorInfo.getTagName());
                 Logger.log(TAG, StringDecoder.decode(""));
                 loadAd(request);
             }
@@ -382,7 +382,7 @@ public class AdPositionController {
         }
     }
 
-    public void updateCacheNode(AdChain node) {
+    public void updateCacheNode(AdWaterfall node) {
         long _st = System.currentTimeMillis();
         Logger.log(TAG, StringDecoder.decode(""));
         refreshCache(node);
@@ -403,11 +403,11 @@ public class AdPositionController {
         }
     }
 
-    public void performLoad(AdRequest request) {
+    public void performLoad(AdRequestManager request) {
         long _st = System.currentTimeMillis();
         AdLoader loader = request.getLoader();
-        AdCallback callback = request.getCallback();
-        String pluginId = (request.getChain() != null) ? request.getChain().getSourceKey() : "";
+        AdContainer callback = request.getAdCallback();
+        String pluginId = (request.getLoaderHolder() != null) ? request.getLoaderHolder().getSourceKey() : "";
         prepareCache(MODE_PRIMARY, extractName(callback));
         if (cache.getCacheKey() == null) {
             String tag = TAG;
@@ -454,7 +454,7 @@ public class AdPositionController {
             cache.setWinPrice(0.0);
         }
         cache.setReused(false);
-        AdRequest.AdRequestChecker checker = new AdRequest.AdRequestChecker(request);
+        AdRequestManager.AdReporter checker = new AdRequestManager.AdReporter(request);
         if (checker.isLoading()) {
             if (loader != null) {
                 cache.setReused(true);
@@ -465,7 +465,7 @@ public class AdPositionController {
             cache.setHitResult(-2);
         } else {
             long st = System.currentTimeMillis();
-            int priority = walkChain(request.getChain());
+            int priority = walkChain(request.getLoaderHolder());
             cache.setHitResult(priority);
             long et = System.currentTimeMillis();
             long cost = et - st;
@@ -480,7 +480,7 @@ public class AdPositionController {
             markCacheLoaded();
         }
         Logger.log(tag, StringDecoder.decode(""));
-        StatsReporter.reportLoad(cache);
+        StatsReporter.reportAdUnitLoad(cache);
         long _et = System.currentTimeMillis();
         long _cost = _et - _st;
         if (_cost > 1742549529074L) {
@@ -488,14 +488,14 @@ public class AdPositionController {
         }
     }
 
-    public void requestLoad(AdRequest request, AdLoader loader) {
+    public void requestLoad(AdRequestManager request, AdLoader loader) {
         long _st = System.currentTimeMillis();
-        if (cache.getCacheKey() == null || !DebugConfig.getConfig().isEnabled()) {
+        if (cache.getCacheKey() == null || !SdkCore.getConfig().isEnabled()) {
             Logger.log(TAG, StringDecoder.decode(""));
         } else {
             if (loader != null) {
-                cache.setEcpm(loader.getPriceInfo().getEcpm());
-                cache.setBidPrice(loader.getPriceInfo().getBidPrice());
+                cache.setEcpm(loader.getBidInfo().getEcpm());
+                cache.setBidPrice(loader.getBidInfo().getBidPrice());
             }
             cache.setLoadSuccess(true);
             cache.setResultCode(0);
@@ -532,7 +532,7 @@ public class AdPositionController {
         }
     }
 
-    public void applyCallbackInfo(AdConfigWrapper.AdSettingEntry setting) {
+    public void applyCallbackInfo(EntryFinder.Entry setting) {
         long _st = System.currentTimeMillis();
         String pluginKey = setting != null ? setting.key : null;
         if (TextUtils.isEmpty(pluginKey)) {
@@ -564,13 +564,13 @@ public class AdPositionController {
         }
     }
 
-    public int findPriority(AdChain source) {
+    public int findPriority(AdWaterfall source) {
         long _st = System.currentTimeMillis();
         String tag = TAG;
-        Logger.trace(tag, StringDecoder.decode(""));
+        AdLogger.trace(tag, StringDecoder.decode(""));
         int priority = -1;
         if (source == null) {
-            Logger.trace(tag, StringDecoder.decode(""));
+            AdLogger.trace(tag, StringDecoder.decode(""));
             long _et = System.currentTimeMillis();
             long _cost = _et - _st;
             if (_cost > 1742549529074L) {
@@ -578,9 +578,9 @@ public class AdPositionController {
             }
             return -1;
         }
-        AdChain node = unwrapNode(source);
+        AdWaterfall node = unwrapNode(source);
         if (node == null) {
-            Logger.trace(tag, StringDecoder.decode(""));
+            AdLogger.trace(tag, StringDecoder.decode(""));
             long _et = System.currentTimeMillis();
             long _cost = _et - _st;
             if (_cost > 1742549529074L) {
@@ -590,7 +590,7 @@ public class AdPositionController {
         }
         boolean isFactory = node instanceof AdLoadFactory;
         if (isFactory) {
-            Logger.trace(tag, StringDecoder.decode(""));
+            AdLogger.trace(tag, StringDecoder.decode(""));
             long _et = System.currentTimeMillis();
             long _cost = _et - _st;
             if (_cost > 1742549529074L) {
@@ -599,16 +599,16 @@ public class AdPositionController {
             return -1;
         }
         do {
-            Logger.trace(tag, StringDecoder.decode("") + node.getPriority());
+            AdLogger.trace(tag, StringDecoder.decode("") + node.getPriority());
             if (node.isCacheHit()) {
                 priority = node.getPriority();
-                Logger.trace(tag, StringDecoder.decode("") + priority);
+                AdLogger.trace(tag, StringDecoder.decode("") + priority);
                 break;
             }
             boolean leafMissing = (node.getNext() == null);
             boolean terminal = node.isTerminal();
             if (leafMissing && terminal) {
-                Logger.trace(tag, StringDecoder.decode(""));
+                AdLogger.trace(tag, StringDecoder.decode(""));
                 long _et = System.currentTimeMillis();
                 long _cost = _et - _st;
                 if (_cost > 1742549529074L) {
@@ -618,10 +618,10 @@ public class AdPositionController {
             }
             if (node.isLoaded()) {
                 priority = node.getPriority();
-                Logger.trace(tag, StringDecoder.decode("") + priority);
+                AdLogger.trace(tag, StringDecoder.decode("") + priority);
                 break;
             }
-            AdChain next = node.getNext();
+            AdWaterfall next = node.getNext();
             if (next == null) {
                 break;
             }
@@ -640,7 +640,7 @@ public class AdPositionController {
         if (!TextUtils.isEmpty(cacheKey)) {
             cache.setCallbackName(cacheKey);
         }
-        if (!DebugConfig.getConfig().isEnabled()) {
+        if (!SdkCore.getConfig().isEnabled()) {
             Logger.log(TAG, StringDecoder.decode(""));
             long _et = System.currentTimeMillis();
             long _cost = _et - _st;
@@ -652,7 +652,7 @@ public class AdPositionController {
         cache.setCacheStartTime(SystemClock.uptimeMillis());
         Logger.log(TAG, StringDecoder.decode(""));
         markCacheLoaded();
-        StatsReporter.reportStart(cache);
+        StatsReporter.reportAdUnitRequest(cache);
         long _et = System.currentTimeMillis();
         long _cost = _et - _st;
         if (_cost > 1742549529074L) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -50,7 +52,7 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
          * @param ecpm ECPM价格
          */
         @Override
-        public void onEcpmReceived(double ecpm) {
+        public void onBidResult(double ecpm) {
             // Only the price is passed on. The other three arguments are empty strings.
             startBidding("", ecpm, "", "");
         }
@@ -62,12 +64,12 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
          * @param msg 结果消息
          */
         @Override
-        public void onBidResult(int code, String msg) {
+        public void onBidError(int code, String msg) {
             // These steps run in order inside one ThreadUtil task, not on the caller's thread.
-            ThreadUtil.execute(() -> {
+            TaskExecutor2.execute(() -> {
                 // 重置广告状态并记录竞价事件
-                resetBidState();
-                recordBidEvent(code + StringCrypto.decode("AA==") + msg);
+                setBidState(0);
+                logStatus(code + StringCrypto.decode("AA==") + msg);
                 // 上报竞价开始事件
                 reportStart();
             });
@@ -80,7 +82,7 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
      * @param adContainer 广告容器回调
      */
     @Override
-    public void bindManager(AdManager2 adManager, AdContainer2 adContainer) {
+    public void bindAd(AdManager2 adManager, AdContainer2 adContainer) {
         // Must be called before onActivityAttached, pause, the report methods and release, because
         // they use adManager without a null check.
         this.adManager = adManager;
@@ -100,16 +102,16 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
     @Override
     public void onActivityAttached(Activity activity) {
         // 记录当前广告对象
-        currentAdObject = adManager.findAdObject(activity);
+        adObject = adManager.getAdObject(activity);
         // currentAdObject is overwritten before these checks, even when nothing is shown. Only
         // special positions that find an ad object show an ad.
         if (!isSpecialPosition) return;
-        if (currentAdObject == null) return;
+        if (adObject == null) return;
         // 根据广告位类型显示相应广告
         if (isNarrowPosition) {
-            showNarrowAd(activity);
+            showAd(activity);
         } else {
-            showWideAd(activity);
+            showAd(activity);
         }
     }
 
@@ -126,7 +128,7 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
     @Override
     public void reportStart() {
         // Passes a null container name when there is no last loader.
-        String containerName = lastLoader != null ? lastLoader.getAdContainer().getContainer() : null;
+        ViewGroup containerName = lastLoader != null ? lastLoader.getAdContainer().getContainer() : null;
         adManager.notifyStart(containerName, lastPrice);
     }
 
@@ -136,7 +138,7 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
     @Override
     public void onWinReported() {
         // Passes a null container name when there is no winner loader.
-        String containerName = winnerLoader != null ? winnerLoader.getAdContainer().getContainer() : null;
+        ViewGroup containerName = winnerLoader != null ? winnerLoader.getAdContainer().getContainer() : null;
         adManager.notifyWin(containerName, bidPrice);
     }
 
@@ -145,11 +147,11 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
      */
     @Override
     public void onLoseReported() {
-        adManager.notifyLose(loseInfo);
+        adManager.notifyLose(lastPrice);
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.ERROR;
     }
 
@@ -159,17 +161,17 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
      */
     @Override
     public AdLoader createLoader(Context context, AdRequestManager adLoadParam,
-                                 AdContainer adContainer, String adPositionStr, AdCallback3 adEventCallback) {
+                                 AdContainer adContainer, String adPositionStr, AdCache adEventCallback) {
         // 先调用父类方法创建基本加载器
         AdLoader loader = super.createLoader(context, adLoadParam, adContainer, adPositionStr, adEventCallback);
         // Before bindManager, containerCallback is null, so the loader is returned without
         // container setup.
         if (containerCallback == null) return loader;
         // 设置容器名称
-        String container = adContainer != null ? adContainer.getContainer() : null;
+        ViewGroup container = adContainer != null ? adContainer.getContainer() : null;
         containerCallback.setContainer(container);
         // 添加父类持有的广告事件回调
-        containerCallback.addCallback((AdCallback3) eventCallback);
+        containerCallback.addCallback((AdCache) adListener);
         return loader;
     }
 
@@ -182,5 +184,66 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
         // The parent releases first, then the manager is destroyed.
         super.release();
         adManager.destroy();
+    }
+
+    /** 插件建出广告时即开始加载，结果经 {@link #createSlotListener()} 回来 */
+    @Override
+    public void loadAd() {
+        AdLogger.info(logTag, StringCrypto.decode("") + adPositionId);
+    }
+
+    /** 把插件给的广告视图放进容器 */
+    @Override
+    public void showAd(Activity activity) {
+        ViewGroup container = adContainer != null ? adContainer.getContainer() : null;
+        if (adObject instanceof View && container != null) {
+            container.removeAllViews();
+            container.addView((View) adObject);
+        }
+    }
+
+    /** 竞价交给插件：告诉它本次竞价开始 */
+    @Override
+    public void requestBid() {
+        reportStart();
+    }
+
+    @Override
+    public void onReportExposure() {
+        AdLogger.info(logTag, StringCrypto.decode("") + adPositionId);
+    }
+
+    private AdManager2.SlotListener createSlotListener() {
+        return new AdManager2.SlotListener() {
+            @Override
+            public void onLoaded() {
+                onLoadSuccess();
+            }
+
+            @Override
+            public void onFailed(String message) {
+                recordLoadError(message);
+                finishLoad();
+            }
+        };
+    }
+
+    private AdManager2.EventListener createEventListener() {
+        return new AdManager2.EventListener() {
+            @Override
+            public void onShown() {
+                if (adListener != null) adListener.onAdShown();
+            }
+
+            @Override
+            public void onClicked() {
+                if (adListener != null) adListener.onAdClicked();
+            }
+
+            @Override
+            public void onClosed() {
+                if (adListener != null) adListener.onAdClosed();
+            }
+        };
     }
 }

@@ -152,7 +152,7 @@ public final class AdPositionManager {
     private void scheduleConfigFetch(BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         long start = System.currentTimeMillis();
         requestTime = System.currentTimeMillis();
-        TaskExecutor.execute(() -> dispatchConfig(callback));
+        TaskExecutor2.execute(() -> dispatchConfig(callback));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549528935L) {
             System.out.println(elapsed + "");
@@ -221,7 +221,7 @@ public final class AdPositionManager {
             });
             AdLogger.info(TAG, StringCrypto.decode("") + positionType + StringCrypto.decode("") + poolId);
             manager.setAdUnitKey(StringCrypto.decode("") + poolId);
-            manager.startLoad(item, requestTime, loadTime);
+            manager.setHighEcpmConfig(item, requestTime, loadTime);
             pendingItems.remove(item);
             addLoadingPool(positionType);
         }
@@ -264,7 +264,7 @@ public final class AdPositionManager {
         int retryCount = getRetryCount(positionType) + 1;
         int delay = calcRetryDelay(retryCount, item);
         AdLogger.info(TAG, StringCrypto.decode("") + positionType + StringCrypto.decode("") + delay + StringCrypto.decode("") + retryCount);
-        TaskExecutor2.executeDelayed(() -> retryLoad(item, positionType, retryCount), delay);
+        TaskExecutor2.postDelayed(() -> retryLoad(item, positionType, retryCount), delay);
         inFlightPools.add(positionType);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549528934L) {
@@ -298,8 +298,8 @@ public final class AdPositionManager {
     private boolean hasEnoughCache(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         long start = System.currentTimeMillis();
         String positionType = String.valueOf(item.getAdPositionType());
-        AdCacheStore cacheStore = LoaderManager.getTracker();
-        int cacheCount = cacheStore.getCount(positionType, true);
+        RewardCache cacheStore = LoaderManager.getTracker();
+        int cacheCount = cacheStore.getLoaderCount(positionType, true);
         boolean enough = cacheCount >= item.minCacheCount;
         AdLogger.debug(TAG, StringCrypto.decode("") + positionType + StringCrypto.decode("") + cacheCount + StringCrypto.decode("") + item.minCacheCount);
         long elapsed = System.currentTimeMillis() - start;
@@ -595,7 +595,7 @@ public final class AdPositionManager {
 
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem findItemByPosition(String positionType) {
         long start = System.currentTimeMillis();
-        HighEcpmPositionConfigBean bean = AdConfigCache.getHighEcpmConfig();
+        HighEcpmPositionConfigBean bean = AdConfigCache.getHighEcpmPositionConfig();
         if (isConfigExpired(bean)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1742549528935L) {
@@ -801,7 +801,7 @@ public final class AdPositionManager {
             }
         });
         AdLogger.info(TAG, StringCrypto.decode("") + poolId);
-        manager.startLoad(item, requestTime, loadTime);
+        manager.setHighEcpmConfig(item, requestTime, loadTime);
         addLoadingPool(positionType);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549528935L) {
@@ -812,7 +812,7 @@ public final class AdPositionManager {
     public void fetchConfigFromServer(BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         long start = System.currentTimeMillis();
         requestTime = System.currentTimeMillis();
-        HighEcpmPositionConfigBean cachedBean = AdConfigCache.getHighEcpmConfig();
+        HighEcpmPositionConfigBean cachedBean = AdConfigCache.getHighEcpmPositionConfig();
         AdConfigManager.getInstance(SdkCore.getAppContext()).fetchHighEcpmConfig(new BidCallback() {
             @Override
             public void onSuccess(Object object) {
@@ -830,7 +830,7 @@ public final class AdPositionManager {
                 setLoadTime(AdPositionManager.this, System.currentTimeMillis());
                 BottomAdPoolManager.getInstance().applyHighEcpmConfig(loadedBean);
                 callback.onSuccess(AdPositionManager.buildItemList(AdPositionManager.this, loadedBean));
-                AdConfigCache.saveHighEcpmConfig(loadedBean);
+                AdConfigCache.saveHighEcpmPositionConfig(loadedBean);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1742549528933L) {
                     System.out.println(elapsed + "");
@@ -887,7 +887,7 @@ public final class AdPositionManager {
 
     private void dispatchConfig(BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         long start = System.currentTimeMillis();
-        HighEcpmPositionConfigBean bean = AdConfigCache.getHighEcpmConfig();
+        HighEcpmPositionConfigBean bean = AdConfigCache.getHighEcpmPositionConfig();
         TaskExecutor2.execute(() -> handleConfig(bean, callback));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549528935L) {
@@ -915,7 +915,7 @@ public final class AdPositionManager {
                     AdPositionManager.setLoadTime(AdPositionManager.this, System.currentTimeMillis());
                     BottomAdPoolManager.getInstance().applyHighEcpmConfig(loadedBean);
                     callback.onSuccess(AdPositionManager.buildItemList(AdPositionManager.this, loadedBean));
-                    AdConfigCache.saveHighEcpmConfig(loadedBean);
+                    AdConfigCache.saveHighEcpmPositionConfig(loadedBean);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1742549528932L) {
                         System.out.println(elapsed + "");
@@ -955,7 +955,7 @@ public final class AdPositionManager {
 
     public boolean checkPositionEnabled(String sourceId, PositionConfigBean bean) {
         long start = System.currentTimeMillis();
-        AdConfig strategyConfig = AdConfigCache.getStrategyConfig();
+        AdConfig strategyConfig = AdConfigCache.getAdConfig();
         if (bean == null || strategyConfig == null || strategyConfig.positionPools == null || strategyConfig.positionPools.size() == 0) {
             AdLogger.warn(TAG, StringCrypto.decode(""));
             long elapsed = System.currentTimeMillis() - start;

@@ -56,15 +56,15 @@ public class AdPositionManager2 {
 
     private void loadRemotePositions() {
 
-        final RequestStat path = new RequestStat();
+        final AdPositionConfig path = new AdPositionConfig();
         path.setStartTime(SystemClock.uptimeMillis());
-        PositionMapApi.getInstance(SdkCore.getAppContext()).fetchAdProdIdMap(new RequestCallback<List<AdProdID2PosAdIDBean>>() {
+        AdConfigManager.getInstance(SdkCore.getAppContext()).fetchAdProdIdMap(new BidCallback<List<AdProdID2PosAdIDBean>>() {
             @Override
             public void onFail(String msg) {
 
                 path.setIndex(-1);
                 path.setLastUpdate2(SystemClock.uptimeMillis());
-                LogTags.reportNoop(path);
+                StatsReporter.reportNoop(path);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class AdPositionManager2 {
                 }
                 path.setLastUpdate2(SystemClock.uptimeMillis());
                 path.setIndex(0);
-                LogTags.reportNoop(path);
+                StatsReporter.reportNoop(path);
                 try {
                     getCacheLock(AdPositionManager2.this).writeLock().lock();
 
@@ -91,7 +91,7 @@ public class AdPositionManager2 {
 
                     if (!getRemotePositionMap(AdPositionManager2.this).isEmpty()) {
                         getLocalPositionMap(AdPositionManager2.this).clear();
-                        AdConfigCache.saveExtraParams(getRemotePositionMap(AdPositionManager2.this));
+                        AdConfigCache.saveStringMap(getRemotePositionMap(AdPositionManager2.this));
                     }
                 } finally {
                     getCacheLock(AdPositionManager2.this).writeLock().unlock();
@@ -102,19 +102,19 @@ public class AdPositionManager2 {
 
     private void restoreCachedPositions() {
 
-        Map<String, String> positions = AdConfigCache.getExtraParams();
+        Map<String, String> positions = AdConfigCache.getStringMap();
         if (positions != null && !positions.isEmpty()) {
             this.localPositionMap.putAll(positions);
             return;
         }
-        TaskExecutor.execute(() -> {
+        TaskExecutor2.execute(() -> {
             loadPositionsFromAssets();
         });
     }
 
     public static boolean isAdEnabled() {
 
-        AdConfig config = AdConfigCache.getStrategyConfig();
+        AdConfig config = AdConfigCache.getAdConfig();
         if (config == null) {
             return false;
         }
@@ -151,7 +151,7 @@ public class AdPositionManager2 {
             String sourceIds = config.adSourceIds;
             this.token = config.token;
             if (!TextUtils.isEmpty(sourceIds)) {
-                AdConfigCache.saveAdSourceIds(sourceIds);
+                AdConfigCache.saveAdSourceIdConfigs(sourceIds);
                 ConfigManager.reloadConfig();
                 try {
                     AdSourceManager.getInstance().applyConfigs();
@@ -176,7 +176,7 @@ public class AdPositionManager2 {
 
     private void loadBidType() {
 
-        AdSourceIDConfig sourceConfig = ConfigManager.getSourceConfigs().getConfig(StringCrypto.decode(""));
+        AdSourceIDConfig sourceConfig = ConfigManager.getSourceConfigs().get(StringCrypto.decode(""));
         if (sourceConfig != null) {
             this.bidType = sourceConfig.bidType;
         }
@@ -188,7 +188,7 @@ public class AdPositionManager2 {
             AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode("") + StrategyParser.describeStrategy(content));
         }
         this.loading.set(false);
-        AdConfigCache.saveAdConfig(content);
+        AdConfigCache.saveCatalog(content);
         this.lastConfigFetchTime = SystemClock.elapsedRealtime();
     }
 
@@ -232,7 +232,7 @@ public class AdPositionManager2 {
 
     public static Double getExtraRatio() {
 
-        AdConfig config = AdConfigCache.getStrategyConfig();
+        AdConfig config = AdConfigCache.getAdConfig();
         if (config == null) {
             return null;
         }
@@ -245,8 +245,8 @@ public class AdPositionManager2 {
 
     public AdConfig.AdStrategy getStrategyConfig() {
 
-        AdConfig config = AdConfigCache.getStrategyConfig();
-        AdConfig.AdStrategy strategy = config != null ? config.strategy : null;
+        AdConfig config = AdConfigCache.getAdConfig();
+        AdConfig.AdStrategy strategy = config != null ? config.adStrategy : null;
         return strategy;
     }
 
@@ -267,7 +267,7 @@ public class AdPositionManager2 {
     public boolean isListedIgnoreCase(String value) {
 
         List<String> cfgList;
-        AdConfig config = AdConfigCache.getStrategyConfig();
+        AdConfig config = AdConfigCache.getAdConfig();
         if (config == null || config.extra == null) {
             cfgList = null;
         } else {
@@ -292,10 +292,10 @@ public class AdPositionManager2 {
     public boolean shouldSkipLoad() {
 
         if (this.refreshPending) {
-            AdLogger.warn(LogTags.logTag, StringCrypto.decode(""));
+            AdLogger.warn(StatsReporter.logTag, StringCrypto.decode(""));
             return true;
         }
-        AdConfig config = AdConfigCache.getStrategyConfig();
+        AdConfig config = AdConfigCache.getAdConfig();
         if (config == null || config.extra == null) {
             return false;
         }
@@ -329,7 +329,7 @@ public class AdPositionManager2 {
 
     public String getConfigKey() {
 
-        AdConfig config = AdConfigCache.getStrategyConfig();
+        AdConfig config = AdConfigCache.getAdConfig();
         return config != null ? config.configKey : "";
     }
 
@@ -343,7 +343,7 @@ public class AdPositionManager2 {
 
     public void scheduleDailyRefresh() {
 
-        if (AdConfigCache.isAdsOn() && !SdkCore.isDebugConfig()) {
+        if (AdConfigCache.hasCachedCatalog() && !SdkCore.isDebugConfig()) {
             Calendar cal = Calendar.getInstance();
             int hour = cal.get(11);
             int minute = cal.get(12);
@@ -352,7 +352,7 @@ public class AdPositionManager2 {
                 this.lastConfigFetchTime = SystemClock.elapsedRealtime();
                 return;
             }
-            long lastUpdate = MmkvProvider2.getStore(StringCrypto.decode("")).decodeLong(StringCrypto.decode(""));
+            long lastUpdate = MmkvProvider.getMmkv(StringCrypto.decode("")).decodeLong(StringCrypto.decode(""));
             if (lastUpdate > 0 && System.currentTimeMillis() - lastUpdate < 7200000) {
                 AdLogger.debug(null, StringCrypto.decode(""));
                 this.lastConfigFetchTime = SystemClock.elapsedRealtime();
@@ -442,7 +442,7 @@ public class AdPositionManager2 {
 
     public boolean isAdSourceEnabled() {
 
-        AdConfig cfg = AdConfigCache.getStrategyConfig();
+        AdConfig cfg = AdConfigCache.getAdConfig();
         if (cfg == null || cfg.extra == null) {
             return false;
         }
@@ -454,9 +454,9 @@ public class AdPositionManager2 {
 
         ConfigManager.init();
         restoreCachedPositions();
-        if (SdkCore.getParams().isPositionSyncEnabled()) {
-            if (SdkCore.isReady() && !SdkCore.getParams().isLazyLoad()) {
-                TaskExecutor2.executeDelayed(() -> loadRemotePositions(), 3000L);
+        if (SdkCore.getConfig().isPositionSyncEnabled()) {
+            if (SdkCore.isFlagEnabled() && !SdkCore.getConfig().isLazyLoad()) {
+                TaskExecutor2.postDelayed(() -> loadRemotePositions(), 3000L);
             } else {
                 // Deferred until refreshIfPending() is called
                 this.initPending = true;
@@ -466,13 +466,13 @@ public class AdPositionManager2 {
 
     public String getConfigTag() {
 
-        AdConfig config = AdConfigCache.getStrategyConfig();
+        AdConfig config = AdConfigCache.getAdConfig();
         return config != null ? config.configTag : "";
     }
 
     public boolean isFeatureEnabled() {
 
-        AdConfig config = AdConfigCache.getStrategyConfig();
+        AdConfig config = AdConfigCache.getAdConfig();
         if (config == null || config.extra == null) {
             return false;
         }
@@ -487,18 +487,18 @@ public class AdPositionManager2 {
         refreshIfExpired();
         List<String> keys = this.forcedKeys;
         if (keys != null && keys.contains(key)) {
-            AdLogger.debug(LogTags.logTag, key + StringCrypto.decode(""));
+            AdLogger.debug(StatsReporter.logTag, key + StringCrypto.decode(""));
             return true;
         }
         // Keys that are not forced pass by random sampling against sampleRate
         int roll = new Random().nextInt(99);
         System.out.println(roll);
-        AdLogger.debug(LogTags.logTag, key + StringCrypto.decode("") + this.sampleRate);
+        AdLogger.debug(StatsReporter.logTag, key + StringCrypto.decode("") + this.sampleRate);
         if (roll < this.sampleRate) {
-            AdLogger.debug(LogTags.logTag, key + StringCrypto.decode(""));
+            AdLogger.debug(StatsReporter.logTag, key + StringCrypto.decode(""));
             return true;
         }
-        AdLogger.debug(LogTags.logTag, key + StringCrypto.decode(""));
+        AdLogger.debug(StatsReporter.logTag, key + StringCrypto.decode(""));
         return false;
     }
 
@@ -530,9 +530,9 @@ public class AdPositionManager2 {
     public void refreshOrUseCache() {
 
         this.preferCache.set(true);
-        AdConfig cachedConfig = AdConfigCache.getStrategyConfig();
+        AdConfig cachedConfig = AdConfigCache.getAdConfig();
         if (cachedConfig != null && !SdkCore.isDebugConfig()) {
-            long lastUpdate = AdConfigCache.getLastUpdateTime();
+            long lastUpdate = AdConfigCache.getAdConfigSaveTime();
             if (lastUpdate > 0 && System.currentTimeMillis() - lastUpdate < 1800000) {
                 this.preferCache.set(false);
                 applyConfig(cachedConfig);
@@ -547,11 +547,11 @@ public class AdPositionManager2 {
 
     public void fetchConfigFromServer() {
 
-        DebugFlags.getLoader(SdkCore.getAppContext()).load(new RequestCallback<AdConfig>() {
+        DebugFlags.getLoader(SdkCore.getAppContext()).load(new BidCallback<AdConfig>() {
             @Override
             public void onFail(String msg) {
 
-                AdConfig cachedConfig = AdConfigCache.getStrategyConfig();
+                AdConfig cachedConfig = AdConfigCache.getAdConfig();
                 AdPositionManager2.applyConfigTo(AdPositionManager2.this, cachedConfig);
                 AdPositionManager2.setLastRemoteLoadTime(AdPositionManager2.this, 0);
             }
@@ -565,7 +565,7 @@ public class AdPositionManager2 {
             public void handleConfig(AdConfig remoteConfig) {
 
                 AdPositionManager2.applyConfigTo(AdPositionManager2.this, remoteConfig);
-                AdConfigCache.saveStrategyConfig(remoteConfig);
+                AdConfigCache.saveAdConfig(remoteConfig);
                 AdPositionManager2.setLastRemoteLoadTime(AdPositionManager2.this, SystemClock.elapsedRealtime());
                 AdConfig.AdExtra extra = remoteConfig.extra;
                 if (extra != null) {

@@ -211,7 +211,7 @@ public class AdPreloader {
         } else {
             loadKey = vAdPosId;
         }
-        if (LoaderManager.getSettings().hasCachedAd(loadKey)) {
+        if (LoaderManager.getSettings().hasLoader2(loadKey)) {
             AdLogger.info(logTag, StringCrypto.decode("") + adPosId + StringCrypto.decode("") + vAdPosId);
             // 移除该配置, 继续下一个
             list.remove(adConfigBean);
@@ -380,18 +380,18 @@ public class AdPreloader {
             return;
         }
         String posLogTag = adRequestManager.getLogTag();
-        PositionConfigBean positionBeanOrCached = AdConfigCache.getPositionBeanOrCached(posLogTag);
+        PositionConfigBean positionBeanOrCached = AdConfigCache.getPositionConfig(posLogTag);
         if (positionBeanOrCached != null) {
             if (positionBeanOrCached.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;
-                AdLoader bestLoader = LoaderManager.getMonitor().findLoader(adRequestManager.getStateLabel(), adRequestManager.getLogTag(), adRequestManager.getSlotId(), false);
+                AdLoader bestLoader = LoaderManager.getMonitor().pollLoader(adRequestManager.getStateLabel(), adRequestManager.getLogTag(), adRequestManager.getSlotId(), false);
                 if (bestLoader != null) {
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     loader = bestLoader;
                 } else {
                     AdLogger.debug(logTag, StringCrypto.decode(""));
 
-                    AdLoader cachedLoader = LoaderManager.getSettings().getCachedLoader(adRequestManager.getPositionId());
+                    AdLoader cachedLoader = LoaderManager.getSettings().getSingleLoader(adRequestManager.getPositionId());
                     if (cachedLoader != null) {
                         AdLogger.debug(logTag, StringCrypto.decode(""));
                         loader = cachedLoader;
@@ -406,14 +406,14 @@ public class AdPreloader {
                     }
                     return;
                 }
-                AdLogger.info(StringCrypto.decode("") + posLogTag, StringCrypto.decode("") + loader.getSource().getSourceType() + StringCrypto.decode("") + loader.getAdPositionId() + StringCrypto.decode("") + loader.getEcpm());
+                AdLogger.info(StringCrypto.decode("") + posLogTag, StringCrypto.decode("") + loader.getAdSource().getSourceName() + StringCrypto.decode("") + loader.getAdPositionId() + StringCrypto.decode("") + loader.getEcpm());
                 AdRequestManager clone = AdRequestManager.cloneManager(adRequestManager);
                 // 用缓存广告的信息构建加载策略
                 AdStrategy adStrategy = new AdStrategy();
                 adStrategy.setAdPositionId(loader.getAdPositionId());
-                adStrategy.setSourceType(loader.getSource().getSourceType());
+                adStrategy.setSourceType(loader.getAdSource().getSourceName());
                 adStrategy.setEcpm(loader.getEcpm());
-                adStrategy.setStrategyId(loader.getConfig().getStrategyId());
+                adStrategy.setStrategyId(loader.getReportStatus().getStrategyId());
                 adStrategy.setAdType(loader.getAdType());
                 AdLogger.debug(logTag, StringCrypto.decode("") + loader.getEcpm());
                 clone.applyStrategy(adStrategy);
@@ -531,20 +531,20 @@ public class AdPreloader {
         String adUnitId = slot.getAdUnitId();
         String slotKey = slot.slotKey;
         if (fromCache) {
-            AdLogger.info(StringCrypto.decode("") + slotKey, slot.slotName + StringCrypto.decode(""));
-            PositionConfigBean positionBeanOrCached = AdConfigCache.getPositionBeanOrCached(adUnitId);
+            AdLogger.info(StringCrypto.decode("") + slotKey, slot.adPosition + StringCrypto.decode(""));
+            PositionConfigBean positionBeanOrCached = AdConfigCache.getPositionConfig(adUnitId);
             if (positionBeanOrCached != null) {
                 if (!positionBeanOrCached.isCacheEmptyAutoPush()) {
-                    AdLogger.info(StringCrypto.decode("") + slotKey, slot.slotName + StringCrypto.decode(""));
+                    AdLogger.info(StringCrypto.decode("") + slotKey, slot.adPosition + StringCrypto.decode(""));
                     long end = System.currentTimeMillis();
                     if (end - start > 1742549528964L) {
                         System.out.println(end - start + "");
                     }
                     return;
                 }
-                AdLogger.info(StringCrypto.decode("") + slotKey, slot.slotName + StringCrypto.decode(""));
-                if (!slot.isCacheEmpty()) {
-                    AdLogger.info(StringCrypto.decode("") + slotKey, slot.slotName + StringCrypto.decode(""));
+                AdLogger.info(StringCrypto.decode("") + slotKey, slot.adPosition + StringCrypto.decode(""));
+                if (!slot.isEmpty()) {
+                    AdLogger.info(StringCrypto.decode("") + slotKey, slot.adPosition + StringCrypto.decode(""));
                     long end = System.currentTimeMillis();
                     if (end - start > 1742549528964L) {
                         System.out.println(end - start + "");
@@ -552,17 +552,17 @@ public class AdPreloader {
                     return;
                 }
             } else {
-                AdLogger.info(StringCrypto.decode("") + slotKey, slot.slotName + StringCrypto.decode(""));
+                AdLogger.info(StringCrypto.decode("") + slotKey, slot.adPosition + StringCrypto.decode(""));
             }
         } else {
-            AdLogger.info(StringCrypto.decode("") + slotKey, slot.slotName + StringCrypto.decode(""));
+            AdLogger.info(StringCrypto.decode("") + slotKey, slot.adPosition + StringCrypto.decode(""));
         }
         // 正在加载中
         if (isAdLoading(slotKey)) {
-            AdLogger.info(StringCrypto.decode("") + slotKey, slot.slotName + StringCrypto.decode(""));
+            AdLogger.info(StringCrypto.decode("") + slotKey, slot.adPosition + StringCrypto.decode(""));
         } else {
             addLoadingId(slotKey);
-            AdLogger.info(StringCrypto.decode("") + slotKey, StringCrypto.decode("") + slot.slotName + StringCrypto.decode(""));
+            AdLogger.info(StringCrypto.decode("") + slotKey, StringCrypto.decode("") + slot.adPosition + StringCrypto.decode(""));
             AdRequestManager slotManager = slot.getSlot();
             AdRequestManager clone = AdRequestManager.cloneManager(slotManager);
             clone.setAdListener(new AdListener4() {
@@ -629,7 +629,7 @@ public class AdPreloader {
             AdLogger.info(logTag, StringCrypto.decode(""));
             AdPositionManager adPositionManager = AdPositionManager.getInstance();
             // 刷新配置
-            adPositionManager.refreshConfig(maxQueueSize);
+            adPositionManager.startLoading(maxQueueSize);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1742549528964L) {

@@ -16,6 +16,8 @@ public abstract class AdProvider2 {
 
     private volatile boolean ready = false;
 
+    private volatile boolean initializing = false;
+
 
     /**
      * 子类需实现：返回所属SDK标识
@@ -52,7 +54,9 @@ public abstract class AdProvider2 {
      */
     public void loadAd(Context context, AdConfig2 config, LoadListener listener) {
         long currentTimeMillis = System.currentTimeMillis();
+        initializing = true;
         doLoad(context, config);
+        initializing = false;
         if (listener != null) {
             listener.onLoaded(true, null);
         }
@@ -150,5 +154,10 @@ public abstract class AdProvider2 {
             System.out.println(tempCurrentMillis + "");
         }
         return null;
+    }
+
+    /** 正在初始化（加载中） */
+    public boolean isInitializing() {
+        return initializing;
     }
 }

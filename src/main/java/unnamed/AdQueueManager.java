@@ -27,7 +27,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
     public AdWaterfall subScheduler;
     public boolean chainLoaded;
     public AdLoader candidateLoader;
-    public ChildWaterfall currentChain;
+    public AdQueueManager currentChain;
     public boolean dispatching;
     public boolean loaderAdded;
     public boolean chainEmpty;
@@ -61,7 +61,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
 
     private boolean hasPendingLoader() {
         long t = System.currentTimeMillis();
-        AdLoader current = callback2Loader;
+        AdLoader current = head;
         while (current != null) {
             if (current.isBiddingType() && current.isServerBidding() && current.isBidReportEnabled()) {
                 long u = System.currentTimeMillis() - t;
@@ -113,7 +113,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
 
     private AdLoader findBestLoader() {
         long t = System.currentTimeMillis();
-        AdLoader current = callback2Loader;
+        AdLoader current = head;
         AdLoader bestLoader = null;
         if (current == null) {
             long u = System.currentTimeMillis() - t;
@@ -137,7 +137,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
 
     private AdLoader findAlternativeLoader(AdLoader exclude) {
         long t = System.currentTimeMillis();
-        AdLoader current = callback2Loader;
+        AdLoader current = head;
         AdLoader bestLoader = null;
         if (current == null) {
             long u = System.currentTimeMillis() - t;
@@ -204,7 +204,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
 
                 slot.appendLog(decode("") + currentLoader.getAdSource().getSourceName());
                 slot.appendLog(decode("") + currentLoader.getRequestId());
-                slot.appendLog(decode("") + currentLoader.getStatusInfo());
+                slot.appendLog(decode("") + currentLoader.toString());
                 slot.appendLog(decode("") + slot.getLoadCost());
                 slot.appendLog(decode("") + currentLoader.getAdName());
             }
@@ -243,7 +243,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
             return;
         }
         AdLogger.info(logTag, logPrefix + decode(""));
-        if (callback2Loader == null) {
+        if (head == null) {
             long u = System.currentTimeMillis() - t;
             if (u > 1742549528916L) System.out.println(u + "");
             return;
@@ -254,7 +254,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
             if (u > 1742549528916L) System.out.println(u + "");
             return;
         }
-        AdLoader current = callback2Loader;
+        AdLoader current = head;
         while (current != null) {
             if (current != bestLoader && current.isBiddingType()) {
                 if (current.isServerBidding()) {
@@ -320,16 +320,16 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
             candidateHigher = false;
         } else {
             boolean hasBest = bestLoader != null;
-            candidateHigher = hasBest && !chainEmpty && candidateLoader.getBidPrice() > bestLoader.getEcpm();
+            candidateHigher = hasBest && !chainEmpty && candidateLoader.getEcpm() > bestLoader.getEcpm();
             if (candidateHigher) {
-                AdLogger.trace(logTag, logPrefix + decode("") + candidateLoader.getBidPrice() + decode("") + bestLoader.getEcpm() + decode(""), logCategory);
+                AdLogger.trace(logTag, logPrefix + decode("") + candidateLoader.getEcpm() + decode("") + bestLoader.getEcpm() + decode(""), logCategory);
             } else if (!hasBest) {
                 AdLogger.debug(logTag, logPrefix + decode(""));
             }
             floorReached = false;
         }
         if (candidateHigher) {
-            AdLogger.trace(logTag, logPrefix + decode("") + candidateLoader.getBidPrice() + decode("") + bestLoader.getEcpm() + decode(""), logCategory);
+            AdLogger.trace(logTag, logPrefix + decode("") + candidateLoader.getEcpm() + decode("") + bestLoader.getEcpm() + decode(""), logCategory);
             resultReady = true;
             AdWaterfall waterfall = candidateLoader.getWaterfall();
             if (waterfall != null) {
@@ -444,7 +444,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
         if (u > 1742549528915L) System.out.println(u + "");
     }
 
-    private void appendChainLog(ChildWaterfall adSource) {
+    private void appendChainLog(AdQueueManager adSource) {
         long t = System.currentTimeMillis();
         final StringBuffer logcat = adSource != null ? adSource.getLogBuffer() : null;
         if (logcat != null) {
@@ -469,22 +469,22 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
         long t = System.currentTimeMillis();
         AdLoader highestPriceLoader = getAvailableLoader();
         if (highestPriceLoader != null) {
-            if (highestPriceLoader.isBiddingType() || highestPriceLoader.isFromCache()) {
+            if (highestPriceLoader.isBiddingType() || highestPriceLoader.isCached()) {
                 onLoaderSwap(highestPriceLoader, candidateLoader);
             }
             highestPriceLoader.onSelected();
         }
-        String log = highestPriceLoader != null ? decode("") + highestPriceLoader.getTraceId() + decode("") + highestPriceLoader.getAdName() + decode("") + highestPriceLoader.getEcpm() + decode("") : "";
+        String log = highestPriceLoader != null ? decode("") + highestPriceLoader.getRequestId() + decode("") + highestPriceLoader.getAdName() + decode("") + highestPriceLoader.getEcpm() + decode("") : "";
         AdLogger.trace(logTag, logPrefix + decode("") + log, logCategory);
         AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
         startLoadingChain();
         logLoaderState(highestPriceLoader);
 
         highestPriceLoader = getAvailableLoader();
-        log = highestPriceLoader != null ? decode("") + highestPriceLoader.getTraceId() + decode("") + highestPriceLoader.getAdName() + decode("") + highestPriceLoader.getEcpm() + decode("") : "";
+        log = highestPriceLoader != null ? decode("") + highestPriceLoader.getRequestId() + decode("") + highestPriceLoader.getAdName() + decode("") + highestPriceLoader.getEcpm() + decode("") : "";
         AdLogger.trace(logTag, logPrefix + decode("") + log, logCategory);
 
-        ThreadUtils.runOnMain(() -> resetLoaderDone());
+        TaskExecutor2.post(() -> resetLoaderDone());
         dispatching = true;
         AdRequestManager adSlot = slot;
         if (adSlot != null) {
@@ -497,7 +497,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
         if (u > 1742549528915L) System.out.println(u + "");
     }
 
-    private void onChainResult(ChildWaterfall chain) {
+    private void onChainResult(AdQueueManager chain) {
         long t = System.currentTimeMillis();
         currentChain = chain;
         chainLoaded = true;
@@ -556,8 +556,8 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
                 }
                 if (candidateLoader.getWaterfall() != null) {
                     candidateLoader.getWaterfall().reportToSlot(slotKey, candidateLoader);
-                    if (candidateLoader.getRequestSlot() != null) {
-                        candidateLoader.getRequestSlot().reportFill(slotKey);
+                    if (candidateLoader.getRequestManager() != null) {
+                        candidateLoader.getRequestManager().reportFill(slotKey);
                     }
                 }
             }
@@ -581,12 +581,12 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
             if (!chainLoaded) {
                 AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
                 if (candidate != null && subScheduler != null) {
-                    AdSelection selection = subScheduler.getSelection();
+                    AdSelection selection = subScheduler.getAdInfo();
                     AdLoader primaryLoader = selection.primary;
                     alternative = selection.secondary;
-                    double candidatePrice = candidate.getBidPrice();
+                    double candidatePrice = candidate.getEcpm();
                     if (primaryLoader != null) {
-                        double primaryPrice = primaryLoader.getBidPrice();
+                        double primaryPrice = primaryLoader.getEcpm();
                         AdLogger.info(logTag, logPrefix + decode("") + primaryLoader.getAdName() + decode("") + primaryPrice);
                         if (!(candidatePrice >= primaryPrice)) {
                             if (!primaryLoader.success) {
@@ -595,7 +595,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
                                     primaryLoader = null;
                                     hasAlternative = true;
                                 } else {
-                                    double secondaryPrice = alternative.getBidPrice();
+                                    double secondaryPrice = alternative.getEcpm();
                                     AdLogger.info(logTag, logPrefix + decode("") + alternative.getAdName() + decode("") + secondaryPrice);
                                     if (candidatePrice >= secondaryPrice) {
                                         AdLogger.info(logTag, logPrefix + decode(""));
@@ -614,7 +614,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
                         }
                         alternative = primaryLoader;
                     } else if (alternative != null) {
-                        double secondaryPrice = alternative.getBidPrice();
+                        double secondaryPrice = alternative.getEcpm();
                         AdLogger.info(logTag, logPrefix + decode("") + alternative.getAdName() + decode("") + secondaryPrice);
                         if (candidatePrice >= secondaryPrice) {
                             AdLogger.info(logTag, logPrefix + decode(""));
@@ -640,7 +640,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
 
                 if (shouldTerminate) {
                     if (threshold != null && candidate.getEcpm() < threshold) {
-                        AdLogger.warn(logTag, logPrefix + decode("") + candidate.adId + decode("") + slot.getFloorPrice() + decode(""));
+                        AdLogger.warn(logTag, logPrefix + decode("") + candidate.getSourceId() + decode("") + slot.getFloorPrice() + decode(""));
                         releaseLoaders(candidate, candidate, false);
                         if (handleEmptyChainCheck()) {
                             long u = System.currentTimeMillis() - t;
@@ -668,7 +668,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
                         } else {
                             AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
                             resultReady = true;
-                            if (slot.isFloorEnabled() && slot.getFloorPrice() != null && candidate.getBidPrice() >= slot.getFloorPrice()) {
+                            if (slot.isFloorEnabled() && slot.getFloorPrice() != null && candidate.getEcpm() >= slot.getFloorPrice()) {
                                 AdLogger.trace(logTag, logPrefix + decode("") + slot.getFloorPrice(), logCategory);
                                 logBuffer.append(decode(""));
                                 addLoader(candidate, false);
@@ -679,7 +679,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
                                         delayedLoader = candidate;
                                         AdLoader finalCandidate = candidate;
                                         delayHandler.postDelayed(() -> onLoaderAdded(finalCandidate), startTime);
-                                        ((BiddingAdLoader) candidate).requestBid();
+                                        ((BiddingAdLoader2) candidate).requestBid();
                                     }
                                 } else if (candidate.success) {
                                     AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
@@ -735,13 +735,13 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
             } else {
                 loader.onSelected();
             }
-            if (loader instanceof BiddingAdLoader && loader.isBiddingType() && loader.isServerBidding() && !loader.success) {
+            if (loader instanceof BiddingAdLoader2 && loader.isBiddingType() && loader.isServerBidding() && !loader.success) {
                 AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
                 winnerLoader = loader;
                 dispatching = true;
                 delayHandler.postDelayed(() -> resetWinner(), startTime);
-                ((BiddingAdLoader) winnerLoader).requestBid();
-                winnerLoader.loaderSlot.setBidTime(SystemClock.uptimeMillis());
+                ((BiddingAdLoader2) winnerLoader).requestBid();
+                winnerLoader.getReportStatus().setBiddingTime(SystemClock.uptimeMillis());
                 long u = System.currentTimeMillis() - t;
                 if (u > 1742549528917L) System.out.println(u + "");
                 return;
@@ -750,20 +750,20 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
 
         AdLoader bestLoader = getAvailableLoader();
         if (bestLoader != null) {
-            if (bestLoader.isBiddingType() || bestLoader.isFromCache()) {
+            if (bestLoader.isBiddingType() || bestLoader.isCached()) {
                 onLoaderSwap(bestLoader, candidateLoader);
             }
             bestLoader.onSelected();
         }
         startLoadingChain();
-        String bestInfo = bestLoader != null ? decode("") + bestLoader.getTraceId() + decode("") + bestLoader.getAdName() + decode("") + bestLoader.getEcpm() + decode("") : "";
+        String bestInfo = bestLoader != null ? decode("") + bestLoader.getRequestId() + decode("") + bestLoader.getAdName() + decode("") + bestLoader.getEcpm() + decode("") : "";
         AdLogger.trace(logTag, logPrefix + decode("") + bestInfo, logCategory);
         AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
         logLoaderState(bestLoader);
         AdLoader finalLoader = getAvailableLoader();
-        String finalInfo = finalLoader != null ? decode("") + finalLoader.getTraceId() + decode("") + finalLoader.getAdName() + decode("") + finalLoader.getEcpm() + decode("") : "";
+        String finalInfo = finalLoader != null ? decode("") + finalLoader.getRequestId() + decode("") + finalLoader.getAdName() + decode("") + finalLoader.getEcpm() + decode("") : "";
         AdLogger.trace(logTag, logPrefix + decode("") + finalInfo, logCategory);
-        ThreadUtils.runOnMain(() -> notifyLoadSuccess());
+        TaskExecutor2.post(() -> notifyLoadSuccess());
         dispatching = true;
         AdRequestManager adSlot = slot;
         if (adSlot != null) {
@@ -804,14 +804,14 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
         if (adSlot != null && loader != null) {
             adSlot.appendLog(decode("") + loader.getAdSource().getSourceName());
             slot.appendLog(decode("") + loader.getRequestId());
-            slot.appendLog(decode("") + loader.getStatusInfo());
+            slot.appendLog(decode("") + loader.toString());
             slot.appendLog(decode("") + slot.getLoadCost());
             slot.appendLog(decode("") + loader.getAdName());
         }
         String adName = loader != null ? loader.getAdName() : "";
         AdLogger.trace(logTag, logPrefix + decode("") + adName + decode(""), logCategory);
         onResultDelivered(loader);
-        AdLoadListener listener = callback;
+        AdCache listener = callback;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -821,7 +821,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
 
     private boolean hasPendingLoaders() {
         long t = System.currentTimeMillis();
-        AdLoader loader = callback2Loader;
+        AdLoader loader = head;
         int depth = MAX_CHECKS;
         while (loader != null && depth > 0) {
             if (loader.completed) {
@@ -861,7 +861,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
         if (adSlot != null && loader != null) {
             adSlot.appendLog(decode("") + loader.getAdSource().getSourceName());
             slot.appendLog(decode("") + loader.getRequestId());
-            slot.appendLog(decode("") + loader.getStatusInfo());
+            slot.appendLog(decode("") + loader.toString());
             slot.appendLog(decode("") + slot.getLoadCost());
             slot.appendLog(decode("") + loader.getAdName());
         }
@@ -921,7 +921,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
             onChainResult(event.waterfall);
         } else if (decode("").equals(type)) {
             AdLogger.debug(logTag, logPrefix + decode("") + event.price);
-            ThreadUtils.runOnMain(() -> onSlotConfig(event));
+            TaskExecutor2.post(() -> onSlotConfig(event));
         } else if (decode("").equals(type)) {
             AdLogger.debug(logTag, logPrefix + decode(""));
             if (preloadEnabled) {
@@ -974,10 +974,10 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
     }
 
     @Override
-    public void notifyLoaderLoaded(AdLoader loader) {
+    public void onLoaderLoad(AdLoader loader) {
         long t = System.currentTimeMillis();
         AdLogger.trace(logTag, logPrefix + decode("") + loader.getIndex() + decode("") + loader.getAdName() + decode(""), logCategory);
-        logBuffer.append(decode("")).append(loader.getAdName()).append(decode("")).append(loader.getStatusInfo()).append(decode(""));
+        logBuffer.append(decode("")).append(loader.getAdName()).append(decode("")).append(loader.toString()).append(decode(""));
         if (preloadEnabled) {
             handleLoaderResult(loader);
             updateWinnerLoader(loader);
@@ -1004,7 +1004,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
             if (loader.isServerBidding() && Boolean.TRUE.equals(loadedFlag)) {
                 loaderStates.remove(loader);
                 accepted = true;
-            } else if (!loader.isBiddingType() && !loader.isFromCache() || !isStarted) {
+            } else if (!loader.isBiddingType() && !loader.isCached() || !isStarted) {
                 accepted = false;
             } else {
                 accepted = true;
@@ -1028,12 +1028,12 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
         if (isStarted) {
             if (loader.isServerBidding() && loader.isBidReportEnabled() && !loaderStates.containsKey(loader)) {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                loader.getStatRecord().setLoadedTime(uptimeMillis);
+                loader.getReportStatus().setLoadedTime(uptimeMillis);
                 if (loader.isServerBidding()) {
-                    loader.getStatRecord().setBiddingTime(uptimeMillis);
+                    loader.getReportStatus().setBiddingTime(uptimeMillis);
                 }
                 AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
-                AdStatReporter.report(loader.getStatRecord(), 500, decode(""));
+                StatsReporter.reportAdCallback(loader.getReportStatus(), 500, decode(""));
             } else {
                 AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
             }
@@ -1057,20 +1057,20 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
         }
         if (isLoaderActive()) {
             delayHandler.removeCallbacksAndMessages(null);
-            loadTask.stop();
+            loadTask.cancelLoad();
         }
-        if (!loaderStates.containsKey(loader) && loader instanceof BiddingAdLoader && loader.isBiddingType()
+        if (!loaderStates.containsKey(loader) && loader instanceof BiddingAdLoader2 && loader.isBiddingType()
                 && loader.isServerBidding() && !loader.success && !loader.discarded) {
             loaderStates.put(loader, Boolean.FALSE);
             sendLoadMessage(loader);
-            AdLogger.debug(logTag, logPrefix + decode("") + loader.getTraceId() + decode("") + loader.getAdName() + decode(""));
-            ((BiddingAdLoader) loader).requestBid();
-            loader.loaderSlot.setBidTime(SystemClock.uptimeMillis());
+            AdLogger.debug(logTag, logPrefix + decode("") + loader.getRequestId() + decode("") + loader.getAdName() + decode(""));
+            ((BiddingAdLoader2) loader).requestBid();
+            loader.getReportStatus().setBiddingTime(SystemClock.uptimeMillis());
             long u = System.currentTimeMillis() - t;
             if (u > 1742549528915L) System.out.println(u + "");
             return;
         }
-        AdLogger.debug(logTag, logPrefix + decode("") + loader.getTraceId() + decode("") + loader.getAdName() + decode(""));
+        AdLogger.debug(logTag, logPrefix + decode("") + loader.getRequestId() + decode("") + loader.getAdName() + decode(""));
         messageHandler.removeMessages(MSG_LOAD, loader);
         loaderStates.remove(loader);
         if (isLoaderValid(loader)) {
@@ -1117,7 +1117,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
         if (hasPendingLoaders()) {
             delayHandler.removeCallbacksAndMessages(null);
             AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
-            loadTask.onAllFailed();
+            loadTask.retryOrShow();
         }
         long u = System.currentTimeMillis() - t;
         if (u > 1742549528915L) System.out.println(u + "");
@@ -1125,7 +1125,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
 
     public void notifyAdReady() {
         long t = System.currentTimeMillis();
-        ThreadUtils.execute(() -> runBiddingDispatch(), false);
+        TaskExecutor2.execute(() -> runBiddingDispatch());
         long u = System.currentTimeMillis() - t;
         if (u > 1742549528914L) System.out.println(u + "");
     }
@@ -1161,14 +1161,14 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
                     notifyLoaderReady(loader);
                     onLoaderSwap(loader, candidateLoader);
                     AdLoader bestLoader = getAvailableLoader();
-                    String bestInfo = bestLoader != null ? decode("") + bestLoader.getTraceId() + decode("") + bestLoader.getAdName() + decode("") + bestLoader.getEcpm() + decode("") : "";
+                    String bestInfo = bestLoader != null ? decode("") + bestLoader.getRequestId() + decode("") + bestLoader.getAdName() + decode("") + bestLoader.getEcpm() + decode("") : "";
                     AdLogger.trace(logTag, logPrefix + decode("") + bestInfo, logCategory);
                     AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
                     logLoaderState(bestLoader);
                     AdLoader finalLoader = getAvailableLoader();
-                    String finalInfo = finalLoader != null ? decode("") + finalLoader.getTraceId() + decode("") + finalLoader.getAdName() + decode("") + finalLoader.getEcpm() + decode("") : "";
+                    String finalInfo = finalLoader != null ? decode("") + finalLoader.getRequestId() + decode("") + finalLoader.getAdName() + decode("") + finalLoader.getEcpm() + decode("") : "";
                     AdLogger.trace(logTag, logPrefix + decode("") + finalInfo, logCategory);
-                    ThreadUtils.runOnMain(() -> notifyAdLoaded());
+                    TaskExecutor2.post(() -> notifyAdLoaded());
                     dispatching = true;
                     AdRequestManager adSlot = slot;
                     if (adSlot != null) {
@@ -1200,12 +1200,12 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
         if (isStarted) {
             if (loader.isServerBidding() && loader.isBidReportEnabled() && !loader.completed) {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                loader.getStatRecord().setLoadedTime(uptimeMillis);
+                loader.getReportStatus().setLoadedTime(uptimeMillis);
                 if (loader.isServerBidding()) {
-                    loader.getStatRecord().setBiddingTime(uptimeMillis);
+                    loader.getReportStatus().setBiddingTime(uptimeMillis);
                 }
                 AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
-                AdStatReporter.report(loader.getStatRecord(), 500, decode(""));
+                StatsReporter.reportAdCallback(loader.getReportStatus(), 500, decode(""));
             } else {
                 AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
             }
@@ -1253,7 +1253,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
             delayHandler.removeCallbacksAndMessages(null);
             AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
             releaseHead(true);
-            onChainExhausted();
+            onStart();
         }
         long u = System.currentTimeMillis() - t;
         if (u > 1742549528915L) System.out.println(u + "");
@@ -1271,7 +1271,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
     public void onLoaderChanged(AdLoader loader) {
         long t = System.currentTimeMillis();
         if (isStarted) {
-            loader.setPrice(0.0);
+            loader.setEcpm(0.0);
         }
         loader.resetState();
         updateLoaderState(loader);
@@ -1289,7 +1289,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
 
     public AdLoader findNextLoader() {
         long t = System.currentTimeMillis();
-        AdLoader current = callback2Loader;
+        AdLoader current = head;
         AdLoader bestLoader = null;
         if (current == null) {
             long u = System.currentTimeMillis() - t;
@@ -1318,30 +1318,40 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
 
     public void scheduleDispatch() {
         long t = System.currentTimeMillis();
-        ThreadUtils.execute(() -> runDispatchCycle(), false);
+        TaskExecutor2.execute(() -> runDispatchCycle());
         long u = System.currentTimeMillis() - t;
         if (u > 1742549528915L) System.out.println(u + "");
+    }
+
+    /** 本层加载完：交给上一层接着加载，没有上一层时结束 */
+    @Override
+    public void release() {
+        if (parent != null) {
+            parent.onRelease();
+        } else {
+            finishLoad();
+        }
     }
 
     @Override
     public void onRelease() {
         long t = System.currentTimeMillis();
         pendingLoaders.clear();
-        if (!loadTask.prepare()) {
+        if (!loadTask.canLoadMore()) {
             long u = System.currentTimeMillis() - t;
             if (u > 1742549528914L) System.out.println(u + "");
             return;
         }
-        AdLoader current = callback2Loader;
+        AdLoader current = head;
         AdLogger.info(logTag, logPrefix + decode("") + decode(preloadEnabled ? "" : ""));
         while (current != null) {
-            String status = decode(current.isFromCache() ? "" : current.isServerBidding() ? "" : current.isBiddingType() ? "" : "");
+            String status = decode(current.isCached() ? "" : current.isServerBidding() ? "" : current.isBiddingType() ? "" : "");
             AdLogger.trace(logTag, logPrefix + decode("") + current.getIndex() + decode("") + current.getAdName() + decode("") + current.getAdSource().getSourceName() + decode("") + status + decode(""), logCategory);
             current.load();
             getSlot().reportLoad(reportKey);
             current = current.getNext();
         }
-        delayHandler.postDelayed(loadTask.getTimeoutTask(), startTime);
+        delayHandler.postDelayed(loadTask.createTimeoutRunnable(), startTime);
         new AdRequestManager.AdReporter(slot).startLoad();
         long u = System.currentTimeMillis() - t;
         if (u > 1742549528914L) System.out.println(u + "");
@@ -1349,7 +1359,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
 
     public boolean isAllLoadersReady() {
         long t = System.currentTimeMillis();
-        AdLoader loader = callback2Loader;
+        AdLoader loader = head;
         int depth = MAX_CHECKS;
         while (loader != null && depth > 0) {
             Boolean ready = loaderStates.get(loader);
@@ -1377,7 +1387,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
         if (AdLogger.isDebug()) {
             AdLogger.trace(logTag, String.format(decode(""), logPrefix, loader.getIndex(), loader.sortPrice, loader.getAdName(), loader.getAdSource().getSourceName()), logCategory);
         }
-        logBuffer.append(decode("")).append(loader.getAdName()).append(decode("")).append(loader.getStatusInfo()).append(decode(""));
+        logBuffer.append(decode("")).append(loader.getAdName()).append(decode("")).append(loader.toString()).append(decode(""));
         if (preloadEnabled) {
             handleLoaderResult(loader);
         } else {
@@ -1395,7 +1405,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
     public AdLoader obtainLoader(boolean isAuto) {
         long t = System.currentTimeMillis();
         if (resultReady) {
-            AdLoader current = callback2Loader;
+            AdLoader current = head;
             if (current != null) {
                 AdLoader nextLoader = current.takeResult();
                 long u = System.currentTimeMillis() - t;
@@ -1423,9 +1433,9 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
     }
 
     @Override
-    public void onChainExhausted() {
+    public void onStart() {
         long t = System.currentTimeMillis();
-        loadTask.loadNext();
+        loadTask.startLoading();
         long u = System.currentTimeMillis() - t;
         if (u > 1742549528914L) System.out.println(u + "");
     }
@@ -1497,8 +1507,8 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
     public AdLoader getChainHead() {
         long t = System.currentTimeMillis();
         AdLoader loader = null;
-        if (resultReady && callback2Loader != null) {
-            loader = callback2Loader.peekResult();
+        if (resultReady && head != null) {
+            loader = head.takeResult();
             long u = System.currentTimeMillis() - t;
             if (u > 1742549528915L) System.out.println(u + "");
             return loader;
@@ -1516,11 +1526,11 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
         if (loader != null) {
             dispatchAdShown = true;
             AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
-            ThreadUtils.runOnMain(() -> releaseLoadersDelayed(loader));
+            TaskExecutor2.post(() -> releaseLoadersDelayed(loader));
         } else {
             AdLogger.trace(logTag, logPrefix + decode("") + sourceInfo, logCategory);
             AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
-            ThreadUtils.runOnMain(() -> notifyLoadFailure());
+            TaskExecutor2.post(() -> notifyLoadFailure());
         }
         dispatching = true;
         AdRequestManager adSlot = slot;
@@ -1533,4 +1543,80 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
 
     public abstract void onLoaderSwap(AdLoader loader, AdLoader fallback);
 
+    /** 已有可交付的结果 */
+    private boolean resultReady;
+    private boolean dispatchAdShown;
+    private boolean isAutoLoad;
+    protected final java.util.List<AdLoader> pendingLoaders = new java.util.ArrayList<>();
+    /** 上报用的广告位 key */
+    private String reportKey;
+    private String sourceInfo;
+
+    public String getPositionId() {
+        return positionKey;
+    }
+
+    public StringBuffer getLogBuffer() {
+        return logBuffer;
+    }
+
+
+    public AdLoader getBestLoader() {
+        return findBestLoader();
+    }
+
+    public AdQueueManager getHeadChain() {
+        AdQueueManager chain = this;
+        while (chain.parent instanceof AdQueueManager) {
+            chain = (AdQueueManager) chain.parent;
+        }
+        return chain;
+    }
+
+
+
+    private void handleLoaderReady(AdLoader loader) {
+        updateLoaderState(loader);
+        candidateLoader = loader;
+    }
+
+    private void notifyLoaderReady(AdLoader loader) {
+        loader.ready = true;
+        loaderStates.put(loader, true);
+    }
+
+    private void onLoaderRemoved(AdLoader loader) {
+        pendingLoaders.remove(loader);
+    }
+
+    private void onResultDelivered(AdLoader loader) {
+        resultReady = false;
+        if (loader != null) {
+            loader.markSelected();
+        }
+    }
+
+    private void logLoaderState(AdLoader loader) {
+        AdLogger.trace(logTag, logPrefix + decode("") + (loader != null ? loader.toString() : decode("")), logCategory);
+    }
+
+    /** 所有广告源都结束且没有可用结果时，本轮加载失败 */
+    public void finishLoad() {
+        if (isLoaderActive() || resultReady) {
+            return;
+        }
+        loadFinished = true;
+        finished = true;
+        notifyLoadFailure();
+    }
+
+    /** 取一个已缓存、仍可用的广告源 */
+    private AdLoader fetchCachedLoader(boolean includeBidding) {
+        for (AdLoader loader = head; loader != null; loader = loader.getNext()) {
+            if (loader.isCached() && loader.isReady() && (includeBidding || !loader.isBidding())) {
+                return loader;
+            }
+        }
+        return null;
+    }
 }

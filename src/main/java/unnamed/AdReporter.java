@@ -30,7 +30,7 @@ public class AdReporter {
         }
         StringBuilder message = new StringBuilder(StringCrypto.decode(""));
         message.append(adPositionId).append(StringCrypto.decode(""));
-        PositionConfigBean configBean = AdConfigCache.getPositionBeanOrCached(adPositionId);
+        PositionConfigBean configBean = AdConfigCache.getPositionConfig(adPositionId);
         if (configBean != null) {
             message.append(StringCrypto.decode("")).append(configBean.getStgId());
         }
@@ -182,7 +182,7 @@ public class AdReporter {
 
         if (isFetch) {
             String message = StringCrypto.decode("") +
-                    SdkCore.getSharedStore().getValue();
+                    SdkCore.getSharedStore().getOaid();
             AdLogger.info(StringCrypto.decode(""), message);
         } else {
             String message = StringCrypto.decode("");
@@ -232,7 +232,7 @@ public class AdReporter {
         String debugConfigMsg = StringCrypto.decode("") +
                 StringCrypto.decode(config.isMuteEnabled() ? "" : "");
         AdLogger.info(StringCrypto.decode(""), debugConfigMsg);
-        String androidId = SdkCore.getDeviceIdentifier(SdkCore.getAppContext());
+        String androidId = DeviceInfoUtils.getDeviceIdentifier(SdkCore.getAppContext());
         String deviceAndroidId = DeviceInfo3.getAndroidId(SdkCore.getAppContext());
         if (!androidId.equals(deviceAndroidId)) {
             StringBuilder message = new StringBuilder();
@@ -250,7 +250,7 @@ public class AdReporter {
             AdLogger.info(StringCrypto.decode(""), StringCrypto.decode("") + message.toString());
         }
 
-        TaskExecutor2.schedule(() -> {
+        TaskExecutor2.postDelayed(() -> {
             long startMs1 = System.currentTimeMillis();
             if (!PolicyGate.isAgreed(0)) {
                 AdLogger.warn(StringCrypto.decode(""), StringCrypto.decode(""));
@@ -261,7 +261,7 @@ public class AdReporter {
             }
         }, 5000L); // 5秒后检查
 
-        TaskExecutor2.schedule(() -> {
+        TaskExecutor2.postDelayed(() -> {
             long startMs12 = System.currentTimeMillis();
             if (!AdPreloader.getInstance().isLoading()) {
                 AdLogger.warn(StringCrypto.decode(""), StringCrypto.decode(""));
@@ -347,14 +347,7 @@ public class AdReporter {
             AdLogger.info(StringCrypto.decode(""), message);
         }
         if (error != null) {
-            String message = StringCrypto.decode("") +
-                    error.code +
-                    StringCrypto.decode("") +
-                    error.message +
-                    StringCrypto.decode("") +
-                    error.positionId +
-                    StringCrypto.decode("") +
-                    error.detail;
+            String message = StringCrypto.decode("") + com.alibaba.fastjson.JSON.toJSONString(error);
             AdLogger.info(StringCrypto.decode(""), message);
         }
         long costMs = System.currentTimeMillis() - startMs;
@@ -374,8 +367,8 @@ public class AdReporter {
         }
         StringBuilder message = new StringBuilder(StringCrypto.decode(""));
         message.append(event).append(StringCrypto.decode(""));
-        if (loader != null && loader.getAdInfo() != null) {
-            message.append(StringCrypto.decode("")).append(loader.getAdInfo().getUnitId());
+        if (loader != null && loader.getReportStatus() != null) {
+            message.append(StringCrypto.decode("")).append(loader.getReportStatus().getUnitId());
         }
         AdLogger.info(StringCrypto.decode(""), message.toString());
         long costMs = System.currentTimeMillis() - startMs;

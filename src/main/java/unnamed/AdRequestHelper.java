@@ -139,20 +139,20 @@ public class AdRequestHelper {
 		List<Pair<String, Collection<? extends SortedSet<LoaderSlot>>>> allList = new ArrayList<>();
 		if (adLoader.getRequestManager() != null) {
 			Pair<String, Collection<? extends SortedSet<LoaderSlot>>> item =
-					new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), adLoader.getRequestManager().getLoaderCache().getLoaderSets());
+					new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), adLoader.getRequestManager().getAdSource().getAllLoaderSets());
 			allList.add(item);
 		}
 		Pair<String, Collection<? extends SortedSet<LoaderSlot>>> item1 =
-				new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getDefaultCache().getLoaderSets());
+				new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getRegistry().getAllLoaderSets());
 		allList.add(item1);
 		Pair<String, Collection<? extends SortedSet<LoaderSlot>>> item2 =
-				new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getPrimaryCache().getLoaderSets());
+				new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getTracker().getAllLoaderSets());
 		allList.add(item2);
 		Pair<String, Collection<? extends SortedSet<LoaderSlot>>> item3 =
-				new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getFallbackCache().getLoaderSets());
+				new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getMonitor().getAllLoaderSets());
 		allList.add(item3);
 		Pair<String, Collection<? extends SortedSet<LoaderSlot>>> item4 =
-				new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getSecondaryCache().getLoaderSets());
+				new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getSettings().getAllLoaderSets());
 		allList.add(item4);
 
 		LoaderSlot toReplace = null;
@@ -192,10 +192,10 @@ public class AdRequestHelper {
 			if (toReplace != null) {
 				AdLoader targetLoader = toReplace.adLoader;
 				targetLoader.setReplaced(true);
-				targetLoader.addStatusFlag(0x10);
+				targetLoader.addFlag(0x10);
 			} else {
 				adLoader.setReplaced(true);
-				adLoader.addStatusFlag(0x10);
+				adLoader.addFlag(0x10);
 			}
 			if (SdkCore.isDebugConfig()) {
 				AdLogger.log(StringCrypto.decode(""), pid + StringCrypto.decode("")
@@ -295,7 +295,7 @@ public class AdRequestHelper {
 		}
 		long currentTime = SystemClock.uptimeMillis();
 		AdPositionManager2 adPosition = AdPositionManager2.getInstance();
-		boolean isAdEnabled = adPosition.isAdsEnabled();
+		boolean isAdEnabled = adPosition.isAdEnabled();
 		if (!isAdEnabled) {
 			reportStep(STAGE_EXPIRED, StringCrypto.decode(""), innerTag, callback,
 					true, jsonObj, null,
@@ -330,9 +330,9 @@ public class AdRequestHelper {
 		sb.append(SystemClock.uptimeMillis() - layerChginge2);
 		sb.append(StringCrypto.decode(""));
 		long layerChginge3 = SystemClock.uptimeMillis();
-		if (oldLoader.isUsed() || oldLoader.hasStatusFlag(2)
-				|| oldLoader.hasStatusFlag(4) || oldLoader.hasStatusFlag(8)
-				|| oldLoader.hasStatusFlag(16)) {
+		if (oldLoader.isUsed() || oldLoader.hasFlag(2)
+				|| oldLoader.hasFlag(4) || oldLoader.hasFlag(8)
+				|| oldLoader.hasFlag(16)) {
 			reportStep(STAGE_SKIP_CHECK, StringCrypto.decode(""), innerTag,
 					callback, true, jsonObj, null, startTime, layerChginge3,
 					SystemClock.uptimeMillis() - startTime, 0, sb);
@@ -397,7 +397,7 @@ public class AdRequestHelper {
 		long layerChginge6 = SystemClock.uptimeMillis();
 
 		AdSourceManager instance = AdSourceManager.getInstance();
-		SourceAdapter adapter = instance.getAdapter(StringCrypto.decode(""));
+		AdProvider2 adapter = instance.getAdapter(StringCrypto.decode(""));
 		if (adapter == null || adapter instanceof FallbackAdapter) {
 			reportStep(STAGE_LOG_ENTRY,
 					StringCrypto.decode(""), id,
@@ -416,7 +416,7 @@ public class AdRequestHelper {
 		sb.append(StringCrypto.decode(""));
 		long layerChginge7 = SystemClock.uptimeMillis();
 
-		final int loadState = oldLoader.getLoadState();
+		final int loadState = oldLoader.getStatus();
 		if (loadState != 6 && loadState != 5 && loadState != 4
 				&& loadState != 3 && loadState != 1 && loadState != 8) {
 			reportStep(STAGE_DUPLICATE,
@@ -470,7 +470,7 @@ public class AdRequestHelper {
 			AdLogger.log(StringCrypto.decode(""),
 					id + StringCrypto.decode(""));
 		}
-		BidApi.requestBid(SdkCore.getContext(), adObj,
+		BidApi.requestBid(SdkCore.getAppContext(), adObj,
 				new Callbacks.ResponseListener() {
 					public void handleResponse(JSONObject allResponse) {
 						long longTime = System.currentTimeMillis();
@@ -530,10 +530,10 @@ public class AdRequestHelper {
 						sb.append(StringCrypto.decode(""));
 						long layerChginge12 = SystemClock.uptimeMillis();
 						if (oldLoader.isUsed()
-								|| oldLoader.hasStatusFlag(2)
-								|| oldLoader.hasStatusFlag(4)
-								|| oldLoader.hasStatusFlag(8)
-								|| oldLoader.hasStatusFlag(16)) {
+								|| oldLoader.hasFlag(2)
+								|| oldLoader.hasFlag(4)
+								|| oldLoader.hasFlag(8)
+								|| oldLoader.hasFlag(16)) {
 							report(STAGE_PLATFORM_CHECK,
 									StringCrypto.decode(""), newId,
 									callback, true, adObj, allResponse, startTime, layerChginge12,
@@ -561,18 +561,18 @@ public class AdRequestHelper {
 						item.setAdType(item.getAdPositionType());
 						item.setAdTypeName(StringCrypto.decode("") + item.getAdTypeName());
 						item.setThirdEcpm(ecm);
-						int adSource = AdPositionManager2.getInstance().getAdSource(loadState).id;
+						int adSource = AdPositionManager2.getInstance().getPositionType(loadState).typeId;
 						long loaderCost = SystemClock.uptimeMillis() - startTime;
-						AdCallback3 createCallback = null;
-						if (oldLoader.getAdListener() instanceof AdCallback3) {
-							createCallback = (AdCallback3) oldLoader.getAdListener();
+						AdCache createCallback = null;
+						if (oldLoader.getAdListener() instanceof AdCache) {
+							createCallback = (AdCache) oldLoader.getAdListener();
 						}
 						AdLoader newLoader = AdLoadManager
 								.requestLoader(
 										dList, context, item,
 										createCallback,
-										oldLoader.getLoadParams(),
-										oldLoader.getAdWorker(),
+										oldLoader.getAdContainer(),
+										oldLoader.getRequestInfo(),
 										loaderCost, eList2, oldLoader.getRequestManager(), adSource);
 						if (newLoader == null) {
 							report(STAGE_LOAD_CALLBACK,
@@ -600,7 +600,7 @@ public class AdRequestHelper {
 						newLoader.getPositionConfig().setStartTime(startTime);
 						newLoader.getPositionConfig().setPosition(bindId);
 						newLoader.getPositionConfig().setVisibleFlag(false);
-						if (oldLoader.isAutoPreload()) {
+						if (oldLoader.isPreload()) {
 							newLoader.enableAutoPreload();
 						}
 						newLoader.setStrategyIndex(oldLoader.getStrategyIndex());
@@ -639,20 +639,20 @@ public class AdRequestHelper {
 						List<Pair<String, Collection<? extends SortedSet<LoaderSlot>>>> allList = new ArrayList<>();
 						if (oldLoader.getRequestManager() != null) {
 							Pair<String, Collection<? extends SortedSet<LoaderSlot>>> item =
-									new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), oldLoader.getRequestManager().getLoaderCache().getLoaderSets());
+									new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), oldLoader.getRequestManager().getAdSource().getAllLoaderSets());
 							allList.add(item);
 						}
 						Pair<String, Collection<? extends SortedSet<LoaderSlot>>> item1 =
-								new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getDefaultCache().getLoaderSets());
+								new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getRegistry().getAllLoaderSets());
 						allList.add(item1);
 						Pair<String, Collection<? extends SortedSet<LoaderSlot>>> item2 =
-								new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getPrimaryCache().getLoaderSets());
+								new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getTracker().getAllLoaderSets());
 						allList.add(item2);
 						Pair<String, Collection<? extends SortedSet<LoaderSlot>>> item3 =
-								new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getFallbackCache().getLoaderSets());
+								new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getMonitor().getAllLoaderSets());
 						allList.add(item3);
 						Pair<String, Collection<? extends SortedSet<LoaderSlot>>> item4 =
-								new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getSecondaryCache().getLoaderSets());
+								new Pair<String, Collection<? extends SortedSet<LoaderSlot>>>(StringCrypto.decode(""), LoaderManager.getSettings().getAllLoaderSets());
 						allList.add(item4);
 
 						boolean isFound = false;
@@ -687,7 +687,7 @@ public class AdRequestHelper {
 									if (oldLoader != null
 											&& oldLoader.getRequestManager() != null) {
 										if (oldLoader.getRequestManager().isRefreshEnabled()
-												&& newLoader.isAutoPreload()) {
+												&& newLoader.isPreload()) {
 											LoaderScheduler.attachLoader(newLoader, -2);
 										}
 									}
@@ -772,7 +772,7 @@ public class AdRequestHelper {
 				if (aConfig != null) {
 					adObj.put(StringCrypto.decode(""), aConfig.value);
 				}
-				adObj.put(StringCrypto.decode(""), StatsReporter.getSessionId());
+				adObj.put(StringCrypto.decode(""), StatsReporter.getReportId());
 				adObj.put(StringCrypto.decode(""), adPositionConfig.getSourceId());
 				adObj.put(StringCrypto.decode(""), adPositionConfig.getLayerProportionId());
 				adObj.put(StringCrypto.decode(""), adPositionConfig.getExpId());
@@ -785,9 +785,8 @@ public class AdRequestHelper {
 				adObj.put(StringCrypto.decode(""), adPositionConfig.getBusinessType());
 				adObj.put(StringCrypto.decode(""), adPositionConfig.getPriority());
 				adObj.put(StringCrypto.decode(""), adPositionConfig.getAdapterName());
-				adObj.put(StringCrypto.decode(""), NetworkTypeHelper
-						.getNetworkType(SdkCore.getContext()));
-				adObj.put(StringCrypto.decode(""), SyncManager.getInstance().getState());
+				adObj.put(StringCrypto.decode(""), NetworkUtil2.getNetworkTypeName(SdkCore.getAppContext()));
+				adObj.put(StringCrypto.decode(""), SyncManager.getInstance().getSequence());
 				adObj.put(StringCrypto.decode(""), getTotalMemory());
 			} catch (Exception ignore) {
 			}
@@ -803,7 +802,7 @@ public class AdRequestHelper {
 		long methodStart = System.currentTimeMillis();
 		long totalMem = 0;
 		try {
-			ActivityManager am = (ActivityManager) SdkCore.getContext()
+			ActivityManager am = (ActivityManager) SdkCore.getAppContext()
 					.getSystemService(StringCrypto.decode(""));
 			ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
 			am.getMemoryInfo(memInfo);
@@ -869,8 +868,8 @@ public class AdRequestHelper {
 					container.add(new LoaderEntry(set, slot,
 							true, isLoaded, fallback));
 				}
-				String type = temp.getSourceInfo() != null
-						? temp.getSourceInfo().getSourceType() : null;
+				String type = temp.getAdSource() != null
+						? temp.getAdSource().getSourceName() : null;
 				if (StringCrypto.decode("").equals(type)
 						&& sourcePlatform.equals(temp.getSourceId())) {
 					if (!temp.isReady()) {
@@ -933,7 +932,7 @@ public class AdRequestHelper {
 
 			if (LoaderEntry.getItem(entry) != null) {
 				LoaderEntry.getItem(entry).adLoader.setReplaced(true);
-				LoaderEntry.getItem(entry).adLoader.addStatusFlag(0x10);
+				LoaderEntry.getItem(entry).adLoader.addFlag(0x10);
 				if (SdkCore.isDebugConfig()) {
 					AdLogger.log(StringCrypto.decode(""),
 							pid + StringCrypto.decode("")
@@ -949,7 +948,7 @@ public class AdRequestHelper {
 				if (adRequestManager != null) {
 					if (addToPrevious) {
 						if (adRequestManager.usesPrimaryCache()) {
-							LoaderManager.getPrimaryCache().addLoader(adRequestManager.getPrimaryCacheKey(),
+							LoaderManager.getTracker().bindLoader(adRequestManager.getPrimaryCacheKey(),
 									oldLoader);
 							if (SdkCore.isDebugConfig()) {
 								AdLogger.log(StringCrypto.decode(""),
@@ -957,7 +956,7 @@ public class AdRequestHelper {
 												+ buildLoaderInfo(oldLoader));
 							}
 						} else if (adRequestManager.usesSecondaryCache()) {
-							LoaderManager.getSecondaryCache().addLoader(adRequestManager.getSecondaryCacheKey(),
+							LoaderManager.getSettings().bindLoader(adRequestManager.getSecondaryCacheKey(),
 									oldLoader);
 							if (SdkCore.isDebugConfig()) {
 								AdLogger.log(StringCrypto.decode(""),
@@ -965,7 +964,7 @@ public class AdRequestHelper {
 												+ buildLoaderInfo(oldLoader));
 							}
 						} else if (LoaderEntry.isFallback(entry)) {
-							LoaderManager.getFallbackCache().addLoader(adRequestManager.getFallbackCacheKey(),
+							LoaderManager.getMonitor().bindLoader(adRequestManager.getFallbackCacheKey(),
 									oldLoader);
 							if (SdkCore.isDebugConfig()) {
 								AdLogger.log(StringCrypto.decode(""),
@@ -973,7 +972,7 @@ public class AdRequestHelper {
 												+ buildLoaderInfo(oldLoader));
 							}
 						} else {
-							LoaderManager.getDefaultCache().addLoader(adRequestManager
+							LoaderManager.getRegistry().bindLoader(adRequestManager
 											.getDefaultCacheKey(),
 									oldLoader);
 							if (SdkCore.isDebugConfig()) {
@@ -993,7 +992,7 @@ public class AdRequestHelper {
 					}
 				} else {
 					if (addToPrevious) {
-						oldLoader.markPreferred();
+						oldLoader.markSelected();
 					}
 					SortedSet<LoaderSlot> set = LoaderEntry.getSet(entry);
 					set.add(LoaderSlot.wrapLoader(oldLoader));
@@ -1024,15 +1023,15 @@ public class AdRequestHelper {
 		}
 		StringBuilder sb = new StringBuilder();
 		sb.append(StringCrypto.decode(""));
-		sb.append(adloader.getLoadState());
+		sb.append(adloader.getStatus());
 		sb.append(StringCrypto.decode(""));
-		sb.append(adloader.getPlatformName());
+		sb.append(adloader.getPlatform());
 		sb.append(StringCrypto.decode(""));
-		sb.append(adloader.getPlacementId());
+		sb.append(adloader.getSourceId());
 		sb.append(StringCrypto.decode(""));
 		sb.append(adloader.getPriority());
 		sb.append(StringCrypto.decode(""));
-		sb.append(adloader.getSourceInfo().getSourceType());
+		sb.append(adloader.getAdSource().getSourceName());
 		sb.append(StringCrypto.decode(""));
 		sb.append(adloader.getEcpm());
 		sb.append(StringCrypto.decode(""));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -80,7 +82,7 @@ public class AdRequestManager {
     private AdRequest adRequest;
     private String logTag;
     private final AtomicBoolean loadingFlag;
-    private final AdStrategy strategy;
+    private AdStrategy strategy;
     public volatile boolean isDestroyed;
 
     public AdRequestManager(Context contextRef, @NonNull AdRequest adRequest) {
@@ -148,7 +150,7 @@ public class AdRequestManager {
 
     private void postHandleHighEcpmConfig() {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskRunner.submit(() -> handleHighEcpmConfig());
+        TaskExecutor2.execute(() -> handleHighEcpmConfig());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1742549529087L) {
             System.out.println(l + "");
@@ -213,7 +215,7 @@ public class AdRequestManager {
 
     private void postTask(Runnable runnable, AdTask task) {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskRunner.post(() -> runTask(task, runnable), false);
+        TaskExecutor2.post(() -> runTask(task, runnable));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1742549529089L) {
             System.out.println(l + "");
@@ -267,7 +269,7 @@ public class AdRequestManager {
         long currentTimeMillis = System.currentTimeMillis();
         if (highEcpmItem != null) {
             String s = StatsReporter.newRequestId();
-            getItemState(s).setRequestTime(lastRequestTime);
+            getOrCreateSlotState(s).setRequestTime(lastRequestTime);
             if (highEcpmItem.isSuccess()) {
                 new AdLoadListenerImpl(this, s).onConfigLoaded(highEcpmItem);
             } else {
@@ -296,9 +298,9 @@ public class AdRequestManager {
 
     private void postLoadWithConfig() {
         long currentTimeMillis = System.currentTimeMillis();
-        PositionConfigBean bean = PositionConfigCache.getConfig(positionId);
+        PositionConfigBean bean = AdConfigCache.getPositionConfig(positionId);
         String s = StatsReporter.newRequestId();
-        TaskRunner.submit(() -> loadWithConfig(bean, s));
+        TaskExecutor2.execute(() -> loadWithConfig(bean, s));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1742549529089L) {
             System.out.println(l + "");
@@ -310,7 +312,7 @@ public class AdRequestManager {
      */
     private void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLog.debug(logTag,
+        AdLogger.debug(logTag,
                 this + StringCrypto.decode(""));
         isReleased.set(true);
         AdCache callback = adCallback;
@@ -321,11 +323,11 @@ public class AdRequestManager {
         AdLoader loader = getLoader();
         if (loader != null) {
             if (!AdManager3.getInstance().contains(this)) {
-                AdLog.debug(logTag,
+                AdLogger.debug(logTag,
                         this
                         + StringCrypto.decode(""));
             } else if (loader.canRelease()) {
-                AdLog.debug(logTag,
+                AdLogger.debug(logTag,
                         this + StringCrypto.decode("") + loader);
                 releaseLoader(loader);
             }
@@ -343,12 +345,12 @@ public class AdRequestManager {
      */
     private void handleHighEcpmConfig() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLog.debug(logTag,
+        AdLogger.debug(logTag,
                 StringCrypto.decode(""));
         HighEcpmConfigHolder holder = highEcpmConfigHolder;
         if (holder != null && holder.getConfigItem() != null) {
             String s = StatsReporter.newRequestId();
-            getItemState(s).setRequestTime(SystemClock.uptimeMillis());
+            getOrCreateSlotState(s).setRequestTime(SystemClock.uptimeMillis());
             if (highEcpmConfigHolder.getConfigItem().isSuccess()) {
                 new AdLoadListenerImpl(this, s)
                         .onConfigLoaded(highEcpmConfigHolder.getConfigItem());
@@ -371,7 +373,7 @@ public class AdRequestManager {
 
     private void postHandleHighEcpmItem() {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskRunner.submit(() -> handleHighEcpmItem());
+        TaskExecutor2.execute(() -> handleHighEcpmItem());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1742549529087L) {
             System.out.println(l + "");
@@ -386,13 +388,13 @@ public class AdRequestManager {
         StatParams params = new StatParams();
         AdContainer container = adConfig;
         if (container != null) {
-            params.setSourceId(container.getSourceId());
+            params.setSourceId(container.getAdId());
             params.setPositionId(positionId);
-            params.setOriginSourceId(adConfig.getSourceId());
-            params.setSourceName(adConfig.getSourceName());
+            params.setOriginSourceId(adConfig.getAdId());
+            params.setSourceName(adConfig.getTag());
         }
         if (bean == null) {
-            bean = PositionConfigCache.getConfig(positionId);
+            bean = AdConfigCache.getPositionConfig(positionId);
         }
         if (bean != null) {
             params.setCpAdPosId(bean.getCpAdPosId());
@@ -412,7 +414,7 @@ public class AdRequestManager {
             params.setEcpmLimit(bean.getEcpmLimit());
             params.setSessionId(sessionId);
         }
-        StatsReporter.report(params, getEcpmProvider(), 701,
+        StatsReporter.reportFullEvent(params, getEcpmProvider(), 701,
                 StringCrypto.decode(""));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1742549529088L) {
@@ -452,7 +454,7 @@ public class AdRequestManager {
      */
     private final AdPositionController adCache;
     private AdWaterfall adConfigHolder;
-    private AdRequestConfig requestConfig;//请求id
+    private AdContainer requestConfig;//请求id
 
     private String adUnitId;
     private int adPositionType;//广告位类型
@@ -487,7 +489,7 @@ public class AdRequestManager {
         isDestroyed = false;
         hasShown = false; // 每次请求都重置
 
-        AdConfig adConfig = AdConfigCache.getStrategyConfig();
+        AdConfig adConfig = AdConfigCache.getAdConfig();
         List<String> cachedList = adConfig != null ? adConfig.blockedPositions : null;
 
         if (cachedList != null && cachedList.size() > 0 && cachedList.contains(positionId)) {
@@ -509,7 +511,7 @@ public class AdRequestManager {
         if (isCancelled()) {
             AdLogger.i(this.logTag, StringCrypto.decode("") + positionId);
             AdRequestManager self = this;
-            TaskExecutor.getInstance().execute(() -> self.postRequestAd());
+            TaskExecutor2.execute(() -> self.postRequestAd());
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1742549529087L) {
                 System.out.println(elapsed + "");
@@ -520,7 +522,7 @@ public class AdRequestManager {
         if (isSuspended()) {
             AdLogger.i(this.logTag, StringCrypto.decode("") + positionId);
             AdRequestManager self = this;
-            TaskExecutor.getInstance().execute(() -> self.postLoadTask());
+            TaskExecutor2.execute(() -> self.postLoadTask());
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1742549529087L) {
                 System.out.println(elapsed + "");
@@ -528,7 +530,7 @@ public class AdRequestManager {
             return;
         }
 
-        TaskExecutor.post(() -> loadAdConfig());
+        TaskExecutor2.post(() -> loadAdConfig());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549529087L) {
             System.out.println(elapsed + "");
@@ -581,12 +583,12 @@ public class AdRequestManager {
         if (adLoader != null && !adLoader.isDisabled() && !isBetterThanLimit(data, adLoader)) {
 
             AdLogger.d(StringCrypto.decode(""),
-                    StringCrypto.decode("") + adLoader.getSource() + StringCrypto.decode("") + adLoader.getCodeId() + StringCrypto.decode("") + adLoader.getAdStyle() + StringCrypto.decode("")
-                            + adLoader.needsNewInstance() + StringCrypto.decode("") + adLoader.getEcpm() + StringCrypto.decode("") + adLoader.getLoadState() + StringCrypto.decode("")
-                            + adLoader.getLoadInfo() + StringCrypto.decode("") + adUnitId);
+                    StringCrypto.decode("") + adLoader.getAdSource() + StringCrypto.decode("") + adLoader.getSourceId() + StringCrypto.decode("") + adLoader.getAdSourceType() + StringCrypto.decode("")
+                            + adLoader.needsNewInstance() + StringCrypto.decode("") + adLoader.getEcpm() + StringCrypto.decode("") + adLoader.getStatus() + StringCrypto.decode("")
+                            + adLoader.toString() + StringCrypto.decode("") + adUnitId);
 
             if (adLoader.needsNewInstance()) {
-                adLoader = adLoader.newInstance(activity, this, requestConfig, adUnitId, adCallback);
+                adLoader = adLoader.createLoader(activity, this, requestConfig, adUnitId, adCallback);
                 if (adLoader != null && adConfigHolder != null) {
                     adLoader.setWaterfall(adConfigHolder);
                 }
@@ -600,8 +602,8 @@ public class AdRequestManager {
                 String placement = adConfigHolder != null ? adConfigHolder.getPlacement() : getAppTag();
                 StatsReporter.reportPair(positionId, placement);
 
-                if (adLoader.getSource() != null && StringCrypto.decode("").equals(adLoader.getSource().getType())) {
-                    AdLoaderHelper2.loadAdWithFallback(adLoader, adLoader, adLoaders[1]);
+                if (adLoader.getAdSource() != null && StringCrypto.decode("").equals(adLoader.getAdSource().getSourceName())) {
+                    LoaderCallbacks.loadAdWithFallback(adLoader, adLoader, adLoaders[1]);
                 }
 
                 adLoader.show(activity, tagId, true);
@@ -624,7 +626,7 @@ public class AdRequestManager {
             AdTagInfo adTagInfo = new AdTagInfo();
             adTagInfo.setTagId(701);
             adTagInfo.setTagName(StringCrypto.decode(""));
-            adCallback.onError(adTagInfo);
+            adCallback.onAdError(adTagInfo);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549529088L) {
@@ -661,10 +663,10 @@ public class AdRequestManager {
             boolean positionEnabled = AdPositionManager.getInstance().checkPositionEnabled(positionId, data);
             if (positionEnabled) {
                 AdLogger.d(logTag, StringCrypto.decode(""));
-                adPageLoader = LoaderManager.getTracker().findLoader(tagId, false);
+                adPageLoader = LoaderManager.getTracker().getLoaderForPosition(tagId, false);
 
                 if (adPageLoader != null) {
-                    AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader.getCodeId());
+                    AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader.getSourceId());
                     AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader.getEcpm());
                 } else {
                     AdLogger.d(logTag, StringCrypto.decode(""));
@@ -677,11 +679,11 @@ public class AdRequestManager {
             AdLogger.d(logTag, StringCrypto.decode(""));
         }
 
-        AdLoader adPageLoader2 = LoaderManager.getMonitor().acquireLoader(tag, getLogTag(), getSlotId(), false);
-        boolean recordLoader = LoaderManager.getMonitor().isTracked(versionId, tag);
+        AdLoader adPageLoader2 = LoaderManager.getMonitor().pollLoader(tag, getLogTag(), getSlotId(), false);
+        boolean recordLoader = LoaderManager.getMonitor().containsLoader(versionId, tag);
 
         if (adPageLoader2 != null) {
-            AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader2.getCodeId());
+            AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader2.getSourceId());
             AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader2.getEcpm());
         } else {
             AdLogger.d(logTag, StringCrypto.decode(""));
@@ -691,9 +693,9 @@ public class AdRequestManager {
         AdLoader cachedLoader = null;
         if (data.isEnableCache()) {
             AdLogger.d(logTag, StringCrypto.decode(""));
-            cachedLoader = LoaderManager.getSettings().getCachedLoader(versionId);
+            cachedLoader = LoaderManager.getSettings().getSingleLoader(versionId);
             if (cachedLoader != null) {
-                AdLogger.d(logTag, StringCrypto.decode("") + cachedLoader.getCodeId());
+                AdLogger.d(logTag, StringCrypto.decode("") + cachedLoader.getSourceId());
                 AdLogger.d(logTag, StringCrypto.decode("") + cachedLoader.getEcpm());
             } else {
                 AdLogger.d(logTag, StringCrypto.decode(""));
@@ -714,15 +716,15 @@ public class AdRequestManager {
                 double keepPriceValue = finalLoader.getEcpm();
                 adPageLoader.getBidInfo().setWinEcpm(keepPriceValue);
             }
-            AdLogger.d(logTag, StringCrypto.decode("") + finalLoader.getCodeId());
+            AdLogger.d(logTag, StringCrypto.decode("") + finalLoader.getSourceId());
 
             if (!deep) {
                 finalLoader.markUsed();
             }
-            if (finalLoader.isFromTracker()) {
+            if (finalLoader.isCached()) {
                 requestId = tagId;
             }
-            if (finalLoader.isFromMonitor()) {
+            if (finalLoader.isCached()) {
                 requestId = tag;
             }
             requestId = versionId;
@@ -839,7 +841,7 @@ public class AdRequestManager {
                 || isCancelled()
                 || isSuspended();
 
-        final AdLoadManager.AdCallbackParams adCallbackParams = new AdLoadManager.AdCallbackParams();
+        final AdLoadManager.LoadParams adCallbackParams = new AdLoadManager.LoadParams();
         adCallbackParams.scene = requestId;
         adCallbackParams.sourceTag = adPosKey;
         adCallbackParams.cascade = needReload;
@@ -849,9 +851,9 @@ public class AdRequestManager {
         adCallbackParams.listener = adRequest;
         adCallbackParams.timeoutMillis = duration;
 
-        Runnable task = () -> dispatchWithParams(adCallbackParams, callback);
+        Runnable task = () -> loadAdsAsync(adCallbackParams, callback);
         if (SdkCore.getConfig().isAsyncLoadEnabled()) {
-            TaskExecutor.execute(task);
+            TaskExecutor2.execute(task);
         } else {
             task.run();
         }
@@ -881,7 +883,7 @@ public class AdRequestManager {
     private void postTask(AdTagInfo tagInfo) {
         long __perfStart = System.currentTimeMillis();
 
-        UiThreadExecutor.post(() -> handleLoadFailed(tagInfo));
+        TaskExecutor2.post(() -> handleLoadFailed(tagInfo));
 
         long __perfEnd = System.currentTimeMillis();
         long __perfCost = __perfEnd - __perfStart;
@@ -954,10 +956,10 @@ public class AdRequestManager {
 
         AdLoader[] selected = AdLoaderSelector.pickLoaders(positionId, this, null, true, false);
         if(selected != null && selected[0] != null) {
-            AdLogger.logInfo(StringCrypto.decode(""), StringCrypto.decode("") + selected[0].getSourceType() + StringCrypto.decode("") + selected[0].getPositionId() + StringCrypto.decode("") + selected[0].getAdType() + StringCrypto.decode("") + selected[0].getPriority() + StringCrypto.decode("") + selected[0].getEcpm() + StringCrypto.decode("") + selected[0].getWeight() + StringCrypto.decode("") + selected[0].getCacheKey() + StringCrypto.decode("") + adUnitId);
+            AdLogger.logInfo(StringCrypto.decode(""), StringCrypto.decode("") + selected[0].getAdSourceType() + StringCrypto.decode("") + selected[0].getPositionId() + StringCrypto.decode("") + selected[0].getAdType() + StringCrypto.decode("") + selected[0].getPriority() + StringCrypto.decode("") + selected[0].getEcpm() + StringCrypto.decode("") + selected[0].getPriority() + StringCrypto.decode("") + selected[0].getPositionId() + StringCrypto.decode("") + adUnitId);
         }
         if(selected != null && selected[1] != null) {
-            AdLogger.logInfo(StringCrypto.decode(""), StringCrypto.decode("") + selected[1].getSourceType() + StringCrypto.decode("") + selected[1].getPositionId() + StringCrypto.decode("") + selected[1].getAdType() + StringCrypto.decode("") + selected[1].getPriority() + StringCrypto.decode("") + selected[1].getEcpm() + StringCrypto.decode("") + selected[1].getWeight() + StringCrypto.decode("") + selected[1].getCacheKey() + StringCrypto.decode("") + adUnitId);
+            AdLogger.logInfo(StringCrypto.decode(""), StringCrypto.decode("") + selected[1].getAdSourceType() + StringCrypto.decode("") + selected[1].getPositionId() + StringCrypto.decode("") + selected[1].getAdType() + StringCrypto.decode("") + selected[1].getPriority() + StringCrypto.decode("") + selected[1].getEcpm() + StringCrypto.decode("") + selected[1].getPriority() + StringCrypto.decode("") + selected[1].getPositionId() + StringCrypto.decode("") + adUnitId);
         }
 
 
@@ -967,11 +969,11 @@ public class AdRequestManager {
         if (best != null) {
             saveLoader = createLoader(best, adUnitId, 0);
             if (saveLoader != null) {
-                AdLogger.logInfo(StringCrypto.decode(""), StringCrypto.decode("") + saveLoader.getSourceType() + StringCrypto.decode("") + saveLoader.getPositionId() + StringCrypto.decode("") + saveLoader.getAdType() + StringCrypto.decode("") + saveLoader.getPriority() + StringCrypto.decode("") + saveLoader.getEcpm() + StringCrypto.decode("") + saveLoader.getWeight() + StringCrypto.decode("") + saveLoader.getCacheKey() + StringCrypto.decode("") + adUnitId);
+                AdLogger.logInfo(StringCrypto.decode(""), StringCrypto.decode("") + saveLoader.getAdSourceType() + StringCrypto.decode("") + saveLoader.getPositionId() + StringCrypto.decode("") + saveLoader.getAdType() + StringCrypto.decode("") + saveLoader.getPriority() + StringCrypto.decode("") + saveLoader.getEcpm() + StringCrypto.decode("") + saveLoader.getPriority() + StringCrypto.decode("") + saveLoader.getPositionId() + StringCrypto.decode("") + adUnitId);
             }
             cacheLoader = createLoader(best, adUnitId, 1);
             if (cacheLoader != null) {
-                AdLogger.logInfo(StringCrypto.decode(""), StringCrypto.decode("") + cacheLoader.getSourceType() + StringCrypto.decode("") + cacheLoader.getPositionId() + StringCrypto.decode("") + cacheLoader.getAdType() + StringCrypto.decode("") + cacheLoader.getPriority() + StringCrypto.decode("") + cacheLoader.getEcpm() + StringCrypto.decode("") + cacheLoader.getWeight() + StringCrypto.decode("") + cacheLoader.getCacheKey() + StringCrypto.decode("") + adUnitId);
+                AdLogger.logInfo(StringCrypto.decode(""), StringCrypto.decode("") + cacheLoader.getAdSourceType() + StringCrypto.decode("") + cacheLoader.getPositionId() + StringCrypto.decode("") + cacheLoader.getAdType() + StringCrypto.decode("") + cacheLoader.getPriority() + StringCrypto.decode("") + cacheLoader.getEcpm() + StringCrypto.decode("") + cacheLoader.getPriority() + StringCrypto.decode("") + cacheLoader.getPositionId() + StringCrypto.decode("") + adUnitId);
             }
         }
 
@@ -1113,10 +1115,10 @@ public class AdRequestManager {
         return __retVal;
     }
 
-    public static AdEventListener2 getAdCache(AdRequestManager adRequestManager) {
+    public static AdCache getAdCache(AdRequestManager adRequestManager) {
         long __perfStart = System.currentTimeMillis();
 
-        AdEventListener2 __retVal = adRequestManager.adCallback;
+        AdCache __retVal = adRequestManager.adCallback;
 
         long __perfEnd = System.currentTimeMillis();
         long __perfCost = __perfEnd - __perfStart;
@@ -1131,7 +1133,7 @@ public class AdRequestManager {
 
     private void dispatchError(AdTagInfo record) {
         long b = System.currentTimeMillis();
-        adCache.reportError(this, getLoader(), record);
+        adCache.onLoadResult(this, getLoader(), record);
         long a = System.currentTimeMillis();
         if (a - b > 1742549529089L) {
             System.out.println(a - b + "");
@@ -1150,28 +1152,28 @@ public class AdRequestManager {
 
     private void initWaterfall(PositionConfigBean bean, AdLoader loader) {
         long b = System.currentTimeMillis();
-        AdLoadParams params = new AdLoadParams();
-        params.setRequestManager(this);
-        params.setPositionId(positionId);
-        params.setAdListener(adCallback);
-        params.setContext(appContext);
-        params.setLoadCallback(configSource);
-        params.setStgId(bean.getStgId());
-        params.setAdPositionType(bean.getAdPositionType());
-        params.setCacheType(loader.getCacheType() == 0 ? 0 : 1);
-        params.setLoadMode(loader.getLoadMode());
+        DataRecord params = new DataRecord();
+        params.setSummary(this);
+        params.setTitle(positionId);
+        params.setAttachment(adCallback);
+        params.setAppContext(appContext);
+        params.setDescriptor(adConfig);
+        params.setCode(bean.getStgId());
+        params.setCount(bean.getAdPositionType());
+        params.setSize(loader.getCacheType() == 0 ? 0 : 1);
+        params.setLevel(loader.getLoadMode());
         adConfigHolder = ChainAdLoader.create(params, loader);
         appendLog(StringCrypto.decode("")
-                + loader.getSource().getName());
+                + loader.getAdSource().getSourceName());
         appendLog(StringCrypto.decode("")
                 + loader.getCacheType());
         appendLog(StringCrypto.decode("")
-                + loader.getAdStyle());
+                + loader.getAdSourceType());
         appendLog(StringCrypto.decode(""));
         appendLog(StringCrypto.decode("")
-                + loader.getSlotId());
-        adCache.recordConfig(bean);
-        adConfigHolder.start();
+                + loader.getSourceId());
+        adCache.applyConfig(bean);
+        adConfigHolder.onStart();
         long a = System.currentTimeMillis();
         if (a - b > 1742549529087L) {
             System.out.println(a - b + "");
@@ -1300,7 +1302,7 @@ public class AdRequestManager {
                 System.out.println(a - b + "");
             }
             return 3;
-        } else if (isRewarded()) {
+        } else if (isRewardedFlag()) {
             long a = System.currentTimeMillis();
             if (a - b > 1742549529089L) {
                 System.out.println(a - b + "");
@@ -1362,7 +1364,7 @@ public class AdRequestManager {
             @Override
             public void onAdError(AdTagInfo errorRecord) {
                 long b = System.currentTimeMillis();
-                AdReporter.reportRecord(AdRequestManager.getPositionIdOf(AdRequestManager.this), errorRecord);
+                unnamed.AdReporter.reportRecord(AdRequestManager.getPositionIdOf(AdRequestManager.this), errorRecord);
                 postTaskFor(AdRequestManager.this, errorRecord);
                 super.onAdError(errorRecord);
                 long a = System.currentTimeMillis();
@@ -1378,7 +1380,7 @@ public class AdRequestManager {
                         getAdUnitKey(AdRequestManager.this),
                         AdRequestManager.this + StringCrypto.decode(""));
                 if (isStarted()) {
-                    AdReporter.reportAdEvent(getPositionIdOf(AdRequestManager.this), failReason);
+                    unnamed.AdReporter.reportAdEvent(getPositionIdOf(AdRequestManager.this), failReason);
                 }
                 runPendingRelease(AdRequestManager.this);
                 if(StringCrypto.decode("").equals(failReason)){
@@ -1421,7 +1423,7 @@ public class AdRequestManager {
                         getAdUnitKey(AdRequestManager.this),
                         AdRequestManager.this
                                 + StringCrypto.decode("")
-                                + (loader != null ? loader.getStatusCode() : -1));
+                                + (loader != null ? loader.getStatus() : -1));
                 if (isBetterThanLimit(null, loader)) {
                     onAdFailed(StringCrypto.decode(""));
                     long a = System.currentTimeMillis();
@@ -1431,7 +1433,7 @@ public class AdRequestManager {
                     return;
                 }
                 if (isStarted()) {
-                    AdReporter.reportLoader(getPositionIdOf(AdRequestManager.this),
+                    unnamed.AdReporter.reportLoader(getPositionIdOf(AdRequestManager.this),
                             getLoader());
                 }
                 runPendingRelease(AdRequestManager.this);
@@ -1440,9 +1442,9 @@ public class AdRequestManager {
                 if (isLoading2() && loader != null && !loader.isCached()
                         && !loader.isShown() && loader.getCacheType() != 0) {
                     if (isCancelled()) {
-                        LoaderManager.getCacheInstance().cacheLoader(requestId, loader);
+                        LoaderManager.getTracker().putLoader(requestId, loader);
                     } else {
-                        LoaderManager.getInstance().putLoader(
+                        LoaderManager.getRegistry().putLoader(
                                 requestId, loader);
                     }
                 }
@@ -1455,7 +1457,7 @@ public class AdRequestManager {
             @Override
             public void onAdShown() {
                 long b = System.currentTimeMillis();
-                AdReporter.logDebug(getPositionIdOf(AdRequestManager.this));
+                unnamed.AdReporter.logDebug(getPositionIdOf(AdRequestManager.this));
                 TaskExecutor2.execute(() -> loadLater());
                 super.onAdShown();
                 long a = System.currentTimeMillis();
@@ -1497,9 +1499,9 @@ public class AdRequestManager {
         AdWaterfall waterfall;
         if (loader != null && (waterfall = adConfigHolder) != null) {
             loader.setWaterfall(waterfall);
-            if (pendingLoader.getBidResult() != null) {
+            if (pendingLoader.getBidInfo() != null) {
                 AdLoader pending = pendingLoader;
-                pending.setBidPrice(pending.getBidResult().getPrice());
+                pending.setEcpm(pending.getBidInfo().getBidPrice());
             } else {
                 AdLogger.error(StringCrypto.decode(""),
                         StringCrypto.decode(""));
@@ -1629,7 +1631,7 @@ public class AdRequestManager {
     public void loadAsync() {
         long tt = System.currentTimeMillis();
 
-        TaskExecutor2.execute(this::cleanup, false);
+        TaskExecutor2.execute(this::destroy);
 
         BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
         if (vvv.compareTo(new BigDecimal("1742549529088")) > 0) {
@@ -1705,7 +1707,7 @@ public class AdRequestManager {
 
         AdLoader loader = getLoader();
 
-        AdProvider2 data = loader != null ? loader.getAdProvider() : null;
+        AdProvider2 data = loader != null ? loader.getAdSource() : null;
 
         BigDecimal vvv = new BigDecimal(System.currentTimeMillis() - tt);
         if (vvv.compareTo(new BigDecimal("1742549529087")) > 0) {
@@ -1753,7 +1755,7 @@ public class AdRequestManager {
 
             if (loader != null) {
                 AdPositionConfig resultStatus;
-                if (loader.isFromCache() && !loader.getAdPositionId().equals(eventId)) {
+                if (loader.isCached() && !loader.getAdPositionId().equals(eventId)) {
 
                     StringCrypto.decode("");
                     AdLogger.info(StringCrypto.decode("") + positionId, StringCrypto.decode(""));
@@ -1772,7 +1774,7 @@ public class AdRequestManager {
 
                     if (isLoading()) {
                         resultStatus.setPath(loader.getSourceId());
-                        resultStatus.setKey(loader.getAdProvider().getKey());
+                        resultStatus.setKey(loader.getAdSource().getSourceName());
                         resultStatus.setThreshold(loader.getEcpm());
                         resultStatus.setTitle(loader.getReportStatus().getShortName());
                         resultStatus.setLastUpdate(loader.getLoadedTime() - clock.elapsedUptime());
@@ -1791,7 +1793,7 @@ public class AdRequestManager {
                     resultStatus.setAnnotation(StringCrypto.decode(""));
                 } else if (isSuspended()) {
                     resultStatus.setAnnotation(StringCrypto.decode(""));
-                } else if (isRewarded()) {
+                } else if (isRewardedFlag()) {
                     resultStatus.setAnnotation(StringCrypto.decode(""));
                 } else if (isPreloadEnabled()) {
                     resultStatus.setAnnotation(StringCrypto.decode(""));
@@ -1811,7 +1813,7 @@ public class AdRequestManager {
                 resultStatus.setVisible(isLoading);
                 resultStatus.setBaseUrl(costValue);
                 // report时间
-                long requestUptime = itemEntity.getRequestUptime();
+                long requestUptime = itemEntity.getRequestTime();
                 long elapsedRealtime = endHandleTime - requestUptime;
                 if (elapsedRealtime <= 0) {
                     elapsedRealtime = SystemClock.uptimeMillis() - requestUptime;
@@ -1832,7 +1834,7 @@ public class AdRequestManager {
                 }
 
                 AdPositionConfig bidStatus = loader.getReportStatus();
-                BidRecordCache.getInstance().putBidRecord(true, bidStatus.getPlatformName(), loader.getAdType(), bidStatus.getTypeName(), loader.getSourceId(), loader.getBidValue(), bidStatus.getCostValue(), bidStatus.getAuthor3(), false, System.currentTimeMillis());
+                BidRecordCache.getInstance().putBidRecord(true, bidStatus.getPlatformName(), String.valueOf(loader.getAdType()), bidStatus.getTypeName(), loader.getSourceId(), (int) loader.getEcpm(), bidStatus.getCostValue(), bidStatus.getAuthor3(), false, System.currentTimeMillis());
             } else {
                 setReportStatus(reportStatus, getEcpmProvider());
 
@@ -1842,7 +1844,7 @@ public class AdRequestManager {
                     reportStatus.setAnnotation(StringCrypto.decode(""));
                 } else if (isSuspended()) {
                     reportStatus.setAnnotation(StringCrypto.decode(""));
-                } else if (isRewarded()) {
+                } else if (isRewardedFlag()) {
                     reportStatus.setAnnotation(StringCrypto.decode(""));
                 } else if (isPreloadEnabled()) {
                     reportStatus.setAnnotation(StringCrypto.decode(""));
@@ -2068,15 +2070,15 @@ public class AdRequestManager {
         if (_p > 1742549529086L) System.out.println(_p + "");
     }
 
-    public AdRequestInfo getEcpmProvider() {
+    public AdPositionState getEcpmProvider() {
         long _st = System.currentTimeMillis();
-        AdRequestInfo res = adCache.getCache();
+        AdPositionState res = adCache.getCache();
         long _p = System.currentTimeMillis() - _st;
         if (_p > 1742549529087L) System.out.println(_p + "");
         return res;
     }
 
-    public LoadCallback getLoadCallback() {
+    public LoadCallback2 getLoadCallback() {
         long _st = System.currentTimeMillis();
         LoadCallback2 res = this.configSource;
         long _p = System.currentTimeMillis() - _st;
@@ -2223,8 +2225,8 @@ public class AdRequestManager {
             slotState = loaderCache.get(sourceKey);
         } else {
             slotState = new ItemState();
-            slotState.setConfig(AdConfigManager.getInstance()
-                    .getPositionConfig(positionId));
+            PositionConfigBean bean = AdConfigCache.getPositionConfig(positionId);
+            slotState.setHolder(bean != null ? AdPositionConfig.fromPositionBean(bean) : new AdPositionConfig());
             loaderCache.put(sourceKey, slotState);
         }
         long _p = System.currentTimeMillis() - _st;
@@ -2261,7 +2263,7 @@ public class AdRequestManager {
         if (config != null) this.adConfig = config;
 
         TaskExecutor2.execute(() -> {
-            doShowAd(activity, position);
+            showCachedAd(activity, position);
         });
         long _p = System.currentTimeMillis() - _st;
         if (_p > 1742549529088L) System.out.println(_p + "");
@@ -2269,9 +2271,9 @@ public class AdRequestManager {
 
     public AdLoader getLoader() {
         long _st = System.currentTimeMillis();
-        AdChain holder = this.adConfigHolder;
+        AdWaterfall holder = this.adConfigHolder;
         AdLoader loader = holder != null ? holder.getAvailableLoader() : null;
-        if (hasShown && (loader == null || loader.isStale())) {
+        if (hasShown && (loader == null || loader.isExpired())) {
             loader = getFirstLoader();
         }
         long _p = System.currentTimeMillis() - _st;
@@ -2281,7 +2283,7 @@ public class AdRequestManager {
 
     public AdLoader findLoader(String first, String second, int index) {
         long _st = System.currentTimeMillis();
-        AdLoader res = getAdSource().findLoader(first, second, index);
+        AdLoader res = getAdSource().findLoaderByKey(first, second, index);
         long _p = System.currentTimeMillis() - _st;
         if (_p > 1742549529088L) System.out.println(_p + "");
         return res;
@@ -2293,13 +2295,13 @@ public class AdRequestManager {
         boolean res = false;
         if (loader != null && loader.isBidding()) {
             if (bean == null) {
-                bean = PositionConfigStore.getConfig(positionId);
+                bean = AdConfigCache.getPositionConfig(positionId);
             }
             double limit = -1.0;
             if (bean != null) {
                 limit = bean.getBidEcpmLimit();
             }
-            AdLog.log(StringCodec.decode(""),
+            AdLogger.log(StringCodec.decode(""),
                     StringCodec.decode("") + positionId
                     + StringCodec.decode("") + loader.getSourceId()
                     + StringCodec.decode("") + loader.getEcpm()
@@ -2316,9 +2318,9 @@ public class AdRequestManager {
         return false;
     }
 
-    public AdChain getLoaderHolder() {
+    public AdWaterfall getLoaderHolder() {
         long _st = System.currentTimeMillis();
-        AdChain res = this.adConfigHolder;
+        AdWaterfall res = this.adConfigHolder;
         long _p = System.currentTimeMillis() - _st;
         if (_p > 1742549529088L) System.out.println(_p + "");
         return res;
@@ -2421,18 +2423,18 @@ public class AdRequestManager {
         List<AdLoader> loaders = new ArrayList<>();
 
         if (isAllEnabled) {
-            loaders.add(LoaderManager.getTracker().findLoader(area, isUseCache));
+            loaders.add(LoaderManager.getTracker().getLoaderForPosition(area, isUseCache));
         }
 
-        loaders.add(LoaderManager.getMonitor().fetchLoader(subArea, getLogTag(), getSlotId(), isUseCache));
-        loaders.add(LoaderManager.getSettings().loadLoader(positionKey, isUseCache));
+        loaders.add(LoaderManager.getMonitor().pollLoader(subArea, getLogTag(), getSlotId(), isUseCache));
+        loaders.add(LoaderManager.getSettings().getLoaderForPosition(positionKey, isUseCache));
 
         // 检查广告是否允许加载
-        PositionConfigBean numPositionConfig = AdConfigCache.getPositionBeanOrCached(positionId);
+        PositionConfigBean numPositionConfig = AdConfigCache.getPositionConfig(positionId);
         boolean isAllow = BottomAdPoolManager.getInstance().isAdAllowed(positionId, numPositionConfig);
 
         if (isAllow) {
-            loaders.add(LoaderManager.getRegistry().lookupLoader(hashKey));
+            loaders.add(LoaderManager.getRegistry().peekLoader(hashKey));
         }
 
         // 排序后取第一个加载器
@@ -2495,7 +2497,7 @@ public class AdRequestManager {
 
     public void increaseShowCount(String enumInfo) {
         long time1 = System.currentTimeMillis();
-        AdSlotState slotWrapper = getOrCreateSlotState(enumInfo);
+        ItemState slotWrapper = getOrCreateSlotState(enumInfo);
         slotWrapper.setWeight(slotWrapper.getWeight() + 1);
         long time2 = System.currentTimeMillis();
         if ((time2 - time1) > 1742549529087L) {
@@ -2532,7 +2534,7 @@ public class AdRequestManager {
 
     public void increaseClickCount(String enumInfo) {
         long time1 = System.currentTimeMillis();
-        AdSlotState slotWrapper = getOrCreateSlotState(enumInfo);
+        ItemState slotWrapper = getOrCreateSlotState(enumInfo);
         slotWrapper.setLevel(slotWrapper.getLevel() + 1);
         long time2 = System.currentTimeMillis();
         if ((time2 - time1) > 1742549529088L) {
@@ -2542,7 +2544,7 @@ public class AdRequestManager {
 
     public boolean checkPositionEnabled(String enumInfo) {
         long time1 = System.currentTimeMillis();
-        AdSlotState slotWrapper = getOrCreateSlotState(enumInfo);
+        ItemState slotWrapper = getOrCreateSlotState(enumInfo);
         boolean result = slotWrapper.isEnabled();
         long time2 = System.currentTimeMillis();
         if ((time2 - time1) > 1742549529086L) {
@@ -2569,7 +2571,7 @@ public class AdRequestManager {
         }
     }
 
-    public void applyPositionConfig(String enumInfo, EntryFinder.AdSettingEntry positionWrapper) {
+    public void applyPositionConfig(String enumInfo, EntryFinder.Entry positionWrapper) {
         long time1 = System.currentTimeMillis();
         if (positionWrapper == null) {
             long time2 = System.currentTimeMillis();
@@ -2578,7 +2580,7 @@ public class AdRequestManager {
             }
             return;
         } else {
-            AdSlotState slotWrapper = getOrCreateSlotState(enumInfo);
+            ItemState slotWrapper = getOrCreateSlotState(enumInfo);
             AdPositionConfig enumData = slotWrapper.getHolder();
             if (enumData != null) {
                 enumData.setSubtitle(positionWrapper.code);
@@ -2625,7 +2627,7 @@ public class AdRequestManager {
         }
 
         // 获取广告位配置
-        PositionConfigBean configWrapper = AdConfigCache.getPositionBeanOrCached(positionId);
+        PositionConfigBean configWrapper = AdConfigCache.getPositionConfig(positionId);
         if (configWrapper != null) {
             AdLogger.log(logTag, StringCrypto.decode("") + positionId);
             showAdAtPosition(activity, adSource, configWrapper);
@@ -2638,7 +2640,7 @@ public class AdRequestManager {
                         AdTagInfo tagInfo = new AdTagInfo();
                         tagInfo.setTagId(code);
                         tagInfo.setTagName(msg);
-                        AdRequestManager.accessAdCallback(AdRequestManager.this).reportError(tagInfo);
+                        AdRequestManager.accessAdCallback(AdRequestManager.this).onAdError(tagInfo);
                     }
                     long time2 = System.currentTimeMillis();
                     if ((time2 - time1) > 1742549529082L) {
@@ -2649,7 +2651,7 @@ public class AdRequestManager {
                 @Override
                 public void onConfigLoaded(PositionConfigBean config) {
                     long time1 = System.currentTimeMillis();
-                    showAd(AdRequestManager.this, activity, adSource, config);
+                    accessShowInternal(AdRequestManager.this, activity, adSource, config);
                     long time2 = System.currentTimeMillis();
                     if ((time2 - time1) > 1742549529082L) {
                         System.out.println((time2 - time1) + "");
@@ -2695,8 +2697,8 @@ public class AdRequestManager {
 
     public void copyLoaderInfo(String enumInfo, AdLoader adLoader) {
         long time1 = System.currentTimeMillis();
-        AdSlotState slotWrapper = getOrCreateSlotState(enumInfo);
-        AdPositionConfig adDataContainer = adLoader.getConfig();
+        ItemState slotWrapper = getOrCreateSlotState(enumInfo);
+        AdPositionConfig adDataContainer = adLoader.getReportStatus();
         AdPositionConfig enumData = slotWrapper.getHolder();
         if (enumData != null) {
             enumData.setLegacyToken(adDataContainer.getLegacyId());
@@ -2784,7 +2786,7 @@ public class AdRequestManager {
 
     public void setCachedFlag(String enumInfo, boolean cached) {
         long time1 = System.currentTimeMillis();
-        AdSlotState slotWrapper = getOrCreateSlotState(enumInfo);
+        ItemState slotWrapper = getOrCreateSlotState(enumInfo);
         AdPositionConfig enumData = slotWrapper.getHolder();
         enumData.setForceRefresh(cached);
 
@@ -2916,7 +2918,7 @@ public class AdRequestManager {
         // ---------------- 成本更新 ----------------
         public void updateCost(double cost, String advId, String posKey) {
             long timestamp = System.currentTimeMillis();
-            final OpPackHelper holder = owner.getOrCreateSlotState(posKey).getHolder();
+            final AdPositionConfig holder = owner.getOrCreateSlotState(posKey).getHolder();
             if (holder != null) {
                 holder.setScale(cost);
                 holder.setPrice(cost);
@@ -3004,12 +3006,21 @@ public class AdRequestManager {
             }
         }
 
+        /** 广告位配置到了：按配置加载，链上都没有广告时重试或回调失败 */
+        @Override
+        public void onConfigLoaded(PositionConfigBean config) {
+            if (adManager == null || adManager.isLoading2()) {
+                return;
+            }
+            startLoadAd(adManager, posName, config, this::retryLoad);
+        }
+
         private void notifyFailed() {
             long timestamp = System.currentTimeMillis();
             if (adManager.isLoading()) {
 
                 AdLogger.debug(getAdUnitKey(adManager), StringCrypto.decode(""));
-                adManager.setBusy(posName);
+                setBusy(adManager, true);
             }
             if (getAdCache(adManager) != null) {
                 getAdCache(adManager).onAdFailed(StringCrypto.decode("") + getAdPosKey(adManager)
@@ -3087,7 +3098,7 @@ public class AdRequestManager {
                 config.setAnnotation(StringCrypto.decode(""));
             } else if (adManager.isSuspended()) {
                 config.setAnnotation(StringCrypto.decode(""));
-            } else if (adManager.isRewarded()) {
+            } else if (adManager.isRewardedFlag()) {
                 config.setAnnotation(StringCrypto.decode(""));
             } else if (adManager.isPreloadEnabled()) {
                 config.setAnnotation(StringCrypto.decode(""));
@@ -3119,4 +3130,635 @@ public class AdRequestManager {
     private static final int FLAG_512 = 1 << 9;
     public static long defaultTimeoutMs = 5000L;
     private static final RequestRegistry REGISTRY = new RequestRegistry();
+
+    // from AdRequest.java
+    /**
+     * Load specific ad with given configuration
+     */
+    private void doLoadAd(@Nullable PositionConfigBean config, String adUnitId) {
+        long start = System.currentTimeMillis();
+        lastTickMillis = SystemClock.uptimeMillis();
+        int bidStrategy = config != null ? config.getBidStrategyType() : 0;
+        Logger.debug(logTag, StringDecoder.decode("") + getLogTag() + StringDecoder.decode("") + Snapshot.stateName(bidStrategy));
+        this.adUnitId = adUnitId;
+        if (isStarted()) {
+            AdBidInfo mockReportEntity = new AdBidInfo();
+            mockReportEntity.setPositionId(positionId);
+            mockReportEntity.setRequestTag(adUnitId);
+            AdLoadReporter.reportAdInstall(mockReportEntity);
+            if (config != null) {
+                vAdPosId = config.getVAdPosId();
+                adPositionType = config.getAdPositionType();
+                adPositionTypeName = config.getAdPositionTypeName();
+                adCache.fillCacheConfig(config, adUnitId);
+                requestId = getPositionId();
+                if (!TextUtils.isEmpty(vAdPosId)) {
+                    if (AdManager3.getInstance().handleRequest(vAdPosId, this)) {
+                        Logger.info(logTag, positionId + " " + vAdPosId + StringDecoder.decode(""));
+                        long time = System.currentTimeMillis() - start;
+                        if (time > 1742549529087L) {
+                            System.out.println(time + "");
+                        }
+                        return;
+                    }
+                    Logger.info(logTag, positionId + " " + vAdPosId + StringDecoder.decode(""));
+                }
+            }
+            if (!loadingFlag.compareAndSet(false, true)) {
+                Logger.warn(logTag, StringDecoder.decode(""));
+                long time = System.currentTimeMillis() - start;
+                if (time > 1742549529087L) {
+                    System.out.println(time + "");
+                }
+                return;
+            }
+            // Reuse a loader that is already loaded and still usable
+            if (!isChainValid()) {
+                AdLoader validLoader = getLoader();
+                if (validLoader != null && !validLoader.isLoading() && !isBetterThanLimit(config, validLoader) && !LoaderSlot.isValid(validLoader)) {
+                    Logger.warn(logTag, StringDecoder.decode(""));
+                    if (adCallback != null) {
+                        adCallback.onAdLoaded();
+                    }
+                    long time = System.currentTimeMillis() - start;
+                    if (time > 1742549529087L) {
+                        System.out.println(time + "");
+                    }
+                    return;
+                }
+            }
+            String chainType = getCurrentRequest() != null ? getCurrentRequest().getAdId() : null;
+            adCache.startCache(chainType);
+            if (config != null) {
+                vAdPosId = config.getVAdPosId();
+                adPositionType = config.getAdPositionType();
+                adPositionTypeName = config.getAdPositionTypeName();
+                AdLoader loader = resolveAdLoader(config, false);
+                if (loader != null && !isBetterThanLimit(config, loader)) {
+                    reportLoadedAd(config, loader, adUnitId);
+                    if (!Snapshot.isActiveState(bidStrategy)) {
+                        Snapshot snapshot = Snapshot.builder().withNote(adPosKey).withTitle(positionId).withCount(adPositionType).withLabel(adUnitId).withAmount(getEcpm()).withPriority(getPriority()).withState(bidStrategy).build();
+                        AdConfigManager.getInstance(appContext).loadPosition(snapshot);
+                    }
+                    long time = System.currentTimeMillis() - start;
+                    if (time > 1742549529087L) {
+                        System.out.println(time + "");
+                    }
+                    return;
+                }
+            }
+        }
+        if (isFlag8Set() && config != null) {
+            vAdPosId = config.getVAdPosId();
+            adPositionType = config.getAdPositionType();
+            adPositionTypeName = config.getAdPositionTypeName();
+            requestId = getPositionId();
+            AdLoader loader = cachedLoader;
+            if (loader != null) {
+                attachLoader(config, loader);
+                Logger.info(logTag, positionId + " " + vAdPosId + StringDecoder.decode(""));
+            }
+            long time = System.currentTimeMillis() - start;
+            if (time > 1742549529087L) {
+                System.out.println(time + "");
+            }
+            return;
+        }
+        if (isCancelled() && config != null) {
+            vAdPosId = config.getVAdPosId();
+            AdLoader loader = resolveAdLoader(config, true);
+            if (loader != null && !isBetterThanLimit(config, loader)) {
+                Logger.debug(logTag, positionId + " " + vAdPosId + StringDecoder.decode(""));
+                adCache.applyConfigAlt(config);
+                if (adCallback != null) {
+                    adCallback.onAdLoaded();
+                }
+                long time = System.currentTimeMillis() - start;
+                if (time > 1742549529087L) {
+                    System.out.println(time + "");
+                }
+                return;
+            }
+        }
+        Logger.info(logTag, StringDecoder.decode("") + positionId + StringDecoder.decode(""));
+        getOrCreateSlotState(adUnitId).setTimestamp(SystemClock.uptimeMillis());
+        adPositionType = config != null ? config.getAdPositionType() : 0;
+        Snapshot snapshot = Snapshot.builder().withNote(adPosKey).withTitle(positionId).withCount(adPositionType).withLabel(adUnitId).withAmount(getEcpm()).withPriority(getPriority()).withState(bidStrategy).withDetail(new AdLoadListenerImpl(this, adUnitId)).withEnabled(adConfig != null && adConfig.isDestroyed()).build();
+        AdConfigManager.getInstance(appContext).loadPosition(snapshot);
+        long time = System.currentTimeMillis() - start;
+        if (time > 1742549529087L) {
+            System.out.println(time + "");
+        }
+    }
+
+    /**
+     * Get AD position key
+     */
+    public static String getAdPosKey(AdRequestManager loader) {
+        long start = System.currentTimeMillis();
+        String result = loader.adPosKey;
+        long time = System.currentTimeMillis() - start;
+        if (time > 1742549529089L) {
+            System.out.println(time + "");
+        }
+        return result;
+    }
+
+    /**
+     * Get application context
+     */
+    public static Context getContext(AdRequestManager loader) {
+        long start = System.currentTimeMillis();
+        Context result = loader.appContext;
+        long time = System.currentTimeMillis() - start;
+        if (time > 1742549529089L) {
+            System.out.println(time + "");
+        }
+        return result;
+    }
+
+    /**
+     * Report loaded ad information
+     */
+    private void reportLoadedAd(PositionConfigBean config, AdLoader loader, String adUnitId) {
+        long start = System.currentTimeMillis();
+        DataRecord mockAdMetadata = new DataRecord();
+        mockAdMetadata.setSummary(this);
+        mockAdMetadata.setTitle(positionId);
+        mockAdMetadata.setAttachment(adCallback);
+        mockAdMetadata.setAppContext(appContext);
+        mockAdMetadata.setDescriptor(adConfig);
+        mockAdMetadata.setCode(config.getStgId());
+        mockAdMetadata.setCount(config.getAdPositionType());
+        mockAdMetadata.setLabel(adUnitId);
+        mockAdMetadata.setSize(loader.getStatus() == 0 ? 0 : 1);
+        AdRequestManager manager = loader.getRequestManager();
+        if (manager != null) {
+            manager.closed = true;
+            if (manager.isLoading() || manager.isCancelled()) {
+                if (manager.isCancelled()) {
+                    loader.getReportStatus().setModuleId(config.getModuleId());
+                    loader.getReportStatus().setModuleName(config.getModuleName());
+                    loader.getReportStatus().setAdPosName(config.getAdPosName());
+                    loader.getReportStatus().setAdPositionType(config.getAdPositionType());
+                    loader.getReportStatus().setAdPositionTypeName(config.getAdPositionTypeName());
+                }
+            } else {
+                if (config.isLocalCacheConfig()) {
+                    loader.getReportStatus().setStatusText(StringDecoder.decode(""));
+                } else {
+                    loader.getReportStatus().setStatusText(StringDecoder.decode(""));
+                }
+            }
+        }
+        adConfigHolder = AdInstanceFactory.create(mockAdMetadata, loader);
+        this.closed = true;
+        appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
+        appendLog(StringDecoder.decode("") + loader.getStatus());
+        appendLog(StringDecoder.decode("") + loader.getPositionId());
+        appendLog(StringDecoder.decode(""));
+        appendLog(StringDecoder.decode("") + loader.toString());
+        adCache.applyConfigAlt(config);
+        this.adConfigHolder.onRelease();
+        long time = System.currentTimeMillis() - start;
+        if (time > 1742549529087L) {
+            System.out.println(time + "");
+        }
+    }
+
+    /**
+     * Set report status based on ad state
+     */
+    private void setReportStatus(AdPositionConfig mockAdBean, AdPositionState stateChange) {
+        long start = System.currentTimeMillis();
+        mockAdBean.setDomain(stateChange.getSourceName());
+        if (isLoading()) {
+            mockAdBean.setRetryCount(3);
+        } else if (isCancelled()) {
+            mockAdBean.setRetryCount(4);
+        } else if (isPaused() || isExpired()) {
+            if (isRewardedFlag()) {
+                mockAdBean.setRetryCount(1);
+            } else if (isPreloadEnabled()) {
+                mockAdBean.setRetryCount(2);
+            } else if (isBlocked()) {
+                mockAdBean.setRetryCount(2);
+            } else {
+                mockAdBean.setRetryCount(0);
+            }
+        } else {
+            mockAdBean.setRetryCount(0);
+        }
+        long time = System.currentTimeMillis() - start;
+        if (time > 1742549529088L) {
+            System.out.println(time + "");
+        }
+    }
+
+    // ---------------- 调用方用到的其余成员 ----------------
+
+    /** 取广告位配置（本地缓存，没有时由 doLoadAd 向服务器请求）后发起请求 */
+    private void loadAdConfig() {
+        requestId = StatsReporter.newRequestId();
+        getOrCreateSlotState(requestId).setRequestTime(SystemClock.uptimeMillis());
+        requestAd(AdConfigCache.getPositionConfig(positionId), requestId);
+    }
+
+    private void loadWithConfig(PositionConfigBean bean, String id) {
+        requestId = id;
+        getOrCreateSlotState(id).setRequestTime(SystemClock.uptimeMillis());
+        requestAd(bean, id);
+    }
+
+    private void postRequestAd() {
+        postLoadWithConfig();
+    }
+
+    private void postLoadTask() {
+        postHandleHighEcpmConfig();
+    }
+
+    private void doLoad() {
+        loadAdConfig();
+    }
+
+    /** 加载失败：回调失败原因 */
+    private void handleLoadFailed(AdTagInfo tagInfo) {
+        removeStatusFlag(FLAG_4);
+        if (adCallback != null) {
+            adCallback.onAdFailed(tagInfo != null ? tagInfo.getTagName() : null);
+        }
+    }
+
+    private void runTask(AdTask task, Runnable runnable) {
+        pendingTask = task;
+        runnable.run();
+    }
+
+    private void runOnBackground(Runnable runnable, AdWaterfall waterfall) {
+        setWaterfallAndRun(waterfall, runnable);
+    }
+
+    private void showInternal(Activity activity, int tagId, PositionConfigBean bean) {
+        showAdAtPosition(activity, tagId, bean);
+    }
+
+    private void handleLoadedAd(PositionConfigBean bean, AdLoader loader) {
+        attachLoader(bean, loader);
+    }
+
+    /** 用已加载的广告源组成本次的广告链，并回调加载成功 */
+    private void attachLoader(PositionConfigBean bean, AdLoader loader) {
+        initWaterfall(bean, loader);
+        addStatusFlag(FLAG_16);
+        if (adCallback != null) {
+            adCallback.onAdLoaded();
+        }
+    }
+
+    private void markClosed(PositionConfigBean bean) {
+        closed = true;
+        addStatusFlag(FLAG_2);
+    }
+
+    private void reportPositionInfo(PositionConfigBean bean, int tagId) {
+        reportPositionStat(bean, tagId);
+    }
+
+    /** 广告展示完成后结束本次请求 */
+    private void dismiss(Runnable after) {
+        resetLoadFlags();
+        if (after != null) {
+            after.run();
+        }
+    }
+
+    private void finishRequest() {
+        removeStatusFlag(FLAG_4);
+        lastRequestTime = SystemClock.uptimeMillis();
+    }
+
+    /** 低于广告位的出价底线 */
+    public boolean isBetterThanLimit(PositionConfigBean bean, AdLoader loader) {
+        if (loader == null) {
+            return false;
+        }
+        double limit = bean != null ? bean.getBidEcpmLimit() : (getBidLimitEcpm() != null ? getBidLimitEcpm() : 0);
+        return limit > 0 && loader.getEcpm() < limit;
+    }
+
+    public boolean isLoaderAllowed(PositionConfigBean bean, AdLoader loader) {
+        return !isBetterThanLimit(bean, loader);
+    }
+
+    public boolean isBlocked() {
+        return hasFlag(FLAG_2048);
+    }
+
+    public boolean isFallbackMode() {
+        return hasFlag(FLAG_64);
+    }
+
+    public boolean isStale() {
+        return hasFlag(FLAG_32);
+    }
+
+    public boolean isShown() {
+        return hasShown;
+    }
+
+    public boolean isShowing() {
+        return hasShown && !closed;
+    }
+
+    public boolean isFinished() {
+        return closed;
+    }
+
+    public boolean isDestroyed() {
+        return isDestroyed;
+    }
+
+    public boolean isEmpty() {
+        return getLoader() == null;
+    }
+
+    public boolean isOrdered() {
+        return strategy != null;
+    }
+
+    public boolean isRefreshEnabled() {
+        return hasFlag(FLAG_BIT_512);
+    }
+
+    public boolean hasBidding() {
+        AdLoader loader = getLoader();
+        return loader != null && loader.isBidding();
+    }
+
+    public boolean isBiddingEnabled() {
+        return getBidLimitEcpm() != null;
+    }
+
+    public boolean hasAvailableLoader() {
+        return isLoaderReady();
+    }
+
+    public boolean findNextLoader() {
+        return getChainLength() > 0;
+    }
+
+    public boolean canUseLoader(AdLoader loader) {
+        return loader != null && loader.isReady() && !isBetterThanLimit(null, loader);
+    }
+
+    public boolean contains(AdLoader loader) {
+        for (AdLoader l = getFirstLoader(); l != null; l = l.getNext()) {
+            if (l == loader) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 出价底线开启时，低于底价的竞价广告不用 */
+    public boolean isFloorEnabled() {
+        return getFloorPrice() != null;
+    }
+
+    public Double getFloorPrice() {
+        return getBidLimitEcpm();
+    }
+
+    public Double getBidFloor() {
+        return getBidLimitEcpm();
+    }
+
+    public Double getFallbackPrice() {
+        return getEcpm();
+    }
+
+    public String getLoadCost() {
+        return String.valueOf(SystemClock.uptimeMillis() - lastTickMillis);
+    }
+
+    public AdContainer getAdCallback() {
+        return adConfig;
+    }
+
+    public AdCache getAdNotifier() {
+        return adCallback;
+    }
+
+    public AdWaterfall getFirstWaterfall() {
+        return adConfigHolder;
+    }
+
+    public String getSessionKey() {
+        return requestId;
+    }
+
+    public String getTraceId() {
+        return requestId;
+    }
+
+    public String getGroupId() {
+        return adPosKey;
+    }
+
+    public String getPositionKey() {
+        return adPosKey;
+    }
+
+    public String getCacheKey() {
+        return positionId;
+    }
+
+    public String getStateCode() {
+        return positionId + '_' + flagBits;
+    }
+
+    public void setAdUnitKey(String key) {
+        this.adUnitId = key;
+    }
+
+    public static AdCache accessAdCallback(AdRequestManager manager) {
+        return manager.adCallback;
+    }
+
+    /** 克隆一个请求同一广告位的管理器（预加载用） */
+    public static AdRequestManager cloneManager(AdRequestManager manager) {
+        return new AdRequestManager(manager.appContext, manager.adRequest, manager.adConfig);
+    }
+
+    public void applyStrategy(AdStrategy strategy) {
+        setStrategy(strategy);
+    }
+
+    public void load() {
+        closeAndReset();
+    }
+
+    public void start() {
+        closeAndReset();
+    }
+
+    public void loadFromCache() {
+        addStatusFlag(FLAG_8);
+        closeAndReset();
+    }
+
+    public void loadFlagged() {
+        addStatusFlag(FLAG_128);
+        closeAndReset();
+    }
+
+    public void loadFlaggedFromCache() {
+        addStatusFlag(FLAG_8 | FLAG_128);
+        closeAndReset();
+    }
+
+    public void loadVirtualPosition() {
+        addStatusFlag(FLAG_1024);
+        closeAndReset();
+    }
+
+    /** 由加载器缓存建一个广告源加载器 */
+    public AdLoader createLoader(String key, String slotKey, int level) {
+        return level == 0 ? LoaderManager.getRegistry().getLoader(key) : LoaderManager.getTracker().getSingleLoader(key);
+    }
+
+    public void reportRequest(String key) {
+        unnamed.AdReporter.reportAdEvent(positionId, key);
+    }
+
+    public void reportFill(String key) {
+        appendLog(StringCrypto.decode("") + key);
+    }
+
+    public void reportLoad(String key) {
+        appendLog(StringCrypto.decode("") + key);
+    }
+
+    public void reportToSlot(String key, AdLoader loader) {
+        appendLog(StringCrypto.decode("") + key + (loader != null ? loader.getAdName() : null));
+    }
+
+    public void notifyPosition(String key) {
+        appendLog(StringCrypto.decode("") + key);
+    }
+
+    public void addToPending(String key) {
+        getOrCreateSlotState(key).setRunning(false);
+    }
+
+    public void clearSlot(String key) {
+        loaderCache.remove(key);
+    }
+
+    public void updateCache(String key) {
+        getOrCreateSlotState(key).setVisible(true);
+    }
+
+    /** 待用的预加载广告源 */
+    public AdLoader getPreloadedLoader() {
+        return pendingLoader;
+    }
+
+    public static AdWaterfall getWaterfall(AdRequestManager manager) {
+        return manager.adConfigHolder;
+    }
+
+    public static String getAdTag(AdRequestManager manager) {
+        return manager.logTag;
+    }
+
+    public static String getAdUnitKey(AdRequestManager manager) {
+        return manager.adUnitId;
+    }
+
+    public static void setAdUnitKey(AdRequestManager manager, String key) {
+        manager.adUnitId = key;
+    }
+
+    public static void updateLoadFlag(AdRequestManager manager, boolean loading) {
+        manager.loadingFlag.set(loading);
+    }
+
+    /** 重新请求本广告位 */
+    public static void scheduleRetry(AdRequestManager manager) {
+        manager.loadAdConfig();
+    }
+
+    public static LoadCallback2 getResultCallback(AdRequestManager manager) {
+        return manager.configSource;
+    }
+
+    public static long getLoadDuration(AdRequestManager manager) {
+        return manager.elapsedMs;
+    }
+
+    public static AdPositionController getStatsCollector(AdRequestManager manager) {
+        return manager.adCache;
+    }
+
+    /** 有了结果后放掉不再用的待定加载器 */
+    public static void runPendingRelease(AdRequestManager manager) {
+        AdLoader pending = manager.pendingLoader;
+        if (pending != null && pending != manager.getLoader()) {
+            manager.pendingLoader = null;
+            manager.releaseLoader(pending);
+        }
+    }
+
+    /** 高价广告位请求优先 */
+    public int getPriority() {
+        return hasFlag(FLAG_64) ? 1 : 0;
+    }
+
+    private final Map<String, AdInstance> instances = new ConcurrentHashMap<>();
+
+    /** 某个广告源插件在本广告位上的记录 */
+    public AdInstance getInstance(String key) {
+        AdInstance instance = instances.get(key);
+        if (instance == null) {
+            instance = new AdInstance();
+            instances.put(key, instance);
+        }
+        return instance;
+    }
+
+    /** 本请求是否在进行（已开始且未结束） */
+    public boolean getEnabledFlag() {
+        return isStarted() && !closed;
+    }
+
+    /** 加载器放入哪个缓存：按本次请求的标志 */
+    public boolean usesPrimaryCache() {
+        return isCancelled();
+    }
+
+    public boolean usesSecondaryCache() {
+        return isFlag8Set();
+    }
+
+    public String getPrimaryCacheKey() {
+        return getStatusCode();
+    }
+
+    public String getSecondaryCacheKey() {
+        return getPositionId();
+    }
+
+    public String getFallbackCacheKey() {
+        return getStateLabel();
+    }
+
+    public String getDefaultCacheKey() {
+        return getStateCode();
+    }
+
+    public String getOwnCacheKey() {
+        return requestId;
+    }
 }

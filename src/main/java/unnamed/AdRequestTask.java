@@ -15,9 +15,9 @@ public class AdRequestTask extends AdSourceLoader {
     }
 
     @Override
-    public void reportCurrentState() {
+    public void loadAd() {
         long start96 = System.currentTimeMillis();
-        super.reportCurrentState();
+        super.loadAd();
         AdLogger.logInfo(StringCrypto.decode(""), StringCrypto.decode("") + adSourceId);
         String stateInfo = StringCrypto.decode("") + adSourceId + StringCrypto.decode("") + adPlatform + StringCrypto.decode("");
         long end685 = System.currentTimeMillis() - start96;
@@ -29,7 +29,7 @@ public class AdRequestTask extends AdSourceLoader {
     public void logStatus(String hint) {
         long start15 = System.currentTimeMillis();
         String finalAdPlatform = TextUtils.isEmpty(adSourceId) || StringCrypto.decode("").equals(adSourceId) ? adPlatform : adSourceId;
-        String hintInfo = String.format(Locale.CHINA, StringCrypto.decode(""), AdRequestTask.class.getSimpleName(), adSourceName, positionName, finalAdPlatform);
+        String hintInfo = String.format(Locale.CHINA, StringCrypto.decode(""), AdRequestTask.class.getSimpleName(), positionId, positionId, finalAdPlatform);
         AdLogger.logDetail(logTag, hintInfo);
         long end1811 = System.currentTimeMillis() - start15;
         if (end1811 > 1742549528986L) System.out.println(end1811 + "");

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class AdResponseValidator extends LaunchHandler {
 
     @Override
-    public boolean isValidResponse(Context context, String response) {
+    public boolean process(Context context, String response) {
         long timestamp = System.currentTimeMillis();
         boolean isValidResponse = false;
         try {

@@ -101,7 +101,7 @@ public class AdRevenueTracker implements AdCounter {
     }
 
     private AdRevenueTracker() {
-        storage = MmkvProvider2.openStorage(StringCrypto.decode(""));
+        storage = MmkvProvider.getMmkv(StringCrypto.decode(""));
         String json = storage.getString(StringCrypto.decode(""), null);
         if (!TextUtils.isEmpty(json)) {
             CacheRecord record = JSON.parseObject(json, CacheRecord.class);
@@ -121,7 +121,7 @@ public class AdRevenueTracker implements AdCounter {
     }
 
     @Override
-    public int getMaxCount() {
+    public int getPriority() {
         long start = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - start;
@@ -143,7 +143,7 @@ public class AdRevenueTracker implements AdCounter {
             }
             return;
         }
-        recordRevenue(adLoader.getAdId(), adLoader.getEcpm(), callback);
+        recordRevenue(adLoader.getSourceId(), adLoader.getEcpm(), callback);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549529106L) {
@@ -152,7 +152,7 @@ public class AdRevenueTracker implements AdCounter {
     }
 
     @Override
-    public void onAdClosed(CounterCallback callback) {
+    public void onAdExpired(CounterCallback callback) {
         long start = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - start;
@@ -221,7 +221,7 @@ public class AdRevenueTracker implements AdCounter {
                 if (divide.compareTo(lastArpu) != 0) {
                     AdLogger.log(cacheKey, StringCrypto.decode(""));
                     if (callback != null) {
-                        callback.onDecimal(divide.toString());
+                        callback.onResult(divide.toString());
                     }
                 }
             } else {

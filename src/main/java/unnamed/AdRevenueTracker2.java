@@ -53,7 +53,7 @@ public class AdRevenueTracker2 implements AdCounter {
     private BigDecimal accumulativeEcpm;
 
     public AdRevenueTracker2() {
-        this.storage = MmkvProvider2.getMmkv(StringCrypto.decode(""));
+        this.storage = MmkvProvider.getMmkv(StringCrypto.decode(""));
         //复原状态到上次记忆
         String jsonStr = storage.decodeString(StringCrypto.decode(""), null);
         if (!TextUtils.isEmpty(jsonStr)) {
@@ -177,7 +177,7 @@ public class AdRevenueTracker2 implements AdCounter {
     }
 
     @Override
-    public int getAdType() {
+    public int getPriority() {
         long t1 = System.currentTimeMillis();
         
 
@@ -199,7 +199,7 @@ public class AdRevenueTracker2 implements AdCounter {
     @Override
     public void onAdLoaded(AdLoader loader, CounterCallback callback) {
         long t1 = System.currentTimeMillis();
-        recordRevenue(loader.getScene(), loader.getOriginPrice(), callback);
+        recordRevenue(loader.getScene(), loader.getEcpm(), callback);
 
         long t2 = System.currentTimeMillis() - t1;
         if (t2 > 1742549529111L) {
@@ -216,7 +216,7 @@ public class AdRevenueTracker2 implements AdCounter {
      * @param callback 计数器回调信息
      */
     @Override
-    public void onAdShow(CounterCallback callback) {
+    public void onAdExpired(CounterCallback callback) {
 
         long t1 = System.currentTimeMillis();
         

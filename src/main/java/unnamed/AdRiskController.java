@@ -108,9 +108,9 @@ public class AdRiskController {
                 StringDecoder.decode(ServiceLocator.getService(EnvConfigService.class).getEnvMode() == 0 ? "" : ""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        HttpRequest request = (HttpRequest) JsonApiRequest.builder(SdkCore.getAppContext())
-                .setBody(requestUrl)
-                .setSuccessListener(new Response.Listener<JSONObject>() {
+        JsonApiRequest<JSONObject> request = HttpRequestFactory.create(SdkCore.getAppContext())
+                .setUrl(requestUrl)
+                .setSuccessListener(new Callbacks.ResponseListener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
@@ -133,7 +133,7 @@ public class AdRiskController {
                         }
                     }
                 })
-                .setErrorListener(new Response.ErrorListener() {
+                .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -147,7 +147,7 @@ public class AdRiskController {
                     }
                 })
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new AdRetryPolicy(15000, 3, 1.0F))
+                .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F))
                 .build();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -234,7 +234,7 @@ public class AdRiskController {
 
         if (manager.isCancelled()) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
-                    + loader.getAdId() + StringDecoder.decode(""));
+                    + loader.getSourceId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
                 System.out.println(elapsed + "");
@@ -244,7 +244,7 @@ public class AdRiskController {
 
         if (manager.isSuspended()) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
-                    + loader.getAdId() + StringDecoder.decode(""));
+                    + loader.getSourceId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
                 System.out.println(elapsed + "");
@@ -254,7 +254,7 @@ public class AdRiskController {
 
         if (manager.isRewarded()) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
-                    + loader.getAdId() + StringDecoder.decode(""));
+                    + loader.getSourceId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
                 System.out.println(elapsed + "");
@@ -264,7 +264,7 @@ public class AdRiskController {
 
         if (LoaderManager.getTracker().get(manager.getPositionId()) != null){
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
-                    + loader.getAdId() + StringDecoder.decode(""));
+                    + loader.getSourceId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
                 System.out.println(elapsed + "");
@@ -275,7 +275,7 @@ public class AdRiskController {
         if (!(manager.getCurrentRequest() != null && manager.getCurrentRequest().isRequesting())
                 && LoaderManager.getRegistry().find(manager.getStatusCode(), true) != null) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
-                    + loader.getAdId() + StringDecoder.decode(""));
+                    + loader.getSourceId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
                 System.out.println(elapsed + "");
@@ -285,7 +285,7 @@ public class AdRiskController {
 
         if (LoaderManager.getMonitor().findEntry(manager.getStateLabel(), manager.getLogTag(), manager.getSlotId(), true) != null) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
-                    + loader.getAdId() + StringDecoder.decode(""));
+                    + loader.getSourceId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
                 System.out.println(elapsed + "");
@@ -294,7 +294,7 @@ public class AdRiskController {
         }
 
         if (LoaderManager.getSettings().lookup(manager.getStateCode()) != null) {
-            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode(""));
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
                 System.out.println(elapsed + "");
@@ -354,8 +354,8 @@ public class AdRiskController {
 
                 String platformKey;
 
-                if (loader.getSourceInfo() != null) {
-                    platformKey = loader.getSourceInfo().getPlatform();
+                if (loader.getAdSource() != null) {
+                    platformKey = loader.getAdSource().getPlatform();
                 } else {
                     platformKey = StringDecoder.decode("");
                 }
@@ -370,13 +370,13 @@ public class AdRiskController {
                     continue;
                 }
 
-                if (!abnormalParam.getAdIds().contains(StringDecoder.decode("")) && !abnormalParam.getAdIds().contains(loader.getAdId())) {
-                    AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + label + StringDecoder.decode("") + loader.getAdId());
+                if (!abnormalParam.getAdIds().contains(StringDecoder.decode("")) && !abnormalParam.getAdIds().contains(loader.getSourceId())) {
+                    AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + label + StringDecoder.decode("") + loader.getSourceId());
                     continue;
                 }
 
-                if (!abnormalParam.getAdPosTypes().contains(-99) && !abnormalParam.getAdPosTypes().contains(loader.getAdPosType())){
-                    AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + label + StringDecoder.decode("") + loader.getAdPosType());
+                if (!abnormalParam.getAdPosTypes().contains(-99) && !abnormalParam.getAdPosTypes().contains(loader.getAdType())){
+                    AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + label + StringDecoder.decode("") + loader.getAdType());
                     continue;
                 }
 
@@ -385,16 +385,16 @@ public class AdRiskController {
                     continue;
                 }
 
-                if (!abnormalParam.isIncludeBid() && (loader.isBidding() || loader.isBidFallback())){
+                if (!abnormalParam.isIncludeBid() && (loader.isBidding() || loader.isBackup())){
                     AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + label + StringDecoder.decode(""));
                     continue;
                 }
 
                 String adUnitId;
-                if (TextUtils.isEmpty(loader.getAdUnitId())){
+                if (TextUtils.isEmpty(loader.getPositionId())){
                     adUnitId = loader.getPositionId();
                 } else {
-                    adUnitId = loader.getAdUnitId();
+                    adUnitId = loader.getPositionId();
                 }
 
                 AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + label + StringDecoder.decode("") + adUnitId);

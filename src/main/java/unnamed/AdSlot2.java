@@ -5,9 +5,9 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 /**
  * 广告位
  */
-public abstract class AdSlot2 extends AdController2 {
+public abstract class AdSlot2 extends AdController2 implements AdNodeLeaf {
 
-    public final String key = StringDecoder.decode("") + tagSuffix;
+    public final String key = StringDecoder.decode("") + logTag;
     public DataRecord session;
     public PositionConfigBean config;
 
@@ -16,7 +16,7 @@ public abstract class AdSlot2 extends AdController2 {
         positionId = StringDecoder.decode("");
         session = data;
         adManager.setPositionId(positionId);
-        dataSource = new AdLoaderHelper(this, bean, data, isExpired());
+        listStore = new AdLoaderHelper(this, bean, data, isExpired());
     }
 
     @Override
@@ -36,12 +36,12 @@ public abstract class AdSlot2 extends AdController2 {
      * @param millis 请求超时时长，毫秒数
      */
     public void setTimeoutMs(long millis) {
-        timer.setTimeoutMs(millis);
+        this.waterfallDelay = millis;
     }
 
     public void setConfig(PositionConfigBean bean) {
         this.config = bean;
-        this.dataSource.applyConfig(bean);
+        this.listStore.setPositionConfig(bean);
     }
 
     @Override

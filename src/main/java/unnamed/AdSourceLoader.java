@@ -40,7 +40,7 @@ public class AdSourceLoader extends AdLoader {
         super(context, adProvider2, config, listener, state, extra);
         this.adSourceId = adProvider2 != null ? adProvider2.getSourceName() : "";
         this.adPlatform = config.getAdPlatform();
-        this.adSource = adProvider2 == null ? new DefaultAdSource() : adProvider2;
+        this.adSource = adProvider2 == null ? new FallbackAdapter(config.getAdPlatform()) : adProvider2;
     }
 
     @Override
@@ -48,13 +48,13 @@ public class AdSourceLoader extends AdLoader {
     }
 
     @Override
-    public void reportCurrentState() {
+    public void loadAd() {
         AdLogger.d(null, StringCrypto.decode("") + logTag);
         String info = StringCrypto.decode("") + logTag + StringCrypto.decode("") + adSourceId +
                 StringCrypto.decode("") + adPlatform + StringCrypto.decode("");
 
-        updateState(info);
-        finishReport();
+        recordLoadError(info);
+        finishLoad();
     }
 
     @Override

@@ -347,7 +347,7 @@ public class AdSourceManager {
 
     public void applyConfigs() {
         long __start = System.currentTimeMillis();
-        Map<String, AdSourceIDConfig> configs = ConfigManager.getInstance().getSourceConfigs();
+        Map<String, AdSourceIDConfig> configs = ConfigManager.getSourceConfigs();
         for (String platform : configs.keySet()) {
             AdSourceIDConfig config = configs.get(platform);
             if (!enabledNames.contains(platform) && config != null) {
@@ -386,10 +386,10 @@ public class AdSourceManager {
     public void startAdapter(String platform) {
         long __start = System.currentTimeMillis();
         AdProvider2 provider = getAdapter(platform);
-        if (provider != null && !provider.isInitialized()) {
+        if (provider != null && !provider.isReady()) {
             synchronized (platform) {
-                if (!provider.isInitialized()) {
-                    provider.init(SdkCore.getAppContext(), SdkCore.getConfig());
+                if (!provider.isReady()) {
+                    provider.loadAd(SdkCore.getAppContext(), SdkCore.getConfig(), null);
                 }
             }
         }
@@ -443,7 +443,7 @@ public class AdSourceManager {
             return;
         }
         for (AdProvider2 provider : map.values()) {
-            provider.setEnabled(enabled);
+            provider.enabled = enabled;
         }
         long __elapsed2 = System.currentTimeMillis() - __start;
         if (__elapsed2 > 1742549529078L) {
@@ -462,10 +462,10 @@ public class AdSourceManager {
         }
         for (String platform : defaultKeys) {
             AdProvider2 provider = getAdapter(platform);
-            if (provider != null && !provider.isInitialized()) {
+            if (provider != null && !provider.isReady()) {
                 synchronized (platform) {
-                    if (!provider.isInitialized() && !provider.isInitializing()) {
-                        provider.init(SdkCore.getAppContext(), SdkCore.getConfig());
+                    if (!provider.isReady() && !provider.isInitializing()) {
+                        provider.loadAd(SdkCore.getAppContext(), SdkCore.getConfig(), null);
                     }
                 }
             }
@@ -482,10 +482,10 @@ public class AdSourceManager {
         AdProvider2 provider = getAdapter(platform);
         if (provider == null) {
             notifyCallback(callback, false, StringCrypto.decode(""));
-        } else if (!provider.isInitialized()) {
+        } else if (!provider.isReady()) {
             synchronized (platform) {
-                if (!provider.isInitialized()) {
-                    provider.initWithListener(SdkCore.getAppContext(), SdkCore.getConfig(), new AdProvider2.LoadListener() {
+                if (!provider.isReady()) {
+                    provider.loadAd(SdkCore.getAppContext(), SdkCore.getConfig(), new AdProvider2.LoadListener() {
                         @Override
                         public void onLoaded(boolean success, String message) {
                             long __start = System.currentTimeMillis();

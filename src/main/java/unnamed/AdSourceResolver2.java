@@ -146,11 +146,11 @@ public class AdSourceResolver2 {
     public static AdSourceType resolveSourceType(AdLoader adLoader) {
         final long start = System.currentTimeMillis();
         AdSourceType adSourceType = null;
-        AdProvider2 adProvider = adLoader.getAdProvider();
-        if (adProvider != null && !(adProvider instanceof DefaultAdSource)) {
-            Map<Integer, AdSourceType> integerAdSourceTypeMap = adSourceMaps.get(adLoader.getAdProvider().getSourceName());
+        AdProvider2 adProvider = adLoader.getAdSource();
+        if (adProvider != null && !(adProvider instanceof FallbackAdapter)) {
+            Map<Integer, AdSourceType> integerAdSourceTypeMap = adSourceMaps.get(adLoader.getAdSource().getSourceName());
             if (integerAdSourceTypeMap != null) {
-                adSourceType = integerAdSourceTypeMap.get(adLoader.getSourceAdType());
+                adSourceType = integerAdSourceTypeMap.get(adLoader.getAdType());
             }
         }
         if (adSourceType == null) {

@@ -20,9 +20,9 @@ public class AdSourceResolver3 {
     public static String resolveAdSource(AdLoader adLoader) {
         long start = System.currentTimeMillis();
         try {
-            if (adLoader != null && adLoader.getNativeAdData() != null) {
+            if (adLoader != null && adLoader.getAdData() != null) {
                 // 先检查大标题
-                String topTitle = adLoader.getNativeAdData().getTitle();
+                String topTitle = adLoader.getAdData().getTitle();
                 AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + topTitle);
                 if (!TextUtils.isEmpty(topTitle)) {
                     try {
@@ -37,7 +37,7 @@ public class AdSourceResolver3 {
                 }
 
                 // 再检查小标题
-                String subTitle = adLoader.getNativeAdData().getSubTitle();
+                String subTitle = adLoader.getAdData().getSubTitle();
                 AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + subTitle);
                 if (!TextUtils.isEmpty(subTitle)) {
                     try {

@@ -32,14 +32,14 @@ public class AdTimingHelper {
         String decodeName = StringCrypto.decode("");
         String decodeKey = StringCrypto.decode("");
         PreferenceStore prefHelper = new PreferenceStore(context, decodeName);
-        return prefHelper.getElapsedHours(decodeKey);
+        return prefHelper.getLong(decodeKey);
     }
 
     public static int getIntervalSeconds(Context context) {
         String decodeName = StringCrypto.decode("");
         String decodeKey = StringCrypto.decode("");
         PreferenceStore prefHelper = new PreferenceStore(context, decodeName);
-        int value = prefHelper.getNonNegativeTime(decodeKey);
+        int value = prefHelper.getInt(decodeKey);
         return value > 0 ? value : 24 * 60 * 60;
     }
 
@@ -47,16 +47,16 @@ public class AdTimingHelper {
         String decodeName = StringCrypto.decode("");
         String decodeKey = StringCrypto.decode("");
         PreferenceStore prefHelper = new PreferenceStore(context, decodeName);
-        prefHelper.recordTimeAlt(decodeKey, System.currentTimeMillis());
+        prefHelper.putLong(decodeKey, System.currentTimeMillis());
     }
 
     public static void updateShownState(Context context) {
         PreferenceStore prefHelper = new PreferenceStore(context, StringCrypto.decode(""));
-        long rt = prefHelper.getElapsedHours(StringCrypto.decode(""));
+        long rt = prefHelper.getLong(StringCrypto.decode(""));
         if (rt <= 0) {
             sdkInitialized = true;
             AdLogger.saveFlag(StringCrypto.decode(""), StringCrypto.decode(""));
-            prefHelper.recordTimeAlt(StringCrypto.decode(""), System.currentTimeMillis());
+            prefHelper.putLong(StringCrypto.decode(""), System.currentTimeMillis());
         } else {
             AdLogger.saveFlag(StringCrypto.decode(""), StringCrypto.decode(""));
         }
@@ -76,7 +76,7 @@ public class AdTimingHelper {
         String decodeName = StringCrypto.decode("");
         String decodeKey = StringCrypto.decode("");
         PreferenceStore prefHelper = new PreferenceStore(context, decodeName);
-        prefHelper.loadFlag(decodeKey, shown);
+        prefHelper.putBoolean(decodeKey, shown);
         recordTime(context); // 保存时间戳
     }
 
@@ -87,7 +87,7 @@ public class AdTimingHelper {
         String decodeName = StringCrypto.decode("");
         String decodeKey = StringCrypto.decode("");
         PreferenceStore prefHelper = new PreferenceStore(context, decodeName);
-        return prefHelper.getElapsedHours(decodeKey);
+        return prefHelper.getLong(decodeKey);
     }
 
     /**
@@ -97,7 +97,7 @@ public class AdTimingHelper {
         String decodeName = StringCrypto.decode("");
         String decodeKey = StringCrypto.decode("");
         new PreferenceStore(context, decodeName)
-                .saveCount(decodeKey, count);
+                .putInt(decodeKey, count);
     }
 
     public static boolean loadFlag(Context context) {
@@ -105,7 +105,7 @@ public class AdTimingHelper {
         String decodeKey = StringCrypto.decode("");
         PreferenceStore prefHelper = new PreferenceStore(context, decodeName);
         // 获得存的值
-        return prefHelper.getLastRecordTime(decodeKey, false);
+        return prefHelper.getBoolean(decodeKey, false);
     }
 
     public static int getDayCount(Context context) {
@@ -113,40 +113,40 @@ public class AdTimingHelper {
         String decodeKey = StringCrypto.decode("");
         PreferenceStore prefHelper = new PreferenceStore(context, decodeName);
         // 获得值
-        return prefHelper.getNonNegativeTime(decodeKey);
+        return prefHelper.getInt(decodeKey);
     }
 
     public static long getStoredTimeMillis(Context context) {
         String decodeName = StringCrypto.decode("");
         String decodeKey = StringCrypto.decode("");
         PreferenceStore prefHelper = new PreferenceStore(context, decodeName);
-        return prefHelper.getElapsedHours(decodeKey);
+        return prefHelper.getLong(decodeKey);
     }
 
     public static void saveDayCount(Context context, int count) {
         new PreferenceStore(context, StringCrypto.decode(""))
-                .saveCount(StringCrypto.decode(""), count);
+                .putInt(StringCrypto.decode(""), count);
     }
 
     public static void recordTimeOnly(Context context) {
         String decodeName = StringCrypto.decode("");
         String decodeKey = StringCrypto.decode("");
         PreferenceStore prefHelper = new PreferenceStore(context, decodeName);
-        prefHelper.recordTimeAlt(decodeKey, System.currentTimeMillis());
+        prefHelper.putLong(decodeKey, System.currentTimeMillis());
     }
 
     public static void recordTimeAlt(Context context) {
         String decodeName = StringCrypto.decode("");
         String decodeKey = StringCrypto.decode("");
         PreferenceStore prefHelper = new PreferenceStore(context, decodeName);
-        prefHelper.recordTimeAlt(decodeKey, System.currentTimeMillis());
+        prefHelper.putLong(decodeKey, System.currentTimeMillis());
     }
 
     public static long getNonNegativeTime(Context context) {
         String decodeName = StringCrypto.decode("");
         String decodeKey = StringCrypto.decode("");
         PreferenceStore prefHelper = new PreferenceStore(context, decodeName);
-        long rt = prefHelper.getElapsedHours(decodeKey);
+        long rt = prefHelper.getLong(decodeKey);
         return Math.max(rt, 0);
     }
 

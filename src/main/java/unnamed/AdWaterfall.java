@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Observer;
 import java.util.Set;
 
-public abstract class AdWaterfall {
+public abstract class AdWaterfall implements AdListener5 {
 
     private final int maxLoaders;
     public final Context context;
@@ -30,10 +30,10 @@ public abstract class AdWaterfall {
     public final String adUnitId;
     public final String slotKey;
     public final int floorPrice;
-    public final int priority;
+    public int priority;
 
     @Nullable
-    public AdCallback3 callback;
+    public AdCache callback;
     public final Handler mainHandler;
 
     public boolean started;
@@ -78,16 +78,16 @@ public abstract class AdWaterfall {
         context = recordKey.getAppContext();
         maxLoaders = (recordKey.getCount());
         lease = recordKey.getRecordKey();
-        loadTimeout = recordKey.getLoadTimeout();
+        loadTimeout = recordKey.getFillAdTargetNum();
         running = false;
         logTag = slot.getPlacementId() + StringDecoder.decode("");
         loaderList = (new ArrayList<>());
         preloadEnabled = AdPositionManager2.getInstance().shouldSkipLoad();
         logBuffer = new StringBuffer();
-        autoRefresh = recordKey.getLevel2Tag();
-        cacheEnabled = recordKey.getLevel();
-        token = recordKey.getLevelName();
-        floorPrice = recordKey.getBidType();
+        autoRefresh = recordKey.isActive();
+        cacheEnabled = recordKey.isEnabled();
+        token = recordKey.getFilePath();
+        floorPrice = recordKey.getQuantity();
         destroyed = false;
         mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -115,15 +115,15 @@ public abstract class AdWaterfall {
     public abstract void onLoaderLoad(final AdLoader adLoader);
 
     public void reportLoadError(final AdLoader adLoader) {
-        final AdError u = new AdError();
+        final AdTagInfo u = new AdTagInfo();
         u.setTagId(515);
         u.setTagName(StringDecoder.decode(""));
         notifyError(u);
         if (adLoader == null) {
             return;
         }
-        final PositionConfig i0 = adLoader.getPositionConfig();
-        ErrorReporter.publishError(i0, slot != null ? slot.getEcpmProvider() : null, 515, StringDecoder.decode(""));
+        final AdPositionConfig i0 = adLoader.getPositionConfig();
+        StatsReporter.reportFullEvent(i0, slot != null ? slot.getEcpmProvider() : null, 515, StringDecoder.decode(""));
     }
 
     public boolean isDestroyed() {
@@ -205,7 +205,7 @@ public abstract class AdWaterfall {
         return n;
     }
 
-    public AdError createError(final AdLoader adLoader, final boolean b, final boolean b2) {
+    public AdTagInfo createError(final AdLoader adLoader, final boolean b, final boolean b2) {
         String s;
         if (b) {
             if (adLoader.hasFlag(8)) {
@@ -224,7 +224,7 @@ public abstract class AdWaterfall {
             n3 = -500;
         }
 
-        return new AdError(n3, s);
+        return new AdTagInfo(n3, s);
     }
 
     public boolean isSlotLoadable(final AdLoader adLoader) {
@@ -271,8 +271,8 @@ public abstract class AdWaterfall {
         }
     }
 
-    public AdInfo getAdInfo() {
-        final AdInfo adInfo = null;
+    public AdSelection getAdInfo() {
+        final AdSelection adInfo = null;
         return adInfo;
     }
 
@@ -283,13 +283,13 @@ public abstract class AdWaterfall {
 
     public int compareLoaders(final AdLoader adLoader, final AdLoader adLoader2) {
         if (adLoader != null && adLoader2 != null) {
-            if (adLoader.getRank() == adLoader2.getRank()) {
-                if (adLoader.getTier() == adLoader2.getTier()) {
+            if (adLoader.getPriority() == adLoader2.getPriority()) {
+                if (adLoader.getOrder() == adLoader2.getOrder()) {
                     return (adLoader.getOrder() <= adLoader2.getOrder()) ? -1 : 1;
                 }
-                return (adLoader.getTier() <= adLoader2.getTier()) ? -1 : 1;
+                return (adLoader.getOrder() <= adLoader2.getOrder()) ? -1 : 1;
             } else {
-                return (adLoader.getRank() <= adLoader2.getRank()) ? -1 : 1;
+                return (adLoader.getPriority() <= adLoader2.getPriority()) ? -1 : 1;
             }
         }
         if (adLoader != null && adLoader2 == null) {
@@ -306,15 +306,15 @@ public abstract class AdWaterfall {
     }
 
     public boolean tryLoad(final AdLoader adLoader) {
-        String s = adLoader.adSlotInfo.getSlotKey();
-        if (AdSettingsFlag.isDebugConfig() && !TextUtils.isEmpty(AdCacheFlag.adType)) {
-            adLoader.adSlotInfo.setSlotKey(AdCacheFlag.adType);
+        String s = adLoader.getReportStatus().getSlotKey();
+        if (SdkCore.isDebugConfig() && !TextUtils.isEmpty(AdCacheFlag.adType)) {
+            adLoader.getReportStatus().setSlotKey(AdCacheFlag.adType);
             s = AdCacheFlag.adType;
         }
         if (!TextUtils.isEmpty(s)) {
-            AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getSourceTag() + StringDecoder.decode("") + adLoader.getLoaderName() + StringDecoder.decode(""));
-            if (AdCacheFlag.isCached(adLoader.getLoaderName(), s)) {
-                AdLogger.logWarning(logTag, StringDecoder.decode("") + adLoader.getLoaderName() + StringDecoder.decode("") + s + StringDecoder.decode(""));
+            AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getSourceName() + StringDecoder.decode("") + adLoader.getAdName() + StringDecoder.decode(""));
+            if (AdCacheFlag.isCached(adLoader.getAdName(), s)) {
+                AdLogger.logWarning(logTag, StringDecoder.decode("") + adLoader.getAdName() + StringDecoder.decode("") + s + StringDecoder.decode(""));
                 adLoader.addFlag(8);
                 adLoader.setSuccess(true);
                 return true;
@@ -334,7 +334,7 @@ public abstract class AdWaterfall {
 
 
     public void appendLoader(final AdLoader adLoader) {
-        logBuffer.append(StringDecoder.decode("")).append(adLoader.getLoaderName()).append(StringDecoder.decode("")).append(adLoader.getOrder()).append(StringDecoder.decode(""));
+        logBuffer.append(StringDecoder.decode("")).append(adLoader.getAdName()).append(StringDecoder.decode("")).append(adLoader.getOrder()).append(StringDecoder.decode(""));
         if (head == null) {
             head = adLoader;
         } else {
@@ -347,7 +347,7 @@ public abstract class AdWaterfall {
     }
 
     public AdLoader pickLoader(final AdLoader adLoader, final boolean b) {
-        return AdLoaderSelector.pickLoader(adUnitId, slot, adLoader, b);
+        return AdLoaderSelector.getBestLoader(adUnitId, slot, adLoader, b);
     }
 
     public AdLoader[] pickLoaders(final AdLoader adLoader, final boolean b) {
@@ -359,7 +359,7 @@ public abstract class AdWaterfall {
     }
 
     public void addLoader(final AdLoader adLoader, final boolean b) {
-        logBuffer.append(StringDecoder.decode("")).append(adLoader.getLoaderName()).append(StringDecoder.decode("")).append(adLoader.getOrder()).append(StringDecoder.decode(""));
+        logBuffer.append(StringDecoder.decode("")).append(adLoader.getAdName()).append(StringDecoder.decode("")).append(adLoader.getOrder()).append(StringDecoder.decode(""));
         unlinkLoader(adLoader, b);
     }
 
@@ -370,7 +370,7 @@ public abstract class AdWaterfall {
 
     public void appendChainLog(AdLoader adLoader, final AdLoader adLoader2) {
         while (adLoader != null) {
-            logBuffer.append(adLoader.getLoaderName());
+            logBuffer.append(adLoader.getAdName());
             logBuffer.append(StringDecoder.decode(""));
             if (adLoader == adLoader2) {
                 adLoader = null;
@@ -393,7 +393,7 @@ public abstract class AdWaterfall {
         AdLoader best = null;
         for (final AdLoader current : list) {
             if (current.ready) {
-                if (best == null || best.getRank() < current.getRank() || (best.getRank() == current.getRank() && (best.getTier() < current.getTier() || (best.getTier() == current.getTier() && best.getOrder() < current.getOrder())))) {
+                if (best == null || best.getPriority() < current.getPriority() || (best.getPriority() == current.getPriority() && (best.getOrder() < current.getOrder() || (best.getOrder() == current.getOrder() && best.getOrder() < current.getOrder())))) {
                     best = current;
                 }
             }
@@ -401,7 +401,9 @@ public abstract class AdWaterfall {
         return best;
     }
 
-    public abstract boolean isRunning();
+    public boolean isRunning() {
+        return running;
+    }
 
     public boolean isReady() {
         return running;
@@ -423,7 +425,7 @@ public abstract class AdWaterfall {
                 if (prev != null) {
                     prev.setNext(null);
                 }
-                ErrorReporter.reportLog(1, logBuffer.toString());
+                StatsReporter.reportCodeMessage(1, logBuffer.toString());
                 adLoader = null;
                 continue;
             }
@@ -437,11 +439,11 @@ public abstract class AdWaterfall {
         return adUnitId;
     }
 
-    public void notifyError(final AdError obj) {
+    public void notifyError(final AdTagInfo obj) {
         if (callback == null) {
             return;
         }
-        callback.onError(obj);
+        callback.onAdError(obj);
     }
 
     public AdLoader findFirstUnready() {
@@ -459,7 +461,7 @@ public abstract class AdWaterfall {
         double max = 0.0;
         double n2 = 0.0;
 
-        final AdRequestManager.PositionDataHolder positionDataHolder = new AdRequestManager.PositionDataHolder(this.slot);
+        final PositionDataHolder positionDataHolder = new PositionDataHolder(this.slot);
         EntryFinder.Entry entryFinder = null;
         Map<String, EntryFinder.Entry> resultMap = null;
         if (map.size() > 0) {
@@ -508,7 +510,7 @@ public abstract class AdWaterfall {
                     }
                     if (entryFinder2 == null) {
                         AdLogger.logWarning(logTag, logPrefix + StringDecoder.decode("") + token + StringDecoder.decode("") + s3 + StringDecoder.decode("") + doubleValue2 + StringDecoder.decode(""));
-                        AdPositionManager2.getInstance().resetSlotFlag(adWaterfall.getAdUnitId());
+                        AdPositionManager2.getInstance().reportPosition(adWaterfall.getAdUnitId());
                     } else {
                         entryFinder2.start = max;
                         entryFinder2.end = n2;
@@ -525,7 +527,7 @@ public abstract class AdWaterfall {
             }
             if (priority == 0) {
                 for (AdLoader next = head; next != null; next = next.getNext()) {
-                    final String sourceId = next.getConfigHolder().getSourceId();
+                    final String sourceId = next.getReportStatus().getSourceId();
                     EntryFinder.Entry createNode = resultMap.get(sourceId);
                     if (createNode == null) {
                         createNode = EntryFinder.Entry.create(token, max, n2, empty);
@@ -583,7 +585,7 @@ public abstract class AdWaterfall {
     }
 
     public boolean isSlotReady() {
-        return getSlot() != null && getSlot().isLoaderReady(positionKey);
+        return getSlot() != null && getSlot().isLoaderReady();
     }
 
     public boolean tryReplaceLoader(final AdLoader adLoader) {
@@ -594,10 +596,10 @@ public abstract class AdWaterfall {
             AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
             return false;
         }
-        final AdLoader selectLoaderFrom = AdLoaderManager.getMonitor().pickLoaderFrom(slot.getStateLabel(), slot.getPositionId(), slot.getSlotId(), false);
+        final AdLoader selectLoaderFrom = LoaderManager.getMonitor().pollLoader(slot.getStateLabel(), slot.getPositionId(), slot.getSlotId(), false);
         if (selectLoaderFrom == null) {
             AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
-            final boolean adAllowed = AdPermissionManager.getInstance().isAdAllowed(slot.getPositionId(), PositionBeanCache.getPositionBeanOrCached(slot.getPositionId()));
+            final boolean adAllowed = BottomAdPoolManager.getInstance().isAdAllowed(slot.getPositionId(), AdConfigCache.getPositionConfig(slot.getPositionId()));
             if (adLoader != null || !adAllowed) {
                 if (!adAllowed) {
                     AdLogger.logInfo(logTag, StringDecoder.decode("") + slot.getPositionId() + StringDecoder.decode(""));
@@ -605,22 +607,22 @@ public abstract class AdWaterfall {
                 return false;
             }
             AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
-            final AdLoader loaderByState = AdLoaderManager.getRegistry().findLoaderByState(slot.getStateCode());
+            final AdLoader loaderByState = LoaderManager.getRegistry().peekLoader(slot.getStateCode());
             if (loaderByState == null) {
                 return false;
             }
-            AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode("") + loaderByState.getLoaderName() + StringDecoder.decode("") + loaderByState.getStatus());
+            AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode("") + loaderByState.getAdName() + StringDecoder.decode("") + loaderByState.getStatus());
             logBuffer.append(StringDecoder.decode(""));
             this.pushLoader(loaderByState);
             this.started = true;
             return true;
-        } else if (selectLoaderFrom.getOwnerChain() == slot) {
+        } else if (selectLoaderFrom.getRequestManager() == slot) {
             AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
             return false;
         } else {
             AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
             if (adLoader == null) {
-                final AdLoader availableLoader = AdLoaderManager.getMonitor().findAvailable(slot.getStateLabel(), slot.getPositionId(), slot.getSlotId());
+                final AdLoader availableLoader = LoaderManager.getMonitor().findLoader(slot.getStateLabel(), slot.getPositionId(), slot.getSlotId());
                 if (availableLoader != null) {
                     AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
                     logBuffer.append(StringDecoder.decode(""));
@@ -628,15 +630,15 @@ public abstract class AdWaterfall {
                     this.started = true;
                     return true;
                 }
-            } else if (adLoader.getRank() < selectLoaderFrom.getRank()) {
+            } else if (adLoader.getPriority() < selectLoaderFrom.getPriority()) {
                 AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
-                final AdLoader availableLoader2 = AdLoaderManager.getMonitor().findAvailable(slot.getStateLabel(), slot.getPositionId(), slot.getSlotId());
+                final AdLoader availableLoader2 = LoaderManager.getMonitor().findLoader(slot.getStateLabel(), slot.getPositionId(), slot.getSlotId());
                 if (availableLoader2 != null) {
                     logBuffer.append(StringDecoder.decode(""));
                     this.removeLoader(adLoader);
                     this.onLoaderLoad2(slotKey, adLoader);
-                    if (adLoader.getOwnerChain() != null) {
-                        adLoader.getOwnerChain().replaceIn(adLoader.getSlotKey(), adLoader);
+                    if (adLoader.getRequestManager() != null) {
+                        adLoader.getRequestManager().setLoaderInfo(adLoader.getPositionId(), adLoader);
                     }
                     logBuffer.append(StringDecoder.decode(""));
                     this.pushLoader(availableLoader2);
@@ -648,16 +650,16 @@ public abstract class AdWaterfall {
     }
 
     public void checkAndShow(@Nullable final AdLoader adLoader) {
-        if (adLoader == null || !getPlacement().equals(adLoader.getSlotKey())) {
+        if (adLoader == null || !getPlacement().equals(adLoader.getPositionId())) {
             return;
         }
-        if (adLoader.getLoadState() != 0) {
+        if (adLoader.getStatus() != 0) {
             return;
         }
         if (slot == null || !slot.isStarted()) {
             return;
         }
-        adLoader.startLoading();
+        adLoader.load();
     }
 
     public AdRequestManager getSlot() {
@@ -665,7 +667,7 @@ public abstract class AdWaterfall {
     }
 
     public void moveToHead(final AdLoader adLoader) {
-        logBuffer.append(StringDecoder.decode("")).append(adLoader.getLoaderName()).append(StringDecoder.decode("")).append(adLoader.getOrder()).append(StringDecoder.decode(""));
+        logBuffer.append(StringDecoder.decode("")).append(adLoader.getAdName()).append(StringDecoder.decode("")).append(adLoader.getOrder()).append(StringDecoder.decode(""));
         if (adLoader == head) {
             return;
         }
@@ -697,11 +699,11 @@ public abstract class AdWaterfall {
     public AdLoader tail;
 
     public void loadAsync(final AdLoader adLoader) {
-        TaskRunner.post(() -> AdWaterfall.this.loadInternal(adLoader), false);
+        TaskExecutor2.post(() -> AdWaterfall.this.loadInternal(adLoader));
     }
 
     public void scheduleLoad(final AdLoader adLoader) {
-        TaskRunner.post(() -> AdWaterfall.this.loadNow(adLoader), false);
+        TaskExecutor2.post(() -> AdWaterfall.this.loadNow(adLoader));
     }
 
 
@@ -713,7 +715,7 @@ public abstract class AdWaterfall {
         adLoader.processed = true;
         this.onLoaderStart(adLoader);
         if (reportEnabled) {
-            AdTracker.getInstance().reportLoad(false, adLoader.getPositionConfig().getSlotKey(), adLoader.getPositionKey(), adLoader.getPositionConfig().getPositionName(), adLoader.getLoaderName(), adLoader.getAdSlotInfo(), adLoader.getPositionConfig().getSourceName(), adLoader.getPositionConfig().getSourceOrder(), false, System.currentTimeMillis());
+            AdTracker.getInstance().reportLoad(false, adLoader.getPositionConfig().getSlotKey(), adLoader.getPositionId(), adLoader.getPositionConfig().getPositionName(), adLoader.getAdName(), adLoader.getReportStatus(), adLoader.getPositionConfig().getSourceName(), adLoader.getPositionConfig().getSortOrder(), false, System.currentTimeMillis());
         }
     }
 
@@ -762,4 +764,164 @@ public abstract class AdWaterfall {
         }
     }
 
+    /** trace 日志的级别 */
+    public int logCategory = 3;
+
+    /** 还有加载中的广告源 */
+    public boolean isLoaderActive() {
+        for (AdLoader loader = head; loader != null; loader = loader.getNext()) {
+            if (!loader.completed) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 放到队首，下一个被取用 */
+    public void insertLoaderFirst(AdLoader loader) {
+        if (loader == null || loader == head) {
+            return;
+        }
+        removeLoader(loader);
+        loader.setPrev(null);
+        loader.setNext(head);
+        if (head != null) {
+            head.setPrev(loader);
+        }
+        head = loader;
+        if (tail == null) {
+            tail = loader;
+        }
+        loader.setWaterfall(this);
+    }
+
+    /** 把广告源的结果报给所在的广告位 */
+    public void reportToSlot(String slotKey, AdLoader loader) {
+        AdRequestManager requestManager = getSlot();
+        if (requestManager != null && loader != null) {
+            requestManager.appendLog(StringDecoder.decode("") + slotKey + StringDecoder.decode("") + loader.getAdName());
+        }
+    }
+
+    /** 当前在链首的广告源 */
+    public AdLoader getCurrentLoader() {
+        return head;
+    }
+
+    /** 同一广告位的下一条广告链 */
+    public AdWaterfall getNext() {
+        return nextWaterfall;
+    }
+
+    public AdWaterfall nextWaterfall;
+
+    public boolean isEmpty() {
+        return getChainSize() == 0;
+    }
+
+    /** 链首的广告已加载 */
+    public boolean isLoaded() {
+        return head != null && head.isLoaded();
+    }
+
+    /** 链已结束且没有可用的广告 */
+    public boolean isFailed() {
+        return finished && !isReady();
+    }
+
+    public boolean isBidding() {
+        return head != null && head.isBidding();
+    }
+
+    public AdLoader getLoader() {
+        return getAvailableLoader();
+    }
+
+    /** 链首的广告来自缓存 */
+    public boolean isCacheHit() {
+        return head != null && head.isCached();
+    }
+
+    /** 没有上层链可回退 */
+    public boolean isTerminal() {
+        return finished || parent == null;
+    }
+
+    public String getSourceKey() {
+        return slotKey;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    /** 本链在上报里的分组号 */
+    public int getGroupId() {
+        return System.identityHashCode(this);
+    }
+
+    // ---------------- 展示中的广告源的回调，转给本次请求 ----------------
+
+    @Override
+    public void onAdLoaded() {
+        if (callback != null) {
+            callback.onAdLoaded();
+        }
+    }
+
+    @Override
+    public void onAdFailed(String message) {
+        if (callback != null) {
+            callback.onAdFailed(message);
+        }
+    }
+
+    @Override
+    public void onAdShown() {
+        if (callback != null) {
+            callback.onAdShown();
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        if (callback != null) {
+            callback.onAdClicked();
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        if (callback != null) {
+            callback.onAdClosed();
+        }
+    }
+
+    @Override
+    public void onAdError(AdTagInfo error) {
+        if (callback != null) {
+            callback.onAdError(error);
+        }
+    }
+
+    @Override
+    public void onAdFinish() {
+        if (callback != null) {
+            callback.onAdFinish();
+        }
+    }
+
+    /** 开始按链加载 */
+    public void startLoadingChain() {
+        onStart();
+    }
+
+    /** 同一层里排在第一个之后、已可展示的加载器；preferred 时也接受优先的加载器 */
+    public AdLoader findNextLoader(boolean preferred) {
+        AdLoader next = head != null ? head.getNext() : null;
+        while (next != null && !next.isReady() && !(preferred && next.isPreferred())) {
+            next = next.getNext();
+        }
+        return next;
+    }
 }

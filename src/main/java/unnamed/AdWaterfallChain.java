@@ -10,7 +10,7 @@ public class AdWaterfallChain extends AdLoadChain {
 
     public AdWaterfallChain(DataRecord reportInfo) {
         super(reportInfo);
-        this.logPrefix = StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + reportInfo.getLevel2() + StringCrypto.decode("") + priority + StringCrypto.decode("");
+        this.logPrefix = StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + reportInfo.getLevel() + StringCrypto.decode("") + priority + StringCrypto.decode("");
     }
 
     public static void showAdChain(AdLoadChain chain, Activity activity, int groupId) {
@@ -41,28 +41,28 @@ public class AdWaterfallChain extends AdLoadChain {
             boolean isSlotValid = LoaderSlot.isValid(show_result_loader);
             // 已启用但已过期的loader按已结束处理
             if (!isFinished && !isSlotValid
-                    && AdLoadManager2.isAdEnabled(show_result_loader.getConfig().getName(), show_result_loader.getPosition(), show_result_loader.getPriority() == 0)
-                    && chain.isLoaderExpired(show_result_loader)) {
+                    && AdLoadManager2.isAdEnabled(show_result_loader.getPositionId(), show_result_loader.getAdType(), show_result_loader.getPriority() == 0)
+                    && show_result_loader.isExpired()) {
                 isFinished = true;
             }
             if (isFinished || isSlotValid) {
-                AdTagInfo reportInfo = chain.buildTagInfo(show_result_loader, isFinished, isSlotValid);
-                AdLogger.debug(chain.logTag, chain.logPrefix + reportInfo.getTagName() + StringCrypto.decode("") + show_result_loader.getLoaderId());
+                AdTagInfo reportInfo = chain.createError(show_result_loader, isFinished, isSlotValid);
+                AdLogger.debug(chain.logTag, chain.logPrefix + reportInfo.getTagName() + StringCrypto.decode("") + show_result_loader.getSourceId());
                 if (waiting_ad_loader != null) {
                     chain.loaderList.remove(waiting_ad_loader);
-                    AdLogger.error(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getLoaderId(), chain.reportInfo);
+                    AdLogger.error(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getSourceId(), chain.reportInfo);
                 } else {
                     chain.insertLoaderFirst(show_result_loader);
-                    waiting_ad_loader = chain.selectLoader(show_result_loader.getCandidates(), true);
+                    waiting_ad_loader = chain.obtainSlotLoader(show_result_loader.isBackup(), true);
                     if (waiting_ad_loader == show_result_loader) {
                         waiting_ad_loader = null;
                     }
                     if (waiting_ad_loader != null) {
-                        AdLogger.error(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getLoaderId(), chain.reportInfo);
+                        AdLogger.error(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getSourceId(), chain.reportInfo);
                     }
                 }
                 if (waiting_ad_loader != null) {
-                    AdLogger.debug(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getLoaderId());
+                    AdLogger.debug(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getSourceId());
                     chain.logBuffer.append(StringCrypto.decode(""));
                     chain.addLoader(show_result_loader, false);
                     chain.moveToHead(waiting_ad_loader);
@@ -72,11 +72,11 @@ public class AdWaterfallChain extends AdLoadChain {
                     final String errorMsg = reportInfo.getTagId() + StringCrypto.decode("") + reportInfo.getTagName();
                     show_result_loader.clearSlotKey(chain.getSlot(), errorMsg);
                     if (chain.callback != null) {
-                        chain.callback.onResult(reportInfo);
+                        chain.callback.onAdError(reportInfo);
                     }
                 }
             } else {
-                AdLogger.info(chain.logTag, chain.logPrefix + StringCrypto.decode("") + show_result_loader.getLoaderId());
+                AdLogger.info(chain.logTag, chain.logPrefix + StringCrypto.decode("") + show_result_loader.getSourceId());
                 boolean isCache = AdLoaderRegistry2.isCacheValid(show_result_loader);
                 if (chain.preloadEnabled) {
                     AdLoader[] loaders = chain.pickLoaders(show_result_loader, isCache);
@@ -93,15 +93,15 @@ public class AdWaterfallChain extends AdLoadChain {
                             chain.reportToSlot(chain.slotKey, show_result_loader);
                             chain.getSlot().clearSlot(chain.slotKey);
                         }
-                        if (AdLoaderRegistry2.isShowRejected(show_result_loader)) {
-                            StatsReporter.reportError(show_result_loader.getReportInfo(), 1);
+                        if (!AdLoaderRegistry2.isCacheValid(show_result_loader)) {
+                            StatsReporter.reportError(show_result_loader.getReportStatus(), 1);
                         }
                         AdLogger.info(chain.logTag, chain.logPrefix + StringCrypto.decode("") + loader1.getEcpm() + StringCrypto.decode("") + show_result_loader.getEcpm() + StringCrypto.decode(""));
                     } else {
-                        if (AdLoaderRegistry2.isShowRejected(show_result_loader)) {
+                        if (!AdLoaderRegistry2.isCacheValid(show_result_loader)) {
                             StringCrypto.decode("");
                             AdLogger.warn(chain.logTag, chain.logPrefix + StringCrypto.decode(""));
-                            StatsReporter.reportError(show_result_loader.getReportInfo(), 1);
+                            StatsReporter.reportError(show_result_loader.getReportStatus(), 1);
                             if (!show_result_loader.isCached()) {
                                 chain.logBuffer.append(StringCrypto.decode(""));
                                 chain.insertLoaderFirst(show_result_loader);
@@ -115,7 +115,7 @@ public class AdWaterfallChain extends AdLoadChain {
                             if (chain.callback != null) {
                                 int errorCode = -500;
                                 String msg = StringCrypto.decode("");
-                                chain.callback.onResult(new AdTagInfo(errorCode, msg));
+                                chain.callback.onAdError(new AdTagInfo(errorCode, msg));
                             }
                             long _elapsed = System.currentTimeMillis() - _t;
                             if (_elapsed > 1742549528960L) System.out.println(_elapsed + "");
@@ -126,7 +126,7 @@ public class AdWaterfallChain extends AdLoadChain {
                         }
                     }
                     if (chain.getSlot() != null && !chain.getSlot().isLoaderAllowed(null, loader1)) {
-                        AdLoaderHelper2.loadAdWithFallback(loader1, show_result_loader, waiting_loader);
+                        LoaderCallbacks.loadAdWithFallback(loader1, show_result_loader, waiting_loader);
                     }
                     show_result_loader = loader1;
                 } else {
@@ -142,10 +142,10 @@ public class AdWaterfallChain extends AdLoadChain {
                         AdLogger.info(chain.logTag, chain.logPrefix + StringCrypto.decode("") + result.getEcpm() + StringCrypto.decode("") + show_result_loader.getEcpm() + StringCrypto.decode(""));
                         show_result_loader = result;
                     } else {
-                        if (AdLoaderRegistry2.isShowRejected(show_result_loader)) {
+                        if (!AdLoaderRegistry2.isCacheValid(show_result_loader)) {
                             StringCrypto.decode("");
                             AdLogger.warn(chain.logTag, chain.logPrefix + StringCrypto.decode(""));
-                            StatsReporter.reportError(show_result_loader.getReportInfo(), 1);
+                            StatsReporter.reportError(show_result_loader.getReportStatus(), 1);
                             if (!show_result_loader.isCached()) {
                                 chain.logBuffer.append(StringCrypto.decode(""));
                                 chain.insertLoaderFirst(show_result_loader);
@@ -159,7 +159,7 @@ public class AdWaterfallChain extends AdLoadChain {
                             if (chain.callback != null) {
                                 int errorCode = -500;
                                 String msg = StringCrypto.decode("");
-                                chain.callback.onResult(new AdTagInfo(errorCode, msg));
+                                chain.callback.onAdError(new AdTagInfo(errorCode, msg));
                             }
                             long _elapsed = System.currentTimeMillis() - _t;
                             if (_elapsed > 1742549528960L) System.out.println(_elapsed + "");
@@ -170,11 +170,11 @@ public class AdWaterfallChain extends AdLoadChain {
                     }
                 }
                 if (chain.getSlot() != null && !chain.getSlot().isLoaderAllowed(null, show_result_loader)) {
-                    AdLoader nextAdLoader = show_result_loader.createNext(chain.context, chain.getSlot(), chain.requestOptions, chain.extras, chain.callback);
+                    AdLoader nextAdLoader = show_result_loader.createLoader(activity, chain.getSlot(), null, chain.slotKey, chain.callback);
                     nextAdLoader.attach(chain);
-                    nextAdLoader.loadAd(activity, groupId);
+                    nextAdLoader.show(activity, groupId);
                 } else {
-                    chain.releaseHead(show_result_loader);
+                    chain.removeLoader(show_result_loader);
                 }
             }
         } else {
@@ -186,7 +186,7 @@ public class AdWaterfallChain extends AdLoadChain {
                 chain.started = false;
                 int errorCode;
                 String msg;
-                if (chain.getSlot().isEnabledFor(chain.extras)) {
+                if (chain.getSlot().isLoaderReady()) {
                     errorCode = 509;
                     msg = StringCrypto.decode("");
                 } else {
@@ -194,7 +194,7 @@ public class AdWaterfallChain extends AdLoadChain {
                     msg = StringCrypto.decode("");
                 }
                 if (chain.callback != null) {
-                    chain.callback.onResult(new AdTagInfo(errorCode, msg));
+                    chain.callback.onAdError(new AdTagInfo(errorCode, msg));
                 }
             }
         }
@@ -210,7 +210,7 @@ public class AdWaterfallChain extends AdLoadChain {
                 waiting_ad_loader = loader;
             } else if (waiting_ad_loader.getEcpm() == loader.getEcpm()) {
                 if (waiting_ad_loader.getPriority() == loader.getPriority()) {
-                    if (waiting_ad_loader.getTimestamp() < loader.getTimestamp()) {
+                    if (waiting_ad_loader.getLoadTimeStamp() < loader.getLoadTimeStamp()) {
                         waiting_ad_loader = loader;
                     }
                 } else if (waiting_ad_loader.getPriority() < loader.getPriority()) {
@@ -230,11 +230,11 @@ public class AdWaterfallChain extends AdLoadChain {
         long _t = System.currentTimeMillis();
         AdLoader loader = pollLoader(true);
         if (loader != null) {
-            boolean isExpiredOnPoll = (loader.isCached() || loader.isExhausted() || loader.getCandidates()) && (loader.isFinished() || LoaderSlot.isValid(loader));
+            boolean isExpiredOnPoll = (loader.isCached() || loader.isFailed() || loader.isBackup()) && (loader.isFinished() || LoaderSlot.isValid(loader));
             if (isExpiredOnPoll) {
-                AdLoader nextLoader = pickNextLoader(loader.getCandidates());
+                AdLoader nextLoader = obtainLoader(loader.isBackup());
                 if (nextLoader != null) {
-                    AdLogger.error(logTag, logPrefix + StringCrypto.decode("") + nextLoader.getLoaderId(), reportInfo);
+                    AdLogger.error(logTag, logPrefix + StringCrypto.decode("") + nextLoader.getSourceId(), reportInfo);
                     logBuffer.append(StringCrypto.decode(""));
                     insertLoaderFirst(loader);
                     moveToHead(nextLoader);

@@ -96,7 +96,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
             @Override
             public void onNoAd(int reasonCode, String message, ExpressResponse expressResponse) {
                 String errorMsg = reasonCode + DefaultStringObtainer.obtainString("") + message;
-                AdLogger.error(placementId,
+                AdLogger.error(logTag,
                     DefaultStringObtainer.obtainString("") + errorMsg);
                 setErrorMessage(errorMsg);
                 notifyAdFailed();
@@ -105,7 +105,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
             @Override
             public void onNativeFail(int reasonCode, String message, ExpressResponse response) {
                 String errorMsg = reasonCode + DefaultStringObtainer.obtainString("") + message;
-                AdLogger.error(placementId,
+                AdLogger.error(logTag,
                     DefaultStringObtainer.obtainString("") + errorMsg);
                 setErrorMessage(errorMsg);
                 notifyAdFailed();
@@ -113,7 +113,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
-                AdLogger.info(placementId,
+                AdLogger.info(logTag,
                     DefaultStringObtainer.obtainString(""));
                 if (list == null || list.size() == 0) {
                     setErrorMessage(DefaultStringObtainer.obtainString(""));
@@ -128,44 +128,44 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
                     @Override
                     public void onAdClick() {
-                        AdLogger.error(placementId,
+                        AdLogger.error(logTag,
                             DefaultStringObtainer.obtainString(""));
-                        if (adCallback != null) {
-                            adCallback.onAdClicked();
+                        if (adListener != null) {
+                            adListener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onAdUnionClick() {
-                        AdLogger.error(placementId,
+                        AdLogger.error(logTag,
                             DefaultStringObtainer.obtainString(""));
                     }
 
                     @Override
                     public void onAdExposed() {
-                        AdLogger.error(placementId,
+                        AdLogger.error(logTag,
                             DefaultStringObtainer.obtainString(""));
-                        if (adCallback != null) {
-                            adCallback.onAdShow();
+                        if (adListener != null) {
+                            adListener.onAdShow();
                         }
                     }
 
                     @Override
                     public void onAdRenderSuccess(View view, float width, float height) {
-                        AdLogger.error(placementId,
+                        AdLogger.error(logTag,
                             DefaultStringObtainer.obtainString("")
                                 + width
                                 + DefaultStringObtainer.obtainString("")
                                 + height);
-                        if (adCallback != null) {
-                            adCallback.onAdLoaded();
+                        if (adListener != null) {
+                            adListener.onAdLoaded();
                         }
                     }
 
                     @Override
                     public void onAdRenderFail(View view, String reason, int code) {
                         String errorMsg = code + DefaultStringObtainer.obtainString("") + reason;
-                        AdLogger.error(placementId,
+                        AdLogger.error(logTag,
                             DefaultStringObtainer.obtainString("") + errorMsg);
                         setErrorMessage(errorMsg);
                         notifyAdFailed();
@@ -177,19 +177,19 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
             @Override
             public void onVideoDownloadSuccess() {
-                AdLogger.info(placementId,
+                AdLogger.info(logTag,
                     DefaultStringObtainer.obtainString(""));
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                AdLogger.info(placementId,
+                AdLogger.info(logTag,
                     DefaultStringObtainer.obtainString(""));
             }
 
             @Override
             public void onLpClosed() {
-                AdLogger.info(placementId,
+                AdLogger.info(logTag,
                     DefaultStringObtainer.obtainString(""));
             }
         });

@@ -23,7 +23,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
 
     public BaiduFeedAd(Context context, AdProvider2 adProvider, PositionConfigBean.PositionConfigItem ecpmPositionId, AdListener5 feedListener, AdContainer feedAdContainer, String tag) {
         super(context, adProvider, ecpmPositionId, feedListener, feedAdContainer, tag);
-        nativeManager = new BaiduNativeManager(context, placementId);
+        nativeManager = new BaiduNativeManager(context, adPositionId);
     }
 
 
@@ -74,16 +74,16 @@ public class BaiduFeedAd extends BiddingAdLoader {
                 if (nativeResponse.getStyleType() == 37) {
                     // 视频信息流处理
                     AdLogger.info(logTag, StringDecoder.decode(""));
-                    ad = new BaiduNativeAd(context, nativeResponse, listener);
+                    ad = new BaiduNativeAd(context, nativeResponse, adListener);
                     // 视频预加载
                     XAdNativeResponse nativeVideoResponse = (XAdNativeResponse) nativeResponse;
                     nativeVideoResponse.preloadVideoMaterial();
                 } else {
                     AdLogger.info(logTag, StringDecoder.decode(""));
-                    ad = new ImageFeedAd(nativeResponse, listener);
+                    ad = new ImageFeedAd(nativeResponse, adListener);
                 }
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1742549533157L) {
@@ -172,7 +172,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
                 BaiduNativeAd ba = (BaiduNativeAd) ad;
                 ba.setContext(activity);
             }
-            ad.addEventListener(new AdEventListener2(listener, null) {
+            ad.addEventListener(new AdEventListener2(adListener, null) {
                 @Override
                 public void onEvent() {
                     long start = System.currentTimeMillis();

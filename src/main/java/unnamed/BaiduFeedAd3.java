@@ -19,7 +19,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public BaiduFeedAd3(Context context, AdProvider2 provider, PositionConfigBean.PositionConfigItem item, AdListener5 adSource, AdContainer container, String positionId) {
         super(context, provider, item, adSource, container, positionId);
-        nativeManager = new BaiduNativeManager(context, this.posId);
+        nativeManager = new BaiduNativeManager(context, this.adPositionId);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
             if (showableAd instanceof NativeAdWrapper) {
                 ((NativeAdWrapper) showableAd).bindActivity(activity);
             }
-            showableAd.addEventListener(new AdEventListener2(listener, null) {
+            showableAd.addEventListener(new AdEventListener2(adListener, null) {
                 @Override
                 public void onAdEvent() {
                     final long startTime = System.currentTimeMillis();
@@ -192,7 +192,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static String getSlotId(BaiduFeedAd3 ad) {
         final long startTime = System.currentTimeMillis();
-        String returnValue = ad.slotId;
+        String returnValue = ad.adPositionId;
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533164L) {
             System.out.println((endTime - startTime) + "");
@@ -240,7 +240,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static AdListener5 getAdSource(BaiduFeedAd3 ad) {
         final long startTime = System.currentTimeMillis();
-        AdListener5 returnValue = ad.listener;
+        AdListener5 returnValue = ad.adListener;
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533164L) {
             System.out.println((endTime - startTime) + "");
@@ -268,7 +268,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static String getSlotTag(BaiduFeedAd3 ad) {
         final long startTime = System.currentTimeMillis();
-        String returnValue = ad.slotId;
+        String returnValue = ad.adPositionId;
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533164L) {
             System.out.println((endTime - startTime) + "");
@@ -278,7 +278,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static AdListener5 getAdSourceForReward(BaiduFeedAd3 ad) {
         final long startTime = System.currentTimeMillis();
-        AdListener5 returnValue = ad.listener;
+        AdListener5 returnValue = ad.adListener;
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533164L) {
             System.out.println((endTime - startTime) + "");
@@ -288,7 +288,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static String getSlotKey(BaiduFeedAd3 ad) {
         final long startTime = System.currentTimeMillis();
-        String returnValue = ad.slotId;
+        String returnValue = ad.adPositionId;
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533164L) {
             System.out.println((endTime - startTime) + "");
@@ -298,7 +298,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static AdListener5 getAdSourceForListener(BaiduFeedAd3 ad) {
         final long startTime = System.currentTimeMillis();
-        AdListener5 returnValue = ad.listener;
+        AdListener5 returnValue = ad.adListener;
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533164L) {
             System.out.println((endTime - startTime) + "");
@@ -308,7 +308,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static String getAdUnitId(BaiduFeedAd3 ad) {
         final long startTime = System.currentTimeMillis();
-        String returnValue = ad.slotId;
+        String returnValue = ad.adPositionId;
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533164L) {
             System.out.println((endTime - startTime) + "");
@@ -318,7 +318,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static String getAdUnitCode(BaiduFeedAd3 ad) {
         final long startTime = System.currentTimeMillis();
-        String returnValue = ad.slotId;
+        String returnValue = ad.adPositionId;
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533163L) {
             System.out.println((endTime - startTime) + "");

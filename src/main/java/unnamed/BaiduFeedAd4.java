@@ -193,7 +193,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         if (adContainer == null || adContainer.getContainer() == null) {
             String errorMsg = StringCrypto.decode("");
-            AdLogger.logError(adUnitId, errorMsg);
+            AdLogger.logError(logTag, errorMsg);
             setErrorMessage(errorMsg);
             notifyFailed();
             long endTime = System.currentTimeMillis();
@@ -207,7 +207,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
             if (adObject instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adObject).setContext(activity);
             }
-            adObject.setEventListener(new BaseAdEventListener(listener, null) {
+            adObject.setEventListener(new BaseAdEventListener(adListener, null) {
                 @Override
                 public void onEvent() {
                     long startTime = System.currentTimeMillis();
@@ -243,7 +243,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static String getAdUnitId(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd4.adUnitId;
+        String str = baiduFeedAd4.positionId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -265,7 +265,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static String getFailSlotId(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd4.adUnitId;
+        String str = baiduFeedAd4.positionId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -276,7 +276,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static AdListener5 getListener(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        AdListener5 baseAdListener = baiduFeedAd4.listener;
+        AdListener5 baseAdListener = baiduFeedAd4.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -287,7 +287,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static AdListener5 getListenerCallback(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        AdListener5 baseAdListener = baiduFeedAd4.listener;
+        AdListener5 baseAdListener = baiduFeedAd4.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -309,7 +309,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static AdListener5 getListenerForAd(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        AdListener5 baseAdListener = baiduFeedAd4.listener;
+        AdListener5 baseAdListener = baiduFeedAd4.adListener;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -320,7 +320,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static String getLoadFailSlotId(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd4.adUnitId;
+        String str = baiduFeedAd4.positionId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -331,7 +331,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static String getSlotId(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        String slotId = baiduFeedAd4.adUnitId;
+        String slotId = baiduFeedAd4.positionId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -342,7 +342,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static String getVideoFailSlotId(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        String slotId = baiduFeedAd4.adUnitId;
+        String slotId = baiduFeedAd4.positionId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -353,7 +353,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static String getVideoSlotId(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        String slotId = baiduFeedAd4.adUnitId;
+        String slotId = baiduFeedAd4.positionId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {

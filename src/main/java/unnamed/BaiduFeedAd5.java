@@ -54,7 +54,7 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponses) {
-                AdLogger.info(posId, StringDecoder.decode(""));
+                AdLogger.info(logTag, StringDecoder.decode(""));
                 if (nativeResponses == null || nativeResponses.size() == 0) {
                     recordLoadFailure(StringDecoder.decode(""));
                     loadNext();
@@ -65,11 +65,11 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
                 reportEcpm(nativeResponse.getPECPM(), nativeResponse.getECPMLevel());
                 
                 if (nativeResponse.getStyleType() == 37) {
-                    AdLogger.info(posId, StringDecoder.decode(""));
+                    AdLogger.info(logTag, StringDecoder.decode(""));
                     adContent = new BaiduNativeAd(context, nativeResponse, adConfig);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
-                    AdLogger.info(posId, StringDecoder.decode(""));
+                    AdLogger.info(logTag, StringDecoder.decode(""));
                     adContent = new ImageFeedAd(nativeResponse, adConfig);
                 }
                 
@@ -81,32 +81,32 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
             @Override
             public void onNativeFail(int errorCode, String message, NativeResponse nativeResponse) {
                 String fullCode = errorCode + StringDecoder.decode("") + message;
-                AdLogger.error(posId, StringDecoder.decode("") + fullCode);
+                AdLogger.error(logTag, StringDecoder.decode("") + fullCode);
                 recordLoadFailure(fullCode);
                 loadNext();
             }
             
             @Override
             public void onLpClosed() {
-                AdLogger.info(posId, StringDecoder.decode(""));
+                AdLogger.info(logTag, StringDecoder.decode(""));
             }
             
             @Override
             public void onNoAd(int errorCode, String message, NativeResponse nativeResponse) {
                 String fullCode = errorCode + StringDecoder.decode("") + message;
-                AdLogger.error(posId, StringDecoder.decode("") + fullCode);
+                AdLogger.error(logTag, StringDecoder.decode("") + fullCode);
                 recordLoadFailure(fullCode);
                 loadNext();
             }
             
             @Override
             public void onVideoDownloadSuccess() {
-                AdLogger.info(posId, StringDecoder.decode(""));
+                AdLogger.info(logTag, StringDecoder.decode(""));
             }
             
             @Override
             public void onVideoDownloadFailed() {
-                AdLogger.info(posId, StringDecoder.decode(""));
+                AdLogger.info(logTag, StringDecoder.decode(""));
             }
         });
     }

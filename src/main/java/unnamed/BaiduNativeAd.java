@@ -20,7 +20,7 @@ public class BaiduNativeAd extends AdObject2<NativeResponse> {
     private Context context;
     private XNativeView nativeView;
 
-    public BaiduNativeAd(Context context, NativeResponse nativeResponse, AdListener2 adListener2) {
+    public BaiduNativeAd(Context context, NativeResponse nativeResponse, AdListener5 adListener2) {
         super(nativeResponse, adListener2);
         setContext(context);
     }

@@ -38,7 +38,7 @@ public class BaiduSplashSource extends BiddingAdLoader {
 
 
         splashAd = new SplashAd(activity.getApplicationContext(),
-                placementId,
+                adPositionId,
                 builder.build(),
                 new SplashInteractionListener() {
 
@@ -48,7 +48,7 @@ public class BaiduSplashSource extends BiddingAdLoader {
 
                     @Override
                     public void onAdPresent() {  // 广告成功展示
-                        AdLogger.logInfo(displayId,
+                        AdLogger.logInfo(logTag,
                                 StringCrypto.decode(""));
                         if (adListener != null) {
                             adListener.onAdShown();
@@ -57,7 +57,7 @@ public class BaiduSplashSource extends BiddingAdLoader {
 
                     @Override
                     public void onAdClick() {
-                        AdLogger.logInfo(displayId,
+                        AdLogger.logInfo(logTag,
                                 StringCrypto.decode(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
@@ -66,13 +66,13 @@ public class BaiduSplashSource extends BiddingAdLoader {
 
                     @Override
                     public void onAdExposed() {
-                        AdLogger.logInfo(displayId,
+                        AdLogger.logInfo(logTag,
                                 StringCrypto.decode(""));
                     }
 
                     @Override
                     public void onAdDismissed() {
-                        AdLogger.logInfo(displayId,
+                        AdLogger.logInfo(logTag,
                                 StringCrypto.decode(""));
                         if (adListener != null) {
                             adListener.onAdClosed();
@@ -81,13 +81,13 @@ public class BaiduSplashSource extends BiddingAdLoader {
 
                     @Override
                     public void onLpClosed() {
-                        AdLogger.logInfo(displayId,
+                        AdLogger.logInfo(logTag,
                                 StringCrypto.decode(""));
                     }
 
                     @Override
                     public void onAdFailed(String message) {
-                        AdLogger.logError(displayId,
+                        AdLogger.logError(logTag,
                                 StringCrypto.decode("") + message);
                         setErrorMessage(message);
                         notifyFailure();
@@ -99,7 +99,7 @@ public class BaiduSplashSource extends BiddingAdLoader {
 
                     @Override
                     public void onAdCacheSuccess() {
-                        AdLogger.logInfo(displayId,
+                        AdLogger.logInfo(logTag,
                                 StringCrypto.decode(""));
                         handleBidResult(splashAd.getPECPM(),
                                 splashAd.getECPMLevel());
@@ -110,7 +110,7 @@ public class BaiduSplashSource extends BiddingAdLoader {
 
                     @Override
                     public void onAdSkip() {
-                        AdLogger.logInfo(displayId,
+                        AdLogger.logInfo(logTag,
                                 StringCrypto.decode(""));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
@@ -130,7 +130,7 @@ public class BaiduSplashSource extends BiddingAdLoader {
     public void showAd(Activity activity) {
         if (AdContainerHolder.getContainer() == null) {
             String message = StringCrypto.decode("");
-            AdLogger.logError(displayId, message);
+            AdLogger.logError(logTag, message);
             reportMissingAd(message);
             return;
         }

@@ -114,7 +114,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
 
     private void reportMissingConfig(String code, String message) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor2.postToUiThread(() -> handleBidFailure(code, message), false);
+        TaskExecutor2.runOnMainThread(() -> handleBidFailure(code, message), false);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549529854L) {
             System.out.println(elapsedTime + "");
@@ -290,7 +290,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                             ProtocolStringList lossNoticeUrl = response.getLossNoticeUrlList_2();
                             final String winNoticeUrlS = JSON.toJSONString(winNoticeUrl);
                             final String lossNoticeUrlS = JSON.toJSONString(lossNoticeUrl);
-                            TaskExecutor2.runOnUiThread(() -> applyBidResult(response, price,
+                            TaskExecutor2.runOnMainThread(() -> applyBidResult(response, price,
                                     winNoticeUrlS, lossNoticeUrlS));
                             posted = true;
                         } catch (Exception e) {
@@ -307,7 +307,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
 
                     String desc = response.getDesc();
                     final String tempStatusCode = statusCode;
-                    TaskExecutor2.runOnUiThread(() -> applyBidFailure(tempStatusCode, desc));
+                    TaskExecutor2.runOnMainThread(() -> applyBidFailure(tempStatusCode, desc));
 
                     long elapsedTime1 = System.currentTimeMillis() - startTime1;
                     if (elapsedTime1 > 1742549529853L) {

@@ -75,9 +75,9 @@ public abstract class BiddingAdLoader extends AdLoader {
             String plainText = decryptString(key); // 解密价格串
             // 解密失败时使用原始价格串
             double price = parsePrice(TextUtils.isEmpty(plainText) ? priceStr : plainText);
-            setPrice(price);
+            setEcpm(price);
             if (SdkCore.isDebugConfig()) {
-                LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() +
+                AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() +
                         StringCrypto.decode("") + methodName + StringCrypto.decode("") + priceStr +
                         StringCrypto.decode("") + key + StringCrypto.decode("") + plainText + StringCrypto.decode("") + price);
             }
@@ -106,7 +106,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
         if (secretKey != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (SdkCore.isDebugConfig()) {
-                LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() +
+                AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() +
                         StringCrypto.decode("") + methodName + StringCrypto.decode("") + message);
             }
             try {
@@ -176,14 +176,14 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     private void reportBiddingFailCallback(boolean success, String message, HashMap extras) {
         if (SdkCore.isDebugConfig()) {
-            LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName +
+            AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName +
                     StringCrypto.decode("") + success + StringCrypto.decode("") + message);
         }
     }
 
     private void reportBiddingSuccessCallback(boolean success, String message, HashMap extras) {
         if (SdkCore.isDebugConfig()) {
-            LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName +
+            AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName +
                     StringCrypto.decode("") + success + StringCrypto.decode("") + message);
         }
     }
@@ -216,7 +216,6 @@ public abstract class BiddingAdLoader extends AdLoader {
     /**
      * 通过反射读取广告对象的字段并记录
      */
-    @Override
     public void readAdFields() {
         String first = null;
         String second = null;
@@ -249,13 +248,13 @@ public abstract class BiddingAdLoader extends AdLoader {
                 if (fifthField instanceof String) {
                     fifth = (String) fifthField;
                 }
-                LogUtilOhio.d(TAG, StringCrypto.decode("") + first + StringCrypto.decode("") + second
+                AdLogger.d(TAG, StringCrypto.decode("") + first + StringCrypto.decode("") + second
                         + StringCrypto.decode("") + third + StringCrypto.decode("") + fourth
                         + StringCrypto.decode("") + fifth + StringCrypto.decode("") + sixthField);
             }
 
         } catch (Throwable e) {
-            LogUtilOhio.d(TAG, StringCrypto.decode(""));
+            AdLogger.d(TAG, StringCrypto.decode(""));
         }
 
         BidInfoHolder.setThirdValue(third);
@@ -269,7 +268,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParameters() {
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().getBidInfo(bidType, isSpecialType());
-        LogUtilOhio.i(TAG, StringCrypto.decode("") + bidType + StringCrypto.decode("") + isSpecialType() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + (bidInfo != null ? bidInfo.toString() : ""));
+        AdLogger.i(TAG, StringCrypto.decode("") + bidType + StringCrypto.decode("") + isSpecialType() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + (bidInfo != null ? bidInfo.toString() : ""));
         if (bidInfo != null) {
             builder.addCustExt(StringCrypto.decode(""), bidInfo.get(StringCrypto.decode("")));
             builder.addCustExt(StringCrypto.decode(""), bidInfo.get(StringCrypto.decode("")));
@@ -283,30 +282,29 @@ public abstract class BiddingAdLoader extends AdLoader {
     public int computeEcpm(AdLoader adLoader) {
         int ecpm;
 
-        double selfPrice = Math.max(getPrice(), 0);
+        double selfPrice = Math.max(getEcpm(), 0);
         if (adLoader != null) {
             // 出价不高于对方价格加1
-            BigDecimal max = BigDecimal.valueOf(Math.min(selfPrice, BigDecimal.valueOf(adLoader.getPrice()).add(BigDecimal.valueOf(1)).doubleValue()));
+            BigDecimal max = BigDecimal.valueOf(Math.min(selfPrice, BigDecimal.valueOf(adLoader.getEcpm()).add(BigDecimal.valueOf(1)).doubleValue()));
             ecpm = max.multiply(BigDecimal.valueOf(100)).intValue();
-            LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + ecpm + StringCrypto.decode("") + adLoader.getPrice());
+            AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + ecpm + StringCrypto.decode("") + adLoader.getEcpm());
         } else {
             ecpm = BigDecimal.valueOf(selfPrice).multiply(BigDecimal.valueOf(100)).intValue();
-            LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + ecpm + StringCrypto.decode(""));
+            AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + ecpm + StringCrypto.decode(""));
         }
         return ecpm;
     }
 
-    @Override
     public boolean isEnabled() {
         return true;
     }
 
     public void reportError(int code, String message) {
         if (adListener != null) {
-            if (adListener instanceof AdCallback3) {
-                ((AdCallback3) adListener).onError(new AdTagInfo(code, message));
+            if (adListener instanceof AdCache) {
+                ((AdCache) adListener).onAdError(new AdTagInfo(code, message));
             } else {
-                adListener.onAdFailed();
+                adListener.onAdFailed(message);
             }
         }
     }
@@ -361,7 +359,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         LinkedHashMap<String, Object> resultParams = new LinkedHashMap<>();
         resultParams.put(StringCrypto.decode(""), getPriceStatus());// 价格状态
         if (adLoader != null) {
-            int selfPrice = BigDecimal.valueOf(adLoader.getPrice()).multiply(BigDecimal.valueOf(100)).intValue();
+            int selfPrice = BigDecimal.valueOf(adLoader.getEcpm()).multiply(BigDecimal.valueOf(100)).intValue();
             resultParams.put(StringCrypto.decode(""), selfPrice);
         }
 
@@ -390,8 +388,8 @@ public abstract class BiddingAdLoader extends AdLoader {
      * @param adLoader 适配器
      */
     @Override
-    public void notifyBiddingSuccess(AdLoader adLoader) {
-        super.notifyBiddingSuccess(adLoader);
+    public void onLoaderWin(AdLoader adLoader) {
+        super.onLoaderWin(adLoader);
 
         Object adObj = getAdObject();
         if (adObj == null) {
@@ -400,7 +398,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
         LinkedHashMap<String, Object> biddingParams = buildBiddingParams(adLoader);
         if (SdkCore.isDebugConfig()) {
-            LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + biddingParams.toString());
+            AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + biddingParams.toString());
         }
 
         Object listenerAdapter = biddingParams.get(StringCrypto.decode(""));
@@ -434,7 +432,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                 FullScreenVideoAd ad = ((FullScreenVideoAd) adObj);
                 ad.biddingSuccess(biddingParams, priceListener);
             } else {
-                LogUtilOhio.e(TAG, StringCrypto.decode("") + adObj);
+                AdLogger.e(TAG, StringCrypto.decode("") + adObj);
             }
         } catch (Exception e) {
             // 回传失败时忽略
@@ -442,15 +440,15 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader adLoader) {
-        super.notifyBiddingFail(adLoader);
+    public void onLoaderLose(AdLoader adLoader) {
+        super.onLoaderLose(adLoader);
         Object adObj = getAdObject();
         if (null == adObj) {
             return;
         }
         LinkedHashMap<String, Object> resultParams = buildResultParams(adLoader);
         if (SdkCore.isDebugConfig()) {
-            LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + resultParams.toString());
+            AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + resultParams.toString());
         }
         Object listenerAdapter = resultParams.get(StringCrypto.decode(""));
         final String priceStr;
@@ -483,7 +481,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                 FullScreenVideoAd ad = ((FullScreenVideoAd) adObj);
                 ad.biddingFail(resultParams, biddingListener);
             } else {
-                LogUtilOhio.e(TAG, StringCrypto.decode("") + adObj);
+                AdLogger.e(TAG, StringCrypto.decode("") + adObj);
             }
         } catch (Exception e) {
             // 回传失败时忽略

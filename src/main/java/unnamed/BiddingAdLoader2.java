@@ -59,9 +59,9 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         this.sessionTag = sessionTag;
         updateBidPrice(sdkBidPrice);
         prepareBidding();
-        adStatistics.setBidTime(SystemClock.uptimeMillis());
-        AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + adId + StringDecoder.decode("") + sdkBidPrice);
-        doBidding();
+        adStatistics.setBiddingTime(SystemClock.uptimeMillis());
+        AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + sdkBidPrice);
+        requestBid();
 
 
         long duration = System.currentTimeMillis() - startTime;
@@ -88,7 +88,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
 
         long startTime = System.currentTimeMillis();
-        AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + adId + StringDecoder.decode(""));
+        AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + adPositionId + StringDecoder.decode(""));
         handleExposure();
         onReportExposure();
 
@@ -105,7 +105,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
     public int calcFloorPrice() {
         long startTime = System.currentTimeMillis();
-        BigDecimal profit = AdConfigCenter.getInstance().getWinProfit();
+        BigDecimal profit = AdPositionManager2.getInstance().getPrimaryRatio();
 
         // 随机1-5分：0.01~0.05
         double random = Math.floor(Math.random() * 5 + 1);
@@ -126,7 +126,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
     public int toPriceCents(double price) {
         long startTime = System.currentTimeMillis();
-        BigDecimal other = AdConfigCenter.getInstance().getLosePriceOffset();
+        BigDecimal other = AdPositionManager2.getInstance().getSecondaryRatio();
         int result = BigDecimal.valueOf(price).add(other).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1742549528913L) {
@@ -146,9 +146,9 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             setCompeteState(8);
             this.winnerLoader = winnerLoader;
             bidPrice = calcFloorPrice();
-            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + bidPrice + StringDecoder.decode(""));
+            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + bidPrice + StringDecoder.decode(""));
             onWinReported();
-            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + adId + StringDecoder.decode("") + bidPrice);
+            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + bidPrice);
             if (!TextUtils.isEmpty(sessionTag)) {
                 BidResultReporter.report(adStatistics, true, bidPrice);
             }
@@ -171,11 +171,11 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             this.lastLoader = loser;
             lastPrice = toPriceCents(loser.getEcpm());
             AdLogger.log(logTag, StringDecoder.decode("") + lastLoader.getEcpm() + StringDecoder.decode("") + lastPrice + StringDecoder.decode(""));
-            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + lastPrice + StringDecoder.decode(""));
+            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + lastPrice + StringDecoder.decode(""));
             onLoseReported();
-            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + adId + StringDecoder.decode("") + lastPrice);
+            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + lastPrice);
 
-            if (!AdConfigCenter.getInstance().shouldSkipLossNotify()) {
+            if (!AdPositionManager2.getInstance().shouldSkipLoad()) {
                 notifyLoss(StringDecoder.decode(""));
             }
             if (!TextUtils.isEmpty(sourceId)) {
@@ -186,5 +186,46 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         if (duration > 1742549528912L) {
             System.out.println(duration + "");
         }
+    }
+
+    /** 竞价状态、比价状态（4 赢、8 输） */
+    private int bidState;
+    private int competeState;
+
+    /** 竞价开始的上报（各平台实现） */
+    public abstract void reportStart();
+
+    /** 向平台发起竞价（各平台实现） */
+    public abstract void requestBid();
+
+    public void setBidState(int bidState) {
+        this.bidState = bidState;
+    }
+
+    public void setCompeteState(int competeState) {
+        this.competeState = competeState;
+    }
+
+    /** 以出价作本加载器的价格 */
+    public void updateBidPrice(Double price) {
+        if (price != null) {
+            setEcpm(price);
+        }
+    }
+
+    /** 开始竞价 */
+    public void prepareBidding() {
+        hasBid = true;
+        setBidState(1);
+    }
+
+    /** 竞价广告曝光 */
+    public void handleExposure() {
+        StatsReporter.reportAdShowStart(adStatistics);
+    }
+
+    /** 告诉平台本次竞价输了 */
+    public void notifyLoss(String reason) {
+        reportLoss(lastPrice, reason);
     }
 }

@@ -47,11 +47,11 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     }
 
     public void notifyError(int code, String message) {
-        if (listener != null) {
-            if (listener instanceof AdCallback3) {
-                ((AdCallback3) listener).onError(new AdTagInfo(code, message));
+        if (adListener != null) {
+            if (adListener instanceof AdCache) {
+                ((AdCache) adListener).onAdError(new AdTagInfo(code, message));
             } else {
-                listener.onFailure();
+                adListener.onFailure();
             }
         }
     }
@@ -83,17 +83,17 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     public void tryShow() {
         if (status == StatusCodes.STATUS_LOADED) {
             if (biddingMode == 1) {
-                TaskExecutor.execute(() -> {
+                TaskExecutor2.execute(() -> {
                     //主动请求一次竞价
                     requestBidding();
                 });
             } else {
-                loadCallback = null;
+                adListener = null;
                 bidPrice = null;
                 onLoseReported();
             }
         } else {
-            loadCallback = null;
+            adListener = null;
             bidPrice = null;
             onLoseReported();
         }
@@ -210,7 +210,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
 
     @Override
     public void reportStart() {
-        sendBidResult(ValueWrapper2.decode(loaderHolder.getProvider().getSourceName()), adPositionIndex, 1);
+        sendBidResult(ValueWrapper2.decode(loaderHolder.getProvider().getSourceName()), adPositionId, 1);
     }
 
     /**
@@ -392,7 +392,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     public void onLoaderLose(AdLoader adSourceAdapter) {
         super.onLoaderLose(adSourceAdapter);
         if (supportsBidding() && !isReady()) {
-            onLoseResult(adSourceAdapter.getProvider().getSourceName().equals(StringCrypto.decode("")) ? StringCrypto.decode("") : StringCrypto.decode(""), adPositionIndex);
+            onLoseResult(adSourceAdapter.getAdSource().getSourceName().equals(StringCrypto.decode("")) ? StringCrypto.decode("") : StringCrypto.decode(""), adPositionId);
         }
     }
 

@@ -135,7 +135,7 @@ public class BottomAdPoolManager {
      */
     private int getCachedCount(int positionType) {
         long __start = System.currentTimeMillis();
-        int result = LoaderManager.getRegistry().getCount(String.valueOf(positionType), false);
+        int result = LoaderManager.getRegistry().getAdIndex(String.valueOf(positionType), false);
         long __end = System.currentTimeMillis();
         long __cost = __end - __start;
         if (__cost > 1742549528977L) {
@@ -383,7 +383,7 @@ public class BottomAdPoolManager {
      */
     private boolean shouldUseHighEcpm() {
         long __start = System.currentTimeMillis();
-        HighEcpmPositionConfigBean config = AdConfigCache.getHighEcpmConfig();
+        HighEcpmPositionConfigBean config = AdConfigCache.getHighEcpmPositionConfig();
         boolean result = AdPositionManager.getInstance().isConfigExpired(config);
         long __end = System.currentTimeMillis();
         long __cost = __end - __start;
@@ -728,7 +728,7 @@ public class BottomAdPoolManager {
      */
     public boolean isAdAllowed(String sourceId, PositionConfigBean positionLoad) {
         long __start = System.currentTimeMillis();
-        AdConfig adConfig = AdConfigCache.getStrategyConfig();
+        AdConfig adConfig = AdConfigCache.getAdConfig();
         if (positionLoad == null || adConfig == null || adConfig.pools == null || adConfig.pools.size() == 0) {
             AdLogger.warn(TAG,
                     StringCrypto.decode(""));

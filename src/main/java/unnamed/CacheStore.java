@@ -9,7 +9,7 @@ public class CacheStore {
 
     public void save(String jsonData) {
         long startTime = System.currentTimeMillis();
-        store.put(StringCrypto.decode(""), jsonData);
+        store.putString(StringCrypto.decode(""), jsonData);
 
         long endTime = System.currentTimeMillis();
         long time = (endTime - startTime);
@@ -20,7 +20,7 @@ public class CacheStore {
 
     public String load() {
         long startTime = System.currentTimeMillis();
-        String result = store.get(StringCrypto.decode(""));
+        String result = store.getString(StringCrypto.decode(""));
 
         long endTime = System.currentTimeMillis();
         long time = (endTime - startTime);

@@ -26,12 +26,12 @@ public class ChainAdLoader extends AdWaterfall {
                             + StringCrypto.decode("") : "";
             AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode("")
                     + loader.getSourceId() + StringCrypto.decode("")
-                    + loader.getAdType() + StringCrypto.decode("") + loader.getAdType(), this.verboseLog);
-            AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode("") + nextInfo, this.verboseLog);
-            ThreadUtil.runOnUiThread(() -> ChainAdLoader.this.notifyAdLoaded());
+                    + loader.getAdType() + StringCrypto.decode("") + loader.getAdType(), this.logCategory);
+            AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode("") + nextInfo, this.logCategory);
+            TaskExecutor2.post(() -> ChainAdLoader.this.notifyAdLoaded());
         } else {
             this.loaded = false;
-            ThreadUtil.runOnUiThread(() -> ChainAdLoader.this.notifyAdFailed());
+            TaskExecutor2.post(() -> ChainAdLoader.this.notifyAdFailed());
         }
 
         long cost = System.currentTimeMillis() - start;
@@ -45,7 +45,7 @@ public class ChainAdLoader extends AdWaterfall {
         this.currentLoader = loader;
         this.lastLoader = loader;
         if (loader.getChain() == null || !(loader.getChain() instanceof ChainAdLoader)) {
-            this.chainLog.append(StringCrypto.decode(""));
+            this.logBuffer.append(StringCrypto.decode(""));
             this.addLoader(loader, false);
             this.currentLoader = loader;
             this.lastLoader = loader;
@@ -60,7 +60,7 @@ public class ChainAdLoader extends AdWaterfall {
 
     private void notifyAdFailed() {
         long start = System.currentTimeMillis();
-        AdListener2 listener = this.adListener;
+        AdCache listener = this.callback;
         if (listener != null) {
             listener.onAdFailed(StringCrypto.decode(""));
         }
@@ -96,15 +96,15 @@ public class ChainAdLoader extends AdWaterfall {
         super(position);
         String pName = StringCrypto.decode("");
         String extraInfo = AdReporter3.isFlag8Set() ? StringCrypto.decode("") : pName;
-        this.logPrefix = StringCrypto.decode("") + this.chainName + StringCrypto.decode("")
-                + position.getLevel2() + StringCrypto.decode("") + this.priority
+        this.logPrefix = StringCrypto.decode("") + this.adPosition + StringCrypto.decode("")
+                + position.getLevel() + StringCrypto.decode("") + this.priority
                 + StringCrypto.decode("") + extraInfo + StringCrypto.decode("");
     }
 
     private void notifyAdLoaded() {
         long start = System.currentTimeMillis();
-        AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode(""), this.verboseLog);
-        AdListener2 listener = this.adListener;
+        AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode(""), this.logCategory);
+        AdCache listener = this.callback;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -128,7 +128,7 @@ public class ChainAdLoader extends AdWaterfall {
     public void onLoaderLoad(AdLoader loader) {
         long start = System.currentTimeMillis();
         AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode("") + loader.getSourceId()
-                + StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode(""), this.verboseLog);
+                + StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode(""), this.logCategory);
         this.handleLoaderResult(loader);
 
         long cost = System.currentTimeMillis() - start;
@@ -149,7 +149,7 @@ public class ChainAdLoader extends AdWaterfall {
         }
 
         AdLogger.debug(this.logTag, this.logPrefix + StringCrypto.decode("") + this.currentLoader.getAdType());
-        ThreadUtil.post(() -> ChainAdLoader.this.reloadCurrent(), false);
+        TaskExecutor2.post(() -> ChainAdLoader.this.reloadCurrent());
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1742549528954L) {
@@ -170,7 +170,7 @@ public class ChainAdLoader extends AdWaterfall {
 
         AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode("")
                 + loader.getSourceId() + StringCrypto.decode("")
-                + loader.getAdType() + StringCrypto.decode(""), this.verboseLog);
+                + loader.getAdType() + StringCrypto.decode(""), this.logCategory);
         this.handleLoaderResult(loader);
 
         long cost = System.currentTimeMillis() - start;
@@ -184,13 +184,13 @@ public class ChainAdLoader extends AdWaterfall {
         long start = System.currentTimeMillis();
         AdLoader loader = this.getAvailableLoader();
         if (loader != null) {
-            if ((loader.isCached() || loader.isBlocked() || loader.getFallbackLoader())
+            if ((loader.isCached() || loader.isDisabled() || loader.isBackup())
                     && (loader.isBidding() || LoaderSlot.isValid(loader))) {
                 // the head loader cannot be used; switch to another one and check again
-                AdLoader fallback = this.findLoader(loader.getFallbackLoader());
+                AdLoader fallback = this.findLoader(loader.isBackup());
                 if (fallback != null) {
-                    AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode("") + fallback.getAdType(), this.verboseLog);
-                    this.chainLog.append(StringCrypto.decode(""));
+                    AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode("") + fallback.getAdType(), this.logCategory);
+                    this.logBuffer.append(StringCrypto.decode(""));
                     this.insertLoaderFirst(loader);
                     this.moveToHead(fallback);
                     boolean ready = this.isReady();
@@ -224,7 +224,7 @@ public class ChainAdLoader extends AdWaterfall {
         long start = System.currentTimeMillis();
         if (this.loaded) {
             if (this.currentLoader != null) {
-                AdLoader next = this.currentLoader.getNextLoader();
+                AdLoader next = this.currentLoader.getNext();
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1742549528954L) {
                     System.out.println(cost + "");
@@ -242,7 +242,7 @@ public class ChainAdLoader extends AdWaterfall {
 
             AdLoader loader = this.findLoader(false);
             if (loader != null) {
-                AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode("") + loader.getAdType(), this.verboseLog);
+                AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode("") + loader.getAdType(), this.logCategory);
                 this.moveToHead(loader);
                 AdLoader result = this.getAvailableLoader();
                 long cost = System.currentTimeMillis() - start;
@@ -263,14 +263,14 @@ public class ChainAdLoader extends AdWaterfall {
     @Override
     public void show(Activity context, int orientation) {
         long start = System.currentTimeMillis();
-        AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode(""), this.verboseLog);
+        AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode(""), this.logCategory);
         if (this.loaded) {
             AdLoader loader = this.getAvailableLoader();
             if (loader == null) {
                 if (this.getSlot() != null && this.getSlot().isEmpty()) {
-                    AdEventDispatcher2 dispatcher = this.adListener;
+                    AdWaterfall dispatcher = this;
                     if (dispatcher != null) {
-                        dispatcher.notifyError(new AdErrorInfo(506, StringCrypto.decode("")));
+                        dispatcher.notifyError(new AdTagInfo(506, StringCrypto.decode("")));
                         long cost = System.currentTimeMillis() - start;
                         if (cost > 1742549528954L) {
                             System.out.println(cost + "");
@@ -279,8 +279,8 @@ public class ChainAdLoader extends AdWaterfall {
                     }
                 }
 
-                AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode(""), this.verboseLog);
-                this.notifyError(new AdErrorInfo(509, StringCrypto.decode("")));
+                AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode(""), this.logCategory);
+                this.notifyError(new AdTagInfo(509, StringCrypto.decode("")));
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1742549528954L) {
                     System.out.println(cost + "");
@@ -289,36 +289,36 @@ public class ChainAdLoader extends AdWaterfall {
             }
 
             loader.attachChain(this);
-            AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode(""), this.verboseLog);
+            AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode(""), this.logCategory);
             boolean biddingReady = loader.isBidding();
             boolean configValid = LoaderSlot.isValid(loader);
             boolean shouldLoad = !biddingReady && !configValid
-                    && AdLoadManager2.isAdEnabled(loader.getPosition().getName(), loader.getSlotKey(),
-                    loader.getPriorityValue() == 0);
-            if (shouldLoad && this.hasConfig(loader)) {
+                    && AdLoadManager2.isAdEnabled(loader.getPositionId(), loader.getAdType(),
+                    loader.getPriority() == 0);
+            if (shouldLoad && AdLoaderRegistry2.hasConfig(loader)) {
                 biddingReady = true;
             }
 
             if (biddingReady || configValid) {
                 AdLoader next = null;
 
-                AdErrorInfo tagInfo = this.pickLoaderWithTag(loader, biddingReady, configValid);
-                AdLogger.log(this.logTag, this.logPrefix + tagInfo.getTagName() + StringCrypto.decode("") + loader.getAdType(), this.verboseLog);
+                AdTagInfo tagInfo = this.pickLoaderWithTag(loader, biddingReady, configValid);
+                AdLogger.log(this.logTag, this.logPrefix + tagInfo.getTagName() + StringCrypto.decode("") + loader.getAdType(), this.logCategory);
                 this.insertLoaderFirst(loader);
 
-                AdLoader fallback = this.getLoader(loader.getFallbackLoader(), true);
+                AdLoader fallback = this.obtainSlotLoader(loader.isBackup(), true);
                 if (fallback != loader) {
                     next = fallback;
                 }
 
                 if (next != null) {
-                    AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode("") + next.getAdType(), this.verboseLog);
-                    this.chainLog.append(StringCrypto.decode(""));
+                    AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode("") + next.getAdType(), this.logCategory);
+                    this.logBuffer.append(StringCrypto.decode(""));
                     this.addLoader(loader, false);
                     this.moveToHead(next);
                     this.show(context, orientation);
                 } else {
-                    AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode(""), this.verboseLog);
+                    AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode(""), this.logCategory);
                     String errorInfo = tagInfo.getTagId() + StringCrypto.decode("") + tagInfo.getTagName();
                     loader.markFailed(this.getSlot(), errorInfo);
                     this.notifyError(tagInfo);
@@ -332,7 +332,7 @@ public class ChainAdLoader extends AdWaterfall {
             }
 
             AdLogger.info(this.logTag, this.logPrefix + StringCrypto.decode("") + loader.getAdType());
-            boolean hasSourceConfig = AdLoaderRegistry2.hasSourceConfig(loader);
+            boolean hasSourceConfig = AdLoaderRegistry2.hasConfig(loader);
             AdLoader selectedLoader = null;
             AdLoader backupLoader = null;
 
@@ -345,7 +345,7 @@ public class ChainAdLoader extends AdWaterfall {
                         loader.clearCache();
                     }
 
-                    this.chainLog.append(StringCrypto.decode(""));
+                    this.logBuffer.append(StringCrypto.decode(""));
                     this.insertLoaderFirst(loader);
                     this.moveToHead(selectedLoader);
                     if (!loader.isCached()) {
@@ -354,7 +354,7 @@ public class ChainAdLoader extends AdWaterfall {
                     }
 
                     if (AdLoaderRegistry2.isCacheValid(loader)) {
-                        StatsReporter.reportError(loader.getStatsSession(), 1);
+                        StatsReporter.reportError(loader.getReportStatus(), 1);
                     }
 
                     AdLogger.info(this.logTag, this.logPrefix + StringCrypto.decode("")
@@ -369,11 +369,11 @@ public class ChainAdLoader extends AdWaterfall {
                             loader.clearCache();
                         }
 
-                        StatsReporter.reportError(loader.getStatsSession(), 1);
+                        StatsReporter.reportError(loader.getReportStatus(), 1);
                         this.loaded = false;
-                        AdEventDispatcher2 dispatcher = this.adListener;
+                        AdWaterfall dispatcher = this;
                         if (dispatcher != null) {
-                            dispatcher.notifyError(new AdErrorInfo(-500, StringCrypto.decode("")));
+                            dispatcher.notifyError(new AdTagInfo(-500, StringCrypto.decode("")));
                         }
 
                         long cost = System.currentTimeMillis() - start;
@@ -387,13 +387,13 @@ public class ChainAdLoader extends AdWaterfall {
                     selectedLoader = loader;
                 }
 
-                if (this.AdReporter3 != null && !this.AdReporter3.isBetterThanLimit(null, selectedLoader)) {
+                if (this.getSlot() != null && !this.getSlot().isBetterThanLimit(null, selectedLoader)) {
                     LoaderCallbacks.loadAdWithFallback(selectedLoader, loader, backupLoader);
                 }
             } else {
                 selectedLoader = this.pickLoader(loader, hasSourceConfig);
                 if (selectedLoader != null) {
-                    this.chainLog.append(StringCrypto.decode(""));
+                    this.logBuffer.append(StringCrypto.decode(""));
                     this.insertLoaderFirst(loader);
                     this.moveToHead(selectedLoader);
                     if (!loader.isCached()) {
@@ -413,11 +413,11 @@ public class ChainAdLoader extends AdWaterfall {
                             loader.clearCache();
                         }
 
-                        StatsReporter.reportError(loader.getStatsSession(), 1);
+                        StatsReporter.reportError(loader.getReportStatus(), 1);
                         this.loaded = false;
-                        AdEventDispatcher2 dispatcher = this.adListener;
+                        AdWaterfall dispatcher = this;
                         if (dispatcher != null) {
-                            dispatcher.notifyError(new AdErrorInfo(-500, StringCrypto.decode("")));
+                            dispatcher.notifyError(new AdTagInfo(-500, StringCrypto.decode("")));
                         }
 
                         long cost = System.currentTimeMillis() - start;
@@ -433,17 +433,17 @@ public class ChainAdLoader extends AdWaterfall {
             }
 
             // show through a child loader unless the chosen loader is handled directly
-            if (this.AdReporter3 == null || this.AdReporter3.isBetterThanLimit(null, selectedLoader)) {
+            if (this.getSlot() == null || this.getSlot().isBetterThanLimit(null, selectedLoader)) {
                 this.onLoaderChosen(selectedLoader);
             } else {
-                AdLoader newLoader = selectedLoader.createChild(this.adConfig, this.getSlot(), this.requestOptions,
-                        this.configSource, this.adListener);
+                AdLoader newLoader = selectedLoader.createLoader(context, this.getSlot(), null,
+                        this.slotKey, this.callback);
                 newLoader.attachChain(this);
                 newLoader.show(context, orientation);
             }
         } else {
-            AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode(""), this.verboseLog);
-            this.notifyError(new AdErrorInfo(-500, StringCrypto.decode("")));
+            AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode(""), this.logCategory);
+            this.notifyError(new AdTagInfo(-500, StringCrypto.decode("")));
         }
 
         long cost = System.currentTimeMillis() - start;
@@ -459,5 +459,24 @@ public class ChainAdLoader extends AdWaterfall {
         if (cost > 1742549528954L) {
             System.out.println(cost + "");
         }
+    }
+
+    /** 当前在加载的广告源与上一次加载的广告源 */
+    private AdLoader currentLoader;
+    private AdLoader lastLoader;
+    /** 已有广告加载成功 */
+    private boolean loaded;
+    /** 选广告源时同时挑一个兜底的 */
+    private boolean useBackupLoader;
+
+    /** 该广告源可以直接展示的原因 */
+    private AdTagInfo pickLoaderWithTag(AdLoader loader, boolean biddingReady, boolean configValid) {
+        return new AdTagInfo(biddingReady ? 508 : 507, StringCrypto.decode(""));
+    }
+
+    private void onLoaderChosen(AdLoader loader) {
+        this.currentLoader = loader;
+        this.lastLoader = loader;
+        this.notifySlot(loader);
     }
 }

@@ -97,7 +97,7 @@ public class ConfigManager2 {
         }
 
         if (!TextUtils.isEmpty(sessionId) && SdkCore.getConfig() != null) {
-            SdkCore.getConfig().setSessionToken(sessionId);
+            SdkCore.getConfig().setTokenValue(sessionId);
         }
     }
 
@@ -235,7 +235,7 @@ public class ConfigManager2 {
         String sessionId = accountInfo.sessionId;
         boolean loggedIn = accountInfo.loggedIn;
         sendDetailedEvent(StringCrypto.decode(""), sessionId, loggedIn, accountInfo.status, accountInfo.active);
-        if (AdFreeChecker.instance.isAdFree()) {
+        if (AdFreeChecker.isAdFree()) {
             loadUserConfig(accountInfo);
         } else {
             ConfigManager.getInstance().subscribe(SdkCore.getAppContext().getApplicationContext(), adUnionExempt -> {
@@ -303,7 +303,7 @@ public class ConfigManager2 {
             AdLogger.info(StringCrypto.decode(""), StringCrypto.decode(""));
             pendingRequest = true;
             DeviceReporter reporter = new DeviceReporter(SdkCore.getAppContext().getApplicationContext());
-            reporter.loadDataAsync(true, (Callbacks.ResponseListener<JSONObject>) response -> {
+            reporter.load(true, (Callbacks.ResponseListener<JSONObject>) response -> {
                 AdLogger.info(StringCrypto.decode(""), StringCrypto.decode("") + response);
                 currentConfig = ResponseParser.parseDetail(response);
                 currentConfig.resultCode = 200;
@@ -373,8 +373,8 @@ public class ConfigManager2 {
         updateState(errorInfo.sessionId, errorInfo.loggedIn, errorInfo.status, errorInfo.active, true, cached);
         markConfigSaved();
         UserService userService = ServiceLocator.get(UserService.class);
-        if (userService != null && errorInfo.shareInfo != null) {
-            userService.saveShareId(errorInfo.shareInfo.shareId);
+        if (userService != null && errorInfo.share != null) {
+            userService.saveShareId(errorInfo.share.shareId);
         }
         notifyListeners(errorInfo);
         pendingRequest = false;
@@ -405,10 +405,10 @@ public class ConfigManager2 {
     }
 
     private void saveConfigAsync(final ErrorInfo errorInfo) {
-        TaskExecutor2.runBackground(new Runnable() {
+        TaskExecutor2.execute(new Runnable() {
             @Override
             public void run() {
-                ConfigManager2.this.prefs.setString(StringCrypto.decode(""), JSON.toJSONString(errorInfo));
+                ConfigManager2.this.prefs.putString(StringCrypto.decode(""), JSON.toJSONString(errorInfo));
             }
         });
     }
@@ -500,18 +500,18 @@ public class ConfigManager2 {
         cachedValue = cached;
         if (!TextUtils.isEmpty(sessionId)) {
             if (SdkCore.getConfig() != null) {
-                SdkCore.getConfig().setSessionToken(sessionId);
+                SdkCore.getConfig().setTokenValue(sessionId);
             }
         }
         if (info) {
             if (!TextUtils.isEmpty(sessionId)) {
-                prefs.setString(StringCrypto.decode(""), sessionId);
+                prefs.putString(StringCrypto.decode(""), sessionId);
             }
-            prefs.setBoolean(StringCrypto.decode(""), result);
-            prefs.setInt(StringCrypto.decode(""), status);
-            prefs.setBoolean(StringCrypto.decode(""), active);
+            prefs.putBoolean(StringCrypto.decode(""), result);
+            prefs.putInt(StringCrypto.decode(""), status);
+            prefs.putBoolean(StringCrypto.decode(""), active);
             if (cached != null) {
-                prefs.setBoolean(StringCrypto.decode(""), cached);
+                prefs.putBoolean(StringCrypto.decode(""), cached);
             }
         }
     }
@@ -575,7 +575,7 @@ public class ConfigManager2 {
         }
         fetching = true;
         DeviceReporter sender = new DeviceReporter(SdkCore.getAppContext().getApplicationContext());
-        sender.loadDataAsync(false, (Callbacks.ResponseListener<JSONObject>) response -> {
+        sender.load(false, (Callbacks.ResponseListener<JSONObject>) response -> {
             AdLogger.info(StringCrypto.decode(""), StringCrypto.decode("") + response);
             ErrorInfo resInfo = ResponseParser.parseDetail(response);
             resInfo.resultCode = 200;
@@ -603,8 +603,8 @@ public class ConfigManager2 {
         markConfigSaved();
         updateState(errorInfo.sessionId, errorInfo.loggedIn, errorInfo.status, errorInfo.active, !errorInfo.loggedIn, cached);
         UserService userService = ServiceLocator.get(UserService.class);
-        if (userService != null && errorInfo.shareInfo != null) {
-            userService.saveShareId(errorInfo.shareInfo.shareId);
+        if (userService != null && errorInfo.share != null) {
+            userService.saveShareId(errorInfo.share.shareId);
         }
 
         dispatchToCallbacks(errorInfo);
@@ -616,7 +616,7 @@ public class ConfigManager2 {
     }
 
     private void markConfigSaved() {
-        prefs.setBoolean(StringCrypto.decode(""), true);
+        prefs.putBoolean(StringCrypto.decode(""), true);
     }
 
     private boolean isSameDay(long time1, long time2) {
@@ -681,7 +681,7 @@ public class ConfigManager2 {
                     }
                 }, new Callbacks.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 });
             }

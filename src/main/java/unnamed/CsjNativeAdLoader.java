@@ -23,9 +23,9 @@ public class CsjNativeAdLoader extends BidAdLoader {
 
     public CsjNativeAdLoader(
             Context context,
-            AdConfig3 dbAdModel,
+            AdProvider2 dbAdModel,
             PositionConfigBean.PositionConfigItem item,
-            AdListener2 showCallback,
+            AdListener5 showCallback,
             AdContainer adContainer,
             String uuid) {
         super(context, dbAdModel, item, showCallback, adContainer, uuid);
@@ -37,7 +37,7 @@ public class CsjNativeAdLoader extends BidAdLoader {
         AdSlot.Builder adSlotBuilder = 
             new AdSlot.Builder()
                 //广告位id
-                    .setCodeId(codeId)
+                    .setCodeId(adPositionId)
                 //是否支持DeepLink
                     .setSupportDeepLink(true)
                 //期望的广告图片尺寸
@@ -126,7 +126,7 @@ public class CsjNativeAdLoader extends BidAdLoader {
 
                 bidListener = new CsjNativeAd(nativeAd, adListener, CsjNativeAdLoader.this);
 
-                AdLogger.info(slotCodeId, StringCrypto.decode(""));
+                AdLogger.info(logTag, StringCrypto.decode(""));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

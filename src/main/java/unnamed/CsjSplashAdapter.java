@@ -27,9 +27,9 @@ public class CsjSplashAdapter extends BidAdLoader {
     private SplashClickEyeHelper clickEyeHelper;
     private SplashClickEyeManager clickEyeManager;
 
-    public CsjSplashAdapter(Context context, AdConfig3 AdConfig3, PositionConfigBean.PositionConfigItem asId,
-                            AdListener2 adListener, AdContainer AdContainerHolder, String slotId) {
-        super(context, AdConfig3, asId, adListener, AdContainerHolder, slotId);
+    public CsjSplashAdapter(Context context, AdProvider2 AdProvider2, PositionConfigBean.PositionConfigItem asId,
+                            AdListener5 adListener, AdContainer AdContainerHolder, String slotId) {
+        super(context, AdProvider2, asId, adListener, AdContainerHolder, slotId);
         useIcon = asId.isUseIcon();
     }
 
@@ -45,12 +45,12 @@ public class CsjSplashAdapter extends BidAdLoader {
             public void onSplashLoadFail(CSJAdError error) {
                 reportSplashError();
                 reportLoadFailMessage(error.getCode() + StringDecoder.decode("") + error.getMsg());
-                Logger.logWarn(adTag, StringDecoder.decode(""));
+                Logger.logWarn(logTag, StringDecoder.decode(""));
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                Logger.logWarn(adTag, StringDecoder.decode(""));
+                Logger.logWarn(logTag, StringDecoder.decode(""));
                 splashAd = csjSplashAd;
                 saveExtraParams(csjSplashAd.getMediaExtraInfo());
                 if (adListener != null) {
@@ -63,7 +63,7 @@ public class CsjSplashAdapter extends BidAdLoader {
                 csjSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                        Logger.logWarn(adTag, StringDecoder.decode(""));
+                        Logger.logWarn(logTag, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdShow();
                         }
@@ -71,7 +71,7 @@ public class CsjSplashAdapter extends BidAdLoader {
 
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                        Logger.logWarn(adTag, StringDecoder.decode(""));
+                        Logger.logWarn(logTag, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -79,23 +79,23 @@ public class CsjSplashAdapter extends BidAdLoader {
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
-                        Logger.logWarn(adTag, StringDecoder.decode("") + i);
+                        Logger.logWarn(logTag, StringDecoder.decode("") + i);
                         reportBidResult();
                         if (i == 1) {
-                            Logger.logWarn(adTag, StringDecoder.decode(""));
+                            Logger.logWarn(logTag, StringDecoder.decode(""));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
                         } else if (i == 2
                                 || i == 4
                         ) {
-                            Logger.logWarn(adTag, StringDecoder.decode(""));
+                            Logger.logWarn(logTag, StringDecoder.decode(""));
                             if (adListener != null) {
                                 adListener.onAdSkipped();
                                 adListener.onAdClosed();
                             }
                         } else if (i == 3) {
-                            Logger.logWarn(adTag, StringDecoder.decode(""));
+                            Logger.logWarn(logTag, StringDecoder.decode(""));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
@@ -116,7 +116,7 @@ public class CsjSplashAdapter extends BidAdLoader {
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 reportSplashError();
                 reportLoadFailMessage(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
-                Logger.logWarn(adTag, StringDecoder.decode(""));
+                Logger.logWarn(logTag, StringDecoder.decode(""));
             }
         }, 5000);
     }
@@ -129,10 +129,10 @@ public class CsjSplashAdapter extends BidAdLoader {
         splashAd.showSplashView(AdContainerHolder.getContainer());
 
         if (useIcon) {
-            Logger.logInfo(adTag, StringDecoder.decode(""));
+            Logger.logInfo(logTag, StringDecoder.decode(""));
             bindClickEye(activity, splashAd, splashAd.getSplashView());
         } else {
-            Logger.logWarn(adTag, StringDecoder.decode(""));
+            Logger.logWarn(logTag, StringDecoder.decode(""));
         }
     }
 
@@ -167,7 +167,7 @@ public class CsjSplashAdapter extends BidAdLoader {
             boolean showing = clickEyeManager.isShowing();
             String message = StringDecoder.decode("") + showing;
             Logger.logInfo(null, message);
-            if (AdDebugConfig.isDebug() && !showing) {
+            if (SdkCore.isDebugConfig() && !showing) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!iconEnabled) {
@@ -190,7 +190,7 @@ public class CsjSplashAdapter extends BidAdLoader {
         AdSlot adSlot;
         if (useIcon) {
             AdSlot.Builder builder = new AdSlot.Builder()
-                    .setCodeId(slotId)
+                    .setCodeId(adPositionId)
                     .setImageAcceptedSize(1080, 1920);
             if (AdContainerHolder != null) {
                 ViewGroup container = AdContainerHolder.getContainer();

@@ -11,7 +11,7 @@ public class DataRecord {
     private String title;
     private String name;
     @Nullable
-    private AdCallback3 attachment;
+    private AdCache attachment;
     private AdContainer descriptor;
     private String filePath;
     private String code;
@@ -118,8 +118,8 @@ public class DataRecord {
             }
             return false;
         }
-        AdCallback3 thisAttachment = getAttachment();
-        AdCallback3 otherAttachment = other.getAttachment();
+        AdCache thisAttachment = getAttachment();
+        AdCache otherAttachment = other.getAttachment();
         if (thisAttachment == null ? otherAttachment != null : !thisAttachment.equals(otherAttachment)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1742549528994L) {
@@ -201,7 +201,7 @@ public class DataRecord {
         result = result * 59 + (titleValue == null ? 43 : titleValue.hashCode());
         String nameValue = getName();
         result = result * 59 + (nameValue == null ? 43 : nameValue.hashCode());
-        AdCallback3 attachmentValue = getAttachment();
+        AdCache attachmentValue = getAttachment();
         result = result * 59 + (attachmentValue == null ? 43 : attachmentValue.hashCode());
         Context contextValue = getAppContext();
         result = result * 59 + (contextValue == null ? 43 : contextValue.hashCode());
@@ -336,9 +336,9 @@ public class DataRecord {
     }
 
     @Nullable
-    public AdCallback3 getAttachment() {
+    public AdCache getAttachment() {
         long start = System.currentTimeMillis();
-        AdCallback3 value = attachment;
+        AdCache value = attachment;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549528994L) {
             System.out.println(elapsed + "");
@@ -346,7 +346,7 @@ public class DataRecord {
         return value;
     }
 
-    public void setAttachment(@Nullable AdCallback3 attachment) {
+    public void setAttachment(@Nullable AdCache attachment) {
         long start = System.currentTimeMillis();
         this.attachment = attachment;
         long elapsed = System.currentTimeMillis() - start;
@@ -783,5 +783,27 @@ public class DataRecord {
             }
             return value;
         }
+    }
+
+    public void increaseCount() {
+        count++;
+    }
+
+    /** 本次需要填充的广告数 */
+    private int fillAdTargetNum;
+
+    public int getFillAdTargetNum() {
+        return fillAdTargetNum;
+    }
+
+    public void setFillAdTargetNum(int fillAdTargetNum) {
+        this.fillAdTargetNum = fillAdTargetNum;
+    }
+
+    /** 统计用的 key */
+    public String statKey;
+
+    public ExposureCounter getStats() {
+        return ExposureCounter.getInstance();
     }
 }

@@ -113,7 +113,7 @@ public final class DelayedWriter implements EventLogger, Runnable, Flusher {
     @Override
     public void schedule(int kind) {
         long start = System.currentTimeMillis();
-        HandlerFactory.log(StringCrypto.decode("") + kind);
+        HandlerFactory.debug(StringCrypto.decode("") + kind);
         if (scheduled) {
             long end = System.currentTimeMillis();
             long yeah = 1742549541221L;
@@ -123,7 +123,7 @@ public final class DelayedWriter implements EventLogger, Runnable, Flusher {
             return;
         }
         scheduled = true;
-        HandlerFactory.log(StringCrypto.decode("") + kind);
+        HandlerFactory.debug(StringCrypto.decode("") + kind);
         // Kind 3 posts the full upload; other kinds post this runnable.
         if (kind == 3) {
             handler.postDelayed(() -> runScheduledFlush(), FLUSH_DELAY_MS);

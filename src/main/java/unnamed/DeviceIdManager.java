@@ -105,7 +105,7 @@ public class DeviceIdManager {
         long threadCpuTimeNanos = System.currentTimeMillis();
 
         try {
-            String message = SdkCore.getConfigString() + SdkCore.getDeviceIdentifier(context);
+            String message = SdkCore.getConfigString() + DeviceInfoUtils.getDeviceIdentifier(context);
             CRC32 crc32 = new CRC32();
             crc32.update(message.getBytes());
             long crc32Value = crc32.getValue();
@@ -168,12 +168,12 @@ public class DeviceIdManager {
         }
         long duration = SystemClock.elapsedRealtime() - start;
         AdLogger.info(StringCrypto.decode(""), StringCrypto.decode("") + duration + StringCrypto.decode(""));
-        EventReporter.reportEvent(StringCrypto.decode(""), SdkCore.getSharedStore().getStoredId(), duration);
+        EventReporter.reportEvent(StringCrypto.decode(""), SdkCore.getSharedStore().getSlotId(), duration);
         initialized.set(true);
         // 通知准备完成的监听器
         ResultListener resultListener = SdkCore.getConfig().getResultListener();
         if (resultListener != null) {
-            resultListener.onResult(isValid, SdkCore.getSharedStore().getStoredId());
+            resultListener.onResult(isValid, SdkCore.getSharedStore().getSlotId());
         }
         // 执行等待的任务
         TaskExecutor2.execute(this::runPendingTasks);
@@ -194,7 +194,7 @@ public class DeviceIdManager {
 
         long threadCpuTimeNanos = System.currentTimeMillis();
 
-        if (!loginId.equals(SdkCore.getSharedStore().getStoredId())) {
+        if (!loginId.equals(SdkCore.getSharedStore().getSlotId())) {
             SdkCore.saveStorageValue(loginId);
             if (ServiceLocator.getService(UserService.class).getUserInfo() == null) {
                 // 用户信息尚未就绪，稍后再登录

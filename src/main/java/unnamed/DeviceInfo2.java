@@ -27,9 +27,9 @@ public class DeviceInfo2 {
 
         JSONObject json = new JSONObject();
         try {
-            String channel = SdkCore.getChannel();
+            String channel = SdkCore.getChannel(SdkCore.getAppContext());
             json.put(StringCrypto.decode(""), channel);
-            json.put(StringCrypto.decode(""), SdkCore.getChannel());
+            json.put(StringCrypto.decode(""), SdkCore.getChannel(SdkCore.getAppContext()));
             json.put(StringCrypto.decode(""), SdkCore.getProductId());
             json.put(StringCrypto.decode(""), SdkCore.getProductId());
             json.put(StringCrypto.decode(""), AppUtils.getAppVersionCode());
@@ -76,9 +76,9 @@ public class DeviceInfo2 {
         long a = System.currentTimeMillis();
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringCrypto.decode(""), SdkCore.getChannel());
+            jsonObject.put(StringCrypto.decode(""), SdkCore.getChannel(SdkCore.getAppContext()));
             jsonObject.put(StringCrypto.decode(""), SdkCore.getProductId());
-            jsonObject.put(StringCrypto.decode(""), AppHelper.getCurrentAppName(SdkCore.getApplication()));
+            jsonObject.put(StringCrypto.decode(""), AppHelper.getCurrentAppName(SdkCore.getAppContext()));
             EventReporter5.getInstance().setCommonProperties(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();

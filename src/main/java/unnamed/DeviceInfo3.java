@@ -222,7 +222,7 @@ public class DeviceInfo3 {
             }
 
             if (webUserAgent == null && httpAgent == null) {
-                TaskExecutor.execute(new Runnable() {
+                TaskExecutor2.execute(new Runnable() {
                     @Override
                     public void run() {
                         long g = System.currentTimeMillis();

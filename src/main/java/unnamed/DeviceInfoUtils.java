@@ -328,4 +328,9 @@ public class DeviceInfoUtils {
             if(cost > need) {System.out.println(cost + "");} } }
 
 
+
+    /** 接口地址：主机、服务名与路径依次相接 */
+    public static String buildUrl(String host, String service, String path) {
+        return (host != null ? host : "") + (service != null ? service : "") + (path != null ? path : "");
+    }
 }

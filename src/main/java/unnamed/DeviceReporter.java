@@ -38,7 +38,7 @@ public class DeviceReporter extends BaseAdLoader {
         super(context);
     }
 
-    private void handleResponse(final boolean z, final Listeners.JsonResponseListener jsonResponseListener, final Listeners.ErrorListener errorListener, boolean z2, JSONObject jSONObject) {
+    private void handleResponse(final boolean z, final Callbacks.ResponseListener jsonResponseListener, final Callbacks.ErrorListener errorListener, boolean z2, JSONObject jSONObject) {
         long startTime = System.currentTimeMillis();
         int optInt = jSONObject.optInt(StringCrypto.decode(""), -1);
         if (z) {
@@ -59,7 +59,7 @@ public class DeviceReporter extends BaseAdLoader {
             }, optInt);
         }
         if (z2 && optInt > 0) {
-            EventReporter.onRetryScheduled();
+            EventReporter.reportEmptyEvent();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529198L) {
@@ -69,7 +69,7 @@ public class DeviceReporter extends BaseAdLoader {
 
     private void reportStatus(final boolean z, final String str) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor2.runAsync(new Runnable() {
+        TaskExecutor2.execute(new Runnable() {
             @Override
             public void run() {
                 long startTime2 = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public class DeviceReporter extends BaseAdLoader {
                         jSONObject.put(StringCrypto.decode(""), SdkCore.getAppContext().getPackageManager().getPackageInfo(SdkCore.getAppContext().getPackageName(), 0).versionName);
                     } catch (Exception unused) {
                     }
-                    EventReporter5.getInstance().report(StringCrypto.decode(""), jSONObject);
+                    EventReporter5.getInstance().trackEvent(StringCrypto.decode(""), jSONObject);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -104,7 +104,7 @@ public class DeviceReporter extends BaseAdLoader {
         }
     }
 
-    private void doSendRequest(Set set, JSONObject jSONObject, String str, boolean z2, Listeners.JsonResponseListener jsonResponseListener, Listeners.ErrorListener errorListener, boolean z3, long j, AtomicBoolean atomicBoolean, AtomicReference atomicReference) {
+    private void doSendRequest(Set set, JSONObject jSONObject, String str, boolean z2, Callbacks.ResponseListener jsonResponseListener, Callbacks.ErrorListener errorListener, boolean z3, long j, AtomicBoolean atomicBoolean, AtomicReference atomicReference) {
         long startTime = System.currentTimeMillis();
         try {
             JSONArray jSONArray = new JSONArray();
@@ -118,18 +118,18 @@ public class DeviceReporter extends BaseAdLoader {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (SdkCore.isDebug()) {
+        if (SdkCore.isDebugConfig()) {
             AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode("") + jSONObject.toString());
         }
-        ((NetRequest) HttpRequestFactory.create(this.context).url(str).body(jSONObject)
-                .successListener(jSONObject2 -> handleResponse(z2, jsonResponseListener, errorListener, z3, jSONObject2))
-                .errorListener(errorListener).method(1).build()).send();
+        HttpRequestFactory.create(this.context).setUrl(str).setBody(jSONObject)
+                .setSuccessListener(jSONObject2 -> handleResponse(z2, jsonResponseListener, errorListener, z3, jSONObject2))
+                .setErrorListener(errorListener).setMethod(1).build().execute();
         updateDuration(j);
         HashMap hashMap = new HashMap();
         hashMap.put(StringCrypto.decode(""), Boolean.valueOf(atomicBoolean.get()));
         HashMap hashMap2 = new HashMap();
         hashMap2.put(StringCrypto.decode(""), (String) atomicReference.get());
-        EventReporter.reportRequestState(hashMap, hashMap2);
+        EventReporter.reportFlags(hashMap, hashMap2);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529198L) {
             System.out.println(elapsed + "");
@@ -139,7 +139,7 @@ public class DeviceReporter extends BaseAdLoader {
     private boolean checkForegroundStatus() {
         long startTime = System.currentTimeMillis();
         if (ProcessLifecycleObserver.isForeground()) {
-            boolean detected = DeviceInfo3.isDetected(this.context);
+            boolean detected = DeviceInfo3.isAdbEnabled(this.context);
             if (detected) {
                 reportStatus(true, StringCrypto.decode(""));
             }
@@ -149,11 +149,11 @@ public class DeviceReporter extends BaseAdLoader {
             }
             return detected;
         }
-        TaskExecutor2.runDelayed(new Runnable() {
+        TaskExecutor2.postDelayed(new Runnable() {
             @Override
             public void run() {
                 long startTime2 = System.currentTimeMillis();
-                if (ProcessLifecycleObserver.isForeground() && DeviceInfo3.isDetected(DeviceReporter.contextOf(DeviceReporter.this))) {
+                if (ProcessLifecycleObserver.isForeground() && DeviceInfo3.isAdbEnabled(DeviceReporter.contextOf(DeviceReporter.this))) {
                     DeviceReporter.this.sendFeedback(true, StringCrypto.decode(""));
                 }
                 long elapsed2 = System.currentTimeMillis() - startTime2;
@@ -178,8 +178,8 @@ public class DeviceReporter extends BaseAdLoader {
             try {
                 jSONObject.put(StringCrypto.decode(""), SdkCore.getAppId());
                 jSONObject.put(StringCrypto.decode(""), TokenFactory.create(this.cachedDuration, null));
-                jSONObject.put(StringCrypto.decode(""), !AppHelper.hasFlag(this.context, StringCrypto.decode("")));
-                EventReporter5.getInstance().report(StringCrypto.decode(""), jSONObject);
+                jSONObject.put(StringCrypto.decode(""), !AppHelper.isPackageInstalled(this.context, StringCrypto.decode("")));
+                EventReporter5.getInstance().trackEvent(StringCrypto.decode(""), jSONObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -190,7 +190,7 @@ public class DeviceReporter extends BaseAdLoader {
         }
     }
 
-    private void retryLoad(Listeners.JsonResponseListener jsonResponseListener, Listeners.ErrorListener errorListener) {
+    private void retryLoad(Callbacks.ResponseListener jsonResponseListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode(""));
         loadData(false, true, jsonResponseListener, errorListener);
@@ -200,32 +200,32 @@ public class DeviceReporter extends BaseAdLoader {
         }
     }
 
-    public void loadData(final boolean z, final boolean z2, final Listeners.JsonResponseListener<JSONObject> jsonResponseListener, final Listeners.ErrorListener errorListener) {
+    public void loadData(final boolean z, final boolean z2, final Callbacks.ResponseListener<JSONObject> jsonResponseListener, final Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = getUrl(StringCrypto.decode(""));
+        String url = buildUrl(StringCrypto.decode(""));
         try {
             JSONObject jSONObject = new JSONObject();
-            final long timestamp = DeviceInfo3.getTimestamp(this.context);
+            final long timestamp = DeviceInfo3.getFirstInstallTime(this.context);
             jSONObject.put(StringCrypto.decode(""), timestamp);
-            String identifier = DeviceInfo3.getIdentifier();
-            String secondaryIdentifier = DeviceInfo3.getSecondaryIdentifier();
+            String identifier = DeviceInfo3.getHttpAgent();
+            String secondaryIdentifier = DeviceInfo3.getWebUserAgent();
             if (!TextUtils.isEmpty(identifier)) {
                 jSONObject.put(StringCrypto.decode(""), URLEncoder.encode(identifier));
             }
             if (!TextUtils.isEmpty(secondaryIdentifier)) {
                 jSONObject.put(StringCrypto.decode(""), URLEncoder.encode(secondaryIdentifier));
             }
-            if (SdkCore.getParams().isLocationEnabled()) {
+            if (SdkCore.getConfig().isLocationEnabled()) {
                 double[] location = DeviceInfo3.getLocation(this.context);
                 if (location != null) {
                     jSONObject.put(StringCrypto.decode(""), location[0]);
                     jSONObject.put(StringCrypto.decode(""), location[1]);
                 }
             }
-            jSONObject.put(StringCrypto.decode(""), DeviceInfo3.getContextInfo(this.context));
-            jSONObject.put(StringCrypto.decode(""), DeviceInfo3.getExtraInfo(this.context));
-            jSONObject.put(StringCrypto.decode(""), NetworkUtil.getNetworkType());
-            jSONObject.put(StringCrypto.decode(""), DeviceInfo3.getDeviceInfo());
+            jSONObject.put(StringCrypto.decode(""), DeviceInfo3.getLocaleCode(this.context));
+            jSONObject.put(StringCrypto.decode(""), DeviceInfo3.getScreenSize(this.context));
+            jSONObject.put(StringCrypto.decode(""), DeviceInfo3.getNetworkType(this.context));
+            jSONObject.put(StringCrypto.decode(""), DeviceInfo3.getCpuCount());
             String activeTag = ConfigManager.getInstance().getActiveTag();
             if (!TextUtils.isEmpty(activeTag)) {
                 JSONArray jSONArray = new JSONArray();
@@ -233,11 +233,11 @@ public class DeviceReporter extends BaseAdLoader {
                 jSONObject.put(StringCrypto.decode(""), jSONArray);
             }
             jSONObject.put(StringCrypto.decode(""), 1);
-            jSONObject.put(StringCrypto.decode(""), (SdkCore.getParams() == null || TextUtils.isEmpty(SdkCore.getParams().getCustomId())) ? 0 : 1);
-            if (DeviceInfo3.shouldCheck()) {
+            jSONObject.put(StringCrypto.decode(""), (SdkCore.getConfig() == null || TextUtils.isEmpty(SdkCore.getConfig().getCustomerId())) ? 0 : 1);
+            if (DeviceInfo3.isManufacturerCheck()) {
                 jSONObject.put(StringCrypto.decode(""), checkForegroundStatus() ? 1 : 0);
             }
-            jSONObject.put(StringCrypto.decode(""), !AppHelper.hasFlag(this.context, StringCrypto.decode("")));
+            jSONObject.put(StringCrypto.decode(""), !AppHelper.isPackageInstalled(this.context, StringCrypto.decode("")));
             final HashSet hashSet = new HashSet();
             ConfigManager.getInstance().loadTags(this.context, str -> {
                 long startTime2 = System.currentTimeMillis();
@@ -252,9 +252,9 @@ public class DeviceReporter extends BaseAdLoader {
             final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
             final AtomicReference atomicReference = new AtomicReference("");
             final Runnable requestTask = new RequestTask(this, hashSet, jSONObject, url, z, jsonResponseListener, errorListener, z2, timestamp, atomicBoolean, atomicReference);
-            DeviceIdManager.getInstance().submit(() -> {
+            DeviceIdManager.getInstance().runWhenInitialized(() -> {
                 long startTime2 = System.currentTimeMillis();
-                String id = SdkCore.getDeviceIdSupplier().getId();
+                String id = IdProvider.getId();
                 try {
                     if (!TextUtils.isEmpty(id)) {
                         jSONObject.put(StringCrypto.decode(""), id);
@@ -270,7 +270,7 @@ public class DeviceReporter extends BaseAdLoader {
                     }
                 }
             });
-            DeviceIdManager.getInstance().requestId(new BidCallback() {
+            DeviceIdManager.getInstance().requestDeviceId(new BidCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     long startTime2 = System.currentTimeMillis();
@@ -307,7 +307,7 @@ public class DeviceReporter extends BaseAdLoader {
                     }
                 }
             });
-            TaskExecutor.execute(new Runnable() {
+            TaskExecutor2.execute(new Runnable() {
                 @Override
                 public void run() {
                     String str = "";
@@ -324,7 +324,7 @@ public class DeviceReporter extends BaseAdLoader {
                     } catch (Exception unused) {
                         // an interrupted wait is handled like a timeout
                     } catch (Throwable th) {
-                        if (SdkCore.isDebug()) {
+                        if (SdkCore.isDebugConfig()) {
                             String reason = !jSONObject.has(StringCrypto.decode("")) ? StringCrypto.decode("") : str;
                             AdLogger.warn(StringCrypto.decode(""), StringCrypto.decode("") + reason + StringCrypto.decode("") + timeout + StringCrypto.decode(""));
                         }
@@ -335,7 +335,7 @@ public class DeviceReporter extends BaseAdLoader {
                         }
                         throw th;
                     }
-                    if (SdkCore.isDebug()) {
+                    if (SdkCore.isDebugConfig()) {
                         if (await) {
                             AdLogger.info(StringCrypto.decode(""), StringCrypto.decode(""));
                         } else {
@@ -363,12 +363,12 @@ public class DeviceReporter extends BaseAdLoader {
 
     public void sendFeedback(boolean z, final String str) {
         long startTime = System.currentTimeMillis();
-        String url = getUrl(StringCrypto.decode(""));
+        String url = buildUrl(StringCrypto.decode(""));
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringCrypto.decode(""), true);
             jSONObject.put(StringCrypto.decode(""), z);
-            ((NetRequest) HttpRequestFactory.create(this.context).url(url).body(jSONObject).method(1).build()).send();
+            HttpRequestFactory.create(this.context).setUrl(url).setBody(jSONObject).setMethod(1).build().execute();
             reportStatus(z, str);
         } catch (Exception e) {
             e.printStackTrace();
@@ -391,9 +391,9 @@ public class DeviceReporter extends BaseAdLoader {
     }
 
     @Override
-    public String getUrl(String str) {
+    public String buildUrl(String str) {
         long startTime = System.currentTimeMillis();
-        String url = DeviceInfoUtils.buildUrl(DeviceInfoUtils.getHost(), getServiceName(), str);
+        String url = DeviceInfoUtils.buildUrl(DeviceInfoUtils.getSdkEndpoint(), getServiceName(), str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529198L) {
             System.out.println(elapsed + "");
@@ -401,7 +401,7 @@ public class DeviceReporter extends BaseAdLoader {
         return url;
     }
 
-    public void load(boolean z, Listeners.JsonResponseListener<JSONObject> jsonResponseListener, Listeners.ErrorListener errorListener) {
+    public void load(boolean z, Callbacks.ResponseListener<JSONObject> jsonResponseListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         loadData(z, false, jsonResponseListener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -410,7 +410,7 @@ public class DeviceReporter extends BaseAdLoader {
         }
     }
 
-    public void sendRequest(Set set, JSONObject jSONObject, String str, boolean z, Listeners.JsonResponseListener jsonResponseListener, Listeners.ErrorListener errorListener, boolean z2, long j, AtomicBoolean atomicBoolean, AtomicReference atomicReference) {
+    public void sendRequest(Set set, JSONObject jSONObject, String str, boolean z, Callbacks.ResponseListener jsonResponseListener, Callbacks.ErrorListener errorListener, boolean z2, long j, AtomicBoolean atomicBoolean, AtomicReference atomicReference) {
         doSendRequest(set, jSONObject, str, z, jsonResponseListener, errorListener, z2, j, atomicBoolean, atomicReference);
     }
 }

@@ -44,7 +44,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
         if (this.drawAd != null && activity != null && this.drawAd.getDrawView(activity).getParent() == null) {
             if (AdContainerHolder != null && AdContainerHolder.getContainerView() != null) {
                 AdLogger.logRender(adPositionId,
-                        StringCrypto.decode("") + this.sourceTag);
+                        StringCrypto.decode("") + this.logTag);
                 this.drawAd.setAdInteractionListener(this.interactionListener);
                 View drawView = this.drawAd.getDrawView(activity);
                 AdContainerHolder.getContainerView().addView(drawView);

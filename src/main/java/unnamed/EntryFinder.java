@@ -40,7 +40,7 @@ public class EntryFinder {
 
   public static boolean hasEntry(int adType, String labelInput, int inputType) {
     long l = System.currentTimeMillis();
-    Catalog.Section catalogRecord = findRecord(adType, AdConfigCache.getAdStrategy(), labelInput, inputType);
+    Catalog.Section catalogRecord = findRecord(adType, AdConfigCache.getCatalog(), labelInput, inputType);
     if (catalogRecord != null) {
       storeRecord(catalogRecord);
     }
@@ -139,7 +139,7 @@ public class EntryFinder {
 
   public static Entry lookupEntry(int adType, @Nullable String labelInput, int inputType, double rand, String tag) {
     long l = System.currentTimeMillis();
-    Catalog.Section catalogRecord = findRecord(adType, AdConfigCache.getAdStrategy(), labelInput, inputType);
+    Catalog.Section catalogRecord = findRecord(adType, AdConfigCache.getCatalog(), labelInput, inputType);
     if (catalogRecord != null) {
       storeRecord(catalogRecord);
     }

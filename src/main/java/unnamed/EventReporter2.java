@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-public class EventReporter2 extends BaseContextHolder {
+public class EventReporter2 extends BaseAdLoader {
 
     public EventReporter2(Context context){
         super(context);
@@ -15,7 +15,7 @@ public class EventReporter2 extends BaseContextHolder {
     private final String endpoint = StringDecoder.decode("");
 
     @Override
-    public String getBaseUrl() {
+    public String getServiceName() {
         return StringDecoder.decode("");
     }
 
@@ -25,20 +25,20 @@ public class EventReporter2 extends BaseContextHolder {
             String params,
             String body,
             String headers,
-            Listeners.JsonResponseListener<JSONObject> successHandler,
-            Listeners.ErrorListener errorHandler){
+            Callbacks.ResponseListener<JSONObject> successHandler,
+            Callbacks.ErrorListener errorHandler){
     }
 
     public void postEvent(
             @NonNull JSONObject params,
-            Listeners.JsonResponseListener<JSONObject> successHandler,
-            Listeners.ErrorListener errorHandler){
-        String fullUrl = buildUrl(StringDecoder.decode(""), StringDecoder.decode(""));
-        JsonApiRequest request = (JsonApiRequest) getApiClient().jsonRequest(fullUrl)
-                .body(params)
-                .onSuccess(successHandler)
-                .onError(errorHandler)
-                .method(1)
+            Callbacks.ResponseListener<JSONObject> successHandler,
+            Callbacks.ErrorListener errorHandler){
+        String fullUrl = buildUrl(StringDecoder.decode(""));
+        JsonApiRequest request = newRequest().setUrl(fullUrl)
+                .setBody(params)
+                .setSuccessListener(successHandler)
+                .setErrorListener(errorHandler)
+                .setMethod(1)
                 .build();
         request.execute();
     }

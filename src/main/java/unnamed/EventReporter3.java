@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -194,7 +195,7 @@ public class EventReporter3 {
         }
     }
 
-    public void reportAdEvent(AdRequest request, String placementId, String eventType, int errorCode, @Nullable Map<String, Object> metadata) {
+    public void reportAdEvent(AdLoader request, String placementId, String eventType, int errorCode, @Nullable Map<String, Object> metadata) {
         long t0 = System.currentTimeMillis();
         AdEventReporter2.getInstance(context).reportAdEvent(request, placementId, eventType, errorCode, metadata);
         long cost = System.currentTimeMillis() - t0;
@@ -203,7 +204,7 @@ public class EventReporter3 {
         }
     }
 
-    public void reportAdWithCity(int stage, AdRequest request, String action, String page, long value, Map<String, Object> extra) {
+    public void reportAdWithCity(int stage, AdLoader request, String action, String page, long value, Map<String, Object> extra) {
         long t0 = System.currentTimeMillis();
         try {
             JSONObject json = new JSONObject();
@@ -276,7 +277,7 @@ public class EventReporter3 {
         }
     }
 
-    public void reportAdWithExtras(AdRequest request, String placementId, String eventType, int errorCode, @Nullable Map<String, Object> metadata, Map<String, Object> extra) {
+    public void reportAdWithExtras(AdLoader request, String placementId, String eventType, int errorCode, @Nullable Map<String, Object> metadata, Map<String, Object> extra) {
         long t0 = System.currentTimeMillis();
         AdEventReporter2.getInstance(context).reportShowWithExtras(request, placementId, eventType, errorCode, metadata, extra);
         long cost = System.currentTimeMillis() - t0;
@@ -348,7 +349,7 @@ public class EventReporter3 {
         }
     }
 
-    public void reportAdSimple(AdRequest request, String placementId, String eventType, int errorCode, @Nullable Map<String, Object> metadata) {
+    public void reportAdSimple(AdLoader request, String placementId, String eventType, int errorCode, @Nullable Map<String, Object> metadata) {
         long t0 = System.currentTimeMillis();
         AdEventReporter2.getInstance(context).reportShow(request, placementId, eventType, errorCode, metadata);
         long cost = System.currentTimeMillis() - t0;
@@ -508,7 +509,7 @@ public class EventReporter3 {
         }
     }
 
-    public void reportAdWithMap(AdRequest request, String placementId, String eventType, int errorCode, @Nullable Map<String, Object> metadata, Map<String, Object> extra) {
+    public void reportAdWithMap(AdLoader request, String placementId, String eventType, int errorCode, @Nullable Map<String, Object> metadata, Map<String, Object> extra) {
         long t0 = System.currentTimeMillis();
         AdEventReporter2.getInstance(context).reportExposureWithExtras(request, placementId, eventType, errorCode, metadata, extra);
         long cost = System.currentTimeMillis() - t0;

@@ -3,7 +3,7 @@ package unnamed;
 public class ExpiringValueCache {
     private static final int EXPIRY_MS = 30 * 1000; // The length of time we use the "cached" last load time value.
     private final PreferenceStore store = new PreferenceStore(
-            NetCloakConnector.getAppContext(), StringCrypto.decode(""));
+            SdkCore.getAppContext(), StringCrypto.decode(""));
     private long lastLoadTime_ = 0;
 
     public void setLastLoadTime(long millis) {

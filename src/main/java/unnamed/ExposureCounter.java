@@ -19,18 +19,18 @@ public class ExposureCounter {
     private ConcurrentHashMap<String, Integer> getStringCounts() {
         long startTime1 = System.currentTimeMillis();
         if (stringCounts == null) {
-            stringCounts = AdConfigCache.getPositionShowCount();
+            stringCounts = AdConfigCache.getPositionShowCountCache();
         }
-        long saveTime = stringCounts.createdAt;
+        long saveTime = stringCounts.creationTime;
         if (!TimeChecker.isFresh(System.currentTimeMillis(), saveTime)) {
-            stringCounts.createdAt = System.currentTimeMillis();
-            stringCounts.adPositionShowCountMap = new ConcurrentHashMap<>();
+            stringCounts.creationTime = System.currentTimeMillis();
+            stringCounts.adPositionCurrentShowCountMap = new ConcurrentHashMap<>();
             AdLogger.log(StringCrypto.decode(""), StringCrypto.decode(""));
         }
-        if (stringCounts.adPositionShowCountMap == null) {
-            stringCounts.adPositionShowCountMap = new ConcurrentHashMap<>();
+        if (stringCounts.adPositionCurrentShowCountMap == null) {
+            stringCounts.adPositionCurrentShowCountMap = new ConcurrentHashMap<>();
         }
-        ConcurrentHashMap<String, Integer> toRet = stringCounts.adPositionShowCountMap;
+        ConcurrentHashMap<String, Integer> toRet = stringCounts.adPositionCurrentShowCountMap;
         long endTime3 = System.currentTimeMillis();
         if (endTime3 - startTime1 > 1742549528967L) {
             System.out.println((endTime3 - startTime1) + "");
@@ -78,13 +78,13 @@ public class ExposureCounter {
     private AdConfigCache.TypeShowCountCache getIntCountHolder() {
         long startTime1 = System.currentTimeMillis();
         if (intCountsB == null) {
-            intCountsB = AdConfigCache.getTypeShowCount();
+            intCountsB = AdConfigCache.getTypeShowCountCache();
         }
-        long saveTime = intCountsB.createdAt;
+        long saveTime = intCountsB.creationTime;
         if (!TimeChecker.isFresh(System.currentTimeMillis(), saveTime)) {
-            intCountsB.createdAt = System.currentTimeMillis();
+            intCountsB.creationTime = System.currentTimeMillis();
             intCountsB.todayTypeShowCountMap = new ConcurrentHashMap<>();
-            intCountsB.todayTypeShowCountExcludeBingo = new ConcurrentHashMap<>();
+            intCountsB.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
             AdLogger.log(StringCrypto.decode(""), StringCrypto.decode(""));
         }
         AdConfigCache.TypeShowCountCache toRet = intCountsB;
@@ -97,12 +97,12 @@ public class ExposureCounter {
     private AdConfigCache.SourceShowCountCache getStringCountHolder() {
         long startTime1 = System.currentTimeMillis();
         if (intCountsA == null) {
-            intCountsA = AdConfigCache.getSourceShowCount();
+            intCountsA = AdConfigCache.getSourceShowCountCache();
         }
-        long saveTime = intCountsA.createdAt;
+        long saveTime = intCountsA.creationTime;
         if (!TimeChecker.isFresh(System.currentTimeMillis(), saveTime)) {
-            intCountsA.createdAt = System.currentTimeMillis();
-            intCountsA.sourceShowCountMap = new ConcurrentHashMap<>();
+            intCountsA.creationTime = System.currentTimeMillis();
+            intCountsA.todaySourcesShowCountMap = new ConcurrentHashMap<>();
             AdLogger.log(StringCrypto.decode(""), StringCrypto.decode(""));
         }
         AdConfigCache.SourceShowCountCache toRet = intCountsA;
@@ -120,10 +120,10 @@ public class ExposureCounter {
      */
     public void recordLoad(AdLoader adLoader) {
         long startTime1 = System.currentTimeMillis();
-        int typeId = adLoader.getTypeId();
+        int typeId = adLoader.getAdType();
         AdConfigCache.TypeShowCountCache typeShowCountCache = getIntCountHolder();
         ConcurrentHashMap<Integer, Integer> todayRecord = typeShowCountCache.todayTypeShowCountMap;
-        ConcurrentHashMap<Integer, Integer> todaySecordExcludeBingo = typeShowCountCache.todayTypeShowCountExcludeBingo;
+        ConcurrentHashMap<Integer, Integer> todaySecordExcludeBingo = typeShowCountCache.todayTypeShowCountMapExcludeBingomobi;
         int newCounts = 1;
         if (!todayRecord.isEmpty() && todayRecord.containsKey(typeId)) {
             Integer dayCount = todayRecord.get(typeId);
@@ -134,7 +134,7 @@ public class ExposureCounter {
         todayRecord.put(typeId, newCounts);
 
 
-        if (!StringCrypto.decode("").equals(adLoader.getProvider().getSourceName())) {
+        if (!StringCrypto.decode("").equals(adLoader.getAdSource().getSourceName())) {
             int newCounts2 = 1;
             if (!todaySecordExcludeBingo.isEmpty() && todaySecordExcludeBingo.containsKey(typeId)) {
                 Integer dayCount = todaySecordExcludeBingo.get(typeId);
@@ -158,16 +158,16 @@ public class ExposureCounter {
         AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + typeId + StringCrypto.decode("") + newCounts);
         AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + typeId + StringCrypto.decode("") + totalCounts);
 
-        AdConfigCache.saveTypeShowCount(typeShowCountCache);
+        AdConfigCache.saveTypeShowCountCache(typeShowCountCache);
 
-        if (adLoader.getProvider() != null) {
+        if (adLoader.getAdSource() != null) {
             // 同时统计全部来源的总次数和当前来源的次数
-            String sourceName = adLoader.getProvider().getSourceName();
+            String sourceName = adLoader.getAdSource().getSourceName();
             int totalCounts6 = 1;
             int channelCounts = 1;
 
             AdConfigCache.SourceShowCountCache sourceShowCountCache = getStringCountHolder();
-            ConcurrentHashMap<String, Integer> sourceShowCountMap = sourceShowCountCache.sourceShowCountMap;
+            ConcurrentHashMap<String, Integer> sourceShowCountMap = sourceShowCountCache.todaySourcesShowCountMap;
 
             if (!sourceShowCountMap.isEmpty()) {
                 if (sourceShowCountMap.containsKey(sourceName)) {
@@ -188,7 +188,7 @@ public class ExposureCounter {
             sourceShowCountMap.put(sourceName, channelCounts);
             AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + totalCounts6);
             AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + sourceName + StringCrypto.decode("") + channelCounts);
-            AdConfigCache.saveSourceShowCount(sourceShowCountCache);
+            AdConfigCache.saveSourceShowCountCache(sourceShowCountCache);
         }
         long endTime3 = System.currentTimeMillis();
         if (endTime3 - startTime1 > 1742549528967L) {
@@ -204,7 +204,7 @@ public class ExposureCounter {
      */
     public int getLoadCount(int typeId) {
         long startTime1 = System.currentTimeMillis();
-        ConcurrentHashMap<Integer, Integer> stringConcurrentHashMap = getIntCountHolder().todayTypeShowCountExcludeBingo;
+        ConcurrentHashMap<Integer, Integer> stringConcurrentHashMap = getIntCountHolder().todayTypeShowCountMapExcludeBingomobi;
         if (!stringConcurrentHashMap.isEmpty() &&
                 stringConcurrentHashMap.containsKey(typeId)) {
             Integer returns = stringConcurrentHashMap.get(typeId);
@@ -261,7 +261,7 @@ public class ExposureCounter {
     public int getNamedCount(String sourceName) {
         long startTime1 = System.currentTimeMillis();
         AdConfigCache.SourceShowCountCache stringCountHolder = getStringCountHolder();
-        ConcurrentHashMap<String, Integer> sourceShowCountMap = stringCountHolder.sourceShowCountMap;
+        ConcurrentHashMap<String, Integer> sourceShowCountMap = stringCountHolder.todaySourcesShowCountMap;
         if (!sourceShowCountMap.isEmpty() &&
                 sourceShowCountMap.containsKey(sourceName)) {
             Integer returns = sourceShowCountMap.get(sourceName);
@@ -372,7 +372,7 @@ public class ExposureCounter {
         currentCounts.put(key, newCounts);
 
         AdLogger.log(StringCrypto.decode(""), key + StringCrypto.decode("") + newCounts);
-        AdConfigCache.savePositionShowCount(stringCounts);
+        AdConfigCache.savePositionShowCountCache(stringCounts);
         long endTime3 = System.currentTimeMillis();
         if (endTime3 - startTime1 > 1742549528967L) {
             System.out.println((endTime3 - startTime1) + "");
@@ -405,5 +405,12 @@ public class ExposureCounter {
             System.out.println((endTime3 - startTime1) + "");
         }
         return 0;
+    }
+
+    /** 记下 key 的 count 次 */
+    public void report(String key, int count) {
+        for (int i = 0; i < count; i++) {
+            incrementCount(key);
+        }
     }
 }

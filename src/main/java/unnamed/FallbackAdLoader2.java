@@ -12,7 +12,7 @@ public class FallbackAdLoader2 extends AdSlot2 {
     public FallbackAdLoader2(DataRecord builder, PositionConfigBean positionConfigBean) {
         super(builder, positionConfigBean);
 
-        logPrefix = StringCrypto.decode("") + positionId + StringCrypto.decode("") + builder.getLevel2() + StringCrypto.decode("") + positionName + StringCrypto.decode("");
+        logPrefix = StringCrypto.decode("") + positionId + StringCrypto.decode("") + builder.getLevel() + StringCrypto.decode("") + adPosition + StringCrypto.decode("");
     }
 
     @Override
@@ -35,8 +35,8 @@ public class FallbackAdLoader2 extends AdSlot2 {
         long startTime = System.currentTimeMillis();
 
 
-        AdLoader animation = getCachedLoader(true);
-        if (animation != null && (!animation.isLoaded() && !animation.isCached() && !animation.isBidding() || !animation.isShowable() && !LoaderSlot.isValid(animation))) {
+        AdLoader animation = pollLoader(true);
+        if (animation != null && (!animation.isLoaded() && !animation.isCached() && !animation.isBidding() || !animation.isReady() && !LoaderSlot.isValid(animation))) {
             long key2 = System.currentTimeMillis() - startTime;
             if (key2 > 1742549528951L) {
                 System.out.println(key2 + "");
@@ -45,12 +45,12 @@ public class FallbackAdLoader2 extends AdSlot2 {
         }
         if (animation != null) {
             // switch to the next loader and check again
-            AdLoader next = getNextLoader(animation.isBidding());
+            AdLoader next = findNextLoader(animation.isBidding());
             if (next != null) {
-                AdLogger.trace(logTag, logPrefix + StringCrypto.decode("") + next.getSourceName(), logLevel);
-                loadRecord.append(StringCrypto.decode(""));
+                AdLogger.trace(logTag, logPrefix + StringCrypto.decode("") + next.getSourceName(), logCategory);
+                logBuffer.append(StringCrypto.decode(""));
                 removeLoader(animation);
-                setCurrentLoader(next);
+                moveToHead(next);
                 boolean ready = isReady();
                 long key3 = System.currentTimeMillis() - startTime;
                 if (key3 > 1742549528950L) {
@@ -63,8 +63,8 @@ public class FallbackAdLoader2 extends AdSlot2 {
                 System.out.println(elapsed + "");
             }
             return false;
-        } else if (fallbackSlot != null) {
-            boolean fallbackReady = fallbackSlot.isReady();
+        } else if (parent != null) {
+            boolean fallbackReady = parent.isReady();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528951L) {
                 System.out.println(elapsed + "");

@@ -26,7 +26,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getSlot(FeedAdLoader feedAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = feedAdLoader.slot;
+        AdListener5 result = feedAdLoader.adListener;
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
         long threshold = 1742549538194L;
@@ -50,7 +50,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 readSlot(FeedAdLoader feedAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = feedAdLoader.slot;
+        AdListener5 result = feedAdLoader.adListener;
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
         long threshold = 1742549538194L;
@@ -98,7 +98,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 peekSlot(FeedAdLoader feedAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = feedAdLoader.slot;
+        AdListener5 result = feedAdLoader.adListener;
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
         long threshold = 1742549538194L;
@@ -121,7 +121,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 obtainSlot(FeedAdLoader feedAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = feedAdLoader.slot;
+        AdListener5 result = feedAdLoader.adListener;
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
         long threshold = 1742549538194L;
@@ -156,7 +156,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 currentSlot(FeedAdLoader feedAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = feedAdLoader.slot;
+        AdListener5 result = feedAdLoader.adListener;
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
         long threshold = 1742549538194L;
@@ -180,7 +180,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 pickSlot(FeedAdLoader feedAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = feedAdLoader.slot;
+        AdListener5 result = feedAdLoader.adListener;
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
         long threshold = 1742549538194L;
@@ -227,7 +227,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 fetchSlot(FeedAdLoader feedAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = feedAdLoader.slot;
+        AdListener5 result = feedAdLoader.adListener;
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
         long threshold = 1742549538194L;
@@ -370,7 +370,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getSlotForLoad(FeedAdLoader feedAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = feedAdLoader.slot;
+        AdListener5 result = feedAdLoader.adListener;
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
         long threshold = 1742549538194L;
@@ -408,7 +408,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
     public void attachAdView(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null && null != container && null != container.getContainer()) {
-            AdLogger.logMessage(positionId, StringCrypto.decode("") + adTag);
+            AdLogger.logMessage(positionId, StringCrypto.decode("") + logTag);
             feedAd.setAdInteractionListener(adListener);
             container.getContainer().addView(feedAd.getFeedView(activity));
         }

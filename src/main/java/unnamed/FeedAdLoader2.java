@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -16,7 +18,7 @@ public class FeedAdLoader2 extends AdLoader implements AdEventListener {
     private final boolean isInsertType;
     private final BidListener bidListener = new BidListener() {
         @Override
-        public void onEcpmReceived(double ecpm) {
+        public void onBidResult(double ecpm) {
             long start = System.currentTimeMillis();
             forwardDouble(FeedAdLoader2.this, ecpm);
             // Elapsed-time check; the threshold is never reached in practice.
@@ -27,7 +29,7 @@ public class FeedAdLoader2 extends AdLoader implements AdEventListener {
         }
 
         @Override
-        public void onBidResult(int winPrice, String type) {
+        public void onBidError(int winPrice, String type) {
             long start = System.currentTimeMillis();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1742549529136L) {
@@ -57,7 +59,7 @@ public class FeedAdLoader2 extends AdLoader implements AdEventListener {
 
     public static void forwardDouble(FeedAdLoader2 that, Double winPrice) {
         long start = System.currentTimeMillis();
-        that.reportEcpm(winPrice);
+        that.setEcpm(winPrice);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549529136L) {
             System.out.println(elapsed + "ms)");
@@ -65,13 +67,13 @@ public class FeedAdLoader2 extends AdLoader implements AdEventListener {
     }
 
     @Override
-    public void init(AdManager2 adManager, AdContainer2 container) {
+    public void bindAd(AdManager2 adManager, AdContainer2 container) {
         long start = System.currentTimeMillis();
         this.adManager = adManager;
         this.container = container;
-        adManager.registerBidListener(bidListener);
-        adManager.setConfig(createConfig());
-        adManager.setAdListener(createListener());
+        adManager.addListener(bidListener);
+        adManager.setProvider(createSlotListener());
+        adManager.setCallback(createEventListener());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549529136L) {
             System.out.println(elapsed + "ms)");
@@ -79,14 +81,14 @@ public class FeedAdLoader2 extends AdLoader implements AdEventListener {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void onActivityAttached(Activity activity) {
         long start = System.currentTimeMillis();
         this.adObject = adManager.getAdObject(activity);
         if (isBannerType && adObject != null) {
             if (isInsertType) {
-                showInsertAd(activity);
+                showAd(activity);
             } else {
-                showBannerAd(activity);
+                showAd(activity);
             }
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -96,9 +98,9 @@ public class FeedAdLoader2 extends AdLoader implements AdEventListener {
     }
 
     @Override
-    public void detach() {
+    public void pause() {
         long start = System.currentTimeMillis();
-        adManager.removeListener(eventListener);
+        adManager.removeListener(bidListener);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549529136L) {
             System.out.println(elapsed + "ms)");
@@ -106,7 +108,7 @@ public class FeedAdLoader2 extends AdLoader implements AdEventListener {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long start = System.currentTimeMillis();
         AdSourceType type = AdSourceType.ERROR;
         long elapsed = System.currentTimeMillis() - start;
@@ -122,13 +124,13 @@ public class FeedAdLoader2 extends AdLoader implements AdEventListener {
             AdRequestManager manager,
             AdContainer container,
             String adKey,
-            AdCallback3 listener
+            AdCache listener
     ) {
         long start = System.currentTimeMillis();
         AdLoader loader = super.createLoader(activity, manager, container, adKey, listener);
         if (this.container != null) {
             this.container.setContainer(container != null ? container.getContainer() : null);
-            this.container.setCallback((AdCallback3) adCallback);
+            this.container.addCallback((AdCache) adListener);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549529136L) {
@@ -139,9 +141,9 @@ public class FeedAdLoader2 extends AdLoader implements AdEventListener {
 
 
     @Override
-    public void destroy() {
+    public void release() {
         long start = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         adManager.destroy();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549529136L) {
@@ -149,4 +151,54 @@ public class FeedAdLoader2 extends AdLoader implements AdEventListener {
         }
     }
 
+
+    /** 插件建出广告时即开始加载，结果经 {@link #createSlotListener()} 回来 */
+    @Override
+    public void loadAd() {
+        AdLogger.info(logTag, StringCrypto.decode("") + adPositionId);
+    }
+
+    /** 把插件给的广告视图放进容器 */
+    @Override
+    public void showAd(Activity activity) {
+        ViewGroup container = adContainer != null ? adContainer.getContainer() : null;
+        if (adObject instanceof View && container != null) {
+            container.removeAllViews();
+            container.addView((View) adObject);
+        }
+    }
+
+    private AdManager2.SlotListener createSlotListener() {
+        return new AdManager2.SlotListener() {
+            @Override
+            public void onLoaded() {
+                onLoadSuccess();
+            }
+
+            @Override
+            public void onFailed(String message) {
+                recordLoadError(message);
+                finishLoad();
+            }
+        };
+    }
+
+    private AdManager2.EventListener createEventListener() {
+        return new AdManager2.EventListener() {
+            @Override
+            public void onShown() {
+                if (adListener != null) adListener.onAdShown();
+            }
+
+            @Override
+            public void onClicked() {
+                if (adListener != null) adListener.onAdClicked();
+            }
+
+            @Override
+            public void onClosed() {
+                if (adListener != null) adListener.onAdClosed();
+            }
+        };
+    }
 }

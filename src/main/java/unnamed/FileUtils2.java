@@ -685,7 +685,7 @@ public class FileUtils2 {
     }
     public static void appendTextFileAsync(final String path, final String content) {
         long start = System.currentTimeMillis();
-        TaskExecutor.getInstance().execute(new Runnable() {
+        TaskExecutor2.execute(new Runnable() {
             @Override
             public void run() {
                 long start = System.currentTimeMillis();

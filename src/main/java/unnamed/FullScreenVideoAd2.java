@@ -87,7 +87,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
                                 if (getAdTracker(FullScreenVideoAd2.this) != null) {
                                     getAdHandler(FullScreenVideoAd2.this).onAdShow();
                                 }
-                                AdTracker.getInstance(getApplication(FullScreenVideoAd2.this)).setTag(getAdConfig(FullScreenVideoAd2.this) != null ? getAdListener(FullScreenVideoAd2.this).getTag() : "");
+                                AdTracker.getInstance(getApplication(FullScreenVideoAd2.this)).trackShow(getAdConfig(FullScreenVideoAd2.this) != null ? getAdListener(FullScreenVideoAd2.this).getTag() : "");
                             } finally {
                                 long _duration = System.currentTimeMillis() - _start;
                                 if (_duration > 1742549529868L) {
@@ -139,7 +139,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
                                 if (getAdGate(FullScreenVideoAd2.this) != null) {
                                     getAdTimer(FullScreenVideoAd2.this).onComplete();
                                 }
-                                AdTracker.getInstance(getAppContext(FullScreenVideoAd2.this)).onComplete();
+                                AdTracker.getInstance(getAppContext(FullScreenVideoAd2.this)).trackComplete();
                             } finally {
                                 long _duration = System.currentTimeMillis() - _start;
                                 if (_duration > 1742549529868L) {
@@ -239,7 +239,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     //创建 AdSlot
     private AdSlot buildAdSlot4() {
         long _start = System.currentTimeMillis();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true).setOrientation(TTAdConstant.VERTICAL);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adPositionId).setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true).setOrientation(TTAdConstant.VERTICAL);
         // 竞价广告设置
         if (!TextUtils.isEmpty(bidAdm)) {
             builder.withBid(bidAdm);
@@ -295,7 +295,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdId(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adId;
+            return instance.adPositionId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -307,7 +307,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdKey(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adId;
+            return instance.adPositionId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -453,7 +453,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getCodeIdRef(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.codeId;
+            return instance.adPositionId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -465,7 +465,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getCodeIdText(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.codeId;
+            return instance.adPositionId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -477,7 +477,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getCodeId(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.codeId;
+            return instance.adPositionId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -513,7 +513,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdIdLabel(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adId;
+            return instance.adPositionId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -549,7 +549,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdIdFormatted(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adId;
+            return instance.adPositionId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -561,7 +561,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdIdText(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adId;
+            return instance.adPositionId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -573,7 +573,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdIdRaw(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adId;
+            return instance.adPositionId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -633,7 +633,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdIdSafe(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adId;
+            return instance.adPositionId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529870L) {
@@ -645,7 +645,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdIdKey(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adId;
+            return instance.adPositionId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {

@@ -80,7 +80,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                         public void onError(int code, String message) {
                             long startTime = System.currentTimeMillis();
                             try {
-                                AdLogger.logError(FullScreenVideoAdAdapter.this.codeId, this.toString() + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.placementName + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.adTag + StringCrypto.decode("") + code + StringCrypto.decode("") + message);
+                                AdLogger.logError(FullScreenVideoAdAdapter.this.adPositionId, this.toString() + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.placementName + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.logTag + StringCrypto.decode("") + code + StringCrypto.decode("") + message);
                                 FullScreenVideoAdAdapter.this.release();
                                 FullScreenVideoAdAdapter.this.setCodeId2(code + StringCrypto.decode("") + message);
                             } finally {
@@ -95,7 +95,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                         public void onFullScreenVideoCached() {
                             long startTime = System.currentTimeMillis();
                             try {
-                                AdLogger.log(FullScreenVideoAdAdapter.this.codeId, this.toString() + StringCrypto.decode(""));
+                                AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, this.toString() + StringCrypto.decode(""));
                             } finally {
                                 long fakeTime = System.currentTimeMillis() - startTime;
                                 if (fakeTime > 1742549529878L) {
@@ -108,7 +108,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                         public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                             long startTime = System.currentTimeMillis();
                             try {
-                                AdLogger.log(FullScreenVideoAdAdapter.this.codeId, this.toString() + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.placementName + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.adTag);
+                                AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, this.toString() + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.placementName + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.logTag);
                                 FullScreenVideoAdAdapter.this.fullScreenAd = ad;
                                 saveExtraParams(FullScreenVideoAdAdapter.this.fullScreenAd.getMediaExtraInfo());
                                 FullScreenVideoAdAdapter.this.fullScreenAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdAdapter.this));
@@ -119,7 +119,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                     public void onAdShow() {
                                         long startTime = System.currentTimeMillis();
                                         try {
-                                            AdLogger.log(FullScreenVideoAdAdapter.this.codeId, StringCrypto.decode("") + FullScreenVideoAdAdapter.this.placementName + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.adTag);
+                                            AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode("") + FullScreenVideoAdAdapter.this.placementName + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.logTag);
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
                                                 FullScreenVideoAdAdapter.this.adListener.onShow();
                                             }
@@ -137,7 +137,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                     public void onAdVideoBarClick() {
                                         long startTime = System.currentTimeMillis();
                                         try {
-                                            AdLogger.log(FullScreenVideoAdAdapter.this.codeId, StringCrypto.decode(""));
+                                            AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode(""));
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
                                                 FullScreenVideoAdAdapter.this.adListener.onAdClicked();
                                             }
@@ -153,7 +153,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                     public void onAdClose() {
                                         long startTime = System.currentTimeMillis();
                                         try {
-                                            AdLogger.log(FullScreenVideoAdAdapter.this.codeId, StringCrypto.decode(""));
+                                            AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode(""));
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
                                                 FullScreenVideoAdAdapter.this.adListener.onClose();
                                                 FullScreenVideoAdAdapter.this.adListener.onAdClosed();
@@ -170,7 +170,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                     public void onVideoComplete() {
                                         long startTime = System.currentTimeMillis();
                                         try {
-                                            AdLogger.log(FullScreenVideoAdAdapter.this.codeId, StringCrypto.decode(""));
+                                            AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode(""));
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
                                                 FullScreenVideoAdAdapter.this.adListener.onComplete();
                                             }
@@ -188,7 +188,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                     public void onSkippedVideo() {
                                         long startTime = System.currentTimeMillis();
                                         try {
-                                            AdLogger.log(FullScreenVideoAdAdapter.this.codeId, StringCrypto.decode(""));
+                                            AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode(""));
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
                                                 FullScreenVideoAdAdapter.this.adListener.onSkippedVideo();
                                             }

@@ -251,7 +251,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getLoadCallback(FullScreenVideoAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = instance.adCallback;
+        AdListener5 callback = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538191L) {
@@ -263,7 +263,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getAdLoadedCallback(FullScreenVideoAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = instance.adCallback;
+        AdListener5 callback = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538191L) {
@@ -275,7 +275,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getClickCheckCallback(FullScreenVideoAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = instance.adCallback;
+        AdListener5 callback = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538191L) {
@@ -287,7 +287,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getClickCallback(FullScreenVideoAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = instance.adCallback;
+        AdListener5 callback = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538191L) {
@@ -299,7 +299,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getSkipCallback(FullScreenVideoAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = instance.adCallback;
+        AdListener5 callback = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538191L) {
@@ -311,7 +311,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getPlayEndCheckCallback(FullScreenVideoAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = instance.adCallback;
+        AdListener5 callback = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538191L) {
@@ -323,7 +323,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getStartCallback(FullScreenVideoAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = instance.adCallback;
+        AdListener5 callback = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538191L) {
@@ -335,7 +335,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getPlayStartCallback(FullScreenVideoAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = instance.adCallback;
+        AdListener5 callback = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538191L) {
@@ -347,7 +347,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getPageDismissCallback(FullScreenVideoAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = instance.adCallback;
+        AdListener5 callback = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538191L) {
@@ -359,7 +359,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getRewardCallback(FullScreenVideoAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = instance.adCallback;
+        AdListener5 callback = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538191L) {
@@ -371,7 +371,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getCloseCallback(FullScreenVideoAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = instance.adCallback;
+        AdListener5 callback = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538191L) {
@@ -383,7 +383,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getSkipVideoCallback(FullScreenVideoAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = instance.adCallback;
+        AdListener5 callback = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538191L) {
@@ -395,7 +395,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static AdListener5 getPlayEndCallback(FullScreenVideoAdLoader instance) {
         long startTime = System.currentTimeMillis();
-        AdListener5 callback = instance.adCallback;
+        AdListener5 callback = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538191L) {

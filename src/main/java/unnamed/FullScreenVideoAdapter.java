@@ -241,7 +241,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPlacementId(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter.placementId;
+        String str = fullScreenVideoAdapter.adPositionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -251,7 +251,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPlacementId2(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter.placementId;
+        String str = fullScreenVideoAdapter.adPositionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -270,7 +270,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static Application getAppContext(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        Application application = fullScreenVideoAdapter.appContext;
+        Application application = fullScreenVideoAdapter.context;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -290,7 +290,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPlacementId3(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter.placementId;
+        String str = fullScreenVideoAdapter.adPositionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -300,7 +300,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPlacementId4(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter.placementId;
+        String str = fullScreenVideoAdapter.adPositionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -459,7 +459,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPlacementId5(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter.placementId;
+        String str = fullScreenVideoAdapter.adPositionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -499,7 +499,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPlacementId6(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter.placementId;
+        String str = fullScreenVideoAdapter.adPositionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -519,7 +519,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPlacementId7(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter.placementId;
+        String str = fullScreenVideoAdapter.adPositionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -539,7 +539,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static Application getAppContext2(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        Application application = fullScreenVideoAdapter.appContext;
+        Application application = fullScreenVideoAdapter.context;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -569,7 +569,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getPlacementId8(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter.placementId;
+        String str = fullScreenVideoAdapter.adPositionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");

@@ -68,7 +68,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         ad = new FullScreenVideoAd(
                 context,
-                slotId,
+                adPositionId,
                 new FullScreenVideoAd.FullScreenVideoAdListener() {
                     @Override
                     public void onVideoDownloadSuccess() {

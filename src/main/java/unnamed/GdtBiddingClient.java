@@ -106,10 +106,10 @@ public final class GdtBiddingClient extends BaseAdLoader {
 
     private void requestBiddingNew(String appId, String posId, String sourceKey, String sessionId, BidCallback<GDTS2SBiddingBean.Resp> handler) {
         BidRequest bidRequest = new BidRequest();
-        bidRequest.appKey = StatsReporter.getAppKey();
+        bidRequest.appKey = StatsReporter.getReportId();
 
         BidRequest.BidRequestBody bidRequests = new BidRequest.BidRequestBody();
-        bidRequests.appKey = StatsReporter.getAppKey();
+        bidRequests.appKey = StatsReporter.getReportId();
         bidRequests.tagId = StringDecoder.decode("");
 
         BidRequest.BidRequestBody.ScreenSize screenSize = new BidRequest.BidRequestBody.ScreenSize();
@@ -263,7 +263,7 @@ public final class GdtBiddingClient extends BaseAdLoader {
                         .setSessionId(GuardedStrings.of(sessionId))
                         .setDevice(device)
                         .build())
-                .url(DeviceInfoUtils.buildUrl(DeviceInfoUtils.getBaseUrl(), StringDecoder.decode(""), StringDecoder.decode("")))
+                .url(DeviceInfoUtils.buildUrl(DeviceInfoUtils.getSdkEndpoint(), StringDecoder.decode(""), StringDecoder.decode("")))
                 .method(1).onSuccess(response -> {
                     if (AdLogger.isDebug()) {
                         AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(response));

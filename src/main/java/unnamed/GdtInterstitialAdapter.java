@@ -113,7 +113,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
             AdLogger.log(logTag, str);
             notifyNoAd();
             notifyError(str);
-            if (SdkConfig.getConfig().isDebugMode()) {
+            if (SdkCore.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode("") + messagePrefix + " " + str, 0).show();
             }
             return;

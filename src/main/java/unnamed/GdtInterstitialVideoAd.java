@@ -65,7 +65,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
             AdLogger.log(logTag, errorMsg);
             resetAd();
             recordFailure(errorMsg);
-            if (SdkCore.getConfig().isDebugMode()) {
+            if (SdkCore.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode("") + toastPrefix + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             time2 = System.currentTimeMillis() - time;

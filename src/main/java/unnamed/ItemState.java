@@ -25,4 +25,10 @@ public class ItemState {
     private boolean visible;
 
     private int count;
+
+    private long requestTime;
+
+    private boolean active;
+
+    private String info;
 }

@@ -77,7 +77,7 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
                 this.params = new JSONObject();
             }
 
-            if (this.body == null) {
+            if (this.url == null) {
                 throw new IllegalArgumentException(
                         StringCrypto.decode("")
                 );
@@ -130,7 +130,7 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
 
     @Override
     public Request<?> createRequest(String body, JSONObject params) {
-        ApiVolleyRequest request = new ApiVolleyRequest(method, url, this.getParams(), null, errorListener);
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(method, url, this.getParams(), null, errorListener);
         return request;
     }
 
@@ -139,7 +139,7 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
         if (Looper.myLooper() == null || Looper.myLooper() != Looper.getMainLooper()) {
             sendRequest();
         } else {
-            TaskExecutor.submit(this::sendRequest);
+            TaskExecutor2.execute(this::sendRequest);
         }
     }
 
@@ -164,9 +164,9 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
             AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("")
                     + this.method + StringCrypto.decode("") + method);
             AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + this.url);
-            if (this.body != null) {
+            if (this.url != null) {
                 AdLogger.log(StringCrypto.decode(""),
-                        StringCrypto.decode("") + this.body.toString());
+                        StringCrypto.decode("") + this.url);
             } else {
                 AdLogger.log(
                         StringCrypto.decode(""),
@@ -225,16 +225,16 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
 
         Callbacks.ErrorListener errorListener = this.errorListener;
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
     }
 
     @WorkerThread
     public void sendRequest() {
         try {
-            String reqBody = getBodyString(false);
+            String reqBody = getAuthToken(false);
 
-            String method = ApiClient.getMethodName(this.method);
+            String method = ApiClient.toMethodName(this.method);
             Pair<Callbacks.ResponseListener<T>, Callbacks.ErrorListener> listeners =
                     buildListeners(reqBody, method);
             Callbacks.ResponseListener<T> listener = listeners.first;
@@ -285,11 +285,11 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
             }
 
             // 根据重试策略给请求附加标签
-            IRetryPolicy policy = this.retryPolicy;
+            RetryPolicy policy = this.retryPolicy;
             if (policy != null) {
-                if (policy.getRetryCount() > 0) {
+                if (policy.getMaxRetries() > 0) {
                     builder.tag(ApiClient.ProtoBodyTag.class,
-                            new ApiClient.ProtoBodyTag(policy.getRetryCount())
+                            new ApiClient.ProtoBodyTag(policy.getMaxRetries())
                     );
                 }
                 Integer retryBodySnapshot = 1;
@@ -301,18 +301,18 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
                 }
                 if (null != retryBodySnapshot && retryBodySnapshot > 0) {
                     builder.tag(ApiClient.RequestInfoTag.class,
-                            new ApiClient.RequestInfoTag(retryBodySnapshot, policy.getTimeout())
+                            new ApiClient.RequestInfoTag(retryBodySnapshot, policy.getTimeoutMs())
                     );
                 }
             }
 
             builder.headers(headersBuild.build());
             JSONObject finalParams = params;
-            ApiClient.getHttpClient().newCall(builder.build())
+            ApiClient.getClient().newCall(builder.build())
                     .enqueue(new Callback() {
                         @Override
                         public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                            ApiClient.handleError(errorListener, e);
+                            ApiClient.reportFailure(errorListener, e);
                         }
 
                         @Override
@@ -328,12 +328,12 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
                                 parseResponse(response.body(), finalParams,
                                         listener, errorListener);
                             } catch (Throwable e) {
-                                ApiClient.handleError(getErrorListener(JsonApiRequest.this), e);
+                                ApiClient.reportFailure(getErrorListener(JsonApiRequest.this), e);
                             }
                         }
                     });
         } catch (Throwable e) {
-            ApiClient.handleError(errorListener, e);
+            ApiClient.reportFailure(errorListener, e);
         }
     }
 }

@@ -137,7 +137,7 @@ public class KsFullScreenVideoAdapter extends AbstractKsBiddingAd {
                 config.setVideoSoundEnable(soundMode != 1);
             }
 
-            AdLogger.logShow(logTag, StringCrypto.decode("") + sceneTag);
+            AdLogger.logShow(logTag, StringCrypto.decode("") + logTag);
             ksVideoAd.showFullScreenVideoAd(activity, config);
         }
     }

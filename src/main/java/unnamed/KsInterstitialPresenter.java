@@ -19,8 +19,8 @@ import java.util.List;
 public class KsInterstitialPresenter extends AbstractKsBiddingAd {
     private KsInterstitialAd ksInterstitialAd;
 
-    public KsInterstitialPresenter(Context context, AdConfig3 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                   AdListener2 adData, AdCallback divider, String placementId) {
+    public KsInterstitialPresenter(Context context, AdProvider2 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem,
+                                   AdListener5 adData, AdCallback divider, String placementId) {
         super(context, adConfig, positionConfigItem, adData, divider, placementId);
     }
 
@@ -32,7 +32,7 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
 
             @Override
             public void onError(int code, String msg) {
-                Logger.error(placementId, logPrefix + StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
+                Logger.error(logTag, logPrefix + StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
                 resetAdReference();
                 handleLoadError(code + StringDecoder.decode("") + msg);
             }
@@ -40,13 +40,13 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
 
             @Override
             public void onRequestResult(int adNumber) {
-                Logger.info(placementId, logPrefix + StringDecoder.decode("") + adNumber);
+                Logger.info(logTag, logPrefix + StringDecoder.decode("") + adNumber);
             }
 
 
             @Override
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
-                Logger.info(placementId, logPrefix + StringDecoder.decode("") + list);
+                Logger.info(logTag, logPrefix + StringDecoder.decode("") + list);
 
                 if (list == null || list.size() == 0) {
                     resetAdReference();
@@ -60,7 +60,7 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
                 interactionListener = new KsInterstitialAd.AdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        Logger.info(placementId, logPrefix + StringDecoder.decode(""));
+                        Logger.info(logTag, logPrefix + StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdExpose();
                         }
@@ -68,7 +68,7 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
 
                     @Override
                     public void onAdClicked() {
-                        Logger.info(placementId, logPrefix + StringDecoder.decode(""));
+                        Logger.info(logTag, logPrefix + StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -76,12 +76,12 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
 
                     @Override
                     public void onAdClosed() {
-                        Logger.info(placementId, logPrefix + StringDecoder.decode(""));
+                        Logger.info(logTag, logPrefix + StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onPageDismiss() {
-                        Logger.info(placementId, logPrefix + StringDecoder.decode(""));
+                        Logger.info(logTag, logPrefix + StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }
@@ -89,22 +89,22 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
 
                     @Override
                     public void onVideoPlayError(int code, int extra) {
-                        Logger.info(placementId, logPrefix + StringDecoder.decode("") + code + StringDecoder.decode("") + extra);
+                        Logger.info(logTag, logPrefix + StringDecoder.decode("") + code + StringDecoder.decode("") + extra);
                     }
 
                     @Override
                     public void onVideoPlayStart() {
-                        Logger.info(placementId, logPrefix + StringDecoder.decode(""));
+                        Logger.info(logTag, logPrefix + StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onVideoPlayEnd() {
-                        Logger.info(placementId, logPrefix + StringDecoder.decode(""));
+                        Logger.info(logTag, logPrefix + StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onSkippedAd() {
-                        Logger.info(placementId, logPrefix + StringDecoder.decode(""));
+                        Logger.info(logTag, logPrefix + StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -132,7 +132,7 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
     @Override
     public void showAd(Activity activity) {
         if (ksInterstitialAd != null && activity != null) {
-            Logger.debug(placementId, StringDecoder.decode("") + bidPrice);
+            Logger.debug(logTag, StringDecoder.decode("") + bidPrice);
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().build();
             ksInterstitialAd.setAdInteractionListener(interactionListener);
             // 0 keeps the SDK default; 1 turns the video sound off

@@ -70,7 +70,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
         if (this.splashAd == null || this.containerHolder == null || this.containerHolder.getContainer() == null) {
             return;
         }
-        String tag = this.positionKey;
+        String tag = this.positionId;
         String logMsg = StringCrypto.decode("") + this.extraMessage;
         AdLogger.logDebug(tag, logMsg);
         showSplashAd(activity, this.containerHolder.getContainer());
@@ -161,11 +161,11 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static String getShowTag(KsSplashAd ks) {
-        return ks.positionKey;
+        return ks.positionId;
     }
 
     public static AdListener5 getClickListener(KsSplashAd ks) {
-        return ks.listener;
+        return ks.adListener;
     }
 
     public static KsSplashScreenAd getSplashAd(KsSplashAd ks) {
@@ -177,23 +177,23 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static AdListener5 getCloseListener(KsSplashAd ks) {
-        return ks.listener;
+        return ks.adListener;
     }
 
     public static AdListener5 getTipsListener(KsSplashAd ks) {
-        return ks.listener;
+        return ks.adListener;
     }
 
     public static String getSceneId(KsSplashAd ks) {
-        return ks.positionKey;
+        return ks.positionId;
     }
 
     public static String getSlotId(KsSplashAd ks) {
-        return ks.positionKey;
+        return ks.positionId;
     }
 
     public static AdListener5 getLoadListener(KsSplashAd ks) {
-        return ks.listener;
+        return ks.adListener;
     }
 
     public static void reportError(KsSplashAd ks, String message) {
@@ -201,11 +201,11 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static AdListener5 getAdListener(KsSplashAd ks) {
-        return ks.listener;
+        return ks.adListener;
     }
 
     public static String getSourceId(KsSplashAd ks) {
-        return ks.positionKey;
+        return ks.positionId;
     }
 
     public static void reportErrorMessage(KsSplashAd ks, String message) {
@@ -218,27 +218,27 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static String getTemplateId(KsSplashAd ks) {
-        return ks.positionKey;
+        return ks.positionId;
     }
 
     public static String getPageId(KsSplashAd ks) {
-        return ks.positionKey;
+        return ks.positionId;
     }
 
     public static AdListener5 getErrorListener(KsSplashAd ks) {
-        return ks.listener;
+        return ks.adListener;
     }
 
     public static AdListener5 getSplashListener(KsSplashAd ks) {
-        return ks.listener;
+        return ks.adListener;
     }
 
     public static AdListener5 getShowListener(KsSplashAd ks) {
-        return ks.listener;
+        return ks.adListener;
     }
 
     public static AdListener5 getAdCallback(KsSplashAd ks) {
-        return ks.listener;
+        return ks.adListener;
     }
 
     public static void handleAdFailure(KsSplashAd ks) {
@@ -246,10 +246,10 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static String getPositionId(KsSplashAd ks) {
-        return ks.positionKey;
+        return ks.positionId;
     }
 
     public static AdListener5 getSkipListener(KsSplashAd ks) {
-        return ks.listener;
+        return ks.adListener;
     }
 }

@@ -22,8 +22,8 @@ public class KuaishouAdProvider implements AdLoaderFactory {
      * @return 创建的广告加载器实例
      */
     @Override
-    public AdLoader createLoader(Context context, AdConfig3 dbAdModel,
-            PositionConfigBean.PositionConfigItem item, AdListener2 adListener,
+    public AdLoader createLoader(Context context, AdProvider2 dbAdModel,
+            PositionConfigBean.PositionConfigItem item, AdListener5 adListener,
             AdContainer container, String uuid) {
 
         long j = 1742549538183L;

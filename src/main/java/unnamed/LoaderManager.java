@@ -75,11 +75,11 @@ public abstract class LoaderManager {
                     boolean removed = items.remove(item);
                     AdLogger.debug(StringCrypto.decode(""),
                             StringCrypto.decode("") +
-                                    cur.getPlatform() + StringCrypto.decode("") + cur.getPositionId() + StringCrypto.decode("") + cur.getLevel() +
+                                    cur.getPlatform() + StringCrypto.decode("") + cur.getPositionId() + StringCrypto.decode("") + cur.getPriority() +
                                     StringCrypto.decode("") + removed + StringCrypto.decode("") + Integer.toHexString(item.hashCode()));
                     notifyLoaderChange(cur, firstNode.adLoader);
                 } else {
-                    if (cur.getReadyState() == 0 && !cur.isInvalid()) {
+                    if (cur.getStatus() == 0 && !cur.isInvalid()) {
                         questionableItems.add(item);
                         continue;
                     }
@@ -120,20 +120,20 @@ public abstract class LoaderManager {
                         AdLoader ado = candidate.adLoader;
                         boolean f1 = newLoader.getRequestManager() != null
                                 && newLoader.getRequestManager().contains(ado);
-                        boolean f2 = ado.getParentRequestManager() != null
-                                && ado.getParentRequestManager().contains(ado);
+                        boolean f2 = ado.getRequestManager() != null
+                                && ado.getRequestManager().contains(ado);
                         if (!f1 && !f2 && ado.getPendingCount() <= 0) {
                             boolean removed = items.remove(candidate);
                             AdLogger.debug(StringCrypto.decode(""),
                                     StringCrypto.decode("") +
-                                            ado.getPlatform() + StringCrypto.decode("") + ado.getPositionId() + StringCrypto.decode("") + ado.getLevel() +
+                                            ado.getPlatform() + StringCrypto.decode("") + ado.getPositionId() + StringCrypto.decode("") + ado.getPriority() +
                                             StringCrypto.decode("") + removed + StringCrypto.decode("") + Integer.toHexString(candidate.hashCode()));
                             notifyLoaderChange(ado, firstNode.adLoader);
                         } else {
                             newSet.add(candidate);
                             AdLogger.debug(StringCrypto.decode(""),
                                     StringCrypto.decode("") +
-                                            ado.getPlatform() + StringCrypto.decode("") + ado.getPositionId() + StringCrypto.decode("") + ado.getLevel() +
+                                            ado.getPlatform() + StringCrypto.decode("") + ado.getPositionId() + StringCrypto.decode("") + ado.getPriority() +
                                             StringCrypto.decode("") + Integer.toHexString(candidate.hashCode()));
                         }
                     }
@@ -154,7 +154,7 @@ public abstract class LoaderManager {
                             StringCrypto.decode("") +
                                     ldr.getPlatform() + StringCrypto.decode("") + ldr.getPositionId() +
                                     StringCrypto.decode("") + Integer.toHexString(iitem.hashCode()) +
-                                    StringCrypto.decode("") + (ldr.getReadyState() == 0) +
+                                    StringCrypto.decode("") + (ldr.getStatus() == 0) +
                                     StringCrypto.decode("") + ts / 1000L + StringCrypto.decode("") + ldr.getEcpm());
                 }
             }
@@ -170,8 +170,8 @@ public abstract class LoaderManager {
         if (!cf.isAdEnabled()) {
             AdLogger.debug(StringCrypto.decode(""),
                     StringCrypto.decode("") +
-                            from.getAdInfo().getDescription() + StringCrypto.decode("") + from.getPlatform() + " " +
-                            from.getPositionId() + " " + from.getLevel() +
+                            from.getReportStatus().getDescription() + StringCrypto.decode("") + from.getPlatform() + " " +
+                            from.getPositionId() + " " + from.getPriority() +
                             StringCrypto.decode(""));
             AdLogger.debug(StringCrypto.decode(""),
                     StringCrypto.decode("") +
@@ -185,28 +185,28 @@ public abstract class LoaderManager {
 
         AdLogger.debug(StringCrypto.decode(""),
                 StringCrypto.decode(""));
-        if (from != null && from.getReadyState() == 0) {
+        if (from != null && from.getStatus() == 0) {
             AdLogger.debug(StringCrypto.decode(""),
                     StringCrypto.decode("") +
-                            from.getAdInfo().getDescription() + StringCrypto.decode("") + from.getPlatform() + " " +
-                            from.getPositionId() + " " + from.getLevel() +
+                            from.getReportStatus().getDescription() + StringCrypto.decode("") + from.getPlatform() + " " +
+                            from.getPositionId() + " " + from.getPriority() +
                             StringCrypto.decode(""));
             if (from.getRequestManager() != null) {
-                AdLoaderHelper2.loadAd(from, to);
+                LoaderCallbacks.loadAd(from, to);
             } else {
                 AdLogger.warn(StringCrypto.decode(""),
                         StringCrypto.decode(""));
             }
             AdLogger.debug(StringCrypto.decode(""),
                     StringCrypto.decode("") +
-                            from.getAdInfo().getDescription() + StringCrypto.decode("") + from.getPlatform() + " " +
-                            from.getPositionId() + " " + from.getLevel() +
+                            from.getReportStatus().getDescription() + StringCrypto.decode("") + from.getPlatform() + " " +
+                            from.getPositionId() + " " + from.getPriority() +
                             StringCrypto.decode(""));
         } else {
             AdLogger.debug(StringCrypto.decode(""),
                     StringCrypto.decode("") +
-                            from.getAdInfo().getDescription() + StringCrypto.decode("") + from.getPlatform() + " " +
-                            from.getPositionId() + " " + from.getLevel() +
+                            from.getReportStatus().getDescription() + StringCrypto.decode("") + from.getPlatform() + " " +
+                            from.getPositionId() + " " + from.getPriority() +
                             StringCrypto.decode(""));
         }
         if ((System.currentTimeMillis() - start) > 1742549529004L) {
@@ -214,7 +214,7 @@ public abstract class LoaderManager {
         }
     }
 
-    public static AdCacheStore createTracker(String id) {
+    public static RewardCache createTracker(String id) {
         long start = System.currentTimeMillis();
         AdLoaderCache loaderCache = new AdLoaderCache(StringCrypto.decode("") + id);
         if ((System.currentTimeMillis() - start) > 1742549529001L) {
@@ -348,11 +348,11 @@ public abstract class LoaderManager {
             builder.append(StringCrypto.decode(""));
             builder.append(item.adLoader.getPlatform());
             builder.append(StringCrypto.decode(""));
-            builder.append(item.adLoader.getSlotName());
+            builder.append(item.adLoader.getAdName());
             builder.append(StringCrypto.decode(""));
             builder.append(item.adLoader.getPositionId());
             builder.append(StringCrypto.decode(""));
-            builder.append(item.adLoader.getAdInfo().getDescription());
+            builder.append(item.adLoader.getReportStatus().getDescription());
             builder.append(StringCrypto.decode(""));
             builder.append(item.adLoader.getEcpm());
             builder.append(StringCrypto.decode(""));
@@ -379,7 +379,7 @@ public abstract class LoaderManager {
 
         } else {
             List<LoaderSlot> list = new ArrayList<>();
-            double fo = candidUser.adLoader.getLevel();
+            double fo = candidUser.adLoader.getPriority();
             for (LoaderSlot item : items) {
                 final AdLoader ldr = item.adLoader;
                 if (ldr == null || item.checkReady() || ldr.isInvalid() || item == candidUser) {
@@ -395,7 +395,7 @@ public abstract class LoaderManager {
                 if (cacheOnly && LoaderFilter.shouldSkip(ldr)) {
                     continue;
                 }
-                if (fo != ldr.getLevel()) {
+                if (fo != ldr.getPriority()) {
                     // only loaders on the candidate's level compete with it
                     break;
                 }
@@ -410,11 +410,11 @@ public abstract class LoaderManager {
                     boolean match1 = ldr1.adLoader.getPlatform().equals(spreadId);
                     boolean match2 = ldr2.adLoader.getPlatform().equals(spreadId);
                     boolean posMatch1 = false;
-                    if (ldr1.adLoader.getSlotName() != null && ldr1.adLoader.getSlotName().equals(pos)) {
+                    if (ldr1.adLoader.getAdName() != null && ldr1.adLoader.getAdName().equals(pos)) {
                         posMatch1 = true;
                     }
                     boolean posMatch2 = false;
-                    if (ldr2.adLoader.getSlotName() != null && ldr2.adLoader.getSlotName().equals(pos)) {
+                    if (ldr2.adLoader.getAdName() != null && ldr2.adLoader.getAdName().equals(pos)) {
                         posMatch2 = true;
                     }
 
@@ -542,7 +542,7 @@ public abstract class LoaderManager {
             if (items != null) {
                 for (LoaderSlot ni : items) {
                     AdLoader loader = ni.adLoader;
-                    if (loader != null && loader.getReadyState() > 0) {
+                    if (loader != null && loader.getStatus() > 0) {
                         l.add(ni);
                     }
                 }
@@ -579,9 +579,9 @@ public abstract class LoaderManager {
         return loaderRegistry;
     }
 
-    public static AdCacheStore getTracker() {
+    public static RewardCache getTracker() {
         long start = System.currentTimeMillis();
-        AdCacheStore ret = ImageLoaderCompat.getTracker();
+        RewardCache ret = ImageLoaderCompat.getTracker();
         if ((System.currentTimeMillis() - start) > 1742549529001L) {
             System.out.println(System.currentTimeMillis() - start + "");
         }
@@ -806,7 +806,7 @@ public abstract class LoaderManager {
 
             } else {
                 final AdLoader ld = ni.adLoader;
-                if (ld != null && !ld.isInvalid() && loaderKey.equals(ld.getLoaderKey())) {
+                if (ld != null && !ld.isInvalid() && loaderKey.equals(ld.getSourceId())) {
                     if (matchesFlag(ld, origin)) {
                         if ((System.currentTimeMillis() - start) > 1742549529002L) {
                             System.out.println(System.currentTimeMillis() - start + "");
@@ -892,7 +892,7 @@ public abstract class LoaderManager {
 
     public boolean isIdle(AdLoader loader) {
         long start = System.currentTimeMillis();
-        boolean isDead = (loader != null && loader.getReadyState() == 0 &&
+        boolean isDead = (loader != null && loader.getStatus() == 0 &&
                 !loader.isLoading());
         if ((System.currentTimeMillis() - start) > 1742549529003L) {
             System.out.println(System.currentTimeMillis() - start + "");
@@ -965,8 +965,8 @@ public abstract class LoaderManager {
                                 match = true;
                             }
                         }
-                        if (!TextUtils.isEmpty(loader.getSlotName())) {
-                            if (loader.getSlotName().equals(loaderKey)) {
+                        if (!TextUtils.isEmpty(loader.getAdName())) {
+                            if (loader.getAdName().equals(loaderKey)) {
                                 match = true;
                             }
                         }
@@ -986,7 +986,7 @@ public abstract class LoaderManager {
                     }
                     for (LoaderSlot ni : items) {
                         AdLoader cur = ni.adLoader;
-                        if (cur.getReadyState() > 0) {
+                        if (cur.getStatus() > 0) {
                             if ((System.currentTimeMillis() - start) > 1742549529003L) {
                                 System.out.println(System.currentTimeMillis() - start + "");
                             }
@@ -1045,8 +1045,8 @@ public abstract class LoaderManager {
                         match = true;
                     }
                 }
-                if (!TextUtils.isEmpty(loader.getSlotName())) {
-                    if (loader.getSlotName().equals(countryName)) {
+                if (!TextUtils.isEmpty(loader.getAdName())) {
+                    if (loader.getAdName().equals(countryName)) {
                         match = true;
                     }
                 }
@@ -1059,7 +1059,7 @@ public abstract class LoaderManager {
             if (!ignoreDelay && isDebugEnabled() && isIdle(loader)) {
                 AdLogger.info(logTag, StringCrypto.decode("") +
                         zoneName + StringCrypto.decode("") + loader.getPositionId() +
-                        StringCrypto.decode("") + loader.getLevel() +
+                        StringCrypto.decode("") + loader.getPriority() +
                         StringCrypto.decode("") +
                         (loader.getRequestManager() == null ? "" : loader.getRequestManager().getSessionKey()) +
                         StringCrypto.decode(""));
@@ -1068,7 +1068,7 @@ public abstract class LoaderManager {
                 if (cacheOnly && LoaderFilter.shouldSkip(ado)) {
                     AdLogger.debug(logTag, StringCrypto.decode("") + zoneName + StringCrypto.decode("") +
                             ado.getPositionId() + StringCrypto.decode("") + timeout +
-                            StringCrypto.decode("") + ado.getLoaderKey() + StringCrypto.decode(""));
+                            StringCrypto.decode("") + ado.getSourceId() + StringCrypto.decode(""));
                     if (mandatory != null && ado == mandatory) {
                         skippedPreferred = true;
                     } else {
@@ -1158,8 +1158,8 @@ public abstract class LoaderManager {
                             match = true;
                         }
                     }
-                    if (!TextUtils.isEmpty(loader.getSlotName())) {
-                        if (loader.getSlotName().equals(countryName)) {
+                    if (!TextUtils.isEmpty(loader.getAdName())) {
+                        if (loader.getAdName().equals(countryName)) {
                             match = true;
                         }
                     }
@@ -1171,7 +1171,7 @@ public abstract class LoaderManager {
                     AdLogger.debug(logTag, StringCrypto.decode("") +
                             zoneName + StringCrypto.decode("") +
                             loader.getPositionId() + StringCrypto.decode("") + loader.getTimeout() +
-                            StringCrypto.decode("") + loader.getLoaderKey() + StringCrypto.decode(""));
+                            StringCrypto.decode("") + loader.getSourceId() + StringCrypto.decode(""));
                     if (mandatory != null && loader == mandatory) {
                         AdLogger.debug(StringCrypto.decode(""),
                                 StringCrypto.decode("") +
@@ -1215,13 +1215,13 @@ public abstract class LoaderManager {
                     AdLoader high = ret[0];
                     AdLoader low = ret[1];
                     if (ado != high && ado != low) {
-                        if (high.getLevel() == low.getLevel()) {
+                        if (high.getPriority() == low.getPriority()) {
                             ret[0] = ado;
                             ret[1] = high;
                         } else {
                             ret[1] = ado;
                         }
-                    } else if (high.getLevel() == low.getLevel()) {
+                    } else if (high.getPriority() == low.getPriority()) {
                         if (low == ado) {
                             AdLoader tmpVar = ret[0];
                             ret[0] = ret[1];
@@ -1409,7 +1409,7 @@ public abstract class LoaderManager {
         if (SdkCore.isDebugConfig()) {
             AdLogger.info(logTag, StringCrypto.decode("") + key +
                     StringCrypto.decode("") + copy.getPositionId() +
-                    StringCrypto.decode("") + copy.getLevel() +
+                    StringCrypto.decode("") + copy.getPriority() +
                     StringCrypto.decode("") +
                     (copy.getRequestManager() == null ? "" : copy.getRequestManager().getSessionKey()) +
                     StringCrypto.decode(""));
@@ -1417,7 +1417,7 @@ public abstract class LoaderManager {
         if (trimQueue) {
             trimSet(set, ldr);
         }
-        clearLoaders(set, (handle != null && handle.isOrdered() && ldr.getNextLoader() != null) ? 1 : 0);
+        clearLoaders(set, (handle != null && handle.isOrdered() && ldr.getNext() != null) ? 1 : 0);
 
         loaderSets.put(key, set);
 
@@ -1451,6 +1451,23 @@ public abstract class LoaderManager {
             System.out.println(System.currentTimeMillis() - start + "");
         }
         return ret;
+    }
+
+    /** 仓库里该 key 下有没有（按平台或代码位名匹配的）有效加载器，不取出 */
+    public boolean hasLoaderInternal(String key, String slotName, String platformName) {
+        Set<LoaderSlot> items = getLoaderSet(key, true);
+        if (items == null) {
+            return false;
+        }
+        for (LoaderSlot slot : items) {
+            AdLoader loader = slot.adLoader;
+            if ((TextUtils.isEmpty(platformName) && TextUtils.isEmpty(slotName))
+                    || (platformName != null && platformName.equals(loader.getPlatform()))
+                    || (slotName != null && slotName.equals(loader.getAdName()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public Set<LoaderSlot> getLoaderSet(String key, boolean onlyValid) {
@@ -1492,7 +1509,7 @@ public abstract class LoaderManager {
         List<AdLoader> newVictims = new ArrayList<>();
         for (LoaderSlot current : items) {
             final AdLoader loader = current.adLoader;
-            boolean canReload = loader.getReadyState() == 0;
+            boolean canReload = loader.getStatus() == 0;
             lDelay = loader.getTimeout();
             boolean removed;
             if (current.checkReady()) {
@@ -1500,7 +1517,7 @@ public abstract class LoaderManager {
                 removed = items.remove(current);
                 AdLogger.debug(StringCrypto.decode(""),
                         StringCrypto.decode("") + loader.getPlatform() +
-                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getLevel() +
+                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getPriority() +
                                 StringCrypto.decode("") + removed);
                 affected = true;
             } else if (loader.hasStatus(4)) {
@@ -1508,7 +1525,7 @@ public abstract class LoaderManager {
                 removed = items.remove(current);
                 AdLogger.debug(StringCrypto.decode(""),
                         StringCrypto.decode("") + loader.getPlatform() +
-                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getLevel() +
+                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getPriority() +
                                 StringCrypto.decode(""));
                 affected = true;
             } else if (loader.hasStatus(8)) {
@@ -1516,7 +1533,7 @@ public abstract class LoaderManager {
                 removed = items.remove(current);
                 AdLogger.debug(StringCrypto.decode(""),
                         StringCrypto.decode("") + loader.getPlatform() +
-                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getLevel() +
+                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getPriority() +
                                 StringCrypto.decode(""));
                 affected = true;
             } else if (loader.hasStatus(2)) {
@@ -1524,7 +1541,7 @@ public abstract class LoaderManager {
                 removed = items.remove(current);
                 AdLogger.debug(StringCrypto.decode(""),
                         StringCrypto.decode("") + loader.getPlatform() +
-                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getLevel() +
+                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getPriority() +
                                 StringCrypto.decode(""));
                 affected = true;
             } else if (loader.hasStatus(16)) {
@@ -1532,7 +1549,7 @@ public abstract class LoaderManager {
                 items.remove(current);
                 AdLogger.debug(StringCrypto.decode(""),
                         StringCrypto.decode("") + loader.getPlatform() +
-                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getLevel() +
+                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getPriority() +
                                 StringCrypto.decode(""));
                 affected = true;
                 removed = false;
@@ -1541,7 +1558,7 @@ public abstract class LoaderManager {
                 removed = items.remove(current);
                 AdLogger.debug(StringCrypto.decode(""),
                         StringCrypto.decode("") + loader.getPlatform() +
-                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getLevel() +
+                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getPriority() +
                                 StringCrypto.decode(""));
                 affected = true;
                 canReload = false;
@@ -1574,7 +1591,7 @@ public abstract class LoaderManager {
     }
 
     public static class ImageLoaderCompat {
-        private static final AdCacheStore tracker;
+        private static final RewardCache tracker;
         private static final NestedLoaderSource settings;
         private static final AdLoaderPool monitor;
         private static final AdLoaderManager registry;
@@ -1616,9 +1633,9 @@ public abstract class LoaderManager {
             return ret;
         }
 
-        public static AdCacheStore getTracker() {
+        public static RewardCache getTracker() {
             long start = System.currentTimeMillis();
-            AdCacheStore ret = tracker;
+            RewardCache ret = tracker;
             if ((System.currentTimeMillis() - start) > 1742549529001L) {
                 System.out.println(System.currentTimeMillis() - start + "");
             }

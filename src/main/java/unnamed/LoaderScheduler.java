@@ -91,7 +91,7 @@ public class LoaderScheduler {
             }
 
             if (SdkCore.isDebugConfig()) {
-                logLoader(StringDecoder.decode(""), adLoader, adLoader.getLoadInfo());
+                logLoader(StringDecoder.decode(""), adLoader, adLoader.toString());
             }
 
             attachLoader(adLoader, used);
@@ -196,7 +196,7 @@ public class LoaderScheduler {
         }
         if (requestManager.getAdSource() instanceof NestedLoaderSource) {
             loaders = ((NestedLoaderSource) requestManager.getAdSource())
-                    .getBestLoader(requestManager.getSourceKey(),
+                    .getLoaders(requestManager.getSourceKey(),
                             null, true);
             if (loaders != null && loaders[0] != null) {
                 logLoader(StringDecoder.decode(""), loaders[0], appKey);
@@ -220,7 +220,7 @@ public class LoaderScheduler {
             }
         }
         logLoader(StringDecoder.decode(""), other, appKey);
-        double otherPrice = other == null ? adLoader.getEcpm() : BigDecimal.valueOf(other.getBidEcpm()).add(BigDecimal.valueOf(1.0)).doubleValue();
+        double otherPrice = other == null ? adLoader.getEcpm() : BigDecimal.valueOf(other.getEcpm()).add(BigDecimal.valueOf(1.0)).doubleValue();
         double priceMin = Math.min(adLoader.getEcpm(), otherPrice);
         AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + priceMin);
         adLoader.setEcpm(priceMin);
@@ -248,7 +248,7 @@ public class LoaderScheduler {
 
     public static void handleLoaderResult(AdRequestManager requestManager, AdLoader adLoader) {
         long d = System.currentTimeMillis();
-        if (adLoader == null || adLoader.getSource() == null || !StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
+        if (adLoader == null || adLoader.getAdSource() == null || !StringDecoder.decode("").equals(adLoader.getAdSource().getSourceName())) {
             long elapsed = System.currentTimeMillis() - d;
             if (elapsed > 1742549528991L) {
                 System.out.println(elapsed + "");
@@ -257,7 +257,7 @@ public class LoaderScheduler {
         }
         if (requestManager != null) {
             if (requestManager.isStarted()) {
-                if (adLoader.isBiddingMode()) {
+                if (adLoader.isBidding()) {
                     adjustLoaderPrice(requestManager, adLoader);
                 } else {
                     logLoader(StringDecoder.decode(""), adLoader, "");
@@ -293,14 +293,14 @@ public class LoaderScheduler {
         if (SdkCore.isDebugConfig()) {
             String builder = StringDecoder.decode("") +
                     label +
-                    StringDecoder.decode("") + (adLoader.getSource() == null ? StringDecoder.decode("") : adLoader.getSource().getSourceType()) +
+                    StringDecoder.decode("") + (adLoader.getAdSource() == null ? StringDecoder.decode("") : adLoader.getAdSource().getSourceName()) +
                     StringDecoder.decode("") + adLoader.getEcpm() +
                     StringDecoder.decode("") + adLoader.getPositionId() +
                     StringDecoder.decode("") + adLoader.getSourceId() +
                     StringDecoder.decode("") + adLoader.getPriority() +
-                    StringDecoder.decode("") + adLoader.getWeight() +
-                    StringDecoder.decode("") + adLoader.getLoadStatus() +
-                    StringDecoder.decode("") + adLoader.getLoadInfo() +
+                    StringDecoder.decode("") + adLoader.getPriority() +
+                    StringDecoder.decode("") + adLoader.toString() +
+                    StringDecoder.decode("") + adLoader.toString() +
                     StringDecoder.decode("") + appKey;
             AdLogger.log(StringDecoder.decode(""), builder);
         }
@@ -317,10 +317,10 @@ public class LoaderScheduler {
      */
     public static boolean areBothAvailable(String tag, AdLoader adLoader, AdLoader other) {
         long d = System.currentTimeMillis();
-        if (isLoading() && adLoader != null && adLoader.getSource() != null) {
-            String s = adLoader.getSource().getSourceType();
-            if (StringDecoder.decode("").equals(s) && !adLoader.isExpired() && other != null && other.getSource() != null) {
-                String st = other.getSource().getSourceType();
+        if (isLoading() && adLoader != null && adLoader.getAdSource() != null) {
+            String s = adLoader.getAdSource().getSourceName();
+            if (StringDecoder.decode("").equals(s) && !adLoader.isExpired() && other != null && other.getAdSource() != null) {
+                String st = other.getAdSource().getSourceName();
                 if (StringDecoder.decode("").equals(st) && !other.isExpired()) {
                     if (SdkCore.isDebugConfig()) {
                         AdLogger.log(tag, StringDecoder.decode(""));
@@ -347,7 +347,7 @@ public class LoaderScheduler {
 
     public static void attachLoader(AdLoader adLoader, int level) {
         long d = System.currentTimeMillis();
-        if (adLoader == null || adLoader.isLoadStarted() || adLoader.getSource() == null) {
+        if (adLoader == null || adLoader.isLoadStarted() || adLoader.getAdSource() == null) {
             if (SdkCore.isDebugConfig()) {
                 AdLogger.log(TAG, StringDecoder.decode("") + level + StringDecoder.decode(""));
             }
@@ -357,9 +357,9 @@ public class LoaderScheduler {
             }
             return;
         }
-        if (!StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
+        if (!StringDecoder.decode("").equals(adLoader.getAdSource().getSourceName())) {
             if (SdkCore.isDebugConfig()) {
-                AdLogger.log(TAG, StringDecoder.decode("") + level + StringDecoder.decode("") + adLoader.getSource().getSourceType());
+                AdLogger.log(TAG, StringDecoder.decode("") + level + StringDecoder.decode("") + adLoader.getAdSource().getSourceName());
             }
             long elapsed = System.currentTimeMillis() - d;
             if (elapsed > 1742549528992L) {

@@ -80,7 +80,7 @@ public class LoaderSlot implements Comparable {
     @Override
     public String toString() {
         long l = System.currentTimeMillis();
-        String str = StringCrypto.decode("") + adLoader.getSourceType() + StringCrypto.decode("") + adLoader.getErrorCode() + StringCrypto.decode("") + adLoader.getPriority() + StringCrypto.decode("") + adLoader.getSourceId() + StringCrypto.decode("") + adLoader.getAdInfo().getValue() + StringCrypto.decode("") + adLoader.getEcpm() + StringCrypto.decode("") + adLoader.getStatus() + '}' + StringCrypto.decode("") + (adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getRequestId()) + StringCrypto.decode("");
+        String str = StringCrypto.decode("") + adLoader.getAdSourceType() + StringCrypto.decode("") + adLoader.getErrorCode() + StringCrypto.decode("") + adLoader.getPriority() + StringCrypto.decode("") + adLoader.getSourceId() + StringCrypto.decode("") + adLoader.getReportStatus().getValue() + StringCrypto.decode("") + adLoader.getEcpm() + StringCrypto.decode("") + adLoader.getStatus() + '}' + StringCrypto.decode("") + (adLoader.getRequestManager() == null ? "" : adLoader.getRequestManager().getTraceId()) + StringCrypto.decode("");
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1742549529012L) {
             System.out.println(l1 + "");
@@ -95,8 +95,8 @@ public class LoaderSlot implements Comparable {
         int interval;
         if(!hasTag || !AdPositionManager2.getInstance().shouldSkipLoad()) {
             interval = adLoader.getExpireMinutes();
-        }else if (AdConfigCache.getStrategyConfig() != null) {
-            interval = AdConfigCache.getStrategyConfig().intervalMinutes;
+        }else if (AdConfigCache.getAdConfig() != null) {
+            interval = AdConfigCache.getAdConfig().intervalMinutes;
         }else {
             interval = adLoader.getExpireMinutes();
         }
@@ -112,13 +112,13 @@ public class LoaderSlot implements Comparable {
             boolean ready;
             if (manager == null ||
                     manager.isShowing() || manager.isShown() || manager.isClosed() ||
-                    manager.isFinished() || manager.isCanceled() || manager.isDestroyed()) {
+                    manager.isFinished() || manager.isCancelled() || manager.isDestroyed()) {
                 // 请求已结束或不存在时，只看缓存请求能否继续使用
-                ready = adLoader.getCacheRequestManager() != null && adLoader.getCacheRequestManager().canUseLoader(adLoader);
+                ready = adLoader.getRequestManager() != null && adLoader.getRequestManager().canUseLoader(adLoader);
                 AdLogger.log(tag, StringCrypto.decode("") + ready);
             } else {
-                AdRequestManager target = adLoader.getCacheRequestManager() != null
-                        ? adLoader.getCacheRequestManager() : adLoader.getRequestManager();
+                AdRequestManager target = adLoader.getRequestManager() != null
+                        ? adLoader.getRequestManager() : adLoader.getRequestManager();
                 ready = target != null && target.canUseLoader(adLoader);
                 AdLogger.log(tag, StringCrypto.decode("") + ready);
             }
@@ -206,7 +206,7 @@ public class LoaderSlot implements Comparable {
 
         // 两者类型相同时先比较价格，再比较加载先后
         if ((loader1.isBidding() && loader2.isBidding()) ||
-                (loader1.isPreloaded() && loader2.isPreloaded()) ||
+                (loader1.isCached() && loader2.isCached()) ||
                 (loader1.isHighPriority() && loader2.isHighPriority())) {
             int result;
             if (loader1.getEcpm() > loader2.getEcpm()) {

@@ -9,7 +9,7 @@ public class PositionAdChain extends AbstractPositionAd {
 
   public PositionAdChain(DataRecord dataRecord, PositionConfigBean positionConfig) {
     super(dataRecord, positionConfig);
-    logPrefix = StringCrypto.decode("") + slotId + StringCrypto.decode("") + dataRecord.getLevel2()
+    logPrefix = StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + dataRecord.getLevel()
         + StringCrypto.decode("") + priority + StringCrypto.decode("");
     
   }
@@ -29,7 +29,7 @@ public class PositionAdChain extends AbstractPositionAd {
   public boolean isReady() {
     long startMs = System.currentTimeMillis();
     boolean result = false;
-    AdLoader first = pickLoader(true);
+    AdLoader first = pollLoader(true);
     AdLoader dead = null;
     if (null == first) {
       // 此層沒有 waterfall，直接尋找下一層
@@ -37,13 +37,13 @@ public class PositionAdChain extends AbstractPositionAd {
         result = parent.isReady();
       }
     } else if (!first.isLoaded() && !first.isLoading() && !first.isPreferred()
-      || !first.isUsable() && !LoaderSlot.isValid(first)) {
+      || !first.isReady() && !LoaderSlot.isValid(first)) {
       result = true;
     } else {
       // 先找同層的下一個 loader
       AdLoader loader = findNextLoader(first.isPreferred());
       if (loader != null) {
-        AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + loader.getInfo(), logLevel);
+        AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + loader.getAdSource(), logCategory);
         logBuffer.append(StringCrypto.decode(""));
         dead = first;
         this.insertLoaderFirst(dead);

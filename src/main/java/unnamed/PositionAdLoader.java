@@ -85,12 +85,12 @@ public class PositionAdLoader extends AdLoaderHelper {
     public List<AdSlotState> buildAdList() {
         long timestamp = System.currentTimeMillis();
         List<AdSlotState> ads = new ArrayList<>();
-        ArrayList<PositionConfigBean.PositionConfigItem> adConfig = bean.getAdConfig();
+        List<PositionConfigBean.PositionConfigItem> adConfig = bean.getAdConfig();
         if (adConfig != null && adConfig.size() > 0) {
             for (PositionConfigBean.PositionConfigItem item : adConfig) {
                 double priceEcpm = item.getEcpmPrice();
                 EntryFinder.Entry platformInfo = findPlatformInfo(item.getAdPlatform());
-                PriceMetrics.Metrics state = null;
+                Catalog.Metrics state = null;
                 if (platformInfo != null) {
                     state = EntryFinder.findByRange(priceEcpm, platformInfo);
                 }

@@ -80,7 +80,7 @@ public class PresetStrategyLoader {
             reportLoadState(true, true);
         }
         if (SdkCore.isDebugConfig()) {
-            TaskExecutor2.runInBackground(() -> {
+            TaskExecutor2.execute(() -> {
                 cacheStrategies(group);
             });
         }
@@ -148,7 +148,7 @@ public class PresetStrategyLoader {
             AdPositionGroup.AdPositionEntry entry = new AdPositionGroup.AdPositionEntry();
             AdPresetStrategyProto.PersetStrategy item = data.getData(i);
             entry.positionConfig = ResponseMapper.toPositionConfig(item.getAdConfig());
-            entry.keywords = item.getAdPositionIdListList_2();
+            entry.keywords = item.getAdPositionIdListList();
             entry.adPositionType = item.getAdPositionType();
             PositionConfigBean positionConfig = entry.positionConfig;
             if (positionConfig != null) {

@@ -27,7 +27,7 @@ public class PrivacyConfigCache {
             }
             return;
         }
-        TaskExecutor.runInBackground(() -> {
+        TaskExecutor2.execute(() -> {
             long c = System.currentTimeMillis();
 
             String json = ResourceUtils.readAssets2String(StringCrypto.decode(""));

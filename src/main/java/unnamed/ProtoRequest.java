@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,7 +27,6 @@ import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -44,7 +45,7 @@ public class ProtoRequest<T extends Message> extends AbstractRequest<ProtoReques
         this.authRequired = ProtoRequestBuilder.isAsyncParse(builder);
     }
 
-    public static class ProtoRequestBuilder<T extends Message> extends AbstractRequest.AbstractRequestBuilder {
+    public static class ProtoRequestBuilder<T extends Message> extends AbstractRequest.AbstractRequestBuilder<ProtoRequest<T>, T> {
 
         private T requestMessage;
         private Message responsePrototype;
@@ -117,7 +118,7 @@ public class ProtoRequest<T extends Message> extends AbstractRequest<ProtoReques
         }
 
         @Override
-        public AbstractRequest build() {
+        public ProtoRequest<T> build() {
             long currentTimeMillis = System.currentTimeMillis();
             ProtoRequest<T> protoRequest = buildRequest();
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -208,7 +209,7 @@ public class ProtoRequest<T extends Message> extends AbstractRequest<ProtoReques
         if(Looper.myLooper() == null||Looper.myLooper() != Looper.getMainLooper()){
             sendRequest();
         }else{
-            TaskExecutor.executeAsync(this::sendRequest);
+            TaskExecutor2.execute(this::sendRequest);
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1742549539242L) {
@@ -221,9 +222,9 @@ public class ProtoRequest<T extends Message> extends AbstractRequest<ProtoReques
         long currentTimeMillis = System.currentTimeMillis();
         try {
             String authHeader = getAuthToken(false);
-            Pair<RequestCallbacks.ResponseListener<T>, RequestCallbacks.ErrorListener> callbacks = createCallbacks(authHeader, null);
-            RequestCallbacks.ResponseListener responseCallback = callbacks.first;
-            RequestCallbacks.ErrorListener errorCallback = callbacks.second;
+            Pair<Callbacks.ResponseListener<T>, Callbacks.ErrorListener> callbacks = createCallbacks(authHeader, null);
+            Callbacks.ResponseListener responseCallback = callbacks.first;
+            Callbacks.ErrorListener errorCallback = callbacks.second;
             RequestBody body = RequestBody.create(MediaType.parse(StringDecoder.decode("")), requestMessage.toByteArray());
             okhttp3.Request.Builder req = new okhttp3.Request.Builder()
                     .url(url).method(ApiClient.toMethodName(method), body);
@@ -263,7 +264,7 @@ public class ProtoRequest<T extends Message> extends AbstractRequest<ProtoReques
 
                 @Override
                 public void onResponse(@NonNull Call call,
-                                       @NonNull final Response response) throws IOException {
+                                       @NonNull final okhttp3.Response response) throws IOException {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (response.body() == null) {
                         ApiClient.reportError(errorCallback, -1, StringDecoder.decode(""));
@@ -323,14 +324,14 @@ public class ProtoRequest<T extends Message> extends AbstractRequest<ProtoReques
         return z;
     }
 
-    private void parseAndPost(final RequestCallbacks.ResponseListener<T> responseCallback,
+    private void parseAndPost(final Callbacks.ResponseListener<T> responseCallback,
                               final ByteString data) throws InvalidProtocolBufferException {
         long currentTimeMillis = System.currentTimeMillis();
         if (responseCallback != null) {
             final Message message = responsePrototype.newBuilderForType().mergeFrom(data).build();
-            CallbackExecutor.post(() -> {
+            TaskExecutor2.post(() -> {
                 long currentTimeMillis3 = System.currentTimeMillis();
-                ((RequestCallbacks.ResponseListener) responseCallback).onResponse(message);
+                ((Callbacks.ResponseListener) responseCallback).onResponse(message);
                 long currentTimeMillis4 = System.currentTimeMillis();
                 if (currentTimeMillis4 - currentTimeMillis3 > 1742549539242L) {
                     System.out.println(currentTimeMillis4 - currentTimeMillis3 + "");
@@ -344,7 +345,7 @@ public class ProtoRequest<T extends Message> extends AbstractRequest<ProtoReques
     }
 
     public static void dispatchBytes(final ProtoRequest request,
-                                     final RequestCallbacks.ResponseListener responseCallback,
+                                     final Callbacks.ResponseListener responseCallback,
                                      final ByteString data) throws InvalidProtocolBufferException {
         long currentTimeMillis = System.currentTimeMillis();
         request.parseAndPost(responseCallback, data);
@@ -354,11 +355,11 @@ public class ProtoRequest<T extends Message> extends AbstractRequest<ProtoReques
         }
     }
 
-    public Pair<RequestCallbacks.ResponseListener<T>, RequestCallbacks.ErrorListener> createCallbacks(final String authHeader, final JSONObject jsonBody) {
+    public Pair<Callbacks.ResponseListener<T>, Callbacks.ErrorListener> createCallbacks(final String authHeader, final JSONObject jsonBody) {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        RequestCallbacks.ResponseListener<Message> responseListener = response -> handleSuccess(elapsedRealtime, authHeader, response);
-        RequestCallbacks.ErrorListener errorListener = error -> handleError(elapsedRealtime, authHeader, error);
+        Callbacks.ResponseListener<Message> responseListener = response -> handleSuccess(elapsedRealtime, authHeader, response);
+        Callbacks.ErrorListener errorListener = error -> handleError(elapsedRealtime, authHeader, error);
         if (AdLogger.isDebug()) {
             AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
             AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -393,7 +394,7 @@ public class ProtoRequest<T extends Message> extends AbstractRequest<ProtoReques
             AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1742549539242L) {
@@ -418,7 +419,7 @@ public class ProtoRequest<T extends Message> extends AbstractRequest<ProtoReques
             AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         if (responseListener != null) {
-            ((RequestCallbacks.ResponseListener) responseListener).onResponse(response);
+            ((Callbacks.ResponseListener) responseListener).onResponse(response);
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1742549539242L) {

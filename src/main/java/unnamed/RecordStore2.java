@@ -53,7 +53,7 @@ public class RecordStore2 {
         long start = System.currentTimeMillis();
         String raw = null;
         try {
-            raw = MmkvProvider.getInstance(mmkvName).decodeString(cacheKey, null);
+            raw = MmkvProvider.getMmkv(mmkvName).decodeString(cacheKey, null);
             boolean ret = !TextUtils.isEmpty(raw);
             return ret;
         } catch (Exception e) {
@@ -85,7 +85,7 @@ public class RecordStore2 {
             return;
         }
         memoryCache.put(cacheKey, new SoftReference<>(data));
-        ThreadUtil.execute(() -> {
+        TaskExecutor2.execute(() -> {
             long s = System.currentTimeMillis();
             saveAll(data);
             long c = System.currentTimeMillis() - s;
@@ -97,9 +97,9 @@ public class RecordStore2 {
 
     public static void persistItem(final Catalog.Section sec) {
         long start = System.currentTimeMillis();
-        ThreadUtil.execute(() -> {
+        TaskExecutor2.execute(() -> {
             long s = System.currentTimeMillis();
-            saveItem(MmkvProvider.getInstance(mmkvName), sec);
+            saveItem(MmkvProvider.getMmkv(mmkvName), sec);
             long c = System.currentTimeMillis() - s;
             if (c > 1742549529014L) System.out.println(c + "");
         });
@@ -134,7 +134,7 @@ public class RecordStore2 {
             if (cost > 1742549529013L) System.out.println(cost + "");
             return;
         }
-        MMKV kv = MmkvProvider.getInstance(mmkvName);
+        MMKV kv = MmkvProvider.getMmkv(mmkvName);
         kv.remove(staleKey);
         StringBuilder sb = new StringBuilder();
         List<Catalog.Section> all = new ArrayList<>();
@@ -161,7 +161,7 @@ public class RecordStore2 {
 
     private static Catalog loadFromStore() {
         long start = System.currentTimeMillis();
-        MMKV kv = MmkvProvider.getInstance(mmkvName);
+        MMKV kv = MmkvProvider.getMmkv(mmkvName);
         long s = System.currentTimeMillis();
         // On a parse failure the partially filled catalog is still returned
         Catalog r = null;
@@ -170,7 +170,7 @@ public class RecordStore2 {
             String[] ids = !TextUtils.isEmpty(id) ? id.split(StringCrypto.decode("")) : null;
             if (ids == null || ids.length == 0) return null;
             r = new Catalog();
-            List<Catalog.Section> items = new ArrayList<>();
+            ArrayList<Catalog.Section> items = new ArrayList<>();
             r.setEntries(items);
             for (String k : ids) {
                 String o = kv.decodeString(k);
@@ -202,9 +202,9 @@ public class RecordStore2 {
             for (final Catalog.Section item : all) {
                 if (sec.getTitle().equals(item.getTitle())) {
                     item.setGroups(sec.getGroups());
-                    ThreadUtil.execute(() -> {
+                    TaskExecutor2.execute(() -> {
                         long s = System.currentTimeMillis();
-                        saveItem(MmkvProvider.getInstance(mmkvName), item);
+                        saveItem(MmkvProvider.getMmkv(mmkvName), item);
                         long c = System.currentTimeMillis() - s;
                         if (c > 1742549529014L) System.out.println(c + "");
                     });

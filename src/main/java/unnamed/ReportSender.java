@@ -12,8 +12,21 @@ public class ReportSender extends BaseAdLoader {
         super(context);
     }
 
+    private static volatile ReportSender instance;
+
+    public static ReportSender getInstance() {
+        if (instance == null) {
+            synchronized (ReportSender.class) {
+                if (instance == null) {
+                    instance = new ReportSender(SdkCore.getAppContext());
+                }
+            }
+        }
+        return instance;
+    }
+
     @Override
-    public String getTag() {
+    public String getServiceName() {
         long startTime=System.currentTimeMillis();
         String tag = StringCrypto.decode("");
         long costTime=System.currentTimeMillis()-startTime;
@@ -34,7 +47,7 @@ public class ReportSender extends BaseAdLoader {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdLogger.debug(reportUrl, JsonEncoder.encode(object.toString()));
+        AdLogger.debug(reportUrl, com.blankj.utilcode.util.JsonUtils.formatJson(object.toString()));
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
         newRequest().setUrl(baseUrl).setBody(object).setRetryPolicy(retryPolicy).setSuccessListener(responseListener)
                 .setErrorListener(errorListener).setMethod(1).build().execute();
@@ -70,7 +83,7 @@ public class ReportSender extends BaseAdLoader {
                 JSONObject debugData = new JSONObject();
                 debugData.put(StringCrypto.decode(""), eventName);
                 debugData.put(StringCrypto.decode(""), data);
-                AdLogger.debug(reportUrl, JsonEncoder.encode(debugData.toString()));
+                AdLogger.debug(reportUrl, com.blankj.utilcode.util.JsonUtils.formatJson(debugData.toString()));
             } catch (Exception ignored) {
             }
         }
@@ -94,7 +107,7 @@ public class ReportSender extends BaseAdLoader {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdLogger.debug(reportUrl, JsonEncoder.encode(object.toString()));
+        AdLogger.debug(reportUrl, com.blankj.utilcode.util.JsonUtils.formatJson(object.toString()));
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
         newRequest().setUrl(baseUrl).setBody(object).setRetryPolicy(retryPolicy).setSuccessListener(responseListener)
                 .setErrorListener(errorListener).setMethod(1).build().execute();

@@ -119,7 +119,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     private AdSlot buildAdSlot5() {
 
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adPositionId)
                 .setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true).setOrientation(TTAdConstant.VERTICAL);
         if (!TextUtils.isEmpty(bidAdm)) {
             // 传入adm，启用bidding
@@ -233,7 +233,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getAdSubtitle(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.codeId;
+        return rewardVideoAd2.adPositionId;
     }
 
     public static String getPlacementLabel(RewardVideoAd2 rewardVideoAd2) {
@@ -243,7 +243,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getPosCodeId(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.codeId;
+        return rewardVideoAd2.adPositionId;
     }
 
     public static AdContainer getAdReporter(RewardVideoAd2 rewardVideoAd2) {
@@ -253,12 +253,12 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getAdTitle(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.adTag;
+        return rewardVideoAd2.logTag;
     }
 
     public static String getAdUrl(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.codeId;
+        return rewardVideoAd2.adPositionId;
     }
 
     public static String getPlacementId(RewardVideoAd2 rewardVideoAd2) {
@@ -273,37 +273,37 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getAdName(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.adTag;
+        return rewardVideoAd2.logTag;
     }
 
     public static String getClickLogTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.adTag;
+        return rewardVideoAd2.logTag;
     }
 
     public static String getAdKey(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.adTag;
+        return rewardVideoAd2.logTag;
     }
 
     public static String getShowLogTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.adTag;
+        return rewardVideoAd2.logTag;
     }
 
     public static String getCloseLogTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.adTag;
+        return rewardVideoAd2.logTag;
     }
 
     public static String getCompleteLogTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.adTag;
+        return rewardVideoAd2.logTag;
     }
 
     public static String getSkipListenerName(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.adTag;
+        return rewardVideoAd2.logTag;
     }
 
     public static String getAdTag(RewardVideoAd2 rewardVideoAd2) {

@@ -39,7 +39,7 @@ public class RewardVideoAdController extends BidAdLoader {
             @Override
             public void onError(int code, String message) {
                 AdLogger.logError(logTag,
-                        RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId + StringCrypto.decode("") + code + StringCrypto.decode("") + message);
+                        RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId + StringCrypto.decode("") + code + StringCrypto.decode("") + message);
                 resetState();
                 notifyLoadFailure(code + StringCrypto.decode("") + message);
             }
@@ -57,7 +57,7 @@ public class RewardVideoAdController extends BidAdLoader {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
                 AdLogger.logInfo(logTag,
-                        RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId);
+                        RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId);
                 RewardVideoAdController.this.rewardVideoAd = rewardVideoAd;
                 saveExtraParams(RewardVideoAdController.this.rewardVideoAd.getMediaExtraInfo());
                 RewardVideoAdController.this.rewardVideoAd.setDownloadListener(new AdDownloadListener(
@@ -69,56 +69,56 @@ public class RewardVideoAdController extends BidAdLoader {
                     @Override
                     public void onVideoComplete() {
                         AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode(""));
-                        if (callback != null) {
-                            callback.onVideoComplete();
+                        if (adListener != null) {
+                            adListener.onVideoComplete();
                         }
-                        AdTracker.getInstance(application).report();
+                        AdTracker.getInstance(application).trackComplete();
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        if (callback != null) {
-                            callback.onSkippedVideo();
+                        if (adListener != null) {
+                            adListener.onSkippedVideo();
                         }
                     }
 
                     @Override
                     public void onAdShow() {
-                        AdLogger.logInfo(logTag, StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId);
+                        AdLogger.logInfo(logTag, StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId);
                         boolean optCached = AdManager4.getInstance().removeCache(cacheKey);
                         tracker.setExpanded(optCached);
                         boolean enforcedFlag = AdManager4.getInstance().checkConfig(StringCrypto.decode(""), tracker.getLegacyId());
                         tracker.setFlagged(enforcedFlag);
-                        if (callback != null) {
-                            callback.onAdShow();
+                        if (adListener != null) {
+                            adListener.onAdShow();
                         }
-                        AdTracker.getInstance(application).trackEvent(adContainer != null ? adContainer.getTag() : "");
+                        AdTracker.getInstance(application).trackShow(adContainer != null ? adContainer.getTag() : "");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         AdLogger.logInfo(logTag, StringCrypto.decode(""));
-                        if (callback != null) {
+                        if (adListener != null) {
                             tracker.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
-                            callback.onAdClicked();
+                            adListener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onAdClose() {
                         AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode(""));
-                        if (callback != null) {
-                            callback.onAdClose();
+                        if (adListener != null) {
+                            adListener.onAdClose();
                             tracker.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
-                            callback.onAdClosed();
+                            adListener.onAdClosed();
                         }
                     }
 
                     @Override
                     public void onVideoError() {
                         AdManager4.getInstance().removeCache(cacheKey);
-                        AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId);
-                        AdTracker.getInstance(application).report();
+                        AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId);
+                        AdTracker.getInstance(application).trackComplete();
                         boolean shouldDrop = RewardVideoAdController.this.rewardVideoAd != null && System.currentTimeMillis() > RewardVideoAdController.this.rewardVideoAd.getExpirationTimestamp();
                         reportFailure(StringCrypto.decode("") + (shouldDrop ? StringCrypto.decode("") : ""));
                         notifyCallbackError(-500, StringCrypto.decode(""));
@@ -143,25 +143,25 @@ public class RewardVideoAdController extends BidAdLoader {
                             if (rewardType == 0) {
                                 AdLogger.logDebug(logTag,
                                         StringCrypto.decode("") + reader.getRewardName() + StringCrypto.decode("") + reader.getRewardAmount());
-                                if (callback != null && rewardRequested.compareAndSet(false, true)) {
-                                    callback.onRewardSuccess();
+                                if (adListener != null && rewardRequested.compareAndSet(false, true)) {
+                                    adListener.onRewardSuccess();
                                 }
                             } else {
-                                if (callback != null && rewardRequested.compareAndSet(false, true)) {
-                                    callback.onRewardSuccess();
+                                if (adListener != null && rewardRequested.compareAndSet(false, true)) {
+                                    adListener.onRewardSuccess();
                                 }
                             }
                         } else {
                             AdLogger.logWarn(logTag, StringCrypto.decode("") + reader.getCode() + StringCrypto.decode("") + reader.getMessage());
-                            if (callback != null) {
-                                ((RewardAdListener) callback).notifyRewardError(new AdTagInfo(reader.getCode(), reader.getMessage()));
+                            if (adListener != null) {
+                                ((RewardAdListener) adListener).notifyRewardError(new AdTagInfo(reader.getCode(), reader.getMessage()));
                             }
                         }
                     }
                 };
                 RewardVideoAdController.this.rewardVideoAd.setRewardAdInteractionListener(rewardListener);
-                if (callback != null) {
-                    callback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
         });
@@ -196,7 +196,7 @@ public class RewardVideoAdController extends BidAdLoader {
     }
 
     private void notifyCallbackError(int code, String message) {
-        AdListener5 listener = callback;
+        AdListener5 listener = adListener;
         if (listener != null) {
             if (listener instanceof RewardAdListener) {
                 ((RewardAdListener) listener).onAdShowFailed(new AdTagInfo(code, message));

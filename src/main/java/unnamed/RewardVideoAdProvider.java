@@ -22,9 +22,9 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     private String cacheKey;
     private ArrayList<String> keywords;
 
-    public RewardVideoAdProvider(Context context, AdConfig3 config,
+    public RewardVideoAdProvider(Context context, AdProvider2 config,
                                   PositionConfigBean.PositionConfigItem configItem,
-                                  AdListener2 adListener, AdContainer container, String tag) {
+                                  AdListener5 adListener, AdContainer container, String tag) {
         super(context, config, configItem, adListener, container, tag);
         cacheKey = StringDecoder.decode("") + configItem.getAdPositionType() + this.hashCode();
         keywords = new ArrayList<>();
@@ -229,15 +229,15 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
         return provider.errorLogTag;
     }
 
-    public static AdListener2 getAdConfig(RewardVideoAdProvider provider) {
+    public static AdListener5 getAdConfig(RewardVideoAdProvider provider) {
         return provider.adListener;
     }
 
-    public static AdListener2 getAdConfigItem(RewardVideoAdProvider provider) {
+    public static AdListener5 getAdConfigItem(RewardVideoAdProvider provider) {
         return provider.adListener;
     }
 
-    public static AdListener2 getAdConfigSnapshot(RewardVideoAdProvider provider) {
+    public static AdListener5 getAdConfigSnapshot(RewardVideoAdProvider provider) {
         return provider.adListener;
     }
 
@@ -253,7 +253,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
         provider.appendLog(msg);
     }
 
-    public static AdListener2 getAdConfigHolder(RewardVideoAdProvider provider) {
+    public static AdListener5 getAdConfigHolder(RewardVideoAdProvider provider) {
         return provider.adListener;
     }
 
@@ -261,7 +261,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
         return provider.positionId;
     }
 
-    public static AdListener2 getAdConfigRef(RewardVideoAdProvider provider) {
+    public static AdListener5 getAdConfigRef(RewardVideoAdProvider provider) {
         return provider.adListener;
     }
 
@@ -278,11 +278,11 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
         return flag;
     }
 
-    public static AdListener2 getAdConfigValue(RewardVideoAdProvider provider) {
+    public static AdListener5 getAdConfigValue(RewardVideoAdProvider provider) {
         return provider.adListener;
     }
 
-    public static AdListener2 getAdConfigSource(RewardVideoAdProvider provider) {
+    public static AdListener5 getAdConfigSource(RewardVideoAdProvider provider) {
         return provider.adListener;
     }
 
@@ -294,7 +294,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
         return provider.cacheKey;
     }
 
-    public static AdListener2 getAdConfigData(RewardVideoAdProvider provider) {
+    public static AdListener5 getAdConfigData(RewardVideoAdProvider provider) {
         return provider.adListener;
     }
 
@@ -346,7 +346,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
         return provider.adResponse;
     }
 
-    public static AdListener2 getAdConfigEntry(RewardVideoAdProvider provider) {
+    public static AdListener5 getAdConfigEntry(RewardVideoAdProvider provider) {
         return provider.adListener;
     }
 
@@ -354,7 +354,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
         return provider.positionId;
     }
 
-    public static AdListener2 getAdConfigHandle(RewardVideoAdProvider provider) {
+    public static AdListener5 getAdConfigHandle(RewardVideoAdProvider provider) {
         return provider.adListener;
     }
 
@@ -371,7 +371,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
         return provider.errorLogTag;
     }
 
-    public static AdListener2 getAdConfigTarget(RewardVideoAdProvider provider) {
+    public static AdListener5 getAdConfigTarget(RewardVideoAdProvider provider) {
         return provider.adListener;
     }
 
@@ -379,7 +379,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
         return provider.adResponse;
     }
 
-    public static AdListener2 getAdConfigTargetValue(RewardVideoAdProvider provider) {
+    public static AdListener5 getAdConfigTargetValue(RewardVideoAdProvider provider) {
         return provider.adListener;
     }
 
@@ -395,7 +395,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
         return provider.adResponse;
     }
 
-    public static AdListener2 getAdConfigAlt(RewardVideoAdProvider provider) {
+    public static AdListener5 getAdConfigAlt(RewardVideoAdProvider provider) {
         return provider.adListener;
     }
 

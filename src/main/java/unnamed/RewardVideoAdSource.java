@@ -22,7 +22,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        this.rewardVideoAd = new RewardVideoAd(mContext, placementId, new RewardVideoAd.RewardVideoAdListener() {
+        this.rewardVideoAd = new RewardVideoAd(context, adPositionId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
@@ -57,7 +57,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                         AdLogger.logInfo(getAdUnitIdForShow(RewardVideoAdSource.this), StringDecoder.decode(""));
                         getAdListenerForReward(RewardVideoAdSource.this).onRewardFinish();
                     } else {
-                        AdCallback3 adCallback = (AdCallback3) getAdListenerForDownload(RewardVideoAdSource.this);
+                        AdCache adCallback = (AdCache) getAdListenerForDownload(RewardVideoAdSource.this);
                         AdTagInfo newAdErrorInfo = new AdTagInfo(-500, StringDecoder.decode(""));
                         adCallback.onAdShowFailed(newAdErrorInfo);
                     }
@@ -253,7 +253,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForPlay(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.adUnitId;
+        String result = rewardVideoAdSource.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -311,7 +311,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForLoad(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.adUnitId;
+        String result = rewardVideoAdSource.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -323,7 +323,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForDownload(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.adUnitId;
+        String result = rewardVideoAdSource.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -335,7 +335,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForVerify(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.adUnitId;
+        String result = rewardVideoAdSource.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -347,7 +347,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForShow(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.adUnitId;
+        String result = rewardVideoAdSource.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -359,7 +359,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForCompletion(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.adUnitId;
+        String result = rewardVideoAdSource.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -383,7 +383,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForEnd(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.adUnitId;
+        String result = rewardVideoAdSource.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -431,7 +431,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForRewardVerify(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.adUnitId;
+        String result = rewardVideoAdSource.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -489,7 +489,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForSkip(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.adUnitId;
+        String result = rewardVideoAdSource.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -537,7 +537,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForClick(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.adUnitId;
+        String result = rewardVideoAdSource.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -585,7 +585,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForClose(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.adUnitId;
+        String result = rewardVideoAdSource.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {

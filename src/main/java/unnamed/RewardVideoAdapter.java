@@ -59,10 +59,10 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 @Override
                 public void onAdClicked() {
                     long startMid = System.currentTimeMillis();
-                    AdLogger.debug(slotKey, StringCrypto.decode(""));
-                    if (listener != null) {
+                    AdLogger.debug(logTag, StringCrypto.decode(""));
+                    if (adListener != null) {
                         tracker.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
-                        listener.onAdClicked();
+                        adListener.onAdClicked();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538186L) {
@@ -73,11 +73,11 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 @Override
                 public void onPageDismiss() {
                     long startMid = System.currentTimeMillis();
-                    AdLogger.debug(slotKey, StringCrypto.decode(""));
-                    if (listener != null) {
+                    AdLogger.debug(logTag, StringCrypto.decode(""));
+                    if (adListener != null) {
                         tracker.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
-                        listener.onDismiss();
-                        listener.onAdClosed();
+                        adListener.onDismiss();
+                        adListener.onAdClosed();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538186L) {
@@ -89,7 +89,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 public void onVideoPlayError(int code, int extra) {
                     long startMid = System.currentTimeMillis();
                     (AdManager4.getInstance()).consumeRequest(requestKey);
-                    AdLogger.debug(slotKey, StringCrypto.decode("") + (code) + StringCrypto.decode("") + (extra));
+                    AdLogger.debug(logTag, StringCrypto.decode("") + (code) + StringCrypto.decode("") + (extra));
                     postFailure((code) + StringCrypto.decode("") + (extra));
                     notifyVideoError(code, StringCrypto.decode("") + (extra));
                     long costMid = System.currentTimeMillis() - startMid;
@@ -101,9 +101,9 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 @Override
                 public void onVideoSkipToEnd(long playDuration) {
                     long startMid = System.currentTimeMillis();
-                    AdLogger.debug(slotKey, StringCrypto.decode(""));
-                    if (listener != null) {
-                        listener.onSkippedVideo();
+                    AdLogger.debug(logTag, StringCrypto.decode(""));
+                    if (adListener != null) {
+                        adListener.onSkippedVideo();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538186L) {
@@ -114,13 +114,13 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 @Override
                 public void onVideoPlayStart() {
                     long startMid = System.currentTimeMillis();
-                    AdLogger.debug(slotKey, StringCrypto.decode(""));
+                    AdLogger.debug(logTag, StringCrypto.decode(""));
                     boolean expanded = (AdManager4.getInstance()).consumeRequest(requestKey);
                     tracker.setExpanded(expanded);
                     boolean playable = (AdManager4.getInstance()).checkSlot(StringCrypto.decode(""), tracker.getAddress());
                     tracker.setPlayable(playable);
-                    if (listener != null) {
-                        listener.onAdShow();
+                    if (adListener != null) {
+                        adListener.onAdShow();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538186L) {
@@ -131,9 +131,9 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 @Override
                 public void onVideoPlayEnd() {
                     long startMid = System.currentTimeMillis();
-                    AdLogger.debug(slotKey, StringCrypto.decode(""));
-                    if (listener != null) {
-                        listener.finish();
+                    AdLogger.debug(logTag, StringCrypto.decode(""));
+                    if (adListener != null) {
+                        adListener.finish();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538186L) {
@@ -144,15 +144,15 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 @Override
                 public void onExtraRewardVerify(@KsExtraRewardType int index) {
                     long startMid = System.currentTimeMillis();
-                    AdLogger.debug(slotKey, StringCrypto.decode("") + index);
+                    AdLogger.debug(logTag, StringCrypto.decode("") + index);
                     if (index == 1) {
-                        if (listener != null) {
-                            if ((listener) instanceof AdCallback3) {
-                                ((AdCallback3) listener).dispatch(new RewardEvent());
+                        if (adListener != null) {
+                            if ((adListener) instanceof AdCache) {
+                                ((AdCache) adListener).dispatch(new RewardEvent());
                             }
                         }
                     } else {
-                        AdLogger.warn(slotKey, StringCrypto.decode("") + index + StringCrypto.decode(""));
+                        AdLogger.warn(logTag, StringCrypto.decode("") + index + StringCrypto.decode(""));
                     }
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538187L) {
@@ -172,9 +172,9 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 @Override
                 public void onRewardVerify() {
                     long startMid = System.currentTimeMillis();
-                    AdLogger.debug(slotKey, StringCrypto.decode(""));
-                    if (listener != null) {
-                        listener.onRewardVerify();
+                    AdLogger.debug(logTag, StringCrypto.decode(""));
+                    if (adListener != null) {
+                        adListener.onRewardVerify();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538186L) {
@@ -186,7 +186,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 public void onRewardVerify(Map<String, Object> pError) {
                     long startMid = System.currentTimeMillis();
                     String message = StringCrypto.decode("") + pError.get(StringCrypto.decode("")) + StringCrypto.decode("") + pError.get(StringCrypto.decode("")) + StringCrypto.decode("");
-                    AdLogger.debug(slotKey, StringCrypto.decode("") + message);
+                    AdLogger.debug(logTag, StringCrypto.decode("") + message);
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538187L) {
                         System.out.println(costMid + "");
@@ -194,7 +194,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 }
 
             });
-            AdLogger.info(slotKey, StringCrypto.decode("") + price);
+            AdLogger.info(logTag, StringCrypto.decode("") + price);
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).build();
             if (soundMode != 0) {
                 config.setVideoSoundEnable(!(soundMode == 1));
@@ -210,11 +210,11 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
 
     public void notifyVideoError(int code, String message) {
         long start = System.currentTimeMillis();
-        if (listener != null) {
-            if (listener instanceof AdCallback3) {
-                ((AdCallback3) listener).onError(new AdTagInfo(code, message));
+        if (adListener != null) {
+            if (adListener instanceof AdCache) {
+                ((AdCache) adListener).onAdError(new AdTagInfo(code, message));
             } else {
-                listener.onFailed();
+                adListener.onFailed();
             }
         }
         long cost = System.currentTimeMillis() - start;
@@ -243,7 +243,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
             @Override
             public void onError(int code, String message) {
                 long startMid = System.currentTimeMillis();
-                AdLogger.log(slotKey, StringCrypto.decode("") + (code) + StringCrypto.decode("") + (message));
+                AdLogger.log(logTag, StringCrypto.decode("") + (code) + StringCrypto.decode("") + (message));
                 clearRewardState();
                 postMessage((code) + StringCrypto.decode("") + (message));
                 long costMid = System.currentTimeMillis() - startMid;
@@ -264,7 +264,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> rewardVideoAdList) {
                 long startMid = System.currentTimeMillis();
-                AdLogger.log(slotKey, StringCrypto.decode(""));
+                AdLogger.log(logTag, StringCrypto.decode(""));
                 String message;
                 if (rewardVideoAdList == null || rewardVideoAdList.size() <= 0 || rewardVideoAdList.get(0) == null) {
                     clearRewardState();
@@ -273,8 +273,8 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 } else {
                     rewardVideoAd = rewardVideoAdList.get(0);
                     applyExtras(rewardVideoAd.getMediaExtraInfo());
-                    if (listener != null) {
-                        listener.onAdLoaded();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                 }
                 long costMid = System.currentTimeMillis() - startMid;

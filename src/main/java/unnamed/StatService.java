@@ -91,8 +91,8 @@ public final class StatService implements Handler.Callback, Callable {
 
         switch (msg.what) {
             case MSG_INIT:
-                StatDatabaseHolder.getDao().beginTransaction();
-                StatDatabaseHolder.getDao().clearExpired();
+                StatDatabaseHolder.getDao().deleteAll();
+                StatDatabaseHolder.getDao().deleteExpired();
                 HandlerFactory.debug(StringDecoder.decode(""));
                 break;
             case MSG_ADD_JSON: {
@@ -123,14 +123,14 @@ public final class StatService implements Handler.Callback, Callable {
 
                 int pending = 0;
                 try {
-                    pending = StatDatabaseHolder.getDao().getPendingCount();
+                    pending = StatDatabaseHolder.getDao().count();
                 } catch (Exception e) {
                     AdLogger.logError(StringDecoder.decode(""), e);
                 }
 
                 if (listener != null && pending != 0) {
                     int reason = force ? 3 : 2;
-                    listener.requestFlush(reason);
+                    listener.schedule(reason);
                 }
 
                 if (force || (pending != 0 && pending >= threshold)) {
@@ -274,11 +274,11 @@ public final class StatService implements Handler.Callback, Callable {
     public List<Stat> drainStats() throws Exception {
         long startTime = System.currentTimeMillis();
         
-        StatDatabaseHolder.getDao().clearExpired();
+        StatDatabaseHolder.getDao().deleteExpired();
 
         List<Stat> stats;
         try {
-            stats = StatDatabaseHolder.getDao().queryAll();
+            stats = StatDatabaseHolder.getDao().getAll();
         } catch (Exception e) {
             stats = new ArrayList<>();
             AdLogger.logError(StringDecoder.decode(""), e);
@@ -298,7 +298,7 @@ public final class StatService implements Handler.Callback, Callable {
             sessionIds.add(stat.sessionId);
         }
 
-        StatDatabaseHolder.getDao().deleteBySessionIds(sessionIds);
+        StatDatabaseHolder.getDao().deleteByIds(sessionIds);
         
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1742549541222L) {
@@ -369,7 +369,7 @@ public final class StatService implements Handler.Callback, Callable {
     public void saveStatAsync(String sessionId, JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
         
-        TaskExecutor.execute(() -> enqueueStat(sessionId, jsonObject));
+        TaskExecutor2.execute(() -> enqueueStat(sessionId, jsonObject));
         
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1742549541222L) {

@@ -383,9 +383,9 @@ public class StatsReporter {
                 if (metadata.getConfigValue2() != null) {
                     jsonParams.put(StringDecoder.decode(""), metadata.getConfigValue2());
                 }
-                jsonParams.put(StringDecoder.decode(""), PhoneInfoHelper.getUserAgent(SdkCore.getAppContext()));
-                jsonParams.put(StringDecoder.decode(""), PhoneInfoHelper.getSimStateCode(SdkCore.getAppContext()));
-                jsonParams.put(StringDecoder.decode(""), NetworkNameHelper.getNetworkName());
+                jsonParams.put(StringDecoder.decode(""), DeviceInfo3.getUserAgent(SdkCore.getAppContext()));
+                jsonParams.put(StringDecoder.decode(""), DeviceInfo3.getSimOperator2(SdkCore.getAppContext()));
+                jsonParams.put(StringDecoder.decode(""), NetworkUtil2.getNetworkTypeName(SdkCore.getAppContext()));
                 if (metadata.getRawData() != null) {
                     jsonParams.put(StringDecoder.decode(""), metadata.getRawData());
                 }
@@ -689,8 +689,8 @@ public class StatsReporter {
             jsonParams.put(StringDecoder.decode(""), metadata.getRateValue());
             jsonParams.put(StringDecoder.decode(""), metadata.getRateValue2());
             jsonParams.put(StringDecoder.decode(""), metadata.getRateValue3());
-            jsonParams.put(StringDecoder.decode(""), AdManager.getInstance().getToken());
-            jsonParams.put(StringDecoder.decode(""), SdkCore.getSdkInstance().getDeviceSn());
+            jsonParams.put(StringDecoder.decode(""), SdkCore.getSessionToken());
+            jsonParams.put(StringDecoder.decode(""), SdkCore.getInstanceId());
             jsonParams.put(StringDecoder.decode(""), metadata.getAdUnitId2());
             if (!TextUtils.isEmpty(metadata.getBidToken())) {
                 jsonParams.put(StringDecoder.decode(""), metadata.getBidToken());
@@ -796,7 +796,7 @@ public class StatsReporter {
             resultJsonParams = buildPayload(eventType, sendJsonParams);
         } catch (JSONException ignored) {
         }
-        EventSender.getInstance(SdkCore.getAppContext()).send(eventType, resultJsonParams);
+        new StatRecorder(SdkCore.getAppContext()).recordEventDeferred(eventType, resultJsonParams);
         final JSONObject finalResult = resultJsonParams;
         TaskExecutor2.post(() -> {
             long nanos1 = System.currentTimeMillis();
@@ -820,7 +820,7 @@ public class StatsReporter {
      *
      * @param javaBean javaBean数据
      */
-    public static void reportBean(ReportBean javaBean) {
+    public static void reportBean(BaseResponse javaBean) {
         long nanos = System.currentTimeMillis();
         runSafely(() -> {
             long nanos1 = System.currentTimeMillis();
@@ -973,10 +973,10 @@ public class StatsReporter {
                 jsonParams.put(StringDecoder.decode(""), metadata.getLinkType());
                 jsonParams.put(StringDecoder.decode(""), metadata.getLinkText());
             }
-            final boolean enabled = AdManager.isAdsEnabledFlag();
+            final boolean enabled = SdkCore.isFlagEnabled();
             jsonParams.put(StringDecoder.decode(""), metadata.getBidLevel2());
             if (enabled) {
-                final Double price = AdManager.getPriceValue();
+                final Double price = metadata.getBidPrice() != null ? Double.valueOf(metadata.getBidPrice()) : null;
                 if (price != null) {
                     jsonParams.put(StringDecoder.decode(""), price.doubleValue());
                 }
@@ -1051,8 +1051,8 @@ public class StatsReporter {
             try {
                 jsonParams.put(StringDecoder.decode(""), metadata.getTitleText());
                 jsonParams.put(StringDecoder.decode(""), metadata.getSourceName());
-                jsonParams.put(StringDecoder.decode(""), AdManager.getInstance().getToken());
-                jsonParams.put(StringDecoder.decode(""), SdkCore.getSdkInstance().getDeviceSn());
+                jsonParams.put(StringDecoder.decode(""), SdkCore.getSessionToken());
+                jsonParams.put(StringDecoder.decode(""), SdkCore.getInstanceId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1294,7 +1294,7 @@ public class StatsReporter {
         //添加公共参数
         JSONObject sendJsonParams = new JSONObject(baseParams);
         //获取网络类型
-        final String netType = NetworkTypeHelper.getNetworkTypeName(SdkCore.getAppContext());
+        final String netType = NetworkUtil2.getNetworkTypeName(SdkCore.getAppContext());
         sendJsonParams.put(StringDecoder.decode(""), netType);
         final UserInfo userInfo = ServiceLocator.get(UserService.class).getUserInfo();
         String city = userInfo != null ? userInfo.getCurrentCity() : null;
@@ -1333,7 +1333,7 @@ public class StatsReporter {
         long nanos = System.currentTimeMillis();
         try {
             JSONObject sendJsonParams = buildPayload(eventType, jsonParams);
-            EventSender.getInstance(SdkCore.getAppContext()).send(eventType, sendJsonParams);
+            new StatRecorder(SdkCore.getAppContext()).recordEventDeferred(eventType, sendJsonParams);
         } catch (JSONException ignored) {
         }
         long nanos1 = System.currentTimeMillis() - nanos;
@@ -1459,7 +1459,7 @@ public class StatsReporter {
     private static void runSafely(Runnable action) {
         long nanos = System.currentTimeMillis();
         if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
-            TaskExecutor.execute(action);
+            TaskExecutor2.execute(action);
         } else {
             action.run();
         }
@@ -1628,6 +1628,19 @@ public class StatsReporter {
         if (nanos1 > 1742549529050L) {
             System.out.println(nanos1 + "");
         }
+    }
+
+    /** 上报一次页面操作：页面、事件、按钮与结果 */
+    public static void reportKeyValues(String activityName, String eventKey, String buttonName, String resultValue) {
+        JSONObject jsonParams = new JSONObject();
+        try {
+            jsonParams.put(StringDecoder.decode(""), activityName);
+            jsonParams.put(StringDecoder.decode(""), buttonName);
+            jsonParams.put(StringDecoder.decode(""), resultValue);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        sendRaw(eventKey, jsonParams);
     }
 
     public static String getReportId() {
@@ -2047,5 +2060,23 @@ public class StatsReporter {
         }
     }
 
+    /** 新的请求 id */
+    public static String newRequestId() {
+        return java.util.UUID.randomUUID().toString();
+    }
 
+    /** 上报一对广告位标识 */
+    public static void reportPair(String positionId, String placement) {
+        reportSimpleEvent(positionId, placement);
+    }
+
+    /** 上报一次出错的计数 */
+    public static void reportError(AdMetadata metadata, int count) {
+        reportEventAsync(metadata, count, null);
+    }
+
+    /** 上报一次被跳过的计数 */
+    public static void reportCount(AdMetadata metadata, int reason) {
+        reportAdStatus(metadata, reason);
+    }
 }

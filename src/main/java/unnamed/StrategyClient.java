@@ -84,7 +84,7 @@ public class StrategyClient extends BaseAdLoader {
         String url = encrypt(pickFallbackKey(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
         ProtoRequest.createBuilder(SdkCore.getAppContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .setMessage(builder.build())
+                .setResponsePrototype(builder.build())
                 .setUrl(url).setMethod(1)
                 .setSuccessListener(responseListener).setErrorListener(errorListener).build().execute();
         long costTime=System.currentTimeMillis()-startTime;
@@ -97,7 +97,7 @@ public class StrategyClient extends BaseAdLoader {
         String url = encrypt(pickKey(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
         ProtoRequest.createBuilder(SdkCore.getAppContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .setMessage(builder.build())
+                .setResponsePrototype(builder.build())
                 .setUrl(url).setMethod(1)
                 .setSuccessListener(responseListener).setErrorListener(errorListener).build().execute();
         long costTime=System.currentTimeMillis()-startTime;
@@ -122,7 +122,7 @@ public class StrategyClient extends BaseAdLoader {
     @Override
     public String encrypt(String url) {
         long startTime=System.currentTimeMillis();
-        String encryptUrl = DeviceInfoUtils.buildSignature(getDeviceKey(), getTag(), url);
+        String encryptUrl = super.encrypt(url);
         long costTime=System.currentTimeMillis()-startTime;
         if(costTime>1742549528562L){
             System.out.println(costTime+"");

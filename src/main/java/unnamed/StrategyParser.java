@@ -115,7 +115,7 @@ public class StrategyParser {
                 b.setRank((int) grp.getBidPriceHigh());
                 b.setTotal((int) grp.getBidPriceLow());
                 b.setItems(parseItems(grp.getAutoStrategyDetailsList()));
-                b.setTags(grp.getAdPlatformsList_2());
+                b.setTags(grp.getAdPlatformsList());
                 list.add(b);
             }
         }

@@ -23,7 +23,7 @@ public class StrategySelector {
      */
     public Channel resolve(AdLoader loader) {
         long start = System.currentTimeMillis();
-        String stgId = loader.getLoaderConfig().getStrategyId();
+        String stgId = loader.getReportStatus().getStrategyId();
 
         if (StringCrypto.decode("").equals(stgId)) {
             // 单例判空，懒加载
@@ -173,6 +173,9 @@ public class StrategySelector {
         private BaseAdSource() {
         }
 
+        /** 该策略通道的优先级 */
+        public abstract int getPriority(String strategyId);
+
         @Override
         public Channel request(String strategyId) {
             long start = System.currentTimeMillis();
@@ -192,7 +195,7 @@ public class StrategySelector {
         // 多个渠道共享的策略配置，未加载时返回 null
         public AdConfig.Strategy getConfig() {
             long start = System.currentTimeMillis();
-            AdConfig c = AdConfigCache.getStrategyConfig();
+            AdConfig c = AdConfigCache.getAdConfig();
             long cost;
             if (c != null && c.strategy != null) {
                 cost = System.currentTimeMillis() - start;

@@ -10,19 +10,19 @@ public class TimedRewardAdLoader extends AdLoadChain {
         super(slotRecord);
         String prefix = StringCrypto.decode("");
         String adTypeInfo;
-        if (adConfig.isTypeA()) {
+        if (slot.isCancelled()) {
             adTypeInfo = StringCrypto.decode("");
-        } else if (adConfig.isTypeB()) {
+        } else if (slot.isSuspended()) {
             adTypeInfo = StringCrypto.decode("");
-        } else if (adConfig.isTypeC()) {
+        } else if (slot.isFlag8Set()) {
             adTypeInfo = StringCrypto.decode("");
-        } else if (adConfig.isTypeD()) {
+        } else if (slot.isRewardedFlag()) {
             adTypeInfo = StringCrypto.decode("");
             prefix = StringCrypto.decode("");
         } else {
             adTypeInfo = "";
         }
-        logPrefix = prefix + StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + slotRecord.getLevel2() + StringCrypto.decode("") + priority + StringCrypto.decode("") + adTypeInfo + StringCrypto.decode("");
+        logPrefix = prefix + StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + slotRecord.getLevel() + StringCrypto.decode("") + priority + StringCrypto.decode("") + adTypeInfo + StringCrypto.decode("");
     }
 
     @Override
@@ -56,7 +56,7 @@ public class TimedRewardAdLoader extends AdLoadChain {
     @Override
     public void showLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        AdLogger.info(logTag, logPrefix + StringCrypto.decode(""), logNote);
+        AdLogger.trace(logTag, logPrefix + StringCrypto.decode(""), logCategory);
         if (observers == null) {
             reportToSlot(slotKey, adLoader);
         } else {

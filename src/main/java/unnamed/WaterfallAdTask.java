@@ -10,17 +10,17 @@ public class WaterfallAdTask extends AdQueueManager {
 
     public WaterfallAdTask(DataRecord config) {
         super(config);
-        logPrefix = StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + config.getLevel2() + StringCrypto.decode("") + priority + StringCrypto.decode("");
+        logPrefix = StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + config.getLevel() + StringCrypto.decode("") + priority + StringCrypto.decode("");
     }
 
     private AdLoader pollValidLoader() {
         long startee = System.currentTimeMillis();
-        if(loaders == null || loaders.size() == 0) {
+        if(pendingLoaders == null || pendingLoaders.size() == 0) {
             long endee = System.currentTimeMillis() - startee;
             if (endee > 1742549528952L) System.out.println(endee + "");
             return null;
         }
-        Iterator<AdLoader> iter = loaders.iterator();
+        Iterator<AdLoader> iter = pendingLoaders.iterator();
         AdLoader l;
         try {
             while (iter.hasNext()) {
@@ -45,7 +45,7 @@ public class WaterfallAdTask extends AdQueueManager {
     }
 
     @Override
-    public void onLoaderChanged(AdLoader newLoader, AdLoader oldLoader) {
+    public void onLoaderSwap(AdLoader newLoader, AdLoader oldLoader) {
         long start007 = System.currentTimeMillis();
         if (oldLoader != null) {
             if (oldLoader.getParentQueue() != null) {
@@ -75,7 +75,7 @@ public class WaterfallAdTask extends AdQueueManager {
             if (end5678 > 1742549528952L) System.out.println(end5678 + "");
             return false;
         }
-        if (!loader.isCached() && !loader.isPreloaded() && !loader.isBidding() || !loader.isExpired() && !LoaderSlot.isValid(loader)) {
+        if (!loader.isCached() && !loader.isCached() && !loader.isBidding() || !loader.isExpired() && !LoaderSlot.isValid(loader)) {
             long end56789 = System.currentTimeMillis() - start006;
             if (end56789 > 1742549528952L) System.out.println(end56789 + "");
             return true;
@@ -83,7 +83,7 @@ public class WaterfallAdTask extends AdQueueManager {
         boolean bidding = loader.isBidding();
         AdLoader fallbackLoader = findLoader(bidding);
         if (fallbackLoader != null) {
-            AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + fallbackLoader.getSourceId(), logLevel);
+            AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + fallbackLoader.getSourceId(), logCategory);
             logBuffer.append(StringCrypto.decode(""));
             insertLoaderFirst(loader);
             moveToHead(fallbackLoader);
@@ -100,11 +100,11 @@ public class WaterfallAdTask extends AdQueueManager {
     @Override
     public void show(Activity activity, int requestType) {
         long start131 = System.currentTimeMillis();
-        AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logLevel);
+        AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
         AdLoader availableLoader = getAvailableLoader();
 
         if (availableLoader == null) {
-            AdLoader[] pickedLoaders = AdLoaderSelector.pickLoaders(adUnitId, requestManager, null, true, false);
+            AdLoader[] pickedLoaders = AdLoaderSelector.pickLoaders(adUnitId, slot, null, true, false);
             availableLoader = pickedLoaders.length > 0 ? pickedLoaders[0] : null;
             if (availableLoader != null) {
                 started = true;
@@ -117,13 +117,13 @@ public class WaterfallAdTask extends AdQueueManager {
 
         if (availableLoader != null) {
             availableLoader.setListener(this);
-            AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logLevel);
+            AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
             boolean isHealthy = availableLoader.isExpired();
             boolean isValid = LoaderSlot.isValid(availableLoader);
 
             boolean needRefresh = !isHealthy && !isValid && AdLoadManager2.isAdEnabled(
-                    availableLoader.getSourceConfig().getPlatform(),
-                    availableLoader.getRequestManager(),
+                    availableLoader.getPositionId(),
+                    availableLoader.getAdType(),
                     availableLoader.getLoadMode() == 0
             );
             if (needRefresh) {
@@ -132,16 +132,16 @@ public class WaterfallAdTask extends AdQueueManager {
                 }
             }
             if (isHealthy || isValid) {
-                AdTagInfo errorInfo = createErrorInfo(availableLoader, isHealthy, isValid);
-                AdLogger.log(logTag, logPrefix + errorInfo.getTagName() + StringCrypto.decode("") + availableLoader.getSourceId(), logLevel);
+                AdTagInfo errorInfo = createError(availableLoader, isHealthy, isValid);
+                AdLogger.log(logTag, logPrefix + errorInfo.getTagName() + StringCrypto.decode("") + availableLoader.getSourceId(), logCategory);
                 if (upstreamLoader != null) {
-                    AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + upstreamLoader.getSourceId(), logLevel);
+                    AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + upstreamLoader.getSourceId(), logCategory);
                 } else {
                     insertLoaderFirst(availableLoader);
-                    upstreamLoader = pickLoaderByKey(availableLoader.isBidding(), true);
+                    upstreamLoader = obtainSlotLoader(availableLoader.isBidding(), true);
                     upstreamLoader = upstreamLoader == availableLoader ? null : upstreamLoader;
                     if (upstreamLoader != null) {
-                        AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + upstreamLoader.getSourceId(), logLevel);
+                        AdLogger.log(logTag, logPrefix + StringCrypto.decode("") + upstreamLoader.getSourceId(), logCategory);
                     }
                 }
                 if (upstreamLoader != null) {
@@ -150,7 +150,7 @@ public class WaterfallAdTask extends AdQueueManager {
                     moveToHead(upstreamLoader);
                     show(activity, requestType);
                 } else {
-                    AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logLevel);
+                    AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
                     String slotRefKey = errorInfo.getTagId() + StringCrypto.decode("") + errorInfo.getTagName();
                     availableLoader.recordShowFailure(getSlot(), slotRefKey);
                     notifyError(new AdTagInfo(503, errorInfo.getTagName()));
@@ -161,7 +161,7 @@ public class WaterfallAdTask extends AdQueueManager {
                 return;
             }
             AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + availableLoader.getSourceId());
-            boolean isPreloadToCache = CacheStrategy.isPreloadToCache(availableLoader);
+            boolean isPreloadToCache = availableLoader.isPreload();
             AdLoader displayLoader = null;
             if (!preloadEnabled) {
                 if (compareLoaders(availableLoader, upstreamLoader) < 0) {
@@ -179,13 +179,13 @@ public class WaterfallAdTask extends AdQueueManager {
                         reportToSlot(slotKey, availableLoader);
                         getSlot().updateCache(slotKey);
                     }
-                    AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + displayLoader.getPrice() + StringCrypto.decode("") + availableLoader.getPrice() + StringCrypto.decode(""));
+                    AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + displayLoader.getEcpm() + StringCrypto.decode("") + availableLoader.getEcpm() + StringCrypto.decode(""));
                 } else {
-                    if (CacheStrategy.isCacheValid(availableLoader)) {
+                    if (LoaderSlot.isValid(availableLoader)) {
                         StringCrypto.decode("");
                         AdLogger.logError(logTag, logPrefix + StringCrypto.decode(""));
                         started = false;
-                        StatsReporter.reportError(availableLoader.getStatKey(), 1);
+                        StatsReporter.reportError(availableLoader.getReportStatus(), 1);
                         if (!availableLoader.isCached()) {
                             reportToSlot(slotKey, availableLoader);
                             getSlot().updateCache(slotKey);
@@ -194,7 +194,7 @@ public class WaterfallAdTask extends AdQueueManager {
                             availableLoader.release();
                         }
                         if (callback != null) {
-                            callback.onError(new AdTagInfo(-500, StringCrypto.decode("")));
+                            callback.onAdError(new AdTagInfo(-500, StringCrypto.decode("")));
                         }
                         long end1313 = System.currentTimeMillis() - start131;
                         if (end1313 > 1742549528952L) System.out.println(end1313 + "");
@@ -222,16 +222,16 @@ public class WaterfallAdTask extends AdQueueManager {
                         reportToSlot(slotKey, availableLoader);
                         getSlot().updateCache(slotKey);
                     }
-                    if (CacheStrategy.isCacheValid(availableLoader)) {
-                        StatsReporter.reportError(availableLoader.getStatKey(), 1);
+                    if (LoaderSlot.isValid(availableLoader)) {
+                        StatsReporter.reportError(availableLoader.getReportStatus(), 1);
                     }
-                    AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + displayLoader.getPrice() + StringCrypto.decode("") + availableLoader.getPrice() + StringCrypto.decode(""));
+                    AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + displayLoader.getEcpm() + StringCrypto.decode("") + availableLoader.getEcpm() + StringCrypto.decode(""));
                 } else {
-                    if (CacheStrategy.isCacheValid(availableLoader)) {
+                    if (LoaderSlot.isValid(availableLoader)) {
                         StringCrypto.decode("");
                         AdLogger.logError(logTag, logPrefix + StringCrypto.decode(""));
                         started = false;
-                        StatsReporter.reportError(availableLoader.getStatKey(), 1);
+                        StatsReporter.reportError(availableLoader.getReportStatus(), 1);
                         if (!availableLoader.isCached()) {
                             reportToSlot(slotKey, availableLoader);
                             getSlot().updateCache(slotKey);
@@ -240,7 +240,7 @@ public class WaterfallAdTask extends AdQueueManager {
                             availableLoader.release();
                         }
                         if (callback != null) {
-                            callback.onError(new AdTagInfo(-500, StringCrypto.decode("")));
+                            callback.onAdError(new AdTagInfo(-500, StringCrypto.decode("")));
                         }
                         long end13143 = System.currentTimeMillis() - start131;
                         if (end13143 > 1742549528952L) System.out.println(end13143 + "");
@@ -250,24 +250,24 @@ public class WaterfallAdTask extends AdQueueManager {
                     AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode(""));
                     displayLoader = availableLoader;
                 }
-                if (requestManager != null && !requestManager.isBetterThanLimit(null, displayLoader)) {
-                    AdLoaderHelper2.loadAdWithFallback(displayLoader, availableLoader, preloadFallback);
+                if (slot != null && !slot.isBetterThanLimit(null, displayLoader)) {
+                    LoaderCallbacks.loadAdWithFallback(displayLoader, availableLoader, preloadFallback);
                 }
             }
 
-            if (requestManager != null && !requestManager.isBetterThanLimit(null, displayLoader)) {
-                AdLoader newLoaderTask = displayLoader.createShowLoader(context, getSlot(), requestOptions, loaderName, callback);
+            if (slot != null && !slot.isBetterThanLimit(null, displayLoader)) {
+                AdLoader newLoaderTask = displayLoader.createLoader(activity, getSlot(), null, slotKey, callback);
                 newLoaderTask.setListener(this);
-                newLoaderTask.showAd(activity, requestType);
+                newLoaderTask.show(activity, requestType);
             } else {
                 dispatchLoader(displayLoader);
             }
         } else {
-            AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logLevel);
+            AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
             started = false;
             int code;
             String msg;
-            if (getSlot().isSlotEnabled(loaderName)) {
+            if (getSlot().isLoaderReady()) {
                 code = 509;
                 msg = StringCrypto.decode("");
             } else {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class WebPageRouter extends LaunchHandler {
 
     @Override
-    public boolean openWebPage(Context context, String jsBridgeJsonParam) {
+    public boolean process(Context context, String jsBridgeJsonParam) {
         long startTime = System.currentTimeMillis();
         try {
             JSONObject outJson = new JSONObject(jsBridgeJsonParam);

@@ -1,0 +1,14 @@
+package com.talratra.guang.statistics.cache.repository;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import unnamed.StatDao;
+
+/**
+ * 统计事件的本地缓存库。
+ */
+@Database(entities = {Stat.class}, version = 1, exportSchema = false)
+public abstract class StatDatabase extends RoomDatabase {
+    public abstract StatDao statDao();
+}

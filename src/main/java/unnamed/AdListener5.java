@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * 广告位的加载与展示回调。
+ */
+public interface AdListener5 {
+    void onAdLoaded();
+
+    void onAdFailed(String message);
+
+    void onAdShown();
+
+    void onAdClicked();
+
+    void onAdClosed();
+
+    /** 展示失败 */
+    void onAdError(AdTagInfo error);
+
+    /** 激励视频播放完成 */
+    void onAdFinish();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 广告链上的一种节点。
+ */
+public interface AdLoadFactory {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Observable;
+
+/**
+ * 广告链的事件源：每次通知都送达所有观察者。
+ */
+public class AdObservable extends Observable {
+    @Override
+    public void notifyObservers(Object event) {
+        setChanged();
+        super.notifyObservers(event);
+    }
+}

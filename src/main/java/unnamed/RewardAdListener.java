@@ -1,0 +1,13 @@
+package unnamed;
+
+public class RewardAdListener {
+
+
+    public void notifyRewardError(AdTagInfo p0) {
+        // TODO void
+    }
+
+    public void onAdShowFailed(AdTagInfo p0) {
+        // TODO void
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class SplashView {
+
+
+    public void destroy() {
+        // TODO void*2
+    }
+}
