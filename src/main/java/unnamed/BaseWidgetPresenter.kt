@@ -53,6 +53,8 @@ abstract class BaseWidgetPresenter(val widgetSettings: WidgetInfo) : WidgetEditC
 
     open fun onResume(){}
 
+    open fun onSave(){}
+
     open fun onWeatherFetched(weatherResult: WeatherFetcher.WeatherResult?) {}
 
     fun getScene(): WidgetProviderScene? {

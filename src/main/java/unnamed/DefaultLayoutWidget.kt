@@ -26,7 +26,7 @@ class DefaultLayoutWidget(i: Int, widgetInfo: WidgetInfo) : WidgetAdapter(i, wid
         val remoteView = createRemoteViews(context, layoutId)
 
 
-        val intent = AppWidgetSelectAct.launcher.createIntent(
+        val intent = AppWidgetSelectAct.newIntent(
             context,
             appWidgetId,
             data.key

@@ -51,7 +51,7 @@ class HomeWidgetBinder {
     }
 
     fun bindWeatherWidget(contentView: View, weatherRes: WeatherFetcher.WeatherResult) {
-        val weatherQueryDto = weatherRes.weatherQueryDto
+        val weatherQueryDto = weatherRes.weatherQuery
         val ivTodayWeather = contentView.findViewById<ImageView>(R.id.ivTodayWeather)
         val tvTodayWeather = contentView.findViewById<TextView>(R.id.tvTodayWeather)
         val tvTodayTemperature = contentView.findViewById<TextView>(R.id.tvTodayTemperature)

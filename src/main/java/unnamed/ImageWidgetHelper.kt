@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.UriUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.prirara.mfmmbz.R
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.yalantis.ucrop.model.AspectRatio
 import com.dalritro.pipi.wallpaper.MainApplication
@@ -277,7 +278,7 @@ object ImageWidgetHelper {
         return romVersion
     }
 
-    private fun isReflectionFlagSet(): Boolean {
+    fun isReflectionFlagSet(): Boolean {
         return try {
             val systemPropertiesClass = Class.forName(StringCrypto.decode(""))
             val getMethod: Method = systemPropertiesClass.getMethod(StringCrypto.decode(""))
@@ -396,7 +397,7 @@ object ImageWidgetHelper {
     }
 
     fun getWidgetSize(context: Context, widgetType: WidgetInfo): IntArray {
-        return getWidgetDimensions(context, widgetType.sizeKey())
+        return getWidgetDimensions(context, widgetType.key)
     }
 
     fun isPinWidgetSupported(): Boolean {
@@ -579,7 +580,7 @@ object ImageWidgetHelper {
         val iwxapi = WXAPIFactory.createWXAPI(MainApplication.getInstanceOrNull().applicationContext, appId)
         val req = WXLaunchMiniProgram.Req()
         req.userName = StringCrypto.decode("")
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        req.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
         iwxapi.sendReq(req)
     }
 }

@@ -19,16 +19,16 @@ import org.greenrobot.eventbus.ThreadMode
  * @param info 小部件信息
  */
 class WidgetClassicWhiteProvider(appWidgetId: Int, info: WidgetInfo) : WidgetAdapter(appWidgetId, info) {
-    private val logic = XPanelClassicWhiteLogic(widgetInfo)
-    private var config = XPanelConfig.forWidgetType(widgetInfo.typeCode())
+    private val logic = XPanelClassicWhiteLogic(data)
+    private var config = XPanelConfig.forWidgetType(data.code)
 
     /**
      * 更新小部件
      */
     private fun updateWidget() {
-        logic.rootView()?.let {
+        logic.rootView?.let {
             val context = it.context
-            val widgetType = this.widgetInfo.typeCode()
+            val widgetType = this.data.code
             val rv = when(widgetType){
                 WidgetType.XPanel_Classic_44.code -> {
                     createRemoteViews(context, R.layout.layout_widget_xpanel_classic_white_44_1).apply {
@@ -55,7 +55,7 @@ class WidgetClassicWhiteProvider(appWidgetId: Int, info: WidgetInfo) : WidgetAda
                 }
             }
 
-            val cfg = widgetInfo.getConfig(XPanelConfig::class.java) ?: logic.defaultConfig()
+            val cfg = data.getConfig(XPanelConfig::class.java) ?: logic.config
 
             val textColor = logic.resolveColor(cfg.textColor)
             rv.setTextColor(R.id.textClock1, textColor)
@@ -90,28 +90,28 @@ class WidgetClassicWhiteProvider(appWidgetId: Int, info: WidgetInfo) : WidgetAda
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(m: ChangeListHolder) {
-        Tag.logMessage("${StringCrypto.decode("")}${m.changeList.joinToString(StringCrypto.decode(""))}", StringCrypto.decode(""))
+        Tag.logTag("${StringCrypto.decode("")}${m.changeList.joinToString(StringCrypto.decode(""))}", StringCrypto.decode(""))
         val deviceStatus = NewAppWidgetManager.getDeviceStatus()
         m.changeList.forEach { widget ->
             when (widget) {
                 StringCrypto.decode("") -> {
-                    logic.updateCompactMode(deviceStatus)
+                    logic.updateBluetooth(deviceStatus)
                 }
 
                 StringCrypto.decode("") -> {
-                    logic.updateSdCardSpace(deviceStatus)
+                    logic.updateStorage(deviceStatus)
                 }
 
                 StringCrypto.decode("") -> {
-                    logic.updateInternalSpace(deviceStatus)
+                    logic.updateStorage(deviceStatus)
                 }
 
                 StringCrypto.decode("") -> {
-                    logic.updateGridColumns(deviceStatus)
+                    logic.updateWifi(deviceStatus)
                 }
 
                 StringCrypto.decode("") -> {
-                    logic.updateGridRows(deviceStatus)
+                    logic.updateBrightness(deviceStatus)
                 }
 
                 else -> {}
@@ -136,12 +136,12 @@ class WidgetClassicWhiteProvider(appWidgetId: Int, info: WidgetInfo) : WidgetAda
         }
 
         logic.bind(contentView, info)
-        config = info.getConfig(XPanelConfig::class.java) ?: logic.defaultConfig()
+        config = info.getConfig(XPanelConfig::class.java) ?: logic.config
 
-        logic.refreshViews()
-        logic.applyTextColor(config.textColor)
-        logic.applyBackgroundColor(config.backgroundColor)
-        logic.applyAlpha(config.alpha)
+        logic.refresh()
+        logic.updateTextColor(config.textColor)
+        logic.updateBackgroundColor(config.backgroundColor)
+        logic.updateBackgroundAlpha(config.alpha)
 
         updateWidget()
 

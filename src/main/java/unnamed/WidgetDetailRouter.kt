@@ -14,7 +14,7 @@ object WidgetDetailRouter {
                 return
             }
             StringCrypto.decode("") -> {
-                SuperWidgetDetailAct.launchUnlocked(context, id)
+                SuperWidgetDetailAct.launch(context, id)
                 return
             }
             StringCrypto.decode("") -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.StringDecoder.decode
+
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent

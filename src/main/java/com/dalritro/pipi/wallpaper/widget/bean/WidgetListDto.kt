@@ -14,6 +14,8 @@ class WidgetListDto {
     class Category {
         var categoryCode: String? = null
         var categoryName: String? = null
+        //1 打开列表时选中的分类
+        var checkStatus: Int = 0
     }
 
     @Keep

@@ -95,26 +95,26 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
             val item = adapter.getSelectedItem() ?: return@setOnClickListener
             presenter.onWidgetClick(this, widgetInfoBean = item.widgetInfo, clickFrom = 4)
         }
-        (findCachedView(R.id.airpodsPopView) as AirpodsPopView).setOnDismissListener(object: AirpodsPopView.OnDismissListener {
+        (findCachedView(R.id.airpodsPopView) as AirpodsPopView).onDismissListener = (object: AirpodsPopView.OnDismissListener {
             override fun onDismiss() {
                 (findCachedView(R.id.airpodsPopView) as AirpodsPopView).visibility = View.GONE
             }
         })
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            val selectedItem = this@AirpodsMainAct.adapter.getItems()[position]
+            val selectedItem = this@AirpodsMainAct.adapter.data[position]
             val current = this@AirpodsMainAct.adapter.getSelectedItem()
             val selectedWidget = selectedItem.widgetInfoBean().widgetCode
             val currentWidget = current?.widgetInfoBean()?.widgetCode
             if (selectedWidget == currentWidget) {
                 return@setOnItemChildClickListener
             }
-            val airpodsItem = this@AirpodsMainAct.adapter.getItems()[position].airpodsStyleItem
+            val airpodsItem = this@AirpodsMainAct.adapter.data[position].airpodsStyleItem
             (findCachedView(R.id.airpodsPreview) as AirpodsView).setStyle(airpodsItem.resName)
             selectStyle(position)
             trackEvent(StringCrypto.decode(""), widget = airpodsItem.recordName)
         }
         (findCachedView(R.id.etName) as CustomEditText).setOnTextChangeListener(object: CustomEditText.OnTextChangeListener {
-            override fun onTextChanged(text: String) {
+            override fun onTextChange(text: String) {
                updatePreviewText(text)
             }
         })

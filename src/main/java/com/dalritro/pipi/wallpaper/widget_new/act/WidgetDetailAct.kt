@@ -88,7 +88,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	// 请求固定小组件后 5 秒内未收到添加成功事件时执行
 	private val pinOverTimeRunnable by lazy {
 		Runnable {
-			abAddToDesktop.clearViewCache()
+			abAddToDesktop.showButton()
 			if (mode == StringCrypto.decrypt("")) {
 				reportCurrentState()
 			}
@@ -118,7 +118,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	}
 
 	override fun onBackPressed() {
-		if (!configContainer.isChange()) {
+		if (!configContainer.isChanged()) {
 			super.onBackPressed()
 			return
 		}
@@ -179,7 +179,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onMessageEvent(event: WidgetPinnedEvent) {
 		mainHandler.removeCallbacks(pinOverTimeRunnable)
-		abAddToDesktop.clearViewCache()
+		abAddToDesktop.showButton()
 		EventTracker.track(
 			StringCrypto.decrypt(""),
 			EventTracker.buildParams(
@@ -196,7 +196,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	override fun onNewIntent(intent: Intent?) {
 		super.onNewIntent(intent)
 		if (intent == null) return
-		listAdapter.submitList(ArrayList())
+		listAdapter.setList(ArrayList())
 		initData(intent)
 		handleIntentExtras(intent)
 	}
@@ -208,20 +208,20 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 			0 -> {
 				if (mode == MODE_ADD_TO_DESKTOP) {
 					if (currentView is QuickStartBarEditProvider) {
-						currentView.refreshBar()
+						currentView.refreshPreview()
 					}
 					if (currentView is QuickStartGridProvider) {
-						currentView.refreshGrid()
+						currentView.refreshPreview()
 					}
 					val data = currentView.getWidgetSettingsWithCode()
 					presenter.loadWidgetAt(data, 0)
 					configContainer.commitSelection()
 				} else if (mode == MODE_EDIT) {
 					if (currentView is QuickStartBarEditProvider) {
-						currentView.refreshBar()
+						currentView.refreshPreview()
 					}
 					if (currentView is QuickStartGridProvider) {
-						currentView.refreshGrid()
+						currentView.refreshPreview()
 					}
 					val data = currentView.getWidgetSettingsWithCode()
 					presenter.loadWidgetAt(data, 0)
@@ -232,13 +232,13 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 				if (mode == MODE_EDIT) {
 					val data = currentView.getWidgetSettingsWithCode()
 					if (currentView is QuickStartBarEditProvider) {
-						currentView.refreshBar()
+						currentView.refreshPreview()
 					}
 					if (currentView is QuickStartGridProvider) {
-						currentView.refreshGrid()
+						currentView.refreshPreview()
 					}
 					presenter.loadWidgetAt(data, 1)
-					abAddToDesktop.resetAll()
+					abAddToDesktop.showButton()
 					configContainer.commitSelection()
 				}
 			}
@@ -253,7 +253,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		}
 
 		tvGuide.setOnClickListener {
-			ActivityLauncher.launchGuide(this)
+			ActivityLauncher.launch(this)
 		}
 
 		ClickUtils.applySingleDebouncing(abSaveToMyWidget, 800L) {
@@ -299,11 +299,11 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 
 					indexAdapter?.selectIndex(position)
 
-					val item = (listAdapter.getItems()[position]) as BaseWidgetPresenter
+					val item = (listAdapter.data[position]) as BaseWidgetPresenter
 					showConfigLayout(item)
 
 					tvTitle.text = item.getWidgetSettings().name
-					val tip = item.getTipSequence()
+					val tip = item.getDefaultTitle()
 					if (tip.isEmpty()) {
 						tvTips.visibility = View.GONE
 					} else {
@@ -339,7 +339,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 			}
 		}
 
-		listAdapter.submitList(widgetList)
+		listAdapter.setList(widgetList)
 		indexAdapter = IndexAdapter.create(this, rcvIndexList, widgetList.size)
 
 		// 滚动到传入的小组件, 找不到时回到第一个
@@ -360,7 +360,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 					widgetList.add(it)
 				}
 
-			listAdapter.submitList(widgetList)
+			listAdapter.setList(widgetList)
 			indexAdapter = IndexAdapter.create(this, rcvIndexList, widgetList.size)
 
 			rcvList?.post {
@@ -375,8 +375,8 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		UserSettings.loadUserConfig(this)
 	}
 
-	override fun initEvent() {
-		super.initEvent()
+	override fun setupBackButton() {
+		super.setupBackButton()
 		EventBus.getDefault().register(this)
 		intent ?: return
 		initData(intent)
@@ -477,9 +477,9 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 			R.drawable.bg_common_button_c24 else R.drawable.bg_black_c24)
 
 		if (mode == MODE_ADD_TO_DESKTOP) {
-			abSaveToMyWidget.text = StringCrypto.decrypt("")
+			abSaveToMyWidget.setText(StringCrypto.decrypt(""))
 		} else {
-			abSaveToMyWidget.text = StringCrypto.decrypt("")
+			abSaveToMyWidget.setText(StringCrypto.decrypt(""))
 		}
 	}
 
@@ -503,7 +503,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	}
 
 	private fun showConfigLayout(currentView: BaseWidgetPresenter) {
-		configContainer.setData(currentView)
+		configContainer.attachProvider(currentView)
 	}
 
 	private fun refreshCurrentState() {

@@ -12,4 +12,8 @@ class WeatherQueryDailyWeather {
     var temperature: Int? = null
     var temperatureMin: Int? = null
     var temperatureMax: Int? = null
+    //体感温度, 舒适度
+    var apparentTemperature: Int? = null
+    var comfortLevel: String? = null
+    var comfortDes: String? = null
 }

@@ -49,9 +49,9 @@ class CustomAreaView @JvmOverloads constructor(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    WidgetDetailAct.launcher.state?.widgetCode?:"",
-                    WidgetDetailAct.launcher.state?.activityRef?.get()?.resolveName()?:"",
-                    WidgetDetailAct.launcher.state?.unlockWay?:""
+                    WidgetDetailAct.currentState?.currentWidgetCode?:"",
+                    WidgetDetailAct.currentState?.weakAct?.get()?.getTipText()?:"",
+                    WidgetDetailAct.currentState?.unlockWay?:""
                 )
             )
             showSelectDialog(activity)

@@ -89,9 +89,9 @@ class TextColorView @JvmOverloads constructor(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    WidgetDetailAct.launcher.json?.getActivityRef()
+                    WidgetDetailAct.currentState?.weakAct
                         ?.get()?.getTitleOf() ?: "",
-                    WidgetDetailAct.launcher.json?.getWidgetCode() ?: ""
+                    WidgetDetailAct.currentState?.getWidgetCode() ?: ""
                 )
             )
             colorListener?.onColorSelected(adapter.data[position])

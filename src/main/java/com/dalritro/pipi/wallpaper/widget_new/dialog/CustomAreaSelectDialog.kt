@@ -62,7 +62,7 @@ class CustomAreaSelectDialog(context: Context, private val listener: LocationPic
             dismiss()
         }
         etSearch.setOnTextChangeListener(object : CustomEditText.OnTextChangeListener {
-            override fun onTextChanged(text: String) {
+            override fun onTextChange(text: String) {
                 applyFilter(text)
             }
         })
@@ -145,9 +145,9 @@ class CustomAreaSelectDialog(context: Context, private val listener: LocationPic
                 lat,
                 lng,
                 districtCn,
-                WidgetDetailAct.trackInfo?.widgetName ?: "",
-                WidgetDetailAct.trackInfo?.activityRef?.get()?.trackStatus() ?: "",
-                WidgetDetailAct.trackInfo?.source ?: ""
+                WidgetDetailAct.currentState?.currentWidgetCode ?: "",
+                WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
+                WidgetDetailAct.currentState?.unlockWay ?: ""
             )
         )
     }

@@ -101,8 +101,8 @@ class DesktopHotAudioDialog(context: Context, private val playCallback: DesktopA
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                WidgetDetailAct.launcher.state?.activityRef?.get()?.let { it.getWidgetName() } ?: "",
-                WidgetDetailAct.launcher.state?.widgetCode ?: ""
+                WidgetDetailAct.currentState?.weakAct?.get()?.let { it.getTipText() } ?: "",
+                WidgetDetailAct.currentState?.currentWidgetCode ?: ""
             )
         )
         EventBus.getDefault().register(this)

@@ -61,7 +61,7 @@ class SaveWidgetSuccessAndGuideDialog(
                     info.code
                 )
             )
-            ActivityLauncher.launchActivity(context)
+            ActivityLauncher.launch(context)
         }
         tvCheck.setOnClickListener {
             EventTracker.report(
@@ -75,7 +75,7 @@ class SaveWidgetSuccessAndGuideDialog(
                     info.code
                 )
             )
-            MyAppWidgetAct.launcher.start(context)
+            MyAppWidgetAct.start(context)
             dismiss()
         }
     }

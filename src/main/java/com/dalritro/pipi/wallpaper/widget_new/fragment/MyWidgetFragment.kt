@@ -68,7 +68,7 @@ class MyWidgetFragment : BaseFragment(),
     private val pinOverTimeRunnable by lazy {
         Runnable {
             if (pageType == StringCrypto.decrypt("")) {
-                ActivityLauncher.launchWidgetGuide(requireContext())
+                ActivityLauncher.launch(requireContext())
             }
         }
     }
@@ -102,7 +102,7 @@ class MyWidgetFragment : BaseFragment(),
             requireView().findViewById<LinearLayout>(R.id.llEmpty).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.rvWidget).visibility = View.VISIBLE
         }
-        adapter.setData(data)
+        adapter.setList(data)
     }
 
     override fun lazyLoad() {
@@ -208,7 +208,7 @@ class MyWidgetFragment : BaseFragment(),
 
                             mainHandler.postDelayed(pinOverTimeRunnable, 5000L)
                         } else {
-                            ActivityLauncher.launchWidgetGuide(requireContext())
+                            ActivityLauncher.launch(requireContext())
                         }
                     }
                     view.id == R.id.tvWatchMore && pageType == TYPE_MINE -> {
@@ -266,7 +266,7 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 item.widgetKey))
-                        WidgetDetailAct.launch(requireContext(), item)
+                        WidgetDetailAct.launchWithWidget(requireContext(), item)
                     }
                 }
             }

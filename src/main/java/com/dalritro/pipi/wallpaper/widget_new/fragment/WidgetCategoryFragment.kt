@@ -191,9 +191,9 @@ class WidgetCategoryFragment : BaseFragment(), WidgetCategoryView {
         if (categoryCode != StringCrypto.decrypt("") && !itemVO.isSuperWidget) {
             if (categoryCode != StringCrypto.decrypt("") && !itemVO.isDesktopIsland) {
                 if (categoryCode != StringCrypto.decrypt("") && !itemVO.isAirpods) {
-                    WidgetDetailAct.start(requireContext(), sourcePage, itemVO)
+                    WidgetDetailAct.launchForBean(requireContext(), sourcePage, itemVO)
                 } else {
-                    AirpodsMainAct.start(requireContext(), sourcePage, itemVO.widgetCode ?: "")
+                    AirpodsMainAct.start(requireContext(), itemVO.widgetCode ?: "")
                 }
             } else {
                 DesktopIslandMainActivity.start(requireContext(), sourcePage, itemVO.widgetCode ?: "")

@@ -110,13 +110,13 @@ class WidgetFragment : BaseFragment(), WidgetCategoryView {
         requireView().findViewById<TextView>(R.id.tvMyWidget).setOnClickListener {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""))
             )
-            MyAppWidgetAct.launcher.start(requireContext())
+            MyAppWidgetAct.start(requireContext())
         }
 
         requireView().findViewById<TextView>(R.id.tvGuide).setOnClickListener {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""))
             )
-            ActivityLauncher.open(requireContext())
+            ActivityLauncher.launch(requireContext())
         }
 
         requireView().findViewById<MinAbleTabLayout>(R.id.tbCategory).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -189,7 +189,7 @@ class WidgetFragment : BaseFragment(), WidgetCategoryView {
     }
 
     private fun showSaveWidgetDialog(messageEvent: WidgetInfo) {
-        if (SaveWidgetSuccessAndGuideDialog.guideFlags.isGuideShown()) {
+        if (SaveWidgetSuccessAndGuideDialog.isGuideShown()) {
             return
         }
         EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), messageEvent.id, messageEvent.code))

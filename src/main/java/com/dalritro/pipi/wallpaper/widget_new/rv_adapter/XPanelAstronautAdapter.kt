@@ -73,11 +73,11 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
 
         // 存储空间环形进度
         val pbStorage = view.findViewById<CircularProgressBar>(R.id.pbStorage)
-        val ratio = (100f * status.sdCardSpace.internalSpace / status.sdCardSpace.totalSize)
+        val ratio = (100f * status.sdCardSpace.availableSize / status.sdCardSpace.totalSize)
         pbStorage?.progress = ratio
         val free = view.findViewById<TextView>(R.id.tvLastStorage)
         free?.text = StringCrypto.decrypt("") +
-                ImageWidgetHelper.formatFileSize(status.sdCardSpace.internalSpace)
+                ImageWidgetHelper.formatFileSize(status.sdCardSpace.availableSize)
         val total = view.findViewById<TextView>(R.id.tvTotalStorage)
         total?.text = StringCrypto.decrypt("") +
                 ImageWidgetHelper.formatFileSize(status.sdCardSpace.totalSize)
@@ -223,7 +223,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(msg: ChangeListHolder) {
-        Tag.logMessage(
+        Tag.logTag(
             StringCrypto.decrypt("") + msg.changeList.joinToString(StringCrypto.decrypt("")),
             StringCrypto.decrypt("")
         )

@@ -35,7 +35,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
                 || type == WidgetType.Clock_Dial_Simple.code
     }
 
-    override fun getConfigJson(): String {
+    override fun getWidgetTypeCode(): String {
         val typeCode = widgetSettings.code
         return if (typeCode == WidgetType.XPanel_Dial_Vintage.code || typeCode == WidgetType.XPanel_Dial_Broken_Screen.code
                 || typeCode == WidgetType.Clock_Dial_Simple.code) {
@@ -110,7 +110,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
         }
     }
 
-    override fun setWeatherData(weatherHolder: WeatherFetcher.WeatherResult?) {
+    override fun onWeatherFetched(weatherHolder: WeatherFetcher.WeatherResult?) {
         viewLogic.updateWeather(rootView, rootView.context, widgetSettings, config, weatherHolder)
     }
 
@@ -143,8 +143,8 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),
                         weatherConfig.customArea.locationBean.city,
-                        WidgetDetailAct.launcher.state?.unlockWay ?: "",
-                        WidgetDetailAct.launcher.state?.activityRef?.get()?.resolveTag() ?: "",
+                        WidgetDetailAct.currentState?.unlockWay ?: "",
+                        WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
                         when(weatherConfig.customArea.locationBean.source) {
                             1 -> StringCrypto.decrypt("")
                             2 -> StringCrypto.decrypt("")

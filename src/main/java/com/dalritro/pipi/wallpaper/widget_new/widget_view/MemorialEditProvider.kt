@@ -26,12 +26,12 @@ class MemorialEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     }
 
     override fun applyColor(bean: ColorBean) {
-        config.setTextColor(bean)
+        config.textColor = bean
         viewLogic.updateTextColor(rootView, rootView.context, config)
     }
 
     override fun setRowCount(num: Int) {
-        config.setAlpha(num)
+        config.alpha = num
         viewLogic.updateAlpha(rootView, rootView.context, config)
     }
 
@@ -47,20 +47,20 @@ class MemorialEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     override fun onContextReady(context: Context) {
         val temp = MemorialDayConfig.createConfig(widgetSettings.code)
-        viewLogic.updateContent(rootView, context, config)
+        viewLogic.updateTexts(rootView, context, config)
         viewLogic.updateBackground(rootView, context, config, temp)
         viewLogic.updateTextColor(rootView, context, config)
         viewLogic.updateAlpha(rootView, context, config)
     }
 
     override fun setBackgroundChoice(choose: BackgroundColorChoose) {
-        config.setBackgroundColor(choose)
+        config.backgroundColor = choose
         val temp = MemorialDayConfig.createConfig(widgetSettings.code)
         viewLogic.updateBackground(rootView, rootView.context, config, temp)
     }
 
     override fun restoreDefaults() {
-        viewLogic.updateContent(rootView, rootView.context, config)
+        viewLogic.updateTexts(rootView, rootView.context, config)
     }
 
     override fun getLayoutIdForType(code: String): Int {
@@ -77,7 +77,7 @@ class MemorialEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     }
 
     override fun finishEditing() {
-        viewLogic.updateContent(rootView, rootView.context, config)
+        viewLogic.updateTexts(rootView, rootView.context, config)
     }
 
     override fun onPause() {
@@ -104,7 +104,7 @@ class MemorialEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
                 StringCrypto.decode(""),
                 failedReason,
                 memorialType,
-                WidgetDetailAct.current?.activityRef?.get()?.sourceName() ?: "",
+                WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
                 widgetSettings.code
             )
         )

@@ -52,7 +52,7 @@ class PictureScrollEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     override fun getSupportedSizes(): List<Size> = listOf(Size(1, 1))
 
     override fun saveConfig() {
-        viewLogic.bindSettings(getRootView(), getWidgetSettings(), getConfig())
+        viewLogic.updateBorder(getRootView(), getWidgetSettings(), getConfig())
     }
 
     override fun setCornerRadius(radius: Int) {
@@ -61,7 +61,7 @@ class PictureScrollEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     override fun setBackgroundChoice(choose: BackgroundColorChoose) {
         getConfig().backgroundColor = choose
-        viewLogic.updateBackground(getRootView(), getWidgetSettings(), choose)
+        viewLogic.updateBackgroundColor(getRootView(), getWidgetSettings(), choose)
     }
 
     override fun setRowCount(rowCount: Int) {
@@ -87,7 +87,7 @@ class PictureScrollEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         val eventName = StringCrypto.decode("")
         val clickType = StringCrypto.decode("")
         val moduleType = StringCrypto.decode("")
-        val processName = WidgetDetailAct.current.getState()?.activityRef?.get()?.let {
+        val processName = WidgetDetailAct.currentState.getState()?.activityRef?.get()?.let {
             it.getListAdapterOf()
         } ?: ""
         val widgetId = getWidgetSettings().id

@@ -28,7 +28,7 @@ class PictureVerticalAlbumEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     override fun getLayoutIdForType(type: String): Int = R.layout.layout_widget_vertical_photo_album_44_1_preview
 
     override fun setCornerRadius(cornerRadiusPos: Int) {
-        viewLogic.setCornerRadius(rootView, config, cornerRadiusPos)
+        viewLogic.updatePhotos(rootView, config, cornerRadiusPos)
     }
 
     override fun getWidgetTypeCode(): String {
@@ -39,12 +39,12 @@ class PictureVerticalAlbumEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     override fun applyColor(bean: ColorBean) {
         config.textColor = bean
-        viewLogic.applyColor(rootView, widgetSettings, bean)
+        viewLogic.updateTextColor(rootView, widgetSettings, bean)
     }
 
     override fun setRowCount(rowCount: Int) {
         config.alpha = rowCount
-        viewLogic.setOpacity(rootView, rowCount)
+        viewLogic.updateAlpha(rootView, rowCount)
     }
 
     override fun getEditConfigs(): List<EditConfig> = listOf(
@@ -89,16 +89,16 @@ class PictureVerticalAlbumEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     }
 
     override fun saveConfig() {
-        viewLogic.saveConfig(rootView, widgetSettings, config)
+        viewLogic.updateBorder(rootView, widgetSettings, config)
     }
 
     override fun setBackgroundChoice(choose: BackgroundColorChoose) {
         config.backgroundColor = choose
-        viewLogic.setBackground(rootView, widgetSettings, choose)
+        viewLogic.updateBackgroundColor(rootView, widgetSettings, choose)
     }
 
     override fun finishEditing() {
-        viewLogic.finishEditing(rootView, config)
+        viewLogic.updateTitle(rootView, config)
     }
 
 

@@ -35,9 +35,9 @@ import unnamed.WidgetInfo
 
 class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     private val config by lazy {
-        widgetSettings.getConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.fromTypeCode(widgetSettings.code)
+        widgetSettings.getConfig(QuickStartBarConfig::class.java) ?: QuickStartBarConfig.createConfig(widgetSettings.code)
     }
-    private val initialConfig = QuickStartBarConfig.fromTypeCode(widgetSettings.code)
+    private val initialConfig = QuickStartBarConfig.createConfig(widgetSettings.code)
     private val appBars = mutableListOf<QuickStartAppBar>()
     var editListener: EditListener?=null
 

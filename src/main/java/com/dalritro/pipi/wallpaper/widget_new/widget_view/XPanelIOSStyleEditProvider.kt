@@ -74,13 +74,13 @@ class XPanelIOSStyleEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
     override fun getAvatarList(): ArrayList<CustomAvatarBean> {
         val list = arrayListOf(
             CustomAvatarBean(null, null, 0, -1),
-            CustomAvatarBean(null, null, 0, 0)
+            CustomAvatarBean("", "", 0, 0)
         )
 
         // Add all non-default AppWatchEnum items
         for (item in AppWatchEnum.values()) {
             if (item != AppWatchEnum.Default) {
-                list.add(CustomAvatarBean(null, item.resName, item.resId, 1))
+                list.add(CustomAvatarBean("", item.resName, item.resId, 1))
             }
         }
 

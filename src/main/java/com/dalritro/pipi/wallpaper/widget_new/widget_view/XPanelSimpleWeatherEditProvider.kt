@@ -49,7 +49,7 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
         return GsonUtils.toJson(config)
     }
 
-    override fun getDailyNum(): Int {
+    override fun getLayoutResId(): Int {
         return config.customArea.dailyNum
     }
 
@@ -68,8 +68,8 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
         logic.updateTextColor(choose, getWidgetSettings())
     }
 
-    override fun updateBackgroundColor(backgroundColorChoose: BackgroundColorChoose) {
-        super.updateBackgroundColor(backgroundColorChoose)
+    override fun setBackgroundChoice(backgroundColorChoose: BackgroundColorChoose) {
+        super.setBackgroundChoice(backgroundColorChoose)
         // 保存配置
         config.backgroundColor = backgroundColorChoose
         logic.updateBackgroundColor(getRootView(), backgroundColorChoose, getWidgetSettings())

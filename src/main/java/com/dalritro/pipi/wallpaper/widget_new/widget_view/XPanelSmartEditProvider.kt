@@ -47,7 +47,7 @@ class XPanelSmartEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widg
         return GsonUtils.toJson(config)
     }
 
-    override fun getAvatarBeans(): ArrayList<CustomAvatarBean> {
+    override fun getCustomAvatars(): ArrayList<CustomAvatarBean> {
         val avatars: Array<CustomAvatarBean> = arrayOf(
             CustomAvatarBean(itemType = -1),
             CustomAvatarBean(itemType = 0)
@@ -80,8 +80,8 @@ class XPanelSmartEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widg
         }
     }
 
-    override fun updateBackgroundColor(backgroundColorChoose: BackgroundColorChoose) {
-        super.updateBackgroundColor(backgroundColorChoose)
+    override fun setBackgroundChoice(backgroundColorChoose: BackgroundColorChoose) {
+        super.setBackgroundChoice(backgroundColorChoose)
         config.backgroundColor = backgroundColorChoose
         val bg = getRootView().findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
         val defaultConfig = XPanelSmartConfig.createDefault()
@@ -101,7 +101,7 @@ class XPanelSmartEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widg
         this.view = view
     }
 
-    fun getView(): XPanelSmartView? {
+    fun getSmartView(): XPanelSmartView? {
         return view
     }
 

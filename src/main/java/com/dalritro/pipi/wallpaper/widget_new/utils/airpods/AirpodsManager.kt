@@ -80,7 +80,7 @@ class AirpodsManager private constructor() {
             updatePopState(true)
             AirpodsMainAct.start(application.applicationContext, config.widgetCode)
         }
-        view.setOnDismissListener(object : AirpodsPopView.OnDismissListener {
+        view.onDismissListener = (object : AirpodsPopView.OnDismissListener {
             override fun onDismiss() {
                 val popView = popView?.get() ?: return
                 windowManager.removeView(popView)

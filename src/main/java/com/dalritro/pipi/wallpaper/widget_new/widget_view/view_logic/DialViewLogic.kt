@@ -89,9 +89,9 @@ class DialViewLogic {
             mTvBattery2.setText(deviceStatus.gridColumns.toString() + "%")
             mTvStorage2.setText(deviceStatus.internalSpace.usedPercentInt.toString() + "%")
             mTvStep2.setText(StepCounter.getTodaySteps().toString())
-            tvBrightness.setText(deviceStatus.brightness.toString() + "%")
-            pbMemory.progress = deviceStatus.memoryInfo.progress
-            tvMemory.setText(deviceStatus.memoryInfo.percent.toString() + "%")
+            tvBrightness.setText(deviceStatus.gridRows.toString() + "%")
+            pbMemory.progress = deviceStatus.internalSpace.usedPercentInt.toFloat()
+            tvMemory.setText(deviceStatus.internalSpace.usedPercentInt.toString() + "%")
         } else {
             val pbBattery = view.findViewById<SimpleSectorProgressBar>(com.prirara.mfmmbz.R.id.pbBattery)
             val tvBattery = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
@@ -165,13 +165,13 @@ class DialViewLogic {
             var temperatureValue = StringCrypto.decode("")
             if (weatherResult != null) {
                 temperatureValue =
-                    "${weatherResult.weatherQueryDto.curWeather?.temperature ?: 0}\u00b0"
+                    "${weatherResult.weatherQuery.curWeather?.temperature ?: 0}\u00b0"
             }
             tvTemperature.text = temperatureValue
 
             var skyconCode = ""
             if (weatherResult != null) {
-                skyconCode = weatherResult.weatherQueryDto.curWeather?.skycon ?: ""
+                skyconCode = weatherResult.weatherQuery.curWeather?.skycon ?: ""
             }
             val temperatureResId = WeatherIconMapper.getWeatherDayIcon(skyconCode)
             ivTemperature.setImageResource(temperatureResId)
