@@ -24,17 +24,17 @@ class SuperWidgetSetDialog(context: Context, private val callback: Callback2<Int
         onPostCreate()
     }
 
-    override fun initListener() {
+    fun initListener() {
         findViewById<ImageView>(R.id.ivClose).setOnClickListener { onCloseClick(it) }
         findViewById<TextView>(R.id.tvSetWallpaper).setOnClickListener { onSetWallpaperClick(it) }
         findViewById<TextView>(R.id.tvSetWidget).setOnClickListener { onSetWidgetClick(it) }
     }
 
-    override fun initData() {
+    fun initData() {
 
     }
 
-    override fun initView() {
+    fun initView() {
 
     }
 
@@ -47,7 +47,7 @@ class SuperWidgetSetDialog(context: Context, private val callback: Callback2<Int
         }
     }
 
-    override fun onPostCreate() {
+    fun onPostCreate() {
 
     }
 

@@ -29,12 +29,12 @@ class SuperWidgetSetWidgetDialog(context: Context, val widgetInfoBean: WidgetInf
         onPostCreate()
     }
 
-    override fun initListener() {
+    fun initListener() {
         findViewById<ImageView>(R.id.ivClose).setOnClickListener { onCloseClick(it) }
         findViewById<TextView>(R.id.tvGuide).setOnClickListener { onGuideClick(it) }
     }
 
-    override fun initData() {
+    fun initData() {
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildParams(
@@ -52,7 +52,7 @@ class SuperWidgetSetWidgetDialog(context: Context, val widgetInfoBean: WidgetInf
         )
     }
 
-    override fun initView() {
+    fun initView() {
         findViewById<RecyclerView>(R.id.rvWidget).layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.rvWidget).adapter = adapter
@@ -71,7 +71,7 @@ class SuperWidgetSetWidgetDialog(context: Context, val widgetInfoBean: WidgetInf
         return R.layout.dialog_super_widget_set_widget
     }
 
-    override fun onPostCreate() {
+    fun onPostCreate() {
 
     }
 

@@ -64,7 +64,7 @@ object NewAppWidgetManager {
                 )
                 val db = AppWidgetDatabase.instance
                 val widgetConfigs = db.widgetConfigDao.findByIds(appWidgetTypes)
-                val widgetConfigIds = widgetConfigs.map { it.widgetId }
+                val widgetConfigIds = widgetConfigs.map { it.id }
                 return db.widgetDao.findByIds(widgetConfigIds)
             }
 
@@ -318,7 +318,7 @@ object NewAppWidgetManager {
     }
 
     fun getDeviceStatus(): StorageConfig {
-        return deviceStatusMonitor.status
+        return deviceStatusMonitor.snapshotStorageConfig()
     }
 
     private val observers = androidx.collection.ArrayMap<Int, LiveDataObserver>()
@@ -429,7 +429,7 @@ object NewAppWidgetManager {
 
     @JvmStatic
     fun startDeviceMonitor() {
-        deviceStatusMonitor.startMonitor()
+        deviceStatusMonitor.refresh()
     }
 
     fun addWidgetRecord(widgetId: Int, appWidgetId: Int) {

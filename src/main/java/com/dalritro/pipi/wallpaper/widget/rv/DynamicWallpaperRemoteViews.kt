@@ -54,12 +54,12 @@ class DynamicWallpaperRemoteViews(context: Context, widgetBean: WidgetBean) :
         remoteViews.setTextViewText(R.id.week, calendarUtil.week)
     }
 
-    override val widgetWidth: Int
-        get() = 4
-    override val widgetHeight: Int
-        get() = BaseRemoteViews.timeUnits.getMinute()
-    override val widgetType: Int
-        get() = 2
+    override fun getWidgetWidth(): Int =
+         4
+    override fun getWidgetHeight(): Int =
+         2
+    override fun getWidgetType(): Int =
+         2
 
     override fun loadData() {
         Tag.logTag(
@@ -116,16 +116,16 @@ class DynamicWallpaperRemoteViews(context: Context, widgetBean: WidgetBean) :
         )
         val appConfig = AppConfig
         intent.setClass(
-            appConfig.getAppContext(),
+            context,
             MyLauncherActivity::class.java
         )
         val pendingIntent: PendingIntent = PendingIntent.getActivity(
-            appConfig.getAppContext(),
+            context,
             widgetBean.appWidgetId + 1000,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
         remoteViews.setOnClickPendingIntent(com.prirara.mfmmbz.R.id.imgSet, pendingIntent)
-        notifyWidgetUpdated()
+        updateWidget()
     }
 }

@@ -48,7 +48,7 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
     ) {
         if (info == null) {
             kl()
-            notifyWidgetUpdated()
+            updateWidget()
             return
         }
         val copywritingImage: String? = info.copywritingImage
@@ -60,7 +60,7 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
                 .into(object : ImageTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         kl()
-                        notifyWidgetUpdated()
+                        updateWidget()
                     }
 
                     override fun onResourceReady(
@@ -68,13 +68,13 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
                         transition: Transition<in Bitmap>?
                     ) {
                         vl(resource)
-                        notifyWidgetUpdated()
+                        updateWidget()
                     }
 
                 })
         } else {
             kl()
-            notifyWidgetUpdated()
+            updateWidget()
         }
     }
 
@@ -109,19 +109,19 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
                     }, PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        notifyWidgetUpdated()
+        updateWidget()
     }
 
     override fun bindContent() {}
 
-    override val widgetWidth: Int
-        get() = 1
-    override val widgetType: Int
-        get() = 1
+    override fun getWidgetWidth(): Int =
+         1
+    override fun getWidgetType(): Int =
+         1
 
-    override val widgetHeight: Int
-        get() = 0
-    override val isPreviewSupported: Boolean
-        get() = true
+    override fun getWidgetHeight(): Int =
+         0
+    override fun isPreviewSupported(): Boolean =
+         true
 
 }

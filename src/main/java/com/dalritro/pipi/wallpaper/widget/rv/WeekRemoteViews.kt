@@ -58,7 +58,7 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteView
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        refreshWidget()
+        updateWidget()
     }
 
     private fun setTextIfNotEmpty(viewId: Int, text: String) {
@@ -69,7 +69,7 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteView
     private fun loadCover(info: TimeWidgetsInfo?, onSuccess: (Bitmap)->Unit, onFail: ()->Unit) {
         if (info == null) {
             onFail()
-            refreshWidget()
+            updateWidget()
             return
         }
         val url = info.copywritingImage
@@ -77,16 +77,16 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteView
             ImageLoader.with(MainApplication.getInstanceOrNull()).asBitmap().load(url).into(object : ImageTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
                     onSuccess(resource)
-                    refreshWidget()
+                    updateWidget()
                 }
                 override fun onLoadFailed(errorDrawable: android.graphics.drawable.Drawable?) {
                     onFail()
-                    refreshWidget()
+                    updateWidget()
                 }
             })
         } else {
             onFail()
-            refreshWidget()
+            updateWidget()
         }
     }
 

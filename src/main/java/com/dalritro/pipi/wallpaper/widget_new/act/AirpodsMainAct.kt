@@ -103,12 +103,12 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val selectedItem = this@AirpodsMainAct.adapter.data[position]
             val current = this@AirpodsMainAct.adapter.getSelectedItem()
-            val selectedWidget = selectedItem.widgetInfoBean().widgetCode
-            val currentWidget = current?.widgetInfoBean()?.widgetCode
+            val selectedWidget = selectedItem.widgetInfo.widgetCode
+            val currentWidget = current?.widgetInfo?.widgetCode
             if (selectedWidget == currentWidget) {
                 return@setOnItemChildClickListener
             }
-            val airpodsItem = this@AirpodsMainAct.adapter.data[position].airpodsStyleItem
+            val airpodsItem = this@AirpodsMainAct.adapter.data[position].style
             (findCachedView(R.id.airpodsPreview) as AirpodsView).setStyle(airpodsItem.resName)
             selectStyle(position)
             trackEvent(StringCrypto.decode(""), widget = airpodsItem.recordName)
@@ -136,7 +136,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
             return
         }
         adapter.setList(list)
-        val index = list.indexOfFirst { it.widgetInfoBean().widgetCode == code }
+        val index = list.indexOfFirst { it.widgetInfo.widgetCode == code }
         selectStyle(if (index >= 0) index else 0)
         trackEvent(StringCrypto.decode(""), StringCrypto.decode(""))
     }
@@ -144,10 +144,10 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
     private fun selectStyle(index: Int) {
         adapter.setSelectedPosition(index)
         val selectedItem = adapter.getSelectedItem() ?: return
-        super.updateVipIcon(selectedItem.widgetInfoBean(), findCachedView(R.id.abSetting) as AddWidgetButton)
-        (findCachedView(R.id.airpodsPreview) as AirpodsView).setStyle(selectedItem.widgetInfoBean().widgetCode ?: "")
+        super.updateVipIcon(selectedItem.widgetInfo, findCachedView(R.id.abSetting) as AddWidgetButton)
+        (findCachedView(R.id.airpodsPreview) as AirpodsView).setStyle(selectedItem.widgetInfo.widgetCode ?: "")
         (findCachedView(R.id.airpodsPreview) as AirpodsView).updateBattery(100, true)
-        (findCachedView(R.id.airpodsPopView) as AirpodsPopView).setAirpodsStyle(selectedItem.widgetInfoBean().widgetCode ?: "")
+        (findCachedView(R.id.airpodsPopView) as AirpodsPopView).setAirpodsStyle(selectedItem.widgetInfo.widgetCode ?: "")
         (findCachedView(R.id.airpodsPopView) as AirpodsPopView).updateBattery(100, true)
         updatePreviewText((findCachedView(R.id.etName) as CustomEditText).text.toString())
         updateTip()
@@ -172,7 +172,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
     private fun updateTip() {
         val item = adapter.getSelectedItem() ?: return
         val code = item.widgetInfo.widgetCode ?: ""
-        tipText = when(category) {
+        tipText = when(getCategory()) {
             StringCrypto.decode("") -> {
                 if (code != code) StringCrypto.decode("") + code else StringCrypto.decode("") + title
             }
@@ -231,7 +231,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
 
     private fun saveConfig() {
         val select = adapter.getSelectedItem() ?: return
-        val widgetCode = select.widgetInfoBean().widgetCode ?: ""
+        val widgetCode = select.widgetInfo.widgetCode ?: ""
         val text = (findCachedView(R.id.etName) as CustomEditText).text?.toString() ?: ""
         val config = AirpodsConfig(widgetCode, text)
         AirpodsManager.instance.saveConfig(config)
@@ -288,7 +288,6 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
         reloadConfig()
     }
 
-    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun clearViewCache() {
         viewCache.clear() //清除 View 缓存

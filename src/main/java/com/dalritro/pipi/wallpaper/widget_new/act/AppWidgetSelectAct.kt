@@ -143,8 +143,8 @@ class AppWidgetSelectAct : BaseActivity() {
             }
         } else {
             MyWidgetFragment().apply {
-                setSourceTag(category)
-                setSelectedCount(selectedPosition)
+                sourceTag = category
+                selectedCount = selectedPosition
                 enterEditMode()
             }
         }

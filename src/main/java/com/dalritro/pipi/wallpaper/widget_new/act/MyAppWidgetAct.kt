@@ -152,13 +152,13 @@ class MyAppWidgetAct : BaseActivity() {
         tabMediator.detach()
 
         // 创建Fragment实例
-        fragments.add(MyWidgetFragment().apply { setSourceTag(StringCrypto.decode("")) })
+        fragments.add(MyWidgetFragment().apply { sourceTag = StringCrypto.decode("") })
 
-        fragments.add(MyWidgetFragment().apply { setSourceTag(StringCrypto.decode("")) })
+        fragments.add(MyWidgetFragment().apply { sourceTag = StringCrypto.decode("") })
 
-        fragments.add(MyWidgetFragment().apply { setSourceTag(StringCrypto.decode("")) })
+        fragments.add(MyWidgetFragment().apply { sourceTag = StringCrypto.decode("") })
 
-        fragments.add(MyWidgetFragment().apply { setSourceTag(StringCrypto.decode("")) })
+        fragments.add(MyWidgetFragment().apply { sourceTag = StringCrypto.decode("") })
 
         val default = WidgetCategoryFragment()
         default.setCategoryCode(StringCrypto.decode(""))

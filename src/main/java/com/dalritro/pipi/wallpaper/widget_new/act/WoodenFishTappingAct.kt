@@ -256,7 +256,7 @@ class WoodenFishTappingAct : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun clearFindViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 

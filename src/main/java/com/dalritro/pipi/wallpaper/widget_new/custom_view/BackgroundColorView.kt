@@ -62,7 +62,7 @@ class BackgroundColorView @JvmOverloads constructor(context: Context, attributeS
         }
 
     private val viewCache = mutableMapOf<Int, View>()
-    fun getViewById(id: Int): View? {
+    override fun getViewById(id: Int): View? {
         return viewCache.getOrPut(id) {
             findViewById<View>(id) ?: return null
         }
@@ -208,8 +208,8 @@ class BackgroundColorView @JvmOverloads constructor(context: Context, attributeS
         PermissionHelper.requestStoragePermission(ActivityUtils.getTopActivity(), object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
                  ImageWidgetHelper.showImagePicker(
-                    context, 1, aspectRatio.width, aspectRatio.height, object : ImageWidgetHelper.PickResultCallback{
-                         override fun onResult(result: MutableList<String>) {
+                    context, 1, aspectRatio.width.toFloat(), aspectRatio.height.toFloat(), object : ImageWidgetHelper.PickResultCallback{
+                         override fun onResult(result: List<String>) {
                              if (result.isNotEmpty()) {
                                  val path = result[0]
                                  callback(path)

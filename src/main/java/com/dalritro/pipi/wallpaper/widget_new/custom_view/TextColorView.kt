@@ -90,8 +90,8 @@ class TextColorView @JvmOverloads constructor(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     WidgetDetailAct.currentState?.weakAct
-                        ?.get()?.getTitleOf() ?: "",
-                    WidgetDetailAct.currentState?.getWidgetCode() ?: ""
+                        ?.get()?.getTipText() ?: "",
+                    WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                 )
             )
             colorListener?.onColorSelected(adapter.data[position])

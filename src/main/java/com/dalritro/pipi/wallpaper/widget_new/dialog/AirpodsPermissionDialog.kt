@@ -83,12 +83,12 @@ class AirpodsPermissionDialog constructor(
         return R.layout.dialog_airpods_permission
     }
 
-    override fun initView() {
+    fun initView() {
         if (context is AppCompatActivity) {
             (context as AppCompatActivity).lifecycle.addObserver(lifecycleObserver)
         }
         findViewById<ImageView>(R.id.close).setOnClickListener {
-            dismissPopup()
+            dismiss()
         }
         findViewById<TextView>(R.id.tvBluetoothOpen).setOnClickListener {
             if (isBelowSdk31()) return@setOnClickListener
@@ -116,13 +116,13 @@ class AirpodsPermissionDialog constructor(
         findViewById<AddWidgetButton>(R.id.abSetting).setOnClickListener {
             if (hasDrawOverlayPermission()) {
                 callback.call(0)
-                dismissPopup()
+                dismiss()
             }
         }
     }
 
-    override fun onPopupShow() {
-        super.onPopupShow()
+    override fun onShow() {
+        super.onShow()
         val permissionStatus = if (hasDrawOverlayPermission())
             StringCrypto.decrypt("") else ""
         showDialog(
@@ -131,11 +131,11 @@ class AirpodsPermissionDialog constructor(
         )
     }
 
-    override fun onPopupDismiss() {
+    override fun onDismiss() {
         if (context is AppCompatActivity) {
             (context as AppCompatActivity).lifecycle.removeObserver(lifecycleObserver)
         }
-        super.onPopupDismiss()
+        super.onDismiss()
         val permissionStatus = if (hasDrawOverlayPermission())
             StringCrypto.decrypt("") else ""
         showDialog(

@@ -155,7 +155,7 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 item.name,
-                                item.widgetKey))
+                                item.key))
                         DialogBuilder.PopupBuilder(requireContext())
                             .setDialog(CustomDialog(requireActivity(),
                                 StringCrypto.decrypt(""),
@@ -176,7 +176,7 @@ class MyWidgetFragment : BaseFragment(),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
                                                     item.name,
-                                                    item.widgetKey))
+                                                    item.key))
                                             presenter.deleteAndReload(item, sourceTag)
                                         } else {
                                             EventTracker.trackEvent(
@@ -186,7 +186,7 @@ class MyWidgetFragment : BaseFragment(),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
                                                     item.name,
-                                                    item.widgetKey))
+                                                    item.key))
                                         }
                                     }
 
@@ -202,7 +202,7 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 item.name,
-                                item.widgetKey))
+                                item.key))
                         if (ImageWidgetHelper.isPinWidgetSupported()) {
                             NewAppWidgetManager.requestPinWidget(requireContext(), item)
 
@@ -251,7 +251,7 @@ class MyWidgetFragment : BaseFragment(),
                             StringCrypto.decrypt(""),
                             StringCrypto.decrypt(""),
                             RatioHelper.getRatioLabel(sourceTag),
-                            item.widgetKey))
+                            item.key))
                     NewAppWidgetManager.addWidget(requireContext(), item, selectedCount)
                     //跳转回桌面
                     goHome()
@@ -265,7 +265,7 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
-                                item.widgetKey))
+                                item.key))
                         WidgetDetailAct.launchWithWidget(requireContext(), item)
                     }
                 }
@@ -296,7 +296,7 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 RatioHelper.getRatioLabel(sourceTag),
-                                item.widgetKey))
+                                item.key))
                     }
                 }
 
@@ -305,7 +305,7 @@ class MyWidgetFragment : BaseFragment(),
                 override fun getItemExposure(position: Int): Pair<Boolean, Int?> {
                     if (position in 0 until adapter.data.size) {
                         val item = adapter.data[position]
-                        if (item.widgetKey == StringCrypto.decrypt("")) return Pair(false, null)
+                        if (item.key == StringCrypto.decrypt("")) return Pair(false, null)
                         return Pair(true, item.exposureValue)
                     }
                     return Pair(false, null)
