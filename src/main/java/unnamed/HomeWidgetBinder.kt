@@ -116,7 +116,7 @@ class HomeWidgetBinder {
         // 存储
         val pbStorage = contentView.findViewById<CircularProgressBar>(R.id.pbStorage)
         val tvStorage = contentView.findViewById<TextView>(R.id.tvStorage)
-        pbStorage.setProgress(deviceStatus.sdCardSpace.usedPercentInt)
+        pbStorage.progress = deviceStatus.sdCardSpace.usedPercentInt.toFloat()
         tvStorage.text = formatGigabytes(
             deviceStatus.sdCardSpace.availableSize,
             deviceStatus.sdCardSpace.totalSize

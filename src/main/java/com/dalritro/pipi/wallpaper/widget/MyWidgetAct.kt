@@ -106,7 +106,7 @@ class MyWidgetAct : BaseActivity(), WidgetListener {
         colNum = intent?.getIntExtra(StringCrypto.decode(""), 2) ?: 2
         rowNum = intent?.getIntExtra(StringCrypto.decode(""), 2) ?: 2
         Tag.logTag(StringCrypto.decode("") + colNum + StringCrypto.decode("") + rowNum + StringCrypto.decode("") + widgetId)
-        adapter.setPosition(widgetId)
+        adapter.position = widgetId
         EventTracker.track(
             StringCrypto.decode(""), EventTracker.buildParams(
                 StringCrypto.decode(""),
@@ -131,7 +131,7 @@ class MyWidgetAct : BaseActivity(), WidgetListener {
         )
     }
 
-    override fun onStatusChanged(status: Int) {
+    override fun onLoadFailed(status: Int) {
 
     }
 
@@ -194,7 +194,7 @@ class MyWidgetAct : BaseActivity(), WidgetListener {
         adapter.loadMoreModule.setOnLoadMoreListener({
             initListeners()
         })
-        adapter.setCallback(object : Callback2<Int> {
+        adapter.callback = (object : Callback2<Int> {
             override fun call(o: Int) {
                 onResultCode(o)
             }

@@ -44,7 +44,7 @@ class SuperWidgetSetWidgetDialog(context: Context, val widgetInfoBean: WidgetInf
                 StringCrypto.decode(""),
                 widgetInfoBean.subWidgets?.joinToString(
                     StringCrypto.decode(""),
-                    {
+                    transform = {
                         it.widgetCode ?: ""
                     }) ?: "",
                 widgetInfoBean.widgetCode ?: ""

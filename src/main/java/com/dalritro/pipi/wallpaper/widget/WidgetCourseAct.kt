@@ -39,7 +39,7 @@ class WidgetCourseAct : BaseActivity() {
         webView.addJavascriptInterface(AppInfoBridge(), jsBridgeName)
     }
 
-    override val layoutId: Int get() = R.layout.activity_widget_course
+    override fun getLayoutId(): Int = R.layout.activity_widget_course
     override fun initViews() {
         super.initViews()
         findViewById<TextView>(R.id.tvTitle).text = StringCrypto.decode("")

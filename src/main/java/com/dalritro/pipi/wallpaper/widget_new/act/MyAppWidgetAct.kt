@@ -54,7 +54,7 @@ class MyAppWidgetAct : BaseActivity() {
     }
 
     override fun initViews() {
-        if (StringCrypto.decode("") == AppConfig.getConfigValue() && UserSettings.isLoggedIn()) {
+        if (StringCrypto.decode("") == AppConfig.getFlavor() && UserSettings.isLoggedIn()) {
             val tvGuide = findViewById<android.widget.TextView>(R.id.tvGuide)
             tvGuide.visibility = android.view.View.GONE
         }

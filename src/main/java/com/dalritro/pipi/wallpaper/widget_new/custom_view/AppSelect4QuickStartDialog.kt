@@ -43,8 +43,8 @@ class AppSelect4QuickStartDialog(activity: Activity) : BaseBottomPopupView(activ
         return R.layout.dialog_customize_quick_choose_app
     }
 
-    override fun onCreateContent() {
-        super.onCreateContent()
+    override fun onCreate() {
+        super.onCreate()
         loadApps()
         setupListeners()
         initRecyclerView()

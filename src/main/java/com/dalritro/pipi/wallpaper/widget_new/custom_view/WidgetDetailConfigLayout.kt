@@ -528,7 +528,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     val ratios = baseAppWidgetEditProvider?.getSupportedSizes()
                         ?: listOf(Size(4, 3))
                     if (ratios.isNotEmpty()) {
-                        findCachedView<CustomAvatarView>(R.id.customAvatarView).updateAspectRatio(
+                        findCachedView<CustomAvatarView>(R.id.customAvatarView).setSize(
                             ratios[0]
                         )
                     }

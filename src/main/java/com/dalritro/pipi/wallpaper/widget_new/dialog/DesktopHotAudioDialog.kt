@@ -72,7 +72,7 @@ class DesktopHotAudioDialog(context: Context, private val playCallback: DesktopA
             holder.itemView.tvTitle.text = item.bean.voiceName ?: ""
             holder.itemView.tvSubTitle.text = item.bean.voiceDesc ?: ""
             ImageLoader.with(context).load(item.bean.iconUrl ?: "").into(holder.itemView.ivCover)
-            holder.itemView.desktopAudioPlayView.setCallback(this@DesktopHotAudioDialog.playCallback)
+            holder.itemView.desktopAudioPlayView.callback = this@DesktopHotAudioDialog.playCallback
             holder.itemView.tvApply.setOnClickListener {
                 if (clickLocked) return@setOnClickListener
                 lockClick()

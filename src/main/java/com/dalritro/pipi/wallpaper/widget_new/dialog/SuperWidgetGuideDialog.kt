@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
-import kotlinx.android.synthetic.main.dialog_super_widget_guide.*
+import kotlinx.android.synthetic.main.dialog_super_widget_guide.view.*
 import unnamed.ActivityLauncher
 import unnamed.EventTracker
 import unnamed.StringCrypto

@@ -306,7 +306,7 @@ class MyWidgetFragment : BaseFragment(),
                     if (position in 0 until adapter.data.size) {
                         val item = adapter.data[position]
                         if (item.key == StringCrypto.decrypt("")) return Pair(false, null)
-                        return Pair(true, item.exposureValue)
+                        return Pair(true, item.id)
                     }
                     return Pair(false, null)
                 }
@@ -325,6 +325,6 @@ class MyWidgetFragment : BaseFragment(),
         val TYPE_LIBRARY: String = StringCrypto.decrypt("")
     }
 
-    override fun onTabSelected(pos: Int) {
+    fun onTabSelected(pos: Int) {
     }
 }

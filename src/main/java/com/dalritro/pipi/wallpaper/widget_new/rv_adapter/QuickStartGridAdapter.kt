@@ -50,7 +50,7 @@ class QuickStartGridAdapter(appWidgetId: Int, d: WidgetInfo) : WidgetAdapter(app
 		val view = widgetView ?: return
 		val remoteViews = createRemoteViews()
 
-		val sizes = ImageWidgetHelper.getWidgetSize(context, getData())
+		val sizes = ImageWidgetHelper.getWidgetSize(context, data)
 
 		val bitmap = ImageWidgetHelper.getRoundedViewBitmap(
 			view, sizes[0], sizes[1]
@@ -87,7 +87,7 @@ class QuickStartGridAdapter(appWidgetId: Int, d: WidgetInfo) : WidgetAdapter(app
 	private fun createRemoteViews(): RemoteViews {
 		// 根据配置信息创建RemoteViews
 		val remoteViews: RemoteViews
-		when (getData().type) {
+		when (data.code) {
 			WidgetType.Quick_Start_Grid_44.code -> {
 				remoteViews = when (config?.iconColumnNum?.curNum) {
 					5 -> {
@@ -159,10 +159,10 @@ class QuickStartGridAdapter(appWidgetId: Int, d: WidgetInfo) : WidgetAdapter(app
 			val columnNum = config.iconColumnNum.curNum
 			val appCornerSize = config.iconCorner.corner
 			rcvListView.layoutManager = GridLayoutManager(context, columnNum)
-			val listAdapter = QuickStartGridListAdapter(context, getData())
+			val listAdapter = QuickStartGridListAdapter(context, data)
 			rcvListView.adapter = listAdapter
-			listAdapter.setSize(columnNum)
-			listAdapter.setCornerRadiusUnit(appCornerSize)
+			listAdapter.size = columnNum
+			listAdapter.cornerRadiusUnit = appCornerSize
 			listAdapter.setList(appList)
 		}
 	}
@@ -174,7 +174,7 @@ class QuickStartGridAdapter(appWidgetId: Int, d: WidgetInfo) : WidgetAdapter(app
 		d: WidgetInfo
 	) {
 		this.context = context
-		config = getData().getConfigAs(QuickStartGridConfig::class.java)
+		config = data.getConfig(QuickStartGridConfig::class.java)
 
 		val view = when (d.code) {
 			WidgetType.XPanel_Astronaut_44.code -> {

@@ -167,8 +167,8 @@ class CreativityAirConditionerEditProvider(initParams: WidgetInfo) : BaseWidgetP
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 effectLabel,
-                WidgetDetailAct.launcher.getWidgetState()?.unlockWay ?: "",
-                WidgetDetailAct.launcher.getWidgetState()?.activityRef?.get()?.widgetCodeOf() ?: "",
+                WidgetDetailAct.currentState?.unlockWay ?: "",
+                WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
                 widgetSettings.code
             )
         )

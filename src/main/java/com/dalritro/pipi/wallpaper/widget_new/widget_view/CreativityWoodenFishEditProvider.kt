@@ -89,7 +89,7 @@ class CreativityWoodenFishEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPrese
 
     // ---------- 事件回调 ----------
     override fun setTitle(title: String) {
-        woodenFishPreview.updateText(title)
+        woodenFishPreview.selectSound(title)
     }
 
     override fun setShowBorder(show: Boolean) {

@@ -87,8 +87,8 @@ class PictureScrollEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         val eventName = StringCrypto.decode("")
         val clickType = StringCrypto.decode("")
         val moduleType = StringCrypto.decode("")
-        val processName = WidgetDetailAct.currentState.getState()?.activityRef?.get()?.let {
-            it.getListAdapterOf()
+        val processName = WidgetDetailAct.currentState?.weakAct?.get()?.let {
+            it.getTipText()
         } ?: ""
         val widgetId = getWidgetSettings().id
         EventTracker.track(

@@ -28,7 +28,7 @@ import unnamed.WidgetInfo
 class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     private var config = widgetSettings.getConfig(QuickStartGridConfig::class.java)
-        ?: QuickStartGridConfig.defaultConfig(widgetSettings.code)
+        ?: QuickStartGridConfig.createForCode(widgetSettings.code)
 
     // 全量列表：包含当前未显示的应用
     private var allApps = buildAppList()
@@ -45,7 +45,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         val saved = widgetSettings.getConfig(QuickStartGridConfig::class.java)
         val result = ArrayList<QuickStartAppBean>()
         val addedPkgNames = HashSet<String>()
-        val default = QuickStartGridConfig.defaultConfig(widgetSettings.code)
+        val default = QuickStartGridConfig.createForCode(widgetSettings.code)
             .appList
 
         saved?.appList?.forEach { app ->
@@ -71,11 +71,11 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
         gridAdapter = QuickStartGridListAdapter(context, widgetSettings).apply {
             // Selection is only enabled on the widget detail scene
-            if (scene == WidgetProviderScene.WIDGET_DETAIL) {
-                setSelectionEnabled(true)
+            if (getScene() == WidgetProviderScene.WIDGET_DETAIL) {
+                isSelectionEnabled = true
             }
             size = config.iconColumnNum.curNum
-            setCornerRadiusUnit(config.iconCorner.corner)
+            cornerRadiusUnit = config.iconCorner.corner
         }
 
         rcv.adapter = gridAdapter
@@ -146,7 +146,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     override fun setIconCorner(corner: EditConfig.IconCorner) {
         config.iconCorner = corner
-        gridAdapter?.setCornerRadiusUnit(corner.corner)
+        gridAdapter?.cornerRadiusUnit = corner.corner
         gridAdapter?.notifyDataSetChanged()
     }
 

@@ -71,9 +71,9 @@ class XPanelIOSStyleEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
         logic.updateBackgroundAlpha(rootView, alpha)
     }
 
-    override fun getAvatarList(): ArrayList<CustomAvatarBean> {
+    override fun getCustomAvatars(): ArrayList<CustomAvatarBean> {
         val list = arrayListOf(
-            CustomAvatarBean(null, null, 0, -1),
+            CustomAvatarBean("", "", 0, -1),
             CustomAvatarBean("", "", 0, 0)
         )
 
@@ -108,10 +108,10 @@ class XPanelIOSStyleEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     widgetType,
-                    WidgetDetailAct.Companion.currentSession()?.unlockWay.orEmpty(),
+                    WidgetDetailAct.currentState?.unlockWay.orEmpty(),
                     0,
-                    WidgetDetailAct.Companion.currentSession()?.activityRef?.get()?.let {
-                        it.sourceName()
+                    WidgetDetailAct.currentState?.weakAct?.get()?.let {
+                        it.getTipText()
                     }.orEmpty(),
                     null, null,
                     widgetSettings.code

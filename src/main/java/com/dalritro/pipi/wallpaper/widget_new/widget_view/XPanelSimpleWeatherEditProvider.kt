@@ -35,7 +35,7 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
     override fun onContextReady(context: Context) {
         logic.collectTextViews(getRootView())
 
-        updateBackgroundColor(config.backgroundColor)
+        setBackgroundChoice(config.backgroundColor)
         setRowCount(config.alpha)
         applyColor(config.textColor)
     }
@@ -92,8 +92,8 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
         }
         val eventName = StringCrypto.decrypt("")
         val city = config.customArea.locationBean.city
-        val label = WidgetDetailAct.getDetailState()?.getLabel() ?: ""
-        val trackContent = WidgetDetailAct.getDetailState()?.getActivityRef()?.get()?.getTrackContent() ?: ""
+        val label = WidgetDetailAct.currentState?.unlockWay ?: ""
+        val trackContent = WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: ""
         val typeCode = getWidgetSettings().code
         // 上报埋点
         EventTracker.track(

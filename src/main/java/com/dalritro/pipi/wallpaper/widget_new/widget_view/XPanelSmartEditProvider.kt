@@ -37,7 +37,7 @@ class XPanelSmartEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widg
         clearSelection()
         finishEditing()
         applyColor(config.textColor)
-        updateBackgroundColor(config.backgroundColor)
+        setBackgroundChoice(config.backgroundColor)
         setRowCount(config.alpha)
         val deviceStatus = NewAppWidgetManager.getDeviceStatus()
         view?.setBattery(deviceStatus.gridColumns)
@@ -124,7 +124,7 @@ class XPanelSmartEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widg
         }
         val text = config.text.text
         val eventName = StringCrypto.decrypt("")
-        val trackContent = WidgetDetailAct.getDetailState()?.getActivityRef()?.get()?.getTrackContent() ?: ""
+        val trackContent = WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: ""
         val typeCode = getWidgetSettings().code
         // 上报埋点
         EventTracker.track(

@@ -88,7 +88,7 @@ class AirpodsManager private constructor() {
             }
         })
         windowManager.addView(view, layoutParams)
-        view.playEntranceAnimation()
+        view.show()
         popView = WeakReference(view)
 
     }

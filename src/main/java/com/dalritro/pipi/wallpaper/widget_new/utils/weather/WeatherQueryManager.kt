@@ -155,7 +155,7 @@ class WeatherQueryManager private constructor() {
             completeRequest(requestId)
             return
         }
-        val locationFetcher = LocationFetcher(MainApplication.instanceOrNull!!.applicationContext)
+        val locationFetcher = LocationFetcher(MainApplication.getInstanceOrNull()!!.applicationContext)
         locationFetcher.requestLocation {
             onLocationResult(requestId, it)
         }
@@ -171,7 +171,7 @@ class WeatherQueryManager private constructor() {
             return
         }
 
-        val fetcher = WeatherFetcher(MainApplication.instanceOrNull!!.applicationContext)
+        val fetcher = WeatherFetcher(MainApplication.getInstanceOrNull()!!.applicationContext)
 
         val targetBean = bean ?: request.bean ?: run {
             LogUtils.log(

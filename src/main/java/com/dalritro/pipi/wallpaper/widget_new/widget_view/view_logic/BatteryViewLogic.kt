@@ -136,7 +136,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
         val view = rootView
         val tvBattery = view?.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
         val tvPre = rootView?.findViewById<TextView>(R.id.tvPre)
-        val battery = BatteryCustomConfig.of(type = this.widgetInfo.code)
+        val battery = BatteryCustomConfig.createForCode(this.widgetInfo.code)
         tvBattery?.let {textview->
             TextColorApplier.applyTextColor(
                 view = textview,

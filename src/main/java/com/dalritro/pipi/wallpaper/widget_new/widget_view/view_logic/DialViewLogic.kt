@@ -109,7 +109,7 @@ class DialViewLogic {
                 .create()
 
             val value = deviceStatus.internalSpace.usedPercentInt
-            pbStorage.progress = value
+            pbStorage.progress = value.toFloat()
             SpanUtils.with(tvStorage)
                 .append(value.toInt().toString())
                 .setFontSize(10, true)
