@@ -31,7 +31,7 @@ import unnamed.ResultCallback2
 import unnamed.StringCrypto
 import unnamed.StringToken
 import unnamed.AppPrefs
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 
 class PetDetailAct : BaseActivity() {
 
@@ -70,7 +70,7 @@ class PetDetailAct : BaseActivity() {
                 )
             )
 
-            if (AdManager.shouldShowAd() && !UserSettings.hasVipTypeOne() && !isPetUnlocked()) {
+            if (AdManager.shouldShowAd() && !UserStatusManager.hasVipTypeOne() && !isPetUnlocked()) {
                 requestPetUnlock()
             } else {
                 postUnlockResult()
@@ -87,13 +87,13 @@ class PetDetailAct : BaseActivity() {
 
         val bean = PetNavigator.getCurrentPet() ?: return
 
-        UserSettings.showProgress(StringCrypto.decrypt(""))
+        UserStatusManager.showProgress(StringCrypto.decrypt(""))
         PetMoveTask(
             bean, object : ResultCallback2<PetBean, PetBean> {
                 override fun onSuccess(bean: PetBean) {
 
 
-                    UserSettings.hideProgress()
+                    UserStatusManager.dismissProgress()
                     petLoaded = true
 
                     findViewById<RelativeLayout>(R.id.petView).post {
@@ -103,7 +103,7 @@ class PetDetailAct : BaseActivity() {
                 }
 
                 override fun onFailure(bean: PetBean) {
-                    UserSettings.hideProgress()
+                    UserStatusManager.dismissProgress()
                     ToastUtils.showShort(StringCrypto.decrypt(""))
                 }
             }).start()
@@ -134,8 +134,8 @@ class PetDetailAct : BaseActivity() {
                 StringToken.getToken(),
                 ReportSource.getDefaultSource()
             ).apply {
-                addFirstDay(UserSettings.isFirstDayStatus().toString())
-                addSexTag(UserSettings.getSex().toString())
+                addFirstDay(UserStatusManager.getFirstDayFlag().toString())
+                addSexTag(UserStatusManager.getSex().toString())
             }
         )
     }
@@ -164,11 +164,11 @@ class PetDetailAct : BaseActivity() {
             fromPage = StringCrypto.decrypt("")
         }, object: ActionCallback {
             override fun onAction() {
-                UserSettings.showProgress(StringCrypto.decrypt(""), 1)
-                AdController.AdBuilder(AdTag.AD_44020)
-                    .setAdType()
-                    .setContainer(AdContainer())
-                    .setListener(object : AdListener2() {
+                UserStatusManager.showProgress(StringCrypto.decrypt(""), 1)
+                AdController.AdLoaderBuilder(AdTag.AD_44020)
+                    .withAutoShow()
+                    .withAdContainer(AdContainer())
+                    .withCallback(object : AdListener2() {
                         override fun onAdLoaded(controller: AdController) {
                             EventTracker.track(
                                 StringCrypto.decrypt(""), EventTracker.buildEvent(
@@ -184,16 +184,16 @@ class PetDetailAct : BaseActivity() {
                             postUnlockResult()
                         }
 
-                        override fun onAdShown(controller: AdController) {
-                            UserSettings.hideProgress()
+                        override fun onAdShowed(controller: AdController) {
+                            UserStatusManager.dismissProgress()
                         }
 
                         override fun onAdClosed(controller: AdController) {
-                            UserSettings.hideProgress()
+                            UserStatusManager.dismissProgress()
                             postUnlockResult()
                         }
 
-                        override fun onAdRewarded(controller: AdController) {
+                        override fun onAdFinish(controller: AdController) {
                             EventTracker.track(
                                 StringCrypto.decrypt(""), EventTracker.buildEvent(
                                     StringCrypto.decrypt(""),
@@ -229,13 +229,13 @@ class PetDetailAct : BaseActivity() {
      * 添加宠物后展示广告
      */
     private fun loadRewardAd() {
-        AdController.AdBuilder(AdTag.AD_22012)
-            .setAdType()
-            .setContainer(AdContainer())
-            .setListener(object : AdListener2() {
-                override fun onAdRewarded(controller: AdController) {}
+        AdController.AdLoaderBuilder(AdTag.AD_22012)
+            .withAutoShow()
+            .withAdContainer(AdContainer())
+            .withCallback(object : AdListener2() {
+                override fun onAdFinish(controller: AdController) {}
                 override fun onAdFailed(controller: AdController) {}
-                override fun onAdShown(controller: AdController) {}
+                override fun onAdShowed(controller: AdController) {}
                 override fun onAdClosed(controller: AdController) {}
             }).build().showAd(this@PetDetailAct)
     }
@@ -260,8 +260,8 @@ class PetDetailAct : BaseActivity() {
                 StringToken.getToken(),
                 ReportSource.getPetOpenSource()
             ).apply {
-                addFirstDay(UserSettings.isFirstDayStatus().toString())
-                addSexTag(UserSettings.getSex().toString())
+                addFirstDay(UserStatusManager.getFirstDayFlag().toString())
+                addSexTag(UserStatusManager.getSex().toString())
             }
         )
 
@@ -285,8 +285,8 @@ class PetDetailAct : BaseActivity() {
                             StringToken.getToken(),
                             ReportSource.getUnlockSource()
                         ).apply {
-                            addFirstDay(UserSettings.isFirstDayStatus().toString())
-                            addSexTag(UserSettings.getSex().toString())
+                            addFirstDay(UserStatusManager.getFirstDayFlag().toString())
+                            addSexTag(UserStatusManager.getSex().toString())
                         }
                     )
                     disableOpenButton()
@@ -317,6 +317,9 @@ class PetDetailAct : BaseActivity() {
         fun getCurrentPet(): PetBean? {
             return currentPet
         }
+
+        /** The bean an unlock dialog reports when it has none of its own: the pet last opened. */
+        fun getDefaultBean(): PetBean? = currentPet
 
         fun startDetail(context: Context, bean: PetBean, tag: PageTag = PageTag.UNKNOWN) {
             setCurrentPet(bean)

@@ -24,17 +24,17 @@ class SuperWidgetSetDialog(context: Context, private val callback: Callback2<Int
         onPostCreate()
     }
 
-    fun initListener() {
+    override fun initListener() {
         findViewById<ImageView>(R.id.ivClose).setOnClickListener { onCloseClick(it) }
         findViewById<TextView>(R.id.tvSetWallpaper).setOnClickListener { onSetWallpaperClick(it) }
         findViewById<TextView>(R.id.tvSetWidget).setOnClickListener { onSetWidgetClick(it) }
     }
 
-    fun initData() {
+    override fun initData() {
 
     }
 
-    fun initView() {
+    override fun initView() {
 
     }
 
@@ -47,7 +47,7 @@ class SuperWidgetSetDialog(context: Context, private val callback: Callback2<Int
         }
     }
 
-    fun onPostCreate() {
+    override fun onPostCreate() {
 
     }
 

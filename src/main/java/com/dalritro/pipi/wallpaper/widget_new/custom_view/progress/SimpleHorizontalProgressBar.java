@@ -10,13 +10,15 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 横向进度条 (0-100): 灰色底, 进度部分用颜色或图片
+ * 小组件里的横向进度条：圆角底条上画出 0~100 的进度，进度条可以是颜色或一张图。
  */
 public class SimpleHorizontalProgressBar extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
-    private float progress;
     private Drawable progressDrawable;
+    private float progress;
 
     public SimpleHorizontalProgressBar(Context context) {
         this(context, null);
@@ -24,21 +26,35 @@ public class SimpleHorizontalProgressBar extends View {
 
     public SimpleHorizontalProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        backgroundPaint.setColor(0x33FFFFFF);
+        progressPaint.setColor(Color.WHITE);
     }
 
-    public int getProgress() {
-        return (int) progress;
+    public float getProgress() {
+        return progress;
+    }
+
+    /** 进度，0~100 */
+    public void setProgress(float progress) {
+        this.progress = Math.max(0f, Math.min(100f, progress));
+        invalidate();
     }
 
     public void setProgress(int progress) {
         setProgress((float) progress);
     }
 
-    public void setProgress(float progress) {
-        this.progress = Math.max(0f, Math.min(100f, progress));
+    public void setProgressBarColor(int color) {
+        progressPaint.setColor(color);
         invalidate();
     }
 
+    public void setBackgroundProgressBarColor(int color) {
+        backgroundPaint.setColor(color);
+        invalidate();
+    }
+
+    /** 用一张图画进度部分 */
     public void setProgressBarDrawable(Drawable drawable) {
         progressDrawable = drawable;
         invalidate();
@@ -49,16 +65,14 @@ public class SimpleHorizontalProgressBar extends View {
         super.onDraw(canvas);
         float radius = getHeight() / 2f;
         rect.set(0, 0, getWidth(), getHeight());
-        paint.setColor(Color.parseColor("#33000000"));
-        canvas.drawRoundRect(rect, radius, radius, paint);
-        int end = (int) (getWidth() * progress / 100f);
+        canvas.drawRoundRect(rect, radius, radius, backgroundPaint);
+        int end = Math.round(getWidth() * progress / 100f);
         if (progressDrawable != null) {
             progressDrawable.setBounds(0, 0, end, getHeight());
             progressDrawable.draw(canvas);
         } else {
             rect.set(0, 0, end, getHeight());
-            paint.setColor(Color.parseColor("#FF4CAF50"));
-            canvas.drawRoundRect(rect, radius, radius, paint);
+            canvas.drawRoundRect(rect, radius, radius, progressPaint);
         }
     }
 }

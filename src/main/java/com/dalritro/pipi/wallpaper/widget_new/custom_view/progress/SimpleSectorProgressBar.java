@@ -9,14 +9,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 扇形进度 (0-100): 底色整圆, 进度色从顶部顺时针
+ * 小组件里的环形进度：底环上从顶部顺时针画出 0~100 的进度。
  */
 public class SimpleSectorProgressBar extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF rect = new RectF();
+
+    private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF oval = new RectF();
     private float progress;
-    private int progressBarColor = Color.parseColor("#FF4CAF50");
-    private int backgroundProgressBarColor = Color.parseColor("#33000000");
 
     public SimpleSectorProgressBar(Context context) {
         this(context, null);
@@ -24,12 +24,18 @@ public class SimpleSectorProgressBar extends View {
 
     public SimpleSectorProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        backgroundPaint.setStyle(Paint.Style.STROKE);
+        progressPaint.setStyle(Paint.Style.STROKE);
+        progressPaint.setStrokeCap(Paint.Cap.ROUND);
+        backgroundPaint.setColor(0x33FFFFFF);
+        progressPaint.setColor(Color.WHITE);
     }
 
     public float getProgress() {
         return progress;
     }
 
+    /** 进度，0~100 */
     public void setProgress(float progress) {
         this.progress = Math.max(0f, Math.min(100f, progress));
         invalidate();
@@ -40,22 +46,23 @@ public class SimpleSectorProgressBar extends View {
     }
 
     public void setProgressBarColor(int color) {
-        progressBarColor = color;
+        progressPaint.setColor(color);
         invalidate();
     }
 
     public void setBackgroundProgressBarColor(int color) {
-        backgroundProgressBarColor = color;
+        backgroundPaint.setColor(color);
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        rect.set(0, 0, getWidth(), getHeight());
-        paint.setColor(backgroundProgressBarColor);
-        canvas.drawOval(rect, paint);
-        paint.setColor(progressBarColor);
-        canvas.drawArc(rect, -90f, 360f * progress / 100f, true, paint);
+        float stroke = Math.min(getWidth(), getHeight()) / 10f;
+        backgroundPaint.setStrokeWidth(stroke);
+        progressPaint.setStrokeWidth(stroke);
+        oval.set(stroke / 2, stroke / 2, getWidth() - stroke / 2, getHeight() - stroke / 2);
+        canvas.drawArc(oval, 0, 360, false, backgroundPaint);
+        canvas.drawArc(oval, -90, 360 * progress / 100f, false, progressPaint);
     }
 }
