@@ -89,9 +89,9 @@ class TextColorView @JvmOverloads constructor(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    WidgetDetailAct.launcher.json?.getActivityRef()
-                        ?.get()?.getTitleOf() ?: "",
-                    WidgetDetailAct.launcher.json?.getWidgetCode() ?: ""
+                    WidgetDetailAct.currentState?.weakAct
+                        ?.get()?.getTipText() ?: "",
+                    WidgetDetailAct.currentState?.currentWidgetCode ?: ""
                 )
             )
             colorListener?.onColorSelected(adapter.data[position])
