@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 
 object InterstitialAdManager {
     private var ad: AdController? = null
-    var adListener: AdStateListener2? = null
+    var adListener: AdStateListener? = null
 
     /**
      * 加载广告
@@ -53,7 +53,7 @@ object InterstitialAdManager {
         }
     }
 
-    fun showAd(activity: Activity, listener: AdStateListener2?) {
+    fun showAd(activity: Activity, listener: AdStateListener?) {
         adListener = listener
         if (ad?.state == AdStateEnum.LOADED) {
             ad?.showAd(activity)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on the EventBus when a page asks for its ad: [page] is the page's statistics name (PageTag.info) */
+class AdRequestEvent(val page: String)
