@@ -1,0 +1,11 @@
+package com.dalritro.pipi.wallpaper.detail
+
+import unnamed.DetailEventBean
+import unnamed.StatCallback
+
+/** After a set 3D wallpaper was counted: tells the pages a wallpaper was set. */
+class WallPaperModuleHelper7(private val bean: DetailEventBean) : StatCallback {
+    override fun onStat() {
+        WallPaperModuleHelper.postWallpaperSetEvent()
+    }
+}

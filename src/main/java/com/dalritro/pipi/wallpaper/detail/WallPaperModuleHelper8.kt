@@ -1,0 +1,16 @@
+package com.dalritro.pipi.wallpaper.detail
+
+import android.app.Activity
+import com.dalritro.pipi.wallpaper.base.EventHelper
+import unnamed.ResultCallback2
+
+/** The single-pay offer's choice: 1 goes on to the VIP offer, anything else ends unpaid. */
+class WallPaperModuleHelper8(
+    private val activity: Activity,
+    private val helper: EventHelper,
+    private val ek: ResultCallback2<Int, Int>
+) : (Int) -> Unit {
+    override fun invoke(action: Int) {
+        if (action == 1) WallPaperModuleHelper.checkVipThenRun(activity, helper, ek) else ek.onFailure(0)
+    }
+}

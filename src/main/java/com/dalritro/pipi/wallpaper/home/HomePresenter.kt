@@ -1,0 +1,337 @@
+package com.dalritro.pipi.wallpaper.home
+
+import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.base.bean.BaseBean
+import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
+import com.dalritro.pipi.wallpaper.home.bean.DayRecommendListBean
+import com.dalritro.pipi.wallpaper.home.bean.GravityBean
+import com.dalritro.pipi.wallpaper.home.bean.LandingBean
+import com.dalritro.pipi.wallpaper.home.bean.MagicBean
+import com.dalritro.pipi.wallpaper.home.bean.PopularRecommendBean
+import com.dalritro.pipi.wallpaper.home.bean.TagGroupBean
+import com.dalritro.pipi.wallpaper.home.bean.TopicWallPaperBean
+import com.dalritro.pipi.wallpaper.home.bean.UserInfoBean
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.touch_wallpaper.TouchWallpaperBean
+import org.json.JSONArray
+import org.json.JSONObject
+import unnamed.ApiCallback
+import unnamed.BaseView
+import unnamed.DayRecommendListCallback
+import unnamed.DayRecommendView
+import unnamed.FollowStateListener
+import unnamed.FragmentCallback
+import unnamed.GravityView
+import unnamed.HomeWallPaperCallback
+import unnamed.LandingView
+import unnamed.MagicBeanCallback
+import unnamed.MagicView
+import unnamed.PopularView
+import unnamed.ReportSender2
+import unnamed.StringCrypto
+import unnamed.TagGroupCallback
+import unnamed.TopicClickListener
+import unnamed.UserInfoView
+import unnamed.WallPaperListCallback
+import unnamed.WallPaperListCallback2
+import unnamed.WallPaperListListener
+import unnamed.WallPaperListView
+
+/**
+ * Requests the lists of the home, discovery and feature pages from the server and answers the page
+ * attached as [view] (on the main thread, where the sender answers); a failed request answers [BaseView.onLoadFailed].
+ */
+class HomePresenter(var view: BaseView? = null) {
+
+    fun attachView(view: BaseView) {
+        this.view = view
+    }
+
+    /** Tabs of a home page: [mode] names the page (0 and 1 the home modes, 3 magic, 4 landing, 7 avatar, 10 interact). */
+    fun requestCategories(mode: Int) {
+        post(PATH_CATEGORIES, params("mode" to mode)) { data ->
+            val list = parseList(data, CategoryBean::class.java)
+            (view as? FragmentCallback)?.onCategoriesLoaded(list)
+        }
+    }
+
+    /** A page of a category's wallpapers; [topFlag] is the home mode the list belongs to. */
+    fun requestWallPapersWithFilter(categoryId: Int, page: Int, pageSize: Int, topFlag: Int, categoryName: String?) {
+        post(
+            PATH_WALLPAPERS,
+            params("categoryId" to categoryId, "page" to page, "pageSize" to pageSize,
+                "topFlag" to topFlag, "categoryName" to (categoryName ?: ""))
+        ) { data -> deliverWallPapers(parseList(data, WallPaperBean::class.java)) }
+    }
+
+    /** The 4K wallpapers. */
+    fun requestLandingByTag(page: Int, pageSize: Int, type: Int) {
+        post(PATH_WALLPAPERS_4K, params("page" to page, "pageSize" to pageSize, "type" to type)) { data ->
+            deliverWallPapers(parseList(data, WallPaperBean::class.java))
+        }
+    }
+
+    /** Wallpapers for the charge animation list. */
+    fun requestWallPaperList(page: Int, pageSize: Int, type: Int) {
+        post(PATH_WALLPAPERS_CHARGE, params("page" to page, "pageSize" to pageSize, "type" to type)) { data ->
+            deliverWallPapers(parseList(data, WallPaperBean::class.java))
+        }
+    }
+
+    /** The wallpapers of one keyword. */
+    fun requestWallPaperSet(keywordId: Int) {
+        post(PATH_WALLPAPERS_KEYWORD, params("keywordId" to keywordId)) { data ->
+            deliverWallPapers(parseList(data, WallPaperBean::class.java))
+        }
+    }
+
+    /** A page of search results for [keyword]; [type] 1 searches by author. */
+    fun requestSearchWallPapers(page: Int, keyword: String, type: Int) {
+        post(PATH_WALLPAPERS_SEARCH, params("page" to page, "pageSize" to PAGE_SIZE, "keyword" to keyword, "type" to type)) { data ->
+            deliverWallPapers(parseList(data, WallPaperBean::class.java))
+        }
+    }
+
+    /** A page of the wallpapers the user made. */
+    fun requestWallPaperDetails(page: Int) {
+        post(PATH_WALLPAPERS_MADE, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
+            deliverWallPapers(parseList(data, WallPaperBean::class.java))
+        }
+    }
+
+    /** A page of text lock wallpapers. */
+    fun requestTextLockList(page: Int) {
+        post(PATH_TEXT_LOCK, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
+            deliverWallPapers(parseList(data, WallPaperBean::class.java))
+        }
+    }
+
+    /** A page of wallpapers for the decorate list. */
+    fun requestPagedWallPapers(page: Int, pageSize: Int) {
+        post(PATH_WALLPAPERS_DECORATE, params("page" to page, "pageSize" to pageSize)) { data ->
+            deliverWallPapers(parseList(data, WallPaperBean::class.java))
+        }
+    }
+
+    /** Today's recommended wallpapers. */
+    fun requestWallPaperRecommend() {
+        post(PATH_DAY_RECOMMEND_TODAY, JSONObject()) { data ->
+            (view as? DayRecommendView)?.showWallPapers(parseList(data, WallPaperBean::class.java))
+        }
+    }
+
+    /** A subject (tag) with a page of its wallpapers. */
+    fun requestWallPaperFilter(tagId: Int, page: Int, pageSize: Int, type: Int) {
+        post(PATH_SUBJECT, params("tagId" to tagId, "page" to page, "pageSize" to pageSize, "type" to type)) { data ->
+            val bean = GsonUtils.fromJson(data, TopicWallPaperBean::class.java) ?: return@post
+            (view as? TopicClickListener)?.onTopicClick(bean)
+        }
+    }
+
+    /** Follows ([status] 1) or stops following (2) the subject [tagId]. */
+    fun requestConcern(tagId: Int, status: Int) {
+        post(PATH_SUBJECT_FOLLOW, params("tagId" to tagId, "status" to status)) {
+            (view as? FollowStateListener)?.isFollowStateChanged()
+        }
+    }
+
+    /** A page of hot subjects. */
+    fun requestTopicPage(page: Int, pageSize: Int) {
+        post(PATH_SUBJECTS, params("page" to page, "pageSize" to pageSize)) { data ->
+            (view as? TagGroupCallback)?.onTagsLoaded(parseList(data, TagGroupBean::class.java))
+        }
+    }
+
+    /** A page of days of the day recommendations. */
+    fun requestDayRecommendList(page: Int) {
+        post(PATH_DAY_RECOMMEND, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
+            val bean = GsonUtils.fromJson(data, DayRecommendListBean::class.java) ?: DayRecommendListBean()
+            (view as? DayRecommendListCallback)?.onDayRecommendLoaded(bean)
+        }
+    }
+
+    /** The popular recommendation. */
+    fun requestPopularRecommend() {
+        post(PATH_POPULAR, JSONObject()) { data ->
+            val bean = GsonUtils.fromJson(data, PopularRecommendBean::class.java) ?: PopularRecommendBean()
+            (view as? PopularView)?.onPopularLoaded(bean)
+        }
+    }
+
+    /** A page of gravity (3D) wallpapers. */
+    fun requestGravityList(page: Int) {
+        post(PATH_GRAVITY, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
+            (view as? GravityView)?.onDataLoaded(parseList(data, GravityBean::class.java))
+        }
+    }
+
+    /** A page of the magic wallpapers of a category code. */
+    fun requestSearchByKeyword(page: Int, keyword: String) {
+        post(PATH_MAGIC, params("page" to page, "pageSize" to PAGE_SIZE, "code" to keyword)) { data ->
+            (view as? MagicView)?.onMagicLoaded(parseList(data, MagicBean::class.java))
+        }
+    }
+
+    /** A page of the magic wallpapers the user made. */
+    fun requestMagicCategories(page: Int) {
+        post(PATH_MAGIC_MADE, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
+            (view as? MagicView)?.onMagicLoaded(parseList(data, MagicBean::class.java))
+        }
+    }
+
+    /** The magic wallpaper the user made last. */
+    fun requestMagicList() {
+        post(PATH_MAGIC_LAST, JSONObject()) { data ->
+            (view as? MagicBeanCallback)?.onBeanLoaded(GsonUtils.fromJson(data, MagicBean::class.java))
+        }
+    }
+
+    /** A page of the landing wallpapers of a category code. */
+    fun requestLandingBeans(code: String, page: Int) {
+        post(PATH_LANDING, params("code" to code, "page" to page, "pageSize" to PAGE_SIZE)) { data ->
+            (view as? LandingView)?.onDataLoaded(parseList(data, LandingBean::class.java))
+        }
+    }
+
+    /** The landing wallpapers shown by default. */
+    fun requestLandingDefault() {
+        post(PATH_LANDING_DEFAULT, JSONObject()) { data ->
+            (view as? LandingView)?.onDataLoaded(parseList(data, LandingBean::class.java))
+        }
+    }
+
+    /** The landing wallpaper a "make" page starts from. */
+    fun requestLandingSpotlight() {
+        post(PATH_LANDING_SPOTLIGHT, JSONObject()) { data ->
+            val bean = GsonUtils.fromJson(data, LandingBean::class.java) ?: return@post
+            (view as? LandingView)?.showLanding(bean)
+        }
+    }
+
+    /** A page of mixed items (wallpapers, 3D, landing, magic, touch) of a list type and category. */
+    fun requestPagedResults(
+        page: Int,
+        pageSize: Int,
+        type: String,
+        category: String,
+        onError: () -> Unit,
+        onSuccess: (ArrayList<BaseBean>) -> Unit = {}
+    ) {
+        val body = params("page" to page, "pageSize" to pageSize, "type" to type, "category" to category)
+        send(PATH_MIXED, body, HomePresenter29(onSuccess, this, onError))
+    }
+
+    /** The age and gender choices of the user info page. */
+    fun requestUserInfo() {
+        post(PATH_USER_INFO, JSONObject()) { data ->
+            val bean = GsonUtils.fromJson(data, UserInfoBean::class.java) ?: return@post
+            (view as? UserInfoView)?.setUserInfo(bean)
+        }
+    }
+
+    /** Sends the feedback text. */
+    fun submitSuggest(content: String) {
+        post(PATH_SUGGEST, params("content" to content)) {
+            PostSuggestOnSuccessAction(this).invoke()
+        }
+    }
+
+    /** The items of a mixed list answer, each made the bean its [BaseBean.wallpaperType] names. */
+    fun parseBaseBeans(response: JSONObject?): ArrayList<BaseBean> {
+        val result = ArrayList<BaseBean>()
+        val array = JSONArray(data(response) ?: "[]")
+        for (i in 0 until array.length()) {
+            val item = array.getJSONObject(i)
+            val type = when (item.optInt("wallpaperType")) {
+                TYPE_GRAVITY -> GravityBean::class.java
+                TYPE_LANDING -> LandingBean::class.java
+                TYPE_MAGIC -> MagicBean::class.java
+                TYPE_TOUCH -> TouchWallpaperBean::class.java
+                else -> WallPaperBean::class.java
+            }
+            result.add(GsonUtils.fromJson(item.toString(), type))
+        }
+        return result
+    }
+
+    private fun deliverWallPapers(list: ArrayList<WallPaperBean>) {
+        when (val v = view) {
+            is WallPaperListCallback -> v.onWallPapersLoaded(list)
+            is HomeWallPaperCallback -> v.onWallPapersLoaded(list)
+            is WallPaperListCallback2 -> v.onWallPapersLoaded(list)
+            is WallPaperListView -> v.onDataLoaded(list)
+            is WallPaperListListener -> v.onLoadSuccess(list)
+            else -> {}
+        }
+    }
+
+    private fun post(path: String, body: JSONObject, onData: (String?) -> Unit) {
+        send(path, body, object : ApiCallback.ApiResponseListener {
+            override fun onSuccess(response: JSONObject?) {
+                try {
+                    onData(data(response))
+                } catch (e: Exception) {
+                    view?.onLoadFailed(CODE_BAD_DATA)
+                }
+            }
+
+            override fun onFailure(response: JSONObject?) {
+                view?.onLoadFailed(response?.optInt("code", CODE_NETWORK) ?: CODE_NETWORK)
+            }
+        })
+    }
+
+    /** Posts [body] to [path] of the server; the answer comes on the main thread. */
+    private fun send(path: String, body: JSONObject, listener: ApiCallback.ApiResponseListener) {
+        val sender = ReportSender2()
+        sender.dispatch(
+            ApiCallback.ApiRequestBuilder().setEndpoint(sender.buildPath(path)).setParams(body).setCallback(listener),
+            true
+        )
+    }
+
+    private fun data(response: JSONObject?): String? = response?.optString(StringCrypto.decode(""))
+
+    private fun <T> parseList(data: String?, type: Class<T>): ArrayList<T> =
+        if (data.isNullOrEmpty()) ArrayList() else GsonUtils.fromJson(data, GsonUtils.getListType(type)) ?: ArrayList()
+
+    private fun params(vararg pairs: Pair<String, Any>): JSONObject =
+        JSONObject().apply { pairs.forEach { put(it.first, it.second) } }
+
+    companion object {
+        const val PAGE_SIZE = 20
+        const val CODE_NETWORK = -1
+        const val CODE_BAD_DATA = -2
+
+        const val TYPE_GRAVITY = 2
+        const val TYPE_MAGIC = 3
+        const val TYPE_LANDING = 4
+        const val TYPE_TOUCH = 6
+
+        const val PATH_CATEGORIES = "wallpaper/categories"
+        const val PATH_WALLPAPERS = "wallpaper/list"
+        const val PATH_WALLPAPERS_4K = "wallpaper/list/4k"
+        const val PATH_WALLPAPERS_CHARGE = "wallpaper/list/charge"
+        const val PATH_WALLPAPERS_KEYWORD = "wallpaper/list/keyword"
+        const val PATH_WALLPAPERS_SEARCH = "wallpaper/search"
+        const val PATH_WALLPAPERS_MADE = "wallpaper/list/made"
+        const val PATH_WALLPAPERS_DECORATE = "wallpaper/list/decorate"
+        const val PATH_TEXT_LOCK = "wallpaper/list/textlock"
+        const val PATH_DAY_RECOMMEND_TODAY = "recommend/today"
+        const val PATH_DAY_RECOMMEND = "recommend/day"
+        const val PATH_POPULAR = "recommend/popular"
+        const val PATH_SUBJECT = "subject/detail"
+        const val PATH_SUBJECT_FOLLOW = "subject/follow"
+        const val PATH_SUBJECTS = "subject/list"
+        const val PATH_GRAVITY = "gravity/list"
+        const val PATH_MAGIC = "magic/list"
+        const val PATH_MAGIC_MADE = "magic/list/made"
+        const val PATH_MAGIC_LAST = "magic/last"
+        const val PATH_LANDING = "landing/list"
+        const val PATH_LANDING_DEFAULT = "landing/default"
+        const val PATH_LANDING_SPOTLIGHT = "landing/spotlight"
+        const val PATH_MIXED = "content/list"
+        const val PATH_USER_INFO = "user/info/options"
+        const val PATH_SUGGEST = "feedback/submit"
+    }
+}

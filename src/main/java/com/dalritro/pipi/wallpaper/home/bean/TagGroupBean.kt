@@ -1,0 +1,15 @@
+package com.dalritro.pipi.wallpaper.home.bean
+
+import androidx.annotation.Keep
+
+import java.io.Serializable
+
+import unnamed.ItemTyped
+
+/** A hot subject (tag group) with its first wallpapers; item type 1 is an ad slot in the subject list. */
+@Keep
+class TagGroupBean(override var itemType: Int = 0) : ItemTyped, Serializable {
+    var id: Int = 0
+    var name: String? = ""
+    var list: ArrayList<WallPaperBean>? = ArrayList()
+}
