@@ -2,7 +2,7 @@ package unnamed
 
 import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 
-internal interface BeanCallback {
+interface BeanCallback {
 
     fun onBeanReady(bean: BaseBean, code: String)
 

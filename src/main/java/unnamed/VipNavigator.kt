@@ -11,9 +11,9 @@ import com.dalritro.pipi.wallpaper.vip.GrantVipAct
 
 object VipNavigator {
     fun openVipPage(context: Context, helper: EventHelper) {
-        BaseVipActivity.setHelper(helper) // 提前注入一次
+        BaseVipActivity.eventHelper = helper // 提前注入一次
         if (UserSettings.isLoggedIn()) {
-            when (AppConfig.getAppMode()) {
+            when (AppConfig.getFlavor()) {
                 StringCrypto.decode("") ->
                     FingerTipVipActivity.start(context)
 
@@ -31,7 +31,7 @@ object VipNavigator {
                     NatureGrantVipAct.start(context)
             }
         } else {
-            GrantVipAct.start(context)
+            GrantVipAct.launch(context)
         }
     }
 }

@@ -65,7 +65,8 @@ class WallPaperApi(var view: BaseView) {
       jsonObject.put(StringCrypto.decode(""), page)
       jsonObject.put(StringCrypto.decode(""), pageSize)
       jsonObject.put(StringCrypto.decode(""), type)
-      ReportSender2().postWallPapersByCategory(jsonObject, apiInterface, object: ApiCallback.ApiResponseListener {
+      val sender = ReportSender2()
+      sender.dispatch(ApiCallback.ApiRequestBuilder().setEndpoint(sender.buildPath(apiInterface)).setParams(jsonObject).setCallback(object: ApiCallback.ApiResponseListener {
          override fun onFailure(response: JSONObject?) {
             view.onLoadFailed(0)
          }
@@ -81,7 +82,7 @@ class WallPaperApi(var view: BaseView) {
                v.onDataLoaded(orderData!!)
             }
          }
-      })
+      }), true)
    }
 
    fun loadTagGroups(page: Int, pageSize: Int, type: Int = 0) {

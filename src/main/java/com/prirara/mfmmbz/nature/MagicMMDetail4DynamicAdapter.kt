@@ -130,7 +130,7 @@ class MagicMMDetail4DynamicAdapter(
         }
 
         holder.itemView.findViewById<BLTextView>(R.id.setWallpaper).setOnClickListener {
-            applyWallpaper(holder, bean)
+            BaseDetailAdapter.bridgePerformSet(this@MagicMMDetail4DynamicAdapter, holder, bean)
         }
 
         holder.itemView.findViewById<FrameLayout>(R.id.flRoot).setOnClickListener {
@@ -155,9 +155,9 @@ class MagicMMDetail4DynamicAdapter(
                 )
             )
 
-            MulticlassWallpaperAct.start(
+            MulticlassWallpaperAct.launch(
                 activity,
-                bean = bean
+                single = bean
             )
         }
     }
@@ -177,7 +177,7 @@ class MagicMMDetail4DynamicAdapter(
      */
     fun refreshLockViews() {
         dataSource.viewHolderMap.values.forEach { item ->
-            item.holder.itemView.findViewById<LockView>(R.id.lockView).refresh()
+            item.holder.itemView.findViewById<LockView>(R.id.lockView).restoreSettings()
         }
     }
 }

@@ -78,7 +78,7 @@ class MagicMMMineFragment : BaseVBFragment<MagicmmFragmentMineBinding, ViewModel
         //如果登录了，不弹出登陆框
         if (UserSettings.hasUserConfig()) return
         val popupView = DialogBuilder.PopupBuilder(requireContext())
-            .setCustomView(LoginDialog(requireContext()))
+            .asCustom(LoginDialog(requireContext()))
         popupView.show()
     }
     private fun bindUserCard(user: UriRequest.Uri2?) {
@@ -102,9 +102,9 @@ class MagicMMMineFragment : BaseVBFragment<MagicmmFragmentMineBinding, ViewModel
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LoginEvent) {
-        if (event.isLoggedIn()) {
+        if (event.loggedIn) {
             //登录成功
-            val userConfig = event.getUserConfig()
+            val userConfig = event.userInfo
             // 显示用户信息
             bindUserCard(userConfig?.enabled)
             // 保存用户信息到本地存储

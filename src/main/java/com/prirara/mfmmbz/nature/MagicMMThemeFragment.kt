@@ -18,7 +18,7 @@ class MagicMMThemeFragment : BaseVBFragment<MagicmmFragmentThemeBinding, ViewMod
     override fun initData() {
         childFragmentManager.beginTransaction().replace(
             R.id.flContainer, ThemeItemFragment().apply {
-                setCurrentTab(ThemeTabBean().apply { code = StringCrypto.decode("") })
+                currentTab = ThemeTabBean().apply { code = StringCrypto.decode("") }
             }
         ).commit()
     }

@@ -302,7 +302,7 @@ object WallPaperModuleHelper {
         VideoWallpaperService.stopCurrent()
         when {
             isVideoWallpaperActive(activity) -> {
-                VideoWallpaperService.applyWallpaper(activity)
+                VideoWallpaperService.startPlayback(activity)
             }
             else -> {
                 val intent = Intent(StringCrypto.decode(""))
@@ -553,7 +553,7 @@ object WallPaperModuleHelper {
                 showOpenVipDialog(activity, helper, PopOpenVipDialogAction(ek))
             }
             UserStatusManager.isIapMode() && DailyCountStore.getTodayCount(StringCrypto.decode("")) < 1 -> {
-                helper.setDetain4DetailVip(false)
+                helper.isDetain4DetailVip = false
                 showOpenVipDialog(activity, helper, PopOpenVipDialogAction(ek))
                 DailyCountStore.recordPop(StringCrypto.decode(""))
             }

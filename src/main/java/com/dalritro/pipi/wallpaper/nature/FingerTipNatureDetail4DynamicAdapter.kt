@@ -87,8 +87,8 @@ class FingerTipNatureDetail4DynamicAdapter(
 
     private fun BaseViewHolder.displayLockView(bean: WallPaperBean) {
         itemView.findViewById<LockView>(R.id.lockView)
-            .bindActivity(activity).bindBean(bean)
-            .bindParams(lockParams()).refresh()
+            .setActivity(activity).setWallPaperBean(bean)
+            .setLockText(fromPage).resetToInputState()
     }
 
     override fun onDataChanged(position: Int) {
@@ -126,7 +126,7 @@ class FingerTipNatureDetail4DynamicAdapter(
                     item.holder.hideFloatPanel()
                     val view = item.holder.itemView.findViewById<LockView>(R.id.lockView)
                     view.visibility = View.VISIBLE
-                    view.refresh()
+                    view.resetToInputState()
                 }
             }
             else -> {
@@ -179,7 +179,7 @@ class FingerTipNatureDetail4DynamicAdapter(
                         StringDecoder.decode("")
                     )
                 )
-                MulticlassWallpaperAct.start(activity, bean)
+                MulticlassWallpaperAct.launch(activity, bean)
             })
     }
 }

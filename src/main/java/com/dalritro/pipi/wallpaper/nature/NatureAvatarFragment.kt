@@ -92,8 +92,8 @@ class NatureAvatarFragment :BaseFragment(), FragmentCallback {
         val list1 = ArrayList<Fragment>()
         for (i in list.indices) {
             list1.add(AvatarListFragment().apply {
-                setCategory(list[i])
-                setCallback(this@NatureAvatarFragment.config)
+                category = list[i]
+                callback = this@NatureAvatarFragment.config
             })
         }
         viewPagerAdapter.setFragments(list1).notifyDataSetChanged()

@@ -58,7 +58,7 @@ class NatureDetail4DynamicAdapter(
             if (UserSettings.isSpecialUser()) {
                 PermissionHelper.requestStoragePermission(activity, object : PermissionHelper.PermissionCallback {
                     override fun onGranted() {
-                        applyWallpaper(holder, item)
+                        BaseDetailAdapter.bridgePerformSet(this@NatureDetail4DynamicAdapter, holder, item)
                     }
 
                     override fun onDenied() {
@@ -66,7 +66,7 @@ class NatureDetail4DynamicAdapter(
                     }
                 })
             } else {
-                applyWallpaper(holder, item)
+                BaseDetailAdapter.bridgePerformSet(this@NatureDetail4DynamicAdapter, holder, item)
             }
 
         }

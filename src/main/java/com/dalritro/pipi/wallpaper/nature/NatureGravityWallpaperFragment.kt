@@ -70,7 +70,7 @@ class NatureGravityWallpaperFragment : BaseFragment() , GravityView{
                         (recyclerView.layoutManager as GridLayoutManager).findLastCompletelyVisibleItemPosition()
                     //获取adapter中item的总数
                     val itemCount = (recyclerView.layoutManager as GridLayoutManager).itemCount
-                    if (lastVisibleItemPosition == itemCount - 1 && gravityAdapter.loadMoreModule.getLoadMoreStatus() == LoadMoreStatus.End) {
+                    if (lastVisibleItemPosition == itemCount - 1 && gravityAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) {
                         EventTracker.track(
                             StringCrypto.decode(""),
                             EventTracker.buildParams(
@@ -83,7 +83,7 @@ class NatureGravityWallpaperFragment : BaseFragment() , GravityView{
                 }
             }
         })
-        gravityAdapter.loadMoreModule.setLoadMoreView(EmptyView(context?.applicationContext!!, getDecodedKey()))
+        gravityAdapter.loadMoreModule.loadMoreView = EmptyView(context?.applicationContext!!, getDecodedKey())
         gravityAdapter.loadMoreModule.preLoadNumber = 3
         gravityAdapter.loadMoreModule.setOnLoadMoreListener { lazyLoad() }
         recyclerView4D.adapter = gravityAdapter
@@ -123,7 +123,7 @@ class NatureGravityWallpaperFragment : BaseFragment() , GravityView{
                 listDataHelper.processList(
                     data
                 ) { bean, key -> listDataHelper.bindItem(bean, key) }
-            gravityAdapter.setData(listData)
+            gravityAdapter.setList(listData)
         } else {
             val listData =
                 listDataHelper.processList(

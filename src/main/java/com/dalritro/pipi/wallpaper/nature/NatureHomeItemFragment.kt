@@ -425,8 +425,8 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
     }
 
     private val viewCache = mutableMapOf<Int, android.view.View>()
-    private fun clearViewCache() { viewCache.clear() }
-    protected fun findCachedView(id: Int): android.view.View? {
+    override fun clearViewCache() { viewCache.clear() }
+    override fun findCachedView(id: Int): android.view.View? {
         var view = viewCache[id]
         if (view == null) {
             view = getView()?.findViewById(id)

@@ -26,7 +26,7 @@ class NatureMagicFragment : BaseFragment() {
         super.initListeners()
         val categoryBean = CategoryBean()
         categoryBean.code = StringCrypto.decode("")
-        val fragment3 = NatureMagicItemFragment.factory.newInstance(
+        val fragment3 = NatureMagicItemFragment.newInstance(
             categoryBean
         )
         childFragmentManager.beginTransaction().replace(R.id.flContainer, fragment3).commit()

@@ -46,8 +46,8 @@ class NatureMagicItemFragment : BaseFragment(), MagicView {
     override fun initViewsOnce() {
         arguments?.let { category = it.getSerializable(ARG_CATEGORY_KEY) as CategoryBean? }
         presenter.attachView(this)
-        adapter.loadMoreModule.emptyView = EmptyView(requireContext(), getPageTag())
-        adapter.loadMoreModule.setPreloadItemNumber(2)
+        adapter.loadMoreModule.loadMoreView = EmptyView(requireContext(), getPageTag())
+        adapter.loadMoreModule.preLoadNumber = 2
     }
 
     private fun getPageTag() = StringCrypto.decrypt("")

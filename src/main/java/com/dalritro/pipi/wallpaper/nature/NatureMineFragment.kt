@@ -46,7 +46,7 @@ class NatureMineFragment : BaseFragment(), PageLifecycle {
 
     var viewPagerAdapter: ViewPagerFragmentAdapter? = null
 
-    override fun onPageSelected(position: Int) {
+    override fun onItemSelected(position: Int) {
     }
 
     override fun initViewsOnce() {
@@ -57,7 +57,7 @@ class NatureMineFragment : BaseFragment(), PageLifecycle {
 
     override fun lazyLoad() {
         super.lazyLoad()
-        UserSettings.bodyType()
+        UserSettings.getBodyType()
     }
 
     override fun initListeners() {
@@ -69,7 +69,7 @@ class NatureMineFragment : BaseFragment(), PageLifecycle {
                     StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode("")
                 ))
                 DialogBuilder.PopupBuilder(requireContext())
-                    .attach(LoginDialog(requireContext()))
+                    .asCustom(LoginDialog(requireContext()))
                     .show()
             }
         }
@@ -81,7 +81,7 @@ class NatureMineFragment : BaseFragment(), PageLifecycle {
             EventTracker.track(StringCrypto.decode(""), EventTracker.createEvent(
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode("")
             ))
-            VipNavigator.openVipPage(requireContext(), EventHelper().apply { setFromPage(StringCrypto.decode("")) })
+            VipNavigator.openVipPage(requireContext(), EventHelper().apply { fromPage = StringCrypto.decode("") })
 
         }
         (findCachedView(R.id.clSwitch) as ConstraintLayout).setOnClickListener {
@@ -98,7 +98,7 @@ class NatureMineFragment : BaseFragment(), PageLifecycle {
             if (UserSettings.shouldHideVip()) View.GONE else View.VISIBLE
         // 根据配置选择显示的文案
         (findCachedView(R.id.tvCaseView) as CaseNumberTextView).text =
-            if (AppConfig.getAppType() == StringCrypto.decode("")) TextRes.matchedCaseText() else TextRes.defaultCaseText()
+            if (AppConfig.getFlavor() == StringCrypto.decode("")) TextRes.matchedCaseText() else TextRes.defaultCaseText()
     }
 
     override fun onDestroy() {
@@ -137,8 +137,8 @@ class NatureMineFragment : BaseFragment(), PageLifecycle {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LoginEvent) {
-        if (event.isLogin) {
-            val info = event.getUserInfo()
+        if (event.loggedIn) {
+            val info = event.userInfo
             updateUserViews(info)
             val userStr = GsonUtils.toJson(info)
             Tag.logTag(StringCrypto.decode("") + userStr)

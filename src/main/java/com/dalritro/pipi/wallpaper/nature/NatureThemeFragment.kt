@@ -23,8 +23,8 @@ class NatureThemeFragment : BaseFragment() {
         childFragmentManager.beginTransaction()
             .replace(R.id.flContainer, ThemeItemFragment().apply {
                 val themeTabBean = ThemeTabBean()
-                themeTabBean.setCode(StringCrypto.decode(""))
-                setCurrentTab(themeTabBean)
+                themeTabBean.code = StringCrypto.decode("")
+                currentTab = themeTabBean
             })
             .commit()
     }

@@ -75,8 +75,8 @@ class NatureWallPaperListC2Adapter(
     }
 
 
-    override fun createItemAnimation(adapter: BaseQuickAdapter<*, *>): LoadMoreModule {
-        val utils = AdapterModuleInterface.AnimatorFactory.create(this, adapter)
+    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>): com.chad.library.adapter.base.module.BaseLoadMoreModule {
+        val utils = com.chad.library.adapter.base.module.BaseLoadMoreModule(adapter)
         return utils
     }
 

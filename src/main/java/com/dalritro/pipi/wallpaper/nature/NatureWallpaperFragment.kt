@@ -111,7 +111,7 @@ class NatureWallpaperFragment : BaseFragment() {
     /**
      * 清除缓存
      */
-    fun clearViewCache() {
+    override fun clearViewCache() {
         if (!viewCache.isNullOrEmpty()) {
             viewCache.clear()
         }
@@ -120,7 +120,7 @@ class NatureWallpaperFragment : BaseFragment() {
     /**
      * 查找控件
      */
-    fun findCachedView(viewId: Int): View? {
+    override fun findCachedView(viewId: Int): View? {
         if (viewCache[viewId] != null) {
             return viewCache[viewId]!!
         }

@@ -185,7 +185,7 @@ class SearchActivity : BaseActivity(), SearchViewContract {
                 if (type == 1) {
                     startActivity(Intent(this@SearchActivity, TransparentActivity::class.java))
                 } else if (type == 2) {
-                    TouchWallpaperListAct.launcher.start(this@SearchActivity, PageTag.SEARCH)
+                    TouchWallpaperListAct.start(this@SearchActivity, PageTag.SEARCH)
                 }
             }
         }
@@ -408,8 +408,7 @@ class SearchActivity : BaseActivity(), SearchViewContract {
         val adController = AdController.AdLoaderBuilder(AdTag.AD_55002).build()
         val adContainer = AdContainer()
         adContainer.container = findViewById<SuperFrameLayout>(R.id.flAd)
-        adController.attachContainer(adContainer).load()
-            .showAd(this@SearchActivity)
+        adController.showInAdView(this@SearchActivity, adContainer)
     }
 
     override fun initData() {

@@ -16,7 +16,7 @@ import unnamed.UserSettings
 class MakeSureAgree4PayDialog constructor(context: Context, var callback: (type: Int) -> Unit) :
     BaseCenterPopupView(context) {
 
-    private var remainingSeconds = AdManager.adConfig?.alipayRemainTime ?: 3
+    private var remainingSeconds = AdManager.getAdConfig()?.alipayRemainTime ?: 3
     private val countdownTask = Runnable {
         remainingSeconds--
         updateAgreeButton()

@@ -176,7 +176,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
                 )
 
                 //            判断是否可以加壁纸
-                if (!MulticlassWallpaperAct.canAddWallpaper(1)) {
+                if (!MulticlassWallpaperAct.canAddMore(1)) {
                     return
                 }
 

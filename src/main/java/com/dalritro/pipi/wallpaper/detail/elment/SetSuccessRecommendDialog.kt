@@ -174,10 +174,10 @@ class SetSuccessRecommendDialog(
                 tabNames.add(tabBean.tabName!!)
 
                 val fragment = SetSuccessRecommendItemFragment()
-                fragment.setSource(tabBean.tabCode!!)
-                fragment.setBean(bean)
-                fragment.setScene(setSuccessScene)
-                fragment.setListener(object : BeanCallback{
+                fragment.source = tabBean.tabCode!!
+                fragment.bean = bean
+                fragment.scene = setSuccessScene
+                fragment.listener = (object : BeanCallback{
                     override fun onBeanReady(bean: BaseBean, toDetail: String) {
                         dismiss()
                         setSuccessRecommendClickCallback?.onBeanReady(bean, toDetail)

@@ -82,7 +82,7 @@ class SettingSuccessfulDialog(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         bean?.execId.orEmpty(),
-                        EventInfoProvider.provide(activity).info,
+                        EventInfoProvider.getEventInfo(activity).info,
                     ),
                 )
             }
@@ -104,7 +104,7 @@ class SettingSuccessfulDialog(
                         UserSettings.getSex(),
                         DetailPresenter.category?.name.orEmpty(),
                         sceneType.info,
-                        EventInfoProvider.provide(activity).info,
+                        EventInfoProvider.getEventInfo(activity).info,
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
@@ -359,10 +359,10 @@ class SettingSuccessfulDialog(
                     closeState = 1
                     onDismiss()
                     MulticlassWallpaperAct.apply {
-                        setDestroyCallback {
+                        destroyCallback = {
                             callback?.close()
                         }
-                        launchWallpaper(activity, bean as WallPaperBean)
+                        launch(activity, bean as WallPaperBean)
                     }
                 }
             }
@@ -382,11 +382,9 @@ class SettingSuccessfulDialog(
                 else -> StringCrypto.decode("")
             }
             AdController.AdLoaderBuilder(eventSceneCode, StringCrypto.decode(""), AdType.FLOW).build()
-                .attachContainer(AdContainer().apply {
+                .showInAdView(activity, AdContainer().apply {
                     setContainer(popupImplView.findViewById<FrameLayout>(R.id.flAd))
                 })
-                .load()
-                .showAd(activity)
         } catch (e: Exception) {
         }
     }

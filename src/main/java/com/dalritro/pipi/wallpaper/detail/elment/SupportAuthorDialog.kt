@@ -130,7 +130,7 @@ class SupportAuthorDialog(activity: Activity,
             llVip.visibility = View.VISIBLE
         }
 
-        WallPaperModuleHelper.popupRef = WeakReference(this)
+        WallPaperModuleHelper.setPopupRef(WeakReference(this))
 
         EventTracker.report(
             StringCrypto.decode(""),
@@ -142,7 +142,7 @@ class SupportAuthorDialog(activity: Activity,
                 getOrderId(),
                 getObjectState(),
                 DetailPresenter.category?.name?:"",
-                EventInfoProvider.provide(mContext).getInfo()
+                EventInfoProvider.getEventInfo(mContext).info
                 )
         )
 
@@ -165,7 +165,7 @@ class SupportAuthorDialog(activity: Activity,
                     getOrderId(),
                     getObjectState(),
                     DetailPresenter.category?.name?:"",
-                    EventInfoProvider.provide(mContext).getInfo()
+                    EventInfoProvider.getEventInfo(mContext).info
                 ))
             dismiss()
         }
@@ -206,7 +206,7 @@ class SupportAuthorDialog(activity: Activity,
                     getOrderId(),
                     getObjectState(),
                     DetailPresenter.category?.name?:"",
-                    EventInfoProvider.provide(mContext).getInfo()
+                    EventInfoProvider.getEventInfo(mContext).info
                 ))
 
             dismiss()
@@ -225,7 +225,7 @@ class SupportAuthorDialog(activity: Activity,
                      getOrderId(),
                      getObjectState(),
                      DetailPresenter.category?.name?:"",
-                     EventInfoProvider.provide(mContext).getInfo()
+                     EventInfoProvider.getEventInfo(mContext).info
                  )
             )
             VipNavigator.openVipPage(mContext, eventHelper)
@@ -290,6 +290,6 @@ class SupportAuthorDialog(activity: Activity,
 
     override fun onDismiss() {
         super.onDismiss()
-        WallPaperModuleHelper.popupRef = null
+        WallPaperModuleHelper.setPopupRef(null)
     }
 }

@@ -217,7 +217,7 @@ abstract class BaseDetailAdapter(
                             if (pos == 1) {
                                 applyWallpaper(wallPaperBean)
                             } else {
-                                MulticlassWallpaperSetHelper.setMulticlassWallpaper(activity, wallPaperBean)
+                                MulticlassWallpaperSetHelper.addWallpaperToSet(activity, wallPaperBean)
                             }
                         }
                     ).show()
@@ -401,7 +401,7 @@ abstract class BaseDetailAdapter(
                 fromPageInfo,
             ))
         }
-        DecorateDetailActivity.startWithBean(activity, bean)
+        DecorateDetailActivity.start(activity, bean)
     }
 
     /**
@@ -643,7 +643,7 @@ abstract class BaseDetailAdapter(
      */
     fun setCollectIcon(iv: ImageView, isSelected: Boolean) {
         iv.setImageResource(
-            if (AppConfig.getAppVariant() == StringCrypto.decode("")) {
+            if (AppConfig.getFlavor() == StringCrypto.decode("")) {
                 if (isSelected) R.mipmap.fingertip_ic_collect_yes
                 else R.mipmap.fingertip_ic_collect_no
             } else {
@@ -806,13 +806,13 @@ abstract class BaseDetailAdapter(
             PermissionUtils.permission(StringCrypto.decode(""), StringCrypto.decode(""))
                 .callback(object: PermissionUtils.SimpleCallback {
                     override fun onDenied() {
-                        PermissionHintDialog.dismiss()
+                        PermissionHintDialog.dismissInstance()
                         DialogBuilder.PopupBuilder(activity)
                             .asCustom(RequestPermissionDialog(activity).withDialogCallBack(ResultCallback())).show()
                     }
 
                     override fun onGranted() {
-                        PermissionHintDialog.dismiss()
+                        PermissionHintDialog.dismissInstance()
                         executeDownload(bean, holder)
                     }
                 })

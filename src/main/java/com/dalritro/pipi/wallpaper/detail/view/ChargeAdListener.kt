@@ -34,8 +34,6 @@ class ChargeAdListener constructor(
         )
         if (AdManager.isInSpecialChannel() && adapter.wallpaperType == 0) {
             val interstitialAd = AdController.AdLoaderBuilder(AdTag.AD_22020)
-                .setOptions()
-                .setPreload()
                 .build()
             interstitialAd.showAd(ActivityUtils.getTopActivity())
         }
@@ -43,12 +41,12 @@ class ChargeAdListener constructor(
     }
 
     override fun onAdFail(ad: AdController) {
-        UserSettings.userConfig()
+        UserSettings.dismissProgress()
         BaseDetailAdapter.bridgePerformSet(adapter, holder, bean)
     }
 
     override fun onAdClose(ad: AdController) {
-        UserSettings.userConfig()
+        UserSettings.dismissProgress()
     }
 
     override fun onAdShow(ad: AdController) {

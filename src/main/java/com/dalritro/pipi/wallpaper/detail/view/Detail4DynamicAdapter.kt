@@ -91,7 +91,7 @@ class Detail4DynamicAdapter(
 
     private fun bindVipPrice(holder: BaseViewHolder) {
         if (UserSettings.isIaaMode()) {
-            val vipProductBean = PayManager.selectedProduct
+            val vipProductBean = PayManager.getSelectedProduct()
             if (vipProductBean != null) {
                 holder.getView<TextView>(R.id.tvVipTag4Wallpaper).text =
                     StringCrypto.decrypt("") + vipProductBean.showAmount

@@ -87,8 +87,8 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
         super.initData()
         categoryName = intent.getStringExtra(StringCrypto.decode("")) ?: ""
         adapter = WallPaperListAdapter(this, wallPapers, true, 2)
-        adapter.loadMoreModule.setLoadMoreView(EmptyView(this, getEmptyString()))
-        adapter.loadMoreModule.setPreLoadNumber(pageSize)
+        adapter.loadMoreModule.loadMoreView = EmptyView(this, getEmptyString())
+        adapter.loadMoreModule.preLoadNumber = pageSize
         presenter = HomePresenter(this)
         presenter.attachView(this)
         EventBus.getDefault().register(this)

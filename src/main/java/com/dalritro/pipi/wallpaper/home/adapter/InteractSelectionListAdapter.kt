@@ -183,7 +183,7 @@ class InteractSelectionListAdapter(mActivity: Activity? = null) :
                 }, pageTag = pageTag)
             }
             is MagicBean -> {
-                MagicPreviewActicity.start(context, bean, pageTag = pageTag)
+                MagicPreviewActicity.launch(context, bean, pageTag = pageTag)
             }
         }
     }

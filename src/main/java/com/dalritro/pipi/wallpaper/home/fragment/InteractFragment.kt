@@ -46,7 +46,7 @@ class InteractFragment : BaseFragment(), FragmentCallback {
     }
 
     override fun initViews() {
-        if (MainActivity.currentMode() != 1) return
+        if (MainActivity.currentTabIndex != 1) return
 
         val tabLayout: MinAbleTabLayout = requireView().findViewById(R.id.tbHome)
         val position = tabLayout.selectedTabPosition

@@ -48,7 +48,7 @@ class MainFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        if (MainActivity.accessor.getCurrentTabIndex() != 0) {
+        if (MainActivity.currentTabIndex != 0) {
             return
         }
         getCurrentBaseFragment()?.initViews()

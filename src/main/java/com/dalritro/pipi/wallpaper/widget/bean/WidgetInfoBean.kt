@@ -11,6 +11,7 @@ import unnamed.WidgetInfo
 class WidgetInfoBean : MultiItemEntity {
     var widgetCode: String? = null
     var widgetName: String? = null
+    var widgetCategory: String? = null
     //预览图
     var widgetThumbUrl: String? = null
     //0 看广告解锁, 1 会员, 2 免费
