@@ -68,7 +68,7 @@ class MyWidgetFragment : BaseFragment(),
     private val pinOverTimeRunnable by lazy {
         Runnable {
             if (pageType == StringCrypto.decrypt("")) {
-                ActivityLauncher.launchWidgetGuide(requireContext())
+                ActivityLauncher.launch(requireContext())
             }
         }
     }
@@ -102,7 +102,7 @@ class MyWidgetFragment : BaseFragment(),
             requireView().findViewById<LinearLayout>(R.id.llEmpty).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.rvWidget).visibility = View.VISIBLE
         }
-        adapter.setData(data)
+        adapter.setList(data)
     }
 
     override fun lazyLoad() {
@@ -155,7 +155,7 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 item.name,
-                                item.widgetKey))
+                                item.key))
                         DialogBuilder.PopupBuilder(requireContext())
                             .setDialog(CustomDialog(requireActivity(),
                                 StringCrypto.decrypt(""),
@@ -176,7 +176,7 @@ class MyWidgetFragment : BaseFragment(),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
                                                     item.name,
-                                                    item.widgetKey))
+                                                    item.key))
                                             presenter.deleteAndReload(item, sourceTag)
                                         } else {
                                             EventTracker.trackEvent(
@@ -186,7 +186,7 @@ class MyWidgetFragment : BaseFragment(),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
                                                     item.name,
-                                                    item.widgetKey))
+                                                    item.key))
                                         }
                                     }
 
@@ -202,13 +202,13 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 item.name,
-                                item.widgetKey))
+                                item.key))
                         if (ImageWidgetHelper.isPinWidgetSupported()) {
                             NewAppWidgetManager.requestPinWidget(requireContext(), item)
 
                             mainHandler.postDelayed(pinOverTimeRunnable, 5000L)
                         } else {
-                            ActivityLauncher.launchWidgetGuide(requireContext())
+                            ActivityLauncher.launch(requireContext())
                         }
                     }
                     view.id == R.id.tvWatchMore && pageType == TYPE_MINE -> {
@@ -251,7 +251,7 @@ class MyWidgetFragment : BaseFragment(),
                             StringCrypto.decrypt(""),
                             StringCrypto.decrypt(""),
                             RatioHelper.getRatioLabel(sourceTag),
-                            item.widgetKey))
+                            item.key))
                     NewAppWidgetManager.addWidget(requireContext(), item, selectedCount)
                     //跳转回桌面
                     goHome()
@@ -265,8 +265,8 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
-                                item.widgetKey))
-                        WidgetDetailAct.launch(requireContext(), item)
+                                item.key))
+                        WidgetDetailAct.launchWithWidget(requireContext(), item)
                     }
                 }
             }
@@ -296,7 +296,7 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 RatioHelper.getRatioLabel(sourceTag),
-                                item.widgetKey))
+                                item.key))
                     }
                 }
 
@@ -305,8 +305,8 @@ class MyWidgetFragment : BaseFragment(),
                 override fun getItemExposure(position: Int): Pair<Boolean, Int?> {
                     if (position in 0 until adapter.data.size) {
                         val item = adapter.data[position]
-                        if (item.widgetKey == StringCrypto.decrypt("")) return Pair(false, null)
-                        return Pair(true, item.exposureValue)
+                        if (item.key == StringCrypto.decrypt("")) return Pair(false, null)
+                        return Pair(true, item.id)
                     }
                     return Pair(false, null)
                 }
@@ -325,6 +325,6 @@ class MyWidgetFragment : BaseFragment(),
         val TYPE_LIBRARY: String = StringCrypto.decrypt("")
     }
 
-    override fun onTabSelected(pos: Int) {
+    fun onTabSelected(pos: Int) {
     }
 }
