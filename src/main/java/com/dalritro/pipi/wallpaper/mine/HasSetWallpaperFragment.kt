@@ -169,14 +169,14 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
             }
         adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             val data = baseQuickAdapter.data as ArrayList<WallPaperBean>
-            DetailPresenter.startDetail(
+            DetailPresenter.openDetail(
                 requireContext(),
                 DetailParams(
                     data,
                     position
                 ),
-                sourceTag = PageTag.MINE,
-                whichView = displayType
+                pageTag = PageTag.MINE,
+                fromType = displayType
             )
             WallPaperModuleHelper.sendWallpaperStat(data[position].id, 4)
         }

@@ -97,7 +97,7 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
             // 拿 adapter 内部 list 派发给详情页
             @Suppress("UNCHECKED_CAST")
             val sourceList = ad.data as ArrayList<WallPaperBean>
-            DetailPresenter.startDetail(
+            DetailPresenter.openDetail(
                 this@WallPaperListAct,
                 DetailParams(sourceList, position),
                 pageTag = PageTag.MINE
@@ -122,7 +122,7 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
         p.loadWallPapersByCategory(page, keyword, pageSize)
     }
 
-    override fun onWallPapersLoaded(list: ArrayList<WallPaperBean>) {
+    override fun onDataLoaded(list: ArrayList<WallPaperBean>) {
         if (page == 1) {
             hideRefresh()
             adapter.setList(list)
@@ -164,7 +164,7 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
         else -> " "
     }
 
-    override fun onLoadError(code: Int) {
+    override fun onLoadFailed(code: Int) {
         try {
             hideRefresh()
             adapter.loadMoreModule.loadMoreComplete()

@@ -117,7 +117,7 @@ class WallpaperList4MineFragment : BaseFragment(), WallPaperListView {
         wallPaperAdapter = WallPaperListAdapter(requireActivity(), wallPapers, false, pageSource)
         wallPaperAdapter.loadMoreModule.loadMoreView = EmptyView(requireContext(), loadMoreTextFor(keyword))
 
-        wallPaperAdapter.loadMoreModule.setPreLoadNumber(pageSize)
+        wallPaperAdapter.loadMoreModule.preLoadNumber = pageSize
 
         presenter = WallPaperApi(this)
         EventBus.getDefault().register(this)
@@ -187,7 +187,7 @@ class WallpaperList4MineFragment : BaseFragment(), WallPaperListView {
                     position
                 ),
                 pageTag = PageTag.MINE,
-                pageSource = pageSource
+                fromType = pageSource
             )
             WallPaperModuleHelper.sendWallpaperStat(dataList[position].id, 4)
         }

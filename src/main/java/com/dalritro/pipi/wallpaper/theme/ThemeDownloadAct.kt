@@ -67,10 +67,10 @@ class ThemeDownloadAct : BaseActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        fragments?.add(ThemeDownloadIconItemFragment()?.apply {
+        fragments?.add(ThemeDownloadIconItemFragment().apply {
             setTheme(themeBean)
         })
-        fragments?.add(ThemeDownloadWidgetItemFragment()?.apply {
+        fragments?.add(ThemeDownloadWidgetItemFragment().apply {
             setTheme(themeBean)
         })
         adapter?.setFragments(fragments!!)

@@ -40,7 +40,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
     private val themePresenter: ThemePresenter by lazy { ThemePresenter().apply {
         this.attachView(this@ThemeFragment)
     } }
-    private var tabBeans: ArrayList<ThemeTabBean> = mutableListOf() as ArrayList<ThemeTabBean>
+    private var tabBeans: ArrayList<ThemeTabBean> = mutableListOf<ThemeTabBean>() as ArrayList<ThemeTabBean>
 
 
     val tabMediator: TabLayoutMediator by lazy {

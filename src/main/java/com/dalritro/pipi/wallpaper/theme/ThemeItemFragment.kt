@@ -54,7 +54,7 @@ class ThemeItemFragment : BaseFragment(), ThemeListView {
         if (page == 1) {
             finishRefreshing()
             listDataHelper.reset()
-            val newListData = listDataHelper.buildList(list) { listDataHelper.createThemeBean(it) }
+            val newListData = listDataHelper.processList(list) { item, adType -> listDataHelper.bindItem(item, adType) }
             adapter.setNewInstance(newListData)
             context?.let { ctx ->
                 if (newListData.size == 0) {
@@ -66,7 +66,7 @@ class ThemeItemFragment : BaseFragment(), ThemeListView {
             }
         } else {
 
-            adapter.addData(listDataHelper.buildList(list) { listDataHelper.createThemeBean(it) })
+            adapter.addData(listDataHelper.processList(list) { item, adType -> listDataHelper.bindItem(item, adType) })
         }
         if (list.size >= pageSize) {
             adapter.loadMoreModule.loadMoreComplete()

@@ -27,7 +27,7 @@ class MakeHistoryLandingFragment : LandingItemFragment(),LandingActivityContract
             subList.add(bean)
         }
         Log.e(decode(""),decode(""))
-        super.onDataLoaded(ArrayList(subList))
+        super<LandingItemFragment>.onDataLoaded(ArrayList(subList))
     }
 
     override fun showLanding(bean: LandingBean) {
@@ -39,7 +39,7 @@ class MakeHistoryLandingFragment : LandingItemFragment(),LandingActivityContract
         if (null != selectedBean) {
             presenter.loadPage(page)
         } else {
-            presenter.loadNothing()
+            presenter.requestLandingSpotlight()
         }
     }
 

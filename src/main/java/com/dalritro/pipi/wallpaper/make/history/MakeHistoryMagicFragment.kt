@@ -15,7 +15,7 @@ class MakeHistoryMagicFragment:MagicItemFragment(),MagicBeanCallback {
 
     override fun initViewsOnce() {
         super.initViewsOnce()
-        presenter2.setMagicBeanCallback(this)
+        presenter2.attachView(this)
     }
 
     override fun onBeanLoaded(bean: MagicBean?) {

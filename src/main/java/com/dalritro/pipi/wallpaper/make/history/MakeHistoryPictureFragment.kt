@@ -28,7 +28,7 @@ open class MakeHistoryPictureFragment : BaseFragment(),WallPaperListCallback {
 
     private fun showEmptyView() {
         val inflate = LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty_for_wallpaper_list, null)
-        val t = inflate.findViewById(R.id.tvEmptyForWallpaperList)!! as TextView
+        val t = inflate.findViewById(R.id.tvEmptyForWallpaperList) as TextView
         t.text = StringCrypto.decode("")
         adapter.setEmptyView(inflate)
     }
@@ -43,13 +43,13 @@ open class MakeHistoryPictureFragment : BaseFragment(),WallPaperListCallback {
     }
 
     override fun initViewsOnce() {
-        presenter.setWallPaperListCallback(this)
+        presenter.attachView(this)
         adapter.loadMoreModule.loadMoreView = EmptyView(requireContext(), getSourceKey())
         adapter.loadMoreModule.preLoadNumber = 2
     }
 
     open fun openDetail(list: ArrayList<WallPaperBean>, position: Int) {
-        DetailPresenter.showDetail(requireContext(),  DetailParams(list, position),  pageTag = PageTag.MAKE_FOR_MINE,isCustomerWallpaperList = 1)
+        DetailPresenter.openDetail(requireContext(),  DetailParams(list, position),  pageTag = PageTag.MAKE_FOR_MINE,fromType = 1)
     }
 
     override fun lazyLoad() {
@@ -81,7 +81,7 @@ open class MakeHistoryPictureFragment : BaseFragment(),WallPaperListCallback {
         (findCachedView(R.id.srlWallPaperList) as SmartRefreshLayout).setRefreshHeader(ClassicsHeader(requireContext()))
     }
 
-    override fun onLoadError(code: Int) {
+    override fun onLoadFailed(code: Int) {
         finishRefreshing()
     }
 

@@ -9,7 +9,7 @@ import unnamed.DetailParams
 class MakeHistoryVideoFragment : MakeHistoryPictureFragment() {
 
     override fun openDetail(list: ArrayList<WallPaperBean>, position: Int) {
-        DetailPresenter.showDetail(requireContext(),  DetailParams(list, position),  pageTag = PageTag.MAKE_FOR_MINE,isCustomerWallpaperList = 0)
+        DetailPresenter.openDetail(requireContext(),  DetailParams(list, position),  pageTag = PageTag.MAKE_FOR_MINE,fromType = 0)
     }
 
     override fun lazyLoad() {

@@ -167,7 +167,7 @@ class MakeLandingActivity : MakeBaseActivity(),
         if (previewBitmap == null){
             ToastUtils.showShort(StringCrypto.decrypt(""))
         }
-        homePresenter.attach(this)
+        homePresenter.attachView(this)
     }
 
     private fun initGlView() {

@@ -192,7 +192,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener 
             ToastUtils.showShort(StringCrypto.decode(""))
         }
         EventBus.getDefault().register(this)
-        homePresenter.setMagicBeanCallback(this)
+        homePresenter.attachView(this)
     }
 
     override fun uploadWallpaper() {

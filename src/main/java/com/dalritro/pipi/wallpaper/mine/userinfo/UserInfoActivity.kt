@@ -127,7 +127,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
     override fun initData() {
         super.initData()
         EventBus.getDefault().register(this)
-        presenter.setUserInfoCallback(this)
+        presenter.attachView(this)
         EventTracker.track(
             StringCrypto.decrypt(""),
             EventTracker.buildParams(
