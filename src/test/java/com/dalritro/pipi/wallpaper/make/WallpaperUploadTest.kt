@@ -1,0 +1,84 @@
+package com.dalritro.pipi.wallpaper.make
+
+import android.os.Looper
+import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.AppPrefs
+import unnamed.MakeView
+import unnamed.WallpaperUploader
+import java.io.File
+
+/**
+ * J16: the picked media goes up by PUT to the presigned URL, then the wallpaper is registered with the backend;
+ * a refused registration counts against the user's upload limit and later submits fail at once.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WallpaperUploadTest {
+
+    private val server = StubServer()
+    private val answers = mutableListOf<String>()
+    private val view = object : MakeView {
+        override fun onLoadComplete() { synchronized(answers) { answers += "complete" } }
+        override fun onUploadFailed() { synchronized(answers) { answers += "failed" } }
+    }
+
+    @Before
+    fun start() {
+        FreshInstall.reset()
+        System.setProperty("wallpaper.api.base", server.start())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("wallpaper.api.base")
+    }
+
+    private fun picked(): MakeWallpaperParameters {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "pick.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        return MakeWallpaperParameters().apply { path = file.path; name = "pick.jpg"; size = 3; mimeType = "image/jpeg" }
+    }
+
+    private fun awaitAnswers(n: Int) {
+        val end = System.currentTimeMillis() + 10_000
+        while (synchronized(answers) { answers.size } < n && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun mediaIsPutThenRegistered() {
+        server.route("register") { it.method == "POST" }
+        WallpaperUploader(1, "image/jpeg", view).upload(server.url("oss/pick.jpg"), picked())
+        awaitAnswers(1)
+        assertEquals(listOf("complete"), answers)
+        assertArrayEquals(byteArrayOf(1, 2, 3), server.file("oss/pick.jpg"))
+        assertEquals(1, server.received("register").size)
+    }
+
+    @Test
+    fun refusedRegistrationCountsAgainstTheLimit() {
+        server.route("down", { it.method == "POST" }, 500)
+        val uploader = WallpaperUploader(1, "image/jpeg", view)
+        uploader.upload(server.url("oss/pick.jpg"), picked())
+        awaitAnswers(1)
+        assertEquals(listOf("failed"), answers)
+        // the counter's key is a hidden string (empty here), the one MakeBaseActivity reads as picture_count
+        assertEquals(1, AppPrefs.prefs().getInt("", 0))
+
+        val sent = server.requests().size
+        uploader.submitParameters(picked())
+        assertEquals(listOf("failed", "failed"), answers)
+        assertEquals(sent, server.requests().size)
+    }
+}
