@@ -52,7 +52,7 @@ class AdController private constructor(private var adId: String, private var adD
         if (canShow()) {
             //展示广告时隐藏父容器
             adContainer?.container?.visibility = View.GONE
-            this.loadedAd = AdRequestManager(callingActivity, AdRequest(this.adId), this.adContainer, object : AdListener4{
+            this.loadedAd = AdRequestManager(callingActivity, AdRequest(this.adId), this.adContainer, object : AdListener4(){
                 override fun onAdLoaded() {
                     state = AdStateEnum.LOADED
                     Tag.logMessage("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
@@ -64,7 +64,7 @@ class AdController private constructor(private var adId: String, private var adD
                     }
                 }
 
-                override fun onAdShowed() {
+                override fun onAdShown() {
                     state = AdStateEnum.SHOWED
                     Tag.logMessage("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
                     //进行中间广告记数
@@ -80,7 +80,7 @@ class AdController private constructor(private var adId: String, private var adD
                     callback?.onAdFailed(this@AdController)
                 }
 
-                override fun onAdShowFailed() {
+                fun onAdShowFailed() {
                     state = AdStateEnum.SHOW_FAILED
                     Tag.logMessage("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
                     //展示广告时恢复父容器隐藏
@@ -88,7 +88,7 @@ class AdController private constructor(private var adId: String, private var adD
                     callback?.onAdShowFailed(this@AdController)
                 }
 
-                override fun onAdShowFailedWithError(ar: AdTagInfo?) {
+                override fun onAdError(ar: AdTagInfo?) {
                     state = AdStateEnum.SHOW_FAILED
                     Tag.logMessage("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
                     //展示广告时恢复父容器隐藏

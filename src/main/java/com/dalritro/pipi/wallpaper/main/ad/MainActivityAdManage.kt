@@ -100,11 +100,9 @@ class MainActivityAdManage(var hostActivity: MainActivity) : LifecycleObserver {
         }
 
         val ad = AdController.AdLoaderBuilder(AdTag.AD_22016)
-            .withDescription()
-            .withType()
-            .withContainer(AdContainer())
-            .withListener(object : AdListener2() {
-                override fun onAdShown(controller: AdController) {
+            .withAdContainer(AdContainer())
+            .withCallback(object : AdListener2() {
+                override fun onAdShowed(controller: AdController) {
                     recordTime(TimeType.adStartTime)
                 }
             })
