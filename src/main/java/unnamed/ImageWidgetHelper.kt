@@ -419,14 +419,14 @@ object ImageWidgetHelper {
     }
 
     fun createLaunchIntent(packageName: String): Intent? {
-        val activityName = ShortcutsManager.findActivityName(MainApplication.getInstanceOrNull().applicationContext, packageName)
+        val activityName = ShortcutsManager.findActivityName(MainApplication.getInstanceOrNull()!!.applicationContext, packageName)
         return if (activityName.isNotEmpty()) {
             Intent(StringCrypto.decode("")).addCategory(StringCrypto.decode("")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setComponent(ComponentName(packageName, activityName))
         } else null
     }
 
     fun getResolvedPackageName(intent: Intent): String {
-        val resolveInfo = MainApplication.getInstanceOrNull().applicationContext.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+        val resolveInfo = MainApplication.getInstanceOrNull()!!.applicationContext.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
         val packageName = resolveInfo?.activityInfo?.packageName
         return packageName ?: ""
     }
@@ -446,7 +446,7 @@ object ImageWidgetHelper {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra(StringCrypto.decode(""), WidgetFragment::class.java.name)
             component = ComponentName(
-                MainApplication.getInstanceOrNull().applicationContext.packageName,
+                MainApplication.getInstanceOrNull()!!.applicationContext.packageName,
                 MyLauncherActivity::class.java.name
             )
         }
@@ -577,7 +577,7 @@ object ImageWidgetHelper {
 
     fun sendMiniProgramRequest() {
         val appId = StringCrypto.decode("")
-        val iwxapi = WXAPIFactory.createWXAPI(MainApplication.getInstanceOrNull().applicationContext, appId)
+        val iwxapi = WXAPIFactory.createWXAPI(MainApplication.getInstanceOrNull()!!.applicationContext, appId)
         val req = WXLaunchMiniProgram.Req()
         req.userName = StringCrypto.decode("")
         req.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE

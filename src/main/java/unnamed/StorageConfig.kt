@@ -89,7 +89,7 @@ data class StorageConfig(
         sdCardSpace = StorageSpace(totalSize, availableSize)
 
         // 刷新内部存储信息
-        val context = MainApplication.getInstance().getApplicationContext()
+        val context = MainApplication.instance.getApplicationContext()
         internalSpace = StorageSpace(
             StorageUtils.getInternalTotalSize(context),
             StorageUtils.getInternalAvailableSize(context)

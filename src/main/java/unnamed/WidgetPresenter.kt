@@ -102,15 +102,15 @@ class WidgetPresenter {
         val vipType = widgetInfo?.level ?: widgetInfoBean?.vipStatus ?: 2
         val helper = if (clickFrom == 3) {
             EventHelper().apply {
-                setBean(widgetInfoBean)
-                setActionType(12)
-                setFromPage(StringDecoder.decode(""))
+                bean = widgetInfoBean
+                actionType = 12
+                fromPage = StringDecoder.decode("")
             }
         } else {
             EventHelper().apply {
-                setBean(widgetInfo ?: widgetInfoBean)
-                setActionType(13)
-                setFromPage(StringDecoder.decode(""))
+                bean = widgetInfo ?: widgetInfoBean
+                actionType = 13
+                fromPage = StringDecoder.decode("")
             }
         }
 
@@ -209,7 +209,7 @@ class WidgetPresenter {
         helper: EventHelper,
         loadMode: Int
     ) {
-        WallPaperModuleHelper.showSupportAuthorDialog(context, helper, object : ActionCallback() {
+        WallPaperModuleHelper.showSupportAuthorDialog(context, helper, object : ActionCallback {
             override fun onAction() {
                 showRewardAd(context, current, currentWidgetInfo, loadMode)
             }
@@ -231,9 +231,9 @@ class WidgetPresenter {
                 else
                     AdTag.AD_44029
             )
-            .withType()
-            .withContainer(AdContainer())
-            .withListener(object : AdListener2() {
+            .withAutoShow()
+            .withAdContainer(AdContainer())
+            .withCallback(object : AdListener2() {
                 override fun onAdLoaded(ad: AdController) {
                     notifyState(loadMode)
                 }
@@ -242,7 +242,7 @@ class WidgetPresenter {
                     notifyState(loadMode)
                 }
 
-                override fun onAdShown(ad: AdController) {
+                override fun onAdShowed(ad: AdController) {
                     UserStatusManager.dismissProgress(context)
                 }
 
@@ -394,7 +394,7 @@ class WidgetPresenter {
                 }
 
                 val results = ArrayList<IslandPetBean>()
-                results.add(0, IslandPetBean.empty())
+                results.add(0, IslandPetBean.createDefault())
 
                 payload
                     ?.widgetInfoList
@@ -404,8 +404,8 @@ class WidgetPresenter {
                         val pet = PetEnumResolver.resolve(dto.widgetCode.orEmpty())
                         if (pet != IslandPetEnum.Null) {
                             IslandPetBean().apply {
-                                setPet(pet)
-                                setWidgetInfoBean(dto)
+                                this.pet = pet
+                                widgetInfoBean = dto
                                 results.add(this)
                             }
                         }
@@ -418,7 +418,7 @@ class WidgetPresenter {
                 petListener?.updateState()
 
                 val fallback = ArrayList<IslandPetBean>()
-                fallback.add(0, IslandPetBean.empty())
+                fallback.add(0, IslandPetBean.createDefault())
                 petListener?.onPetsLoaded(fallback)
             }
         })

@@ -3,17 +3,18 @@ package unnamed
 import android.content.Context
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.dalritro.pipi.wallpaper.widget_new.utils.WoodenFishSound
 
 class WoodenFishPlayer {
 
-    private var player: VideoPlayer2? = null
+    private var player: SimpleExoPlayer? = null
 
     /**
      * 初始化mp
      */
     private fun initPlayer(context: Context) {
-        player = VideoPlayer2.SimplePlayerBuilder(context).build().apply {
+        player = SimpleExoPlayer.Builder(context).build().apply {
             repeatMode = Player.REPEAT_MODE_OFF
             volume = 1f
         }

@@ -29,12 +29,12 @@ class SuperWidgetSetWidgetDialog(context: Context, val widgetInfoBean: WidgetInf
         onPostCreate()
     }
 
-    fun initListener() {
+    override fun initListener() {
         findViewById<ImageView>(R.id.ivClose).setOnClickListener { onCloseClick(it) }
         findViewById<TextView>(R.id.tvGuide).setOnClickListener { onGuideClick(it) }
     }
 
-    fun initData() {
+    override fun initData() {
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildParams(
@@ -52,7 +52,7 @@ class SuperWidgetSetWidgetDialog(context: Context, val widgetInfoBean: WidgetInf
         )
     }
 
-    fun initView() {
+    override fun initView() {
         findViewById<RecyclerView>(R.id.rvWidget).layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.rvWidget).adapter = adapter
@@ -71,7 +71,7 @@ class SuperWidgetSetWidgetDialog(context: Context, val widgetInfoBean: WidgetInf
         return R.layout.dialog_super_widget_set_widget
     }
 
-    fun onPostCreate() {
+    override fun onPostCreate() {
 
     }
 

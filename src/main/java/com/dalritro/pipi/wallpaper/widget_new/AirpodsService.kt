@@ -22,7 +22,7 @@ class AirpodsService : Service() {
     override fun onCreate() {
         super.onCreate()
         MyForegroundService.start(this)
-        MainApplication.getInstanceOrNull().registerReceiver(receiver, IntentFilter().apply {
+        MainApplication.getInstanceOrNull()!!.registerReceiver(receiver, IntentFilter().apply {
             addAction(StringCrypto.decode(""))
             addAction(StringCrypto.decode(""))
         })
@@ -31,7 +31,7 @@ class AirpodsService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        MainApplication.getInstanceOrNull().unregisterReceiver(receiver)
+        MainApplication.getInstanceOrNull()!!.unregisterReceiver(receiver)
         Tag.logTag(StringCrypto.decode(""))
     }
 

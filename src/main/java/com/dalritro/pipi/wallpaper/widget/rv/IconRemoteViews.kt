@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import unnamed.ImageLoader
 import unnamed.ImageTarget
 import unnamed.StringCrypto
-import unnamed.Transition
+import unnamed.ImageTransition
 import unnamed.WidgetManager
 import unnamed.WidgetRefreshManager
 
@@ -54,7 +54,7 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
         val copywritingImage: String? = info.copywritingImage
         if (!TextUtils.isEmpty(copywritingImage)) {
             //文案图片
-            ImageLoader.with(MainApplication.getInstanceOrNull())
+            ImageLoader.with(MainApplication.getInstanceOrNull()!!)
                 .asBitmap()
                 .load(copywritingImage)
                 .into(object : ImageTarget<Bitmap>() {
@@ -65,7 +65,7 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
 
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: Transition<in Bitmap>?
+                        transition: ImageTransition<in Bitmap>?
                     ) {
                         vl(resource)
                         updateWidget()

@@ -137,7 +137,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
         }
         val url = list[index].imgUrl
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.with(MainApplication.getInstanceOrNull()).asBitmap().load(url).into(object : ImageTarget<Bitmap>() {
+            ImageLoader.with(MainApplication.getInstanceOrNull()!!).asBitmap().load(url).into(object : ImageTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
                     onBitmap(resource)
                     updateWidget()

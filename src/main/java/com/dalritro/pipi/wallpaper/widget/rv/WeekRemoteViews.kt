@@ -74,7 +74,7 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteView
         }
         val url = info.copywritingImage
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.with(MainApplication.getInstanceOrNull()).asBitmap().load(url).into(object : ImageTarget<Bitmap>() {
+            ImageLoader.with(MainApplication.getInstanceOrNull()!!).asBitmap().load(url).into(object : ImageTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
                     onSuccess(resource)
                     updateWidget()

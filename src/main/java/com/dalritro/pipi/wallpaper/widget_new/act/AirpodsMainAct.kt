@@ -36,7 +36,7 @@ import unnamed.Callback2
 import unnamed.DialogBuilder
 import unnamed.EventTracker
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 import unnamed.WidgetPresenter
 
 /**
@@ -122,16 +122,16 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
 
     override fun initListeners() {
         super.initListeners()
-        UserSettings.showProgress(activity = this)
+        UserStatusManager.showProgress(activity = this)
         presenter.fetchAirpodsList()
     }
 
     override fun onLoadStart(type: Int) {
-        UserSettings.dismissProgress(this)
+        UserStatusManager.dismissProgress(this)
     }
 
     override fun onWidgetListLoaded(list: ArrayList<AirpodsItem>) {
-        UserSettings.dismissProgress(this)
+        UserStatusManager.dismissProgress(this)
         if (list.isEmpty()) {
             return
         }
@@ -189,7 +189,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
         currentWidgetCode = code
         // 未设置时按 2 处理
         val vipStatus = item.widgetInfo.vipStatus ?: 2
-        vipHint = if (!UserSettings.isVip() && vipStatus != 2) {
+        vipHint = if (!UserStatusManager.isVipUser() && vipStatus != 2) {
             when (vipStatus) {
                 0 -> if (!NewAppWidgetManager.isAvailable()) StringCrypto.decode("") else StringCrypto.decode("")
                 1 -> StringCrypto.decode("")

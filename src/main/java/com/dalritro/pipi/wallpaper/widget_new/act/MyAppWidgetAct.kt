@@ -15,7 +15,7 @@ import unnamed.ActivityLauncher
 import unnamed.AppConfig
 import unnamed.EventTracker
 import unnamed.StringCrypto
-import unnamed.UserSettings
+import unnamed.UserStatusManager
 
 /**
  * 我的小组件页面
@@ -54,7 +54,7 @@ class MyAppWidgetAct : BaseActivity() {
     }
 
     override fun initViews() {
-        if (StringCrypto.decode("") == AppConfig.getFlavor() && UserSettings.isLoggedIn()) {
+        if (StringCrypto.decode("") == AppConfig.getFlavor() && UserStatusManager.isLoggedIn()) {
             val tvGuide = findViewById<android.widget.TextView>(R.id.tvGuide)
             tvGuide.visibility = android.view.View.GONE
         }

@@ -21,7 +21,7 @@ data class QuickStartApp4DbBean(
     // Local file location derived from the app's package name
     val path: String
         get() = BitmapFileSaver.getFilePath(
-            MainApplication.getInstanceOrNull(),
+            MainApplication.getInstanceOrNull()!!,
             appPackName.replace(
                 StringCrypto.decode(""),
                 StringCrypto.decode("")

@@ -90,11 +90,11 @@ class CustomAreaView @JvmOverloads constructor(
 
     private fun loadLocation() {
         widgetDetailLocationHelper.requestLocation(
-            mainThreadMustExecuteOnSuccess = {
+            success = {
                 location = it
                 updateLocation(it)
             },
-            mainThreadMustExecuteOnFailed = {
+            failure = {
                 updateLocation(null)
             },
         )

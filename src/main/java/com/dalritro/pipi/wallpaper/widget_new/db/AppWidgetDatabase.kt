@@ -16,7 +16,7 @@ import unnamed.WidgetInfo
 abstract class AppWidgetDatabase : RoomDatabase() {
     companion object {
         val instance by lazy<AppWidgetDatabase>(LazyThreadSafetyMode.SYNCHRONIZED) {
-            Room.databaseBuilder(MainApplication.getInstanceOrNull(),
+            Room.databaseBuilder(MainApplication.getInstanceOrNull()!!,
                 AppWidgetDatabase::class.java,
                 StringCrypto.decrypt("")).fallbackToDestructiveMigration().allowMainThreadQueries()
                 .build()

@@ -66,7 +66,7 @@ class AirpodsManager private constructor() {
         if (popView?.get() != null) {
             return
         }
-        val application = MainApplication.getInstanceOrNull()
+        val application = MainApplication.getInstanceOrNull()!!
         val windowManager = application.getSystemService(StringCrypto.decode("")) as WindowManager
         val layoutParams = createLayoutParams()
         val context = application.applicationContext
@@ -162,12 +162,12 @@ class AirpodsManager private constructor() {
     }
 
     private fun startAirpodsService() {
-        val application = MainApplication.getInstanceOrNull()
+        val application = MainApplication.getInstanceOrNull()!!
         application.startService(Intent(application, AirpodsService::class.java))
     }
 
     private fun stopAirpodsService() {
-        val application = MainApplication.getInstanceOrNull()
+        val application = MainApplication.getInstanceOrNull()!!
         application.stopService(Intent(application, AirpodsService::class.java))
     }
 }

@@ -192,7 +192,7 @@ class WeatherQueryManager private constructor() {
                         StringCrypto.decode("") + requestId + StringCrypto.decode("") + weather
                     )
                     cachedWeather[requestId] = weather
-                    MainThreadTasks.post {
+                    MainThreadTasks.post2 {
                         notifyCallback(requestId, weather)
                     }
                 } ?: run {

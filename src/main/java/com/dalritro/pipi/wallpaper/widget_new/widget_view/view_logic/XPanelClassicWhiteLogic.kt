@@ -94,7 +94,7 @@ class XPanelClassicWhiteLogic(info: WidgetInfo) {
     fun updateStorage(storageConfig: StorageConfig) {
         rootView?.let { root ->
             val pbBattery = root.findViewById<SimpleHorizontalProgressBar>(R.id.pbBattery)
-            pbBattery.progress = storageConfig.gridColumns
+            pbBattery.progress = storageConfig.gridColumns.toFloat()
             val tvBattery = root.findViewById<TextView>(R.id.tvBattery)
             tvBattery.text = "${StringCrypto.decode("")}${storageConfig.gridColumns}%"
 

@@ -37,7 +37,7 @@ class XPanelFatSharkLogic {
     }
 
     fun updateBatteryAndStorage(rootView: View, info: WidgetInfo, data: StorageConfig) {
-        rootView.findViewById<SimpleHorizontalProgressBar>(R.id.ivBattery).progress = data.gridColumns
+        rootView.findViewById<SimpleHorizontalProgressBar>(R.id.ivBattery).progress = data.gridColumns.toFloat()
         rootView.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery).text = "${data.gridColumns}%"
 
         if (info.code == WidgetType.XPanel_Fat_Shark_44.code) {
