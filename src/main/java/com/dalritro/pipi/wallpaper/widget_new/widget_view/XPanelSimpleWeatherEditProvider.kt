@@ -35,7 +35,7 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
     override fun onContextReady(context: Context) {
         logic.collectTextViews(getRootView())
 
-        updateBackgroundColor(config.backgroundColor)
+        setBackgroundChoice(config.backgroundColor)
         setRowCount(config.alpha)
         applyColor(config.textColor)
     }
@@ -49,7 +49,7 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
         return GsonUtils.toJson(config)
     }
 
-    override fun getDailyNum(): Int {
+    override fun getLayoutResId(): Int {
         return config.customArea.dailyNum
     }
 
@@ -68,8 +68,8 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
         logic.updateTextColor(choose, getWidgetSettings())
     }
 
-    override fun updateBackgroundColor(backgroundColorChoose: BackgroundColorChoose) {
-        super.updateBackgroundColor(backgroundColorChoose)
+    override fun setBackgroundChoice(backgroundColorChoose: BackgroundColorChoose) {
+        super.setBackgroundChoice(backgroundColorChoose)
         // 保存配置
         config.backgroundColor = backgroundColorChoose
         logic.updateBackgroundColor(getRootView(), backgroundColorChoose, getWidgetSettings())
@@ -92,8 +92,8 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
         }
         val eventName = StringCrypto.decrypt("")
         val city = config.customArea.locationBean.city
-        val label = WidgetDetailAct.getDetailState()?.getLabel() ?: ""
-        val trackContent = WidgetDetailAct.getDetailState()?.getActivityRef()?.get()?.getTrackContent() ?: ""
+        val label = WidgetDetailAct.currentState?.unlockWay ?: ""
+        val trackContent = WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: ""
         val typeCode = getWidgetSettings().code
         // 上报埋点
         EventTracker.track(
