@@ -51,7 +51,7 @@ class HomeWidgetBinder {
     }
 
     fun bindWeatherWidget(contentView: View, weatherRes: WeatherFetcher.WeatherResult) {
-        val weatherQueryDto = weatherRes.weatherQueryDto
+        val weatherQueryDto = weatherRes.weatherQuery
         val ivTodayWeather = contentView.findViewById<ImageView>(R.id.ivTodayWeather)
         val tvTodayWeather = contentView.findViewById<TextView>(R.id.tvTodayWeather)
         val tvTodayTemperature = contentView.findViewById<TextView>(R.id.tvTodayTemperature)
@@ -116,7 +116,7 @@ class HomeWidgetBinder {
         // 存储
         val pbStorage = contentView.findViewById<CircularProgressBar>(R.id.pbStorage)
         val tvStorage = contentView.findViewById<TextView>(R.id.tvStorage)
-        pbStorage.setProgress(deviceStatus.sdCardSpace.usedPercentInt)
+        pbStorage.progress = deviceStatus.sdCardSpace.usedPercentInt.toFloat()
         tvStorage.text = formatGigabytes(
             deviceStatus.sdCardSpace.availableSize,
             deviceStatus.sdCardSpace.totalSize

@@ -54,7 +54,7 @@ class MyAppWidgetAct : BaseActivity() {
     }
 
     override fun initViews() {
-        if (StringCrypto.decode("") == AppConfig.getConfigValue() && UserSettings.isLoggedIn()) {
+        if (StringCrypto.decode("") == AppConfig.getFlavor() && UserSettings.isLoggedIn()) {
             val tvGuide = findViewById<android.widget.TextView>(R.id.tvGuide)
             tvGuide.visibility = android.view.View.GONE
         }
@@ -152,13 +152,13 @@ class MyAppWidgetAct : BaseActivity() {
         tabMediator.detach()
 
         // 创建Fragment实例
-        fragments.add(MyWidgetFragment().apply { setSourceTag(StringCrypto.decode("")) })
+        fragments.add(MyWidgetFragment().apply { sourceTag = StringCrypto.decode("") })
 
-        fragments.add(MyWidgetFragment().apply { setSourceTag(StringCrypto.decode("")) })
+        fragments.add(MyWidgetFragment().apply { sourceTag = StringCrypto.decode("") })
 
-        fragments.add(MyWidgetFragment().apply { setSourceTag(StringCrypto.decode("")) })
+        fragments.add(MyWidgetFragment().apply { sourceTag = StringCrypto.decode("") })
 
-        fragments.add(MyWidgetFragment().apply { setSourceTag(StringCrypto.decode("")) })
+        fragments.add(MyWidgetFragment().apply { sourceTag = StringCrypto.decode("") })
 
         val default = WidgetCategoryFragment()
         default.setCategoryCode(StringCrypto.decode(""))
