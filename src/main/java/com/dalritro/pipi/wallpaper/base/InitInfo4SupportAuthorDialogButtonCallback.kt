@@ -8,11 +8,11 @@ import unnamed.StringCrypto
 val InitInfo4SupportAuthorDialogButtonCallback: (list: ArrayList<VipProductBean>) -> Unit =
     { products ->
         for (product in products) {
-            if (PayManager.delegateIsVipCommodity(product)) {
+            if (PayManager.isVipCommodity(product)) {
                 if (product.freeDay > 0) {
                     if (!TextUtils.isEmpty(product.showAmount)) {
-                        PayManager.delegateSetPayFrom(product.showAmount + StringCrypto.decode(""))
-                        PayManager.delegateSetGroupId(product.showAmount + StringCrypto.decode(""))
+                        PayManager.setPayFrom(product.showAmount + StringCrypto.decode(""))
+                        PayManager.setGroupId(product.showAmount + StringCrypto.decode(""))
                         break
                     }
                 }
