@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.PublishedApi
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.JvmField
 
 @PublishedApi
-internal class FlagContext : AbstractContextElement(Key) {
+internal class FlagContext : AbstractCoroutineContextElement(Key) {
     public companion object Key : CoroutineContext.Key<FlagContext>
 
     @JvmField

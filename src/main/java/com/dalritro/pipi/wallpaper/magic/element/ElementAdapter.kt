@@ -12,19 +12,17 @@ import unnamed.StringCrypto
 
 class ElementAdapter : BaseQuickAdapter<ElementBean, BaseViewHolder>(R.layout.item_element_list,null) {
 
-    private var selectedPosition = 0
+    private var selected = 0
+    var selectedPosition: Int
+        get() = selected
+        set(position) {
+            selected = position
+            notifyDataSetChanged()
+        }
     private var materialDir = WallPaperModuleHelper.getDownloadCacheDir()
-    fun getSelectedPosition():Int {
-        return selectedPosition
-    }
-
-    fun setSelectedPosition(position: Int) {
-        selectedPosition = position
-        notifyDataSetChanged()
-    }
 
     fun setSelectedPositionSilently(position: Int) {
-        selectedPosition = position
+        selected = position
     }
 
     override fun convert(holder: BaseViewHolder, item: ElementBean) {
