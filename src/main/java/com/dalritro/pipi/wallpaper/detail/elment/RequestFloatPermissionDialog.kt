@@ -48,7 +48,7 @@ class RequestFloatPermissionDialog(var mContext: Context, var callback: FloatPer
             )
         }
         dismiss()
-        VoiceHintHelper.showHintDialog(context, VoiceHintHelper.SceneType.FLOAT)
+        VoiceHintHelper.showHint(context, VoiceHintHelper.SceneType.FLOAT)
         callback?.onConfirm()
     }
 
