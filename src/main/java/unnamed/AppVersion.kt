@@ -24,7 +24,7 @@ object AppVersion {
     }
 
     fun getPackageName(): String {
-        return AppConfig.context.opPackageName
+        return AppConfig.appContext().opPackageName
     }
 
     fun getVersionName(context: Context): String {
