@@ -1,0 +1,9 @@
+package unnamed;
+
+public class NetRequest {
+
+
+    public Object execute() {
+        // TODO 
+    }
+}
