@@ -43,7 +43,7 @@ class WidgetTransitAct : Activity() {
          * @param act WidgetTransitAct实例
          */
         private fun routeIntent(intent: Intent, act: WidgetTransitAct) {
-            if (MainActivity.isRunning()) {
+            if (MainActivity.isCreated) {
                 val widgetTypeLayoutId =
                     intent.getIntExtra(StringCrypto.decode(""), -1)
                 val widgetId =

@@ -220,7 +220,7 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt("")))
 
-                        if (MainActivity.isActive()) {
+                        if (MainActivity.isCreated) {
                             startActivity(Intent(requireContext(), MainActivity::class.java).apply {
                                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             })
