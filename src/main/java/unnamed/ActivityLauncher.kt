@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import com.dalritro.pipi.wallpaper.decorate.Course4DecorateAct
 import com.dalritro.pipi.wallpaper.widget.WidgetCourseAct
 
 /**
@@ -23,7 +24,7 @@ object ActivityLauncher {
 
     /** 各机型开启装饰权限的视频教程 */
     fun launchPage(activity: Activity) {
-        activity.startActivity(Intent().setClassName(activity, "com.dalritro.pipi.wallpaper.decorate.Course4DecorateAct"))
+        activity.startActivity(Intent(activity, Course4DecorateAct::class.java))
     }
 
     /** 悬浮窗权限设置页 */
