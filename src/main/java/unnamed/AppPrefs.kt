@@ -8,4 +8,11 @@ import com.blankj.utilcode.util.SPUtils
 object AppPrefs {
 
     fun prefs(): SPUtils = SPUtils.getInstance()
+
+    /** Java 式单例写法的调用方（AppPrefs.instance.preferences）用 */
+    val instance: AppPrefs
+        get() = this
+
+    val preferences: SPUtils
+        get() = prefs()
 }

@@ -30,5 +30,12 @@ object EventTracker {
 
     fun createEvent(vararg values: Any?): JSONObject = buildParams(*values)
 
+    /** 付费页的事件属性：各项按顺序，来源页在最后 */
+    fun createBean(vararg values: Any?, fromPage: String): JSONObject = buildParams(*values, fromPage)
+
+    /** Java 式单例写法的调用方（EventTracker.instance.track）用 */
+    val instance: EventTracker
+        get() = this
+
     fun copy(vararg values: Any?): JSONObject = buildParams(*values)
 }

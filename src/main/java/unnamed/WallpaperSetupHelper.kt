@@ -47,7 +47,7 @@ class WallpaperSetupHelper(
                             activity,
                             object : RequestFloatPermissionDialog.FloatPermissionCallback() {
                                 override fun onConfirm() {
-                                    AppNavigator.setAdPending()
+                                    AdActivityTracker.setAdPending()
                                     PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                                         override fun onGranted() {
                                             ChargeManager.applyWallpaper(activity, bean)

@@ -157,30 +157,30 @@ class LauncherPresenter(activity: MyLauncherActivity) {
         AdController.AdLoaderBuilder(AdTag.AD_11001)
             .withCallback(object : AdListener2() {
                 var proceed = true
-                override fun onClosed(el: AdController) {
+                override fun onAdClosed(el: AdController) {
                     if (proceed) next.invoke()
                 }
-                override fun onShown(el: AdController) {
+                override fun onAdShown(el: AdController) {
                     if (proceed) next.invoke()
                 }
 
-                override fun onFailed(el: AdController) {
+                override fun onAdFailed(el: AdController) {
                     next.invoke()
                 }
 
-                override fun onLoaded(el: AdController) {
+                override fun onAdLoaded(el: AdController) {
                     val ac = AdContainer()
                     ac.setContainer(activity.findViewById<FrameLayout>(R.id.flLaunch4Ad))
                     activity.findViewById<ConstraintLayout>(R.id.llLaunchAd).visibility = View.VISIBLE
                     el.showInAdView(activity, ac)
                 }
 
-                override fun onSkipped(el: AdController) {
+                override fun onAdSkipped(el: AdController) {
                     next.invoke()
                 }
 
-                override fun onReady(el: AdController) {
-                    super.onReady(el)
+                override fun onAdReady(el: AdController) {
+                    super.onAdReady(el)
                 }
 
             })
