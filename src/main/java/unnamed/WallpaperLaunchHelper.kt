@@ -35,7 +35,7 @@ object WallpaperLaunchHelper {
 
     fun openDetail(act: Activity) {
         if (wallpapers.size > 0) {
-            DetailPresenter.open(
+            DetailPresenter.openDetail(
                 act,
                 DetailParams(wallpapers, 0),
                 pageTag = PageTag.UNKNOWN,
@@ -74,7 +74,7 @@ object WallpaperLaunchHelper {
         })
     }
 
-    fun showAttributionDialog(act: Activity, listener: AttributionNewbieBootstrapDialog.Listener2) {
+    fun showAttributionDialog(act: Activity, listener: AttributionNewbieBootstrapDialog.Listener) {
         if (wallpapers.size > 0) {
             val id = wallpapers[0].id
             AttributionNewbieBootstrapDialog.show(act, id, listener)

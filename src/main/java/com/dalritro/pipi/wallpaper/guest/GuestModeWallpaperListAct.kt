@@ -61,7 +61,7 @@ class GuestModeWallpaperListAct : BaseActivity() {
         super.setupBackButton()
         adapter.setOnItemClickListener { _, _, position ->
             val currentList = ArrayList(adapter.data)
-            DetailPresenter.startDetail(
+            DetailPresenter.openDetail(
                 this,
                 DetailParams(currentList, position),
                 pageTag = PageTag.GUEST
