@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface
 
 import com.prirara.mfmmbz.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
+import com.dalritro.pipi.wallpaper.base.MainBodyType
 import com.dalritro.pipi.wallpaper.base.ad.AdType
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.main.MainActivity
@@ -97,7 +98,7 @@ object AdActivityTracker : Application.ActivityLifecycleCallbacks {
     }
 
     private fun isInStack(activity: Activity): Boolean {
-        return BaseActivity.getActivityStack()
+        return BaseActivity.getActivities()
             .any { it.localClassName == activity.localClassName }
 
     }
@@ -110,8 +111,8 @@ object AdActivityTracker : Application.ActivityLifecycleCallbacks {
             StringCrypto.decode(""),
             AdType.FULL
         )
-            .setListener(object : AdListener2() {
-                override fun onAdShown(adController: AdController) {
+            .withCallback(object : AdListener2() {
+                override fun onAdShowed(adController: AdController) {
                     try {
                         container = activity.window.decorView as ViewGroup
                         val inflater = LayoutInflater.from(activity)
@@ -123,7 +124,7 @@ object AdActivityTracker : Application.ActivityLifecycleCallbacks {
                             )
                         )
                         adController.showInAdView(
-                            activity, AdWorkerParams().apply {
+                            activity, AdContainer().apply {
                                 this.container = adView?.findViewById<FrameLayout>(com.dalritro.pipi.wallpaper.R.id.flAdRoot)
                             }
                         )
@@ -204,7 +205,7 @@ object AdActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
         if (isTargetActivity(activity)) {
-            UserSettings.setBodyType()
+            UserSettings.setBodyType(MainBodyType.COMPANY)
         }
     }
 

@@ -10,4 +10,10 @@ abstract class AdListener2 {
     open fun onAdShowFailed(controller: AdController) {}
     open fun onAdClosed(controller: AdController) {}
     open fun onAdFinish(controller: AdController) {}
+    open fun onAdClicked(controller: AdController) {}
+    open fun onAdRewarded(controller: AdController) {}
+    open fun onAdSkipped(controller: AdController) {}
+    open fun onAdExpired(controller: AdController) {}
+    open fun onAdDismissed(controller: AdController) {}
+    open fun onAdReady(controller: AdController) {}
 }

@@ -57,7 +57,7 @@ class AvatarDownloader {
                 ToastUtils.showShort(StringDecoder.decode(""))
             }
 
-            override fun onAdShown(adController: AdController) {
+            override fun onAdShowed(adController: AdController) {
             }
         }).build().showAd(activity)
     }

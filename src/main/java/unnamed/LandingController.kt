@@ -89,14 +89,14 @@ class LandingController(val context: Context, val view: View) : LandingView {
      * 加载数据
      */
     private fun loadData() {
-        presenter.setLandingView(this)
+        presenter.attachView(this)
         presenter.requestLandingDefault()
     }
 
     /**
      * 展示落地页数据
      */
-    override fun showLandingBeans(data: ArrayList<LandingBean>) {
+    override fun onDataLoaded(data: ArrayList<LandingBean>) {
         view.findViewById<RecyclerView>(R.id.magicLandingRecyclerView).setLayoutManager(
             LinearLayoutManager(
                 context,
@@ -113,7 +113,7 @@ class LandingController(val context: Context, val view: View) : LandingView {
     /**
      * 加载落地页数据错误回调
      */
-    override fun showNetError(type: Int) {
+    override fun onLoadFailed(type: Int) {
 
         view.findViewById<View>(R.id.noNetLayout).setVisibility(View.VISIBLE)
     }

@@ -95,7 +95,7 @@ class AssortedWallpaperManage(
                 ToastUtils.showLong(StringCrypto.decode("2M5taihFPuX31eoPCYy9lNo="))
             }
 
-            override fun onAdShown(controller: AdController) {
+            override fun onAdShowed(controller: AdController) {
                 complete = true
             }
 

@@ -259,7 +259,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
         UserStatusManager.showProgress(StringDecoder.decode(""), activity = this)
         AdController.AdLoaderBuilder(AdTag.AD_11003)
             .withCallback(object : AdListener2() {
-                override fun onAdShown(ad: AdController) {
+                override fun onAdShowed(ad: AdController) {
                     trackVipShown()
                 }
 

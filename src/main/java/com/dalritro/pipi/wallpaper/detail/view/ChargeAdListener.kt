@@ -19,7 +19,7 @@ class ChargeAdListener constructor(
     private val bean: WallPaperBean
 ) : AdListener2() {
 
-    override fun onAdClick(ad: AdController) {
+    override fun onAdClicked(ad: AdController) {
         EventTracker.track(
             StringCrypto.decrypt(""),
             EventTracker.buildParams(
@@ -40,16 +40,16 @@ class ChargeAdListener constructor(
 
     }
 
-    override fun onAdFail(ad: AdController) {
+    override fun onAdFailed(ad: AdController) {
         UserSettings.dismissProgress()
         BaseDetailAdapter.bridgePerformSet(adapter, holder, bean)
     }
 
-    override fun onAdClose(ad: AdController) {
+    override fun onAdClosed(ad: AdController) {
         UserSettings.dismissProgress()
     }
 
-    override fun onAdShow(ad: AdController) {
+    override fun onAdShowed(ad: AdController) {
         EventTracker.track(
             StringCrypto.decrypt(""),
             EventTracker.buildParams(

@@ -14,7 +14,7 @@ class DownloadAdListener constructor(
     private val bean: WallPaperBean
 ) : AdListener2() {
 
-    override fun onAdClick(ad: AdController) {
+    override fun onAdClicked(ad: AdController) {
         EventTracker.track(
             StringCrypto.decrypt(""),
             EventTracker.buildParams(
@@ -27,16 +27,16 @@ class DownloadAdListener constructor(
         )
     }
 
-    override fun onAdFail(ad: AdController) {
+    override fun onAdFailed(ad: AdController) {
         UserSettings.dismissProgress()
         BaseDetailAdapter.bridgeDownloadSet(adapter, holder, bean)
     }
 
-    override fun onAdClose(ad: AdController) {
+    override fun onAdClosed(ad: AdController) {
         UserSettings.dismissProgress()
     }
 
-    override fun onAdShow(ad: AdController) {
+    override fun onAdShowed(ad: AdController) {
         EventTracker.track(
             StringCrypto.decrypt(""),
             EventTracker.buildParams(

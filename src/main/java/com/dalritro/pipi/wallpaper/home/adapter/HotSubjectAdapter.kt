@@ -21,13 +21,13 @@ import unnamed.AdController
 import unnamed.DetailParams
 import unnamed.EventTracker
 import unnamed.StringCrypto
-import unnamed.w5
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 热门话题tab列表适配器
  */
 class HotSubjectAdapter(activity: Activity) : BaseMultiItemQuickAdapter<TagGroupBean, BaseViewHolder>(),
-    w5 {
+    LoadMoreModule {
 
     var activity: Activity = activity
 

@@ -24,8 +24,8 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.landing.data.LandingBeanList
 import com.dalritro.pipi.wallpaper.landing.preview.LandingPreviewActivity
 import com.dalritro.pipi.wallpaper.magic.MagicPreviewActicity
+import unnamed.AdContainer
 import unnamed.AdController
-import unnamed.AdFrequencyLimiter
 import unnamed.AdListener2
 import unnamed.AdapterModuleInterface
 import unnamed.EventTracker
@@ -75,20 +75,20 @@ class InteractSelectionListAdapter(mActivity: Activity? = null) :
         }
         adTag?.let {
             AdController.AdLoaderBuilder(it)
-                .setPosition(holder.layoutPosition)
-                .setContainer(AdFrequencyLimiter.limit(holder.itemView.findViewById<FrameLayout>(R.id.flAd)))
-                .setCallback(object : AdListener2() {
-                    override fun onAdReady(el: AdController) {
+                .withExtra(holder.layoutPosition)
+                .withAdContainer(AdContainer().apply { container = holder.itemView.findViewById<FrameLayout>(R.id.flAd) })
+                .withCallback(object : AdListener2() {
+                    override fun onAdLoaded(el: AdController) {
                         val position = holder.layoutPosition
                         val extra = el.extra
                         if (extra !is Int || position != extra) {
                             return
                         }
-                        el.showAd(activity)
+                        el.showInAdView(activity)
                     }
                 })
                 .build()
-                .load(activity)
+                .showAd(activity)
         }
     }
 

@@ -10,8 +10,8 @@ class WallPaperAdListener(
     private val adapter: WallPaperListAdapter
 ) : AdListener2() {
     @SuppressLint("NotifyDataSetChanged")
-    override fun onAdDismissed(el: AdController) {
-        super.onAdDismissed(el)
+    override fun onAdClosed(el: AdController) {
+        super.onAdClosed(el)
         try {
             val position = el.extra as Int
             adapter.data.removeAt(position)
@@ -21,11 +21,11 @@ class WallPaperAdListener(
         }
     }
 
-    override fun onAdReady(el: AdController) {
-        super.onAdReady(el)
+    override fun onAdLoaded(el: AdController) {
+        super.onAdLoaded(el)
         if (el.extra == holder.layoutPosition - adapter.headerLayoutCount) {
             el.clearContainer()
-            el.showAd(adapter.activity)
+            el.showInAdView(adapter.activity)
         }
     }
 }

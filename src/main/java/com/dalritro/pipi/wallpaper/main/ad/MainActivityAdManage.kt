@@ -42,9 +42,9 @@ class MainActivityAdManage(var hostActivity: MainActivity) : LifecycleObserver {
 
     private fun getStoredTime(type: TimeType): Long {
         return if (TimeType.adStartTime == type) {
-            AppPrefs.instance.preferences.getLong(type.typeName, 0)
+            AppPrefs.prefs().getLong(type.typeName, 0)
         } else {
-            AppPrefs.instance.preferences.getLong(getTodayKey(), 0)
+            AppPrefs.prefs().getLong(getTodayKey(), 0)
         }
     }
 
@@ -61,16 +61,16 @@ class MainActivityAdManage(var hostActivity: MainActivity) : LifecycleObserver {
         if (type == TimeType.todayTime) {
             // 记录当天的时间
             var timeNow = System.currentTimeMillis() - lastActiveTime
-            AppPrefs.instance.preferences.put(getTodayKey(), timeNow)
+            AppPrefs.prefs().put(getTodayKey(), timeNow)
             lastActiveTime = System.currentTimeMillis()
         } else {
             // 记录当前时间
-            AppPrefs.instance.preferences.put(type.typeName, System.currentTimeMillis())
+            AppPrefs.prefs().put(type.typeName, System.currentTimeMillis())
         }
     }
 
     private fun maybeShowAd() {
-        Tag.instance.logTag("")
+        Tag.logTag("")
         if (!skipNextAd) {
             skipNextAd = true
             return
@@ -112,13 +112,13 @@ class MainActivityAdManage(var hostActivity: MainActivity) : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy(owner: LifecycleOwner) {
-        Tag.instance.logDebug("")
+        Tag.log("")
         recordTime(TimeType.todayTime)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart(owner: LifecycleOwner) {
-        Tag.instance.logDebug("")
+        Tag.log("")
         recordTime(TimeType.todayTime)
         maybeShowAd()
     }
