@@ -41,8 +41,8 @@ object InterstitialAdManager {
                             EventBus.getDefault().postSticky(TabSwitchEvent(StringDecoder.decode(""), 0))
                         }
 
-                        override fun onAdVideoFinished(adController: AdController) {
-                            super.onAdVideoFinished(adController)
+                        override fun onAdFinish(adController: AdController) {
+                            super.onAdFinish(adController)
                             EventBus.getDefault().postSticky(TabSwitchEvent(StringDecoder.decode(""), 1))
                         }
                     }

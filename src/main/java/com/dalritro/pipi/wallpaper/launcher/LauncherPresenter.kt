@@ -160,7 +160,7 @@ class LauncherPresenter(activity: MyLauncherActivity) {
                 override fun onAdClosed(el: AdController) {
                     if (proceed) next.invoke()
                 }
-                override fun onAdShown(el: AdController) {
+                override fun onAdShowed(el: AdController) {
                     if (proceed) next.invoke()
                 }
 
