@@ -27,13 +27,20 @@ import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.UriUtils
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.prirara.mfmmbz.R
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropImageEngine
 import com.yalantis.ucrop.model.AspectRatio
 import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
@@ -76,19 +83,19 @@ object ImageWidgetHelper {
     fun showImagePicker(context: Context, maxCount: Int, aspectX: Float, aspectY: Float, callback: PickResultCallback) {
         val selectMode = if (maxCount == 1) 1 else 2
         
-        MediaPicker.create(context)
-            .openGallery(PickMimeType.ofImage())
+        PictureSelector.create(context)
+            .openGallery(SelectMimeType.ofImage())
             .setMaxSelectNum(maxCount)
-            .setDisplayCamera(false)
-            .setPreviewImage(true)
+            .isDisplayCamera(false)
+            .isPreviewImage(true)
             .setFilterMaxFileSize(1024 * 20L)
             .setSelectionMode(selectMode)
-            .setImageEngine(PickerImageEngine.create())
-            .setCropEngine { fragment, srcUri, destinationUri, dataSource, requestCode ->
+            .setImageEngine(GlideImageLoader.getInstance())
+            .setCropEngine(CropFileEngine { fragment, srcUri, destinationUri, dataSource, requestCode ->
                 launchCropper(aspectX, aspectY, fragment, srcUri, destinationUri, dataSource, requestCode)
-            }
-            .forResult(object : ResultCallback5<LocalMedia> {
-                override fun onPickResult(selectMedia: ArrayList<LocalMedia>?) {
+            })
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(selectMedia: ArrayList<LocalMedia>?) {
                     if (selectMedia == null) return
                     val pathList = selectMedia.map { it.availablePath }.filter { it.isNotEmpty() }
                     callback.onResult(pathList)
@@ -106,7 +113,7 @@ object ImageWidgetHelper {
     }
 
     fun getViewBitmap(view: View): Bitmap {
-        return ViewSnapshot.capture(view)
+        return ImageUtils.view2Bitmap(view)
     }
 
     fun collectTextViews(view: View?, out: MutableList<TextView>): Int {
@@ -235,13 +242,13 @@ object ImageWidgetHelper {
         if (uri == null) return
         if (callback == null) return
 
-        val options = CropRequest.of(uri, callback, callback1)
-        val ratios = CropRequest.Options()
+        val options = UCrop.of(uri, callback, callback1)
+        val ratios = UCrop.Options()
         ratios.setAspectRatioOptions(0, AspectRatio("${aspectX.toInt()}:${aspectY.toInt()}", aspectX, aspectY))
 
         options.withOptions(ratios)
         
-        options.setCropImageEngine(object : CropImageEngine {
+        options.setImageEngine(object : UCropImageEngine {
             override fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
                 if (context == null) return
                 if (url == null) return
@@ -249,7 +256,7 @@ object ImageWidgetHelper {
                 ImageLoader.with(context).load(url).into(imageView)
             }
 
-            override fun loadBitmap(context: Context?, uri: Uri?, width: Int, height: Int, callback: CropImageEngine.ResultListener<Bitmap>?) {}
+            override fun loadImage(context: Context?, uri: Uri?, width: Int, height: Int, callback: UCropImageEngine.OnCallbackListener<Bitmap>?) {}
         })
         
         options.start(fragment.requireContext(), fragment, requestCode)

@@ -3,6 +3,7 @@ package unnamed
 import com.blankj.utilcode.util.GsonUtils
 import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.bean.ThemeTabBean
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import org.json.JSONObject
 
 /**
@@ -57,6 +58,26 @@ class ThemePresenter {
             }
 
             override fun onFailure(json: JSONObject?) {}
+        })
+    }
+
+    /** 我的小组件页: 按尺寸 (列 x 行) 分页取回服务端的小组件 */
+    fun loadWidgetList(colNum: String, rowNum: String, page: String, pageSize: String) {
+        val params = JSONObject().apply {
+            put(StringCrypto.decode(""), colNum)
+            put(StringCrypto.decode(""), rowNum)
+            put(StringCrypto.decode(""), page)
+            put(StringCrypto.decode(""), pageSize)
+        }
+        ReportSender2().postList(params, object : ApiCallback.ApiResponseListener {
+            override fun onSuccess(json: JSONObject?) {
+                val list = parseList(json, WidgetBean::class.java) ?: return
+                (view as? WidgetListener)?.onWidgetsLoaded(list)
+            }
+
+            override fun onFailure(json: JSONObject?) {
+                view?.onLoadFailed(json?.optInt(StringCrypto.decode("")) ?: 0)
+            }
         })
     }
 

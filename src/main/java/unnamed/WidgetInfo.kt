@@ -24,7 +24,11 @@ data class WidgetInfo(
     //解锁方式: 0 看广告, 1 会员, 2 免费
     var level: Int = 2,
     var sortOrder: Int = 0
-) {
+) : DetailEventBean {
+    override fun getExecId(): String = code
+
+    override fun getExecVipFeatures(): Int = level
+
     //按配置类型解析保存的配置, 没有或解析失败时为 null
     fun <T> getConfig(clazz: Class<T>): T? =
         if (group.isEmpty()) null else runCatching { GsonUtils.fromJson(group, clazz) }.getOrNull()

@@ -25,7 +25,7 @@ object WidgetRefreshManager {
 
     private fun refreshAllWidgets() {
 
-        val mainApplication = MainApplication.getInstanceOrNull()
+        val mainApplication = MainApplication.getInstanceOrNull() ?: return
 
         val appWidgetManager = AppWidgetManager.getInstance(mainApplication)
 

@@ -3,10 +3,15 @@
 package com.yalantis.ucrop;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+
 import com.yalantis.ucrop.model.AspectRatio;
+
+import java.util.ArrayList;
 
 public class UCrop {
     public static final int REQUEST_CROP = 69;
@@ -21,6 +26,7 @@ public class UCrop {
     private final Uri source;
     private final Uri destination;
     private Options options = new Options();
+    private UCropImageEngine imageEngine;
 
     private UCrop(Uri source, Uri destination) {
         this.source = source;
@@ -31,20 +37,39 @@ public class UCrop {
         return new UCrop(source, destination);
     }
 
+    /** A multi-image crop names the other images in dataSource; this stand-in crops the one source. */
+    public static UCrop of(Uri source, Uri destination, ArrayList<String> dataSource) {
+        return new UCrop(source, destination);
+    }
+
+    /** Keeps the engine a crop screen draws the image with (this stand-in's screen decodes the image itself). */
+    public void setImageEngine(UCropImageEngine engine) {
+        this.imageEngine = engine;
+    }
+
     public UCrop withOptions(Options options) {
         this.options = options;
         return this;
     }
 
     public void start(Activity activity) {
-        Intent intent = new Intent(activity, UCropActivity.class)
+        activity.startActivityForResult(getIntent(activity), REQUEST_CROP);
+    }
+
+    /** Starts the crop screen for the fragment's result, under the fragment's request code. */
+    public void start(Context context, Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(getIntent(context), requestCode);
+    }
+
+    private Intent getIntent(Context context) {
+        Intent intent = new Intent(context, UCropActivity.class)
                 .putExtra(EXTRA_INPUT_URI, source)
                 .putExtra(EXTRA_OUTPUT_URI, destination);
         if (options.aspectRatio != null) {
             intent.putExtra(EXTRA_ASPECT_RATIO_X, options.aspectRatio.getAspectRatioX());
             intent.putExtra(EXTRA_ASPECT_RATIO_Y, options.aspectRatio.getAspectRatioY());
         }
-        activity.startActivityForResult(intent, REQUEST_CROP);
+        return intent;
     }
 
     public static Uri getOutput(Intent result) {

@@ -24,7 +24,7 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
     var popupInfo = PopupInfo()
     private var dialog: Dialog? = null
     private var content: View? = null
-    private var created = false
+    protected var isCreated = false
     private var afterDismiss: Runnable? = null
 
     /** The popup's content, made from getImplLayoutId(). */
@@ -76,8 +76,8 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
     open fun show(): BasePopupView {
         if (dialog?.isShowing == true) return this
         val view = popupImplView
-        if (!created) {
-            created = true
+        if (!isCreated) {
+            isCreated = true
             setOnClickListener { if (popupInfo.isDismissOnTouchOutside) dismiss() }
             (context as? LifecycleOwner)?.lifecycle?.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

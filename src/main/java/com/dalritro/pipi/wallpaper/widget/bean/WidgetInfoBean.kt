@@ -2,13 +2,14 @@ package com.dalritro.pipi.wallpaper.widget.bean
 
 import androidx.annotation.Keep
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import unnamed.DetailEventBean
 import unnamed.WidgetInfo
 
 /**
  * 服务端的小组件
  */
 @Keep
-class WidgetInfoBean : MultiItemEntity {
+class WidgetInfoBean : MultiItemEntity, DetailEventBean {
     var widgetCode: String? = null
     var widgetName: String? = null
     var widgetCategory: String? = null
@@ -29,6 +30,10 @@ class WidgetInfoBean : MultiItemEntity {
     //列表项的样式: 0 组件, 3 耳机弹窗, 4 灵动岛
     override val itemType: Int
         get() = if (isAirpods) 3 else if (isDesktopIsland) 4 else 0
+
+    override fun getExecId(): String = widgetCode ?: ""
+
+    override fun getExecVipFeatures(): Int = vipStatus
 
     //转成可编辑、保存的小组件
     fun toMyAppWidgetPo() = WidgetInfo(

@@ -136,7 +136,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
             return
         }
         adapter.setList(list)
-        val index = list.indexOfFirst { it.widgetInfo.widgetCode == code }
+        val index = list.indexOfFirst { it.widgetInfo.widgetCode == AirpodsManager.instance.getConfig().widgetCode }
         selectStyle(if (index >= 0) index else 0)
         trackEvent(StringCrypto.decode(""), StringCrypto.decode(""))
     }

@@ -328,7 +328,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	}
 
 	override fun onWidgetsLoaded(list: List<WidgetInfoBean>) {
-		UserSettings.loadUserConfig(this)
+		UserSettings.dismissProgress(this)
 		widgetList.clear()
 		run {
 			list.forEach { widget ->
@@ -350,7 +350,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	}
 
 	override fun onWidgetAdded(widgetInfo: WidgetInfo) {
-		UserSettings.loadUserConfig(this)
+		UserSettings.dismissProgress(this)
 		if (mode == MODE_ADD_TO_DESKTOP) {
 			widgetList.clear()
 
@@ -372,7 +372,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	}
 
 	override fun onNoteChanged(widget: Int) {
-		UserSettings.loadUserConfig(this)
+		UserSettings.dismissProgress(this)
 	}
 
 	override fun setupBackButton() {
@@ -439,12 +439,12 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	}
 
 	private fun syncAppWidgetId(id: Int) {
-		UserSettings.registerSelf(userLoginResult = this)
+		UserSettings.showProgress(activity = this)
 		presenter.loadWidgetById(id)
 	}
 
 	private fun syncWidgetCode(code: String) {
-		UserSettings.registerSelf(userLoginResult = this)
+		UserSettings.showProgress(activity = this)
 		presenter.fetchWidgetDetail(code)
 	}
 
@@ -513,7 +513,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		state.weakAct = WeakReference(this)
 		// 根据解锁类型记录解锁方式
 		val unlockType = currentView.getWidgetSettings().level
-		state.unlockWay = if (!UserSettings.isVip() && unlockType != 2) {
+		state.unlockWay = if (!UserSettings.isVipUser() && unlockType != 2) {
 			when (unlockType) {
 				0 -> if (!NewAppWidgetManager.isAvailable()) StringCrypto.decrypt("") else StringCrypto.decrypt("")
 				1 -> StringCrypto.decrypt("")
@@ -566,12 +566,12 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 
 	// 按解锁类型切换按钮上的图标
 	private fun updateAddButtons(widgetInfo: WidgetInfo) {
-		if (NewAppWidgetManager.isAvailable() && widgetInfo.level == 0 && !UserSettings.isVip()) {
+		if (NewAppWidgetManager.isAvailable() && widgetInfo.level == 0 && !UserSettings.isVipUser()) {
 			abAddToDesktop.setIconVisible(View.VISIBLE)
 			abAddToDesktop.setIcon(R.mipmap.icon_play_widget_detail)
 			abSaveToMyWidget.setIconVisible(View.VISIBLE)
 			abSaveToMyWidget.setIcon(R.mipmap.icon_play_widget_detail)
-		} else if (widgetInfo.level == 1 && !UserSettings.isWidgetVip()) {
+		} else if (widgetInfo.level == 1 && !UserSettings.canUseFeature()) {
 			abAddToDesktop.setIconVisible(View.VISIBLE)
 			abAddToDesktop.setIcon(R.mipmap.icon_vip_widget_detail)
 			abSaveToMyWidget.setIconVisible(View.VISIBLE)

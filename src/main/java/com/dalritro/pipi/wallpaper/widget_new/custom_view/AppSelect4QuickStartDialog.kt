@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.stuxuhai.jpinyin.PinyinFormat
+import com.github.stuxuhai.jpinyin.PinyinHelper
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
@@ -23,7 +24,6 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.QuickStartAppBean
 import java.util.Collections
 import java.util.Locale
 import java.util.regex.Pattern
-import unnamed.PinyinConverter
 import unnamed.StringCrypto
 
 class AppSelect4QuickStartDialog(activity: Activity) : BaseBottomPopupView(activity) {
@@ -129,7 +129,7 @@ class AppSelect4QuickStartDialog(activity: Activity) : BaseBottomPopupView(activ
     // 取首字拼音的首字母（大写）
     private fun toPinyinInitial(str: String): String {
         var pingYin =
-            PinyinConverter.convertToPinyin(str.substring(0, 1), "", PinyinFormat.WITHOUT_TONE)
+            PinyinHelper.convertToPinyinString(str.substring(0, 1), "", PinyinFormat.WITHOUT_TONE)
         pingYin = pingYin.substring(0, 1).uppercase(Locale.getDefault())
         if (matchesPattern(pingYin)) {
             pingYin = StringCrypto.decode("")
@@ -162,14 +162,14 @@ class AppSelect4QuickStartDialog(activity: Activity) : BaseBottomPopupView(activ
         if (allApps.size > 1) {
             for (i in 0..allApps.size - 2) {
                 if (i == 0) {
-                    allApps[i].isFirstPingYin = true
+                    allApps[i].firstPingYin = true
                 }
                 if (allApps[i].pingYin != allApps[i + 1].pingYin) {
-                    allApps[i + 1].isFirstPingYin = true
+                    allApps[i + 1].firstPingYin = true
                 }
             }
         } else if (allApps.size == 1) {
-            allApps[0].isFirstPingYin = true
+            allApps[0].firstPingYin = true
         }
     }
 

@@ -196,7 +196,7 @@ class WidgetCategoryFragment : BaseFragment(), WidgetCategoryView {
                     AirpodsMainAct.start(requireContext(), itemVO.widgetCode ?: "")
                 }
             } else {
-                DesktopIslandMainActivity.start(requireContext(), sourcePage, itemVO.widgetCode ?: "")
+                DesktopIslandMainActivity.start(requireContext(), sourcePage)
             }
         } else {
             val widgetCode = itemVO.widgetCode ?: ""

@@ -89,7 +89,7 @@ class MemorialEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         }
 
         val memorialType = if (config.memorialSetting.cycleTime == 0) {
-            if (viewLogic.dayOffset() > 0) {
+            if (viewLogic.remainingDays > 0) {
                 StringCrypto.decode("")
             } else {
                 StringCrypto.decode("")
