@@ -142,7 +142,7 @@ class DecorateActivity : BaseActivity(), WallPaperListListener {
         }
     }
 
-    override fun onLoadError(code: Int) {
+    override fun onLoadFailed(code: Int) {
         try {
             finishRefresh4()
             listAdapter.loadMoreModule.loadMoreComplete()
@@ -201,7 +201,7 @@ class DecorateActivity : BaseActivity(), WallPaperListListener {
         listAdapter.loadMoreModule.loadMoreView = EmptyView(this, StringCrypto.decrypt(""))
         listAdapter.loadMoreModule.preLoadNumber = pageSize
         presenter = HomePresenter()
-        presenter.setWallPaperListener2(this)
+        presenter.attachView(this)
         rootView?.post {
             rootHeight = rootView?.height ?: 0
         }

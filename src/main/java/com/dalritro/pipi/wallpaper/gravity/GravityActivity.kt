@@ -58,7 +58,7 @@ class GravityActivity : BaseActivity(), GravityView {
         presenter.requestGravityList(page)
     }
 
-    override fun showGravityList(gravityList: ArrayList<GravityBean>) {
+    override fun onDataLoaded(gravityList: ArrayList<GravityBean>) {
         finishRefreshing()
         if (this.page == 1) {
             this.gravityList.clear()
@@ -79,7 +79,7 @@ class GravityActivity : BaseActivity(), GravityView {
         clNoNetRoot.visibility = View.GONE
     }
 
-    override fun showLoadError(code: Int) {
+    override fun onLoadFailed(code: Int) {
         finishRefreshing()
         if (this.page == 1) {
             clNoNetRoot.visibility = View.VISIBLE

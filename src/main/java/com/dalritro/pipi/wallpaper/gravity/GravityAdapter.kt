@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.item_gravity_list.view.imgTag
 import kotlinx.android.synthetic.main.item_gravity_list.view.llDebugRoot
 import kotlinx.android.synthetic.main.item_gravity_list_for_ad.view.flAd
 import unnamed.AdController
-import unnamed.AdFrequencyLimiter
+import unnamed.AdContainer
 import unnamed.AdapterModuleInterface
 import unnamed.DebugInfoBinder
 import unnamed.ImageLoader
@@ -60,10 +60,10 @@ class GravityAdapter : BaseMultiItemQuickAdapter<GravityBean, BaseViewHolder>(),
             else -> null
         }
         if (tag != null) {
-            AdController.AdBuilder(tag)
-                    .setPosition(helper.layoutPosition)
-                    .setContainer(AdFrequencyLimiter.createContainer(helper.itemView.flAd))
-                    .configure()
+            AdController.AdLoaderBuilder(tag)
+                    .withExtra(helper.layoutPosition)
+                    .withAdContainer(AdContainer().apply { container = helper.itemView.flAd })
+                    .withAutoShow()
                     .build()
                     .showAd(activity)
         }

@@ -34,7 +34,7 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
     }
 
     override fun initViewsOnce() {
-        presenter.setDayRecommendListener(this)
+        presenter.attachView(this)
         recyclerView4D.layoutManager = GridLayoutManager(context, 2)
         adapter.loadMoreModule.loadMoreView = EmptyView(context?.applicationContext!!, getDefaultText())
         adapter.loadMoreModule.preLoadNumber = 3
@@ -53,12 +53,12 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
         finishRefreshing()
         if (page == 1) {
             listDataHelper.reset()
-            adapter.setList(listDataHelper.buildListData(list) { bean, msg ->
-                listDataHelper.handleItem(bean, msg)
+            adapter.setList(listDataHelper.processList(list) { bean, msg ->
+                listDataHelper.bindItem(bean, msg)
             })
         } else {
-            adapter.addData(listDataHelper.buildListData(list) { bean, msg ->
-                listDataHelper.handleItem(bean, msg)
+            adapter.addData(listDataHelper.processList(list) { bean, msg ->
+                listDataHelper.bindItem(bean, msg)
             })
         }
 
@@ -73,7 +73,7 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
         clNoNetRoot.visibility = View.GONE
     }
 
-    override fun onLoadError(msg: Int) {
+    override fun onLoadFailed(msg: Int) {
         finishRefreshing()
         if (page == 1) {
             clNoNetRoot.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
         presenter.requestGravityList(page)
     }
 
-    override fun initScrollTracking() {
+    override fun initData() {
         ListExposureHelper.attach(recyclerView4D)
         recyclerView4D.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

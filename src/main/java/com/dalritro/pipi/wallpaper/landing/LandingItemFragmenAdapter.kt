@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 import java.io.File
 import unnamed.AdController
-import unnamed.AdFrequencyLimiter
+import unnamed.AdContainer
 import unnamed.AdapterModuleInterface
 import unnamed.DebugInfoBinder
 import unnamed.ImageLoader
@@ -100,9 +100,9 @@ class LandingItemFragmenAdapter : BaseMultiItemQuickAdapter<LandingBean, BaseVie
         }
         if (tag != null) {
             AdController.AdLoaderBuilder(tag)
-                .position(helper.layoutPosition)
-                .withLimit(AdFrequencyLimiter.checkLimit(helper.itemView.findViewById<FrameLayout>(R.id.flAd)))
-                .prepare()
+                .withExtra(helper.layoutPosition)
+                .withAdContainer(AdContainer().apply { container = helper.itemView.findViewById<FrameLayout>(R.id.flAd) })
+                .withAutoShow()
                 .build()
                 .showAd(topActivity)
         }

@@ -89,13 +89,13 @@ class LandingItemFragment : BaseFragment, LandingView {
             }
             listDataHelper.reset()
             adapter.setList(
-                listDataHelper.insertAds(newData) { bean, type ->
-                    listDataHelper.onAdInserted(bean, type)
+                listDataHelper.processList(newData) { bean, type ->
+                    listDataHelper.bindItem(bean, type)
                 })
         } else {
             adapter.addData(
-                listDataHelper.insertAds(newData) { bean, type ->
-                    listDataHelper.onAdInserted(bean, type)
+                listDataHelper.processList(newData) { bean, type ->
+                    listDataHelper.bindItem(bean, type)
                 })
         }
         if (newData.size == 0) {

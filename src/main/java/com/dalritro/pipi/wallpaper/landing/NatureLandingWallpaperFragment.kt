@@ -32,7 +32,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), FragmentCallback {
         homePresenter.requestCategories(4)
     }
 
-    override fun showCategories(categories: java.util.ArrayList<CategoryBean>) {
+    override fun onCategoriesLoaded(categories: java.util.ArrayList<CategoryBean>) {
         this@NatureLandingWallpaperFragment.updateCategories(categories)
         if (this@NatureLandingWallpaperFragment.categories.size <= 4) {
             requireView().findViewById<ImageView>(R.id.baseTabMoreOptionsIcon).visibility = View.GONE

@@ -155,7 +155,7 @@ class LockView @JvmOverloads constructor(
                 return@setOnClickListener
             }
             val isUnLockWallPaperFromRewardedAd = (activity is DetailActivity)
-                    && (activity as DetailActivity).getExtraIntArray()?.contains(1) == true
+                    && (activity as DetailActivity).extraIntArray?.contains(1) == true
 
 
             val isFree = UserStatusManager.isVipUser()

@@ -70,13 +70,13 @@ class TextLockMainActivity :
 
         }
 
-        findViewById<Group>(R.id.textLockSetting).setGroupClickListener {
+        setGroupClickListener(findViewById<Group>(R.id.textLockSetting)) {
 
             onSettingClick(it)
 
         }
 
-        findViewById<Group>(R.id.tutorial).setGroupClickListener {
+        setGroupClickListener(findViewById<Group>(R.id.tutorial)) {
 
             onTutorialClick(it)
 
@@ -120,7 +120,7 @@ class TextLockMainActivity :
 
     }
 
-    override fun performTextLockListData(list: ArrayList<WallPaperBean>) {
+    override fun onWallPapersLoaded(list: ArrayList<WallPaperBean>) {
 
         finishRefreshing()
 
@@ -128,17 +128,17 @@ class TextLockMainActivity :
 
             listDataHelper.reset()
 
-            listAdapter.setList(listDataHelper.mixAdData(list) { item, frequencyType ->
+            listAdapter.setList(listDataHelper.processList(list) { item, frequencyType ->
 
-                listDataHelper.recordAd(item, frequencyType)
+                listDataHelper.bindItem(item, frequencyType)
 
             })
 
         } else {
 
-            listAdapter.addData(listDataHelper.mixAdData(list) { item, frequencyType ->
+            listAdapter.addData(listDataHelper.processList(list) { item, frequencyType ->
 
-                listDataHelper.recordAd(item, frequencyType)
+                listDataHelper.bindItem(item, frequencyType)
 
             })
 
@@ -181,9 +181,9 @@ class TextLockMainActivity :
 
         listAdapter = WallPaperListAdapter(this, wallPapers, false, 0).apply {
 
-            setTopMixedAdPositionTag(AdTag.AD_33030)
+            setTopAdTag(AdTag.AD_33030)
 
-            setBottomMixedAdPositionTag(AdTag.AD_33031)
+            setBottomAdTag(AdTag.AD_33031)
 
             setAdapterMode(WallPaperListAdapter.AdapterMode.TEXT_LOCK)
 
@@ -231,15 +231,15 @@ class TextLockMainActivity :
 
             context = this, detailParams,
 
-            startIndex = 0,
+            fromType = 0,
 
-            sourceScene = PageTag.TEXT_LOCK_LIST_VIEW,
+            pageTag = PageTag.TEXT_LOCK_LIST_VIEW,
 
             targetScene = DetailPresenter.TargetScene.SET_TEXT_LOCK
 
         )
 
-        WallPaperModuleHelper.reportClick(4, list[position].id)
+        WallPaperModuleHelper.reportWallpaperStat(4, list[position].id)
 
     }
 

@@ -161,7 +161,7 @@ object TextLockManager {
                 StringCrypto.decode(""),
                 activity = activity
             )
-            DownloadHelper.downloadWallpaper(activity, bean, object : ProgressListener<WallPaperBean> {
+            DownloadHelper.download(activity, bean, object : ProgressListener<WallPaperBean> {
                 override fun onResult(result: WallPaperBean) {
                     UserStatusManager.dismissProgress(activity)
                     if (!activity.isDestroyed) {

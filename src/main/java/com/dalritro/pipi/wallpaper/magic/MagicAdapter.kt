@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.MagicBean
 import java.io.File
 import unnamed.AdController
-import unnamed.AdFrequencyLimiter
+import unnamed.AdContainer
 import unnamed.AdapterModuleInterface
 import unnamed.ImageLoader
 import unnamed.StringCrypto
@@ -110,15 +110,15 @@ class MagicAdapter
         }
         tab?.let {
             val el = AdController.AdLoaderBuilder(it)
-                .setPosition(holder.layoutPosition)
-                .setContainer(
-                    AdFrequencyLimiter.check(
-                        holder.itemView.findViewById(
+                .withExtra(holder.layoutPosition)
+                .withAdContainer(
+                    AdContainer().apply {
+                        container = holder.itemView.findViewById(
                             R.id.flAd
                         )
-                    )
+                    }
                 )
-                .setAdType()
+                .withAutoShow()
                 .build()
             el.showAd(activity)
         }

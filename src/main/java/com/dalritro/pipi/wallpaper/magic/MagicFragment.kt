@@ -67,7 +67,7 @@ class MagicFragment : BaseFragment(), FragmentCallback {
         }
     }
 
-    override fun showCategories(categories: ArrayList<CategoryBean>) {
+    override fun onCategoriesLoaded(categories: ArrayList<CategoryBean>) {
         if (categories.size == 1){
             magicTbHome.visibility = View.GONE
         }
@@ -130,7 +130,7 @@ class MagicFragment : BaseFragment(), FragmentCallback {
 
     }
 
-    override fun showNetError(code: Int) {
+    override fun onLoadFailed(code: Int) {
         clNoNetRoot?.visibility = View.VISIBLE
     }
 

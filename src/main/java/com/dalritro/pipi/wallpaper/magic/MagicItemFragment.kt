@@ -45,7 +45,7 @@ class MagicItemFragment : BaseFragment, MagicView {
     }
 
     override fun initViewsOnce() {
-        presenter.setMagicListener(this)
+        presenter.attachView(this)
         adapter.loadMoreModule.loadMoreView = EmptyView(requireContext(), getRequestTag())
         adapter.loadMoreModule.preLoadNumber = 2
     }
@@ -79,9 +79,9 @@ class MagicItemFragment : BaseFragment, MagicView {
         stopRefreshing()
         if (page == 1) {
             dataHelper.reset()
-            adapter.setNewData(dataHelper.toAdItems(list) { item, type -> dataHelper.addItem(item, type) })
+            adapter.setNewData(dataHelper.processList(list) { item, type -> dataHelper.bindItem(item, type) })
         } else {
-            adapter.addData(dataHelper.toAdItems(list) { item, type -> dataHelper.addItem(item, type) })
+            adapter.addData(dataHelper.processList(list) { item, type -> dataHelper.bindItem(item, type) })
         }
         if (list.size == 0) {
             adapter.loadMoreModule.loadMoreEnd()
@@ -92,7 +92,7 @@ class MagicItemFragment : BaseFragment, MagicView {
         requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.GONE
     }
 
-    override fun onLoadError(errorCode: Int) {
+    override fun onLoadFailed(errorCode: Int) {
         stopRefreshing()
         if (page == 1) {
             requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE

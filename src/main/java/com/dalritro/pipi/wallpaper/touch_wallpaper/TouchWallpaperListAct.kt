@@ -117,7 +117,7 @@ class TouchWallpaperListAct : BaseActivity {
     }
 
     override fun initListeners() {
-        presenter.getTouchWallpaperList(page, 20, StringCrypto.decrypt(""), StringCrypto.decrypt(""), {
+        presenter.requestPagedResults(page, 20, StringCrypto.decrypt(""), StringCrypto.decrypt(""), {
             onLoadFailed()
         }) {
             val touchList = arrayListOf<TouchWallpaperBean>()
