@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -65,6 +66,17 @@ public class AdContainer {
     private boolean destroyed = false;
 
     private JSONObject extras;
+
+    /** Makes the view a native ad of style adType is shown in (null: the default view). */
+    public interface AdViewFactory {
+        AdViewDelegate create(int adType, Context context, ViewGroup parent, AdObject2<?> data);
+    }
+
+    private AdViewFactory adViewFactory;
+
+    public void setAdData(AdViewFactory adViewFactory) {
+        this.adViewFactory = adViewFactory;
+    }
 
     public void setAdData(AdData adData) {
         long currentTimeMillis = System.currentTimeMillis();

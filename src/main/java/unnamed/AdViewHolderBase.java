@@ -1,4 +1,4 @@
 package unnamed;
 
-public class AdViewHolderBase {
+public abstract class AdViewHolderBase implements AdViewDelegate {
 }

@@ -3,9 +3,11 @@ package unnamed
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import com.dalritro.pipi.wallpaper.mission.integral.MoveIntegralDialog
+import com.dalritro.pipi.wallpaper.web.WebViewActivity
 
 /** The floating points entrance of the detail pages: offered to users who are not VIP; a tap explains it. */
 object IntegralEntranceHelper {
@@ -25,6 +27,11 @@ object IntegralEntranceHelper {
             repeatCount = ValueAnimator.INFINITE
             start()
         }
+    }
+
+    /** The points exchange page (a web page). */
+    fun open(context: Context) {
+        WebViewActivity.start(context, StringCrypto.decode(""))
     }
 
     fun showEntrance(activity: Activity) {

@@ -20,9 +20,9 @@ class WallpaperSetupHelper(
      * 显示设置成功对话框。
      */
     private fun showSuccessDialog() {
-        Popups.PopupBuilder(activity)
+        DialogBuilder.PopupBuilder(activity)
             .setCancelable(false)
-            .setPopupView(
+            .setDialog(
                 AssortedSettingSuccessfulDialog(
                     activity,
                     StringDecoder.decode("")
@@ -41,11 +41,11 @@ class WallpaperSetupHelper(
                 ChargeManager.applyWallpaper(activity, bean)
                 showSuccessDialog()
             } else {
-                Popups.PopupBuilder(activity)
-                    .setPopupView(
+                DialogBuilder.PopupBuilder(activity)
+                    .setDialog(
                         RequestFloatPermissionDialog(
                             activity,
-                            object : RequestFloatPermissionDialog.FloatPermissionCallback() {
+                            object : RequestFloatPermissionDialog.FloatPermissionCallback {
                                 override fun onConfirm() {
                                     AdActivityTracker.setAdPending()
                                     PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {

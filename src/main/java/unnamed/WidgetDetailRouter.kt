@@ -18,7 +18,7 @@ object WidgetDetailRouter {
                 return
             }
             StringCrypto.decode("") -> {
-                DesktopIslandMainActivity.launch(context, id)
+                DesktopIslandMainActivity.start(context, id)
                 return
             }
         }

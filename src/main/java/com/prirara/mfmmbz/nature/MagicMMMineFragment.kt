@@ -43,10 +43,10 @@ class MagicMMMineFragment : BaseVBFragment<MagicmmFragmentMineBinding, ViewModel
         EventBus.getDefault().register(this)
         //尝试读取登录信息
         val userConfig = UserSettings.loadUserConfig()
-        if (userConfig?.enabled != null) {
-            bindUserCard(userConfig.enabled)
+        if (userConfig?.config != null) {
+            bindUserCard(userConfig.config)
         }
-        if (UserSettings.loadUserConfig()?.enabled == null) {
+        if (UserSettings.loadUserConfig()?.config == null) {
             showLoggedOutState()
         }
         binding.vipImage.setOnClickListener {
@@ -106,7 +106,7 @@ class MagicMMMineFragment : BaseVBFragment<MagicmmFragmentMineBinding, ViewModel
             //登录成功
             val userConfig = event.userInfo
             // 显示用户信息
-            bindUserCard(userConfig?.enabled)
+            bindUserCard(userConfig?.config)
             // 保存用户信息到本地存储
             val userJson = GsonUtils.toJson(userConfig)
             Tag.logTag("${StringCrypto.decode("")}${userJson}")

@@ -99,6 +99,13 @@ class HomePresenter(var view: BaseView? = null) {
         }
     }
 
+    /** A page of the video wallpapers the user made. */
+    fun requestWallPapersByCategory(page: Int) {
+        post(PATH_WALLPAPERS_MADE_VIDEO, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
+            deliverWallPapers(parseList(data, WallPaperBean::class.java))
+        }
+    }
+
     /** A page of text lock wallpapers. */
     fun requestTextLockList(page: Int) {
         post(PATH_TEXT_LOCK, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
@@ -189,6 +196,13 @@ class HomePresenter(var view: BaseView? = null) {
     /** A page of the landing wallpapers of a category code. */
     fun requestLandingBeans(code: String, page: Int) {
         post(PATH_LANDING, params("code" to code, "page" to page, "pageSize" to PAGE_SIZE)) { data ->
+            (view as? LandingView)?.onDataLoaded(parseList(data, LandingBean::class.java))
+        }
+    }
+
+    /** A page of the landing wallpapers the user made. */
+    fun loadPage(page: Int) {
+        post(PATH_LANDING_MADE, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
             (view as? LandingView)?.onDataLoaded(parseList(data, LandingBean::class.java))
         }
     }
@@ -315,6 +329,7 @@ class HomePresenter(var view: BaseView? = null) {
         const val PATH_WALLPAPERS_KEYWORD = "wallpaper/list/keyword"
         const val PATH_WALLPAPERS_SEARCH = "wallpaper/search"
         const val PATH_WALLPAPERS_MADE = "wallpaper/list/made"
+        const val PATH_WALLPAPERS_MADE_VIDEO = "wallpaper/list/made/video"
         const val PATH_WALLPAPERS_DECORATE = "wallpaper/list/decorate"
         const val PATH_TEXT_LOCK = "wallpaper/list/textlock"
         const val PATH_DAY_RECOMMEND_TODAY = "recommend/today"
@@ -329,6 +344,7 @@ class HomePresenter(var view: BaseView? = null) {
         const val PATH_MAGIC_LAST = "magic/last"
         const val PATH_LANDING = "landing/list"
         const val PATH_LANDING_DEFAULT = "landing/default"
+        const val PATH_LANDING_MADE = "landing/list/made"
         const val PATH_LANDING_SPOTLIGHT = "landing/spotlight"
         const val PATH_MIXED = "content/list"
         const val PATH_USER_INFO = "user/info/options"

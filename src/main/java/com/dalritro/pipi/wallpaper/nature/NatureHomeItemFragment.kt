@@ -42,12 +42,11 @@ import unnamed.ListExposureHelper
 import unnamed.StringCrypto
 import unnamed.ActivityLauncher2
 import unnamed.DetailParams
-import unnamed.ListLoadMoreView
+import unnamed.EmptyView
 import unnamed.WallPaperStatusEvent
-import unnamed.MediaType2
+import com.luck.picture.lib.config.SelectMimeType
 import unnamed.AppConfig
-import unnamed.AppConfig2
-import unnamed.ResultCallback
+import unnamed.Callback2
 import java.util.ArrayList
 
 class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
@@ -69,7 +68,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
     lateinit var presenter: HomePresenter
 
     private fun getSpanCount(): Int {
-        val networkType = AppConfig2.instance.getActiveNetworkInfo()
+        val networkType = DeviceInformation.getNetworkTypeName()
         if (networkType == StringCrypto.decode("") ||
             networkType == StringCrypto.decode("") ){
             return 2
@@ -80,26 +79,26 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
 
     private fun openMakeActivity(sourceType: Int, targetClass: Class<*>, media: ArrayList<LocalMedia>) {
         val context = getActivity()
-        if (sourceType == MediaType2.getVideoType()){
+        if (sourceType == SelectMimeType.ofVideo()){
             for (item in media){
                 val makeData = MakeWallpaperParameters()
-                makeData.setId(item.id.toString())
-                makeData.setPath(item.getPath())
-                makeData.setName(buildFileName(item.id, item.getMimeType()))
-                makeData.setSize(item.getSize())
-                makeData.setMimeType(item.getMimeType())
+                makeData.id = item.id.toString()
+                makeData.path = item.getPath()
+                makeData.name = buildFileName(item.id, item.getMimeType())
+                makeData.size = item.getSize()
+                makeData.mimeType = item.getMimeType()
                 val intent = Intent(context, targetClass)
                 intent.putExtra(StringCrypto.decode(""), makeData)
                 startActivity(intent)
             }
-        }else if (sourceType == MediaType2.getImageType()){
+        }else if (sourceType == SelectMimeType.ofImage()){
             for (item in media){
                 val makeData = MakeWallpaperParameters()
-                makeData.setId(item.id.toString())
-                makeData.setPath(item.getPath())
-                makeData.setName(buildFileName(item.id, item.getMimeType()))
-                makeData.setSize(item.getSize())
-                makeData.setMimeType(item.getMimeType())
+                makeData.id = item.id.toString()
+                makeData.path = item.getPath()
+                makeData.name = buildFileName(item.id, item.getMimeType())
+                makeData.size = item.getSize()
+                makeData.mimeType = item.getMimeType()
                 val intent = Intent(context, targetClass)
                 intent.putExtra(StringCrypto.decode(""), makeData)
                 startActivity(intent)
@@ -108,17 +107,17 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
     }
 
     private fun requestMakePermission() {
-        PermissionHelper.instance.requestStoragePermission(requireActivity(), object : PermissionHelper.PermissionCallback {
+        PermissionHelper.requestStoragePermission(requireActivity(), object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
-                val callback = object : ResultCallback<ActivityLauncher2.SelectResult> {
-                    override fun call(event: ActivityLauncher2.SelectResult) {
-                        openMakeActivity(event.getSourceType(), event.getTargetClass(), event.getMedia())
+                val callback = object : Callback2<ActivityLauncher2.SelectionEvent> {
+                    override fun call(event: ActivityLauncher2.SelectionEvent) {
+                        openMakeActivity(event.mediaType, event.targetClass, event.mediaList)
                     }
                 }
                 if (tabType == 0){
-                    ActivityLauncher2.instance.selectVideo(StringCrypto.decode(""), requireActivity(), MakeVideoActivity::class.java, callback)
+                    ActivityLauncher2.launchVideoSelector(StringCrypto.decode(""), requireActivity(), MakeVideoActivity::class.java, callback)
                 }else if (tabType == 1){
-                    ActivityLauncher2.instance.selectImage(StringCrypto.decode(""), requireActivity(), MakePictureActivity::class.java, callback)
+                    ActivityLauncher2.launchPictureSelector(StringCrypto.decode(""), requireActivity(), MakePictureActivity::class.java, callback)
                 }
             }
 
@@ -130,7 +129,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
 
     private fun buildFileName(id: Long, mimeType: String): String {
         val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
-        val fileName = StringBuffer().append("${id.toString()}_").append(DeviceInformation.instance.getDeviceId()).append(StringCrypto.decode("")).append(
+        val fileName = StringBuffer().append("${id.toString()}_").append(DeviceInformation.getDeviceId()).append(StringCrypto.decode("")).append(
             System.currentTimeMillis()
         ).append(StringCrypto.decode("")).append(extension).toString()
         return fileName
@@ -143,7 +142,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
 
     }
 
-    private fun isDefaultTab(): Boolean = category != null && category!!.getDefaultShow() && tabType == 0
+    private fun isDefaultTab(): Boolean = category != null && category!!.defaultShow && tabType == 0
 
     // Keeps only the wallpaper items and finds where the clicked item sits among them
     private fun buildPageList(list: ArrayList<WallPaperBean>, pos: Int): DetailParams {
@@ -221,7 +220,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
                 WallPaperModuleHelper.reportWallpaperStat(4, wallPapers[position].id)
             }
             6 -> {
-                val tagName = item.getTagName().toString()
+                val tagName = item.tagName.toString()
                 var tabText = ""
                 tabText = when (tabType) {
                     0 -> StringCrypto.decode("")
@@ -236,12 +235,12 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         tagName,
-                        tab = tabText
+                        tabText
                     )
                 )
                 val intent = Intent(requireContext(), WallPaperListByTagActivity::class.java)
                 intent.putExtra(StringCrypto.decode(""), item.id)
-                intent.putExtra(StringCrypto.decode(""), item.getTagName())
+                intent.putExtra(StringCrypto.decode(""), item.tagName)
                 startActivity(intent)
             }
             else -> {
@@ -334,7 +333,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
         super.initViewsOnce()
         adapter = NatureWallPaperListC2Adapter(requireActivity(),wallPapers)
 
-        adapter.loadMoreModule.loadMoreView = ListLoadMoreView(requireContext())
+        adapter.loadMoreModule.loadMoreView = EmptyView(requireContext(), null)
         adapter.loadMoreModule.preLoadNumber = pageSize
         presenter = HomePresenter(this)
 
@@ -378,7 +377,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
         (srlHomeTab as SmartRefreshLayout).setOnRefreshListener {
             refreshData()
         }
-        ListExposureHelper.instance.bind(findCachedView(R.id.listHomeTab) as RecyclerView)
+        ListExposureHelper.attach(findCachedView(R.id.listHomeTab) as RecyclerView)
 
         (findCachedView(R.id.listHomeTab) as RecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

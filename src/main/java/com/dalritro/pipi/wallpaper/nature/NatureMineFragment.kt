@@ -62,7 +62,7 @@ class NatureMineFragment : BaseFragment(), PageLifecycle {
 
     override fun initListeners() {
         super.initListeners()
-        (findCachedView(R.id.gpMineLogin) as Group).setGroupClickListener {
+        setGroupClickListener(findCachedView(R.id.gpMineLogin) as Group) {
             if (!UserSettings.hasUserConfig()) {
                 // 这里是点击登录的时候，弹出登录/注册的弹窗
                 EventTracker.track(StringCrypto.decode(""), EventTracker.createEvent(
@@ -95,7 +95,7 @@ class NatureMineFragment : BaseFragment(), PageLifecycle {
     override fun initData() {
         super.initData()
         (findCachedView(R.id.clMineVip) as ConstraintLayout).visibility =
-            if (UserSettings.shouldHideVip()) View.GONE else View.VISIBLE
+            if (UserSettings.isFeatureDisabled()) View.GONE else View.VISIBLE
         // 根据配置选择显示的文案
         (findCachedView(R.id.tvCaseView) as CaseNumberTextView).text =
             if (AppConfig.getFlavor() == StringCrypto.decode("")) TextRes.matchedCaseText() else TextRes.defaultCaseText()
@@ -122,8 +122,8 @@ class NatureMineFragment : BaseFragment(), PageLifecycle {
     }
 
     private fun updateUserViews(resp: UriRequest?) {
-        val faceUrl: String? = resp?.enabled?.path
-        val petName: String? = resp?.enabled?.fragment
+        val faceUrl: String? = resp?.config?.query
+        val petName: String? = resp?.config?.scheme
         (findCachedView(R.id.tvMineName) as TextView).text = petName ?: ""
         if (faceUrl != null) {
             ImageLoader.with(requireContext()).load(faceUrl).into(findCachedView(R.id.imgMineHead) as CircleImageView)
@@ -131,7 +131,7 @@ class NatureMineFragment : BaseFragment(), PageLifecycle {
     }
 
     private fun resetProfile() {
-        ImageLoader.with(this).placeholder(R.mipmap.ic_mine_default_head_pic).into(findCachedView(R.id.imgMineHead) as CircleImageView)
+        ImageLoader.with(this).load(R.mipmap.ic_mine_default_head_pic).into(findCachedView(R.id.imgMineHead) as CircleImageView)
         (findCachedView(R.id.tvMineName) as TextView).text = StringCrypto.decode("")
     }
 

@@ -15,7 +15,6 @@ import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.AdContainer
 import unnamed.AdController
-import unnamed.AdFrequencyLimiter
 import unnamed.AdObject2
 import unnamed.AdViewDelegate
 import unnamed.AdapterModuleInterface
@@ -72,15 +71,15 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
             }
             adTag?.let {
                 AdController.AdLoaderBuilder(adTag)
-                    .setPosition(holder.layoutPosition)
-                    .setLimiter(
-                        AdFrequencyLimiter.limit(
+                    .withExtra(holder.layoutPosition)
+                    .withAdContainer(
+                        AdContainer().apply { container =
                             holder.itemView.findViewById<FrameLayout>(
                                 R.id.flAd
                             )
-                        )
+                        }
                     )
-                    .build().prepare().showAd(topActivity!!)
+                    .withAutoShow().build().showAd(topActivity!!)
             }
         }
     }
@@ -90,7 +89,7 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
         itemType: Int,
         parentContext: Context,
         parent: ViewGroup,
-        data: AdObject2
+        data: AdObject2<*>
     ): AdViewDelegate? {
         return when (itemType) {
             51 -> {
