@@ -24,7 +24,7 @@ import unnamed.ListExposureHelper
 import unnamed.StringCrypto
 import unnamed.VipNavigator
 
-class LandingItemFragment : BaseFragment, LandingView {
+open class LandingItemFragment : BaseFragment, LandingView {
 
     private var adapter = LandingItemFragmenAdapter()
     var page: Int = 1

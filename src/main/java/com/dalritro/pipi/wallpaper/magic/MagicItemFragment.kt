@@ -19,7 +19,7 @@ import unnamed.ListExposureHelper
 import unnamed.MagicView
 import unnamed.StringCrypto
 
-class MagicItemFragment : BaseFragment, MagicView {
+open class MagicItemFragment : BaseFragment, MagicView {
 
     var presenter: HomePresenter = HomePresenter()
 
