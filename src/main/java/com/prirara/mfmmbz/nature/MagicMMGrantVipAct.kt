@@ -86,7 +86,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
     override fun initListeners() {
         super.initListeners()
         // 加载商品数据
-        PayManager.loadProducts { productList ->
+        PayManager.requestProductsForUser { productList ->
             performProductInfo(productList)
         }
     }
@@ -101,8 +101,8 @@ class MagicMMGrantVipAct : BaseVipActivity() {
         // 设置产品列表适配器监听
         adapter.setOnItemClickListener { adapter, _, position ->
             val cuteAdapter = adapter as CuteVipProductAdapter
-            cuteAdapter.setSelectedPosition(position)
-            val productList = cuteAdapter.productList
+            cuteAdapter.selectedIndex = position
+            val productList = cuteAdapter.data
             if (position < productList.size) {
                 bindProductInfo(productList[position])
             }
@@ -116,18 +116,18 @@ class MagicMMGrantVipAct : BaseVipActivity() {
 
             var bottomBean: VipProductBean? = null
             adapter
-            val productList = adapter.productList
-            if (adapter.getSelectedPosition() < productList.size) {
+            val productList = adapter.data
+            if (adapter.selectedIndex < productList.size) {
                 bottomBean =
-                    productList[adapter.getSelectedPosition()]
+                    productList[adapter.selectedIndex]
             }
             EventTracker.track(
                 StringCrypto.decode(""),
                 EventTracker.buildParams(
                     StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
                     StringCrypto.decode(""), bottomBean?.showGoodsName ?: "",
-                    BaseVipActivity.currentHelper()?.bean?.execId ?: "",
-                    BaseVipActivity.currentHelper()?.fromPage ?: ""
+                    BaseVipActivity.eventHelper?.bean?.execId ?: "",
+                    BaseVipActivity.eventHelper?.fromPage ?: ""
                 )
             )
             if (bottomBean == null) {
@@ -183,7 +183,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
     }
 
     private fun updateUserInfo(userInfo: UriRequest?) {
-        tvVipNickName.text = userInfo?.config?.label ?: ""
+        tvVipNickName.text = userInfo?.config?.scheme ?: ""
         ImageLoader2.loadCircle(iv_avatar, userInfo?.config?.query ?: "", DensityUtils.dp2px(100, this))
     }
 
@@ -220,7 +220,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
                 }
             }
             payType = this@MagicMMGrantVipAct.getPayType()
-            val helper = BaseVipActivity.currentHelper()
+            val helper = BaseVipActivity.eventHelper
             helper?.payMode = payType
             eventHelper = helper
             aliPayHelper = this@MagicMMGrantVipAct.aliPayHelper
@@ -253,7 +253,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LoginEvent) {
-        if (event.isLoggedIn) {
+        if (event.loggedIn) {
             updateUserInfo(event.userInfo)
         }
     }
@@ -279,8 +279,8 @@ class MagicMMGrantVipAct : BaseVipActivity() {
         }
 
         // 初始化支付宝回调
-        aliPayHelper.eventHelper = BaseVipActivity.currentHelper()
-        aliPayHelper.callback = {
+        aliPayHelper.eventHelper = BaseVipActivity.eventHelper
+        aliPayHelper.aliPaySuccessfulAndClickSureCallBack = {
             onBackPressed()
         }
     }
@@ -289,7 +289,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
         if (dataList.size == 0) {
             return
         }
-        adapter.bindProducts(dataList, getPayType()) {
+        adapter.chooseProduct(dataList, getPayType()) {
             bindProductInfo(it)
         }
     }

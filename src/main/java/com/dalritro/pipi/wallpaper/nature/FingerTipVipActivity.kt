@@ -62,7 +62,7 @@ class FingerTipVipActivity : AppCompatActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(mn: LoginEvent) {
-        if (mn.isLogin) {
+        if (mn.loggedIn) {
             val userInfo: UriRequest? = mn.userInfo
             showUserInfo(userInfo?.config)
             val json = GsonUtils.toJson(userInfo)
@@ -98,8 +98,8 @@ class FingerTipVipActivity : AppCompatActivity() {
     private fun loadProducts() {
         EventBus.getDefault().register(this)
         UserSettings.loadDeviceInfo()
-        PayManager.loadVipProducts {
-            if (it.isEmpty()) return@loadVipProducts
+        PayManager.requestProductsForUser {
+            if (it.isEmpty()) return@requestProductsForUser
             val list = ArrayList<VipProductBean>()
             for (bean in it) {
                 if (!PayManager.isVipCommodity(bean)) {
@@ -127,14 +127,14 @@ class FingerTipVipActivity : AppCompatActivity() {
     private fun initView(savedInstanceState: Bundle?) {
         binding.ivAvatar.setOnClickListener(::onLoginClick)
         binding.tvNickname.setOnClickListener(::onAvatarClick)
-        UserSettings.getUserInfo()?.config?.let { showUserInfo(it) }
+        UserSettings.getUserConfig()?.config?.let { showUserInfo(it) }
         binding.ivBtnBack.setOnClickListener(::onCloseClick)
         payTypeHelper = PayTypeViewHelper(binding.payType.root).apply {
             setStyle(PayTypeViewHelper.Style.NATURE)
             execute()
         }
-        aliPayHelper.setEventHelper(BaseVipActivity.eventHelper)
-        aliPayHelper.setCallback { onBackPressed() }
+        aliPayHelper.eventHelper = BaseVipActivity.eventHelper
+        aliPayHelper.aliPaySuccessfulAndClickSureCallBack = { onBackPressed() }
         binding.tvAgreement.setOnClickListener(::openWebPage)
         binding.tvBtnPurchase.setOnClickListener(::onPayClick)
         setupRecycler()
@@ -251,21 +251,21 @@ class FingerTipVipActivity : AppCompatActivity() {
     private fun startPay(selectedProduct: VipProductBean) {
         val payManager = PayManager
         if (payManager.isVipCommodity(selectedProduct)) {
-            aliPayHelper.setVipProduct(selectedProduct)
+            aliPayHelper.vipProduct = selectedProduct
         }
         val vipPayController = (VipPayController(this, selectedProduct))
-        vipPayController.setCallback(object : ResultCallback2<Int, Int> {
+        vipPayController.callback = (object : ResultCallback2<Int, Int> {
             override fun onSuccess(data: Int) {
                 this@FingerTipVipActivity.onPayFinished(0)
             }
             override fun onFailure(data: Int) {
             }
         })
-        vipPayController.setPayType(this.getPayType())
+        vipPayController.payType = this.getPayType()
         val helper = BaseVipActivity.eventHelper
-        helper?.setPayMode(vipPayController.getPayType())
-        vipPayController.setEventHelper(helper)
-        vipPayController.setAliPayHelper(aliPayHelper)
+        helper?.payMode = vipPayController.payType
+        vipPayController.eventHelper = helper
+        vipPayController.aliPayHelper = aliPayHelper
         payManager.startPurchase(vipPayController)
     }
 

@@ -53,7 +53,7 @@ class NatureGrantVipAct : BaseVipActivity() {
     lateinit var payTypeHelper: PayTypeViewHelper
 
     val productAdapter: NatureVipProductAdapter by lazy { NatureVipProductAdapter() }
-    val bannerAdapter: VipBannerAdapter by lazy { VipBannerAdapter(this, mutableListOf()) }
+    val bannerAdapter: VipBannerAdapter by lazy { VipBannerAdapter(this, ArrayList()) }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -63,7 +63,7 @@ class NatureGrantVipAct : BaseVipActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: LoginEvent) {
-        if (event.isSuccess) {
+        if (event.loggedIn) {
             this.showNickName(event.userInfo)
         }
     }
@@ -88,10 +88,10 @@ class NatureGrantVipAct : BaseVipActivity() {
             this.onCloseClick(it)
         }
 
-        productAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+        productAdapter.setOnItemClickListener { adapter, view, position ->
             val vipAdapter = adapter as NatureVipProductAdapter
             vipAdapter.selectedIndex = position
-            val products = vipAdapter.getProducts()
+            val products = vipAdapter.data
             if (position < products.size) {
                 showProductInfo(products[position])
             }
@@ -117,7 +117,7 @@ class NatureGrantVipAct : BaseVipActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        PayManager.loadPayProducts { list ->
+        PayManager.requestProductsForUser { list ->
             showProductList(list)
         }
     }
@@ -136,7 +136,7 @@ class NatureGrantVipAct : BaseVipActivity() {
         this.findViewById<TextView>(R.id.tv_no_vip_tip).visibility =
             if (UserStatusManager.isVipUser()) View.GONE else View.VISIBLE
 
-        UserStatusManager.bodyType()
+        UserStatusManager.getBodyType()
 
         loadSavedUserInfo()
 
@@ -146,8 +146,8 @@ class NatureGrantVipAct : BaseVipActivity() {
         }
 
         aliPayHelper.apply {
-            this.eventHelper = BaseVipActivity.helperAccessor.eventHelper
-            this.callback = {
+            this.eventHelper = BaseVipActivity.eventHelper
+            this.aliPaySuccessfulAndClickSureCallBack = {
                 onBackPressed()
             }
         }
@@ -192,7 +192,7 @@ class NatureGrantVipAct : BaseVipActivity() {
         }
 
         var selectedProduct: VipProductBean? = null
-        val products = productAdapter.getProducts()
+        val products = productAdapter.data
         if (productAdapter.selectedIndex < products.size) {
             selectedProduct = products[productAdapter.selectedIndex]
         }
@@ -204,8 +204,8 @@ class NatureGrantVipAct : BaseVipActivity() {
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 selectedProduct?.showGoodsName ?: "",
-                BaseVipActivity.helperAccessor.eventHelper?.bean?.execId ?: "",
-                BaseVipActivity.helperAccessor.eventHelper?.fromPage ?: ""
+                BaseVipActivity.eventHelper?.bean?.execId ?: "",
+                BaseVipActivity.eventHelper?.fromPage ?: ""
             )
         )
 
@@ -217,7 +217,7 @@ class NatureGrantVipAct : BaseVipActivity() {
             if (SessionManager.isLoginRequired() && !UserStatusManager.hasUserConfig()) {
                 DialogBuilder.PopupBuilder(this)
                     .setCancelable(false)
-                    .setView(
+                    .setDialog(
                         LoginDialog(this).withLoginSuccessCallBack(
                             object : LoginDialog.LoginSuccessCallBack {
                                 override fun onLoginSuccess() {
@@ -256,7 +256,7 @@ class NatureGrantVipAct : BaseVipActivity() {
     private fun onLoginClick(view: View) {
         if (!UserStatusManager.hasUserConfig()) {
             DialogBuilder.PopupBuilder(this)
-                .setView(LoginDialog(this)).show()
+                .setDialog(LoginDialog(this)).show()
         }
     }
 
@@ -265,7 +265,7 @@ class NatureGrantVipAct : BaseVipActivity() {
         if (!TextUtils.isEmpty(config)) {
             val userBean = GsonUtils.fromJson(config, UriRequest::class.java)
             Tag.logTag(StringCrypto.decrypt("") + userBean)
-            UserStatusManager.userConfig = userBean
+            UserStatusManager.setUserConfig(userBean)
             this.showNickName(userBean)
         }
     }
@@ -281,13 +281,13 @@ class NatureGrantVipAct : BaseVipActivity() {
     private fun startPay(productBean: VipProductBean) {
 
         if (PayManager.isVipCommodity(productBean))
-            aliPayHelper.setVipProduct(productBean)
+            aliPayHelper.vipProduct = productBean
 
         val payInfo = VipPayController(
             this, // activity
             productBean // 商品
         ).apply {
-            this.setCallback(object : ResultCallback2<Int, Int> {
+            this.callback = (object : ResultCallback2<Int, Int> {
                 override fun onSuccess(code: Int) {
                     this@NatureGrantVipAct.finishAndDismiss(0)
                 }
@@ -296,7 +296,7 @@ class NatureGrantVipAct : BaseVipActivity() {
                 }
             })
             this.payType = currentPayType()
-            val helper = BaseVipActivity.helperAccessor.eventHelper
+            val helper = BaseVipActivity.eventHelper
             helper?.payMode = this.payType
             this.eventHelper = helper
             this.aliPayHelper = this@NatureGrantVipAct.aliPayHelper

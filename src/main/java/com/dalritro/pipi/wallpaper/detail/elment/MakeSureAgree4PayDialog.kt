@@ -111,7 +111,7 @@ class MakeSureAgree4PayDialog constructor(context: Context, var callback: (type:
 
     private fun onAutoAgreementClick(view: View) {
         val title = StringCrypto.decrypt("")
-        val url = UserSettings.buildSignature()
+        val url = UserSettings.buildContentText()
 
         LaunchHelper.launchFromJson(
             context,

@@ -60,7 +60,7 @@ class OpenVipDialog(
     // VIP 弹框关闭状态，1=关闭，2=支付成功，3=支付失败
     var closeState = 0
     var detain4ClickBackHelper = Detain4ClickBackHelper(activity)
-    private val aliPayHelper = AliPayHelper(mContext)
+    private val aliPayHelper = AliPayHelper(activity)
     val adapter by lazy { DialogVipProductAdapter() }
 
 
@@ -86,8 +86,17 @@ class OpenVipDialog(
         payTypeViewHelper.setVipProduct(productBean)
     }
 
+    /** 选中列表中的 [productBean] */
+    fun onProductSelected(productBean: VipProductBean) {
+        val index = adapter.data.indexOf(productBean)
+        if (index < 0) return
+        adapter.selectedIndex = index
+        updateProductView(productBean)
+        adapter.notifyDataSetChanged()
+    }
+
     private fun initProductList() {
-        PayManager.loadProducts { list ->
+        PayManager.requestProductsForUser { list ->
             adapter.chooseProduct(list, getPayType()) { productBean ->
                 updateProductView(productBean)
             }
@@ -95,9 +104,9 @@ class OpenVipDialog(
     }
 
     private fun doPay() {
-        val productList = adapter.getProductList()
-        val productBean = if (adapter.getSelectedIndex() < productList.size) {
-            productList[adapter.getSelectedIndex()]
+        val productList = adapter.data
+        val productBean = if (adapter.selectedIndex < productList.size) {
+            productList[adapter.selectedIndex]
         } else return
         EventTracker.trackEvent(
             StringCrypto.decode(""),
@@ -112,30 +121,30 @@ class OpenVipDialog(
             )
         )
         if (PayManager.isVipCommodity(productBean)) {
-            aliPayHelper.setVipProduct(productBean)
+            aliPayHelper.vipProduct = productBean
         }
         //发起支付
-        val payController = VipPayController(mContext, productBean)
-        payController.setCallback(object : ResultCallback2<Int, Int> {
+        val payController = VipPayController(aliPayHelper.activity, productBean)
+        payController.callback = (object : ResultCallback2<Int, Int> {
             override fun onSuccess(t: Int) {
                 // 支付成功，关闭弹框
                 closeState = 2
                 dismiss()
             }
 
-            override fun onFailed(failCode: Int) {
+            override fun onFailure(failCode: Int) {
                 // 支付失败，关闭弹框
                 closeState = 3
                 dismiss()
             }
         })
-        payController.setPayType(getPayType())
+        payController.payType = getPayType()
         val helper = eventHelper
         helper?.payScene = PayScene.PAY_DIALOG
-        helper?.payMode = payController.getPayType()
-        payController.setEventHelper(helper)
-        payController.setAliPayHelper(aliPayHelper)
-        PayManager.payInProgress(payController)
+        helper?.payMode = payController.payType
+        payController.eventHelper = helper
+        payController.aliPayHelper = aliPayHelper
+        PayManager.startPurchase(payController)
     }
 
     private fun loadCountdown() {
@@ -148,17 +157,17 @@ class OpenVipDialog(
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         popupImplView.listVip.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            val productList = adapter.getProductList()
+            val productList = adapter.data
             if (position < productList.size) {
-                adapter.setSelectedIndex(position)
+                adapter.selectedIndex = position
                 val productBean = productList[position]
                 updateProductView(productBean)
                 adapter.notifyDataSetChanged()
             }
         }
         popupImplView.llTimer.post {
-            PayManager.countdown(object : PayManager.CountdownCallback {
-                override fun call(hour: String, second: String) {
+            PayManager.setResultListener(object : PayManager.PayResultListener {
+                override fun onPayResult(hour: String, second: String) {
                     postToMain {
                         try {
                             if (!TextUtils.isEmpty(hour) && !TextUtils.isEmpty(second)) {
@@ -178,8 +187,8 @@ class OpenVipDialog(
         //打开用户协议
         popupImplView.tvVipAgreement.setOnClickListener {
             val extra = StringCrypto.decode("")
-            val sex = UserStatusManager.sex
-            LaunchHelper.launch(
+            val sex = UserStatusManager.buildTitle()
+            LaunchHelper.launchFromJson(
                 mContext,
                 StringCrypto.decode("") + sex + StringCrypto.decode("") + extra + StringCrypto.decode("")
             )
@@ -203,8 +212,8 @@ class OpenVipDialog(
 
     override fun onCreate() {
         super.onCreate()
-        aliPayHelper.setEventHelper(BaseVipActivity.getHelper())
-        aliPayHelper.setCallback {
+        aliPayHelper.eventHelper = BaseVipActivity.eventHelper
+        aliPayHelper.aliPaySuccessfulAndClickSureCallBack = {
             // 支付成功，关闭弹框
             closeState = 2
             dismiss()
@@ -216,9 +225,9 @@ class OpenVipDialog(
         //开通VIP
         popupImplView.tvGrantVip.setOnClickListener {
             detain4ClickBackHelper.dismiss()
-            val productList = adapter.getProductList()
-            val productBean = if (adapter.getSelectedIndex() < productList.size) {
-                productList[adapter.getSelectedIndex()]
+            val productList = adapter.data
+            val productBean = if (adapter.selectedIndex < productList.size) {
+                productList[adapter.selectedIndex]
             } else {
                 null
             }
@@ -238,7 +247,7 @@ class OpenVipDialog(
                 )
             }
 
-            if (adapter.getProductList().isNotEmpty()) {
+            if (adapter.data.isNotEmpty()) {
                 if (FeatureToggle.isEnabled() && UserStatusManager.isFeatureDisabled().not()) {
                     // 先弹出登录框，登录成功后再支付
                     showLoginDialog()
@@ -253,8 +262,8 @@ class OpenVipDialog(
         //VIP续费
         tvVipRenew.setOnClickListener {
             val extra = StringCrypto.decode("")
-            val sex = UserStatusManager.bodyType
-            LaunchHelper.launch(
+            val sex = UserStatusManager.buildContentText()
+            LaunchHelper.launchFromJson(
                 context,
                 StringCrypto.decode("") + sex + StringCrypto.decode("") + extra + StringCrypto.decode("")
             )
@@ -377,7 +386,7 @@ class OpenVipDialog(
 
             holder.itemView.findViewById<TextView>(R.id.tvVipProductHint).visibility = View.GONE
             holder.itemView.findViewById<TextView>(R.id.tvDoc).visibility = View.GONE
-            if (getSelectedIndex() == holder.layoutPosition) {
+            if (selectedIndex == holder.layoutPosition) {
                 val productDoc = productBean.showDoc
                 if (!TextUtils.isEmpty(productDoc)) {
                     holder.itemView.findViewById<TextView>(R.id.tvVipProductHint).visibility =

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import com.dalritro.pipi.wallpaper.main.bean.RedPackage
-import kotlinx.android.synthetic.main.layout_dialog_red_package.*
+import kotlinx.android.synthetic.main.layout_dialog_red_package.view.*
 import unnamed.EventTracker
 import unnamed.StringCrypto
 
