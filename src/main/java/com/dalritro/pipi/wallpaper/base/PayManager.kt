@@ -431,13 +431,13 @@ object PayManager {
         }
 
     /** 秒数取余后格式化为两位 */
-    private fun formatSeconds(time: Int): String {
+    internal fun formatSeconds(time: Int): String {
         val seconds = time % 60
         return if (seconds < 10) StringCrypto.decode("") + seconds else seconds.toString()
     }
 
     /** 分钟数格式化为两位 */
-    private fun formatMinutes(time: Int): String {
+    internal fun formatMinutes(time: Int): String {
         val minutes = time / 60
         return if (minutes < 10) StringCrypto.decode("") + minutes else minutes.toString()
     }
