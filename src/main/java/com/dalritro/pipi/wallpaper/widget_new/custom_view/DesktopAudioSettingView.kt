@@ -141,9 +141,9 @@ class DesktopAudioSettingView @JvmOverloads constructor(
     // 下载语音和头像到本地, 进度经 EventBus 告诉弹窗; 都下完后记下本地路径再 onDone
     private fun download(audio: DesktopAudioBean, onDone: () -> Unit) {
         val voiceId = audio.voiceId ?: ""
-        val dir = File(context.filesDir, StringCrypto.decode(""))
-        val voicePath = File(dir, voiceId + StringCrypto.decode("")).path
-        val iconPath = File(dir, voiceId + StringCrypto.decode("")).path
+        val dir = File(context.filesDir, "desktop_audio")
+        val voicePath = File(dir, "$voiceId.voice").path
+        val iconPath = File(dir, "$voiceId.icon").path
         fetch(audio.voiceUrl ?: "", voicePath, voiceId, {
             fetch(audio.iconUrl ?: "", iconPath, voiceId, {
                 audio.localVoicePath = voicePath
