@@ -733,10 +733,6 @@ class VideoWallpaperService : WallpaperService() {
             currentMode = WallpaperMode.MULTICLASS
         }
 
-        /** 当前壁纸模式（只读） */
-        val mode: WallpaperMode
-            get() = currentMode
-
         /** 结束多张轮播，回到单张模式 */
         fun stopCurrent() {
             currentMode = WallpaperMode.SINGLE

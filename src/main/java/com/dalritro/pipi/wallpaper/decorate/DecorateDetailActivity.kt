@@ -55,7 +55,7 @@ class DecorateDetailActivity : BaseActivity() {
     private var isPreviewMode = false
 
     // 装扮透明度
-    var progress = 100
+    private var progress = 100
 
     override fun getLayoutId(): Int {
         return R.layout.activity_decorate_detail

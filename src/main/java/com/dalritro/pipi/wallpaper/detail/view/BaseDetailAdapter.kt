@@ -209,7 +209,7 @@ abstract class BaseDetailAdapter(
      */
     private fun performSetWallpaper(holder: BaseViewHolder, wallPaperBean: WallPaperBean) {
         when (wallpaperType) {
-            0 -> when (VideoWallpaperService.mode) {
+            0 -> when (VideoWallpaperService.getMode()) {
                 WallpaperMode.SINGLE -> applyWallpaper(wallPaperBean)
                 WallpaperMode.MULTICLASS ->
                     DialogBuilder.PopupBuilder(context).asCustom(
