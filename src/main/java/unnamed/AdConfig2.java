@@ -61,6 +61,14 @@ public class AdConfig2 {
     private String tokenValue;
     private LogConfigE[] defaultLogConfigs;
     private SdkCore.FinishListener finishListener;
+    private String bidPriceKey;
+    private java.util.List<AdProvider> providers;
+    private Class<?> launchActivityClass;
+    private boolean locationEnabled;
+    private ResultListener resultListener;
+    private AccountProvider accountProvider;
+    private boolean positionSyncEnabled;
+    private boolean lazyLoad;
 
     public boolean isDebug() {
         return debug;
@@ -280,5 +288,41 @@ public class AdConfig2 {
 
     public SdkCore.FinishListener getFinishListener() {
         return finishListener;
+    }
+
+    public void setActive(boolean active) {
+        this.enabled = active;
+    }
+
+    public String getBidPriceKey() {
+        return bidPriceKey;
+    }
+
+    public java.util.List<AdProvider> getProviders() {
+        return providers;
+    }
+
+    public Class<?> getLaunchActivityClass() {
+        return launchActivityClass;
+    }
+
+    public boolean isLocationEnabled() {
+        return locationEnabled;
+    }
+
+    public ResultListener getResultListener() {
+        return resultListener;
+    }
+
+    public AccountProvider getAccountProvider() {
+        return accountProvider;
+    }
+
+    public boolean isPositionSyncEnabled() {
+        return positionSyncEnabled;
+    }
+
+    public boolean isLazyLoad() {
+        return lazyLoad;
     }
 }

@@ -69,6 +69,12 @@ public class HttpRequestFactory extends JsonApiRequest.JsonApiRequestBuilder<JSO
         return this;
     }
 
+    /** 重试次数（超时与退避取 Volley 的默认值） */
+    public HttpRequestFactory setRetry(int maxRetries) {
+        return setRetryPolicy(new RetryPolicy(com.android.volley.DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, maxRetries,
+                com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+    }
+
     @Override
     public JsonApiRequest<JSONObject> build() {
         validate();

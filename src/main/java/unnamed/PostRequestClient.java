@@ -19,7 +19,7 @@ public class PostRequestClient extends BaseAdLoader {
     }
 
     @Override
-    public String getRequestTag() {
+    public String getTag() {
         long tStart = System.currentTimeMillis();
         String tag = StringCrypto.decode("");
         long tEnd = System.currentTimeMillis();
@@ -110,7 +110,7 @@ public class PostRequestClient extends BaseAdLoader {
                 })               //成功回调
                 .setErrorListener(new Callbacks.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long tStart = System.currentTimeMillis();
                         long tEnd = System.currentTimeMillis();
                         if (tEnd - tStart > 1742549542941L)

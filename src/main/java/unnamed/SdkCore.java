@@ -221,9 +221,9 @@ public class SdkCore {
         AdPlatformManager.getInstance().init(appContext, config);
         LoginStateNotifier.init(config);
         AdConfigCache.readAdConfig();
-        AdPositionManager2.getInstance().loadLocalConfig();
-        AdPositionManager2.getInstance().loadRemoteConfig();
-        AdPositionManager2.getInstance().startRefresh();
+        AdPositionManager2.getInstance().refreshOrUseCache();
+        AdPositionManager2.getInstance().scheduleDailyRefresh();
+        AdPositionManager2.getInstance().refreshIfPending();
         BackgroundReporter.init(appContext);
         AdSourceManager.getOrCreate(config);
 
@@ -362,8 +362,8 @@ public class SdkCore {
 
         FileDownloader.init(appContext);
         new AdCacheController().register2();
-        AdPositionManager2.getInstance().initConfig();
-        AdConfigCache.refreshCachedId();
+        AdPositionManager2.getInstance().init();
+        AdConfigCache.initAppKey();
         PrivacyConfigCache.cacheCategoryPrivacy(config.getCustomerId());
     }
 
@@ -985,7 +985,7 @@ public class SdkCore {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 AdLogger.logError(StringCrypto.decode(""),
                         StringCrypto.decode("") + error.getMessage());
                 if (SdkCore.getCallback() != null) {
