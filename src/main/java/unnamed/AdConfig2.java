@@ -29,7 +29,7 @@ public class AdConfig2 {
     private String appName;
     private String appWebKey;
     private String dataJson;
-    private String keywords;
+    private String[] keywords;
     private int mode;
     private String nativeId;
     private String shareUrl;
@@ -62,6 +62,9 @@ public class AdConfig2 {
     private LogConfigE[] defaultLogConfigs;
     private SdkCore.FinishListener finishListener;
     private String bidPriceKey;
+    private String productId;
+    private String appId;
+    private String trackId;
     private java.util.List<AdProvider> providers;
     private Class<?> launchActivityClass;
     private boolean locationEnabled;
@@ -158,7 +161,7 @@ public class AdConfig2 {
         return dataJson;
     }
 
-    public String getKeywords() {
+    public String[] getKeywords() {
         return keywords;
     }
 
@@ -292,6 +295,18 @@ public class AdConfig2 {
 
     public void setActive(boolean active) {
         this.enabled = active;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getTrackId() {
+        return trackId;
     }
 
     public String getBidPriceKey() {

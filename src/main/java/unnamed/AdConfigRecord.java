@@ -23,6 +23,10 @@ public class AdConfigRecord {
         this.key = key;
     }
 
+    public String getSlotId() {
+        return slotId;
+    }
+
     public String getUserAgent() {
         return userAgent;
     }

@@ -525,7 +525,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                             + String.valueOf(lastPrice)
                             + StringCipher.decode("") + adSourceName
                             + StringCipher.decode("") + finalUrl);
-                    ((JsonApiRequest) NetHelper.with(SdkCore.getApplication())
+                    ((JsonApiRequest) NetHelper.with(SdkCore.getAppContext())
                             .url(finalUrl)
                             .success(response -> reportFailure(response))
                             .fail(volleyError -> reportLoadError(volleyError))
@@ -561,7 +561,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             if (reportUrls != null) {
                 for (String lossReportUrl : reportUrls) {
                     AdLogger.debug(TAG, StringCipher.decode("") + lossReportUrl);
-                    ((JsonApiRequest) NetHelper.with(SdkCore.getApplication())
+                    ((JsonApiRequest) NetHelper.with(SdkCore.getAppContext())
                             .url(lossReportUrl)
                             .success(response -> onWinReportSuccess(response))
                             .fail(volleyError -> onWinReportError(volleyError))
@@ -589,7 +589,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             for (String url : cachedExposureUrls) {
                 final String finalUrl = url.replace(StringCipher.decode(""), StringCipher.decode(""));
                 AdLogger.debug(TAG + StringCipher.decode(""), StringCipher.decode("") + finalUrl);
-                ((JsonApiRequest) NetHelper.with(SdkCore.getApplication())
+                ((JsonApiRequest) NetHelper.with(SdkCore.getAppContext())
                         .url(finalUrl)
                         .success(response -> reportTrackingError(response))
                         .fail(volleyError -> reportRequestError(volleyError))

@@ -35,5 +35,13 @@ public class Catalog {
     private int size;
     private double ratio;
     private int offset;
+
+    public int getCount() {
+      return count;
+    }
+
+    public int getOffset() {
+      return offset;
+    }
   }
 }

@@ -79,7 +79,7 @@ public class DeviceInfo2 {
             jsonObject.put(StringCrypto.decode(""), SdkCore.getChannel(SdkCore.getAppContext()));
             jsonObject.put(StringCrypto.decode(""), SdkCore.getProductId());
             jsonObject.put(StringCrypto.decode(""), AppHelper.getCurrentAppName(SdkCore.getAppContext()));
-            EventReporter5.getInstance().setCommonProperties(jsonObject);
+            EventReporter5.getInstance().updateProfile(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -258,7 +258,7 @@ public class EventReporter5 {
 		}
     }
     
-    private void report(String eventName, String key, JSONObject data, ResponseCallbacks.ResponseListener<JSONObject> lst, ResponseCallbacks.ErrorListener errorListener)
+    private void report(String eventName, String key, JSONObject data, Callbacks.ResponseListener<JSONObject> lst, Callbacks.ErrorListener errorListener)
     {
 
 		long startTime = System.currentTimeMillis();
@@ -286,7 +286,7 @@ public class EventReporter5 {
 				}
 				
 				DeviceInfo2.copyJson(data, json);
-				String networkName = NetworkTypeHelper.getNetworkTypeName(SdkCore.getAppContext());
+				String networkName = NetworkUtil2.getNetworkTypeName(SdkCore.getAppContext());
 				json.put(StringCrypto.decode(""), networkName.equals(StringCrypto.decode("")));
 				json.put(StringCrypto.decode(""), networkName);
 				long utcNow = System.currentTimeMillis();
@@ -331,7 +331,7 @@ public class EventReporter5 {
 		}
     }
     
-    public void reportInit(JSONObject data, ResponseCallbacks.ResponseListener<JSONObject> lst, ResponseCallbacks.ErrorListener errorListener)
+    public void reportInit(JSONObject data, Callbacks.ResponseListener<JSONObject> lst, Callbacks.ErrorListener errorListener)
     {
 		long startTime = System.currentTimeMillis();
 

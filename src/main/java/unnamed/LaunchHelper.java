@@ -67,7 +67,7 @@ public class LaunchHelper {
                 String pendingKey = extra.optString(StringCrypto.decode(""));
                 if (!TextUtils.isEmpty(pendingKey)) SdkCore.setPendingKey(pendingKey);
                 String extraValue = extra.optString(StringCrypto.decode(""));
-                EventReporter3.setPendingValue(extraValue);
+                EventReporter3.setPendingUserId(extraValue);
                 boolean startActivity = extra.optBoolean(StringCrypto.decode(""), false);
                 if (startActivity && SdkCore.getConfig() != null && SdkCore.getConfig().getLaunchActivityClass() != null) {
                     Intent adIntent = new Intent(context, SdkCore.getConfig().getLaunchActivityClass());

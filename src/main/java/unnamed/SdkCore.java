@@ -892,6 +892,18 @@ public class SdkCore {
         return userAgent;
     }
 
+    public static String getProductId() {
+        return config != null ? config.getProductId() : null;
+    }
+
+    public static String getAppId() {
+        return config != null ? config.getAppId() : null;
+    }
+
+    public static String getTrackId() {
+        return config != null ? config.getTrackId() : null;
+    }
+
     public static AdConfig2 getConfig() {
         return config;
     }

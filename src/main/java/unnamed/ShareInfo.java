@@ -4,4 +4,5 @@ package unnamed;
 public class ShareInfo {
     public boolean enabled;
     public long timestamp;
+    public String shareId;
 }

@@ -13,7 +13,7 @@ public interface SwitchConfig {
 
     Application getApplication();
 
-    int getAccountId();
+    String getAccountId();
 
     String getAccount();
 

@@ -12,4 +12,8 @@ public interface UserService {
     void requestUserInfo(Callbacks.ResponseListener<UserInfo> success, Callbacks.ErrorListener failure);
 
     void setToken(String token);
+
+    void saveShareId(String shareId);
+
+    void loginWithToken(String token, Callbacks.ResponseListener<org.json.JSONObject> success, Callbacks.ErrorListener failure);
 }

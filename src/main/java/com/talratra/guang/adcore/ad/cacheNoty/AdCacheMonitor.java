@@ -38,6 +38,25 @@ public class AdCacheMonitor {
         });
     }
 
+    private boolean running;
+
+    /** 监控开关（配置 monitorSwitch）：本构建不缓存广告，监控只记着开与关 */
+    public void init() {
+        running = false;
+    }
+
+    public void start() {
+        running = true;
+    }
+
+    public void stop() {
+        running = false;
+    }
+
+    public void destroy() {
+        running = false;
+    }
+
     /** 取某个广告位的缓存广告：本构建不缓存广告，回调 null */
     public static void requestCache(int slot, LoadCallback callback) {
         callback.onResult(null);
