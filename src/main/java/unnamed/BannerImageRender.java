@@ -268,7 +268,7 @@ public class BannerImageRender extends BaseImageRender {
     }
 
     @Override
-    public void bindData(AdObject<?> adObject) {
+    public void bindData(AdObject2<?> adObject) {
         if (container == null || adObject == null) {
             return;
         }

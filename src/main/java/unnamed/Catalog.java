@@ -35,13 +35,5 @@ public class Catalog {
     private int size;
     private double ratio;
     private int offset;
-
-    public int getCount() {
-      return count;
-    }
-
-    public int getOffset() {
-      return offset;
-    }
   }
 }

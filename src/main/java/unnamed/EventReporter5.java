@@ -312,11 +312,11 @@ public class EventReporter5 {
 		    	
 		    	if(StringCrypto.decode("").equals(eventName)) {
 		    		ReportSender  report = ReportSender.getInstance();
-		    		report.report(json, lst, errorListener);
+		    		report.sendReport(json, lst, errorListener);
 		    	}
 		    	else if(StringCrypto.decode("").equals(eventName)) {
 		    		ReportSender  report = ReportSender.getInstance();
-		    		report.reportAlt(json, lst, errorListener);
+		    		report.sendReportWithFlag(json, lst, errorListener);
 		    	}
 		    	
 		    }

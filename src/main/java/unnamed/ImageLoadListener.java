@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ImageLoadListener {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+/** 广告图片加载回调：只需覆写关心的结果 */
+public class ImageLoadListener extends SimpleImageLoadingListener implements ImageRequestCallback {
 }
