@@ -19,4 +19,16 @@ public interface AdListener5 {
 
     /** 激励视频播放完成 */
     void onAdFinish();
+
+    /** 跳过了视频 */
+    default void onSkippedVideo() {
+    }
+
+    /** 展示失败（没有错误信息） */
+    default void onAdShowFailed() {
+    }
+
+    /** 激励达成（可发放奖励） */
+    default void onRewardFinish() {
+    }
 }

@@ -146,7 +146,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                         AdLogger.error(logTag,
                             DefaultStringObtainer.obtainString(""));
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdShown();
                         }
                     }
 

@@ -51,7 +51,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
             if (adListener instanceof AdCache) {
                 ((AdCache) adListener).onAdError(new AdTagInfo(code, message));
             } else {
-                adListener.onFailure();
+                adListener.onAdShowFailed();
             }
         }
     }

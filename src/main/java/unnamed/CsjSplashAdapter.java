@@ -65,7 +65,7 @@ public class CsjSplashAdapter extends BidAdLoader {
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                         Logger.logWarn(logTag, StringDecoder.decode(""));
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdShown();
                         }
                     }
 
@@ -91,7 +91,7 @@ public class CsjSplashAdapter extends BidAdLoader {
                         ) {
                             Logger.logWarn(logTag, StringDecoder.decode(""));
                             if (adListener != null) {
-                                adListener.onAdSkipped();
+                                adListener.onSkippedVideo();
                                 adListener.onAdClosed();
                             }
                         } else if (i == 3) {

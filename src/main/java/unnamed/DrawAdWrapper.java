@@ -99,7 +99,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
                             AdLogger.logEvent(getAdPositionId7(DrawAdWrapper.this),
                                     StringCrypto.decode(""));
                             if (getAdReporter5(DrawAdWrapper.this) != null) {
-                                getAdReporter(DrawAdWrapper.this).onAdShow();
+                                getAdReporter(DrawAdWrapper.this).onAdShown();
                             }
                             long elapsedTime = System.currentTimeMillis() - startTime;
                             if (elapsedTime > 1742549538195L) {

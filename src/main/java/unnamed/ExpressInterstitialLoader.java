@@ -473,7 +473,7 @@ public class ExpressInterstitialLoader
                 AdLogger.info(getExposedSlotId(ExpressInterstitialLoader.this),
                         StringCrypto.decode(""));
                 if (getExposedListenerCheck(ExpressInterstitialLoader.this) != null) {
-                    getExposedListener(ExpressInterstitialLoader.this).onAdExposure();
+                    getExposedListener(ExpressInterstitialLoader.this).onAdShown();
                 }
 
                 long endTime = System.currentTimeMillis();

@@ -85,7 +85,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
                                 // 广告展现的回调
                                 AdLogger.logInfo(getAdKey(FullScreenVideoAd2.this), StringCrypto.decode("") + getAdTag(FullScreenVideoAd2.this) + StringCrypto.decode("") + getCodeId(FullScreenVideoAd2.this));
                                 if (getAdTracker(FullScreenVideoAd2.this) != null) {
-                                    getAdHandler(FullScreenVideoAd2.this).onAdShow();
+                                    getAdHandler(FullScreenVideoAd2.this).onAdShown();
                                 }
                                 AdTracker.getInstance(getApplication(FullScreenVideoAd2.this)).trackShow(getAdConfig(FullScreenVideoAd2.this) != null ? getAdListener(FullScreenVideoAd2.this).getTag() : "");
                             } finally {
@@ -137,7 +137,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
                                 // 广告的视频播放完成的回调
                                 AdLogger.logInfo(getAdIdRaw(FullScreenVideoAd2.this), StringCrypto.decode(""));
                                 if (getAdGate(FullScreenVideoAd2.this) != null) {
-                                    getAdTimer(FullScreenVideoAd2.this).onComplete();
+                                    getAdTimer(FullScreenVideoAd2.this).onAdFinish();
                                 }
                                 AdTracker.getInstance(getAppContext(FullScreenVideoAd2.this)).trackComplete();
                             } finally {

@@ -121,7 +121,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                         try {
                                             AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode("") + FullScreenVideoAdAdapter.this.placementName + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.logTag);
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
-                                                FullScreenVideoAdAdapter.this.adListener.onShow();
+                                                FullScreenVideoAdAdapter.this.adListener.onAdShown();
                                             }
 
                                             AdTracker.getInstance(FullScreenVideoAdAdapter.this.application).trackShow(FullScreenVideoAdAdapter.this.adContainer != null ? FullScreenVideoAdAdapter.this.adContainer.getTag() : "");
@@ -155,7 +155,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                         try {
                                             AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode(""));
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
-                                                FullScreenVideoAdAdapter.this.adListener.onClose();
+                                                FullScreenVideoAdAdapter.this.adListener.onAdClosed();
                                                 FullScreenVideoAdAdapter.this.adListener.onAdClosed();
                                             }
                                         } finally {
@@ -172,7 +172,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                         try {
                                             AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode(""));
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
-                                                FullScreenVideoAdAdapter.this.adListener.onComplete();
+                                                FullScreenVideoAdAdapter.this.adListener.onAdFinish();
                                             }
 
                                             AdTracker.getInstance(FullScreenVideoAdAdapter.this.application).trackComplete();

@@ -95,7 +95,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
                     long startTime = System.currentTimeMillis();
                     AdLogger.logEvent(getCodeId(FullScreenVideoAdLoader.this), StringCrypto.decode(""));
                     if (getPlayEndCheckCallback(FullScreenVideoAdLoader.this) != null) {
-                        getPlayEndCallback(FullScreenVideoAdLoader.this).onVideoPlayEnd();
+                        getPlayEndCallback(FullScreenVideoAdLoader.this).onAdFinish();
                     }
                     long duration = System.currentTimeMillis() - startTime;
 
@@ -120,7 +120,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
                     long startTime = System.currentTimeMillis();
                     AdLogger.logEvent(getSlotId(FullScreenVideoAdLoader.this), StringCrypto.decode(""));
                     if (getStartCallback(FullScreenVideoAdLoader.this) != null) {
-                        getPlayStartCallback(FullScreenVideoAdLoader.this).onAdShow();
+                        getPlayStartCallback(FullScreenVideoAdLoader.this).onAdShown();
                     }
                     long duration = System.currentTimeMillis() - startTime;
 

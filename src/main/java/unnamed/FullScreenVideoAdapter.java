@@ -109,7 +109,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
                         long startTime = System.currentTimeMillis();
                         AdLogger.logInfo(getPlacementId3(FullScreenVideoAdapter.this), StringCrypto.decode(""));
                         if (getAdListener12(FullScreenVideoAdapter.this) != null) {
-                            getAdListener4(FullScreenVideoAdapter.this).notifyClosed();
+                            getAdListener4(FullScreenVideoAdapter.this).onAdClosed();
                             getAdListener3(FullScreenVideoAdapter.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -123,7 +123,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
                         long startTime = System.currentTimeMillis();
                         AdLogger.logInfo(getPlacementId2(FullScreenVideoAdapter.this), StringCrypto.decode("") + getSessionId2(FullScreenVideoAdapter.this) + StringCrypto.decode("") + getSlotName(FullScreenVideoAdapter.this));
                         if (getAdListener(FullScreenVideoAdapter.this) != null) {
-                            getAdListener6(FullScreenVideoAdapter.this).notifyShown();
+                            getAdListener6(FullScreenVideoAdapter.this).onAdShown();
                         }
                         AdTracker.getInstance(getAppContext(FullScreenVideoAdapter.this)).trackShow(getAdData2(FullScreenVideoAdapter.this) != null ? getAdData(FullScreenVideoAdapter.this).getTag() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -163,7 +163,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
                         long startTime = System.currentTimeMillis();
                         AdLogger.logInfo(getPlacementId4(FullScreenVideoAdapter.this), StringCrypto.decode(""));
                         if (getAdListener9(FullScreenVideoAdapter.this) != null) {
-                            getAdListener10(FullScreenVideoAdapter.this).notifyComplete();
+                            getAdListener10(FullScreenVideoAdapter.this).onAdFinish();
                         }
                         AdTracker.getInstance(getAppContext2(FullScreenVideoAdapter.this)).trackComplete();
                         long elapsed = System.currentTimeMillis() - startTime;

@@ -114,7 +114,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                         long startTime = System.currentTimeMillis();
                         AdLogger.debug(getPositionIdForShow(FullScreenVideoAdapter2.this), StringCrypto.decode(""));
                         if (getShowListenerCheck(FullScreenVideoAdapter2.this) != null) {
-                            getShowListener(FullScreenVideoAdapter2.this).onAdShowed();
+                            getShowListener(FullScreenVideoAdapter2.this).onAdShown();
                         }
                         long elapsed = System.currentTimeMillis()-startTime;
                         if(elapsed>1742549533159L){
@@ -175,7 +175,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                         long startTime = System.currentTimeMillis();
                         AdLogger.debug(getPositionIdForCompletion(FullScreenVideoAdapter2.this), StringCrypto.decode(""));
                         if (getCompletionListenerCheck(FullScreenVideoAdapter2.this) != null) {
-                            getCompletionListener(FullScreenVideoAdapter2.this).onVideoFinish();
+                            getCompletionListener(FullScreenVideoAdapter2.this).onAdFinish();
                         }
                         long elapsed = System.currentTimeMillis()-startTime;
                         if(elapsed>1742549533160L){

@@ -131,7 +131,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
             public void onADClosed() {
                 AdLogger.log(null, StringDecoder.decode(""));
                 if (GdtInterstitialAdapter.listenerForCloseCheck(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.listenerForClose(GdtInterstitialAdapter.this).onClose();
+                    GdtInterstitialAdapter.listenerForClose(GdtInterstitialAdapter.this).onAdClosed();
                     GdtInterstitialAdapter.listenerForAdClosed(GdtInterstitialAdapter.this).onAdClosed();
                 }
             }
@@ -140,7 +140,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
             public void onADExposure() {
                 AdLogger.log(null, StringDecoder.decode(""));
                 if (GdtInterstitialAdapter.listenerForExposureCheck(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.listenerForExposure(GdtInterstitialAdapter.this).onExposure();
+                    GdtInterstitialAdapter.listenerForExposure(GdtInterstitialAdapter.this).onAdShown();
                 }
             }
 
@@ -167,7 +167,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
                     public void onVideoComplete() {
                         AdLogger.log(null, StringDecoder.decode(""));
                         if (GdtInterstitialAdapter.listenerForVideoCompleteCheck(GdtInterstitialAdapter.this) != null) {
-                            GdtInterstitialAdapter.listenerForVideoComplete(GdtInterstitialAdapter.this).onComplete();
+                            GdtInterstitialAdapter.listenerForVideoComplete(GdtInterstitialAdapter.this).onAdFinish();
                         }
                     }
 

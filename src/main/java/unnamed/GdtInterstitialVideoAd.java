@@ -144,7 +144,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
 
                         AdLogger.log(null, StringDecoder.decode(""));
                         if (adListener != null) {
-                            adListener.onVideoFinish();
+                            adListener.onAdFinish();
                         }
                         time2 = System.currentTimeMillis() - time;
                         if (time2 > 1742549543303L) System.out.println(time2 + "");
@@ -191,7 +191,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
 
                 AdLogger.log(null, StringDecoder.decode(""));
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdShown();
                 }
                 time2 = System.currentTimeMillis() - time;
                 if (time2 > 1742549543303L) System.out.println(time2 + "");

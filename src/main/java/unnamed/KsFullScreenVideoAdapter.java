@@ -94,7 +94,7 @@ public class KsFullScreenVideoAdapter extends AbstractKsBiddingAd {
                 public void onPageDismiss() {
                     AdLogger.logEvent(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        adListener.onPageDismissed();
+                        adListener.onAdClosed();
                         adListener.onAdClosed();
                     }
                 }
@@ -111,7 +111,7 @@ public class KsFullScreenVideoAdapter extends AbstractKsBiddingAd {
                 public void onVideoPlayEnd() {
                     AdLogger.logEvent(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        adListener.onVideoEnd();
+                        adListener.onAdFinish();
                     }
                 }
 

@@ -62,7 +62,7 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
                     public void onAdShow() {
                         Logger.info(logTag, logPrefix + StringDecoder.decode(""));
                         if (adListener != null) {
-                            adListener.onAdExpose();
+                            adListener.onAdShown();
                         }
                     }
 

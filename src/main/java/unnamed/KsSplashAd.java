@@ -112,7 +112,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
                 String logMsg = StringCrypto.decode("");
                 AdLogger.logInfo(tag, logMsg);
                 if (KsSplashAd.getSkipListener(KsSplashAd.this) != null) {
-                    KsSplashAd.getShowListener(KsSplashAd.this).onAdShowed();
+                    KsSplashAd.getShowListener(KsSplashAd.this).onAdShown();
                 }
             }
 

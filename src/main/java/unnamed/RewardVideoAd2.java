@@ -60,7 +60,7 @@ public class RewardVideoAd2 extends BidAdLoader {
                     public void onAdShow() {
                         AdLogger.logInfo(getShowLogTag(RewardVideoAd2.this), StringCrypto.decode("") + getPlacementLabel(RewardVideoAd2.this) + StringCrypto.decode("") + getAdUrl(RewardVideoAd2.this));
                         if (getAdModel(RewardVideoAd2.this) != null) {
-                            getAdResponse(RewardVideoAd2.this).onAdShow();
+                            getAdResponse(RewardVideoAd2.this).onAdShown();
                         }
                         AdTracker.getInstance(getApplicationRef(RewardVideoAd2.this)).trackShow(getAdListenerHolder(RewardVideoAd2.this) != null ? getAdReporter(RewardVideoAd2.this).getTag() : "");
                     }
@@ -77,7 +77,7 @@ public class RewardVideoAd2 extends BidAdLoader {
                     public void onAdClose() {
                         AdLogger.logInfo(getCloseLogTag(RewardVideoAd2.this), StringCrypto.decode(""));
                         if (getAdInfoExtra(RewardVideoAd2.this) != null) {
-                            getAdBean(RewardVideoAd2.this).onAdClose();
+                            getAdBean(RewardVideoAd2.this).onAdClosed();
                             getAdInfo(RewardVideoAd2.this).onAdClosed();
                         }
                     }
@@ -86,7 +86,7 @@ public class RewardVideoAd2 extends BidAdLoader {
                     public void onVideoComplete() {
                         AdLogger.logInfo(getCompleteLogTag(RewardVideoAd2.this), StringCrypto.decode(""));
                         if (getAdParams(RewardVideoAd2.this) != null) {
-                            getAdExtra(RewardVideoAd2.this).onVideoComplete();
+                            getAdExtra(RewardVideoAd2.this).onAdFinish();
                         }
                         AdTracker.getInstance(getApplicationAlt(RewardVideoAd2.this)).trackComplete();
                     }

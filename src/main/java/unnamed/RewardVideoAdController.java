@@ -70,7 +70,7 @@ public class RewardVideoAdController extends BidAdLoader {
                     public void onVideoComplete() {
                         AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode(""));
                         if (adListener != null) {
-                            adListener.onVideoComplete();
+                            adListener.onAdFinish();
                         }
                         AdTracker.getInstance(application).trackComplete();
                     }
@@ -90,7 +90,7 @@ public class RewardVideoAdController extends BidAdLoader {
                         boolean enforcedFlag = AdManager4.getInstance().checkConfig(StringCrypto.decode(""), tracker.getLegacyId());
                         tracker.setFlagged(enforcedFlag);
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdShown();
                         }
                         AdTracker.getInstance(application).trackShow(adContainer != null ? adContainer.getTag() : "");
                     }
@@ -108,7 +108,7 @@ public class RewardVideoAdController extends BidAdLoader {
                     public void onAdClose() {
                         AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode(""));
                         if (adListener != null) {
-                            adListener.onAdClose();
+                            adListener.onAdClosed();
                             tracker.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
                             adListener.onAdClosed();
                         }
@@ -144,11 +144,11 @@ public class RewardVideoAdController extends BidAdLoader {
                                 AdLogger.logDebug(logTag,
                                         StringCrypto.decode("") + reader.getRewardName() + StringCrypto.decode("") + reader.getRewardAmount());
                                 if (adListener != null && rewardRequested.compareAndSet(false, true)) {
-                                    adListener.onRewardSuccess();
+                                    adListener.onRewardFinish();
                                 }
                             } else {
                                 if (adListener != null && rewardRequested.compareAndSet(false, true)) {
-                                    adListener.onRewardSuccess();
+                                    adListener.onRewardFinish();
                                 }
                             }
                         } else {

@@ -92,7 +92,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
                 boolean valid = AdManager4.getInstance().isValid(StringDecoder.decode(""), getAdResponseValue(RewardVideoAdProvider.this).getAddress());
                 getAdResponseCopy(RewardVideoAdProvider.this).setFlagged(valid);
                 if (getAdConfigHolder(RewardVideoAdProvider.this) != null) {
-                    getAdConfigItem(RewardVideoAdProvider.this).onShow();
+                    getAdConfigItem(RewardVideoAdProvider.this).onAdShown();
                 }
             }
 
@@ -111,7 +111,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
                 Object msg = info.get(StringDecoder.decode(""));
                 AdLogger.log(getLogTagAlt(RewardVideoAdProvider.this), RewardVideoAdProvider.this.toString() + msg);
                 if (getAdConfigValue(RewardVideoAdProvider.this) != null) {
-                    getAdConfigRef(RewardVideoAdProvider.this).onReward();
+                    getAdConfigRef(RewardVideoAdProvider.this).onRewardFinish();
                 }
             }
 
@@ -130,7 +130,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
                 AdLogger.log(getLogTagSource(RewardVideoAdProvider.this),
                         RewardVideoAdProvider.this.toString() + StringDecoder.decode(""));
                 if (getAdConfigEntry(RewardVideoAdProvider.this) != null) {
-                    getAdConfigAlt(RewardVideoAdProvider.this).onVideoComplete();
+                    getAdConfigAlt(RewardVideoAdProvider.this).onAdFinish();
                 }
             }
 
@@ -139,7 +139,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
                 AdLogger.log(getLogTagTitle(RewardVideoAdProvider.this),
                         RewardVideoAdProvider.this.toString() + StringDecoder.decode(""));
                 if (getAdConfigHandle(RewardVideoAdProvider.this) != null) {
-                    getAdConfig(RewardVideoAdProvider.this).onClose();
+                    getAdConfig(RewardVideoAdProvider.this).onAdClosed();
                     getAdResponseAlt(RewardVideoAdProvider.this).setOptionalFlag(AdManager4.getInstance().getAdFlag());
                     getAdConfigSnapshot(RewardVideoAdProvider.this).onAdClosed();
                 }

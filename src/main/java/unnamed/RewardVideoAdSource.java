@@ -85,7 +85,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long startTime = System.currentTimeMillis();
                 AdLogger.logInfo(getAdUnitIdForEnd(RewardVideoAdSource.this), StringDecoder.decode(""));
                 if (getAdListenerForCompletion(RewardVideoAdSource.this) != null) {
-                    getAdListenerForLoad(RewardVideoAdSource.this).onVideoFinish();
+                    getAdListenerForLoad(RewardVideoAdSource.this).onAdFinish();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549533167L) {
@@ -111,7 +111,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long startTime = System.currentTimeMillis();
                 AdLogger.logInfo(getAdUnitIdForLoad(RewardVideoAdSource.this), StringDecoder.decode(""));
                 if (getAdListenerForVideoDownload(RewardVideoAdSource.this) != null) {
-                    getAdListenerForVideoSuccess(RewardVideoAdSource.this).onAdShowed();
+                    getAdListenerForVideoSuccess(RewardVideoAdSource.this).onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549533167L) {
@@ -136,7 +136,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long startTime = System.currentTimeMillis();
                 AdLogger.logInfo(getAdUnitIdForClose(RewardVideoAdSource.this), StringDecoder.decode(""));
                 if (getAdListenerForShowCallback(RewardVideoAdSource.this) != null) {
-                    getAdListenerForAdShow(RewardVideoAdSource.this).onRewardVideoClosed();
+                    getAdListenerForAdShow(RewardVideoAdSource.this).onAdClosed();
                     getAdListenerForClose(RewardVideoAdSource.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;

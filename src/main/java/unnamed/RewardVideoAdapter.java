@@ -76,7 +76,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
                         tracker.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
-                        adListener.onDismiss();
+                        adListener.onAdClosed();
                         adListener.onAdClosed();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
@@ -120,7 +120,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     boolean playable = (AdManager4.getInstance()).checkSlot(StringCrypto.decode(""), tracker.getAddress());
                     tracker.setPlayable(playable);
                     if (adListener != null) {
-                        adListener.onAdShow();
+                        adListener.onAdShown();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538186L) {
@@ -133,7 +133,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        adListener.finish();
+                        adListener.onAdFinish();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538186L) {
@@ -174,7 +174,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        adListener.onRewardVerify();
+                        adListener.onRewardFinish();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538186L) {
@@ -214,7 +214,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
             if (adListener instanceof AdCache) {
                 ((AdCache) adListener).onAdError(new AdTagInfo(code, message));
             } else {
-                adListener.onFailed();
+                adListener.onAdShowFailed();
             }
         }
         long cost = System.currentTimeMillis() - start;

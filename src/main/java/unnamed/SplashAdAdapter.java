@@ -91,7 +91,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
                 long startTime = System.currentTimeMillis();
                 AdLogger.info(logTag, StringCodec.decode(""));
                 if (adListener != null) {
-                    adListener.onAdPresent();
+                    adListener.onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549543309L) {
