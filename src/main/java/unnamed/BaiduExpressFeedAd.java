@@ -98,8 +98,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                 String errorMsg = reasonCode + DefaultStringObtainer.obtainString("") + message;
                 AdLogger.error(logTag,
                     DefaultStringObtainer.obtainString("") + errorMsg);
-                setErrorMessage(errorMsg);
-                notifyAdFailed();
+                recordLoadError(errorMsg);
+                finishLoad();
             }
 
             @Override
@@ -107,8 +107,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                 String errorMsg = reasonCode + DefaultStringObtainer.obtainString("") + message;
                 AdLogger.error(logTag,
                     DefaultStringObtainer.obtainString("") + errorMsg);
-                setErrorMessage(errorMsg);
-                notifyAdFailed();
+                recordLoadError(errorMsg);
+                finishLoad();
             }
 
             @Override
@@ -117,7 +117,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     DefaultStringObtainer.obtainString(""));
                 if (list == null || list.size() == 0) {
                     setErrorMessage(DefaultStringObtainer.obtainString(""));
-                    notifyAdFailed();
+                    finishLoad();
                     return;
                 }
                 // 取返回列表中的第一条广告
@@ -167,8 +167,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                         String errorMsg = code + DefaultStringObtainer.obtainString("") + reason;
                         AdLogger.error(logTag,
                             DefaultStringObtainer.obtainString("") + errorMsg);
-                        setErrorMessage(errorMsg);
-                        notifyAdFailed();
+                        recordLoadError(errorMsg);
+                        finishLoad();
                     }
                 });
 

@@ -61,8 +61,8 @@ public class BaiduFeedAd extends BiddingAdLoader {
                 long start = System.currentTimeMillis();
                 AdLogger.info(logTag, StringDecoder.decode(""));
                 if (infoFlowAds == null || infoFlowAds.size() == 0) {
-                    setLoadError(StringDecoder.decode(""));
-                    loadFailed();
+                    recordLoadError(StringDecoder.decode(""));
+                    finishLoad();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1742549533157L) {
                         System.out.println(elapsed + "");
@@ -126,8 +126,8 @@ public class BaiduFeedAd extends BiddingAdLoader {
                 long start = System.currentTimeMillis();
                 String errorMsg = errorCode + StringDecoder.decode("") + msg;
                 AdLogger.error(logTag, StringDecoder.decode("") + errorMsg);
-                setLoadError(errorMsg);
-                loadFailed();
+                recordLoadError(errorMsg);
+                finishLoad();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1742549533157L) {
                     System.out.println(elapsed + "");
@@ -139,8 +139,8 @@ public class BaiduFeedAd extends BiddingAdLoader {
                 long start = System.currentTimeMillis();
                 String errorMsg = errorCode + StringDecoder.decode("") + msg;
                 AdLogger.error(logTag, StringDecoder.decode("") + errorMsg);
-                setLoadError(errorMsg);
-                loadFailed();
+                recordLoadError(errorMsg);
+                finishLoad();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1742549533157L) {
                     System.out.println(elapsed + "");

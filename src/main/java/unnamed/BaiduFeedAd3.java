@@ -202,7 +202,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static void notifyLoadFailed(BaiduFeedAd3 ad, String error) {
         final long startTime = System.currentTimeMillis();
-        ad.reportFailureMessage(error);
+        ad.recordLoadError(error);
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533163L) {
             System.out.println((endTime - startTime) + "");
@@ -211,7 +211,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static void reportNoAd(BaiduFeedAd3 ad, String error) {
         final long startTime = System.currentTimeMillis();
-        ad.reportFailureMessage(error);
+        ad.recordLoadError(error);
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533164L) {
             System.out.println((endTime - startTime) + "");
@@ -250,7 +250,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static void notifyNoAdFailed(BaiduFeedAd3 ad) {
         final long startTime = System.currentTimeMillis();
-        ad.notifyFailed();
+        ad.finishLoad();
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533164L) {
             System.out.println((endTime - startTime) + "");
@@ -259,7 +259,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static void notifyAdFailed(BaiduFeedAd3 ad) {
         final long startTime = System.currentTimeMillis();
-        ad.notifyFailed();
+        ad.finishLoad();
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533164L) {
             System.out.println((endTime - startTime) + "");
@@ -338,7 +338,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static void reportFailure(BaiduFeedAd3 ad, String error) {
         final long startTime = System.currentTimeMillis();
-        ad.reportFailureMessage(error);
+        ad.recordLoadError(error);
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533164L) {
             System.out.println((endTime - startTime) + "");
@@ -357,7 +357,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static void notifyEmptyListFailed(BaiduFeedAd3 ad) {
         final long startTime = System.currentTimeMillis();
-        ad.notifyFailed();
+        ad.finishLoad();
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533163L) {
             System.out.println((endTime - startTime) + "");

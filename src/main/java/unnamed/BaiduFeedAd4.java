@@ -195,7 +195,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
             String errorMsg = StringCrypto.decode("");
             AdLogger.logError(logTag, errorMsg);
             setErrorMessage(errorMsg);
-            notifyFailed();
+            finishLoad();
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1742549533167L) {
@@ -364,7 +364,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static void dispatchFailed(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.notifyFailed();
+        baiduFeedAd4.finishLoad();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -374,7 +374,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static void notifyLoadFailed(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.notifyFailed();
+        baiduFeedAd4.finishLoad();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -384,7 +384,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static void notifyNoAd(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.notifyFailed();
+        baiduFeedAd4.finishLoad();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {

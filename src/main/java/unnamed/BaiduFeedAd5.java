@@ -56,8 +56,8 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
             public void onNativeLoad(List<NativeResponse> nativeResponses) {
                 AdLogger.info(logTag, StringDecoder.decode(""));
                 if (nativeResponses == null || nativeResponses.size() == 0) {
-                    recordLoadFailure(StringDecoder.decode(""));
-                    loadNext();
+                    recordLoadError(StringDecoder.decode(""));
+                    finishLoad();
                     return;
                 }
                 
@@ -82,8 +82,8 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
             public void onNativeFail(int errorCode, String message, NativeResponse nativeResponse) {
                 String fullCode = errorCode + StringDecoder.decode("") + message;
                 AdLogger.error(logTag, StringDecoder.decode("") + fullCode);
-                recordLoadFailure(fullCode);
-                loadNext();
+                recordLoadError(fullCode);
+                finishLoad();
             }
             
             @Override
@@ -95,8 +95,8 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
             public void onNoAd(int errorCode, String message, NativeResponse nativeResponse) {
                 String fullCode = errorCode + StringDecoder.decode("") + message;
                 AdLogger.error(logTag, StringDecoder.decode("") + fullCode);
-                recordLoadFailure(fullCode);
-                loadNext();
+                recordLoadError(fullCode);
+                finishLoad();
             }
             
             @Override

@@ -89,8 +89,8 @@ public class BaiduSplashSource extends BiddingAdLoader {
                     public void onAdFailed(String message) {
                         AdLogger.logError(logTag,
                                 StringCrypto.decode("") + message);
-                        setErrorMessage(message);
-                        notifyFailure();
+                        recordLoadError(message);
+                        finishLoad();
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class BaiduSplashSource extends BiddingAdLoader {
         if (AdContainerHolder.getContainer() == null) {
             String message = StringCrypto.decode("");
             AdLogger.logError(logTag, message);
-            reportMissingAd(message);
+            recordLoadError(message);
             return;
         }
         splashAd.show(AdContainerHolder.getContainer());

@@ -65,7 +65,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             return;
         }
         onLoadEnd();
-        onLoadFailed(code + StringCipher.decode("") + message);
+        recordLoadError(code + StringCipher.decode("") + message);
         reportStart();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549529854L) {

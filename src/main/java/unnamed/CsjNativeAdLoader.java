@@ -93,7 +93,7 @@ public class CsjNativeAdLoader extends BidAdLoader {
                 long j2 = 1742549529866L;
                 long startTime2 = System.currentTimeMillis();
                 clearAd();
-                reportFailure(code + StringCrypto.decode("") + message);
+                recordLoadError(code + StringCrypto.decode("") + message);
                 long endTime2 = System.currentTimeMillis();
                 // 计算耗时（以毫秒为单位）
                 long duration2 = endTime2 - startTime2;
@@ -109,7 +109,7 @@ public class CsjNativeAdLoader extends BidAdLoader {
                 long startTime2 = System.currentTimeMillis();
                 if (ads == null || ads.isEmpty()) {
                     clearAd();
-                    reportFailure(StringCrypto.decode(""));
+                    recordLoadError(StringCrypto.decode(""));
                     long endTime2 = System.currentTimeMillis();
                     // 计算耗时（以毫秒为单位）
                     long duration2 = endTime2 - startTime2;

@@ -44,7 +44,7 @@ public class CsjSplashAdapter extends BidAdLoader {
             @Override
             public void onSplashLoadFail(CSJAdError error) {
                 reportSplashError();
-                reportLoadFailMessage(error.getCode() + StringDecoder.decode("") + error.getMsg());
+                recordLoadError(error.getCode() + StringDecoder.decode("") + error.getMsg());
                 Logger.logWarn(logTag, StringDecoder.decode(""));
             }
 
@@ -115,7 +115,7 @@ public class CsjSplashAdapter extends BidAdLoader {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 reportSplashError();
-                reportLoadFailMessage(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
+                recordLoadError(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
                 Logger.logWarn(logTag, StringDecoder.decode(""));
             }
         }, 5000);

@@ -306,7 +306,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static void notifyNoAd(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdWrapper.handleNoAd();
+        AdWrapper.finishLoad();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538196L) {
             System.out.println(elapsedTime + "");
@@ -345,7 +345,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static void reportLoadError(DrawAdWrapper AdWrapper, String detail) {
         long startTime = System.currentTimeMillis();
-        AdWrapper.reportFailure(detail);
+        AdWrapper.recordLoadError(detail);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538195L) {
             System.out.println(elapsedTime + "");
@@ -364,7 +364,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static void reportLoadFailure(DrawAdWrapper AdWrapper, String detail) {
         long startTime = System.currentTimeMillis();
-        AdWrapper.reportFailure(detail);
+        AdWrapper.recordLoadError(detail);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538196L) {
             System.out.println(elapsedTime + "");
@@ -433,7 +433,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static void notifyLoadError(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdWrapper.handleNoAd();
+        AdWrapper.finishLoad();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538195L) {
             System.out.println(elapsedTime + "");

@@ -110,7 +110,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
 
     public static void failLoad(FeedAdLoader feedAdLoader, String message) {
         long startTime = System.currentTimeMillis();
-        feedAdLoader.reportFailure(message);
+        feedAdLoader.recordLoadError(message);
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
         long threshold = 1742549538194L;
@@ -133,7 +133,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
 
     public static void onLoadEmpty(FeedAdLoader feedAdLoader, String message) {
         long startTime = System.currentTimeMillis();
-        feedAdLoader.reportFailure(message);
+        feedAdLoader.recordLoadError(message);
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
         long threshold = 1742549538194L;

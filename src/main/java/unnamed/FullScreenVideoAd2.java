@@ -525,7 +525,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static void reportLoadError(FullScreenVideoAd2 instance, String errorMsg) {
         long _start = System.currentTimeMillis();
         try {
-            instance.reportError(errorMsg);
+            instance.recordLoadError(errorMsg);
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {

@@ -241,7 +241,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static void notifyLoadError(FullScreenVideoAdLoader instance, String message) {
         long startTime = System.currentTimeMillis();
-        instance.reportError(message);
+        instance.recordLoadError(message);
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538192L) {
@@ -515,7 +515,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
 
     public static void notifyLoadFailure(FullScreenVideoAdLoader instance, String error) {
         long startTime = System.currentTimeMillis();
-        instance.reportError(error);
+        instance.recordLoadError(error);
         long duration = System.currentTimeMillis() - startTime;
 
         if (duration > 1742549538191L) {

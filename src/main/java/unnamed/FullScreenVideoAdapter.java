@@ -261,7 +261,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static void notifyLoadError(FullScreenVideoAdapter fullScreenVideoAdapter, String str) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter.onLoadError(str);
+        fullScreenVideoAdapter.recordLoadError(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");

@@ -49,7 +49,7 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
             String errorMsg = StringCrypto.decode("");
             AdLogger.d(logTag, errorMsg);
             clearAdView();
-            reportError(errorMsg);
+            recordLoadError(errorMsg);
             if (SdkCore.getConfig().isToastEnabled()) {
                 Toast.makeText(context, StringCrypto.decode("") + toastPrefix + " "
                         + errorMsg, Toast.LENGTH_SHORT).show();
@@ -81,7 +81,7 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
                 if (!loadFailed) {
                     sendBidResult("", 0, 3);
                     clearAdView();
-                    reportError(adError.getErrorCode() + StringCrypto.decode("") + adError.getErrorMsg());
+                    recordLoadError(adError.getErrorCode() + StringCrypto.decode("") + adError.getErrorMsg());
                     loadFailed = true;
                 }
             }

@@ -35,7 +35,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     public static void notifyNoAdOf(GdtInterstitialAdapter interstitialAdapter){
-        interstitialAdapter.notifyNoAd();
+        interstitialAdapter.finishLoad();
     }
 
     public static UnifiedInterstitialAD adOf(GdtInterstitialAdapter interstitialAdapter){
@@ -111,7 +111,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
         if (activity == null) {
             String str = StringDecoder.decode("");
             AdLogger.log(logTag, str);
-            notifyNoAd();
+            finishLoad();
             notifyError(str);
             if (SdkCore.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode("") + messagePrefix + " " + str, 0).show();

@@ -64,7 +64,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
             final String errorMsg = StringDecoder.decode("");
             AdLogger.log(logTag, errorMsg);
             resetAd();
-            recordFailure(errorMsg);
+            recordLoadError(errorMsg);
             if (SdkCore.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode("") + toastPrefix + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
@@ -269,7 +269,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
                 sendBidResult("", 0, 3);
                 AdLogger.log(null, StringDecoder.decode("") + adError.getErrorMsg());
                 resetAd();
-                recordFailure(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                recordLoadError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                 time2 = System.currentTimeMillis() - time;
                 if (time2 > 1742549543303L) System.out.println(time2 + "");
             }

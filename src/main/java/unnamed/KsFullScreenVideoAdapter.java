@@ -53,8 +53,8 @@ public class KsFullScreenVideoAdapter extends AbstractKsBiddingAd {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    markLoadFailed();
-                    reportError(StringCrypto.decode(""));
+                    finishLoad();
+                    recordLoadError(StringCrypto.decode(""));
                 }
             }
 
@@ -66,8 +66,8 @@ public class KsFullScreenVideoAdapter extends AbstractKsBiddingAd {
             @Override
             public void onError(int code, String message) {
                 AdLogger.log(logTag, StringCrypto.decode("") + code + StringCrypto.decode("") + message);
-                markLoadFailed();
-                reportError(code + StringCrypto.decode("") + message);
+                finishLoad();
+                recordLoadError(code + StringCrypto.decode("") + message);
             }
         });
 

@@ -173,7 +173,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static void clearAdState(KsSplashAd ks) {
-        ks.notifyAdFailed();
+        ks.finishLoad();
     }
 
     public static AdListener5 getCloseListener(KsSplashAd ks) {
@@ -197,7 +197,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static void reportError(KsSplashAd ks, String message) {
-        ks.reportLoadError(message);
+        ks.recordLoadError(message);
     }
 
     public static AdListener5 getAdListener(KsSplashAd ks) {
@@ -209,7 +209,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static void reportErrorMessage(KsSplashAd ks, String message) {
-        ks.reportLoadError(message);
+        ks.recordLoadError(message);
     }
 
     public static KsSplashScreenAd setSplashAd(KsSplashAd ks, KsSplashScreenAd ad) {
@@ -242,7 +242,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static void handleAdFailure(KsSplashAd ks) {
-        ks.notifyAdFailed();
+        ks.finishLoad();
     }
 
     public static String getPositionId(KsSplashAd ks) {

@@ -268,7 +268,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static void notifyLoadFailed(RewardVideoAd2 rewardVideoAd2, String s) {
 
-        rewardVideoAd2.onLoadFailed(s);
+        rewardVideoAd2.recordLoadError(s);
     }
 
     public static String getAdName(RewardVideoAd2 rewardVideoAd2) {

@@ -41,7 +41,7 @@ public class RewardVideoAdController extends BidAdLoader {
                 AdLogger.logError(logTag,
                         RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId + StringCrypto.decode("") + code + StringCrypto.decode("") + message);
                 resetState();
-                notifyLoadFailure(code + StringCrypto.decode("") + message);
+                recordLoadError(code + StringCrypto.decode("") + message);
             }
 
             @Override
@@ -120,7 +120,7 @@ public class RewardVideoAdController extends BidAdLoader {
                         AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId);
                         AdTracker.getInstance(application).trackComplete();
                         boolean shouldDrop = RewardVideoAdController.this.rewardVideoAd != null && System.currentTimeMillis() > RewardVideoAdController.this.rewardVideoAd.getExpirationTimestamp();
-                        reportFailure(StringCrypto.decode("") + (shouldDrop ? StringCrypto.decode("") : ""));
+                        recordLoadError(StringCrypto.decode("") + (shouldDrop ? StringCrypto.decode("") : ""));
                         notifyCallbackError(-500, StringCrypto.decode(""));
                     }
 

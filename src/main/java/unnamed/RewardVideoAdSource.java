@@ -277,7 +277,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void reportAdError(RewardVideoAdSource rewardVideoAdSource, String message) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdSource.onLoadError(message);
+        rewardVideoAdSource.recordLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -443,7 +443,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void reportAdFailure(RewardVideoAdSource rewardVideoAdSource, String message) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdSource.onLoadError(message);
+        rewardVideoAdSource.recordLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {

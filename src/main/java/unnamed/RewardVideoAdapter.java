@@ -90,7 +90,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     (AdManager4.getInstance()).consumeRequest(requestKey);
                     AdLogger.debug(logTag, StringCrypto.decode("") + (code) + StringCrypto.decode("") + (extra));
-                    postFailure((code) + StringCrypto.decode("") + (extra));
+                    recordLoadError((code) + StringCrypto.decode("") + (extra));
                     notifyVideoError(code, StringCrypto.decode("") + (extra));
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538186L) {

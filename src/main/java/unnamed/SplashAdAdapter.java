@@ -74,10 +74,10 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
                 loading = false;
                 if (loaded) {
                     handleError(errorCode, errorMsg);
-                    reportFailure(errorCode + StringCodec.decode("") + errorMsg);
+                    recordLoadError(errorCode + StringCodec.decode("") + errorMsg);
                 } else {
                     sendBidResult("", 0, 3);
-                    reportError(errorCode + StringCodec.decode("") + errorMsg);
+                    recordLoadError(errorCode + StringCodec.decode("") + errorMsg);
                     finishLoad();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
