@@ -39,7 +39,7 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
         
         int containerWidth = 0;
         ViewGroup group;
-        if (container != null && (group = container.getContainer()) != null) {
+        if (adContainer != null && (group = adContainer.getContainer()) != null) {
             containerWidth = group.getWidth();
         }
         

@@ -251,7 +251,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                     bidFloor = BigDecimal.valueOf(bidFloorDouble).multiply(BigDecimal.valueOf(100)).intValue();
                 }
             }
-            BiddingManager.getInstance().startBid(biddingUrl, adPositionId, codeId, bidPosition, getBidExtras(), bidFloor, new BidCallback() {
+            BiddingManager.getInstance().startBid(biddingUrl, adPositionId, adPositionId, bidPosition, getBidExtras(), bidFloor, new BidCallback() {
                 private void applyBidResult(CSJS2SBiddingBean.Resp response, Double price,
                         String winNoticeUrls, String lossNoticeUrls) {
                     long startTime = System.currentTimeMillis();
@@ -392,12 +392,12 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
     public void applySlotParams(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
         if (AdSdkConfig.getInstance().supportPrimeRit()) {
-            AdLogger.info(TAG, StringCipher.decode("") + codeId
+            AdLogger.info(TAG, StringCipher.decode("") + adPositionId
                     + StringCipher.decode("") + primeRitId
                     + StringCipher.decode("") + adloadSeq);
             builder.setPrimeRit(primeRitId).setAdloadSeq(adloadSeq);
         } else {
-            AdLogger.info(TAG, StringCipher.decode("") + codeId
+            AdLogger.info(TAG, StringCipher.decode("") + adPositionId
                     + StringCipher.decode(""));
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -412,7 +412,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
         if (slotBuilder == null) {
             int width = ScreenUtils.getAppScreenWidth();
             int height = ScreenUtils.getAppScreenHeight();
-            slotBuilder = new AdSlot.Builder().setCodeId(codeId)
+            slotBuilder = new AdSlot.Builder().setCodeId(adPositionId)
                     .setSupportDeepLink(true)
                     .setAdCount(1)
                     .setImageAcceptedSize(width, height)
@@ -429,8 +429,8 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             }
 
             if (getSourceType() == AdSourceType.SPLASH &&
-                    containerHolder != null) {
-                ViewGroup container = containerHolder.getContainer();
+                    adContainer != null) {
+                ViewGroup container = adContainer.getContainer();
                 if (container != null) {
                     int containerWidth = container.getWidth();
                     int containerHeight = container.getHeight();

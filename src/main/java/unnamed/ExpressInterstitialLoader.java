@@ -342,7 +342,7 @@ public class ExpressInterstitialLoader
         long startTime = System.currentTimeMillis();
 
         this.expressAd = new ExpressInterstitialAd(this.context,
-                this.placementId);
+                this.adPositionId);
         this.expressAd.setAppSid(SdkCore.getConfig().buildDeviceInfo());
         this.expressAd.setLoadListener(new ExpressInterstitialListener() {
 

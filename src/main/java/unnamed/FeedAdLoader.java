@@ -407,10 +407,10 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
     @Override
     public void attachAdView(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null && null != container && null != container.getContainer()) {
+        if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null && null != adContainer && null != adContainer.getContainer()) {
             AdLogger.logMessage(positionId, StringCrypto.decode("") + logTag);
             feedAd.setAdInteractionListener(adListener);
-            container.getContainer().addView(feedAd.getFeedView(activity));
+            adContainer.getContainer().addView(feedAd.getFeedView(activity));
         }
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
@@ -425,8 +425,8 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
         long startTime = System.currentTimeMillis();
         KsScene.Builder builder = createBuilder();
         builder.adNum(1);
-        if (null != container && null != container.getContainer()) {
-            int width = container.getContainer().getWidth();
+        if (null != adContainer && null != adContainer.getContainer()) {
+            int width = adContainer.getContainer().getWidth();
             if (width != 0) {
                 builder.width(width);
             }

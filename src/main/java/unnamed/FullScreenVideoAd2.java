@@ -429,7 +429,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdName(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adName;
+            return instance.loaderName;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -621,7 +621,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdTag(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adName;
+            return instance.loaderName;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -681,7 +681,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdTagLabel(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adName;
+            return instance.loaderName;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {

@@ -70,8 +70,8 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
                 }
                 updatePrice(bannerView.getECPM(), bannerView.getECPMLevel());
                 setExtraInfo(bannerView.getExtraInfo());
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 
@@ -93,8 +93,8 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
             @Override
             public void onADClosed() {
                 AdLogger.d(logTag, StringCrypto.decode(""));
-                if (listener != null) {
-                    listener.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
             }
 
@@ -106,25 +106,25 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
                 if (count > 1) {
                     return;
                 }
-                if (listener != null) {
-                    listener.onAdExposure();
+                if (adListener != null) {
+                    adListener.onAdExposure();
                 }
             }
 
             @Override
             public void onADClicked() {
                 AdLogger.d(logTag, StringCrypto.decode(""));
-                if (listener != null) {
-                    listener.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
             }
         };
 
         Activity activity = getActivity();
         if (TextUtils.isEmpty(extraParam)) {
-            this.bannerView = new UnifiedBannerView(activity, placementId, adListener);
+            this.bannerView = new UnifiedBannerView(activity, adPositionId, adListener);
         } else {
-            this.bannerView = new UnifiedBannerView(activity, placementId, adListener, null, extraParam);
+            this.bannerView = new UnifiedBannerView(activity, adPositionId, adListener, null, extraParam);
         }
         if (SdkCore.getConfig() != null) {
             int refreshInterval = SdkCore.getConfig().getRefreshInterval();
@@ -141,7 +141,7 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
         if (bannerView != null) {
             AdLogger.i(logTag, StringCrypto.decode("")
                     + getProvider().getSourceName() + StringCrypto.decode("")
-                    + placementId + StringCrypto.decode("")
+                    + adPositionId + StringCrypto.decode("")
                     + reason + StringCrypto.decode("") + price);
             bannerView.sendLossNotification(price, 1, reason);
         }

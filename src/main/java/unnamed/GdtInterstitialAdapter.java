@@ -23,7 +23,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
 
     // Accessors used by the SDK callbacks below
     public static AdListener5 listenerForClickCheck(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static void notifyErrorOf(GdtInterstitialAdapter interstitialAdapter, String str){
@@ -31,7 +31,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     public static AdListener5 listenerForClick(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static void notifyNoAdOf(GdtInterstitialAdapter interstitialAdapter){
@@ -43,35 +43,35 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     public static AdListener5 listenerForCloseCheck(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static AdListener5 listenerForClose(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static AdListener5 listenerForAdClosed(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static AdListener5 listenerForExposureCheck(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static AdListener5 listenerForExposure(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static AdListener5 listenerForLoaded(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static AdListener5 listenerForVideoComplete(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static AdListener5 listenerForLoadedCheck(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static boolean setLoaded(GdtInterstitialAdapter interstitialAdapter, boolean loaded){
@@ -80,7 +80,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     public static AdListener5 listenerForVideoCompleteCheck(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     private void setVideoOptions() {
@@ -236,9 +236,9 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
         };
         Activity activity2 = getActivity();
         if (TextUtils.isEmpty(this.token)) {
-            this.ad = new UnifiedInterstitialAD(activity2, this.placementId, adListener);
+            this.ad = new UnifiedInterstitialAD(activity2, this.adPositionId, adListener);
         } else {
-            this.ad = new UnifiedInterstitialAD(activity2, this.placementId, adListener, null, this.token);
+            this.ad = new UnifiedInterstitialAD(activity2, this.adPositionId, adListener, null, this.token);
         }
         setVideoOptions();
         this.ad.loadFullScreenAD();
@@ -247,7 +247,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     @Override
     public void sendLoss(String str, int i) {
         if (this.ad != null) {
-            AdLogger.logError(this.logTag, StringDecoder.decode("") + getAdSource().getAdId() + StringDecoder.decode("") + this.placementId + StringDecoder.decode("") + str + StringDecoder.decode("") + i);
+            AdLogger.logError(this.logTag, StringDecoder.decode("") + getAdSource().getAdId() + StringDecoder.decode("") + this.adPositionId + StringDecoder.decode("") + str + StringDecoder.decode("") + i);
             this.ad.sendLossNotification(i, 1, str);
         }
     }

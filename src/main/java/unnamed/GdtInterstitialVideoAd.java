@@ -286,9 +286,9 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(adToken)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, interstitialListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, adPositionId, interstitialListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, interstitialListener, null, adToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, adPositionId, interstitialListener, null, adToken);
         }
         applyVideoOption();
         interstitialAd.loadFullScreenAD();
@@ -302,7 +302,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
         long time2;
 
         if (interstitialAd != null) {
-            AdLogger.logInfo(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + posId + StringDecoder.decode("") + winnerSource + StringDecoder.decode("") + winnerPrice);
+            AdLogger.logInfo(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + winnerSource + StringDecoder.decode("") + winnerPrice);
             interstitialAd.sendLossNotification(winnerPrice, 1, winnerSource);
         }
         time2 = System.currentTimeMillis() - time;

@@ -67,13 +67,13 @@ public class KsSplashAd extends AbstractKsBiddingAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (this.splashAd == null || this.containerHolder == null || this.containerHolder.getContainer() == null) {
+        if (this.splashAd == null || this.adContainer == null || this.adContainer.getContainer() == null) {
             return;
         }
         String tag = this.positionId;
         String logMsg = StringCrypto.decode("") + this.extraMessage;
         AdLogger.logDebug(tag, logMsg);
-        showSplashAd(activity, this.containerHolder.getContainer());
+        showSplashAd(activity, this.adContainer.getContainer());
     }
 
     private void showSplashAd(Activity activity, ViewGroup container) {
