@@ -42,7 +42,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
     }
 
     @Override
-    public void showExpressAd(Activity activity) {
+    public void showAd(Activity activity) {
         // 检查广告是否已加载且可用
         if (expressResponse == null || !expressResponse.isAdAvailable()) {
             reportError(-100,

@@ -95,7 +95,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader{
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (adObject != null) {
             if (adObject instanceof NativeAdWrapper) {
                 ((NativeAdWrapper) adObject).bindActivity(activity);

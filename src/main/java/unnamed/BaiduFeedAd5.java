@@ -124,7 +124,7 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
     }
     
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (adContent != null) {
             if (adContent instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adContent).setContext(activity);

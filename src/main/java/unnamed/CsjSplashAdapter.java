@@ -122,7 +122,7 @@ public class CsjSplashAdapter extends BidAdLoader {
     }
 
     @Override
-    public void showSplash(Activity activity) {
+    public void showAd(Activity activity) {
         if (splashAd == null || AdContainerHolder == null || AdContainerHolder.getContainer() == null) {
             return;
         }

@@ -39,7 +39,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
     }
 
     @Override
-    public void renderAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (this.drawAd != null && activity != null && this.drawAd.getDrawView(activity).getParent() == null) {
             if (AdContainerHolder != null && AdContainerHolder.getContainerView() != null) {

@@ -556,7 +556,7 @@ public class ExpressInterstitialLoader
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
 
         if (this.expressAd != null && this.expressAd.isReady()) {

@@ -95,7 +95,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         if (this.ad != null) {
             this.ad.showFullScreenAD(activity);
         }

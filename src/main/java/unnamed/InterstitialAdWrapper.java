@@ -12,7 +12,7 @@ public class InterstitialAdWrapper extends BaseInterstitialAd {
     }
     
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         presentAd(activity);
     }
 }

@@ -187,7 +187,7 @@ public class RewardVideoAdController extends BidAdLoader {
      * 展示激励视频广告
      */
     @Override
-    public void showRewardVideo(Activity activity) {
+    public void showAd(Activity activity) {
         if (rewardVideoAd != null && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(rewardListener);
             AdManager4.getInstance().recordShow(cacheKey, cacheKeys);

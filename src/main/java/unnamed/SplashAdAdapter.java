@@ -203,7 +203,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         showAdIfReady(activity);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -107,7 +107,7 @@ public abstract class AdLoader {
     private ChainAdLoader parentChain;
     private AdQueueManager parentQueue;
     private AdRequestManager requestManager;
-    private PositionConfigBean positionConfig;
+    protected PositionConfigBean positionConfig;
     protected final AdPositionConfig adStatistics = new AdPositionConfig();
     private final AdBidInfo bidInfo = new AdBidInfo();
 
@@ -517,6 +517,16 @@ public abstract class AdLoader {
 
     public Object getAdObject() {
         return adObject;
+    }
+
+    /** 广告平台给的广告信息（各平台的加载器覆写） */
+    public Object getAdInfo() {
+        return null;
+    }
+
+    /** 销毁：释放广告（各平台的加载器覆写，释放平台的广告对象） */
+    public void destroy() {
+        release();
     }
 
     public AdData getAdData() {
