@@ -62,6 +62,7 @@ public class AdConfig2 {
     private LogConfigE[] defaultLogConfigs;
     private SdkCore.FinishListener finishListener;
     private String bidPriceKey;
+    private String appSid;
     private String productId;
     private String appId;
     private String trackId;
@@ -307,6 +308,11 @@ public class AdConfig2 {
 
     public String getTrackId() {
         return trackId;
+    }
+
+    /** 百度联盟的 appSid */
+    public String buildDeviceInfo() {
+        return appSid;
     }
 
     public String getBidPriceKey() {

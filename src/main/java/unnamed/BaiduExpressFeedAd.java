@@ -46,17 +46,17 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
         // 检查广告是否已加载且可用
         if (expressResponse == null || !expressResponse.isAdAvailable()) {
             reportError(-100,
-                DefaultStringObtainer.obtainString(""));
+                StringDecoder.decode(""));
             return;
         }
 
         // 获取广告视图
         View adView = expressResponse.getExpressAdView();
-        ViewGroup container = AdContainerHolder.getContainer();
+        ViewGroup container = adContainer.getContainer();
         // 检查广告容器是否有效
         if (container == null || adView == null) {
             reportError(-100,
-                DefaultStringObtainer.obtainString(""));
+                StringDecoder.decode(""));
             return;
         }
 
@@ -83,7 +83,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
     public Object fetchAdObject() throws Throwable {
 
         return ReflectUtils.reflect(expressResponse)
-                .field(DefaultStringObtainer.obtainString("")).get();
+                .field(StringDecoder.decode("")).get();
     }
 
     @Override
@@ -95,18 +95,18 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNoAd(int reasonCode, String message, ExpressResponse expressResponse) {
-                String errorMsg = reasonCode + DefaultStringObtainer.obtainString("") + message;
+                String errorMsg = reasonCode + StringDecoder.decode("") + message;
                 AdLogger.error(logTag,
-                    DefaultStringObtainer.obtainString("") + errorMsg);
+                    StringDecoder.decode("") + errorMsg);
                 recordLoadError(errorMsg);
                 finishLoad();
             }
 
             @Override
             public void onNativeFail(int reasonCode, String message, ExpressResponse response) {
-                String errorMsg = reasonCode + DefaultStringObtainer.obtainString("") + message;
+                String errorMsg = reasonCode + StringDecoder.decode("") + message;
                 AdLogger.error(logTag,
-                    DefaultStringObtainer.obtainString("") + errorMsg);
+                    StringDecoder.decode("") + errorMsg);
                 recordLoadError(errorMsg);
                 finishLoad();
             }
@@ -114,9 +114,9 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
                 AdLogger.info(logTag,
-                    DefaultStringObtainer.obtainString(""));
+                    StringDecoder.decode(""));
                 if (list == null || list.size() == 0) {
-                    setErrorMessage(DefaultStringObtainer.obtainString(""));
+                    setErrorMessage(StringDecoder.decode(""));
                     finishLoad();
                     return;
                 }
@@ -129,7 +129,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     @Override
                     public void onAdClick() {
                         AdLogger.error(logTag,
-                            DefaultStringObtainer.obtainString(""));
+                            StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -138,13 +138,13 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     @Override
                     public void onAdUnionClick() {
                         AdLogger.error(logTag,
-                            DefaultStringObtainer.obtainString(""));
+                            StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onAdExposed() {
                         AdLogger.error(logTag,
-                            DefaultStringObtainer.obtainString(""));
+                            StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdShown();
                         }
@@ -153,9 +153,9 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     @Override
                     public void onAdRenderSuccess(View view, float width, float height) {
                         AdLogger.error(logTag,
-                            DefaultStringObtainer.obtainString("")
+                            StringDecoder.decode("")
                                 + width
-                                + DefaultStringObtainer.obtainString("")
+                                + StringDecoder.decode("")
                                 + height);
                         if (adListener != null) {
                             adListener.onAdLoaded();
@@ -164,9 +164,9 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
                     @Override
                     public void onAdRenderFail(View view, String reason, int code) {
-                        String errorMsg = code + DefaultStringObtainer.obtainString("") + reason;
+                        String errorMsg = code + StringDecoder.decode("") + reason;
                         AdLogger.error(logTag,
-                            DefaultStringObtainer.obtainString("") + errorMsg);
+                            StringDecoder.decode("") + errorMsg);
                         recordLoadError(errorMsg);
                         finishLoad();
                     }
@@ -178,19 +178,19 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 AdLogger.info(logTag,
-                    DefaultStringObtainer.obtainString(""));
+                    StringDecoder.decode(""));
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 AdLogger.info(logTag,
-                    DefaultStringObtainer.obtainString(""));
+                    StringDecoder.decode(""));
             }
 
             @Override
             public void onLpClosed() {
                 AdLogger.info(logTag,
-                    DefaultStringObtainer.obtainString(""));
+                    StringDecoder.decode(""));
             }
         });
     }

@@ -128,13 +128,13 @@ public class BaiduSplashSource extends BiddingAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (AdContainerHolder.getContainer() == null) {
+        if (adContainer.getContainer() == null) {
             String message = StringCrypto.decode("");
             AdLogger.logError(logTag, message);
             recordLoadError(message);
             return;
         }
-        splashAd.show(AdContainerHolder.getContainer());
+        splashAd.show(adContainer.getContainer());
     }
 
     @Override

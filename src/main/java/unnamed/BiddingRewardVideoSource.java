@@ -312,15 +312,15 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
             AdLogger.error(null, StringCrypto.decode(""));
         } finally {
             if (json != null) {
-                adReporter.setAdUnit(json.optString(StringCrypto.decode(""), null));
-                adReporter.setAdType(json.optString(StringCrypto.decode(""), null));
-                adReporter.setRequestId(json.optString(StringCrypto.decode(""), null));
-                adReporter.setErrorCode(json.optString(StringCrypto.decode(""), null));
-                adReporter.setErrorMessage(json.optString(StringCrypto.decode(""), null));
+                adListener.setAdUnit(json.optString(StringCrypto.decode(""), null));
+                adListener.setAdType(json.optString(StringCrypto.decode(""), null));
+                adListener.setRequestId(json.optString(StringCrypto.decode(""), null));
+                adListener.setErrorCode(json.optString(StringCrypto.decode(""), null));
+                adListener.setErrorMessage(json.optString(StringCrypto.decode(""), null));
             }
         }
         try {
-            adReporter.setSdkVersion(String.valueOf(SDKStatus.getPluginVersion()));
+            adListener.setSdkVersion(String.valueOf(SDKStatus.getPluginVersion()));
         } catch (Throwable e) {
             //ignore
         }
@@ -429,7 +429,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
         if (localExtras != null) {
             Object localId = localExtras.get(StringCrypto.decode(""));
             if (localId instanceof String) {
-                adReporter.setLocalId((String) localId);
+                adListener.setLocalId((String) localId);
             }
         }
     }

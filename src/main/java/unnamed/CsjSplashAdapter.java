@@ -45,12 +45,12 @@ public class CsjSplashAdapter extends BidAdLoader {
             public void onSplashLoadFail(CSJAdError error) {
                 reportSplashError();
                 recordLoadError(error.getCode() + StringDecoder.decode("") + error.getMsg());
-                Logger.logWarn(logTag, StringDecoder.decode(""));
+                Logger.warn(logTag, StringDecoder.decode(""));
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                Logger.logWarn(logTag, StringDecoder.decode(""));
+                Logger.warn(logTag, StringDecoder.decode(""));
                 splashAd = csjSplashAd;
                 saveExtraParams(csjSplashAd.getMediaExtraInfo());
                 if (adListener != null) {
@@ -63,7 +63,7 @@ public class CsjSplashAdapter extends BidAdLoader {
                 csjSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                        Logger.logWarn(logTag, StringDecoder.decode(""));
+                        Logger.warn(logTag, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdShown();
                         }
@@ -71,7 +71,7 @@ public class CsjSplashAdapter extends BidAdLoader {
 
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                        Logger.logWarn(logTag, StringDecoder.decode(""));
+                        Logger.warn(logTag, StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -79,23 +79,23 @@ public class CsjSplashAdapter extends BidAdLoader {
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
-                        Logger.logWarn(logTag, StringDecoder.decode("") + i);
+                        Logger.warn(logTag, StringDecoder.decode("") + i);
                         reportBidResult();
                         if (i == 1) {
-                            Logger.logWarn(logTag, StringDecoder.decode(""));
+                            Logger.warn(logTag, StringDecoder.decode(""));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
                         } else if (i == 2
                                 || i == 4
                         ) {
-                            Logger.logWarn(logTag, StringDecoder.decode(""));
+                            Logger.warn(logTag, StringDecoder.decode(""));
                             if (adListener != null) {
                                 adListener.onSkippedVideo();
                                 adListener.onAdClosed();
                             }
                         } else if (i == 3) {
-                            Logger.logWarn(logTag, StringDecoder.decode(""));
+                            Logger.warn(logTag, StringDecoder.decode(""));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
@@ -116,23 +116,23 @@ public class CsjSplashAdapter extends BidAdLoader {
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 reportSplashError();
                 recordLoadError(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
-                Logger.logWarn(logTag, StringDecoder.decode(""));
+                Logger.warn(logTag, StringDecoder.decode(""));
             }
         }, 5000);
     }
 
     @Override
     public void showAd(Activity activity) {
-        if (splashAd == null || AdContainerHolder == null || AdContainerHolder.getContainer() == null) {
+        if (splashAd == null || adContainer == null || adContainer.getContainer() == null) {
             return;
         }
-        splashAd.showSplashView(AdContainerHolder.getContainer());
+        splashAd.showSplashView(adContainer.getContainer());
 
         if (useIcon) {
             Logger.logInfo(logTag, StringDecoder.decode(""));
             bindClickEye(activity, splashAd, splashAd.getSplashView());
         } else {
-            Logger.logWarn(logTag, StringDecoder.decode(""));
+            Logger.warn(logTag, StringDecoder.decode(""));
         }
     }
 
@@ -171,7 +171,7 @@ public class CsjSplashAdapter extends BidAdLoader {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!iconEnabled) {
-            Logger.logDebug(null, StringDecoder.decode(""));
+            Logger.debug(null, StringDecoder.decode(""));
         }
     }
 
@@ -179,7 +179,7 @@ public class CsjSplashAdapter extends BidAdLoader {
         if (csjSplashAd == null || splashView == null) {
             return;
         }
-        clickEyeHelper = new SplashClickEyeHelper(activity, csjSplashAd, AdContainerHolder.getContainer(), splashView, AdContainerHolder.isHidden());
+        clickEyeHelper = new SplashClickEyeHelper(activity, csjSplashAd, adContainer.getContainer(), splashView, adContainer.isHidden());
         csjSplashAd.setSplashClickEyeListener(clickEyeHelper);
 
         clickEyeManager = SplashClickEyeManager.getInstance();
@@ -192,8 +192,8 @@ public class CsjSplashAdapter extends BidAdLoader {
             AdSlot.Builder builder = new AdSlot.Builder()
                     .setCodeId(adPositionId)
                     .setImageAcceptedSize(1080, 1920);
-            if (AdContainerHolder != null) {
-                ViewGroup container = AdContainerHolder.getContainer();
+            if (adContainer != null) {
+                ViewGroup container = adContainer.getContainer();
                 if (container != null) {
                     int width = container.getWidth();
                     int height = container.getHeight();
@@ -266,13 +266,13 @@ public class CsjSplashAdapter extends BidAdLoader {
 
         @Override
         public void onSplashClickEyeClick() {
-            Logger.logDebug(logTag, StringDecoder.decode(""));
+            Logger.debug(logTag, StringDecoder.decode(""));
         }
 
 
         @Override
         public void onSplashClickEyeClose() {
-            Logger.logDebug(logTag, StringDecoder.decode(""));
+            Logger.debug(logTag, StringDecoder.decode(""));
             SplashClickEyeManager manager = SplashClickEyeManager.getInstance();
             manager.isShowing();
             manager.dismiss();
@@ -280,7 +280,7 @@ public class CsjSplashAdapter extends BidAdLoader {
 
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd csjSplashAd) {
-            Logger.logDebug(logTag, StringDecoder.decode(""));
+            Logger.debug(logTag, StringDecoder.decode(""));
             SplashClickEyeManager.getInstance().setReady(true);
             showSplashClickEye(csjSplashAd);
         }

@@ -42,12 +42,12 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (this.drawAd != null && activity != null && this.drawAd.getDrawView(activity).getParent() == null) {
-            if (AdContainerHolder != null && AdContainerHolder.getContainerView() != null) {
+            if (adContainer != null && adContainer.getContainerView() != null) {
                 AdLogger.logRender(adPositionId,
                         StringCrypto.decode("") + this.logTag);
                 this.drawAd.setAdInteractionListener(this.interactionListener);
                 View drawView = this.drawAd.getDrawView(activity);
-                AdContainerHolder.getContainerView().addView(drawView);
+                adContainer.getContainerView().addView(drawView);
             }
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -236,7 +236,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static AdListener5 getAdReporter(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = AdWrapper.adReporter;
+        AdListener5 result = AdWrapper.adListener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538196L) {
             System.out.println(elapsedTime + "");
@@ -325,7 +325,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static AdListener5 getAdReporter2(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = AdWrapper.adReporter;
+        AdListener5 result = AdWrapper.adListener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538196L) {
             System.out.println(elapsedTime + "");
@@ -335,7 +335,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static AdListener5 getAdReporter3(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = AdWrapper.adReporter;
+        AdListener5 result = AdWrapper.adListener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538195L) {
             System.out.println(elapsedTime + "");
@@ -373,7 +373,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static AdListener5 getAdReporter4(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = AdWrapper.adReporter;
+        AdListener5 result = AdWrapper.adListener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538196L) {
             System.out.println(elapsedTime + "");
@@ -393,7 +393,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static AdListener5 getAdReporter5(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = AdWrapper.adReporter;
+        AdListener5 result = AdWrapper.adListener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538195L) {
             System.out.println(elapsedTime + "");
@@ -423,7 +423,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static AdListener5 getAdReporter6(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = AdWrapper.adReporter;
+        AdListener5 result = AdWrapper.adListener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538195L) {
             System.out.println(elapsedTime + "");

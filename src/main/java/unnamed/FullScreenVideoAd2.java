@@ -331,7 +331,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static Application getApplication(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.application;
+            return instance.context;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -597,7 +597,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static Application getAppContext(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.application;
+            return instance.context;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {

@@ -124,7 +124,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                                 FullScreenVideoAdAdapter.this.adListener.onAdShown();
                                             }
 
-                                            AdTracker.getInstance(FullScreenVideoAdAdapter.this.application).trackShow(FullScreenVideoAdAdapter.this.adContainer != null ? FullScreenVideoAdAdapter.this.adContainer.getTag() : "");
+                                            AdTracker.getInstance(FullScreenVideoAdAdapter.this.context).trackShow(FullScreenVideoAdAdapter.this.adContainer != null ? FullScreenVideoAdAdapter.this.adContainer.getTag() : "");
                                         } finally {
                                             long fakeTime = System.currentTimeMillis() - startTime;
                                             if (fakeTime > 1742549529877L) {
@@ -175,7 +175,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                                 FullScreenVideoAdAdapter.this.adListener.onAdFinish();
                                             }
 
-                                            AdTracker.getInstance(FullScreenVideoAdAdapter.this.application).trackComplete();
+                                            AdTracker.getInstance(FullScreenVideoAdAdapter.this.context).trackComplete();
                                         } finally {
                                             long fakeTime = System.currentTimeMillis() - startTime;
                                             if (fakeTime > 1742549529877L) {

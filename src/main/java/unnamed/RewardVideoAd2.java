@@ -146,7 +146,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static Application getApplicationAlt(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.application;
+        return rewardVideoAd2.context;
     }
 
     public static AdListener5 getSkipListener(RewardVideoAd2 rewardVideoAd2) {
@@ -176,7 +176,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static Application getApplicationRef(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.application;
+        return rewardVideoAd2.context;
     }
 
     public static AdListener5 getAdResponse(RewardVideoAd2 rewardVideoAd2) {

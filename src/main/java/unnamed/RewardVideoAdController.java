@@ -72,7 +72,7 @@ public class RewardVideoAdController extends BidAdLoader {
                         if (adListener != null) {
                             adListener.onAdFinish();
                         }
-                        AdTracker.getInstance(application).trackComplete();
+                        AdTracker.getInstance(context).trackComplete();
                     }
 
                     @Override
@@ -86,20 +86,20 @@ public class RewardVideoAdController extends BidAdLoader {
                     public void onAdShow() {
                         AdLogger.logInfo(logTag, StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId);
                         boolean optCached = AdManager4.getInstance().removeCache(cacheKey);
-                        tracker.setExpanded(optCached);
-                        boolean enforcedFlag = AdManager4.getInstance().checkConfig(StringCrypto.decode(""), tracker.getLegacyId());
-                        tracker.setFlagged(enforcedFlag);
+                        adStatistics.setExpanded(optCached);
+                        boolean enforcedFlag = AdManager4.getInstance().checkConfig(StringCrypto.decode(""), adStatistics.getLegacyId());
+                        adStatistics.setFlagged(enforcedFlag);
                         if (adListener != null) {
                             adListener.onAdShown();
                         }
-                        AdTracker.getInstance(application).trackShow(adContainer != null ? adContainer.getTag() : "");
+                        AdTracker.getInstance(context).trackShow(adContainer != null ? adContainer.getTag() : "");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         AdLogger.logInfo(logTag, StringCrypto.decode(""));
                         if (adListener != null) {
-                            tracker.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
+                            adStatistics.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
                             adListener.onAdClicked();
                         }
                     }
@@ -109,7 +109,7 @@ public class RewardVideoAdController extends BidAdLoader {
                         AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode(""));
                         if (adListener != null) {
                             adListener.onAdClosed();
-                            tracker.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
+                            adStatistics.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
                             adListener.onAdClosed();
                         }
                     }
@@ -118,7 +118,7 @@ public class RewardVideoAdController extends BidAdLoader {
                     public void onVideoError() {
                         AdManager4.getInstance().removeCache(cacheKey);
                         AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId);
-                        AdTracker.getInstance(application).trackComplete();
+                        AdTracker.getInstance(context).trackComplete();
                         boolean shouldDrop = RewardVideoAdController.this.rewardVideoAd != null && System.currentTimeMillis() > RewardVideoAdController.this.rewardVideoAd.getExpirationTimestamp();
                         recordLoadError(StringCrypto.decode("") + (shouldDrop ? StringCrypto.decode("") : ""));
                         notifyCallbackError(-500, StringCrypto.decode(""));

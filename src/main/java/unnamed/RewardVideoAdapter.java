@@ -61,7 +61,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        tracker.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
+                        adStatistics.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
                         adListener.onAdClicked();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
@@ -75,7 +75,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        tracker.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
+                        adStatistics.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
                         adListener.onAdClosed();
                         adListener.onAdClosed();
                     }
@@ -116,9 +116,9 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     boolean expanded = (AdManager4.getInstance()).consumeRequest(requestKey);
-                    tracker.setExpanded(expanded);
-                    boolean playable = (AdManager4.getInstance()).checkSlot(StringCrypto.decode(""), tracker.getAddress());
-                    tracker.setPlayable(playable);
+                    adStatistics.setExpanded(expanded);
+                    boolean playable = (AdManager4.getInstance()).checkSlot(StringCrypto.decode(""), adStatistics.getAddress());
+                    adStatistics.setPlayable(playable);
                     if (adListener != null) {
                         adListener.onAdShown();
                     }

@@ -248,15 +248,15 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
 
     private void showAdIfReady(Activity activity) {
         long startTime = System.currentTimeMillis();
-        boolean isAdContainerReady = (AdContainerHolder != null
-                && AdContainerHolder.getContainer() != null);
+        boolean isAdContainerReady = (adContainer != null
+                && adContainer.getContainer() != null);
         boolean isActivityReady = activity != null && !activity.isFinishing();
         boolean adStatus = isAdContainerReady
-                && AdContainerHolder.getContainer().isAttachedToWindow()
+                && adContainer.getContainer().isAttachedToWindow()
                 && isActivityReady;
         AdLogger.info(logTag, StringCodec.decode("") + adStatus);
         if (adStatus) {
-            splashAd.showAd(AdContainerHolder.getContainer());
+            splashAd.showAd(adContainer.getContainer());
         } else {
             AdLogger.error(null, StringCodec.decode(""));
             handleError(-500, StringCodec.decode(""));
