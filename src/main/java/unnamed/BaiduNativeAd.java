@@ -26,7 +26,7 @@ public class BaiduNativeAd extends AdObject2<NativeResponse> {
     }
 
     @Override
-    public void bindAdView(@NonNull ViewGroup container, @NonNull View render) {
+    public void registerView(@NonNull ViewGroup container, @NonNull View render) {
         long time = System.currentTimeMillis();
 
         // only register the click views here when the base class does not declare the looked-up method
@@ -55,7 +55,7 @@ public class BaiduNativeAd extends AdObject2<NativeResponse> {
     @Override
     public String getLogoUrl() {
         long time = System.currentTimeMillis();
-        String baiduLogoUrl = response.getBaiduLogoUrl();
+        String baiduLogoUrl = ad.getBaiduLogoUrl();
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1742549533150L) {
             System.out.println(
@@ -65,7 +65,7 @@ public class BaiduNativeAd extends AdObject2<NativeResponse> {
     }
 
     @Override
-    public View getAdView() {
+    public View getView() {
         long time = System.currentTimeMillis();
         if (context == null) {
             AdLogger.log(null, StringDecoder.decode(""));
@@ -84,7 +84,7 @@ public class BaiduNativeAd extends AdObject2<NativeResponse> {
             nativeView.setProgressBackgroundColor(Color.BLACK);
             nativeView.setProgressHeightInDp(1);
 
-            nativeView.setNativeItem(response);
+            nativeView.setNativeItem(ad);
             nativeView.render();
         }
 
@@ -103,10 +103,10 @@ public class BaiduNativeAd extends AdObject2<NativeResponse> {
         if (imageUrls == null) {
             imageUrls = new ArrayList<>();
 
-            if (!TextUtils.isEmpty(response.getImageUrl())) {
-                imageUrls.add(response.getImageUrl());
-            } else if (response.getMultiPicUrls() != null && response.getMultiPicUrls().size() > 0) {
-                imageUrls.addAll(response.getMultiPicUrls());
+            if (!TextUtils.isEmpty(ad.getImageUrl())) {
+                imageUrls.add(ad.getImageUrl());
+            } else if (ad.getMultiPicUrls() != null && ad.getMultiPicUrls().size() > 0) {
+                imageUrls.addAll(ad.getMultiPicUrls());
             }
         }
 
@@ -122,7 +122,7 @@ public class BaiduNativeAd extends AdObject2<NativeResponse> {
     @Override
     public String getBrandName() {
         long time = System.currentTimeMillis();
-        String sponsor = response.getBrandName();
+        String sponsor = ad.getBrandName();
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1742549533150L) {
             System.out.println(
@@ -134,7 +134,7 @@ public class BaiduNativeAd extends AdObject2<NativeResponse> {
     @Override
     public String getDescription() {
         long time = System.currentTimeMillis();
-        String desc = response.getDesc();
+        String desc = ad.getDesc();
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1742549533150L) {
             System.out.println(
@@ -146,7 +146,7 @@ public class BaiduNativeAd extends AdObject2<NativeResponse> {
     @Override
     public String getIconUrl() {
         long time = System.currentTimeMillis();
-        String iconUrl = response.getIconUrl();
+        String iconUrl = ad.getIconUrl();
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1742549533150L) {
             System.out.println(
@@ -156,7 +156,7 @@ public class BaiduNativeAd extends AdObject2<NativeResponse> {
     }
 
     @Override
-    public void onAdRendered() {
+    public void destroy() {
         long time = System.currentTimeMillis();
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1742549533150L) {
@@ -168,7 +168,7 @@ public class BaiduNativeAd extends AdObject2<NativeResponse> {
     @Override
     public String getTitle() {
         long time = System.currentTimeMillis();
-        String title = response.getTitle();
+        String title = ad.getTitle();
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1742549533150L) {
             System.out.println(
@@ -194,7 +194,7 @@ public class BaiduNativeAd extends AdObject2<NativeResponse> {
     @Override
     public void registerClickViews(@NonNull ViewGroup container, @NonNull List<View> clickViews) {
         long time = System.currentTimeMillis();
-        if (response != null && clickViews != null && clickViews.size() > 0) {
+        if (ad != null && clickViews != null && clickViews.size() > 0) {
             View clickView = null;
             if (container == null) {
                 View view = clickViews.get(0);
@@ -213,13 +213,13 @@ public class BaiduNativeAd extends AdObject2<NativeResponse> {
                 clickView = container;
             }
             View finalClickView = clickView;
-            response.registerViewForInteraction(container, clickViews, clickViews, new NativeResponse.AdInteractionListener() {
+            ad.registerViewForInteraction(container, clickViews, clickViews, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onADExposed() {
                     long time = System.currentTimeMillis();
                     AdLogger.log(null, StringDecoder.decode(""));
-                    ((NativeResponse) response).recordImpression(finalClickView);
-                    notifyExposed();
+                    ((NativeResponse) ad).recordImpression(finalClickView);
+                    notifyShow();
                     long time2 = System.currentTimeMillis() - time;
                     if (time2 > 1742549533150L) {
                         System.out.println(
@@ -305,7 +305,7 @@ public class BaiduNativeAd extends AdObject2<NativeResponse> {
     @Override
     public boolean isDownloadAd() {
         long time = System.currentTimeMillis();
-        boolean ifDownloadAd = response.getAdActionType() == 2;
+        boolean ifDownloadAd = ad.getAdActionType() == 2;
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1742549533150L) {
             System.out.println(

@@ -44,7 +44,7 @@ public class CsjNativeAd extends AdObject2<TTNativeAd> {
             AdLogger.log(null, StringCrypto.decode(""));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(clickButton);
-            registerViewForInteraction2(container, clickViews);
+            registerClickViews(container, clickViews);
         }
 
         long endTime = System.currentTimeMillis();
@@ -55,7 +55,7 @@ public class CsjNativeAd extends AdObject2<TTNativeAd> {
     }
 
     @Override
-    public View getMediaView() {
+    public View getView() {
         long startTime = System.currentTimeMillis();
 
         View adView = ad.getAdView();
@@ -91,7 +91,7 @@ public class CsjNativeAd extends AdObject2<TTNativeAd> {
     }
 
     @Override
-    public String getSource() {
+    public String getBrandName() {
         long startTime = System.currentTimeMillis();
 
         String result = ad.getSource();
@@ -217,7 +217,7 @@ public class CsjNativeAd extends AdObject2<TTNativeAd> {
     }
 
     @Override
-    public void registerViewForInteraction2(@NonNull ViewGroup container, @NonNull List<View> clickViews) {
+    public void registerClickViews(@NonNull ViewGroup container, @NonNull List<View> clickViews) {
         long startTime = System.currentTimeMillis();
 
         if (ad != null && clickViews != null && clickViews.size() > 0) {
@@ -283,7 +283,7 @@ public class CsjNativeAd extends AdObject2<TTNativeAd> {
     }
 
     @Override
-    public String getAdLabel() {
+    public String getSourceTag() {
         long startTime = System.currentTimeMillis();
 
         String result = StringCrypto.decode("");
@@ -297,7 +297,7 @@ public class CsjNativeAd extends AdObject2<TTNativeAd> {
     }
 
     @Override
-    public int getAdTagResId() {
+    public int getLogoResId() {
         long startTime = System.currentTimeMillis();
 
         long endTime = System.currentTimeMillis();
@@ -309,7 +309,7 @@ public class CsjNativeAd extends AdObject2<TTNativeAd> {
     }
 
     @Override
-    public boolean isAppDownload() {
+    public boolean isDownloadAd() {
         long startTime = System.currentTimeMillis();
 
         // 交互类型 4 为下载类广告
