@@ -260,7 +260,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
     }
 
     @Override
-    public void loadBid() {
+    public void requestBid() {
         long j = System.currentTimeMillis();
         if (checkValid()) {
             String requestBidToken = requestBidToken();
@@ -366,7 +366,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
     }
 
     @Override
-    public void reportAdInfo() {
+    public void onReportExposure() {
         long j = System.currentTimeMillis();
         report: {
             AdInfo adInfo;

@@ -642,7 +642,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public void reportTrackingUrls() {
+    public void onReportExposure() {
         long startTime = System.currentTimeMillis();
 
         JSONObject extJsonObj = null;

@@ -178,7 +178,7 @@ public class CsjNativeAdLoader extends BidAdLoader {
     }
 
     @Override
-    public Object getBidResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long j = 1742549529867L;
         long startTime = System.currentTimeMillis();
         JSONObject adJson = getAdJson();

@@ -153,7 +153,7 @@ public class CsjSplashAdapter extends BidAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return getAdJson();
     }
 

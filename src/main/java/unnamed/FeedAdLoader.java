@@ -405,7 +405,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null && null != adContainer && null != adContainer.getContainer()) {
             AdLogger.logMessage(positionId, StringCrypto.decode("") + logTag);

@@ -280,7 +280,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     }
 
     @Override
-    public Object getBidResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long _start = System.currentTimeMillis();
         try {
             return buildExtraJson();

@@ -266,7 +266,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         try {
             return this.buildExtraJson();

@@ -137,7 +137,7 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void reportLoss(String reason, int price) {
+    public void onLoseResult(String reason, int price) {
         if (bannerView != null) {
             AdLogger.i(logTag, StringCrypto.decode("")
                     + getProvider().getSourceName() + StringCrypto.decode("")

@@ -245,7 +245,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void sendLoss(String str, int i) {
+    public void onLoseResult(String str, int i) {
         if (this.ad != null) {
             AdLogger.logError(this.logTag, StringDecoder.decode("") + getAdSource().getAdId() + StringDecoder.decode("") + this.adPositionId + StringDecoder.decode("") + str + StringDecoder.decode("") + i);
             this.ad.sendLossNotification(i, 1, str);

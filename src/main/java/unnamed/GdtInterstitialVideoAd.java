@@ -297,7 +297,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void notifyBidLoss(String winnerSource, int winnerPrice) {
+    public void onLoseResult(String winnerSource, int winnerPrice) {
         long time = System.currentTimeMillis();
         long time2;
 

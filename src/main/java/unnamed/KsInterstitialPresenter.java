@@ -151,7 +151,7 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
     }
 
     @Override
-    public Object readAdInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         // The SDK keeps its ad template in a private field; read it reflectively
         Field field = ksInterstitialAd.getClass().getDeclaredField(StringDecoder.decode(""));
         field.setAccessible(true);

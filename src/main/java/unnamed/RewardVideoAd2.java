@@ -340,7 +340,7 @@ public class RewardVideoAd2 extends BidAdLoader {
     }
 
     @Override
-    public Object getBiddingData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return getExtraJson();
     }
 

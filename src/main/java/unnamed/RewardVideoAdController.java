@@ -34,7 +34,7 @@ public class RewardVideoAdController extends BidAdLoader {
     }
 
     @Override
-    public void fetchAd() {
+    public void loadAd() {
         getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -179,7 +179,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
 
     @Override
-    public Object getBiddingResponse() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return buildBidJson();
     }
 

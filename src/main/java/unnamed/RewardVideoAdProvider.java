@@ -62,7 +62,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void loadAd2() {
+    public void loadAd() {
         RewardVideoADListener adListener = new RewardVideoADListener() {
             @Override
             public void onADLoad() {
@@ -183,7 +183,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void reportLoss(String l, int i) {
+    public void onLoseResult(String l, int i) {
         if (rewardVideoAd != null) {
             AdLogger.log(logTag, StringDecoder.decode("") + getConfigHolder().getSourceId() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + l + StringDecoder.decode("") + i);
             rewardVideoAd.sendLossNotification(i, 1, l);

@@ -43,7 +43,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void loadBiddingAd() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         SplashADListener splashADListener = new SplashADListener() {
 
@@ -213,7 +213,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void notifyLoss(String winSource, int winEcpm) {
+    public void onLoseResult(String winSource, int winEcpm) {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             AdLogger.debug(logTag, StringCodec.decode("") + getAdSource().getSourceName() + StringCodec.decode("") + posPriority + StringCodec.decode("") + winSource + StringCodec.decode("") + winEcpm);

@@ -520,7 +520,7 @@ public abstract class AdLoader {
     }
 
     /** 广告平台给的广告信息（各平台的加载器覆写） */
-    public Object getAdInfo() {
+    public Object getAdInfo() throws Throwable {
         return null;
     }
 
