@@ -73,6 +73,7 @@ public class AdConfig2 {
     private AccountProvider accountProvider;
     private boolean positionSyncEnabled;
     private boolean lazyLoad;
+    private boolean asyncLoadEnabled;
 
     public boolean isDebug() {
         return debug;
@@ -341,6 +342,10 @@ public class AdConfig2 {
 
     public boolean isPositionSyncEnabled() {
         return positionSyncEnabled;
+    }
+
+    public boolean isAsyncLoadEnabled() {
+        return asyncLoadEnabled;
     }
 
     public boolean isLazyLoad() {
