@@ -324,7 +324,7 @@ public class AdAdapter extends AdProvider2 {
         @Override
         public String getAndroidId() {
             long currentTimeMillis = System.currentTimeMillis();
-            String deviceIdentifier = SdkCore.getDeviceIdentifier(SdkCore.getAppContext());
+            String deviceIdentifier = DeviceInfoUtils.getDeviceIdentifier(SdkCore.getAppContext());
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1742549529852L) {
                 System.out.println(elapsed + "");

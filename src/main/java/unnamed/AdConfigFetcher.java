@@ -40,7 +40,7 @@ public class AdConfigFetcher {
     }
     public static void fetchConfig(Context context, JSONObject params, Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        if (!NetworkUtil.isNetworkAvailable(context)) {
+        if (!DeviceInfo3.isNetworkConnected(context)) {
             if (errorListener != null) {
                 errorListener.onErrorResponse(buildError(2000, StringCrypto.decode("")));
             }
@@ -88,8 +88,8 @@ public class AdConfigFetcher {
             if (costTimes1 > 1742549528897L) {
                 System.out.println(costTimes1 + "");
             }
-        }).setRetryPolicy(new RequestRetryPolicy(30000, 3, 1.0F)).build();
-        request.send();
+        }).setRetryPolicy(new RetryPolicy(30000, 3, 1.0F)).build();
+        request.execute();
         long endTime = System.currentTimeMillis();
         long costTimes = endTime - startTime;
         if (costTimes > 1742549528897L) {

@@ -31,6 +31,10 @@ public class AdConfigRecord {
         return userAgent;
     }
 
+    public void setOaid(String oaid) {
+        this.oaid = oaid;
+    }
+
     public String getOaid() {
         return oaid;
     }

@@ -86,7 +86,7 @@ public final class AdSignatureUtil {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put(StringCrypto.decode(""),
-                        SdkCore.getDeviceIdentifier(SdkCore.getAppContext()));
+                        DeviceInfoUtils.getDeviceIdentifier(SdkCore.getAppContext()));
                 jsonObject.put(StringCrypto.decode(""), SdkCore.getConfigString());
                 jsonObject.put(StringCrypto.decode(""), algorithm);
             } catch (JSONException e) {
@@ -101,9 +101,9 @@ public final class AdSignatureUtil {
             String url = DeviceInfoUtils.buildSignature(suffix,
                     StringCrypto.decode(""), StringCrypto.decode(""));
 
-            JsonApiRequest jsonApiRequest = (JsonApiRequest) HttpRequestFactory.create(context).url(url)
-                    .setJsonBody(jsonObject)
-                    .setRetryCount(1).onSuccess(response -> {
+            JsonApiRequest jsonApiRequest = (JsonApiRequest) HttpRequestFactory.create(context).setUrl(url)
+                    .setBody(jsonObject)
+                    .setRetry(1).setSuccessListener(response -> {
                         long t2 = System.currentTimeMillis();
                         int code = response.optInt(StringCrypto.decode(""), -1);
                         if (code == 1) {
@@ -115,7 +115,7 @@ public final class AdSignatureUtil {
                         if (j2 > 1742549529154L) {
                             System.out.println(j2 + "");
                         }
-                    }).onError(error -> {
+                    }).setErrorListener(error -> {
                         long t2 = System.currentTimeMillis();
                         AdLogger.logFailure(StringCrypto.decode(""), StringCrypto.decode(""));
                         long j2 = System.currentTimeMillis() - t2;

@@ -136,7 +136,7 @@ public class AppRecordManager {
      */
     private void scheduleSave() {
         long startTime = System.currentTimeMillis();
-        TaskExecutor.getInstance().execute(this::saveRecords);
+        TaskExecutor2.execute(this::saveRecords);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549528900L) {

@@ -529,7 +529,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                             .url(finalUrl)
                             .success(response -> reportFailure(response))
                             .fail(volleyError -> reportLoadError(volleyError))
-                            .build()).send();
+                            .build()).execute();
                 }
             }
         }
@@ -565,7 +565,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                             .url(lossReportUrl)
                             .success(response -> onWinReportSuccess(response))
                             .fail(volleyError -> onWinReportError(volleyError))
-                            .build()).send();
+                            .build()).execute();
                 }
             }
         }
@@ -593,7 +593,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                         .url(finalUrl)
                         .success(response -> reportTrackingError(response))
                         .fail(volleyError -> reportRequestError(volleyError))
-                        .build()).send();
+                        .build()).execute();
             }
         }
 

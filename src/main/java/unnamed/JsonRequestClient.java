@@ -139,7 +139,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
                 public void onResponse(String response) {
                     long methodStart = System.currentTimeMillis();
                     // Parse off the calling thread, then report the result through TaskExecutor2
-                    TaskExecutor.execute(() -> {
+                    TaskExecutor2.execute(() -> {
                         JSONObject jsonResult = null;
                         long methodStart2 = System.currentTimeMillis();
                         JSONException exception = null;
@@ -290,7 +290,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
                 return; // 没有接受到任何消息
             }
 
-            TaskExecutor.execute(() -> parseJsonResponse(body));
+            TaskExecutor2.execute(() -> parseJsonResponse(body));
             long methodEnd = System.currentTimeMillis();
             long methodDuration = methodEnd - methodStart;
             if (methodDuration > 1742549539238L) {

@@ -892,6 +892,11 @@ public class SdkCore {
         return userAgent;
     }
 
+    /** 记下取到的 OAID */
+    public static void storeOaid(String oaid) {
+        getSharedStore().setOaid(oaid);
+    }
+
     public static String getProductId() {
         return config != null ? config.getProductId() : null;
     }
