@@ -187,7 +187,7 @@ public class AdAdapter extends AdProvider2 {
             String appId = StringCrypto.decode("");
             String targetName = config.getShareUrl();
             if (TextUtils.isEmpty(targetName)) {
-                List<String> list = config.parseList(appId);
+                List<String> list = config.getAppIds(appId);
                 if (list != null && list.size() > 0) {
                     targetName = list.get(0);
                 }
@@ -207,7 +207,7 @@ public class AdAdapter extends AdProvider2 {
 
             TTAdConfig.Builder builder = new TTAdConfig.Builder()
                     .appId(targetName)
-                    .appName(config.uaString())
+                    .appName(config.getAppName())
                     .titleBarTheme(1)
                     .allowShowNotify(true)
                     .debug(config.isEnabled())

@@ -25,7 +25,7 @@ public class AdConfig2 {
     private String analyticsAppId;
     private String defaultSignature;
     private String appKey;
-    private String appIds;
+    private java.util.Map<String, java.util.List<String>> appIds;
     private String appName;
     private String appWebKey;
     private String dataJson;
@@ -147,8 +147,9 @@ public class AdConfig2 {
         return appKey;
     }
 
-    public String getAppIds() {
-        return appIds;
+    /** 某个广告源配置的 appId 列表 */
+    public java.util.List<String> getAppIds(String source) {
+        return appIds != null ? appIds.get(source) : null;
     }
 
     public String getAppName() {

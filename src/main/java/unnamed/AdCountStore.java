@@ -50,7 +50,7 @@ public class AdCountStore implements AdCounter {
                 count++;
                 AdLogger.log(logFileName, StringCrypto.decode("") + adLoader.getAdName());
                 AdLogger.log(logFileName, StringCrypto.decode("") + count);
-                callback.onCountUpdated(String.valueOf(count));
+                callback.onResult(String.valueOf(count));
                 store.encode(cacheKey, count);
             } finally {
                 lock.writeLock().unlock();

@@ -23,4 +23,7 @@ public interface AdLoaderManager2 {
     void bindLoader(String key, AdLoader loader);
 
     AdLoader findLoaderByKey(String key, String loaderKey, int origin);
+
+    /** 某个 key 下各加载器的状态（日志用） */
+    String dumpLoaders(String key);
 }

@@ -157,6 +157,11 @@ public abstract class AdProvider2 {
     }
 
     /** 正在初始化（加载中） */
+    /** 广告平台的 SDK 启动完成 */
+    protected void onInitialized() {
+        initializing = false;
+    }
+
     public boolean isInitializing() {
         return initializing;
     }

@@ -154,7 +154,7 @@ public class AdRevenueTracker2 implements AdCounter {
                         AdLogger.d(logTag, (StringCrypto.decode("") ));
                         if (callback != null) {
                             // 收益改变，进行回调
-                            callback.onRevenueUpdated(newAccumulativeEcpm.toString());
+                            callback.onResult(newAccumulativeEcpm.toString());
                         }
                     }
                 }

@@ -9,6 +9,9 @@ public interface UserService {
 
     UserInfo getUserInfo();
 
+    /** 登录时刻（毫秒） */
+    long getLoginTime();
+
     void requestUserInfo(Callbacks.ResponseListener<UserInfo> success, Callbacks.ErrorListener failure);
 
     void setToken(String token);
