@@ -313,7 +313,7 @@ public class AdConfig2 {
     }
 
     /** 百度联盟的 appSid */
-    public String buildDeviceInfo() {
+    public String getBaiduAppSid() {
         return appSid;
     }
 

@@ -91,7 +91,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
         // 构建请求参数
         RequestParameters requestParameters = buildRequestParameters().build();
         // 加载广告
-        nativeManager.setAppSid(SdkCore.getConfig().buildDeviceInfo());
+        nativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNoAd(int reasonCode, String message, ExpressResponse expressResponse) {

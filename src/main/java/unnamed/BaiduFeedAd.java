@@ -54,7 +54,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
     public void loadAd() {
         long start = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
-        nativeManager.setAppSid(SdkCore.getConfig().buildDeviceInfo());
+        nativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> infoFlowAds) {

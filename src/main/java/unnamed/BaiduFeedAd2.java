@@ -34,7 +34,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader{
     @Override
     public void loadAd() {
         RequestParameters requestParameters = buildRequest().build();
-        nativeManager.setAppSid(SdkCore.getConfig().buildDeviceInfo());
+        nativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {

@@ -27,7 +27,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         final long startTime = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
         // 设置 APPSID
-        nativeManager.setAppSid(SdkCore.getConfig().buildDeviceInfo());
+        nativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {

@@ -36,7 +36,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
         int heightPx = (int) (widthPx / (16f / 9f));
         RequestParameters requestParameters = newRequestParameters()
                 .setWidth(widthPx).setHeight(heightPx).build();
-        baiduNativeManager.setAppSid(SdkCore.getConfig().buildDeviceInfo());
+        baiduNativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override

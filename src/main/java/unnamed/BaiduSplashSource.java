@@ -117,7 +117,7 @@ public class BaiduSplashSource extends BiddingAdLoader {
                         }
                     }
                 });
-        splashAd.setAppSid(SdkCore.getConfig().buildDeviceInfo());
+        splashAd.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         splashAd.load();
     }
 

@@ -179,7 +179,7 @@ public class ExpressInterstitialLoader
     public static void resetAfterFailure(ExpressInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        loader.resetLoadState();
+        loader.resetState();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533155L) {
@@ -285,7 +285,7 @@ public class ExpressInterstitialLoader
     public static void resetAfterNoAd(ExpressInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        loader.resetLoadState();
+        loader.resetState();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533155L) {
@@ -338,12 +338,12 @@ public class ExpressInterstitialLoader
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
 
         this.expressAd = new ExpressInterstitialAd(this.context,
                 this.adPositionId);
-        this.expressAd.setAppSid(SdkCore.getConfig().buildDeviceInfo());
+        this.expressAd.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         this.expressAd.setLoadListener(new ExpressInterstitialListener() {
 
             @Override

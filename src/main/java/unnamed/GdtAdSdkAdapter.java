@@ -96,7 +96,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
         String prefix = StringDecoder.decode("");
         this.appId = config.callback();
         if (TextUtils.isEmpty(appId)) {
-            List<String> tagList = config.appDomain(prefix);
+            List<String> tagList = config.getAppIds(prefix);
             if (tagList != null && tagList.size() > 0) {
                 this.appId = tagList.get(0);
             }
