@@ -80,7 +80,7 @@ class AdController private constructor(private var adId: String, private var adD
                     callback?.onAdFailed(this@AdController)
                 }
 
-                fun onAdShowFailed() {
+                override fun onAdShowFailed() {
                     state = AdStateEnum.SHOW_FAILED
                     Tag.logTag("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
                     //展示广告时恢复父容器隐藏
