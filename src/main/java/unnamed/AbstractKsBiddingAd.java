@@ -148,7 +148,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
             return;
         }
         beginBidding();
-        logMessage(str + StringCrypto.decode("") + str2);
+        logStatus(str + StringCrypto.decode("") + str2);
         reportStart();
         long j3 = System.currentTimeMillis() - j;
         if (j3 > 1742549538185L) {
@@ -212,7 +212,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
     public int calcFloorPrice() {
         long j = System.currentTimeMillis();
         double floor = Math.floor((Math.random() * 5.0d) + 1.0d);
-        int max = Math.max(0, BigDecimal.valueOf(getPrice() - (0.01d * floor)).multiply(BigDecimal.valueOf(100L)).intValue());
+        int max = Math.max(0, BigDecimal.valueOf(getEcpm() - (0.01d * floor)).multiply(BigDecimal.valueOf(100L)).intValue());
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1742549538185L) {
             System.out.println(j2 + "");
@@ -223,7 +223,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
     @Override
     public boolean isValid() {
         long j = System.currentTimeMillis();
-        boolean checkValid = checkValid();
+        boolean checkValid = isValid();
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1742549538185L) {
             System.out.println(j2 + "");
@@ -235,7 +235,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
     public void onWinReported() {
         long j = System.currentTimeMillis();
         if (this.sourceId != null) {
-            double price = getPrice();
+            double price = getEcpm();
             String replace = this.sourceId.replace(StringCrypto.decode(""), String.valueOf(price)).
                     replace(StringCrypto.decode(""), String.valueOf(this.bidPrice));
             AdLogger.d(this.logTag + StringCrypto.decode(""), StringCrypto.decode("") + price + StringCrypto.decode("") + this.bidPrice + replace);
@@ -262,7 +262,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
     @Override
     public void requestBid() {
         long j = System.currentTimeMillis();
-        if (checkValid()) {
+        if (isValid()) {
             String requestBidToken = requestBidToken();
             if (TextUtils.isEmpty(requestBidToken)) {
                 submitBidResult(String.valueOf(504), StringCrypto.decode(""));
@@ -355,7 +355,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
         long j = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
             beginBidding();
-            logMessage(StringCrypto.decode(""));
+            logStatus(StringCrypto.decode(""));
         } else {
             runnable.run();
         }

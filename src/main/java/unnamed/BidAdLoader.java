@@ -543,7 +543,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
     @Override
     public void reportExposure() {
         long startTime = System.currentTimeMillis();
-        AdLogger.debug(TAG, StringCipher.decode("") + getPlacementId()
+        AdLogger.debug(TAG, StringCipher.decode("") + getAdPositionId()
                 + StringCipher.decode("") + getSourceName()
                 + StringCipher.decode(""));
         super.reportExposure();

@@ -108,7 +108,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
             TaskExecutor2.execute(() -> handleBidFailure());
             return;
         }
-        GdtBiddingClient.getInstance().requestBidding(getBuyerToken(), positionId, buyerId, appId, getPlacementId(), new BidCallback() {
+        GdtBiddingClient.getInstance().requestBidding(getBuyerToken(), positionId, buyerId, appId, getAdPositionId(), new BidCallback() {
             @Override
             public void onSuccess(Object o) {
                 processResponse((GDTS2SBiddingBean.Resp) o);
@@ -353,7 +353,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     }
 
     public String getBuyerToken() {
-        return ((GdtAdSdkAdapter) getProvider()).getStatusInfo();
+        return ((GdtAdSdkAdapter) getAdSource()).getStatusInfo();
     }
 
     public RewardVideoAD createRewardVideoAd(final Context context, String userPosId, RewardVideoADListener adListener, String responseString) {

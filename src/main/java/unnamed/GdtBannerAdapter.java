@@ -140,7 +140,7 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
     public void onLoseResult(String reason, int price) {
         if (bannerView != null) {
             AdLogger.i(logTag, StringCrypto.decode("")
-                    + getProvider().getSourceName() + StringCrypto.decode("")
+                    + getAdSource().getSourceName() + StringCrypto.decode("")
                     + adPositionId + StringCrypto.decode("")
                     + reason + StringCrypto.decode("") + price);
             bannerView.sendLossNotification(price, 1, reason);

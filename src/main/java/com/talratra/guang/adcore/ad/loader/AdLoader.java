@@ -482,6 +482,11 @@ public abstract class AdLoader {
         return adProvider;
     }
 
+    /** 当前用户（激励视频的服务端校验用） */
+    public String getUserId() {
+        return SdkCore.getUserId();
+    }
+
     public AdListener5 getAdListener() {
         return adListener;
     }
