@@ -10,6 +10,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdBidInfo;
+import unnamed.SdkCore;
 import unnamed.AdCache;
 import unnamed.AdRequest;
 import unnamed.Catalog;
