@@ -103,6 +103,12 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
     public abstract void onLoseReported();
 
+    /** 快手、穿山甲的加载器在 onLoseReported 里向平台请求广告 */
+    @Override
+    public void loadAd() {
+        onLoseReported();
+    }
+
     public int calcFloorPrice() {
         long startTime = System.currentTimeMillis();
         BigDecimal profit = AdPositionManager2.getInstance().getPrimaryRatio();

@@ -127,8 +127,10 @@ public abstract class AdLoader {
         this.logTag = StringCrypto.decode("") + positionId;
     }
 
-    /** 广告形式 */
-    public abstract AdSourceType getAdSourceType();
+    /** 广告形式：各平台的加载器按自己的形式覆写，未覆写的为 OTHER */
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
 
     /** 向广告平台请求广告；结果经 {@link #adListener} 与 {@link #finishLoad()} 报回 */
     public abstract void loadAd();
