@@ -80,7 +80,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     public abstract void loadAd();
 
     @Override
-    public void tryShow() {
+    public void requestBid() {
         if (status == StatusCodes.STATUS_LOADED) {
             if (biddingMode == 1) {
                 TaskExecutor2.execute(() -> {
