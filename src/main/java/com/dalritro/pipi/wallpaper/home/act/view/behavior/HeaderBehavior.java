@@ -76,7 +76,7 @@ public class HeaderBehavior extends ViewOffsetBehavior {
      * @param msg 日志内容
      */
     private void log(String tag, String msg){
-        if(AppConfig.config.isDebug()) {
+        if(AppConfig.INSTANCE.isDebug()) {
             Log.d(tag, msg);
         }
     }
