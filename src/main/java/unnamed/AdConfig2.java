@@ -25,11 +25,11 @@ public class AdConfig2 {
     private String analyticsAppId;
     private String defaultSignature;
     private String appKey;
-    private String appIds;
+    private java.util.Map<String, java.util.List<String>> appIds;
     private String appName;
     private String appWebKey;
     private String dataJson;
-    private String keywords;
+    private String[] keywords;
     private int mode;
     private String nativeId;
     private String shareUrl;
@@ -61,6 +61,19 @@ public class AdConfig2 {
     private String tokenValue;
     private LogConfigE[] defaultLogConfigs;
     private SdkCore.FinishListener finishListener;
+    private String bidPriceKey;
+    private String appSid;
+    private String productId;
+    private String appId;
+    private String trackId;
+    private java.util.List<AdProvider> providers;
+    private Class<?> launchActivityClass;
+    private boolean locationEnabled;
+    private ResultListener resultListener;
+    private AccountProvider accountProvider;
+    private boolean positionSyncEnabled;
+    private boolean lazyLoad;
+    private boolean asyncLoadEnabled;
 
     public boolean isDebug() {
         return debug;
@@ -134,8 +147,9 @@ public class AdConfig2 {
         return appKey;
     }
 
-    public String getAppIds() {
-        return appIds;
+    /** 某个广告源配置的 appId 列表 */
+    public java.util.List<String> getAppIds(String source) {
+        return appIds != null ? appIds.get(source) : null;
     }
 
     public String getAppName() {
@@ -150,7 +164,7 @@ public class AdConfig2 {
         return dataJson;
     }
 
-    public String getKeywords() {
+    public String[] getKeywords() {
         return keywords;
     }
 
@@ -280,5 +294,62 @@ public class AdConfig2 {
 
     public SdkCore.FinishListener getFinishListener() {
         return finishListener;
+    }
+
+    public void setActive(boolean active) {
+        this.enabled = active;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getTrackId() {
+        return trackId;
+    }
+
+    /** 百度联盟的 appSid */
+    public String getBaiduAppSid() {
+        return appSid;
+    }
+
+    public String getBidPriceKey() {
+        return bidPriceKey;
+    }
+
+    public java.util.List<AdProvider> getProviders() {
+        return providers;
+    }
+
+    public Class<?> getLaunchActivityClass() {
+        return launchActivityClass;
+    }
+
+    public boolean isLocationEnabled() {
+        return locationEnabled;
+    }
+
+    public ResultListener getResultListener() {
+        return resultListener;
+    }
+
+    public AccountProvider getAccountProvider() {
+        return accountProvider;
+    }
+
+    public boolean isPositionSyncEnabled() {
+        return positionSyncEnabled;
+    }
+
+    public boolean isAsyncLoadEnabled() {
+        return asyncLoadEnabled;
+    }
+
+    public boolean isLazyLoad() {
+        return lazyLoad;
     }
 }

@@ -34,7 +34,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader{
     @Override
     public void loadAd() {
         RequestParameters requestParameters = buildRequest().build();
-        nativeManager.setAppSid(SdkCore.getConfig().buildDeviceInfo());
+        nativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -95,7 +95,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader{
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (adObject != null) {
             if (adObject instanceof NativeAdWrapper) {
                 ((NativeAdWrapper) adObject).bindActivity(activity);

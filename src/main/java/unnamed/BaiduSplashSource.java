@@ -89,8 +89,8 @@ public class BaiduSplashSource extends BiddingAdLoader {
                     public void onAdFailed(String message) {
                         AdLogger.logError(logTag,
                                 StringCrypto.decode("") + message);
-                        setErrorMessage(message);
-                        notifyFailure();
+                        recordLoadError(message);
+                        finishLoad();
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class BaiduSplashSource extends BiddingAdLoader {
                         }
                     }
                 });
-        splashAd.setAppSid(SdkCore.getConfig().buildDeviceInfo());
+        splashAd.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         splashAd.load();
     }
 
@@ -128,13 +128,13 @@ public class BaiduSplashSource extends BiddingAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (AdContainerHolder.getContainer() == null) {
+        if (adContainer.getContainer() == null) {
             String message = StringCrypto.decode("");
             AdLogger.logError(logTag, message);
-            reportMissingAd(message);
+            recordLoadError(message);
             return;
         }
-        splashAd.show(AdContainerHolder.getContainer());
+        splashAd.show(adContainer.getContainer());
     }
 
     @Override

@@ -65,7 +65,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             return;
         }
         onLoadEnd();
-        onLoadFailed(code + StringCipher.decode("") + message);
+        recordLoadError(code + StringCipher.decode("") + message);
         reportStart();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549529854L) {
@@ -251,7 +251,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                     bidFloor = BigDecimal.valueOf(bidFloorDouble).multiply(BigDecimal.valueOf(100)).intValue();
                 }
             }
-            BiddingManager.getInstance().startBid(biddingUrl, adPositionId, codeId, bidPosition, getBidExtras(), bidFloor, new BidCallback() {
+            BiddingManager.getInstance().startBid(biddingUrl, adPositionId, adPositionId, bidPosition, getBidExtras(), bidFloor, new BidCallback() {
                 private void applyBidResult(CSJS2SBiddingBean.Resp response, Double price,
                         String winNoticeUrls, String lossNoticeUrls) {
                     long startTime = System.currentTimeMillis();
@@ -392,12 +392,12 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
     public void applySlotParams(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
         if (AdSdkConfig.getInstance().supportPrimeRit()) {
-            AdLogger.info(TAG, StringCipher.decode("") + codeId
+            AdLogger.info(TAG, StringCipher.decode("") + adPositionId
                     + StringCipher.decode("") + primeRitId
                     + StringCipher.decode("") + adloadSeq);
             builder.setPrimeRit(primeRitId).setAdloadSeq(adloadSeq);
         } else {
-            AdLogger.info(TAG, StringCipher.decode("") + codeId
+            AdLogger.info(TAG, StringCipher.decode("") + adPositionId
                     + StringCipher.decode(""));
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -412,7 +412,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
         if (slotBuilder == null) {
             int width = ScreenUtils.getAppScreenWidth();
             int height = ScreenUtils.getAppScreenHeight();
-            slotBuilder = new AdSlot.Builder().setCodeId(codeId)
+            slotBuilder = new AdSlot.Builder().setCodeId(adPositionId)
                     .setSupportDeepLink(true)
                     .setAdCount(1)
                     .setImageAcceptedSize(width, height)
@@ -429,8 +429,8 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             }
 
             if (getSourceType() == AdSourceType.SPLASH &&
-                    containerHolder != null) {
-                ViewGroup container = containerHolder.getContainer();
+                    adContainer != null) {
+                ViewGroup container = adContainer.getContainer();
                 if (container != null) {
                     int containerWidth = container.getWidth();
                     int containerHeight = container.getHeight();
@@ -525,11 +525,11 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                             + String.valueOf(lastPrice)
                             + StringCipher.decode("") + adSourceName
                             + StringCipher.decode("") + finalUrl);
-                    ((JsonApiRequest) NetHelper.with(SdkCore.getApplication())
+                    ((JsonApiRequest) NetHelper.with(SdkCore.getAppContext())
                             .url(finalUrl)
                             .success(response -> reportFailure(response))
                             .fail(volleyError -> reportLoadError(volleyError))
-                            .build()).send();
+                            .build()).execute();
                 }
             }
         }
@@ -543,7 +543,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
     @Override
     public void reportExposure() {
         long startTime = System.currentTimeMillis();
-        AdLogger.debug(TAG, StringCipher.decode("") + getPlacementId()
+        AdLogger.debug(TAG, StringCipher.decode("") + getAdPositionId()
                 + StringCipher.decode("") + getSourceName()
                 + StringCipher.decode(""));
         super.reportExposure();
@@ -561,11 +561,11 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             if (reportUrls != null) {
                 for (String lossReportUrl : reportUrls) {
                     AdLogger.debug(TAG, StringCipher.decode("") + lossReportUrl);
-                    ((JsonApiRequest) NetHelper.with(SdkCore.getApplication())
+                    ((JsonApiRequest) NetHelper.with(SdkCore.getAppContext())
                             .url(lossReportUrl)
                             .success(response -> onWinReportSuccess(response))
                             .fail(volleyError -> onWinReportError(volleyError))
-                            .build()).send();
+                            .build()).execute();
                 }
             }
         }
@@ -589,11 +589,11 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             for (String url : cachedExposureUrls) {
                 final String finalUrl = url.replace(StringCipher.decode(""), StringCipher.decode(""));
                 AdLogger.debug(TAG + StringCipher.decode(""), StringCipher.decode("") + finalUrl);
-                ((JsonApiRequest) NetHelper.with(SdkCore.getApplication())
+                ((JsonApiRequest) NetHelper.with(SdkCore.getAppContext())
                         .url(finalUrl)
                         .success(response -> reportTrackingError(response))
                         .fail(volleyError -> reportRequestError(volleyError))
-                        .build()).send();
+                        .build()).execute();
             }
         }
 
@@ -642,7 +642,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public void reportTrackingUrls() {
+    public void onReportExposure() {
         long startTime = System.currentTimeMillis();
 
         JSONObject extJsonObj = null;

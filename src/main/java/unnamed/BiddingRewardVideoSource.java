@@ -51,7 +51,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
             if (adListener instanceof AdCache) {
                 ((AdCache) adListener).onAdError(new AdTagInfo(code, message));
             } else {
-                adListener.onFailure();
+                adListener.onAdShowFailed();
             }
         }
     }
@@ -80,7 +80,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     public abstract void loadAd();
 
     @Override
-    public void tryShow() {
+    public void requestBid() {
         if (status == StatusCodes.STATUS_LOADED) {
             if (biddingMode == 1) {
                 TaskExecutor2.execute(() -> {
@@ -108,7 +108,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
             TaskExecutor2.execute(() -> handleBidFailure());
             return;
         }
-        GdtBiddingClient.getInstance().requestBidding(getBuyerToken(), positionId, buyerId, appId, getPlacementId(), new BidCallback() {
+        GdtBiddingClient.getInstance().requestBidding(getBuyerToken(), positionId, buyerId, appId, getAdPositionId(), new BidCallback() {
             @Override
             public void onSuccess(Object o) {
                 processResponse((GDTS2SBiddingBean.Resp) o);
@@ -312,15 +312,15 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
             AdLogger.error(null, StringCrypto.decode(""));
         } finally {
             if (json != null) {
-                adReporter.setAdUnit(json.optString(StringCrypto.decode(""), null));
-                adReporter.setAdType(json.optString(StringCrypto.decode(""), null));
-                adReporter.setRequestId(json.optString(StringCrypto.decode(""), null));
-                adReporter.setErrorCode(json.optString(StringCrypto.decode(""), null));
-                adReporter.setErrorMessage(json.optString(StringCrypto.decode(""), null));
+                adListener.setAdUnit(json.optString(StringCrypto.decode(""), null));
+                adListener.setAdType(json.optString(StringCrypto.decode(""), null));
+                adListener.setRequestId(json.optString(StringCrypto.decode(""), null));
+                adListener.setErrorCode(json.optString(StringCrypto.decode(""), null));
+                adListener.setErrorMessage(json.optString(StringCrypto.decode(""), null));
             }
         }
         try {
-            adReporter.setSdkVersion(String.valueOf(SDKStatus.getPluginVersion()));
+            adListener.setSdkVersion(String.valueOf(SDKStatus.getPluginVersion()));
         } catch (Throwable e) {
             //ignore
         }
@@ -353,7 +353,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     }
 
     public String getBuyerToken() {
-        return ((GdtAdSdkAdapter) getProvider()).getStatusInfo();
+        return ((GdtAdSdkAdapter) getAdSource()).getStatusInfo();
     }
 
     public RewardVideoAD createRewardVideoAd(final Context context, String userPosId, RewardVideoADListener adListener, String responseString) {
@@ -429,7 +429,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
         if (localExtras != null) {
             Object localId = localExtras.get(StringCrypto.decode(""));
             if (localId instanceof String) {
-                adReporter.setLocalId((String) localId);
+                adListener.setLocalId((String) localId);
             }
         }
     }

@@ -110,7 +110,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
 
     public static void failLoad(FeedAdLoader feedAdLoader, String message) {
         long startTime = System.currentTimeMillis();
-        feedAdLoader.reportFailure(message);
+        feedAdLoader.recordLoadError(message);
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
         long threshold = 1742549538194L;
@@ -133,7 +133,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
 
     public static void onLoadEmpty(FeedAdLoader feedAdLoader, String message) {
         long startTime = System.currentTimeMillis();
-        feedAdLoader.reportFailure(message);
+        feedAdLoader.recordLoadError(message);
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
         long threshold = 1742549538194L;
@@ -297,7 +297,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
                             long showStartTime = System.currentTimeMillis();
                             AdLogger.logEvent(FeedAdLoader.getPositionId(FeedAdLoader.this), StringCrypto.decode(""));
                             if (FeedAdLoader.getSlot(FeedAdLoader.this) != null) {
-                                FeedAdLoader.obtainSlot(FeedAdLoader.this).onAdShow();
+                                FeedAdLoader.obtainSlot(FeedAdLoader.this).onAdShown();
                             }
                             long showEndTime = System.currentTimeMillis();
                             long showElapsedTimeMillis = showEndTime - showStartTime;
@@ -405,12 +405,12 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null && null != container && null != container.getContainer()) {
+        if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null && null != adContainer && null != adContainer.getContainer()) {
             AdLogger.logMessage(positionId, StringCrypto.decode("") + logTag);
             feedAd.setAdInteractionListener(adListener);
-            container.getContainer().addView(feedAd.getFeedView(activity));
+            adContainer.getContainer().addView(feedAd.getFeedView(activity));
         }
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
@@ -425,8 +425,8 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
         long startTime = System.currentTimeMillis();
         KsScene.Builder builder = createBuilder();
         builder.adNum(1);
-        if (null != container && null != container.getContainer()) {
-            int width = container.getContainer().getWidth();
+        if (null != adContainer && null != adContainer.getContainer()) {
+            int width = adContainer.getContainer().getWidth();
             if (width != 0) {
                 builder.width(width);
             }

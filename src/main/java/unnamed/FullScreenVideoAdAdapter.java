@@ -121,10 +121,10 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                         try {
                                             AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode("") + FullScreenVideoAdAdapter.this.placementName + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.logTag);
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
-                                                FullScreenVideoAdAdapter.this.adListener.onShow();
+                                                FullScreenVideoAdAdapter.this.adListener.onAdShown();
                                             }
 
-                                            AdTracker.getInstance(FullScreenVideoAdAdapter.this.application).trackShow(FullScreenVideoAdAdapter.this.adContainer != null ? FullScreenVideoAdAdapter.this.adContainer.getTag() : "");
+                                            AdTracker.getInstance(FullScreenVideoAdAdapter.this.context).trackShow(FullScreenVideoAdAdapter.this.adContainer != null ? FullScreenVideoAdAdapter.this.adContainer.getTag() : "");
                                         } finally {
                                             long fakeTime = System.currentTimeMillis() - startTime;
                                             if (fakeTime > 1742549529877L) {
@@ -155,7 +155,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                         try {
                                             AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode(""));
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
-                                                FullScreenVideoAdAdapter.this.adListener.onClose();
+                                                FullScreenVideoAdAdapter.this.adListener.onAdClosed();
                                                 FullScreenVideoAdAdapter.this.adListener.onAdClosed();
                                             }
                                         } finally {
@@ -172,10 +172,10 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                         try {
                                             AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode(""));
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
-                                                FullScreenVideoAdAdapter.this.adListener.onComplete();
+                                                FullScreenVideoAdAdapter.this.adListener.onAdFinish();
                                             }
 
-                                            AdTracker.getInstance(FullScreenVideoAdAdapter.this.application).trackComplete();
+                                            AdTracker.getInstance(FullScreenVideoAdAdapter.this.context).trackComplete();
                                         } finally {
                                             long fakeTime = System.currentTimeMillis() - startTime;
                                             if (fakeTime > 1742549529877L) {
@@ -266,7 +266,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         try {
             return this.buildExtraJson();

@@ -23,7 +23,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
 
     // Accessors used by the SDK callbacks below
     public static AdListener5 listenerForClickCheck(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static void notifyErrorOf(GdtInterstitialAdapter interstitialAdapter, String str){
@@ -31,11 +31,11 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     public static AdListener5 listenerForClick(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static void notifyNoAdOf(GdtInterstitialAdapter interstitialAdapter){
-        interstitialAdapter.notifyNoAd();
+        interstitialAdapter.finishLoad();
     }
 
     public static UnifiedInterstitialAD adOf(GdtInterstitialAdapter interstitialAdapter){
@@ -43,35 +43,35 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     public static AdListener5 listenerForCloseCheck(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static AdListener5 listenerForClose(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static AdListener5 listenerForAdClosed(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static AdListener5 listenerForExposureCheck(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static AdListener5 listenerForExposure(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static AdListener5 listenerForLoaded(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static AdListener5 listenerForVideoComplete(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static AdListener5 listenerForLoadedCheck(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     public static boolean setLoaded(GdtInterstitialAdapter interstitialAdapter, boolean loaded){
@@ -80,7 +80,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     public static AdListener5 listenerForVideoCompleteCheck(GdtInterstitialAdapter interstitialAdapter){
-        return interstitialAdapter.listener;
+        return interstitialAdapter.adListener;
     }
 
     private void setVideoOptions() {
@@ -95,7 +95,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         if (this.ad != null) {
             this.ad.showFullScreenAD(activity);
         }
@@ -111,7 +111,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
         if (activity == null) {
             String str = StringDecoder.decode("");
             AdLogger.log(logTag, str);
-            notifyNoAd();
+            finishLoad();
             notifyError(str);
             if (SdkCore.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode("") + messagePrefix + " " + str, 0).show();
@@ -131,7 +131,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
             public void onADClosed() {
                 AdLogger.log(null, StringDecoder.decode(""));
                 if (GdtInterstitialAdapter.listenerForCloseCheck(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.listenerForClose(GdtInterstitialAdapter.this).onClose();
+                    GdtInterstitialAdapter.listenerForClose(GdtInterstitialAdapter.this).onAdClosed();
                     GdtInterstitialAdapter.listenerForAdClosed(GdtInterstitialAdapter.this).onAdClosed();
                 }
             }
@@ -140,7 +140,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
             public void onADExposure() {
                 AdLogger.log(null, StringDecoder.decode(""));
                 if (GdtInterstitialAdapter.listenerForExposureCheck(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.listenerForExposure(GdtInterstitialAdapter.this).onExposure();
+                    GdtInterstitialAdapter.listenerForExposure(GdtInterstitialAdapter.this).onAdShown();
                 }
             }
 
@@ -167,7 +167,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
                     public void onVideoComplete() {
                         AdLogger.log(null, StringDecoder.decode(""));
                         if (GdtInterstitialAdapter.listenerForVideoCompleteCheck(GdtInterstitialAdapter.this) != null) {
-                            GdtInterstitialAdapter.listenerForVideoComplete(GdtInterstitialAdapter.this).onComplete();
+                            GdtInterstitialAdapter.listenerForVideoComplete(GdtInterstitialAdapter.this).onAdFinish();
                         }
                     }
 
@@ -236,18 +236,18 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
         };
         Activity activity2 = getActivity();
         if (TextUtils.isEmpty(this.token)) {
-            this.ad = new UnifiedInterstitialAD(activity2, this.placementId, adListener);
+            this.ad = new UnifiedInterstitialAD(activity2, this.adPositionId, adListener);
         } else {
-            this.ad = new UnifiedInterstitialAD(activity2, this.placementId, adListener, null, this.token);
+            this.ad = new UnifiedInterstitialAD(activity2, this.adPositionId, adListener, null, this.token);
         }
         setVideoOptions();
         this.ad.loadFullScreenAD();
     }
 
     @Override
-    public void sendLoss(String str, int i) {
+    public void onLoseResult(String str, int i) {
         if (this.ad != null) {
-            AdLogger.logError(this.logTag, StringDecoder.decode("") + getAdSource().getAdId() + StringDecoder.decode("") + this.placementId + StringDecoder.decode("") + str + StringDecoder.decode("") + i);
+            AdLogger.logError(this.logTag, StringDecoder.decode("") + getAdSource().getAdId() + StringDecoder.decode("") + this.adPositionId + StringDecoder.decode("") + str + StringDecoder.decode("") + i);
             this.ad.sendLossNotification(i, 1, str);
         }
     }

@@ -64,7 +64,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
             final String errorMsg = StringDecoder.decode("");
             AdLogger.log(logTag, errorMsg);
             resetAd();
-            recordFailure(errorMsg);
+            recordLoadError(errorMsg);
             if (SdkCore.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode("") + toastPrefix + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
@@ -144,7 +144,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
 
                         AdLogger.log(null, StringDecoder.decode(""));
                         if (adListener != null) {
-                            adListener.onVideoFinish();
+                            adListener.onAdFinish();
                         }
                         time2 = System.currentTimeMillis() - time;
                         if (time2 > 1742549543303L) System.out.println(time2 + "");
@@ -191,7 +191,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
 
                 AdLogger.log(null, StringDecoder.decode(""));
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdShown();
                 }
                 time2 = System.currentTimeMillis() - time;
                 if (time2 > 1742549543303L) System.out.println(time2 + "");
@@ -269,7 +269,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
                 sendBidResult("", 0, 3);
                 AdLogger.log(null, StringDecoder.decode("") + adError.getErrorMsg());
                 resetAd();
-                recordFailure(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                recordLoadError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                 time2 = System.currentTimeMillis() - time;
                 if (time2 > 1742549543303L) System.out.println(time2 + "");
             }
@@ -286,9 +286,9 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(adToken)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, interstitialListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, adPositionId, interstitialListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, interstitialListener, null, adToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, adPositionId, interstitialListener, null, adToken);
         }
         applyVideoOption();
         interstitialAd.loadFullScreenAD();
@@ -297,12 +297,12 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void notifyBidLoss(String winnerSource, int winnerPrice) {
+    public void onLoseResult(String winnerSource, int winnerPrice) {
         long time = System.currentTimeMillis();
         long time2;
 
         if (interstitialAd != null) {
-            AdLogger.logInfo(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + posId + StringDecoder.decode("") + winnerSource + StringDecoder.decode("") + winnerPrice);
+            AdLogger.logInfo(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + winnerSource + StringDecoder.decode("") + winnerPrice);
             interstitialAd.sendLossNotification(winnerPrice, 1, winnerSource);
         }
         time2 = System.currentTimeMillis() - time;

@@ -67,13 +67,13 @@ public class KsSplashAd extends AbstractKsBiddingAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (this.splashAd == null || this.containerHolder == null || this.containerHolder.getContainer() == null) {
+        if (this.splashAd == null || this.adContainer == null || this.adContainer.getContainer() == null) {
             return;
         }
         String tag = this.positionId;
         String logMsg = StringCrypto.decode("") + this.extraMessage;
         AdLogger.logDebug(tag, logMsg);
-        showSplashAd(activity, this.containerHolder.getContainer());
+        showSplashAd(activity, this.adContainer.getContainer());
     }
 
     private void showSplashAd(Activity activity, ViewGroup container) {
@@ -112,7 +112,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
                 String logMsg = StringCrypto.decode("");
                 AdLogger.logInfo(tag, logMsg);
                 if (KsSplashAd.getSkipListener(KsSplashAd.this) != null) {
-                    KsSplashAd.getShowListener(KsSplashAd.this).onAdShowed();
+                    KsSplashAd.getShowListener(KsSplashAd.this).onAdShown();
                 }
             }
 
@@ -173,7 +173,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static void clearAdState(KsSplashAd ks) {
-        ks.notifyAdFailed();
+        ks.finishLoad();
     }
 
     public static AdListener5 getCloseListener(KsSplashAd ks) {
@@ -197,7 +197,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static void reportError(KsSplashAd ks, String message) {
-        ks.reportLoadError(message);
+        ks.recordLoadError(message);
     }
 
     public static AdListener5 getAdListener(KsSplashAd ks) {
@@ -209,7 +209,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static void reportErrorMessage(KsSplashAd ks, String message) {
-        ks.reportLoadError(message);
+        ks.recordLoadError(message);
     }
 
     public static KsSplashScreenAd setSplashAd(KsSplashAd ks, KsSplashScreenAd ad) {
@@ -242,7 +242,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static void handleAdFailure(KsSplashAd ks) {
-        ks.notifyAdFailed();
+        ks.finishLoad();
     }
 
     public static String getPositionId(KsSplashAd ks) {

@@ -60,7 +60,7 @@ public class RewardVideoAd2 extends BidAdLoader {
                     public void onAdShow() {
                         AdLogger.logInfo(getShowLogTag(RewardVideoAd2.this), StringCrypto.decode("") + getPlacementLabel(RewardVideoAd2.this) + StringCrypto.decode("") + getAdUrl(RewardVideoAd2.this));
                         if (getAdModel(RewardVideoAd2.this) != null) {
-                            getAdResponse(RewardVideoAd2.this).onAdShow();
+                            getAdResponse(RewardVideoAd2.this).onAdShown();
                         }
                         AdTracker.getInstance(getApplicationRef(RewardVideoAd2.this)).trackShow(getAdListenerHolder(RewardVideoAd2.this) != null ? getAdReporter(RewardVideoAd2.this).getTag() : "");
                     }
@@ -77,7 +77,7 @@ public class RewardVideoAd2 extends BidAdLoader {
                     public void onAdClose() {
                         AdLogger.logInfo(getCloseLogTag(RewardVideoAd2.this), StringCrypto.decode(""));
                         if (getAdInfoExtra(RewardVideoAd2.this) != null) {
-                            getAdBean(RewardVideoAd2.this).onAdClose();
+                            getAdBean(RewardVideoAd2.this).onAdClosed();
                             getAdInfo(RewardVideoAd2.this).onAdClosed();
                         }
                     }
@@ -86,7 +86,7 @@ public class RewardVideoAd2 extends BidAdLoader {
                     public void onVideoComplete() {
                         AdLogger.logInfo(getCompleteLogTag(RewardVideoAd2.this), StringCrypto.decode(""));
                         if (getAdParams(RewardVideoAd2.this) != null) {
-                            getAdExtra(RewardVideoAd2.this).onVideoComplete();
+                            getAdExtra(RewardVideoAd2.this).onAdFinish();
                         }
                         AdTracker.getInstance(getApplicationAlt(RewardVideoAd2.this)).trackComplete();
                     }
@@ -146,7 +146,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static Application getApplicationAlt(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.application;
+        return rewardVideoAd2.context;
     }
 
     public static AdListener5 getSkipListener(RewardVideoAd2 rewardVideoAd2) {
@@ -176,7 +176,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static Application getApplicationRef(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.application;
+        return rewardVideoAd2.context;
     }
 
     public static AdListener5 getAdResponse(RewardVideoAd2 rewardVideoAd2) {
@@ -268,7 +268,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static void notifyLoadFailed(RewardVideoAd2 rewardVideoAd2, String s) {
 
-        rewardVideoAd2.onLoadFailed(s);
+        rewardVideoAd2.recordLoadError(s);
     }
 
     public static String getAdName(RewardVideoAd2 rewardVideoAd2) {
@@ -340,7 +340,7 @@ public class RewardVideoAd2 extends BidAdLoader {
     }
 
     @Override
-    public Object getBiddingData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return getExtraJson();
     }
 

@@ -62,7 +62,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void loadAd2() {
+    public void loadAd() {
         RewardVideoADListener adListener = new RewardVideoADListener() {
             @Override
             public void onADLoad() {
@@ -92,7 +92,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
                 boolean valid = AdManager4.getInstance().isValid(StringDecoder.decode(""), getAdResponseValue(RewardVideoAdProvider.this).getAddress());
                 getAdResponseCopy(RewardVideoAdProvider.this).setFlagged(valid);
                 if (getAdConfigHolder(RewardVideoAdProvider.this) != null) {
-                    getAdConfigItem(RewardVideoAdProvider.this).onShow();
+                    getAdConfigItem(RewardVideoAdProvider.this).onAdShown();
                 }
             }
 
@@ -111,7 +111,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
                 Object msg = info.get(StringDecoder.decode(""));
                 AdLogger.log(getLogTagAlt(RewardVideoAdProvider.this), RewardVideoAdProvider.this.toString() + msg);
                 if (getAdConfigValue(RewardVideoAdProvider.this) != null) {
-                    getAdConfigRef(RewardVideoAdProvider.this).onReward();
+                    getAdConfigRef(RewardVideoAdProvider.this).onRewardFinish();
                 }
             }
 
@@ -130,7 +130,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
                 AdLogger.log(getLogTagSource(RewardVideoAdProvider.this),
                         RewardVideoAdProvider.this.toString() + StringDecoder.decode(""));
                 if (getAdConfigEntry(RewardVideoAdProvider.this) != null) {
-                    getAdConfigAlt(RewardVideoAdProvider.this).onVideoComplete();
+                    getAdConfigAlt(RewardVideoAdProvider.this).onAdFinish();
                 }
             }
 
@@ -139,7 +139,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
                 AdLogger.log(getLogTagTitle(RewardVideoAdProvider.this),
                         RewardVideoAdProvider.this.toString() + StringDecoder.decode(""));
                 if (getAdConfigHandle(RewardVideoAdProvider.this) != null) {
-                    getAdConfig(RewardVideoAdProvider.this).onClose();
+                    getAdConfig(RewardVideoAdProvider.this).onAdClosed();
                     getAdResponseAlt(RewardVideoAdProvider.this).setOptionalFlag(AdManager4.getInstance().getAdFlag());
                     getAdConfigSnapshot(RewardVideoAdProvider.this).onAdClosed();
                 }
@@ -183,7 +183,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void reportLoss(String l, int i) {
+    public void onLoseResult(String l, int i) {
         if (rewardVideoAd != null) {
             AdLogger.log(logTag, StringDecoder.decode("") + getConfigHolder().getSourceId() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + l + StringDecoder.decode("") + i);
             rewardVideoAd.sendLossNotification(i, 1, l);

@@ -85,7 +85,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long startTime = System.currentTimeMillis();
                 AdLogger.logInfo(getAdUnitIdForEnd(RewardVideoAdSource.this), StringDecoder.decode(""));
                 if (getAdListenerForCompletion(RewardVideoAdSource.this) != null) {
-                    getAdListenerForLoad(RewardVideoAdSource.this).onVideoFinish();
+                    getAdListenerForLoad(RewardVideoAdSource.this).onAdFinish();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549533167L) {
@@ -111,7 +111,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long startTime = System.currentTimeMillis();
                 AdLogger.logInfo(getAdUnitIdForLoad(RewardVideoAdSource.this), StringDecoder.decode(""));
                 if (getAdListenerForVideoDownload(RewardVideoAdSource.this) != null) {
-                    getAdListenerForVideoSuccess(RewardVideoAdSource.this).onAdShowed();
+                    getAdListenerForVideoSuccess(RewardVideoAdSource.this).onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549533167L) {
@@ -136,7 +136,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 long startTime = System.currentTimeMillis();
                 AdLogger.logInfo(getAdUnitIdForClose(RewardVideoAdSource.this), StringDecoder.decode(""));
                 if (getAdListenerForShowCallback(RewardVideoAdSource.this) != null) {
-                    getAdListenerForAdShow(RewardVideoAdSource.this).onRewardVideoClosed();
+                    getAdListenerForAdShow(RewardVideoAdSource.this).onAdClosed();
                     getAdListenerForClose(RewardVideoAdSource.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -158,7 +158,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 }
             }
         }, false);
-        this.rewardVideoAd.setAppSid(SdkCore.getConfig().buildDeviceInfo());
+        this.rewardVideoAd.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
         this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
@@ -277,7 +277,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void reportAdError(RewardVideoAdSource rewardVideoAdSource, String message) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdSource.onLoadError(message);
+        rewardVideoAdSource.recordLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -443,7 +443,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void reportAdFailure(RewardVideoAdSource rewardVideoAdSource, String message) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdSource.onLoadError(message);
+        rewardVideoAdSource.recordLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {

@@ -221,9 +221,9 @@ public class SdkCore {
         AdPlatformManager.getInstance().init(appContext, config);
         LoginStateNotifier.init(config);
         AdConfigCache.readAdConfig();
-        AdPositionManager2.getInstance().loadLocalConfig();
-        AdPositionManager2.getInstance().loadRemoteConfig();
-        AdPositionManager2.getInstance().startRefresh();
+        AdPositionManager2.getInstance().refreshOrUseCache();
+        AdPositionManager2.getInstance().scheduleDailyRefresh();
+        AdPositionManager2.getInstance().refreshIfPending();
         BackgroundReporter.init(appContext);
         AdSourceManager.getOrCreate(config);
 
@@ -362,8 +362,8 @@ public class SdkCore {
 
         FileDownloader.init(appContext);
         new AdCacheController().register2();
-        AdPositionManager2.getInstance().initConfig();
-        AdConfigCache.refreshCachedId();
+        AdPositionManager2.getInstance().init();
+        AdConfigCache.initAppKey();
         PrivacyConfigCache.cacheCategoryPrivacy(config.getCustomerId());
     }
 
@@ -892,6 +892,23 @@ public class SdkCore {
         return userAgent;
     }
 
+    /** 记下取到的 OAID */
+    public static void storeOaid(String oaid) {
+        getSharedStore().setOaid(oaid);
+    }
+
+    public static String getProductId() {
+        return config != null ? config.getProductId() : null;
+    }
+
+    public static String getAppId() {
+        return config != null ? config.getAppId() : null;
+    }
+
+    public static String getTrackId() {
+        return config != null ? config.getTrackId() : null;
+    }
+
     public static AdConfig2 getConfig() {
         return config;
     }
@@ -985,7 +1002,7 @@ public class SdkCore {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 AdLogger.logError(StringCrypto.decode(""),
                         StringCrypto.decode("") + error.getMessage());
                 if (SdkCore.getCallback() != null) {

@@ -43,7 +43,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void loadBiddingAd() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         SplashADListener splashADListener = new SplashADListener() {
 
@@ -74,10 +74,10 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
                 loading = false;
                 if (loaded) {
                     handleError(errorCode, errorMsg);
-                    reportFailure(errorCode + StringCodec.decode("") + errorMsg);
+                    recordLoadError(errorCode + StringCodec.decode("") + errorMsg);
                 } else {
                     sendBidResult("", 0, 3);
-                    reportError(errorCode + StringCodec.decode("") + errorMsg);
+                    recordLoadError(errorCode + StringCodec.decode("") + errorMsg);
                     finishLoad();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -91,7 +91,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
                 long startTime = System.currentTimeMillis();
                 AdLogger.info(logTag, StringCodec.decode(""));
                 if (adListener != null) {
-                    adListener.onAdPresent();
+                    adListener.onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549543309L) {
@@ -203,7 +203,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         showAdIfReady(activity);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -213,7 +213,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void notifyLoss(String winSource, int winEcpm) {
+    public void onLoseResult(String winSource, int winEcpm) {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             AdLogger.debug(logTag, StringCodec.decode("") + getAdSource().getSourceName() + StringCodec.decode("") + posPriority + StringCodec.decode("") + winSource + StringCodec.decode("") + winEcpm);
@@ -248,15 +248,15 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
 
     private void showAdIfReady(Activity activity) {
         long startTime = System.currentTimeMillis();
-        boolean isAdContainerReady = (AdContainerHolder != null
-                && AdContainerHolder.getContainer() != null);
+        boolean isAdContainerReady = (adContainer != null
+                && adContainer.getContainer() != null);
         boolean isActivityReady = activity != null && !activity.isFinishing();
         boolean adStatus = isAdContainerReady
-                && AdContainerHolder.getContainer().isAttachedToWindow()
+                && adContainer.getContainer().isAttachedToWindow()
                 && isActivityReady;
         AdLogger.info(logTag, StringCodec.decode("") + adStatus);
         if (adStatus) {
-            splashAd.showAd(AdContainerHolder.getContainer());
+            splashAd.showAd(adContainer.getContainer());
         } else {
             AdLogger.error(null, StringCodec.decode(""));
             handleError(-500, StringCodec.decode(""));
