@@ -4,10 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.convert.Convert;
 
@@ -125,7 +129,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
         return rtn;
     }
 
-    public static class JsonBodyRequest extends BaseRequest {
+    public static class JsonBodyRequest extends JsonRequest<String> {
         public static final int DEFAULT_SUCCESS_CODE = 0;
         private int successCode = 0;
         private boolean shouldDecode;
@@ -266,7 +270,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
 
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(String response) {
             long methodStart = System.currentTimeMillis();
             String result = (String) response;
             onBodyReceived(result);
@@ -300,7 +304,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
 
 
         @Override
-        public Callbacks<String> parseNetworkResponse(RawResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long methodStart = System.currentTimeMillis();
             try {
                 String parsed;
@@ -312,8 +316,8 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
                 } else {
                     parsed = new String(response.data);
                 }
-                Callbacks<String> result = Callbacks.success(parsed
-                        , HeaderParser.parseCacheHeaders(response));
+                Response<String> result = Response.success(parsed
+                        , HttpHeaderParser.parseCacheHeaders(response));
                 long methodEnd = System.currentTimeMillis();
                 long methodDuration = methodEnd - methodStart;
                 if (methodDuration > 1742549539238L) {
@@ -321,7 +325,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
                 }
                 return result;
             } catch (Exception e) {
-                Callbacks<String> result = Callbacks.error(new ParseError(e));
+                Response<String> result = Response.error(new ParseError(e));
                 long methodEnd1 = System.currentTimeMillis();
                 long methodDuration1 = methodEnd1 - methodStart;
                 if (methodDuration1 > 1742549539238L) {
@@ -376,7 +380,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
         }
 
         @Override
-        public AbstractRequest create() {
+        public AbstractRequest build() {
             long methodStart = System.currentTimeMillis();
             AbstractRequest rtn = buildRequest();
             long methodEnd = System.currentTimeMillis();
