@@ -62,7 +62,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void loadAd() {
+    public void loadAd2() {
         RewardVideoADListener adListener = new RewardVideoADListener() {
             @Override
             public void onADLoad() {
