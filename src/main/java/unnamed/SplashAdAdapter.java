@@ -43,7 +43,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void loadAd() {
+    public void loadBiddingAd() {
         long startTime = System.currentTimeMillis();
         SplashADListener splashADListener = new SplashADListener() {
 
