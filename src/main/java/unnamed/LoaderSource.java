@@ -7,15 +7,15 @@ import java.util.Set;
 import java.util.SortedSet;
 
 public interface LoaderSource {
-    Set<LoaderEntry> getLoaderSetByKey(String keyCode);
+    Set<LoaderSlot> getLoaderSetByKey(String keyCode);
 
-    Collection<? extends SortedSet<LoaderEntry>> getAllLoaderSets();
+    Collection<? extends SortedSet<LoaderSlot>> getAllLoaderSets();
 
     void bindLoader(String keyCode, AdLoader adLoader);
 
     AdLoader createLoader(String adTypeKey, String groupId, int layerId);
 
-    Set<LoaderEntry> getFilteredLoaders(String preferredKey, boolean isCacheEnabled);
+    Set<LoaderSlot> getFilteredLoaders(String preferredKey, boolean isCacheEnabled);
 
     void registerListener(String registryKey, LoaderSource dataSource);
 

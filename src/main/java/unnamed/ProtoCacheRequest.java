@@ -6,10 +6,13 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
@@ -52,8 +55,8 @@ public class ProtoCacheRequest<T extends Message>
   @Override
   public Request<?> createRequest(String requestKey, JSONObject encryptData) {
     long startTimestamp = System.currentTimeMillis();
-    Listeners.JsonResponseListener<Message> successListener = msg -> logMessage(requestKey, msg);
-    Listeners.ErrorListener errorListener = err -> logError(requestKey, err);
+    Callbacks.ResponseListener<Message> successListener = msg -> logMessage(requestKey, msg);
+    Callbacks.ErrorListener errorListener = err -> logError(requestKey, err);
 
     Request request = new ProtoNetworkRequest<>(this.method, this.url, requestKey, message,
         this.responseMessage,
@@ -104,9 +107,9 @@ public class ProtoCacheRequest<T extends Message>
       AdLogger.log(StringCrypto.decode(""), StringCrypto.decode(""));
     }
 
-    Listeners.JsonResponseListener<T> jsonResponseListener = this.listener;
+    Callbacks.ResponseListener<T> jsonResponseListener = this.listener;
     if (jsonResponseListener != null) {
-      ((Listeners.JsonResponseListener) jsonResponseListener).onResponse(msg);
+      ((Callbacks.ResponseListener) jsonResponseListener).onResponse(msg);
     }
     if (System.currentTimeMillis() - startTimestamp > 1742549539252L) {
       System.out.println((System.currentTimeMillis() - startTimestamp) + "");
@@ -127,7 +130,7 @@ public class ProtoCacheRequest<T extends Message>
       AdLogger.log(StringCrypto.decode(""), StringCrypto.decode(""));
     }
 
-    Listeners.ErrorListener listener = this.errorListener;
+    Callbacks.ErrorListener listener = this.errorListener;
     if (listener != null) {
       listener.onErrorResponse(error);
     }
@@ -248,7 +251,7 @@ public class ProtoCacheRequest<T extends Message>
 
     public static final int TYPE_PROTO = 0;
 
-    private final Listeners.JsonResponseListener<T> listener;
+    private final Callbacks.ResponseListener<T> listener;
     private final MessageLite requestBody;
     private final Object lock = new Object();
     private final T prototype;
@@ -257,8 +260,8 @@ public class ProtoCacheRequest<T extends Message>
 
     public ProtoNetworkRequest(int method, String url, String authToken,
                                MessageLite requestBody, T prototype, boolean rawBytes,
-                               Listeners.JsonResponseListener<T> listener,
-                               @Nullable Listeners.ErrorListener errorListener) {
+                               Callbacks.ResponseListener<T> listener,
+                               @Nullable Callbacks.ErrorListener errorListener) {
       super(method, url, errorListener);
       this.authToken = authToken;
       this.requestBody = requestBody;
@@ -320,7 +323,7 @@ public class ProtoCacheRequest<T extends Message>
     private void parseProto(ByteString data) throws InvalidProtocolBufferException {
       long startTimestamp = System.currentTimeMillis();
       if (this.listener != null) {
-        Listeners.JsonResponseListener<T> responseListener;
+        Callbacks.ResponseListener<T> responseListener;
         synchronized (this.lock) {
           responseListener = this.listener;
         }
@@ -358,17 +361,17 @@ public class ProtoCacheRequest<T extends Message>
     }
 
     @Override
-    public Listeners<byte[]> parseNetworkResponse(RawResponse response) {
+    public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
       long startTimestamp = System.currentTimeMillis();
       try {
-        Listeners<byte[]> result =
-            Listeners.success(response.data, HeaderParser.parseCacheHeaders(response));
+        Response<byte[]> result =
+            Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
         if (System.currentTimeMillis() - startTimestamp > 1742549539251L) {
           System.out.println((System.currentTimeMillis() - startTimestamp) + "");
         }
         return result;
       } catch (Exception e) {
-        Listeners<byte[]> result = Listeners.error(new ParseError(e));
+        Response<byte[]> result = Response.error(new ParseError(e));
         if (System.currentTimeMillis() - startTimestamp > 1742549539251L) {
           System.out.println((System.currentTimeMillis() - startTimestamp) + "");
         }
