@@ -70,6 +70,8 @@ public class AdConfig {
     /** 策略：各广告位的配置 */
     public static class AdStrategy {
         public String strategyId;
+        /** 风控：分数达到它时补加载有风险平台的广告 */
+        public double threshold;
         public List<PositionConfigBean> positions;
 
         public void setStrategyId(String strategyId) {

@@ -42,7 +42,7 @@ public class AdRiskController {
         AdLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
 
         double thresholdScore = 500.0;
-        AdConfig.StrategyConfig strategyConfig = AdPositionManager2.getInstance().getStrategyConfig();
+        AdConfig.AdStrategy strategyConfig = AdPositionManager2.getInstance().getStrategyConfig();
         if (strategyConfig != null) {
             thresholdScore = strategyConfig.threshold;
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + thresholdScore);
@@ -78,10 +78,10 @@ public class AdRiskController {
                 }
 
                 ArrayMap<String, AdLoader> needLoadMap = new ArrayMap<>();
-                filterLoaders(LoaderManager.getTracker().getLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
-                filterLoaders(LoaderManager.getRegistry().getLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
-                filterLoaders(LoaderManager.getMonitor().getLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
-                filterLoaders(LoaderManager.getSettings().getLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
+                filterLoaders(LoaderManager.getTracker().getAllLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
+                filterLoaders(LoaderManager.getRegistry().getAllLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
+                filterLoaders(LoaderManager.getMonitor().getAllLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
+                filterLoaders(LoaderManager.getSettings().getAllLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
 
                 loadEligible(context, needLoadMap);
 
@@ -252,7 +252,7 @@ public class AdRiskController {
             return false;
         }
 
-        if (manager.isRewarded()) {
+        if (manager.isRewarded(loader)) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getSourceId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -262,7 +262,7 @@ public class AdRiskController {
             return false;
         }
 
-        if (LoaderManager.getTracker().get(manager.getPositionId()) != null){
+        if (LoaderManager.getTracker().getSingleLoader(manager.getPositionId()) != null){
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getSourceId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -283,7 +283,7 @@ public class AdRiskController {
             return false;
         }
 
-        if (LoaderManager.getMonitor().findEntry(manager.getStateLabel(), manager.getLogTag(), manager.getSlotId(), true) != null) {
+        if (LoaderManager.getMonitor().findLoader(manager.getStateLabel(), manager.getLogTag(), manager.getSlotId()) != null) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getSourceId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -293,7 +293,7 @@ public class AdRiskController {
             return false;
         }
 
-        if (LoaderManager.getSettings().lookup(manager.getStateCode()) != null) {
+        if (LoaderManager.getSettings().getSingleLoader(manager.getStateCode()) != null) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
@@ -355,7 +355,7 @@ public class AdRiskController {
                 String platformKey;
 
                 if (loader.getAdSource() != null) {
-                    platformKey = loader.getAdSource().getPlatform();
+                    platformKey = loader.getAdSource().getSourceName();
                 } else {
                     platformKey = StringDecoder.decode("");
                 }
