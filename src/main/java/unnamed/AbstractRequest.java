@@ -23,6 +23,12 @@ public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> {
     protected final Callbacks.ResponseListener<T> responseListener;
     protected final Callbacks.ErrorListener errorListener;
     protected final RetryPolicy retryPolicy;
+    /** 服务端表示成功的 code */
+    protected int successCode;
+    /** 回包是否要先解码 */
+    protected boolean shouldDecode;
+    /** 原样发送的请求体 */
+    protected JSONObject rawBody;
 
     protected AbstractRequest(AbstractRequestBuilder<R, T> builder) {
         this.context = builder.context;
@@ -72,6 +78,7 @@ public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> {
         protected Callbacks.ResponseListener<T> responseListener;
         protected Callbacks.ErrorListener errorListener;
         protected RetryPolicy retryPolicy;
+        protected JSONObject rawBody;
 
         protected AbstractRequestBuilder(Context context, RequestQueue requestQueue) {
             this.context = context;

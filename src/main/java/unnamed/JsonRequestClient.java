@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -34,10 +35,10 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode(""));
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode(""));
             AdLogger.logDebug(StringCrypto.decode(""),
-                    StringCrypto.decode("") + requestMethod);
+                    StringCrypto.decode("") + method);
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode("") + url);
             AdLogger.logDebug(StringCrypto.decode(""),
-                    StringCrypto.decode("") + (requestParams != null ? requestParams.toString() : ""));
+                    StringCrypto.decode("") + (params != null ? params.toString() : ""));
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode("") + requestUrl);
             AdLogger.logDebug(StringCrypto.decode(""),
                     StringCrypto.decode("") + (volleyError != null ? volleyError.getMessage() : ""));
@@ -60,10 +61,10 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode(""));
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode(""));
             AdLogger.logDebug(StringCrypto.decode(""),
-                    StringCrypto.decode("") + requestMethod);
+                    StringCrypto.decode("") + method);
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode("") + url);
             AdLogger.logDebug(StringCrypto.decode(""),
-                    StringCrypto.decode("") + (requestParams != null ? requestParams.toString() : ""));
+                    StringCrypto.decode("") + (params != null ? params.toString() : ""));
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode("") + requestUrl);
             AdLogger.logDebug(StringCrypto.decode(""),
                     StringCrypto.decode("") + (jsonObject != null ? jsonObject.toString() : ""));
@@ -97,7 +98,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
         long methodStart = System.currentTimeMillis();
         Callbacks.ResponseListener<JSONObject> responseListener = object2 -> onSuccess(requestUrl, object2);
         Callbacks.ErrorListener errorListener = e -> onError(requestUrl, e);
-        Request<String> rtn = new JsonBodyRequest(requestMethod, url, object,
+        Request<String> rtn = new JsonBodyRequest(method, url, object,
                 requestUrl, shouldDecode, responseListener, errorListener, successCode);
         if (retryPolicy != null) {
             rtn.setRetryPolicy(retryPolicy);
@@ -108,14 +109,14 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode(""));
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode(""));
             AdLogger.logDebug(StringCrypto.decode(""),
-                    StringCrypto.decode("") + requestMethod);
+                    StringCrypto.decode("") + method);
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode("") + url);
             if (rawBody != null) {
                 AdLogger.logDebug(StringCrypto.decode(""),
                         StringCrypto.decode("") + rawBody.toString());
             } else {
                 AdLogger.logDebug(StringCrypto.decode(""),
-                        StringCrypto.decode("") + (requestParams != null ? requestParams.toString() : ""));
+                        StringCrypto.decode("") + (params != null ? params.toString() : ""));
             }
 
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode("") + requestUrl);

@@ -38,7 +38,7 @@ public class ProtoCacheRequest<T extends Message>
     this.message = Builder.getMessageValue(builder);
     this.responseMessage = (T) Builder.getProtoMessage(builder);
     this.debugEnabled = Builder.isCacheEnabled(builder);
-    this.cacheType = 0;
+    this.successCode = 0;
   }
 
   public static <T extends Message> Builder<T> createBuilder(Context context, T defaultInstance) {
@@ -72,8 +72,8 @@ public class ProtoCacheRequest<T extends Message>
       AdLogger.log(StringCrypto.decode(""), StringCrypto.decode(""));
       AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("")+method);
       AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + url);
-      if (this.requestJson != null) {
-        AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + this.requestJson.toString());
+      if (this.rawBody != null) {
+        AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + this.rawBody.toString());
       } else {
         AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + (this.message != null ?
                 JsonFormat.printToString(this.message) : ""));
@@ -107,7 +107,7 @@ public class ProtoCacheRequest<T extends Message>
       AdLogger.log(StringCrypto.decode(""), StringCrypto.decode(""));
     }
 
-    Callbacks.ResponseListener<T> jsonResponseListener = this.listener;
+    Callbacks.ResponseListener<T> jsonResponseListener = this.responseListener;
     if (jsonResponseListener != null) {
       ((Callbacks.ResponseListener) jsonResponseListener).onResponse(msg);
     }
@@ -207,7 +207,7 @@ public class ProtoCacheRequest<T extends Message>
     }
 
     @Override
-    public AbstractRequest build2() {
+    public AbstractRequest build() {
       long startTimestamp = System.currentTimeMillis();
       ProtoCacheRequest protoRequest = buildRequest();
       if (System.currentTimeMillis() - startTimestamp > 1742549539251L) {
@@ -222,7 +222,7 @@ public class ProtoCacheRequest<T extends Message>
         this.params = new JSONObject();
       }
 
-      if (this.requestJson == null) {
+      if (this.rawBody == null) {
         IllegalArgumentException iae =
             new IllegalArgumentException(StringCrypto.decode(""));
         if (System.currentTimeMillis() - startTimestamp > 1742549539251L) {
@@ -272,7 +272,7 @@ public class ProtoCacheRequest<T extends Message>
 
 
     @Override
-    public void deliverResponse(Object t) {
+    public void deliverResponse(byte[] t) {
       long startTimestamp = System.currentTimeMillis();
       deliverBytes((byte[]) t);
       if (System.currentTimeMillis() - startTimestamp > 1742549539251L) {
