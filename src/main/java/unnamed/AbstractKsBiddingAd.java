@@ -139,7 +139,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
 
     private void recordBidResult(String str, String str2) {
         long j = System.currentTimeMillis();
-        if (this.submitted) {
+        if (this.completed) {
             long j2 = System.currentTimeMillis() - j;
             if (j2 > 1742549538185L) {
                 System.out.println(j2 + "");
@@ -147,8 +147,8 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
             }
             return;
         }
-        beginBidding();
-        logStatus(str + StringCrypto.decode("") + str2);
+        recordLoadError(str + StringCrypto.decode("") + str2);
+        finishLoad();
         reportStart();
         long j3 = System.currentTimeMillis() - j;
         if (j3 > 1742549538185L) {
@@ -172,7 +172,6 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
         return 2;
     }
 
-    @Override
     public boolean isValid2() {
         long j = System.currentTimeMillis();
         long j2 = System.currentTimeMillis() - j;
@@ -185,7 +184,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
     @Override
     public void reportStart() {
         long j = System.currentTimeMillis();
-        if (this.reportTemplate != null) {
+        if (this.sourceId != null) {
             AdLoader adLoader = this.lastLoader;
             String sourceName = adLoader != null ? adLoader.getAdSource().getSourceName() : "";
             int parseStatusCode = parseStatusCode(sourceName);
@@ -193,11 +192,11 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
             if (parseStatusCode == 2) {
                 decode = resolveCode(sourceName);
             }
-            String replace = this.reportTemplate.replace(StringCrypto.decode(""), String.valueOf(this.lastPrice)).replace(StringCrypto.decode(""), String.valueOf(parseStatusCode)).replace(StringCrypto.decode(""), decode);
-            AdLogger.d(this.logTag + StringCrypto.decode(""), StringCrypto.decode("") + this.reportTemplate);
+            String replace = this.sourceId.replace(StringCrypto.decode(""), String.valueOf(this.lastPrice)).replace(StringCrypto.decode(""), String.valueOf(parseStatusCode)).replace(StringCrypto.decode(""), decode);
+            AdLogger.d(this.logTag + StringCrypto.decode(""), StringCrypto.decode("") + this.sourceId);
             AdLogger.d(this.logTag + StringCrypto.decode(""), StringCrypto.decode("") + this.lastPrice + StringCrypto.decode("") + parseStatusCode + StringCrypto.decode("") + decode);
             AdLogger.d(this.logTag + StringCrypto.decode(""), StringCrypto.decode("") + replace);
-            ((JsonApiRequest) AdObservable.of(SdkCore.getAppContext()).setParams(replace).onSuccess(str -> parseResponse(str)).onError(volleyError -> reportRequestError(volleyError)).build()).execute();
+            HttpRequestFactory.create(SdkCore.getAppContext()).setUrl(replace).setMethod(0).setSuccessListener(str -> parseResponse(String.valueOf(str))).setErrorListener(volleyError -> reportRequestError(volleyError)).build().execute();
         }
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1742549538185L) {
@@ -223,7 +222,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
     @Override
     public boolean isValid() {
         long j = System.currentTimeMillis();
-        boolean checkValid = isValid();
+        boolean checkValid = super.isValid();
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1742549538185L) {
             System.out.println(j2 + "");
@@ -234,12 +233,12 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
     @Override
     public void onWinReported() {
         long j = System.currentTimeMillis();
-        if (this.sourceId != null) {
+        if (this.sessionTag != null) {
             double price = getEcpm();
-            String replace = this.sourceId.replace(StringCrypto.decode(""), String.valueOf(price)).
+            String replace = this.sessionTag.replace(StringCrypto.decode(""), String.valueOf(price)).
                     replace(StringCrypto.decode(""), String.valueOf(this.bidPrice));
             AdLogger.d(this.logTag + StringCrypto.decode(""), StringCrypto.decode("") + price + StringCrypto.decode("") + this.bidPrice + replace);
-            ((JsonApiRequest) AdObservable.of(SdkCore.getAppContext()).setParams(replace).onSuccess(str -> onWinReportedInternal(str)).onError(volleyError -> reportFetchError(volleyError)).build()).execute();
+            HttpRequestFactory.create(SdkCore.getAppContext()).setUrl(replace).setMethod(0).setSuccessListener(str -> onWinReportedInternal(String.valueOf(str))).setErrorListener(volleyError -> reportFetchError(volleyError)).build().execute();
         }
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1742549538185L) {
@@ -272,7 +271,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
                 }
                 return;
             }
-            BidRequestManager.getInstance().requestBid(requestBidToken, this.positionId, this.positionId, getBidTimeout(), new BidCallback() {
+            BidRequestManager.getInstance().requestBid(requestBidToken, this.positionId, this.positionId, getTimeoutMillis(), new BidCallback() {
 
                 @Override
                 public void onFail(String str) {
@@ -354,8 +353,8 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
     public void runWhenSdkReady(Runnable runnable) {
         long j = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            beginBidding();
-            logStatus(StringCrypto.decode(""));
+            recordLoadError(StringCrypto.decode(""));
+            finishLoad();
         } else {
             runnable.run();
         }
@@ -411,7 +410,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(this.positionId));
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put(StringCrypto.decode(""), getUserId());
-        hashMap.put(StringCrypto.decode(""), getExtraData());
+        hashMap.put(StringCrypto.decode(""), adStatistics.getExtraData());
         builder.rewardCallbackExtraData(hashMap);
         if (!TextUtils.isEmpty(this.bidResponse)) {
             builder.setBidResponse(this.bidResponse);

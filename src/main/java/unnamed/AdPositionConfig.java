@@ -6145,4 +6145,15 @@ public class AdPositionConfig extends AdConfigHolder {
     public void setFlagsBinary(String flagsBinary) {
         this.flagsBinary = flagsBinary;
     }
+
+    public void setAdapterName(String adapterName) {
+        this.adapterName = adapterName;
+    }
+
+    /** 本地（请求方）给的广告标识 */
+    private String localId;
+
+    public void setLocalId(String localId) {
+        this.localId = localId;
+    }
 }

@@ -57,15 +57,15 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
      */
     private void handleBidFailure(String code, String message) {
         long startTime = System.currentTimeMillis();
-        if (isTimeOut) {
+        if (isTimedOut()) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1742549529854L) {
                 System.out.println(elapsedTime + "");
             }
             return;
         }
-        onLoadEnd();
         recordLoadError(code + StringCipher.decode("") + message);
+        finishLoad();
         reportStart();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549529854L) {
@@ -114,7 +114,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
 
     private void reportMissingConfig(String code, String message) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor2.runOnMainThread(() -> handleBidFailure(code, message), false);
+        TaskExecutor2.runOnMainThread(() -> handleBidFailure(code, message));
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549529854L) {
             System.out.println(elapsedTime + "");
@@ -134,7 +134,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
     public static void dispatchBidResult(BidAdLoader loader, String adm, Double price,
             String winNoticeUrls, String lossNoticeUrls) {
         long startTime = System.currentTimeMillis();
-        loader.onBidSuccess(adm, price, winNoticeUrls, lossNoticeUrls);
+        loader.startBidding(adm, price, winNoticeUrls, lossNoticeUrls);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549529855L) {
             System.out.println(elapsedTime + "");
@@ -151,7 +151,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                 String extra = object.optString(StringCipher.decode(""));
                 String requestId = new JSONObject(extra).optString(StringCipher.decode(""));
                 if (!TextUtils.isEmpty(requestId)) {
-                    positionConfig.setRequestId(requestId);
+                    adStatistics.setRequestId(requestId);
                     long elapsedTime = System.currentTimeMillis() - startTime;
                     if (elapsedTime > 1742549529854L) {
                         System.out.println(elapsedTime + "");
@@ -171,7 +171,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                     if (innerObject != null) {
                         String requestId = innerObject.optString(StringCipher.decode(""));
                         if (!TextUtils.isEmpty(requestId)) {
-                            positionConfig.setRequestId(requestId);
+                            adStatistics.setRequestId(requestId);
                             long elapsedTime = System.currentTimeMillis() - startTime;
                             if (elapsedTime > 1742549529854L) {
                                 System.out.println(elapsedTime + "");
@@ -186,7 +186,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
         try {
             String requestId = object.optString(StringCipher.decode(""));
             if (!TextUtils.isEmpty(requestId)) {
-                positionConfig.setRequestId(requestId);
+                adStatistics.setRequestId(requestId);
                 long elapsedTime = System.currentTimeMillis() - startTime;
                 if (elapsedTime > 1742549529854L) {
                     System.out.println(elapsedTime + "");
@@ -245,13 +245,13 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                 return;
             }
             long bidFloor = 0L;
-            if (getPriceConfig() != null) {
-                Double bidFloorDouble = getPriceConfig().getBidFloor();
+            if (positionConfig != null) {
+                Double bidFloorDouble = positionConfig.getBidEcpmLimit();
                 if (bidFloorDouble != null && bidFloorDouble > 0) {
                     bidFloor = BigDecimal.valueOf(bidFloorDouble).multiply(BigDecimal.valueOf(100)).intValue();
                 }
             }
-            BiddingManager.getInstance().startBid(biddingUrl, adPositionId, adPositionId, bidPosition, getBidExtras(), bidFloor, new BidCallback() {
+            BiddingManager.getInstance().startBid(biddingUrl, adPositionId, adPositionId, getIndex(), adStatistics.getCustomData(), bidFloor, new BidCallback() {
                 private void applyBidResult(CSJS2SBiddingBean.Resp response, Double price,
                         String winNoticeUrls, String lossNoticeUrls) {
                     long startTime = System.currentTimeMillis();
@@ -286,8 +286,8 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                         boolean posted = false;
                         try {
                             final Double price = Double.parseDouble(String.valueOf(response.getPrice()));
-                            ProtocolStringList winNoticeUrl = response.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeUrl = response.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeUrl = response.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeUrl = response.getLossNoticeUrlList();
                             final String winNoticeUrlS = JSON.toJSONString(winNoticeUrl);
                             final String lossNoticeUrlS = JSON.toJSONString(lossNoticeUrl);
                             TaskExecutor2.runOnMainThread(() -> applyBidResult(response, price,
@@ -339,7 +339,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
 
                 public void onResponseAsync(final CSJS2SBiddingBean.Resp response) {
                     long startTime1 = System.currentTimeMillis();
-                    BackgroundExecutor.runInBackground(() -> handleResponse(response));
+                    TaskExecutor2.execute(() -> handleResponse(response));
 
                     long elapsedTime1 = System.currentTimeMillis() - startTime1;
                     if (elapsedTime1 > 1742549529853L) {
@@ -348,7 +348,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                 }
             });
         } else {
-            reportConfigError();
+            onLoseReported();
         }
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -358,7 +358,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isReady() {
         long startTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549529854L) {
@@ -367,7 +367,6 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
         return true;
     }
 
-    @Override
     public boolean isBidSupported() {
         long startTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -393,9 +392,9 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
         long startTime = System.currentTimeMillis();
         if (AdSdkConfig.getInstance().supportPrimeRit()) {
             AdLogger.info(TAG, StringCipher.decode("") + adPositionId
-                    + StringCipher.decode("") + primeRitId
-                    + StringCipher.decode("") + adloadSeq);
-            builder.setPrimeRit(primeRitId).setAdloadSeq(adloadSeq);
+                    + StringCipher.decode("") + markTag
+                    + StringCipher.decode("") + markSequence);
+            builder.setPrimeRit(markTag).setAdloadSeq(markSequence);
         } else {
             AdLogger.info(TAG, StringCipher.decode("") + adPositionId
                     + StringCipher.decode(""));
@@ -419,7 +418,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                     .setExpressViewAcceptedSize(SizeUtils.px2dp(width),
                             SizeUtils.px2dp(height))
                     .setUserID(getUserId())
-                    .setMediaExtra(getMediaExtra())
+                    .setMediaExtra(adStatistics.getCustomData())
                     .setOrientation(1);
 
             applySlotParams(slotBuilder);
@@ -428,7 +427,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                 slotBuilder.supportRenderControl();
             }
 
-            if (getSourceType() == AdSourceType.SPLASH &&
+            if (getAdSourceType() == AdSourceType.SPLASH &&
                     adContainer != null) {
                 ViewGroup container = adContainer.getContainer();
                 if (container != null) {
@@ -452,7 +451,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
 
         if (!TextUtils.isEmpty(bidAdm)) {
             slotBuilder.withBid(bidAdm);
-            slotBuilder.setMediaExtra(getMediaExtra());
+            slotBuilder.setMediaExtra(adStatistics.getCustomData());
         }
 
         AdSlot adSlot = slotBuilder.build();
@@ -467,11 +466,11 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
     @Override
     public void reportStart() {
         long startTime = System.currentTimeMillis();
-        if (sessionTag != null && isActive()) {
+        if (sourceId != null && isActive()) {
             String adSourceName = "";
 
             if (lastLoader != null) {
-                String ad_src_ch = lastLoader.getAdSource().getSourceType();
+                String ad_src_ch = lastLoader.getAdSource().getSourceName();
                 int index = -1;
                 switch (ad_src_ch.hashCode()) {
                     case -1818601297:
@@ -515,7 +514,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                 }
             }
 
-            List<String> csjSdkAdLossUrls = JSON.parseArray(sessionTag, String.class);
+            List<String> csjSdkAdLossUrls = JSON.parseArray(sourceId, String.class);
             if (csjSdkAdLossUrls != null) {
                 for (String url : csjSdkAdLossUrls) {
                     String finalUrl = url.replace(StringCipher.decode(""), StringCipher.decode(""))
@@ -525,11 +524,11 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                             + String.valueOf(lastPrice)
                             + StringCipher.decode("") + adSourceName
                             + StringCipher.decode("") + finalUrl);
-                    ((JsonApiRequest) NetHelper.with(SdkCore.getAppContext())
-                            .url(finalUrl)
-                            .success(response -> reportFailure(response))
-                            .fail(volleyError -> reportLoadError(volleyError))
-                            .build()).execute();
+                    HttpRequestFactory.create(SdkCore.getAppContext())
+                            .setUrl(finalUrl).setMethod(0)
+                            .setSuccessListener(response -> reportFailure(String.valueOf(response)))
+                            .setErrorListener(volleyError -> reportLoadError(volleyError))
+                            .build().execute();
                 }
             }
         }
@@ -556,16 +555,16 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
     @Override
     public void onWinReported() {
         long startTime = System.currentTimeMillis();
-        if (sourceId != null && isActive()) {
-            List<String> reportUrls = JSON.parseArray(sourceId, String.class);
+        if (sessionTag != null && isActive()) {
+            List<String> reportUrls = JSON.parseArray(sessionTag, String.class);
             if (reportUrls != null) {
                 for (String lossReportUrl : reportUrls) {
                     AdLogger.debug(TAG, StringCipher.decode("") + lossReportUrl);
-                    ((JsonApiRequest) NetHelper.with(SdkCore.getAppContext())
-                            .url(lossReportUrl)
-                            .success(response -> onWinReportSuccess(response))
-                            .fail(volleyError -> onWinReportError(volleyError))
-                            .build()).execute();
+                    HttpRequestFactory.create(SdkCore.getAppContext())
+                            .setUrl(lossReportUrl).setMethod(0)
+                            .setSuccessListener(response -> onWinReportSuccess(String.valueOf(response)))
+                            .setErrorListener(volleyError -> onWinReportError(volleyError))
+                            .build().execute();
                 }
             }
         }
@@ -580,20 +579,20 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
      * 缓存恢复后，上报缓存的地址列表
      */
     @Override
-    public void restoreCachedState() {
+    public void markCached() {
         long startTime = System.currentTimeMillis();
-        super.restoreCachedState();
+        super.markCached();
 
         List<String> cachedExposureUrls = JSON.parseArray(sessionTag, String.class);
         if (cachedExposureUrls != null) {
             for (String url : cachedExposureUrls) {
                 final String finalUrl = url.replace(StringCipher.decode(""), StringCipher.decode(""));
                 AdLogger.debug(TAG + StringCipher.decode(""), StringCipher.decode("") + finalUrl);
-                ((JsonApiRequest) NetHelper.with(SdkCore.getAppContext())
-                        .url(finalUrl)
-                        .success(response -> reportTrackingError(response))
-                        .fail(volleyError -> reportRequestError(volleyError))
-                        .build()).execute();
+                HttpRequestFactory.create(SdkCore.getAppContext())
+                        .setUrl(finalUrl).setMethod(0)
+                        .setSuccessListener(response -> reportTrackingError(String.valueOf(response)))
+                        .setErrorListener(volleyError -> reportRequestError(volleyError))
+                        .build().execute();
             }
         }
 
@@ -628,10 +627,10 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             AdLogger.debug(TAG + StringCipher.decode(""), StringCipher.decode("") + adType);
 
             if (channelId instanceof String) {
-                positionConfig.setChannelId((String) channelId);
+                adStatistics.setChannel((String) channelId);
             }
             if (adType instanceof String) {
-                positionConfig.setAdType((String) adType);
+                adStatistics.setAdType((String) adType);
             }
         }
 
@@ -648,7 +647,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
         JSONObject extJsonObj = null;
         JSONObject cachedJson = null;
         try {
-            cachedJson = (JSONObject) getCachedJson();
+            cachedJson = (JSONObject) getAdInfo();
 
             if (cachedJson != null && cachedJson.has(StringCipher.decode(""))) {
                 extJsonObj = new JSONObject(cachedJson.optString(StringCipher.decode(""),
@@ -661,24 +660,24 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
         } catch (Throwable e) {
             AdLogger.error(null, StringCipher.decode(""));
             if (getCachedAdObject() != null) {
-                positionConfig.setAdClassName(getCachedAdObject().getClass().getName());
+                adStatistics.setAdapterName(getCachedAdObject().getClass().getName());
             }
         } finally {
             if (extJsonObj != null) {
-                positionConfig.setAppName(extJsonObj.optString(StringCipher.decode(""), null));
-                positionConfig.setRequestId(extJsonObj.optString(StringCipher.decode(""), null));
-                positionConfig.setAdTitle(extJsonObj.optString(StringCipher.decode(""), null));
-                positionConfig.setAdDesc(extJsonObj.optString(StringCipher.decode(""), null));
-                positionConfig.setAdIcon(extJsonObj.optString(StringCipher.decode(""), null));
+                adStatistics.setAppName(extJsonObj.optString(StringCipher.decode(""), null));
+                adStatistics.setRequestId(extJsonObj.optString(StringCipher.decode(""), null));
+                adStatistics.setTitle(extJsonObj.optString(StringCipher.decode(""), null));
+                adStatistics.setDescription(extJsonObj.optString(StringCipher.decode(""), null));
+                adStatistics.setIconUrl(extJsonObj.optString(StringCipher.decode(""), null));
             }
 
-            if (cachedJson != null && TextUtils.isEmpty(positionConfig.getRequestId())) {
-                positionConfig.setRequestId(positionConfig.getSessionId());
+            if (cachedJson != null && TextUtils.isEmpty(adStatistics.getRequestId())) {
+                adStatistics.setRequestId(adStatistics.getSessionId());
             }
         }
 
         try {
-            positionConfig.setPluginVersion(TTAdSdk.getAdManager().getPluginVersion());
+            adStatistics.setSdkVersion(TTAdSdk.getAdManager().getPluginVersion());
         } catch (Throwable e) {
         }
 
@@ -695,7 +694,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
         long startTime = System.currentTimeMillis();
 
         long size1 = System.currentTimeMillis();
-        Object tObject = ResultParser.extract(StringCipher.decode(""), object);
+        Object tObject = ResultParser.parse(StringCipher.decode(""), object);
         long size2 = System.currentTimeMillis();
         JSONObject adObject = tObject != null ? (JSONObject) tObject : null;
 

@@ -72,7 +72,6 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
         }
     }
 
-    @Override
     public boolean isActivityAvailable() {
         return getActivity() != null;
     }
@@ -88,13 +87,13 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
                     requestBidding();
                 });
             } else {
-                adListener = null;
-                bidPrice = null;
+                requestId = null;
+                priceValue = null;
                 onLoseReported();
             }
         } else {
-            adListener = null;
-            bidPrice = null;
+            requestId = null;
+            priceValue = null;
             onLoseReported();
         }
     }
@@ -108,7 +107,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
             TaskExecutor2.execute(() -> handleBidFailure());
             return;
         }
-        GdtBiddingClient.getInstance().requestBidding(getBuyerToken(), positionId, buyerId, appId, getAdPositionId(), new BidCallback() {
+        GdtBiddingClient.getInstance().requestBidding(getBuyerToken(), positionId, buyerId, getRequestId(), getAdPositionId(), new BidCallback() {
             @Override
             public void onSuccess(Object o) {
                 processResponse((GDTS2SBiddingBean.Resp) o);
@@ -124,8 +123,8 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
             }
 
             private void applyBidResult(String code, String message) {
-                supplyStatusSync(BiddingRewardVideoSource.this);
                 sendCallback(BiddingRewardVideoSource.this, code + StringCrypto.decode("") + message);
+                supplyStatusSync(BiddingRewardVideoSource.this);
                 sendBidResult("", 0, 4);
             }
 
@@ -187,8 +186,8 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     }
 
     private void handleBidFailure() {
-        dispatchCallback(StringCrypto.decode(""));
-        applyStatusUpdate();
+        recordLoadError(StringCrypto.decode(""));
+        finishLoad();
     }
 
     public interface StatusCodes {
@@ -200,7 +199,6 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
         int STATUS_READY = 1;
     }
 
-    @Override
     public boolean isBiddingEnabled() {
         return true;
     }
@@ -210,7 +208,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
 
     @Override
     public void reportStart() {
-        sendBidResult(ValueWrapper2.decode(loaderHolder.getProvider().getSourceName()), adPositionId, 1);
+        sendBidResult(lastLoader != null ? StringCodec.decode(lastLoader.getAdSource().getSourceName()) : "", lastPrice, 1);
     }
 
     /**
@@ -218,19 +216,19 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
      */
     @Override
     public void onWinReported() {
-        if (requestTemplate != null) {
+        if (sessionTag != null) {
             if (status == StatusCodes.STATUS_LOADED) {
                 if (biddingMode == 1) {
-                    String tempWinPriceUrl = requestTemplate.replace(pricePlaceholder, BigDecimal.valueOf(getWinPrice()).multiply(BigDecimal.valueOf(100)).toString())
-                            .replace(indexPlaceholder, winReportIndex == 0 ? "" : winReportIndex + "");
-                    requestTemplate = tempWinPriceUrl;
+                    String tempWinPriceUrl = sessionTag.replace(pricePlaceholder, BigDecimal.valueOf(getEcpm()).multiply(BigDecimal.valueOf(100)).toString())
+                            .replace(indexPlaceholder, getIndex() == 0 ? "" : getIndex() + "");
+                    sessionTag = tempWinPriceUrl;
 
-                    AdLogger.log(TAG, StringCrypto.decode("") + winReportIndex + StringCrypto.decode("") + tempWinPriceUrl);
-                    ((JsonApiRequest) AdObservable.create(SdkCore.getAppContext())
-                            .url(requestTemplate)
-                            .onSuccess(result -> reportEventWithData((String) result))
-                            .onError(err -> reportRequestFailure(err))
-                            .build()).execute();
+                    AdLogger.log(TAG, StringCrypto.decode("") + getIndex() + StringCrypto.decode("") + tempWinPriceUrl);
+                    HttpRequestFactory.create(SdkCore.getAppContext())
+                            .setUrl(sessionTag).setMethod(0)
+                            .setSuccessListener(result -> reportEventWithData(String.valueOf(result)))
+                            .setErrorListener(err -> reportRequestFailure(err))
+                            .build().execute();
                 }
             }
         }
@@ -244,12 +242,10 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
         AdLogger.log(TAG, StringCrypto.decode(""));
     }
 
-    @Override
     public AdLayoutProvider wrapRequestListener(AdLayoutProvider listener) {
         return new TimedAdLayoutProvider(listener);
     }
 
-    @Override
     public AdViewDelegate wrapResponseListener(AdViewDelegate listener) {
         return new BannerContainerWrapper(listener);
     }
@@ -257,17 +253,17 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     public void updatePrice(int resultCode, String resultMessage) {
         if (status == StatusCodes.STATUS_LOADED) {
             if (biddingMode == 1) {
-                if (bidPrice != null) {
-                    onBidResult(bidPrice);
+                if (priceValue != null) {
+                    updateBidPrice(priceValue);
                 }
             } else {
                 if (resultCode != -1) {
-                    onBidResult(resultCode / 100.0);
+                    updateBidPrice(resultCode / 100.0);
                 }
             }
         } else {
             try {
-                onBidResult(Double.valueOf(resultMessage));
+                updateBidPrice(Double.valueOf(resultMessage));
             } catch (Exception e) {
                 //ignore
             }
@@ -283,10 +279,10 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     }
 
     @Override
-    public void sendStatistics() {
+    public void onReportExposure() {
         JSONObject json = null;
         try {
-            JSONObject fromJson = (JSONObject) getResponseJson();
+            JSONObject fromJson = (JSONObject) getAdInfo();
             if (fromJson != null) {
                 json = new JSONObject();
                 String extra = fromJson.optString(StringCrypto.decode(""), null);
@@ -312,15 +308,15 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
             AdLogger.error(null, StringCrypto.decode(""));
         } finally {
             if (json != null) {
-                adListener.setAdUnit(json.optString(StringCrypto.decode(""), null));
-                adListener.setAdType(json.optString(StringCrypto.decode(""), null));
-                adListener.setRequestId(json.optString(StringCrypto.decode(""), null));
-                adListener.setErrorCode(json.optString(StringCrypto.decode(""), null));
-                adListener.setErrorMessage(json.optString(StringCrypto.decode(""), null));
+                adStatistics.setAdUnitId(json.optString(StringCrypto.decode(""), null));
+                adStatistics.setAdType(json.optString(StringCrypto.decode(""), null));
+                adStatistics.setRequestId(json.optString(StringCrypto.decode(""), null));
+                adStatistics.setErrorCode(json.optString(StringCrypto.decode(""), null));
+                adStatistics.setErrorMessage(json.optString(StringCrypto.decode(""), null));
             }
         }
         try {
-            adListener.setSdkVersion(String.valueOf(SDKStatus.getPluginVersion()));
+            adStatistics.setSdkVersion(String.valueOf(SDKStatus.getPluginVersion()));
         } catch (Throwable e) {
             //ignore
         }
@@ -335,19 +331,19 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
      * 替换上报链接中的占位符并发送上报
      */
     public void sendBidResult(String adSourceKey, int bidPrice, int auctionVersion) {
-        if (requestUrl != null && status == StatusCodes.STATUS_LOADED) {
+        if (sourceId != null && status == StatusCodes.STATUS_LOADED) {
             if (biddingMode == 1) {
                 String priceStr = bidPrice == 0 ? "" : String.valueOf(bidPrice);
-                AdLogger.log(TAG + StringCrypto.decode(""), StringCrypto.decode("") + requestUrl + StringCrypto.decode("") + pricePlaceholder + StringCrypto.decode("") + priceStr + StringCrypto.decode("") + userIdPlaceholder + StringCrypto.decode("") + adSourceKey + StringCrypto.decode("") + versionPlaceholder + StringCrypto.decode("") + auctionVersion);
-                requestUrl = requestUrl.replace(pricePlaceholder, priceStr)
+                AdLogger.log(TAG + StringCrypto.decode(""), StringCrypto.decode("") + sourceId + StringCrypto.decode("") + pricePlaceholder + StringCrypto.decode("") + priceStr + StringCrypto.decode("") + userIdPlaceholder + StringCrypto.decode("") + adSourceKey + StringCrypto.decode("") + versionPlaceholder + StringCrypto.decode("") + auctionVersion);
+                sourceId = sourceId.replace(pricePlaceholder, priceStr)
                         .replace(userIdPlaceholder, adSourceKey)
                         .replace(versionPlaceholder, String.valueOf(auctionVersion));
-                AdLogger.log(TAG + StringCrypto.decode(""), StringCrypto.decode("") + bidPrice + StringCrypto.decode("") + requestUrl);
-                ((JsonApiRequest) AdObservable.create(SdkCore.getAppContext())
-                        .url(requestUrl)
-                        .onSuccess(result -> reportEvent((String) result))
-                        .onError(err -> reportRequestFailureWithTag(err))
-                        .build()).execute();
+                AdLogger.log(TAG + StringCrypto.decode(""), StringCrypto.decode("") + bidPrice + StringCrypto.decode("") + sourceId);
+                HttpRequestFactory.create(SdkCore.getAppContext())
+                        .setUrl(sourceId).setMethod(0)
+                        .setSuccessListener(result -> reportEvent(String.valueOf(result)))
+                        .setErrorListener(err -> reportRequestFailureWithTag(err))
+                        .build().execute();
             }
         }
     }
@@ -359,6 +355,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     public RewardVideoAD createRewardVideoAd(final Context context, String userPosId, RewardVideoADListener adListener, String responseString) {
         RewardVideoAD rewardVideoAD;
         Boolean volumeOn;
+        int adMode = positionConfig != null ? positionConfig.getMuted() : 0;
         if (adMode != 0) {
             volumeOn = adMode != 1;
         } else {
@@ -375,7 +372,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
         } else {
             rewardVideoAD = new RewardVideoAD(context, userPosId, adListener, true, responseString);
         }
-        ServerSideVerificationOptions serverSideVerificationOptions = new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getCustomData()).build();
+        ServerSideVerificationOptions serverSideVerificationOptions = new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(adStatistics.getCustomData()).build();
         rewardVideoAD.setServerSideVerificationOptions(serverSideVerificationOptions);
         return rewardVideoAD;
     }
@@ -383,7 +380,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     @Override
     public void onLoaderWin(AdLoader adSourceAdapter) {
         super.onLoaderWin(adSourceAdapter);
-        if (supportsBidding() && !isReady()) {
+        if (isBiddingEnabled() && !isReady()) {
             loadAd();
         }
     }
@@ -391,8 +388,8 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     @Override
     public void onLoaderLose(AdLoader adSourceAdapter) {
         super.onLoaderLose(adSourceAdapter);
-        if (supportsBidding() && !isReady()) {
-            onLoseResult(adSourceAdapter.getAdSource().getSourceName().equals(StringCrypto.decode("")) ? StringCrypto.decode("") : StringCrypto.decode(""), adPositionId);
+        if (isBiddingEnabled() && !isReady()) {
+            onLoseResult(adSourceAdapter.getAdSource().getSourceName().equals(StringCrypto.decode("")) ? StringCrypto.decode("") : StringCrypto.decode(""), lastPrice);
         }
     }
 
@@ -418,18 +415,18 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     }
 
     public static void supplyStatusSync(BiddingRewardVideoSource source) {
-        source.applyStatusUpdate();
+        source.finishLoad();
     }
 
     public static void sendCallback(BiddingRewardVideoSource source, String message) {
-        source.dispatchCallback(message);
+        source.recordLoadError(message);
     }
 
     public void setLocalExtras(Map<String, Object> localExtras) {
         if (localExtras != null) {
             Object localId = localExtras.get(StringCrypto.decode(""));
             if (localId instanceof String) {
-                adListener.setLocalId((String) localId);
+                adStatistics.setLocalId((String) localId);
             }
         }
     }

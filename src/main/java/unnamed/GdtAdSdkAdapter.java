@@ -74,7 +74,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
     }
 
     @Override
-    public void initAndStart(Context context, AdConfig2 config, LoadListener listener) {
+    public void loadAd(Context context, AdConfig2 config, LoadListener listener) {
         long currentTimeMillis = System.currentTimeMillis();
         // 已在初始化中：未就绪时排队等待结果，已就绪时直接回调成功
         if (!initStarted.compareAndSet(false, true)) {
@@ -94,7 +94,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
             return;
         }
         String prefix = StringDecoder.decode("");
-        this.appId = config.callback();
+        this.appId = null; // AdConfig2 keeps the source app ids in getAppIds
         if (TextUtils.isEmpty(appId)) {
             List<String> tagList = config.getAppIds(prefix);
             if (tagList != null && tagList.size() > 0) {
@@ -263,7 +263,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
     public void doLoad(Context context, AdConfig2 config) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLogger.logInfo(null, StringDecoder.decode(""));
-        initAndStart(context, config, null);
+        loadAd(context, config, null);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1742549543295L) {
             System.out.println(currentTimeMillis1 + "");

@@ -34,11 +34,11 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void attachBanner(Activity activity) {
+    public void showAd(Activity activity) {
         if (bannerView != null && adContainer != null) {
             if (adContainer.getContainer() != null && bannerView.getParent() == null) {
                 adContainer.getContainer().addView(bannerView);
-                AdViewHelper.attachView(adContainer.getContainer(), bannerView, this::onDestroy);
+                AdViewHelper.attachView(adContainer.getContainer(), bannerView, this::destroy);
             }
         }
     }
@@ -48,16 +48,16 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
         if (getActivity() == null) {
             String errorMsg = StringCrypto.decode("");
             AdLogger.d(logTag, errorMsg);
-            clearAdView();
+            release();
             recordLoadError(errorMsg);
-            if (SdkCore.getConfig().isToastEnabled()) {
-                Toast.makeText(context, StringCrypto.decode("") + toastPrefix + " "
+            if (SdkCore.getConfig().isDebug()) {
+                Toast.makeText(context, StringCrypto.decode("") + getSourceName() + " "
                         + errorMsg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
 
-        UnifiedBannerADListener adListener = new UnifiedBannerADListener() {
+        UnifiedBannerADListener bannerListener = new UnifiedBannerADListener() {
             @Override
             public void onADReceive() {
                 int count = receiveCount.incrementAndGet();
@@ -69,7 +69,7 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
                     return;
                 }
                 updatePrice(bannerView.getECPM(), bannerView.getECPMLevel());
-                setExtraInfo(bannerView.getExtraInfo());
+                setLocalExtras(bannerView.getExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -80,7 +80,7 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
                 AdLogger.d(logTag, StringCrypto.decode("") + adError.getErrorCode());
                 if (!loadFailed) {
                     sendBidResult("", 0, 3);
-                    clearAdView();
+                    release();
                     recordLoadError(adError.getErrorCode() + StringCrypto.decode("") + adError.getErrorMsg());
                     loadFailed = true;
                 }
@@ -107,7 +107,7 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
                     return;
                 }
                 if (adListener != null) {
-                    adListener.onAdExposure();
+                    adListener.onAdShown();
                 }
             }
 
@@ -121,13 +121,13 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
         };
 
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extraParam)) {
-            this.bannerView = new UnifiedBannerView(activity, adPositionId, adListener);
+        if (TextUtils.isEmpty(requestId)) {
+            this.bannerView = new UnifiedBannerView(activity, adPositionId, bannerListener);
         } else {
-            this.bannerView = new UnifiedBannerView(activity, adPositionId, adListener, null, extraParam);
+            this.bannerView = new UnifiedBannerView(activity, adPositionId, bannerListener, null, requestId);
         }
         if (SdkCore.getConfig() != null) {
-            int refreshInterval = SdkCore.getConfig().getRefreshInterval();
+            int refreshInterval = 0; // AdConfig2 holds no banner refresh interval: 0 keeps the SDK's own
             AdLogger.d(logTag, StringCrypto.decode("") + refreshInterval);
             bannerView.setRefresh(Math.max(refreshInterval, 0));
         } else {
@@ -148,7 +148,7 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return buildExtraInfo();
     }
 
@@ -160,8 +160,8 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         AdLogger.d(null, StringCrypto.decode(""));
         if (bannerView != null) {
             bannerView.destroy();
@@ -169,6 +169,6 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
     }
 
     public JSONObject buildExtraInfo() throws Throwable {
-        return createExtraInfo(bannerView);
+        return parseJsonResult(bannerView);
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.WorkerThread;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.googlecode.protobuf.format.JsonFormat;
@@ -78,7 +79,6 @@ public final class GdtBiddingClient extends BaseAdLoader {
         return isPackageInstalled(wxPackageName);
     }
 
-    @Override
     public String getBidToken() {
         return null;
     }
@@ -86,8 +86,8 @@ public final class GdtBiddingClient extends BaseAdLoader {
     @WorkerThread
     public void requestBidding(String appId, String posId, String sourceKey, String adCacheKey, String sessionId, BidCallback<GDTS2SBiddingBean.Resp> handler) {
         // Newer host versions read the switch by key, older ones use the fallback flag
-        if (SdkCore.getVersionCode() >= 30500) {
-            if (AdPositionManager2.getInstance().isFeatureEnabled(StringDecoder.decode(""))) {
+        if (SdkCore.getConfigVersion() >= 30500) {
+            if (AdPositionManager2.getInstance().isSampled(StringDecoder.decode(""))) {
                 requestBiddingNew(appId, posId, sourceKey, adCacheKey, handler);
                 return;
             }
@@ -129,12 +129,12 @@ public final class GdtBiddingClient extends BaseAdLoader {
         bidRequest.app = appInfo;
 
         BidRequest.DeviceInfo2 deviceInfo = new BidRequest.DeviceInfo2();
-        deviceInfo.ua = DeviceInfo3.getUserAgent();
+        deviceInfo.ua = DeviceInfo3.getUserAgent(SdkCore.getAppContext());
         deviceInfo.height = ScreenUtils.getScreenHeight();
         deviceInfo.width = ScreenUtils.getAppScreenWidth();
         deviceInfo.connectionType = getConnectionType();
-        deviceInfo.imei = DeviceInfo3.getDeviceId(SdkCore.getAppContext());
-        deviceInfo.encodedImei = ValueWrapper2.encode(deviceInfo.imei);
+        deviceInfo.imei = DeviceInfo3.getImei(SdkCore.getAppContext());
+        deviceInfo.encodedImei = EncryptUtils.encryptMD5ToString(deviceInfo.imei);
         deviceInfo.sessionId = sessionId;
         BidRequest.DeviceInfo2.DeviceIdInfo deviceIdInfo = new BidRequest.DeviceInfo2.DeviceIdInfo();
         deviceIdInfo.value = StringDecoder.decode("");
@@ -161,9 +161,9 @@ public final class GdtBiddingClient extends BaseAdLoader {
         try {
             String url = StringDecoder.decode("");
             JSONObject bodyJson = new JSONObject(JSON.toJSONString(bidRequest));
-            ((NetRequest) ((HttpRequestFactory.Builder) ((HttpRequestFactory.Builder) ((HttpRequestFactory.Builder) HttpRequestFactory.create(SdkCore.getAppContext())
-                    .disableEncryption()).disableSignature()).disableGzip())
-                    .url(url).method(1).jsonBody(bodyJson).onSuccess(response -> {
+            HttpRequestFactory.create(SdkCore.getAppContext())
+                    .setJsonBody().setAsciiOnly()
+                    .setUrl(url).setMethod(1).setParams(bodyJson).setSuccessListener(response -> {
                 try {
                     GDTS2SBiddingBean.Resp.Builder resp = GDTS2SBiddingBean.Resp.newBuilder()
                             .setId(response.optString(StringDecoder.decode(""), ""))
@@ -206,10 +206,10 @@ public final class GdtBiddingClient extends BaseAdLoader {
                 } catch (Exception e) {
                     handler.onFail(e.getMessage());
                 }
-            }).onError(error -> {
+            }).setErrorListener(error -> {
                 String fallbackMessage = StringDecoder.decode("");
                 handler.onFail(error != null ? error.getMessage() : fallbackMessage);
-            }).build()).execute();
+            }).build().execute();
         } catch (Exception e) {
             handler.onFail(e.getMessage());
         }
@@ -238,11 +238,11 @@ public final class GdtBiddingClient extends BaseAdLoader {
                 .build();
 
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
-                .setUa(GuardedStrings.guard(DeviceInfo3.getUserAgent()))
+                .setUa(GuardedStrings.guard(DeviceInfo3.getUserAgent(SdkCore.getAppContext())))
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectType)
-                .setIfa(GuardedStrings.guard(DeviceInfo3.getDeviceId(SdkCore.getAppContext())))
+                .setIfa(GuardedStrings.guard(DeviceInfo3.getImei(SdkCore.getAppContext())))
                 .setMake(GuardedStrings.guard(Build.MANUFACTURER))
                 .setModel(GuardedStrings.guard(Build.MODEL))
                 .setOsv(GuardedStrings.guard(Build.VERSION.RELEASE))
@@ -255,21 +255,21 @@ public final class GdtBiddingClient extends BaseAdLoader {
                         .setAndroidId(GuardedStrings.guard(DeviceInfoUtils.getDeviceIdentifier(SdkCore.getAppContext())))
                         .build()).build();
 
-        ((ProtoRequestBuilder) ProtoRequestBuilder.createBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .protoBody(GDTS2SBiddingBean.Req.newBuilder()
+        ProtoRequest.createBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
+                .setResponsePrototype(GDTS2SBiddingBean.Req.newBuilder()
                         .setExt(gdtExt)
                         .setApp(app)
                         .addImp(imp)
                         .setSessionId(GuardedStrings.guard(sessionId))
                         .setDevice(device)
                         .build())
-                .url(DeviceInfoUtils.buildUrl(DeviceInfoUtils.getSdkEndpoint(), StringDecoder.decode(""), StringDecoder.decode("")))
-                .method(1).onSuccess(response -> {
+                .setUrl(DeviceInfoUtils.buildUrl(DeviceInfoUtils.getSdkEndpoint(), StringDecoder.decode(""), StringDecoder.decode("")))
+                .setMethod(1).setSuccessListener(response -> {
                     if (AdLogger.isDebug()) {
                         AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(response));
                     }
                     handler.onSuccess(response);
-                }).onError(error -> handler.onFail(error.getMessage())).build()).execute();
+                }).setErrorListener(error -> handler.onFail(error.getMessage())).build().execute();
     }
 
     private String getAppName(Context context) {

@@ -27,7 +27,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     public static void notifyErrorOf(GdtInterstitialAdapter interstitialAdapter, String str){
-        interstitialAdapter.notifyError(str);
+        interstitialAdapter.recordLoadError(str);
     }
 
     public static AdListener5 listenerForClick(GdtInterstitialAdapter interstitialAdapter){
@@ -102,7 +102,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     public JSONObject getRequestJson() throws Throwable {
-        return buildRequestJson(this.ad);
+        return parseJsonResult(this.ad);
     }
 
     @Override
@@ -111,10 +111,10 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
         if (activity == null) {
             String str = StringDecoder.decode("");
             AdLogger.log(logTag, str);
+            recordLoadError(str);
             finishLoad();
-            notifyError(str);
             if (SdkCore.getConfig().isDebug()) {
-                Toast.makeText(context, StringDecoder.decode("") + messagePrefix + " " + str, 0).show();
+                Toast.makeText(context, StringDecoder.decode("") + getSourceName() + " " + str, 0).show();
             }
             return;
         }
@@ -157,7 +157,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
             public void onADReceive() {
                 AdLogger.log(null, StringDecoder.decode(""));
                 GdtInterstitialAdapter.this.updatePrice(GdtInterstitialAdapter.adOf(GdtInterstitialAdapter.this).getECPM(), GdtInterstitialAdapter.adOf(GdtInterstitialAdapter.this).getECPMLevel());
-                GdtInterstitialAdapter.this.setExtraInfo(GdtInterstitialAdapter.adOf(GdtInterstitialAdapter.this).getExtraInfo());
+                GdtInterstitialAdapter.this.setLocalExtras(GdtInterstitialAdapter.adOf(GdtInterstitialAdapter.this).getExtraInfo());
                 GdtInterstitialAdapter.setLoaded(GdtInterstitialAdapter.this, true);
                 if (GdtInterstitialAdapter.listenerForLoadedCheck(GdtInterstitialAdapter.this) != null) {
                     GdtInterstitialAdapter.listenerForLoaded(GdtInterstitialAdapter.this).onAdLoaded();
@@ -217,8 +217,8 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
             public void onNoAD(AdError error) {
                 sendBidResult("", 0, 3);
                 AdLogger.log(null, StringDecoder.decode("") + error.getErrorMsg());
-                GdtInterstitialAdapter.notifyNoAdOf(GdtInterstitialAdapter.this);
                 GdtInterstitialAdapter.notifyErrorOf(GdtInterstitialAdapter.this, error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
+                GdtInterstitialAdapter.notifyNoAdOf(GdtInterstitialAdapter.this);
             }
 
             @Override
@@ -235,10 +235,10 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
             }
         };
         Activity activity2 = getActivity();
-        if (TextUtils.isEmpty(this.token)) {
+        if (TextUtils.isEmpty(this.requestId)) {
             this.ad = new UnifiedInterstitialAD(activity2, this.adPositionId, adListener);
         } else {
-            this.ad = new UnifiedInterstitialAD(activity2, this.adPositionId, adListener, null, this.token);
+            this.ad = new UnifiedInterstitialAD(activity2, this.adPositionId, adListener, null, this.requestId);
         }
         setVideoOptions();
         this.ad.loadFullScreenAD();
@@ -247,18 +247,18 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     @Override
     public void onLoseResult(String str, int i) {
         if (this.ad != null) {
-            AdLogger.logError(this.logTag, StringDecoder.decode("") + getAdSource().getAdId() + StringDecoder.decode("") + this.adPositionId + StringDecoder.decode("") + str + StringDecoder.decode("") + i);
+            AdLogger.logError(this.logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + this.adPositionId + StringDecoder.decode("") + str + StringDecoder.decode("") + i);
             this.ad.sendLossNotification(i, 1, str);
         }
     }
 
     @Override
-    public boolean isSupportBidding() {
+    public boolean isBiddingEnabled() {
         return true;
     }
 
     @Override
-    public Object getBidResponse() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return getRequestJson();
     }
 
@@ -266,7 +266,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     public void loadAd() {
         if (this.ad != null) {
             setVideoOptions();
-            this.ad.sendWinNotification(this.winPrice);
+            this.ad.sendWinNotification(this.bidPrice);
         }
     }
 

@@ -48,7 +48,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
         long time = System.currentTimeMillis();
         long time2;
 
-        JSONObject result = buildAdInfoJson(interstitialAd);
+        JSONObject result = parseJsonResult(interstitialAd);
         time2 = System.currentTimeMillis() - time;
         if (time2 > 1742549543304L) System.out.println(time2 + "");
 
@@ -63,10 +63,10 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
         if (getActivity() == null) {
             final String errorMsg = StringDecoder.decode("");
             AdLogger.log(logTag, errorMsg);
-            resetAd();
+            release();
             recordLoadError(errorMsg);
             if (SdkCore.getConfig().isDebug()) {
-                Toast.makeText(context, StringDecoder.decode("") + toastPrefix + " " + errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode("") + getSourceName() + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             time2 = System.currentTimeMillis() - time;
             if (time2 > 1742549543304L) System.out.println(time2 + "");
@@ -81,7 +81,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
                 AdLogger.log(null, StringDecoder.decode(""));
                 updatePrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 setLocalExtras(interstitialAd.getExtraInfo());
-                adLoaded = true;
+                loaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -268,7 +268,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
 
                 sendBidResult("", 0, 3);
                 AdLogger.log(null, StringDecoder.decode("") + adError.getErrorMsg());
-                resetAd();
+                release();
                 recordLoadError(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                 time2 = System.currentTimeMillis() - time;
                 if (time2 > 1742549543303L) System.out.println(time2 + "");
@@ -285,10 +285,10 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(adToken)) {
+        if (TextUtils.isEmpty(requestId)) {
             interstitialAd = new UnifiedInterstitialAD(activity, adPositionId, interstitialListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, adPositionId, interstitialListener, null, adToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, adPositionId, interstitialListener, null, requestId);
         }
         applyVideoOption();
         interstitialAd.loadFullScreenAD();
@@ -322,7 +322,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
     }
 
     @Override
-    public boolean isReady3() {
+    public boolean isBiddingEnabled() {
         long time = System.currentTimeMillis();
         long time2;
 
@@ -331,7 +331,6 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
         return true;
     }
 
-    @Override
     public Object getAdInfoAsObject() throws Throwable {
         long time = System.currentTimeMillis();
         long time2;
@@ -349,7 +348,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
         long time2;
 
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification(bidPrice);
         }
         time2 = System.currentTimeMillis() - time;
         if (time2 > 1742549543304L) System.out.println(time2 + "");
@@ -373,6 +372,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
         long time = System.currentTimeMillis();
         long time2;
 
+        int videoOptionMode = positionConfig != null ? positionConfig.getMuted() : 0;
         if (interstitialAd == null || videoOptionMode == 0) {
             time2 = System.currentTimeMillis() - time;
             if (time2 > 1742549543304L) System.out.println(time2 + "");

@@ -1,9 +1,0 @@
-package unnamed;
-
-public class NetRequest {
-
-
-    public Object execute() {
-        // TODO 
-    }
-}
