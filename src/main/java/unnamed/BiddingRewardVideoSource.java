@@ -208,7 +208,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
 
     @Override
     public void reportStart() {
-        sendBidResult(lastLoader != null ? StringCodec.decode(lastLoader.getAdSource().getSourceName()) : "", lastPrice, 1);
+        sendBidResult(lastLoader != null ? lastLoader.getAdSource().getSourceName() : "", lastPrice, 1);
     }
 
     /**
