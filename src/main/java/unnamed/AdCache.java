@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface AdCache extends AdListener5 {
     void bindManager(AdRequestManager manager);
+
+    /** 额外奖励达成（快手激励视频的额外奖励） */
+    default void dispatch(RewardEvent event) {
+    }
 }

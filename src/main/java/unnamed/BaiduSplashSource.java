@@ -30,14 +30,14 @@ public class BaiduSplashSource extends BiddingAdLoader {
     @Override
     public void loadAd() {
         RequestParameters.Builder builder = buildRequestParameters()
-                .setHeight(activity.getResources().getConfiguration().screenHeightDp)
-                .setWidth(activity.getResources().getConfiguration().screenWidthDp)
+                .setHeight(context.getResources().getConfiguration().screenHeightDp)
+                .setWidth(context.getResources().getConfiguration().screenWidthDp)
                 .addExtra(StringCrypto.decode(""), StringCrypto.decode(""))
                 .addExtra(StringCrypto.decode(""), StringCrypto.decode(""))
                 .addExtra(StringCrypto.decode(""), StringCrypto.decode(""));
 
 
-        splashAd = new SplashAd(activity.getApplicationContext(),
+        splashAd = new SplashAd(context.getApplicationContext(),
                 adPositionId,
                 builder.build(),
                 new SplashInteractionListener() {

@@ -43,7 +43,7 @@ public class CsjSplashAdapter extends BidAdLoader {
 
             @Override
             public void onSplashLoadFail(CSJAdError error) {
-                reportSplashError();
+                finishLoad();
                 recordLoadError(error.getCode() + StringDecoder.decode("") + error.getMsg());
                 Logger.warn(logTag, StringDecoder.decode(""));
             }
@@ -114,7 +114,7 @@ public class CsjSplashAdapter extends BidAdLoader {
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-                reportSplashError();
+                finishLoad();
                 recordLoadError(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
                 Logger.warn(logTag, StringDecoder.decode(""));
             }
@@ -129,7 +129,7 @@ public class CsjSplashAdapter extends BidAdLoader {
         splashAd.showSplashView(adContainer.getContainer());
 
         if (useIcon) {
-            Logger.logInfo(logTag, StringDecoder.decode(""));
+            Logger.info(logTag, StringDecoder.decode(""));
             bindClickEye(activity, splashAd, splashAd.getSplashView());
         } else {
             Logger.warn(logTag, StringDecoder.decode(""));
@@ -166,7 +166,7 @@ public class CsjSplashAdapter extends BidAdLoader {
         if (iconEnabled && clickEyeManager != null) {
             boolean showing = clickEyeManager.isShowing();
             String message = StringDecoder.decode("") + showing;
-            Logger.logInfo(null, message);
+            Logger.info(null, message);
             if (SdkCore.isDebugConfig() && !showing) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }

@@ -156,7 +156,7 @@ public class ExpressInterstitialLoader
     public static void notifyFailed(ExpressInterstitialLoader loader, int code, String message) {
         long startTime = System.currentTimeMillis();
 
-        loader.handleLoadError(code, message);
+        loader.recordLoadError(code + StringCrypto.decode("") + message);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533155L) {
@@ -179,7 +179,7 @@ public class ExpressInterstitialLoader
     public static void resetAfterFailure(ExpressInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        loader.resetState();
+        loader.finishLoad();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533155L) {
@@ -190,7 +190,7 @@ public class ExpressInterstitialLoader
     public static void notifyNoAd(ExpressInterstitialLoader loader, int code, String message) {
         long startTime = System.currentTimeMillis();
 
-        loader.handleLoadError(code, message);
+        loader.recordLoadError(code + StringCrypto.decode("") + message);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533155L) {
@@ -285,7 +285,7 @@ public class ExpressInterstitialLoader
     public static void resetAfterNoAd(ExpressInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        loader.resetState();
+        loader.finishLoad();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533155L) {

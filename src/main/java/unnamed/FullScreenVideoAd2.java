@@ -27,7 +27,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onLoseReported() {
         long _start = System.currentTimeMillis();
         try {
         AdSlot adSlot = buildAdSlot4();
@@ -67,7 +67,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
                                 // 广告关闭的回调
                                 AdLogger.logInfo(getAdIdText(FullScreenVideoAd2.this), StringCrypto.decode(""));
                                 if (getAdSession(FullScreenVideoAd2.this) != null) {
-                                    getAdMonitor(FullScreenVideoAd2.this).release();
+                                    getAdMonitor(FullScreenVideoAd2.this).onAdClosed();
                                     getAdPolicy(FullScreenVideoAd2.this).onAdClosed();
                                 }
                             } finally {
@@ -223,7 +223,6 @@ public class FullScreenVideoAd2 extends BidAdLoader {
         }
     }
 
-    @Override
     public boolean isAdAvailable() {
         long _start = System.currentTimeMillis();
         try {
@@ -328,7 +327,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
         }
     }
 
-    public static Application getApplication(FullScreenVideoAd2 instance) {
+    public static Context getApplication(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
             return instance.context;
@@ -537,7 +536,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static void releaseAd(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            instance.releaseResources();
+            instance.finishLoad();
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -594,7 +593,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
         }
     }
 
-    public static Application getAppContext(FullScreenVideoAd2 instance) {
+    public static Context getAppContext(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
             return instance.context;

@@ -80,9 +80,9 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                         public void onError(int code, String message) {
                             long startTime = System.currentTimeMillis();
                             try {
-                                AdLogger.logError(FullScreenVideoAdAdapter.this.adPositionId, this.toString() + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.placementName + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.logTag + StringCrypto.decode("") + code + StringCrypto.decode("") + message);
+                                AdLogger.logError(FullScreenVideoAdAdapter.this.adPositionId, this.toString() + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.positionId + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.logTag + StringCrypto.decode("") + code + StringCrypto.decode("") + message);
                                 FullScreenVideoAdAdapter.this.release();
-                                FullScreenVideoAdAdapter.this.setCodeId2(code + StringCrypto.decode("") + message);
+                                FullScreenVideoAdAdapter.this.recordLoadError(code + StringCrypto.decode("") + message);
                             } finally {
                                 long fakeTime = System.currentTimeMillis() - startTime;
                                 if (fakeTime > 1742549529878L) {
@@ -108,7 +108,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                         public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                             long startTime = System.currentTimeMillis();
                             try {
-                                AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, this.toString() + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.placementName + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.logTag);
+                                AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, this.toString() + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.positionId + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.logTag);
                                 FullScreenVideoAdAdapter.this.fullScreenAd = ad;
                                 saveExtraParams(FullScreenVideoAdAdapter.this.fullScreenAd.getMediaExtraInfo());
                                 FullScreenVideoAdAdapter.this.fullScreenAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdAdapter.this));
@@ -119,7 +119,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                     public void onAdShow() {
                                         long startTime = System.currentTimeMillis();
                                         try {
-                                            AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode("") + FullScreenVideoAdAdapter.this.placementName + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.logTag);
+                                            AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode("") + FullScreenVideoAdAdapter.this.positionId + StringCrypto.decode("") + FullScreenVideoAdAdapter.this.logTag);
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
                                                 FullScreenVideoAdAdapter.this.adListener.onAdShown();
                                             }
@@ -239,7 +239,6 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
 
     }
 
-    @Override
     public boolean isSupported() {
         long startTime = System.currentTimeMillis();
         try {

@@ -45,7 +45,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
                     .showLandscape(false)
                     .build();
 
-            AdLogger.logShow(positionId, StringCrypto.decode("") + price);
+            AdLogger.logShow(positionId, StringCrypto.decode("") + priceValue);
             fullScreenAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
@@ -523,7 +523,6 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
         }
     }
 
-    @Override
     public boolean isLoadable() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;

@@ -39,7 +39,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isBidSupported() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
@@ -72,7 +72,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public JSONObject buildAdJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject object = extractAdJson(fullScreenAd);
+        JSONObject object = convertToJson(fullScreenAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -268,9 +268,9 @@ public class FullScreenVideoAdapter extends BidAdLoader {
         }
     }
 
-    public static Application getAppContext(FullScreenVideoAdapter fullScreenVideoAdapter) {
+    public static Context getAppContext(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        Application application = fullScreenVideoAdapter.context;
+        Context application = fullScreenVideoAdapter.context;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -280,7 +280,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getSessionId(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter.sessionId;
+        String str = fullScreenVideoAdapter.loaderName;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -310,7 +310,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static AdContainer getAdData(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdContainer container = fullScreenVideoAdapter.adData;
+        AdContainer container = fullScreenVideoAdapter.adContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -380,7 +380,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getSlotName(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter.slotName;
+        String str = fullScreenVideoAdapter.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -400,7 +400,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static void resetAd(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter.clearAdState();
+        fullScreenVideoAdapter.finishLoad();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -409,7 +409,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getSlotName2(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter.slotName;
+        String str = fullScreenVideoAdapter.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -419,7 +419,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getSlotName3(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter.slotName;
+        String str = fullScreenVideoAdapter.positionId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -469,7 +469,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static AdContainer getAdData2(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdContainer container = fullScreenVideoAdapter.adData;
+        AdContainer container = fullScreenVideoAdapter.adContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -489,7 +489,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getSessionId2(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter.sessionId;
+        String str = fullScreenVideoAdapter.loaderName;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -529,7 +529,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static String getSessionId3(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = fullScreenVideoAdapter.sessionId;
+        String str = fullScreenVideoAdapter.loaderName;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -537,9 +537,9 @@ public class FullScreenVideoAdapter extends BidAdLoader {
         return str;
     }
 
-    public static Application getAppContext2(FullScreenVideoAdapter fullScreenVideoAdapter) {
+    public static Context getAppContext2(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        Application application = fullScreenVideoAdapter.context;
+        Context application = fullScreenVideoAdapter.context;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");

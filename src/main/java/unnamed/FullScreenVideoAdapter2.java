@@ -74,7 +74,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                     public void onVideoDownloadSuccess() {
                         long startTime = System.currentTimeMillis();
                         AdLogger.debug(getPositionIdForDownloadSuccess(FullScreenVideoAdapter2.this), StringCrypto.decode(""));
-                        reportEcpm(getAd(FullScreenVideoAdapter2.this).getPECPM(), getAd(FullScreenVideoAdapter2.this).getECPMLevel());
+                        handleBidResult(getAd(FullScreenVideoAdapter2.this).getPECPM(), getAd(FullScreenVideoAdapter2.this).getECPMLevel());
                         if (getLoadListenerCheck(FullScreenVideoAdapter2.this) != null) {
                             getLoadListener(FullScreenVideoAdapter2.this).onAdLoaded();
                         }
@@ -209,7 +209,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     public static void invokeLoad(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter2.loadAdInternal();
+        fullScreenVideoAdapter2.finishLoad();
         long elapsed = System.currentTimeMillis()-startTime;
         if(elapsed>1742549533160L){
             System.out.println(elapsed+"");
@@ -387,7 +387,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     public static void retryLoad(FullScreenVideoAdapter2 fullScreenVideoAdapter2) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter2.loadAdInternal();
+        fullScreenVideoAdapter2.finishLoad();
         long elapsed = System.currentTimeMillis()-startTime;
         if(elapsed>1742549533160L){
             System.out.println(elapsed+"");

@@ -47,7 +47,7 @@ public class KsFullScreenVideoAdapter extends AbstractKsBiddingAd {
                     ksVideoAd = list.get(0);
                     applyExtras(ksVideoAd.getMediaExtraInfo());
                     if (ksVideoAd.getECPM() > 0) {
-                        updateEcpm(ksVideoAd.getECPM() / 100.0);
+                        setEcpm(ksVideoAd.getECPM() / 100.0);
                     }
                     if (adListener != null) {
                         adListener.onAdLoaded();
@@ -124,7 +124,7 @@ public class KsFullScreenVideoAdapter extends AbstractKsBiddingAd {
                 public void onVideoPlayStart() {
                     AdLogger.logEvent(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        adListener.onVideoStart();
+                        adListener.onAdShown();
                     }
                 }
             });
@@ -133,8 +133,8 @@ public class KsFullScreenVideoAdapter extends AbstractKsBiddingAd {
                     .showLandscape(false)
                     .build();
             // 0 保持 SDK 默认声音，1 静音，其他值开启声音
-            if (soundMode != 0) {
-                config.setVideoSoundEnable(soundMode != 1);
+            if (positionConfigItem.getMuted() != 0) {
+                config.setVideoSoundEnable(positionConfigItem.getMuted() != 1);
             }
 
             AdLogger.logShow(logTag, StringCrypto.decode("") + logTag);

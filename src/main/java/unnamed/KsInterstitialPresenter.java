@@ -20,21 +20,21 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
     private KsInterstitialAd ksInterstitialAd;
 
     public KsInterstitialPresenter(Context context, AdProvider2 adConfig, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                   AdListener5 adData, AdCallback divider, String placementId) {
+                                   AdListener5 adData, AdContainer divider, String placementId) {
         super(context, adConfig, positionConfigItem, adData, divider, placementId);
     }
 
     public String logPrefix = StringDecoder.decode("");
     private KsInterstitialAd.AdInteractionListener interactionListener;
 
-    private void loadAd() {
+    private void requestInterstitialAd() {
         KsAdSDK.getLoadManager().loadInterstitialAd(buildScene().build(), new KsLoadManager.InterstitialAdListener() {
 
             @Override
             public void onError(int code, String msg) {
                 Logger.error(logTag, logPrefix + StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
-                resetAdReference();
-                handleLoadError(code + StringDecoder.decode("") + msg);
+                finishLoad();
+                recordLoadError(code + StringDecoder.decode("") + msg);
             }
 
 
@@ -49,8 +49,8 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
                 Logger.info(logTag, logPrefix + StringDecoder.decode("") + list);
 
                 if (list == null || list.size() == 0) {
-                    resetAdReference();
-                    handleLoadError(StringDecoder.decode(""));
+                    finishLoad();
+                    recordLoadError(StringDecoder.decode(""));
                     return;
                 }
 
@@ -136,8 +136,8 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().build();
             ksInterstitialAd.setAdInteractionListener(interactionListener);
             // 0 keeps the SDK default; 1 turns the video sound off
-            if (soundMode != 0) {
-                config.setVideoSoundEnable(soundMode != 1);
+            if (positionConfigItem.getMuted() != 0) {
+                config.setVideoSoundEnable(positionConfigItem.getMuted() != 1);
             }
             ksInterstitialAd.showInterstitialAd(activity, config);
         }
@@ -146,7 +146,7 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
     @Override
     public void onLoseReported() {
         runWhenSdkReady(
-                () -> loadAd()
+                () -> requestInterstitialAd()
         );
     }
 

@@ -71,7 +71,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
             return;
         }
         String tag = this.positionId;
-        String logMsg = StringCrypto.decode("") + this.extraMessage;
+        String logMsg = StringCrypto.decode("") + this.adPositionId;
         AdLogger.logDebug(tag, logMsg);
         showSplashAd(activity, this.adContainer.getContainer());
     }

@@ -30,7 +30,6 @@ public class RewardVideoAd2 extends BidAdLoader {
         super(context, provider, configItem, adListener, adContainer, adId);
     }
 
-    @Override
     public boolean isSupported() {
         return true;
     }
@@ -144,7 +143,7 @@ public class RewardVideoAd2 extends BidAdLoader {
         return rewardVideoAd2.adListener;
     }
 
-    public static Application getApplicationAlt(RewardVideoAd2 rewardVideoAd2) {
+    public static Context getApplicationAlt(RewardVideoAd2 rewardVideoAd2) {
 
         return rewardVideoAd2.context;
     }
@@ -174,7 +173,7 @@ public class RewardVideoAd2 extends BidAdLoader {
         return rewardVideoAd2.adListener;
     }
 
-    public static Application getApplicationRef(RewardVideoAd2 rewardVideoAd2) {
+    public static Context getApplicationRef(RewardVideoAd2 rewardVideoAd2) {
 
         return rewardVideoAd2.context;
     }
@@ -238,7 +237,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getPlacementLabel(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.placementName;
+        return rewardVideoAd2.positionId;
     }
 
     public static String getPosCodeId(RewardVideoAd2 rewardVideoAd2) {
@@ -263,7 +262,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getPlacementId(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.placementName;
+        return rewardVideoAd2.positionId;
     }
 
     public static void notifyLoadFailed(RewardVideoAd2 rewardVideoAd2, String s) {
@@ -308,7 +307,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getAdTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.placementName;
+        return rewardVideoAd2.positionId;
     }
 
     public static void release(RewardVideoAd2 rewardVideoAd2) {

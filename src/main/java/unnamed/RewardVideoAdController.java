@@ -34,7 +34,7 @@ public class RewardVideoAdController extends BidAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onLoseReported() {
         getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -168,7 +168,7 @@ public class RewardVideoAdController extends BidAdLoader {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBidSupported() {
         return true;
     }
 

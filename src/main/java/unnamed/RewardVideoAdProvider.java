@@ -34,7 +34,6 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
         keywords.add(StringDecoder.decode(""));
     }
 
-    @Override
     public boolean isRewardEnabled() {
         return true;
     }
@@ -62,7 +61,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void loadAd() {
+    public void onLoseReported() {
         RewardVideoADListener adListener = new RewardVideoADListener() {
             @Override
             public void onADLoad() {
@@ -71,8 +70,8 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
                     return;
                 }
                 setAdLoaded(RewardVideoAdProvider.this, true);
-                setEcpm(getRewardVideoAd(RewardVideoAdProvider.this).getECPM(), getRewardVideoAd(RewardVideoAdProvider.this).getECPMLevel());
-                setExtraInfo(getRewardVideoAd(RewardVideoAdProvider.this).getExtraInfo());
+                updatePrice(getRewardVideoAd(RewardVideoAdProvider.this).getECPM(), getRewardVideoAd(RewardVideoAdProvider.this).getECPMLevel());
+                setLocalExtras(getRewardVideoAd(RewardVideoAdProvider.this).getExtraInfo());
                 setAdReady(RewardVideoAdProvider.this, true);
                 if (getAdConfigSource(RewardVideoAdProvider.this) != null) {
                     getAdConfigData(RewardVideoAdProvider.this).onAdLoaded();
@@ -162,7 +161,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
                     if (isAdLoaded(RewardVideoAdProvider.this)) {
                         AdManager4.getInstance().updateCacheState(getCacheKey(RewardVideoAdProvider.this));
                         recordMessage(RewardVideoAdProvider.this, error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
-                        notifyLoadError(code, msg);
+                        notifyError(code, msg);
                     } else {
                         sendBidResult("", 0, 3);
                         reportLog(RewardVideoAdProvider.this, error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
@@ -171,27 +170,27 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
                 }
             }
         };
-        rewardVideoAd = createRewardVideoAd(context, positionId, adListener, adUnitId);
+        rewardVideoAd = createRewardVideoAd(context, positionId, adListener, requestId);
         rewardVideoAd.loadAD();
     }
 
     @Override
     public void loadAd() {
         if (rewardVideoAd != null) {
-            rewardVideoAd.sendWinNotification(winPrice);
+            rewardVideoAd.sendWinNotification(bidPrice);
         }
     }
 
     @Override
     public void onLoseResult(String l, int i) {
         if (rewardVideoAd != null) {
-            AdLogger.log(logTag, StringDecoder.decode("") + getConfigHolder().getSourceId() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + l + StringDecoder.decode("") + i);
+            AdLogger.log(logTag, StringDecoder.decode("") + getSourceId() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + l + StringDecoder.decode("") + i);
             rewardVideoAd.sendLossNotification(i, 1, l);
         }
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBiddingEnabled() {
         return true;
     }
 
@@ -226,7 +225,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     }
 
     public static String getErrorLogTag(RewardVideoAdProvider provider) {
-        return provider.errorLogTag;
+        return provider.adPositionId;
     }
 
     public static AdListener5 getAdConfig(RewardVideoAdProvider provider) {
@@ -250,7 +249,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     }
 
     public static void reportLog(RewardVideoAdProvider provider, String msg) {
-        provider.appendLog(msg);
+        provider.recordLoadError(msg);
     }
 
     public static AdListener5 getAdConfigHolder(RewardVideoAdProvider provider) {
@@ -265,8 +264,8 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
         return provider.adListener;
     }
 
-    public static AdResponse getAdResponse(RewardVideoAdProvider provider) {
-        return provider.adResponse;
+    public static AdPositionConfig getAdResponse(RewardVideoAdProvider provider) {
+        return provider.adStatistics;
     }
 
     public static RewardVideoAD getRewardVideoAd(RewardVideoAdProvider provider) {
@@ -274,7 +273,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     }
 
     public static boolean setAdReady(RewardVideoAdProvider provider, boolean flag) {
-        provider.adReady = flag;
+        provider.ready = flag;
         return flag;
     }
 
@@ -299,7 +298,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     }
 
     public static void recordMessage(RewardVideoAdProvider provider, String msg) {
-        provider.appendErrorLog(msg);
+        provider.recordLoadError(msg);
     }
 
     public static boolean isAdLoaded(RewardVideoAdProvider provider) {
@@ -331,19 +330,19 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     }
 
     public static String getErrorLogTagValue(RewardVideoAdProvider provider) {
-        return provider.errorLogTag;
+        return provider.adPositionId;
     }
 
-    public static AdResponse getAdResponseValue(RewardVideoAdProvider provider) {
-        return provider.adResponse;
+    public static AdPositionConfig getAdResponseValue(RewardVideoAdProvider provider) {
+        return provider.adStatistics;
     }
 
     public static String getLogTagAlias(RewardVideoAdProvider provider) {
         return provider.logTag;
     }
 
-    public static AdResponse getAdResponseCopy(RewardVideoAdProvider provider) {
-        return provider.adResponse;
+    public static AdPositionConfig getAdResponseCopy(RewardVideoAdProvider provider) {
+        return provider.adStatistics;
     }
 
     public static AdListener5 getAdConfigEntry(RewardVideoAdProvider provider) {
@@ -368,15 +367,15 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     }
 
     public static String getErrorLogTagText2(RewardVideoAdProvider provider) {
-        return provider.errorLogTag;
+        return provider.adPositionId;
     }
 
     public static AdListener5 getAdConfigTarget(RewardVideoAdProvider provider) {
         return provider.adListener;
     }
 
-    public static AdResponse getAdResponseTarget(RewardVideoAdProvider provider) {
-        return provider.adResponse;
+    public static AdPositionConfig getAdResponseTarget(RewardVideoAdProvider provider) {
+        return provider.adStatistics;
     }
 
     public static AdListener5 getAdConfigTargetValue(RewardVideoAdProvider provider) {
@@ -384,15 +383,15 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     }
 
     public static String getErrorLogTagCopy(RewardVideoAdProvider provider) {
-        return provider.errorLogTag;
+        return provider.adPositionId;
     }
 
     public static String getLogTagAlt(RewardVideoAdProvider provider) {
         return provider.logTag;
     }
 
-    public static AdResponse getAdResponseAlt(RewardVideoAdProvider provider) {
-        return provider.adResponse;
+    public static AdPositionConfig getAdResponseAlt(RewardVideoAdProvider provider) {
+        return provider.adStatistics;
     }
 
     public static AdListener5 getAdConfigAlt(RewardVideoAdProvider provider) {

@@ -59,7 +59,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                     } else {
                         AdCache adCallback = (AdCache) getAdListenerForDownload(RewardVideoAdSource.this);
                         AdTagInfo newAdErrorInfo = new AdTagInfo(-500, StringDecoder.decode(""));
-                        adCallback.onAdShowFailed(newAdErrorInfo);
+                        adCallback.onAdError(newAdErrorInfo);
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -161,8 +161,8 @@ public class RewardVideoAdSource extends BiddingAdLoader {
         this.rewardVideoAd.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
-        this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
-        this.rewardVideoAd.setRequestParameters(getRequestParametersBuilder().build());
+        this.rewardVideoAd.setExtraInfo(adStatistics.getCustomData());
+        this.rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         this.rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549533168L) {
@@ -288,7 +288,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void retryLoadAd(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdSource.retryLoad();
+        rewardVideoAdSource.finishLoad();
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -454,7 +454,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static void reloadAd(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdSource.retryLoad();
+        rewardVideoAdSource.finishLoad();
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {

@@ -118,7 +118,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     boolean expanded = (AdManager4.getInstance()).consumeRequest(requestKey);
                     adStatistics.setExpanded(expanded);
                     boolean playable = (AdManager4.getInstance()).checkSlot(StringCrypto.decode(""), adStatistics.getAddress());
-                    adStatistics.setPlayable(playable);
+                    adStatistics.setFlagged(playable);
                     if (adListener != null) {
                         adListener.onAdShown();
                     }
@@ -194,10 +194,10 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 }
 
             });
-            AdLogger.info(logTag, StringCrypto.decode("") + price);
+            AdLogger.info(logTag, StringCrypto.decode("") + priceValue);
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-            if (soundMode != 0) {
-                config.setVideoSoundEnable(!(soundMode == 1));
+            if (positionConfigItem.getMuted() != 0) {
+                config.setVideoSoundEnable(!(positionConfigItem.getMuted() == 1));
             }
             (AdManager4.getInstance()).recordEvent(requestKey, eventTags);
             rewardVideoAd.showRewardVideoAd(activity, config);
@@ -244,8 +244,8 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
             public void onError(int code, String message) {
                 long startMid = System.currentTimeMillis();
                 AdLogger.log(logTag, StringCrypto.decode("") + (code) + StringCrypto.decode("") + (message));
-                clearRewardState();
-                postMessage((code) + StringCrypto.decode("") + (message));
+                finishLoad();
+                recordLoadError((code) + StringCrypto.decode("") + (message));
                 long costMid = System.currentTimeMillis() - startMid;
                 if (costMid > 1742549538186L) {
                     System.out.println(costMid + "");
@@ -267,9 +267,9 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 AdLogger.log(logTag, StringCrypto.decode(""));
                 String message;
                 if (rewardVideoAdList == null || rewardVideoAdList.size() <= 0 || rewardVideoAdList.get(0) == null) {
-                    clearRewardState();
+                    finishLoad();
                     message = StringCrypto.decode("");
-                    postMessage(message);
+                    recordLoadError(message);
                 } else {
                     rewardVideoAd = rewardVideoAdList.get(0);
                     applyExtras(rewardVideoAd.getMediaExtraInfo());
@@ -290,7 +290,6 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
         }
     }
 
-    @Override
     public boolean isAdAvailable() {
         long start = System.currentTimeMillis();
         boolean result = true;

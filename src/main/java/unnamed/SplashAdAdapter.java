@@ -34,7 +34,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
 
     public SplashAdAdapter(
             Context context,
-            AdSourceConfig config,
+            AdProvider2 config,
             PositionConfigBean.PositionConfigItem positionConfig,
             AdListener5 listener,
             AdContainer container,
@@ -43,7 +43,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void loadAd() {
+    public void onLoseReported() {
         long startTime = System.currentTimeMillis();
         SplashADListener splashADListener = new SplashADListener() {
 
@@ -71,9 +71,9 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
                 }
                 AdLogger.error(logTag, StringCodec.decode("") + errorCode + StringCodec.decode("") + errorMsg);
                 // 设置不在加载中状态
-                loading = false;
+                stopLoad();
                 if (loaded) {
-                    handleError(errorCode, errorMsg);
+                    notifyError(errorCode, errorMsg);
                     recordLoadError(errorCode + StringCodec.decode("") + errorMsg);
                 } else {
                     sendBidResult("", 0, 3);
@@ -119,7 +119,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
                 if (millisUntilFinished <= 900L) {
                     if (adListener != null && !tickFired) {
                         AdLogger.info(logTag, StringCodec.decode("") + millisUntilFinished);
-                        adListener.onAdTick();
+                        adListener.onAdFinish();
                         tickFired = true;
                     }
                 }
@@ -157,10 +157,10 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
             }
         };
 
-        if (TextUtils.isEmpty(token)) {
-            splashAd = new SplashAD(context, getPosId(), splashADListener, 5000);
+        if (TextUtils.isEmpty(requestId)) {
+            splashAd = new SplashAD(context, adPositionId, splashADListener, 5000);
         } else {
-            splashAd = new SplashAD(context, getPosId(), splashADListener, 5000, token);
+            splashAd = new SplashAD(context, adPositionId, splashADListener, 5000, requestId);
         }
 
         splashAd.fetchAdOnly();
@@ -174,7 +174,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
-            splashAd.sendWinNotification(price);
+            splashAd.sendWinNotification(bidPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549543309L) {
@@ -216,7 +216,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
     public void onLoseResult(String winSource, int winEcpm) {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
-            AdLogger.debug(logTag, StringCodec.decode("") + getAdSource().getSourceName() + StringCodec.decode("") + posPriority + StringCodec.decode("") + winSource + StringCodec.decode("") + winEcpm);
+            AdLogger.debug(logTag, StringCodec.decode("") + getAdSource().getSourceName() + StringCodec.decode("") + priority + StringCodec.decode("") + winSource + StringCodec.decode("") + winEcpm);
             splashAd.sendLossNotification(winEcpm, 1, winSource);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -259,8 +259,8 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
             splashAd.showAd(adContainer.getContainer());
         } else {
             AdLogger.error(null, StringCodec.decode(""));
-            handleError(-500, StringCodec.decode(""));
-            reportFailure(StringCodec.decode(""));
+            notifyError(-500, StringCodec.decode(""));
+            recordShowFailure(getRequestManager(), StringCodec.decode(""));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549543309L) {

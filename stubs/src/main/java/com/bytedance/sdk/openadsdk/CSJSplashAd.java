@@ -33,10 +33,10 @@ public interface CSJSplashAd {
     }
 
     interface SplashClickEyeListener {
-        void onSplashClickEyeAnimationStart();
+        void onSplashClickEyeReadyToShow(CSJSplashAd ad);
 
-        void onSplashClickEyeAnimationFinish();
+        void onSplashClickEyeClick();
 
-        boolean isSupportSplashClickEye(boolean support);
+        void onSplashClickEyeClose();
     }
 }

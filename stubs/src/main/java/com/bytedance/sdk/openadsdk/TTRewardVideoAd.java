@@ -8,6 +8,11 @@ import android.os.Bundle;
 import java.util.Map;
 
 public interface TTRewardVideoAd {
+    String REWARD_EXTRA_KEY_ERROR_CODE = "reward_extra_key_error_code";
+    String REWARD_EXTRA_KEY_ERROR_MSG = "reward_extra_key_error_msg";
+    String REWARD_EXTRA_KEY_REWARD_NAME = "reward_extra_key_reward_name";
+    String REWARD_EXTRA_KEY_REWARD_AMOUNT = "reward_extra_key_reward_amount";
+
     Map<String, Object> getMediaExtraInfo();
 
     long getExpirationTimestamp();

@@ -13,6 +13,13 @@ public class FullScreenVideoAd {
         this.listener = listener;
     }
 
+    public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
+        this(context, adPlaceId, listener);
+    }
+
+    public void setAppSid(String appSid) {
+    }
+
     public void setRequestParameters(RequestParameters parameters) {
     }
 

@@ -15,6 +15,10 @@ public class RequestParameters {
             return this;
         }
 
+        public Builder addExtra(String key, String value) {
+            return this;
+        }
+
         public RequestParameters build() {
             return new RequestParameters();
         }

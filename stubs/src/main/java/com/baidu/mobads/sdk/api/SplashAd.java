@@ -14,6 +14,9 @@ public class SplashAd {
         this.listener = listener;
     }
 
+    public void setAppSid(String appSid) {
+    }
+
     public void load() {
         NoFill.post(() -> listener.onAdFailed(NoFill.MESSAGE));
     }
