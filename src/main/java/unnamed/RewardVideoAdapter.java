@@ -88,7 +88,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 @Override
                 public void onVideoPlayError(int code, int extra) {
                     long startMid = System.currentTimeMillis();
-                    (AdManager4.getInstance()).consumeRequest(requestKey);
+                    (AdManager4.getInstance()).removeCache(requestKey);
                     AdLogger.debug(logTag, StringCrypto.decode("") + (code) + StringCrypto.decode("") + (extra));
                     recordLoadError((code) + StringCrypto.decode("") + (extra));
                     notifyVideoError(code, StringCrypto.decode("") + (extra));
@@ -115,9 +115,9 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 public void onVideoPlayStart() {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
-                    boolean expanded = (AdManager4.getInstance()).consumeRequest(requestKey);
+                    boolean expanded = (AdManager4.getInstance()).removeCache(requestKey);
                     adStatistics.setExpanded(expanded);
-                    boolean playable = (AdManager4.getInstance()).checkSlot(StringCrypto.decode(""), adStatistics.getAddress());
+                    boolean playable = (AdManager4.getInstance()).checkConfig(StringCrypto.decode(""), adStatistics.getAddress());
                     adStatistics.setFlagged(playable);
                     if (adListener != null) {
                         adListener.onAdShown();
@@ -199,7 +199,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
             if (positionConfigItem.getMuted() != 0) {
                 config.setVideoSoundEnable(!(positionConfigItem.getMuted() == 1));
             }
-            (AdManager4.getInstance()).recordEvent(requestKey, eventTags);
+            (AdManager4.getInstance()).recordShow(requestKey, eventTags);
             rewardVideoAd.showRewardVideoAd(activity, config);
         }
         long cost = System.currentTimeMillis() - start;
