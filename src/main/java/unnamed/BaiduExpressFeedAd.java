@@ -116,7 +116,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                 AdLogger.info(logTag,
                     StringDecoder.decode(""));
                 if (list == null || list.size() == 0) {
-                    setErrorMessage(StringDecoder.decode(""));
+                    recordLoadError(StringDecoder.decode(""));
                     finishLoad();
                     return;
                 }

@@ -30,9 +30,9 @@ public class BannerAdView extends AdViewHolderBase {
     }
 
     @Override
-    public void loadBanner() {
+    public void setupBanner() {
         long startTime = System.currentTimeMillis();
-        this.bindRender(new BannerImageRender(this.getBannerContainer()));
+        this.bindImageRender(new BannerImageRender(this.getBannerContainer()));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1742549529303L) {
             System.out.println(duration + "ms)");
@@ -52,9 +52,9 @@ public class BannerAdView extends AdViewHolderBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View closeButton;
+        ImageView closeButton;
         closeButton = this.rootView.findViewById(R.id.close_btn);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1742549529303L) {
@@ -96,7 +96,7 @@ public class BannerAdView extends AdViewHolderBase {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDescView() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1742549529303L) {
@@ -116,7 +116,7 @@ public class BannerAdView extends AdViewHolderBase {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1742549529303L) {

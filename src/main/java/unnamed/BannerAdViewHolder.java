@@ -29,12 +29,12 @@ public class BannerAdViewHolder extends AdViewHolderBase {
     }
 
     @Override
-    public View getCloseView() {
+    public ImageView getCloseButton() {
         return rootView.findViewById(R.id.adClose);
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         return rootView.findViewById(R.id.adTag);
     }
 
@@ -54,7 +54,7 @@ public class BannerAdViewHolder extends AdViewHolderBase {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getButtonView() {
         return null;
     }
 
@@ -65,8 +65,8 @@ public class BannerAdViewHolder extends AdViewHolderBase {
 
     @NonNull
     @Override
-    public View getAdLabelView() {
-        return getSubtitleView();
+    public View getRootView() {
+        return getButtonView();
     }
 
     @Override

@@ -74,9 +74,9 @@ public class BannerContainerWrapper implements AdViewDelegate {
     }
 
     @Override
-    public <T extends ViewGroup> T getContainer() {
+    public ViewGroup getContainer() {
         long startTime = System.currentTimeMillis();
-        T result = (T) container;
+        ViewGroup result = container;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1742549543289L) {
             System.out.println(duration + "ms)");

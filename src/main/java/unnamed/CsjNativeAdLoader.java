@@ -64,7 +64,7 @@ public class CsjNativeAdLoader extends BidAdLoader {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void showAd(Activity activity) {
         long j = 1742549529867L;
         long startTime = System.currentTimeMillis();
         resumeAd();
@@ -92,7 +92,7 @@ public class CsjNativeAdLoader extends BidAdLoader {
             public void onError(int code, String message) {
                 long j2 = 1742549529866L;
                 long startTime2 = System.currentTimeMillis();
-                clearAd();
+                destroy();
                 recordLoadError(code + StringCrypto.decode("") + message);
                 long endTime2 = System.currentTimeMillis();
                 // 计算耗时（以毫秒为单位）
@@ -108,7 +108,7 @@ public class CsjNativeAdLoader extends BidAdLoader {
                 long j2 = 1742549529866L;
                 long startTime2 = System.currentTimeMillis();
                 if (ads == null || ads.isEmpty()) {
-                    clearAd();
+                    destroy();
                     recordLoadError(StringCrypto.decode(""));
                     long endTime2 = System.currentTimeMillis();
                     // 计算耗时（以毫秒为单位）
@@ -124,7 +124,7 @@ public class CsjNativeAdLoader extends BidAdLoader {
                 //保存额外参数
                 saveExtraParams(nativeAd.getMediaExtraInfo());
 
-                bidListener = new CsjNativeAd(nativeAd, adListener, CsjNativeAdLoader.this);
+                adObject = new CsjNativeAd(nativeAd, adListener, CsjNativeAdLoader.this);
 
                 AdLogger.info(logTag, StringCrypto.decode(""));
                 if (adListener != null) {

@@ -42,12 +42,12 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (this.drawAd != null && activity != null && this.drawAd.getDrawView(activity).getParent() == null) {
-            if (adContainer != null && adContainer.getContainerView() != null) {
+            if (adContainer != null && adContainer.getContainer() != null) {
                 AdLogger.logRender(adPositionId,
                         StringCrypto.decode("") + this.logTag);
                 this.drawAd.setAdInteractionListener(this.interactionListener);
                 View drawView = this.drawAd.getDrawView(activity);
-                adContainer.getContainerView().addView(drawView);
+                adContainer.getContainer().addView(drawView);
             }
         }
         long elapsedTime = System.currentTimeMillis() - startTime;

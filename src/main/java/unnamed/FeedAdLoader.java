@@ -18,7 +18,7 @@ import java.util.List;
 public class FeedAdLoader extends AbstractKsBiddingAd {
 
     private KsFeedAd feedAd;
-    private KsFeedAd.AdInteractionListener adListener;
+    private KsFeedAd.AdInteractionListener interactionListener;
 
     public FeedAdLoader(Context activity, AdProvider2 provider, PositionConfigBean.PositionConfigItem code, AdListener5 adSlot, AdContainer container, String adSource) {
         super(activity, provider, code, adSlot, container, adSource);
@@ -38,7 +38,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
 
     public static com.kwad.sdk.api.KsFeedAd.AdInteractionListener setAdListener(FeedAdLoader feedAdLoader, com.kwad.sdk.api.KsFeedAd.AdInteractionListener listener) {
         long startTime = System.currentTimeMillis();
-        feedAdLoader.adListener = listener;
+        feedAdLoader.interactionListener = listener;
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
         long threshold = 1742549538194L;
@@ -62,7 +62,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
 
     public static com.kwad.sdk.api.KsFeedAd.AdInteractionListener getAdListener(FeedAdLoader feedAdLoader) {
         long startTime = System.currentTimeMillis();
-        com.kwad.sdk.api.KsFeedAd.AdInteractionListener result = feedAdLoader.adListener;
+        com.kwad.sdk.api.KsFeedAd.AdInteractionListener result = feedAdLoader.interactionListener;
         long endTime = System.currentTimeMillis();
         long elapsedTimeMillis = endTime - startTime;
         long threshold = 1742549538194L;
@@ -409,7 +409,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
         long startTime = System.currentTimeMillis();
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null && null != adContainer && null != adContainer.getContainer()) {
             AdLogger.logMessage(positionId, StringCrypto.decode("") + logTag);
-            feedAd.setAdInteractionListener(adListener);
+            feedAd.setAdInteractionListener(interactionListener);
             adContainer.getContainer().addView(feedAd.getFeedView(activity));
         }
         long endTime = System.currentTimeMillis();
@@ -423,7 +423,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
     @Override
     public void onLoseReported() {
         long startTime = System.currentTimeMillis();
-        KsScene.Builder builder = createBuilder();
+        KsScene.Builder builder = buildScene();
         builder.adNum(1);
         if (null != adContainer && null != adContainer.getContainer()) {
             int width = adContainer.getContainer().getWidth();

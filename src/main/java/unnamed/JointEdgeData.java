@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.jbox2d.dynamics.Body;
 import org.jbox2d.dynamics.joints.JointType;
 
 public class JointEdgeData {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.Body;
 import org.jbox2d.dynamics.joints.JointType;
 
 /** Definition of a revolute joint between two bodies. */
@@ -32,11 +33,11 @@ public class RevoluteJointConfig extends JointEdgeData {
    * @param bA body A.
    * @param bB body B.
    * @param anchor the anchor in world coordinates. */
-  public void initialize(final PhysicsBody bA, final PhysicsBody bB, final Vec2 anchor) {
+  public void initialize(final Body bA, final Body bB, final Vec2 anchor) {
     this.edgeA = bA;
     this.edgeB = bB;
-    bA.getLocalPoint(anchor, this.localAnchorA);
-    bB.getLocalPoint(anchor, this.localAnchorB);
+    bA.getLocalPointToOut(anchor, this.localAnchorA);
+    bB.getLocalPointToOut(anchor, this.localAnchorB);
     this.referenceAngle = bB.getAngle() - bA.getAngle();
   }
 
