@@ -74,13 +74,13 @@ public class BaiduFeedAd extends BiddingAdLoader {
                 if (nativeResponse.getStyleType() == 37) {
                     // 视频信息流处理
                     AdLogger.info(logTag, StringDecoder.decode(""));
-                    ad = new BaiduNativeAd(context, nativeResponse, adListener);
+                    adObject = new BaiduNativeAd(context, nativeResponse, adListener);
                     // 视频预加载
                     XAdNativeResponse nativeVideoResponse = (XAdNativeResponse) nativeResponse;
                     nativeVideoResponse.preloadVideoMaterial();
                 } else {
                     AdLogger.info(logTag, StringDecoder.decode(""));
-                    ad = new ImageFeedAd(nativeResponse, adListener);
+                    adObject = new ImageFeedAd(nativeResponse, adListener);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -167,25 +167,14 @@ public class BaiduFeedAd extends BiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        if (ad != null) {
-            if (ad instanceof BaiduNativeAd) {
-                BaiduNativeAd ba = (BaiduNativeAd) ad;
+        if (adObject != null) {
+            if (adObject instanceof BaiduNativeAd) {
+                BaiduNativeAd ba = (BaiduNativeAd) adObject;
                 ba.setContext(activity);
             }
-            ad.addEventListener(new AdEventListener2(adListener, null) {
-                @Override
-                public void onEvent() {
-                    long start = System.currentTimeMillis();
-                    super.onEvent();
-                    long elapsed = System.currentTimeMillis() - start;
-                    if (elapsed > 1742549533157L) {
-                        System.out.println(elapsed + "");
-                    }
-                }
-            });
         }
         state = 2;
-        afterShow();
+        readAdFields();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549533157L) {
             System.out.println(elapsed + "");

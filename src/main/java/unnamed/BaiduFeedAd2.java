@@ -33,7 +33,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader{
 
     @Override
     public void loadAd() {
-        RequestParameters requestParameters = buildRequest().build();
+        RequestParameters requestParameters = buildRequestParameters().build();
         nativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -46,8 +46,8 @@ public class BaiduFeedAd2 extends BiddingAdLoader{
                     return;
                 }
                 nativeResponse = list.get(0);
-                bidResult(nativeResponse.getPECPM(), nativeResponse.getECPMLevel());
-                adObject = new NativeAdWrapper(context, nativeResponse, adListener);
+                handleBidResult(nativeResponse.getPECPM(), nativeResponse.getECPMLevel());
+                adObject = new BaiduNativeAd(context, nativeResponse, adListener);
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -97,19 +97,13 @@ public class BaiduFeedAd2 extends BiddingAdLoader{
     @Override
     public void showAd(Activity activity) {
         if (adObject != null) {
-            if (adObject instanceof NativeAdWrapper) {
-                ((NativeAdWrapper) adObject).bindActivity(activity);
+            if (adObject instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adObject).setContext(activity);
             }
-            adObject.addEventListener(new AdEventListener2(adListener, null) {
-                @Override
-                public void onEvent() {
-                    super.onEvent();
-                }
-            });
         }
         // shown state
         state = 2;
-        fetchAdObject0();
+        readAdFields();
     }
 
     @Override

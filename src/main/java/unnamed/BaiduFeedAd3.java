@@ -67,7 +67,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
                 }
                 setNativeResponse(BaiduFeedAd3.this, resourceList.get(0));
                 handleBidResult(getNativeResponse(BaiduFeedAd3.this).getPECPM(), getNativeResponse(BaiduFeedAd3.this).getECPMLevel());
-                setShowableAd(BaiduFeedAd3.this, new NativeAdWrapper(getContext(BaiduFeedAd3.this), getNativeResponse(BaiduFeedAd3.this),
+                setShowableAd(BaiduFeedAd3.this, new BaiduNativeAd(getContext(BaiduFeedAd3.this), getNativeResponse(BaiduFeedAd3.this),
                         getAdSourceForReward(BaiduFeedAd3.this)));
                 if (getAdSourceForListener(BaiduFeedAd3.this) != null) {
                     getAdSource(BaiduFeedAd3.this).onAdLoaded();
@@ -154,25 +154,12 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         final long startTime = System.currentTimeMillis();
-        if (showableAd != null) {
-            if (showableAd instanceof NativeAdWrapper) {
-                ((NativeAdWrapper) showableAd).bindActivity(activity);
+        if (adObject != null) {
+            if (adObject instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adObject).setContext(activity);
             }
-            showableAd.addEventListener(new AdEventListener2(adListener, null) {
-                @Override
-                public void onAdEvent() {
-                    final long startTime = System.currentTimeMillis();
-                    super.onAdEvent();
-                    final long endTime = System.currentTimeMillis();
-                    if (endTime - startTime > 1742549533163L) {
-                        System.out.println((endTime - startTime) + "");
-                    }
-                }
-            }
-
-            );
         }
-        finishShow();
+        readAdFields();
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533163L) {
             System.out.println((endTime - startTime) + "");
@@ -345,9 +332,9 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         }
     }
 
-    public static ShowableAd setShowableAd(BaiduFeedAd3 ad, ShowableAd showable) {
+    public static AdObject2<?> setShowableAd(BaiduFeedAd3 ad, AdObject2<?> showable) {
         final long startTime = System.currentTimeMillis();
-        ad.showableAd = showable;
+        ad.adObject = showable;
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533163L) {
             System.out.println((endTime - startTime) + "");

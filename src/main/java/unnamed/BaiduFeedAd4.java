@@ -34,7 +34,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
         int widthPx = ScreenUtils.getAppScreenWidth();
         // 固定模板高度
         int heightPx = (int) (widthPx / (16f / 9f));
-        RequestParameters requestParameters = newRequestParameters()
+        RequestParameters requestParameters = buildRequestParameters()
                 .setWidth(widthPx).setHeight(heightPx).build();
         baiduNativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
@@ -56,7 +56,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
                 }
 
                 BaiduFeedAd4.setNativeResponse(BaiduFeedAd4.this, list.get(0));
-                reportEcpm(BaiduFeedAd4.fetchNativeResponse(BaiduFeedAd4.this).getPECPM(),
+                handleBidResult(BaiduFeedAd4.fetchNativeResponse(BaiduFeedAd4.this).getPECPM(),
                         BaiduFeedAd4.fetchNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                 BaiduFeedAd4.setAdObject(BaiduFeedAd4.this,
                         new BaiduNativeAd(BaiduFeedAd4.getContext(BaiduFeedAd4.this),
@@ -194,7 +194,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
         if (adContainer == null || adContainer.getContainer() == null) {
             String errorMsg = StringCrypto.decode("");
             AdLogger.logError(logTag, errorMsg);
-            setErrorMessage(errorMsg);
+            recordLoadError(errorMsg);
             finishLoad();
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
@@ -207,21 +207,9 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
             if (adObject instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adObject).setContext(activity);
             }
-            adObject.setEventListener(new BaseAdEventListener(adListener, null) {
-                @Override
-                public void onEvent() {
-                    long startTime = System.currentTimeMillis();
-                    super.onEvent();
-                    long endTime = System.currentTimeMillis();
-                    long elapsed = endTime - startTime;
-                    if (elapsed > 1742549533166L) {
-                        System.out.println(elapsed + "");
-                    }
-                }
-            });
         }
 
-        renderAd();
+        readAdFields();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -394,7 +382,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static void recordError(BaiduFeedAd4 baiduFeedAd4, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.setErrorMessage(errorMessage);
+        baiduFeedAd4.recordLoadError(errorMessage);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -404,7 +392,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static void recordNoAdError(BaiduFeedAd4 baiduFeedAd4, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.setErrorMessage(errorMessage);
+        baiduFeedAd4.recordLoadError(errorMessage);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -414,7 +402,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static void setErrorMessage(BaiduFeedAd4 baiduFeedAd4, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.setErrorMessage(errorMessage);
+        baiduFeedAd4.recordLoadError(errorMessage);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {

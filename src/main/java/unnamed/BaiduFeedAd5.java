@@ -18,9 +18,9 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
     private NativeResponse nativeResponse;
     private BaiduNativeManager nativeManager;
     
-    public BaiduFeedAd5(Context context, AdProvider5 adProvider, PositionConfigBean.PositionConfigItem config, AdListener5 adConfig, AdContainer container, String posId) {
+    public BaiduFeedAd5(Context context, AdProvider2 adProvider, PositionConfigBean.PositionConfigItem config, AdListener5 adConfig, AdContainer container, String posId) {
         super(context, adProvider, config, adConfig, container, posId);
-        nativeManager = new BaiduNativeManager(context, appSid);
+        nativeManager = new BaiduNativeManager(context, adPositionId);
     }
     
     @Override
@@ -48,7 +48,7 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
         }
         
         // 设置百度 AppSid
-        nativeManager.setAppSid(SdkCore.getConfig().getAppSid());
+        nativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
         
         // 请求广告
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
@@ -62,19 +62,19 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
                 }
                 
                 nativeResponse = nativeResponses.get(0);
-                reportEcpm(nativeResponse.getPECPM(), nativeResponse.getECPMLevel());
+                handleBidResult(nativeResponse.getPECPM(), nativeResponse.getECPMLevel());
                 
                 if (nativeResponse.getStyleType() == 37) {
                     AdLogger.info(logTag, StringDecoder.decode(""));
-                    adContent = new BaiduNativeAd(context, nativeResponse, adConfig);
+                    adObject = new BaiduNativeAd(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     AdLogger.info(logTag, StringDecoder.decode(""));
-                    adContent = new ImageFeedAd(nativeResponse, adConfig);
+                    adObject = new ImageFeedAd(nativeResponse, adListener);
                 }
                 
-                if (adConfig != null) {
-                    adConfig.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
             
@@ -125,19 +125,12 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
     
     @Override
     public void showAd(Activity activity) {
-        if (adContent != null) {
-            if (adContent instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adContent).setContext(activity);
+        if (adObject != null) {
+            if (adObject instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adObject).setContext(activity);
             }
-            
-            adContent.addListener(new AdEventListener5(adConfig, null) {
-                @Override
-                public void onAdEvent() {
-                    super.onAdEvent();
-                }
-            });
         }
         
-        notifyShown();
+        readAdFields();
     }
 }
