@@ -187,7 +187,7 @@ public class AdAdapter extends AdProvider2 {
             String appId = StringCrypto.decode("");
             String targetName = config.getShareUrl();
             if (TextUtils.isEmpty(targetName)) {
-                List<String> list = config.parseList(appId);
+                List<String> list = config.getAppIds(appId);
                 if (list != null && list.size() > 0) {
                     targetName = list.get(0);
                 }
@@ -207,7 +207,7 @@ public class AdAdapter extends AdProvider2 {
 
             TTAdConfig.Builder builder = new TTAdConfig.Builder()
                     .appId(targetName)
-                    .appName(config.uaString())
+                    .appName(config.getAppName())
                     .titleBarTheme(1)
                     .allowShowNotify(true)
                     .debug(config.isEnabled())
@@ -324,7 +324,7 @@ public class AdAdapter extends AdProvider2 {
         @Override
         public String getAndroidId() {
             long currentTimeMillis = System.currentTimeMillis();
-            String deviceIdentifier = SdkCore.getDeviceIdentifier(SdkCore.getAppContext());
+            String deviceIdentifier = DeviceInfoUtils.getDeviceIdentifier(SdkCore.getAppContext());
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1742549529852L) {
                 System.out.println(elapsed + "");

@@ -23,8 +23,16 @@ public class AdConfigRecord {
         this.key = key;
     }
 
+    public String getSlotId() {
+        return slotId;
+    }
+
     public String getUserAgent() {
         return userAgent;
+    }
+
+    public void setOaid(String oaid) {
+        this.oaid = oaid;
     }
 
     public String getOaid() {

@@ -39,15 +39,15 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
     }
 
     @Override
-    public void renderAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (this.drawAd != null && activity != null && this.drawAd.getDrawView(activity).getParent() == null) {
-            if (AdContainerHolder != null && AdContainerHolder.getContainerView() != null) {
+            if (adContainer != null && adContainer.getContainerView() != null) {
                 AdLogger.logRender(adPositionId,
                         StringCrypto.decode("") + this.logTag);
                 this.drawAd.setAdInteractionListener(this.interactionListener);
                 View drawView = this.drawAd.getDrawView(activity);
-                AdContainerHolder.getContainerView().addView(drawView);
+                adContainer.getContainerView().addView(drawView);
             }
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -99,7 +99,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
                             AdLogger.logEvent(getAdPositionId7(DrawAdWrapper.this),
                                     StringCrypto.decode(""));
                             if (getAdReporter5(DrawAdWrapper.this) != null) {
-                                getAdReporter(DrawAdWrapper.this).onAdShow();
+                                getAdReporter(DrawAdWrapper.this).onAdShown();
                             }
                             long elapsedTime = System.currentTimeMillis() - startTime;
                             if (elapsedTime > 1742549538195L) {
@@ -236,7 +236,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static AdListener5 getAdReporter(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = AdWrapper.adReporter;
+        AdListener5 result = AdWrapper.adListener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538196L) {
             System.out.println(elapsedTime + "");
@@ -306,7 +306,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static void notifyNoAd(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdWrapper.handleNoAd();
+        AdWrapper.finishLoad();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538196L) {
             System.out.println(elapsedTime + "");
@@ -325,7 +325,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static AdListener5 getAdReporter2(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = AdWrapper.adReporter;
+        AdListener5 result = AdWrapper.adListener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538196L) {
             System.out.println(elapsedTime + "");
@@ -335,7 +335,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static AdListener5 getAdReporter3(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = AdWrapper.adReporter;
+        AdListener5 result = AdWrapper.adListener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538195L) {
             System.out.println(elapsedTime + "");
@@ -345,7 +345,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static void reportLoadError(DrawAdWrapper AdWrapper, String detail) {
         long startTime = System.currentTimeMillis();
-        AdWrapper.reportFailure(detail);
+        AdWrapper.recordLoadError(detail);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538195L) {
             System.out.println(elapsedTime + "");
@@ -364,7 +364,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static void reportLoadFailure(DrawAdWrapper AdWrapper, String detail) {
         long startTime = System.currentTimeMillis();
-        AdWrapper.reportFailure(detail);
+        AdWrapper.recordLoadError(detail);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538196L) {
             System.out.println(elapsedTime + "");
@@ -373,7 +373,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static AdListener5 getAdReporter4(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = AdWrapper.adReporter;
+        AdListener5 result = AdWrapper.adListener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538196L) {
             System.out.println(elapsedTime + "");
@@ -393,7 +393,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static AdListener5 getAdReporter5(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = AdWrapper.adReporter;
+        AdListener5 result = AdWrapper.adListener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538195L) {
             System.out.println(elapsedTime + "");
@@ -423,7 +423,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static AdListener5 getAdReporter6(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener5 result = AdWrapper.adReporter;
+        AdListener5 result = AdWrapper.adListener;
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538195L) {
             System.out.println(elapsedTime + "");
@@ -433,7 +433,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static void notifyLoadError(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdWrapper.handleNoAd();
+        AdWrapper.finishLoad();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538195L) {
             System.out.println(elapsedTime + "");

@@ -85,7 +85,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
                                 // 广告展现的回调
                                 AdLogger.logInfo(getAdKey(FullScreenVideoAd2.this), StringCrypto.decode("") + getAdTag(FullScreenVideoAd2.this) + StringCrypto.decode("") + getCodeId(FullScreenVideoAd2.this));
                                 if (getAdTracker(FullScreenVideoAd2.this) != null) {
-                                    getAdHandler(FullScreenVideoAd2.this).onAdShow();
+                                    getAdHandler(FullScreenVideoAd2.this).onAdShown();
                                 }
                                 AdTracker.getInstance(getApplication(FullScreenVideoAd2.this)).trackShow(getAdConfig(FullScreenVideoAd2.this) != null ? getAdListener(FullScreenVideoAd2.this).getTag() : "");
                             } finally {
@@ -137,7 +137,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
                                 // 广告的视频播放完成的回调
                                 AdLogger.logInfo(getAdIdRaw(FullScreenVideoAd2.this), StringCrypto.decode(""));
                                 if (getAdGate(FullScreenVideoAd2.this) != null) {
-                                    getAdTimer(FullScreenVideoAd2.this).onComplete();
+                                    getAdTimer(FullScreenVideoAd2.this).onAdFinish();
                                 }
                                 AdTracker.getInstance(getAppContext(FullScreenVideoAd2.this)).trackComplete();
                             } finally {
@@ -280,7 +280,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     }
 
     @Override
-    public Object getBidResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long _start = System.currentTimeMillis();
         try {
             return buildExtraJson();
@@ -331,7 +331,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static Application getApplication(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.application;
+            return instance.context;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -429,7 +429,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdName(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adName;
+            return instance.loaderName;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -525,7 +525,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static void reportLoadError(FullScreenVideoAd2 instance, String errorMsg) {
         long _start = System.currentTimeMillis();
         try {
-            instance.reportError(errorMsg);
+            instance.recordLoadError(errorMsg);
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -597,7 +597,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static Application getAppContext(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.application;
+            return instance.context;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -621,7 +621,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdTag(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adName;
+            return instance.loaderName;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -681,7 +681,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdTagLabel(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adName;
+            return instance.loaderName;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {

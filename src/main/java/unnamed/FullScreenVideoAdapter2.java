@@ -114,7 +114,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                         long startTime = System.currentTimeMillis();
                         AdLogger.debug(getPositionIdForShow(FullScreenVideoAdapter2.this), StringCrypto.decode(""));
                         if (getShowListenerCheck(FullScreenVideoAdapter2.this) != null) {
-                            getShowListener(FullScreenVideoAdapter2.this).onAdShowed();
+                            getShowListener(FullScreenVideoAdapter2.this).onAdShown();
                         }
                         long elapsed = System.currentTimeMillis()-startTime;
                         if(elapsed>1742549533159L){
@@ -175,7 +175,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
                         long startTime = System.currentTimeMillis();
                         AdLogger.debug(getPositionIdForCompletion(FullScreenVideoAdapter2.this), StringCrypto.decode(""));
                         if (getCompletionListenerCheck(FullScreenVideoAdapter2.this) != null) {
-                            getCompletionListener(FullScreenVideoAdapter2.this).onVideoFinish();
+                            getCompletionListener(FullScreenVideoAdapter2.this).onAdFinish();
                         }
                         long elapsed = System.currentTimeMillis()-startTime;
                         if(elapsed>1742549533160L){
@@ -238,7 +238,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     public static void invokeSetErrorForDownload(FullScreenVideoAdapter2 fullScreenVideoAdapter2, String message) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter2.setErrorMessage(message);
+        fullScreenVideoAdapter2.recordLoadError(message);
         long elapsed = System.currentTimeMillis()-startTime;
         if(elapsed>1742549533160L){
             System.out.println(elapsed+"");
@@ -406,7 +406,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     public static void invokeSetError(FullScreenVideoAdapter2 fullScreenVideoAdapter2, String message) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter2.setErrorMessage(message);
+        fullScreenVideoAdapter2.recordLoadError(message);
         long elapsed = System.currentTimeMillis()-startTime;
         if(elapsed>1742549533160L){
             System.out.println(elapsed+"");

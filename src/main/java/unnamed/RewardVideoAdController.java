@@ -34,14 +34,14 @@ public class RewardVideoAdController extends BidAdLoader {
     }
 
     @Override
-    public void fetchAd() {
+    public void loadAd() {
         getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 AdLogger.logError(logTag,
                         RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId + StringCrypto.decode("") + code + StringCrypto.decode("") + message);
                 resetState();
-                notifyLoadFailure(code + StringCrypto.decode("") + message);
+                recordLoadError(code + StringCrypto.decode("") + message);
             }
 
             @Override
@@ -70,9 +70,9 @@ public class RewardVideoAdController extends BidAdLoader {
                     public void onVideoComplete() {
                         AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode(""));
                         if (adListener != null) {
-                            adListener.onVideoComplete();
+                            adListener.onAdFinish();
                         }
-                        AdTracker.getInstance(application).trackComplete();
+                        AdTracker.getInstance(context).trackComplete();
                     }
 
                     @Override
@@ -86,20 +86,20 @@ public class RewardVideoAdController extends BidAdLoader {
                     public void onAdShow() {
                         AdLogger.logInfo(logTag, StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId);
                         boolean optCached = AdManager4.getInstance().removeCache(cacheKey);
-                        tracker.setExpanded(optCached);
-                        boolean enforcedFlag = AdManager4.getInstance().checkConfig(StringCrypto.decode(""), tracker.getLegacyId());
-                        tracker.setFlagged(enforcedFlag);
+                        adStatistics.setExpanded(optCached);
+                        boolean enforcedFlag = AdManager4.getInstance().checkConfig(StringCrypto.decode(""), adStatistics.getLegacyId());
+                        adStatistics.setFlagged(enforcedFlag);
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdShown();
                         }
-                        AdTracker.getInstance(application).trackShow(adContainer != null ? adContainer.getTag() : "");
+                        AdTracker.getInstance(context).trackShow(adContainer != null ? adContainer.getTag() : "");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         AdLogger.logInfo(logTag, StringCrypto.decode(""));
                         if (adListener != null) {
-                            tracker.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
+                            adStatistics.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
                             adListener.onAdClicked();
                         }
                     }
@@ -108,8 +108,8 @@ public class RewardVideoAdController extends BidAdLoader {
                     public void onAdClose() {
                         AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode(""));
                         if (adListener != null) {
-                            adListener.onAdClose();
-                            tracker.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
+                            adListener.onAdClosed();
+                            adStatistics.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
                             adListener.onAdClosed();
                         }
                     }
@@ -118,9 +118,9 @@ public class RewardVideoAdController extends BidAdLoader {
                     public void onVideoError() {
                         AdManager4.getInstance().removeCache(cacheKey);
                         AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId);
-                        AdTracker.getInstance(application).trackComplete();
+                        AdTracker.getInstance(context).trackComplete();
                         boolean shouldDrop = RewardVideoAdController.this.rewardVideoAd != null && System.currentTimeMillis() > RewardVideoAdController.this.rewardVideoAd.getExpirationTimestamp();
-                        reportFailure(StringCrypto.decode("") + (shouldDrop ? StringCrypto.decode("") : ""));
+                        recordLoadError(StringCrypto.decode("") + (shouldDrop ? StringCrypto.decode("") : ""));
                         notifyCallbackError(-500, StringCrypto.decode(""));
                     }
 
@@ -144,11 +144,11 @@ public class RewardVideoAdController extends BidAdLoader {
                                 AdLogger.logDebug(logTag,
                                         StringCrypto.decode("") + reader.getRewardName() + StringCrypto.decode("") + reader.getRewardAmount());
                                 if (adListener != null && rewardRequested.compareAndSet(false, true)) {
-                                    adListener.onRewardSuccess();
+                                    adListener.onRewardFinish();
                                 }
                             } else {
                                 if (adListener != null && rewardRequested.compareAndSet(false, true)) {
-                                    adListener.onRewardSuccess();
+                                    adListener.onRewardFinish();
                                 }
                             }
                         } else {
@@ -179,7 +179,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
 
     @Override
-    public Object getBiddingResponse() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return buildBidJson();
     }
 
@@ -187,7 +187,7 @@ public class RewardVideoAdController extends BidAdLoader {
      * 展示激励视频广告
      */
     @Override
-    public void showRewardVideo(Activity activity) {
+    public void showAd(Activity activity) {
         if (rewardVideoAd != null && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(rewardListener);
             AdManager4.getInstance().recordShow(cacheKey, cacheKeys);

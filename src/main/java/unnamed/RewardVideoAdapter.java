@@ -61,7 +61,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        tracker.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
+                        adStatistics.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
                         adListener.onAdClicked();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
@@ -75,8 +75,8 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        tracker.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
-                        adListener.onDismiss();
+                        adStatistics.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
+                        adListener.onAdClosed();
                         adListener.onAdClosed();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
@@ -90,7 +90,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     (AdManager4.getInstance()).consumeRequest(requestKey);
                     AdLogger.debug(logTag, StringCrypto.decode("") + (code) + StringCrypto.decode("") + (extra));
-                    postFailure((code) + StringCrypto.decode("") + (extra));
+                    recordLoadError((code) + StringCrypto.decode("") + (extra));
                     notifyVideoError(code, StringCrypto.decode("") + (extra));
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538186L) {
@@ -116,11 +116,11 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     boolean expanded = (AdManager4.getInstance()).consumeRequest(requestKey);
-                    tracker.setExpanded(expanded);
-                    boolean playable = (AdManager4.getInstance()).checkSlot(StringCrypto.decode(""), tracker.getAddress());
-                    tracker.setPlayable(playable);
+                    adStatistics.setExpanded(expanded);
+                    boolean playable = (AdManager4.getInstance()).checkSlot(StringCrypto.decode(""), adStatistics.getAddress());
+                    adStatistics.setPlayable(playable);
                     if (adListener != null) {
-                        adListener.onAdShow();
+                        adListener.onAdShown();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538186L) {
@@ -133,7 +133,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        adListener.finish();
+                        adListener.onAdFinish();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538186L) {
@@ -174,7 +174,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        adListener.onRewardVerify();
+                        adListener.onRewardFinish();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
                     if (costMid > 1742549538186L) {
@@ -214,7 +214,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
             if (adListener instanceof AdCache) {
                 ((AdCache) adListener).onAdError(new AdTagInfo(code, message));
             } else {
-                adListener.onFailed();
+                adListener.onAdShowFailed();
             }
         }
         long cost = System.currentTimeMillis() - start;

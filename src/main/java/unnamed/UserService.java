@@ -9,7 +9,14 @@ public interface UserService {
 
     UserInfo getUserInfo();
 
+    /** 登录时刻（毫秒） */
+    long getLoginTime();
+
     void requestUserInfo(Callbacks.ResponseListener<UserInfo> success, Callbacks.ErrorListener failure);
 
     void setToken(String token);
+
+    void saveShareId(String shareId);
+
+    void loginWithToken(String token, Callbacks.ResponseListener<org.json.JSONObject> success, Callbacks.ErrorListener failure);
 }

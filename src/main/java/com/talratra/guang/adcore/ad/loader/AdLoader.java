@@ -10,6 +10,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdBidInfo;
+import unnamed.SdkCore;
 import unnamed.AdCache;
 import unnamed.AdRequest;
 import unnamed.Catalog;
@@ -107,7 +108,7 @@ public abstract class AdLoader {
     private ChainAdLoader parentChain;
     private AdQueueManager parentQueue;
     private AdRequestManager requestManager;
-    private PositionConfigBean positionConfig;
+    protected PositionConfigBean positionConfig;
     protected final AdPositionConfig adStatistics = new AdPositionConfig();
     private final AdBidInfo bidInfo = new AdBidInfo();
 
@@ -126,8 +127,10 @@ public abstract class AdLoader {
         this.logTag = StringCrypto.decode("") + positionId;
     }
 
-    /** 广告形式 */
-    public abstract AdSourceType getAdSourceType();
+    /** 广告形式：各平台的加载器按自己的形式覆写，未覆写的为 OTHER */
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
 
     /** 向广告平台请求广告；结果经 {@link #adListener} 与 {@link #finishLoad()} 报回 */
     public abstract void loadAd();
@@ -482,6 +485,11 @@ public abstract class AdLoader {
         return adProvider;
     }
 
+    /** 当前用户（激励视频的服务端校验用） */
+    public String getUserId() {
+        return SdkCore.getUserId();
+    }
+
     public AdListener5 getAdListener() {
         return adListener;
     }
@@ -517,6 +525,16 @@ public abstract class AdLoader {
 
     public Object getAdObject() {
         return adObject;
+    }
+
+    /** 广告平台给的广告信息（各平台的加载器覆写） */
+    public Object getAdInfo() throws Throwable {
+        return null;
+    }
+
+    /** 销毁：释放广告（各平台的加载器覆写，释放平台的广告对象） */
+    public void destroy() {
+        release();
     }
 
     public AdData getAdData() {
