@@ -10,8 +10,9 @@ import stubserver.StubServer
 /**
  * The start example (README "Start": `mvn -B test -Dtest=StartExample`): a fresh install started from the
  * launcher, once for each answer to the consent step, printing each screen reached with its visible texts.
- * Consent given: the config requests, then MainActivity with its tabs. Consent declined: the guest list with the
- * wallpapers the run put into the server.
+ * Consent given: the config requests, then MainActivity with its tabs; where the program stops on the way (its
+ * hidden strings leave every preference key empty, see the README), the example prints where. Consent declined: the
+ * guest list with the wallpapers the run put into the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -27,8 +28,13 @@ class StartExample {
         val launcher = run.launch()
         run.print(way, launcher)
         run.answerConsent(agree)
-        val screen = run.nextScreen()
-        run.print(way, screen)
+        try {
+            run.print(way, run.nextScreen())
+        } catch (e: RuntimeException) {
+            // where the program itself fails, the example shows where and why
+            println("[$way] the start stops: $e")
+            println("[$way]   at " + e.stackTrace.firstOrNull { it.className.matches(Regex("(com\\.(dalritro|prirara|brimelor|talratra)|unnamed)\\..*")) })
+        }
         println("[$way] requests the server answered: ${run.server.requests().size}")
     }
 

@@ -27,16 +27,11 @@ import java.time.Duration
  * Runs the program's start as Android does, with Robolectric as the host: the server stand-in holds what the
  * run put in and its URL is the machine setting `wallpaper.api.base`, read when the application is created (the
  * test class creates it lazily, after [StartRun] is made); the androidx.startup provider of the manifest runs,
- * bound services run; the launcher starts from the MAIN/LAUNCHER intent and the main looper runs until the next screen shows.
+ * the launcher starts from the MAIN/LAUNCHER intent and the main looper runs until the next screen shows.
  */
 class StartRun(val server: StubServer) {
 
     val base: String = server.start().also { System.setProperty("wallpaper.api.base", it) }
-
-    init {
-        // a bound service is created and hands its own binder, as on Android (Robolectric hands null otherwise)
-        System.setProperty("robolectric.bindRealServices", "true")
-    }
     lateinit var app: Application
     val screens = mutableListOf<Activity>()
 
@@ -124,6 +119,5 @@ class StartRun(val server: StubServer) {
     fun stop() {
         server.stop()
         System.clearProperty("wallpaper.api.base")
-        System.clearProperty("robolectric.bindRealServices")
     }
 }
