@@ -110,8 +110,15 @@ class StartRun(val server: StubServer) {
         if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE) return
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/start-screens/$way-${screens.indexOf(activity)}-${activity.javaClass.simpleName}.png")
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // a shown dialog (the consent step) is a window of its own, drawn over the screen's middle
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let {
+            canvas.translate((root.width - it.width) / 2f, (root.height - it.height) / 2f)
+            it.draw(canvas)
+        }
+        val name = way.replace(' ', '-') + "-" + screens.indexOf(activity) + "-" + activity.javaClass.simpleName
+        val file = File("target/start-screens/$name.png")
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
