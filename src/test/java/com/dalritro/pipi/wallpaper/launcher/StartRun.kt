@@ -19,7 +19,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import unnamed.FeatureToggle
 import java.io.File
 import java.time.Duration
 
@@ -38,7 +37,6 @@ class StartRun(val server: StubServer) {
     /** Creates the application from the manifest (fresh preference stores, as on a new install). */
     fun install(): Application {
         FreshInstall.reset()
-        FeatureToggle.initFeatures()
         app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         return app
