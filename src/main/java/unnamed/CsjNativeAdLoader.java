@@ -67,7 +67,7 @@ public class CsjNativeAdLoader extends BidAdLoader {
     public void showAd(Activity activity) {
         long j = 1742549529867L;
         long startTime = System.currentTimeMillis();
-        restoreCachedState();
+        reportExposure();
         long endTime = System.currentTimeMillis();
         // 计算耗时（以毫秒为单位）
         long duration = endTime - startTime;
