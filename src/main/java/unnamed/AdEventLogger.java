@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdEventLogger implements AdEventListener {
+public class AdEventLogger implements AdEventCallback {
 
     @Override
     public void onAdLoaded() {

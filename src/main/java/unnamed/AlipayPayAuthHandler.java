@@ -21,7 +21,7 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AdLoade
     private PostRequestClient authRequestClient;
     private long lastClickTime;
 
-    private void onRequestError(AdListener3 listener, VolleyError error) {
+    private void onRequestError(Callback4 listener, VolleyError error) {
         notifyFailure(StringCrypto.decode(""), listener);
     }
 
@@ -42,21 +42,21 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AdLoade
         return;
     }
 
-    private void startLogin(Activity activity, boolean scope, AdListener3 listener) {
+    private void startLogin(Activity activity, boolean scope, Callback4 listener) {
         // Ignore repeated login attempts within one second
         if (lastClickTime != 0 && System.currentTimeMillis() - lastClickTime < 1000) {
             AdLogger.log(logTag, StringCrypto.decode(""));
             return;
         }
         lastClickTime = System.currentTimeMillis();
-        authRequestClient.requestAuthInfo(object -> handleLoginResponse(scope, activity, listener, object), e -> this.onRequestError(listener, e));
+        authRequestClient.getRequest(object -> handleLoginResponse(scope, activity, listener, object), e -> this.onRequestError(listener, e));
     }
 
-    private void requestAuth(String endpoint, String token, AdListener3 listener) {
+    private void requestAuth(String endpoint, String token, Callback4 listener) {
         authRequestClient.postJsonToEndpoint(endpoint, token, object -> handleAuthJson(listener, object), e -> notifyVolleyFailure(listener, e));
     }
 
-    private void handleSuccessResponse(String token, AdListener3 listener, String userId, JSONObject object) {
+    private void handleSuccessResponse(String token, Callback4 listener, String userId, JSONObject object) {
         ServiceLocator.get(UserService.class).setToken(token);
         AuthResult result = new AuthResult();
         result.setUserId(token);
@@ -66,7 +66,7 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AdLoade
         reportAuthResult(true, msg, token, userId);
     }
 
-    private void handleLoginResponse(boolean scope, Activity activity, AdListener3 listener, JSONObject object) {
+    private void handleLoginResponse(boolean scope, Activity activity, Callback4 listener, JSONObject object) {
         try {
             if (object != null && object.has(StringCrypto.decode(""))) {
                 String dataStr = StatCodec.decodeString(object.getString(StringCrypto.decode("")));
@@ -109,16 +109,16 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AdLoade
         SdkCore.sendEvent(StringCrypto.decode(""), params);
     }
 
-    public static void requestAuthStatic(AlipayPayAuthHandler handler, String url, String content, AdListener3 listener) {
+    public static void requestAuthStatic(AlipayPayAuthHandler handler, String url, String content, Callback4 listener) {
         handler.requestAuth(url, content, listener);
     }
 
-    private void fetchAuthToken(String aliUserId, String token, AdListener3 listener) {
+    private void fetchAuthToken(String aliUserId, String token, Callback4 listener) {
         reportEvent(2, StringCrypto.decode(""), token, aliUserId);
         authRequestClient.postJsonRequest(aliUserId, token, object -> handleSuccessResponse(token, listener, aliUserId, object), e -> onAuthFetchError(listener, token, aliUserId, e));
     }
 
-    private void notifyFailure(String msg, AdListener3 listener) {
+    private void notifyFailure(String msg, Callback4 listener) {
         listener.onFailure(msg);
         reportEvent(3, msg, null, null);
     }
@@ -157,7 +157,7 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AdLoade
         }
     }
 
-    private void authWithAlipay(Activity activity, String authParam, final AdListener3 listener, String apiPath) {
+    private void authWithAlipay(Activity activity, String authParam, final Callback4 listener, String apiPath) {
         try {
             Class.forName(StringCrypto.decode(""));
             if (AppHelper.canOpenBrowser(activity.getApplicationContext())) {
@@ -199,15 +199,15 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AdLoade
         }
     }
 
-    private void launchAuth(Activity activity, String authInfo, String apiPath, AdListener3 listener) {
-        TaskExecutor.execute(() -> this.authWithAlipay(activity, authInfo, listener, apiPath));
+    private void launchAuth(Activity activity, String authInfo, String apiPath, Callback4 listener) {
+        TaskExecutor2.execute(() -> this.authWithAlipay(activity, authInfo, listener, apiPath));
     }
 
-    public static void fetchAuthTokenStatic(AlipayPayAuthHandler handler, String aliUserId, String token, AdListener3 listener) {
+    public static void fetchAuthTokenStatic(AlipayPayAuthHandler handler, String aliUserId, String token, Callback4 listener) {
         handler.fetchAuthToken(aliUserId, token, listener);
     }
 
-    private void handleAuthJson(AdListener3 listener, JSONObject object) {
+    private void handleAuthJson(Callback4 listener, JSONObject object) {
         if (object != null) {
             fetchAuthToken(object.optString(StringCrypto.decode("")), object.optString(StringCrypto.decode("")), listener);
             return;
@@ -238,14 +238,14 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AdLoade
         SdkCore.sendEvent(StringCrypto.decode(""), params);
     }
 
-    private void onAuthFetchError(AdListener3 listener, String token, String aliUserId, VolleyError error) {
+    private void onAuthFetchError(Callback4 listener, String token, String aliUserId, VolleyError error) {
         String errorMsg = StringCrypto.decode("") + error.toString();
         AdLogger.log(logTag, errorMsg);
         listener.onFailure(errorMsg);
         reportAuthResult(false, errorMsg, token, aliUserId);
     }
 
-    private void notifyVolleyFailure(AdListener3 listener, VolleyError error) {
+    private void notifyVolleyFailure(Callback4 listener, VolleyError error) {
         String msg = StringCrypto.decode("");
         listener.onFailure(msg);
         reportEvent(3, msg, null, null);
@@ -260,9 +260,9 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AdLoade
     }
 
     @Override
-    public void login(Activity activity, boolean enable, AdListener3 listener) {
+    public void show(Activity activity, boolean enable, Callback4 listener) {
         UserService service = ServiceLocator.get(UserService.class);
-        if (service.isLoggedIn()) {
+        if (service.getUserInfo() != null && service.getUserInfo().isBindAliFlag()) {
             reportAuthResult(true, StringCrypto.decode(""), service.getUserInfo().getAliUserId(), null);
             AuthResult result = new AuthResult();
             result.setUserId(service.getUserInfo().getAliUserId());
@@ -274,7 +274,7 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AdLoade
 
     @Override
     public void pay(Activity activity, String orderInfo, String apiPath, PayCallback callback) {
-        TaskExecutor.execute(() -> this.payWithAlipay(activity, orderInfo, callback, apiPath));
+        TaskExecutor2.execute(() -> this.payWithAlipay(activity, orderInfo, callback, apiPath));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** 广告展示的回调 */
+/** {@link AdLoader2#show} 的回调：成功时交回结果，失败时交回说明 */
 public interface Callback4 {
+    void onSuccess(AuthResult result);
+
+    void onFailure(String message);
 }

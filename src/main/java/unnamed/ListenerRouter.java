@@ -80,7 +80,7 @@ public class ListenerRouter {
 
         @Override
         public void onAuthResult(UriRequest request) {
-            if (request == null || !request.isCountZero()) {
+            if (request == null || request.getCount() != 0) {
                 if (request == null) {
                     request = new UriRequest();
                     request.setCount(-1);
@@ -89,12 +89,12 @@ public class ListenerRouter {
                 dispatchAndClear(request);
                 return;
             }
-            if (request.isEnabled()) {
+            if (Boolean.TRUE.equals(request.getEnabled())) {
                 dispatchAndClear(request);
                 return;
             }
             UriRequest ref = request;
-            ServiceLocator.get(UserService.class).requestUserInfo(request, userInfo -> handleUserInfo(ref, userInfo), this::onError);
+            ServiceLocator.get(UserService.class).requestUserInfo(userInfo -> handleUserInfo(ref, userInfo), this::onError);
         }
 
     }
@@ -157,7 +157,7 @@ public class ListenerRouter {
 
         @Override
         public void onAuthResult(UriRequest request) {
-            if (request == null || !request.isCountZero()) {
+            if (request == null || request.getCount() != 0) {
                 if (request == null) {
                     request = new UriRequest();
                     request.setCount(-1);
@@ -166,12 +166,12 @@ public class ListenerRouter {
                 dispatchAndClear(request);
                 return;
             }
-            if (request.isEnabled()) {
+            if (Boolean.TRUE.equals(request.getEnabled())) {
                 dispatchAndClear(request);
                 return;
             }
             UriRequest ref = request;
-            ServiceLocator.get(UserService.class).requestUserInfo(request, userInfo -> handleUserInfo(ref, userInfo), this::onError);
+            ServiceLocator.get(UserService.class).requestUserInfo(userInfo -> handleUserInfo(ref, userInfo), this::onError);
 
         }
 

@@ -42,14 +42,14 @@ public class OaidFetcher {
 
     // With isDelay set the id is only stored; nothing is reported and the callback is not run.
     private void fetchOaid(Context activity, boolean isDelay, Runnable callback) {
-        SdkConfig config = SdkCore.getConfig();
-        if (isDisabled() || config == null || TextUtils.isEmpty(config.getOaidKey())) {
+        AdConfig2 config = SdkCore.getConfig();
+        if (isDisabled() || config == null || TextUtils.isEmpty(config.getAppKey())) {
             String brand = Build.MANUFACTURER == null ? StringCrypto.decode("") : Build.MANUFACTURER.trim();
             if (StringCrypto.decode("").equalsIgnoreCase(brand)
                     || StringCrypto.decode("").equalsIgnoreCase(brand)) {
                 if (!isDelay) {
                     reportResultTimed(activity, 1008611, "");
-                    ConfigManager.getInstance().handleStateAsync(4);
+                    ConfigManager2.getInstance().handleStateAsync(4);
                 }
                 return;
             }
@@ -70,7 +70,7 @@ public class OaidFetcher {
                 public void onError(int code) {
                     if (!isDelay) {
                         reportResultTimed(activity, code, "");
-                        ConfigManager.getInstance().handleStateAsync(4);
+                        ConfigManager2.getInstance().handleStateAsync(4);
                     }
                 }
             }).queryOaid(activity);
@@ -92,10 +92,10 @@ public class OaidFetcher {
                 public void onError(int code) {
                     if (!isDelay) {
                         reportResultTimed(activity, code, "");
-                        ConfigManager.getInstance().handleStateAsync(4);
+                        ConfigManager2.getInstance().handleStateAsync(4);
                     }
                 }
-            }).startLookup(activity, config.getOaidKey());
+            }).startLookup(activity, config.getAppKey());
         }
     }
 
@@ -108,7 +108,7 @@ public class OaidFetcher {
         }
         if (forceFallback) {
             AdLogger.log(StringCrypto.decode(""), StringCrypto.decode(""));
-            ConfigManager.getInstance().handleStateAsync(4);
+            ConfigManager2.getInstance().handleStateAsync(4);
             fetchOnce(context);
         } else {
             if (requestStartTime != -1) {
@@ -123,7 +123,7 @@ public class OaidFetcher {
         SdkCore.storeOaid(oaid);
         if (callback != null) callback.run();
         this.preferences.putString(StringCrypto.decode(""), oaid);
-        ConfigManager.getInstance().handleStateAsync(3);
+        ConfigManager2.getInstance().handleStateAsync(3);
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -178,10 +178,10 @@ public class OaidFetcher {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter.getInstance().trackEvent(StringCrypto.decode(""), p);
+        EventReporter5.getInstance().trackEvent(StringCrypto.decode(""), p);
         preferences.putBoolean(StringCrypto.decode(""), true);
         reported = true;
-        if (code == 500 && DeviceInfo.isNetworkConnected(activity)) {
+        if (code == 500 && DeviceInfo3.isNetworkConnected(activity)) {
             forceFallback = true;
             preferences.putBoolean(StringCrypto.decode(""), true);
         }
