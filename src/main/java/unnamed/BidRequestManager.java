@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * 快手服务端竞价：把 SDK 给的竞价 token 发到竞价服务，回包转成 {@link KuaiShouS2SBiddingBean.Resp}。
  */
 public final class BidRequestManager extends BaseAdLoader {
-    private static final String BID_PATH = "/s2s/ks/bid";
+    private static final String BID_PATH = StringCrypto.decode("");
 
     private static class InstanceHolder {
         private static final BidRequestManager instance = new BidRequestManager();
@@ -33,9 +33,9 @@ public final class BidRequestManager extends BaseAdLoader {
                            BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         try {
             JSONObject body = new JSONObject();
-            body.put("token", bidToken);
-            body.put("pos_id", posId);
-            body.put("source_id", sourceId);
+            body.put(StringCrypto.decode(""), bidToken);
+            body.put(StringCrypto.decode(""), posId);
+            body.put(StringCrypto.decode(""), sourceId);
             HttpRequestFactory request = newRequest().setJsonBody().setUrl(encrypt(buildUrl(BID_PATH)))
                     .setMethod(1).setParams(body);
             if (timeoutMs > 0) {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * 穿山甲服务端竞价：把 SDK 给的竞价 token 发到竞价服务，回包转成 {@link CSJS2SBiddingBean.Resp}。
  */
 public final class BiddingManager extends BaseAdLoader {
-    private static final String BID_PATH = "/s2s/csj/bid";
+    private static final String BID_PATH = StringCrypto.decode("");
 
     private static class InstanceHolder {
         private static final BiddingManager instance = new BiddingManager();
@@ -35,12 +35,12 @@ public final class BiddingManager extends BaseAdLoader {
                          long bidFloor, BidCallback<CSJS2SBiddingBean.Resp> callback) {
         try {
             JSONObject body = new JSONObject();
-            body.put("token", bidToken);
-            body.put("code_id", codeId);
-            body.put("prime_rit", primeRit);
-            body.put("position", position);
-            body.put("media_extra", extra);
-            body.put("bid_floor", bidFloor);
+            body.put(StringCrypto.decode(""), bidToken);
+            body.put(StringCrypto.decode(""), codeId);
+            body.put(StringCrypto.decode(""), primeRit);
+            body.put(StringCrypto.decode(""), position);
+            body.put(StringCrypto.decode(""), extra);
+            body.put(StringCrypto.decode(""), bidFloor);
             newRequest().setJsonBody().setUrl(encrypt(buildUrl(BID_PATH))).setMethod(1).setParams(body)
                     .setSuccessListener(response -> {
                         try {
