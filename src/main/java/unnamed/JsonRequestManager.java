@@ -177,7 +177,7 @@ public class JsonRequestManager {
     public String buildSignedBody(boolean isEncrypted_为true密文发送_为false明文发送) throws JSONException {
         long start = System.currentTimeMillis(); JSONObject device = DeviceInfoUtils.buildDeviceJson(context);
         device.put(StringDecoder.decode(""), System.currentTimeMillis());
-        String rawData = isEncrypted_为true密文发送_为false明文发送 ? Convert.toCipherText(device) : Convert.toPlainText(device);
+        String rawData = isEncrypted_为true密文发送_为false明文发送 ? Convert.toCipherText(device.toString()) : Convert.toPlainText(device.toString());
         device.put(StringDecoder.decode(""), rawData);
         SignUtils.sign(device);
         String result = device.toString();
