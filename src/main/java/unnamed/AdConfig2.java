@@ -63,6 +63,7 @@ public class AdConfig2 {
     private SdkCore.FinishListener finishListener;
     private String bidPriceKey;
     private String appSid;
+    private String oaidKey;
     private String productId;
     private String appId;
     private String trackId;
@@ -310,6 +311,11 @@ public class AdConfig2 {
 
     public String getTrackId() {
         return trackId;
+    }
+
+    /** 取 OAID 用的证书 key */
+    public String getOaidKey() {
+        return oaidKey;
     }
 
     /** 百度联盟的 appSid */

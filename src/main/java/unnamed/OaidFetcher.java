@@ -42,7 +42,7 @@ public class OaidFetcher {
 
     // With isDelay set the id is only stored; nothing is reported and the callback is not run.
     private void fetchOaid(Context activity, boolean isDelay, Runnable callback) {
-        SdkConfig config = SdkCore.getConfig();
+        AdConfig2 config = SdkCore.getConfig();
         if (isDisabled() || config == null || TextUtils.isEmpty(config.getOaidKey())) {
             String brand = Build.MANUFACTURER == null ? StringCrypto.decode("") : Build.MANUFACTURER.trim();
             if (StringCrypto.decode("").equalsIgnoreCase(brand)
@@ -181,7 +181,7 @@ public class OaidFetcher {
         EventReporter.getInstance().trackEvent(StringCrypto.decode(""), p);
         preferences.putBoolean(StringCrypto.decode(""), true);
         reported = true;
-        if (code == 500 && DeviceInfo.isNetworkConnected(activity)) {
+        if (code == 500 && DeviceInfo3.isNetworkConnected(activity)) {
             forceFallback = true;
             preferences.putBoolean(StringCrypto.decode(""), true);
         }
