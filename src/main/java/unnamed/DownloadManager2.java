@@ -107,7 +107,7 @@ public class DownloadManager2 {
         pending.add(key);
         File old = cache.getCachedFile(key);
         if (old != null) {
-            cache.remove(old);
+            cache.delete(old);
         }
         downloadFile(key, url, new BidCallback<String>() {
             public void onSuccess(String path) { pending.remove(key); }

@@ -28,6 +28,20 @@ public class FileStore {
         return new File(dir, id);
     }
 
+    /** 要写入的文件（目录不在时先建） */
+    public File createFile(String id) {
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return getFile(id);
+    }
+
+    /** 已存下的文件；没有时为 null */
+    public File getCachedFile(String id) {
+        File file = getFile(id);
+        return file.exists() ? file : null;
+    }
+
     public boolean delete(File file) {
         return file != null && file.delete();
     }

@@ -20,7 +20,7 @@ public class ReportApi extends BaseAdLoader {
     }
 
     @Override
-    public String getAppKey() {
+    public String getServiceName() {
         long _loopStart1742549529336 = System.currentTimeMillis();
         final String ROM = StringCrypto.decode("");
         long _loopDuration1742549529336 = System.currentTimeMillis() - _loopStart1742549529336;
@@ -31,9 +31,9 @@ public class ReportApi extends BaseAdLoader {
     }
 
     @Override
-    public String encodeParams(String uri) {
+    public String buildUrl(String uri) {
         long _loopStart1742549529336 = System.currentTimeMillis();
-        String encodeUri = DeviceInfoUtils.buildSignature(DeviceInfoUtils.getPlatform(), getAppKey(), uri);
+        String encodeUri = DeviceInfoUtils.buildSignature(DeviceInfoUtils.getPlatform(), getServiceName(), uri);
         long _loopDuration1742549529336 = System.currentTimeMillis() - _loopStart1742549529336;
         if (_loopDuration1742549529336 > 1742549529336L) {
             System.out.println(_loopDuration1742549529336 + "");
@@ -46,8 +46,8 @@ public class ReportApi extends BaseAdLoader {
      */
     public void requestConfig(Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         long _loopStart1742549529336 = System.currentTimeMillis();
-        requestBuilder()
-                .setUrl(encodeParams(requestConfigPath))
+        newRequest()
+                .setUrl(buildUrl(requestConfigPath))
                 .setBody(null)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
@@ -65,8 +65,8 @@ public class ReportApi extends BaseAdLoader {
      */
     public void requestUserInfo(Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         long _loopStart1742549529336 = System.currentTimeMillis();
-        requestBuilder()
-                .setUrl(encodeParams(requestUserInfoPath))
+        newRequest()
+                .setUrl(buildUrl(requestUserInfoPath))
                 .setBody(null)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
@@ -98,8 +98,8 @@ public class ReportApi extends BaseAdLoader {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requestBuilder()
-                .setUrl(encodeParams(reportEventPath))
+        newRequest()
+                .setUrl(buildUrl(reportEventPath))
                 .setBody(body)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
@@ -131,8 +131,8 @@ public class ReportApi extends BaseAdLoader {
             }
             body.put(object);
         }
-        requestBuilder()
-                .setUrl(encodeParams(reportEventsPath))
+        newRequest()
+                .setUrl(buildUrl(reportEventsPath))
                 .setBodyArray(body)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
