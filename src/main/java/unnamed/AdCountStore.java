@@ -43,7 +43,7 @@ public class AdCountStore implements AdCounter {
             }
             return;
         }
-        int adCode = adLoader.getSourceId();
+        int adCode = adLoader.getAdType();
         if (adCode == 6 || adCode == 4) {
             lock.writeLock().lock();
             try {

@@ -26,4 +26,8 @@ public abstract class TTCustomController {
     public String getDevImei() {
         return null;
     }
+
+    public String getDevOaid() {
+        return null;
+    }
 }
