@@ -19,6 +19,11 @@ public class TaskExecutor2 {
         background.execute(task);
     }
 
+    /** 过 delayMillis 毫秒后在后台线程执行 */
+    public static void execute(Runnable task, long delayMillis) {
+        main.postDelayed(() -> background.execute(task), delayMillis);
+    }
+
     /** 在主线程执行 */
     public static void post(Runnable task) {
         main.post(task);
