@@ -273,7 +273,7 @@ public class AdRiskController {
         }
 
         if (!(manager.getCurrentRequest() != null && manager.getCurrentRequest().isRequesting())
-                && LoaderManager.getRegistry().find(manager.getStatusCode(), true) != null) {
+                && LoaderManager.getRegistry().peekLoader(manager.getStatusCode()) != null) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getSourceId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
