@@ -5223,6 +5223,10 @@ public class AdPositionConfig extends AdConfigHolder {
         return optionalFlag;
     }
 
+    public void setOptionalFlag(Boolean optionalFlag) {
+        this.optionalFlag = optionalFlag;
+    }
+
     public int getOrderIndex() {
         return orderIndex;
     }
