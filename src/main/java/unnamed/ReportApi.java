@@ -20,7 +20,7 @@ public class ReportApi extends BaseAdLoader {
     }
 
     @Override
-    public String getTag() {
+    public String getServiceName() {
         long _loopStart1742549529336 = System.currentTimeMillis();
         final String ROM = StringCrypto.decode("");
         long _loopDuration1742549529336 = System.currentTimeMillis() - _loopStart1742549529336;
@@ -31,9 +31,9 @@ public class ReportApi extends BaseAdLoader {
     }
 
     @Override
-    public String encrypt(String uri) {
+    public String buildUrl(String uri) {
         long _loopStart1742549529336 = System.currentTimeMillis();
-        String encodeUri = DeviceInfoUtils.buildSignature(DeviceInfoUtils.getPlatform(), getTag(), uri);
+        String encodeUri = DeviceInfoUtils.buildSignature(DeviceInfoUtils.getPlatform(), getServiceName(), uri);
         long _loopDuration1742549529336 = System.currentTimeMillis() - _loopStart1742549529336;
         if (_loopDuration1742549529336 > 1742549529336L) {
             System.out.println(_loopDuration1742549529336 + "");
@@ -47,7 +47,7 @@ public class ReportApi extends BaseAdLoader {
     public void requestConfig(Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         long _loopStart1742549529336 = System.currentTimeMillis();
         newRequest()
-                .setUrl(encrypt(requestConfigPath))
+                .setUrl(buildUrl(requestConfigPath))
                 .setBody(null)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
@@ -66,7 +66,7 @@ public class ReportApi extends BaseAdLoader {
     public void requestUserInfo(Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         long _loopStart1742549529336 = System.currentTimeMillis();
         newRequest()
-                .setUrl(encrypt(requestUserInfoPath))
+                .setUrl(buildUrl(requestUserInfoPath))
                 .setBody(null)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
@@ -99,7 +99,7 @@ public class ReportApi extends BaseAdLoader {
             e.printStackTrace();
         }
         newRequest()
-                .setUrl(encrypt(reportEventPath))
+                .setUrl(buildUrl(reportEventPath))
                 .setBody(body)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
@@ -132,7 +132,7 @@ public class ReportApi extends BaseAdLoader {
             body.put(object);
         }
         newRequest()
-                .setUrl(encrypt(reportEventsPath))
+                .setUrl(buildUrl(reportEventsPath))
                 .setBody(DeviceInfoUtils.wrapArrayInData(body))
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
