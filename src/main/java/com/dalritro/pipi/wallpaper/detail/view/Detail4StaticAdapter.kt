@@ -154,7 +154,7 @@ class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, globalV
     ) {
         if (!DebouncingUtils.isValid(view, 1000))
             return
-        adapter.handleDetailClick(holder, item)
+        adapter.handleSetWallpaperClick(holder, item)
     }
 
     private fun onDownloadClick(

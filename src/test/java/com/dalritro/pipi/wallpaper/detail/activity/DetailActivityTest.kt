@@ -1,0 +1,116 @@
+package com.dalritro.pipi.wallpaper.detail.activity
+
+import android.app.WallpaperManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.detail.SetupStaticWallpaperDialog
+import com.dalritro.pipi.wallpaper.detail.elment.OpenVipDialog
+import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthorDialog
+import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import com.lxj.xpopup.core.BasePopupView
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import unnamed.DetailParams
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+
+/**
+ * J2: a picture opened from a list shows in the detail page; "set wallpaper" passes the VIP/ad gate
+ * (checkPayAndShowVip: a free picture asks the user to watch an ad, which the ad stand-in does not fill, so
+ * the set goes on; a VIP picture offers VIP and sets nothing), then asks where, downloads and sets it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DetailActivityTest {
+
+    private val server = StubServer()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        FreshInstall.reset()
+        System.setProperty("wallpaper.api.base", server.start())
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", it) }
+        server.file("img/7.png", png.toByteArray())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("wallpaper.api.base")
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun shownPopup(): BasePopupView? {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return null
+        return dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? BasePopupView
+    }
+
+    /** Opens the picture as the author's pictures tab does, and taps "set wallpaper" on its page. */
+    private fun openAndTapSet(vipFeatures: Int): DetailActivity {
+        val bean = WallPaperBean().apply {
+            id = 7
+            wallpaperName = "Lake"
+            wallpaperImg = server.url("img/7.png")
+            this.vipFeatures = vipFeatures
+        }
+        DetailPresenter.openDetail(app, DetailParams(listOf(bean), 0), pageTag = PageTag.AUTHOR_VIEW, fromType = 1)
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.findViewById<RecyclerView>(R.id.rcvDetail).getChildAt(0)
+        page.findViewById<View>(R.id.tvSetWallpaper).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun freePictureAfterTheAdIsSetAsTheDesktopWallpaper() {
+        openAndTapSet(vipFeatures = 0)
+        val gate = shownPopup()
+        assertTrue(gate is SupportAuthorDialog)
+        gate!!.findViewById<View>(R.id.llPlayAd).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val where = shownPopup()
+        assertTrue(where is SetupStaticWallpaperDialog)
+        where!!.findViewById<View>(R.id.tvSetupDesktop).performClick()
+        val wallpapers = shadowOf(WallpaperManager.getInstance(app))
+        waitFor { wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM))
+        assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK))
+    }
+
+    @Test
+    fun vipPictureOffersVipAndSetsNothing() {
+        openAndTapSet(vipFeatures = 1)
+        val gate = shownPopup()
+        assertTrue(gate is OpenVipDialog)
+        assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+        assertTrue(server.requests().none { it.path == "img/7.png" })
+    }
+}

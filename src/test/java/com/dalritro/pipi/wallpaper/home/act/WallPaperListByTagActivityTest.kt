@@ -1,0 +1,80 @@
+package com.dalritro.pipi.wallpaper.home.act
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * J1, a subject's wallpaper list (opened from the hot subjects): the first page comes from the server with the
+ * subject's name; scrolling to its end loads the next page, and a short page ends the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WallPaperListByTagActivityTest {
+
+    private val server = StubServer()
+
+    @Before
+    fun start() {
+        FreshInstall.reset()
+        System.setProperty("wallpaper.api.base", server.start())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("wallpaper.api.base")
+    }
+
+    private fun page(n: Int) = server.requests().count { r ->
+        r.path == "subject/detail" && r.json()?.asJsonObject?.get("page")?.asInt == n
+    }
+
+    private fun subject(name: String, ids: IntRange) =
+        """{"tagName":"$name","tagDes":"d","concernCount":"5","wallpaperList":[""" +
+            ids.joinToString(",") { """{"id":$it,"wallpaperName":"w$it"}""" } + "]}"
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun firstPageThenMoreUntilAShortPage() {
+        server.put("page1", subject("Cats", 1..26)).put("page2", subject("Cats", 27..29))
+            .route("page1") { it.path == "subject/detail" && it.json()?.asJsonObject?.get("page")?.asInt == 1 }
+            .route("page2") { it.path == "subject/detail" && it.json()?.asJsonObject?.get("page")?.asInt == 2 }
+        // as the hot subjects page builds it: the subject's id, then its name, under the page's extra keys
+        val intent = Intent(RuntimeEnvironment.getApplication(), WallPaperListByTagActivity::class.java)
+            .putExtra(WallPaperListByTagActivity.EXTRA_TYPE, 7)
+            .putExtra(WallPaperListByTagActivity.EXTRA_TOPIC_ID, "Cats")
+        val activity = Robolectric.buildActivity(WallPaperListByTagActivity::class.java, intent).setup().get()
+        waitFor { activity.adapter.data.size >= 26 }
+        assertEquals("Cats", activity.findViewById<TextView>(R.id.tvTitleName).text.toString())
+        assertEquals(26, activity.adapter.data.size)
+
+        val list = activity.findViewById<RecyclerView>(R.id.listWallPaperListAct)
+        list.scrollToPosition(activity.adapter.itemCount - 1)
+        waitFor { activity.adapter.data.size > 26 }
+        assertEquals((1..29).toList(), activity.adapter.data.map { it.id })
+        assertEquals(LoadMoreStatus.End, activity.adapter.loadMoreModule.loadMoreStatus)
+        assertEquals(1, page(1))
+        assertEquals(1, page(2))
+    }
+}
