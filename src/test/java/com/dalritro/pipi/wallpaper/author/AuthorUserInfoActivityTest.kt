@@ -1,0 +1,73 @@
+package com.dalritro.pipi.wallpaper.author
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.bean.AuthorBean
+import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * J19: a detail page's author opens the author page, which stops while it builds its tabs (their colours are
+ * hidden strings: Color.parseColor("") throws). Its pictures tab, as the page creates it for the author, asks
+ * the server for the author's pictures; it is hosted on a page not yet shown, since its covers take hidden
+ * colours too.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthorUserInfoActivityTest {
+
+    private val server = StubServer()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        FreshInstall.reset()
+        System.setProperty("wallpaper.api.base", server.start())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("wallpaper.api.base")
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun authorPageStopsAtItsTabsItsPicturesTabLoadsTheAuthorsPictures() {
+        server.put("pictures", """[{"id":21},{"id":22},{"id":23}]""")
+            .route("pictures") { it.path == "wallpaper/search" && it.json()?.asJsonObject?.get("type")?.asInt == 1 }
+        val author = AuthorBean().apply { name = "Ann" }
+        AuthorUserInfoActivity.start(app, author)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("Ann", (intent.getSerializableExtra(AuthorUserInfoActivity.EXTRA_AUTHOR) as AuthorBean).name)
+        assertThrows(RuntimeException::class.java) {
+            Robolectric.buildActivity(AuthorUserInfoActivity::class.java, intent).setup()
+        }
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).create().start().get()
+        val pictures = AuthorPictureFragment(author.name!!)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, pictures).commitNow()
+        val adapter = pictures.requireView().findViewById<RecyclerView>(R.id.rcvWallpaperListFrag).adapter as AuthorAdapter
+        waitFor { adapter.data.size == 3 }
+        assertEquals(listOf(21, 22, 23), adapter.data.map { it.id })
+        assertEquals("Ann", server.received("pictures").single().json()!!.asJsonObject.get("keyword").asString)
+    }
+}

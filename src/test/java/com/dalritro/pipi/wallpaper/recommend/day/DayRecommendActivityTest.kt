@@ -1,0 +1,76 @@
+package com.dalritro.pipi.wallpaper.recommend.day
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
+import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.DetailParams
+
+/**
+ * J21: the day recommendations, opened from their notification: the days come from the server, today first
+ * in its own row; a wallpaper of a day opens the detail page with that day's wallpapers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DayRecommendActivityTest {
+
+    private val server = StubServer()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        FreshInstall.reset()
+        System.setProperty("wallpaper.api.base", server.start())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("wallpaper.api.base")
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun daysFromTheServerTodayFirstAndAWallpaperOpensItsDetail() {
+        server.put("days", """{"list":[
+            {"ddStr":"15","mmStr":"12","tagDes":"Snow","wallpaperList":[{"id":1},{"id":2}]},
+            {"ddStr":"14","mmStr":"12","yyyyStr":"2026","tagDes":"Sea","wallpaperList":[{"id":3}]}]}""")
+            .route("days") { it.path == "recommend/day" }
+
+        DayRecommendActivity.start(app, isFromNotify = true)
+        val activity = Robolectric.buildActivity(DayRecommendActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        val days = activity.findViewById<RecyclerView>(R.id.timeRecyclerView)
+        waitFor { (days.adapter?.itemCount ?: 0) >= 2 && days.childCount >= 2 }
+        assertEquals("Snow", days.getChildAt(0).findViewById<TextView>(R.id.tvDesCur).text.toString())
+        assertEquals("Sea", days.getChildAt(1).findViewById<TextView>(R.id.tvDes).text.toString())
+
+        val today = days.getChildAt(0).findViewById<RecyclerView>(R.id.recommended_detailed_list)
+        today.getChildAt(1).performClick()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, detail.component?.className)
+        val params = detail.getSerializableExtra(DetailActivity.EXTRA_PARAMS) as DetailParams
+        assertEquals(listOf(1, 2), params.list.map { it.id })
+        assertEquals(1, params.position)
+        assertEquals(PageTag.DAY_RECOMMEND, detail.getSerializableExtra(DetailActivity.EXTRA_PAGE_TAG))
+    }
+}

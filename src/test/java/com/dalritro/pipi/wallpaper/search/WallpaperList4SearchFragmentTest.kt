@@ -1,0 +1,73 @@
+package com.dalritro.pipi.wallpaper.search
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
+import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.DetailParams
+
+/**
+ * J20, the search results: the search page itself stops while it builds its tabs (their colours are hidden
+ * strings, Color.parseColor("") throws), so its first results tab is hosted as the page creates it and given
+ * the keyword as the page's search does. The results come from the server; one opens the detail page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WallpaperList4SearchFragmentTest {
+
+    private val server = StubServer()
+
+    @Before
+    fun start() {
+        FreshInstall.reset()
+        System.setProperty("wallpaper.api.base", server.start())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("wallpaper.api.base")
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun resultsOfAKeywordAndOneOpensItsDetail() {
+        server.put("results", """[{"id":11,"wallpaperName":"cat 1"},{"id":12,"wallpaperName":"cat 2"}]""")
+            .route("results") { it.path == SearchPresenter.PATH_SEARCH }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = WallpaperList4SearchFragment().withChannelId(0)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+
+        tab.searchKeyword("cat")
+        waitFor { tab.adapter!!.data.size == 2 }
+        assertEquals(listOf(11, 12), tab.adapter!!.data.map { it.id })
+        val sent = server.received("results").single().json()!!.asJsonObject
+        assertEquals("cat", sent.get("keyword").asString)
+        assertEquals(1, sent.get("page").asInt)
+
+        shadowOf(Looper.getMainLooper()).idle()
+        tab.requireView().findViewById<RecyclerView>(R.id.rcvWallpaperListFrag).getChildAt(1).performClick()
+        val detail = shadowOf(host).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, detail.component?.className)
+        assertEquals(12, (detail.getSerializableExtra(DetailActivity.EXTRA_PARAMS) as DetailParams).let { it.list[it.position].id })
+        assertEquals(PageTag.SEARCH, detail.getSerializableExtra(DetailActivity.EXTRA_PAGE_TAG))
+    }
+}
