@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.DetailParams
+import unnamed.SearchPresenter
 
 /**
  * J20, the search results: the search page itself stops while it builds its tabs (their colours are hidden
