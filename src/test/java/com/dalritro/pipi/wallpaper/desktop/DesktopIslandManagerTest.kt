@@ -1,0 +1,59 @@
+package com.dalritro.pipi.wallpaper.desktop
+
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
+import com.dalritro.pipi.wallpaper.decorate.DecorateAccessibilityService
+import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.lang.ref.WeakReference
+
+/**
+ * J10: turning the desktop island on binds its overlay service and registers its battery receiver; when the
+ * accessibility service reports another app in front, the island's overlay view is built. It stops there: the last
+ * pet, the on/off flags and the island's position share one hidden preference key (empty here), so reading the pet
+ * fails before the date, lunar date and battery are written and before the view is added to the window.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DesktopIslandManagerTest {
+
+    companion object {
+        // bindService reaches the declared service and its onBind, as on a device
+        @JvmStatic @BeforeClass fun realServices() { System.setProperty("robolectric.bindRealServices", "true") }
+        @JvmStatic @AfterClass fun done() { System.clearProperty("robolectric.bindRealServices") }
+    }
+
+    @Before
+    fun app() = FreshInstall.reset()
+
+    private fun overlayView(): ViewGroup? = DesktopIslandManager::class.java.getDeclaredField("desktopViewRef")
+        .apply { isAccessible = true }.get(DesktopIslandManager).let { (it as WeakReference<*>?)?.get() as ViewGroup? }
+
+    @Test
+    fun islandServiceIsBoundAndItsOverlayBuiltWhenAnotherAppComesToFront() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        // what the island screen's permission dialog does on "confirm"
+        DesktopIslandManager.attachActivity(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(DesktopIslandManager.binderRef?.get())
+        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver === DesktopIslandManager.getBatteryReceiver() })
+
+        Robolectric.setupService(DecorateAccessibilityService::class.java).onAccessibilityEvent(
+            AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = "com.example.chat" })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(overlayView())
+    }
+}

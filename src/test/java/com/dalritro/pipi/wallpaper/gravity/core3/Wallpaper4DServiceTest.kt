@@ -1,0 +1,63 @@
+package com.dalritro.pipi.wallpaper.gravity.core3
+
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.ComponentName
+import com.dalritro.pipi.wallpaper.core.WallpaperHost
+import com.dalritro.pipi.wallpaper.landing.core.view.LandingService
+import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ActivityStateChecker
+import unnamed.WallpaperSetter
+
+/**
+ * J4: setting a 4D (gravity) or a landing wallpaper opens the system's chooser for its engine; the engine Android
+ * attaches builds its GL view with the sensor listener, whose GL thread stops at EGL (no native GL here).
+ */
+@RunWith(RobolectricTestRunner::class)
+class Wallpaper4DServiceTest {
+
+    private lateinit var activity: Activity
+
+    @Before
+    fun app() {
+        FreshInstall.reset()
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @Test
+    fun fourDThemeIsKeptAndItsEngineRendersUpToEgl() {
+        // what the 4D preview's "set" does once its unlock gate has passed
+        ActivityStateChecker.showRewardAd(activity, 200, ActivityStateChecker.Callback("theme7", "Theme 7", activity.cacheDir.path))
+
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.intent.action)
+        assertEquals(ComponentName(activity, Wallpaper4DService::class.java),
+            chooser.intent.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
+        assertEquals("theme7", ActivityStateChecker.savedTheme()!!.path)
+
+        val host = WallpaperHost(Wallpaper4DService::class.java).attach()
+        assertTrue(host.shown)
+        assertTrue(host.awaitGlThreadStop() is UnsatisfiedLinkError)
+    }
+
+    @Test
+    fun landingEngineIsChosenAndRendersUpToEgl() {
+        WallpaperSetter.startWallpaperService(activity)
+
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(400, chooser.requestCode)
+        assertEquals(ComponentName(activity, LandingService::class.java), chooser.intent.getParcelableExtra<ComponentName>(""))
+
+        val host = WallpaperHost(LandingService::class.java).attach()
+        assertTrue(host.shown)
+        assertTrue(host.awaitGlThreadStop() is UnsatisfiedLinkError)
+    }
+}

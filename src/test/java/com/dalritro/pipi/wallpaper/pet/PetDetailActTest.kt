@@ -1,0 +1,119 @@
+package com.dalritro.pipi.wallpaper.pet
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import stubserver.StubServer
+import unnamed.PetManager
+
+/**
+ * J11: a pet opened on its page (past the ad gate, whose stand-in fills no ad) walks over other apps: its animation
+ * is fetched, the pet service keeps it and the pet list is saved. At most two pets float: a third asks which to
+ * replace, and a pet already floating is not added twice. The floating view is not added to the window: the window
+ * service is looked up by a hidden name (empty here).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PetDetailActTest {
+
+    companion object {
+        // bindService reaches the declared service and its onBind, as on a device
+        @JvmStatic @BeforeClass fun realServices() { System.setProperty("robolectric.bindRealServices", "true") }
+        @JvmStatic @AfterClass fun done() { System.clearProperty("robolectric.bindRealServices") }
+        const val LOTTIE = """{"v":"5.7.4","fr":30,"ip":0,"op":30,"w":80,"h":80,"nm":"walk","ddd":0,"assets":[],"layers":[]}"""
+    }
+
+    private val server = StubServer()
+
+    @Before
+    fun start() {
+        FreshInstall.reset()
+        System.setProperty("wallpaper.api.base", server.start())
+        server.file("pet/walk.json", LOTTIE.toByteArray())
+        ShadowSettings.setCanDrawOverlays(true)
+        PetManager.stopAll()
+        PetManager.binderRef?.get()?.getPets()?.clear()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("wallpaper.api.base")
+    }
+
+    private fun pet(id: Int) = PetBean().apply {
+        this.id = id
+        wallpaperName = "Pet $id"
+        val url = server.url("pet/walk.json")
+        upAnimUrl = url; downAnimUrl = url; leftAnimUrl = url; rightAnimUrl = url
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    private fun keptIds() = GsonUtils.fromJson<List<PetBean>>(SPUtils.getInstance().getString(PetManager.petListKey),
+        GsonUtils.getListType(PetBean::class.java)).map { it.id }
+
+    @Test
+    fun openedPetIsKeptAsAFloatingPet() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PetDetailAct.startDetail(host, pet(3))
+        val page = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { page.findViewById<View>(R.id.petView).visibility == View.VISIBLE }
+
+        page.findViewById<View>(R.id.tvOpenPet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the ad gate shows; "watch an ad" gets no fill from the stand-in and the flow goes on
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPlayAd).performClick()
+
+        waitFor { PetManager.getPets().size == 1 }
+        assertEquals(3, PetManager.getPets()[0].petBean.id)
+        assertEquals(listOf(3), keptIds())
+    }
+
+    @Test
+    fun atMostTwoPetsFloat() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PetManager.addPet(activity, pet(1))
+        waitFor { PetManager.getPets().size == 1 }
+        PetManager.addPet(activity, pet(2))
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.clAddPet).performClick()
+        waitFor { PetManager.getPets().size == 2 }
+
+        val before = ShadowDialog.getLatestDialog()
+        PetManager.addPet(activity, pet(1))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(before, ShadowDialog.getLatestDialog())
+
+        PetManager.addPet(activity, pet(4))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvReplacePet2))
+        assertEquals(2, PetManager.getPets().size)
+        assertEquals(listOf(1, 2), keptIds())
+    }
+}
