@@ -7,10 +7,13 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +28,12 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargeManagerTest {
+
+    companion object {
+        // bindService reaches the declared service and its onBind, as on a device
+        @JvmStatic @BeforeClass fun realServices() { System.setProperty("robolectric.bindRealServices", "true") }
+        @JvmStatic @AfterClass fun done() { System.clearProperty("robolectric.bindRealServices") }
+    }
 
     @Before
     fun app() {
@@ -43,6 +52,7 @@ class ChargeManagerTest {
 
         assertEquals(21, GsonUtils.fromJson(SPUtils.getInstance().getString(""), WallPaperBean::class.java).id)
         assertTrue(shadowOf(app).allStartedServices.any { it.component?.className == ChargeAnimServices::class.java.name })
+        assertNotNull(ChargeManager.serviceBinderRef?.get())
         assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver === ChargeManager.batteryReceiver })
         assertFalse(ChargeManager.batteryReceiver in shadowOf(app).getReceiversForIntent(Intent(Intent.ACTION_POWER_CONNECTED)))
     }

@@ -3,10 +3,11 @@ package com.dalritro.pipi.wallpaper.desktop
 import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
-import android.view.accessibility.AccessibilityEvent
-import com.dalritro.pipi.wallpaper.decorate.DecorateAccessibilityService
+import android.view.View
+import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.launcher.FreshInstall
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,10 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.ref.WeakReference
 
 /**
- * J10: turning the desktop island on binds its overlay service and registers its battery receiver; when the
- * accessibility service reports another app in front, the island's overlay view is built. It stops there: the last
- * pet, the on/off flags and the island's position share one hidden preference key (empty here), so reading the pet
- * fails before the date, lunar date and battery are written and before the view is added to the window.
+ * J10: turning the desktop island on binds its overlay service and registers its battery receiver; when another app
+ * comes to the front, the island's overlay view is built showing its date face. It stops there: the last pet, the
+ * on/off flags and the island's position share one hidden preference key (empty here), so reading the pet fails
+ * before the date, lunar date and battery are written and before the view is added to the window. (The accessibility
+ * service that reports the app stops earlier, in the text lock's app list read from that same key.)
  */
 @RunWith(RobolectricTestRunner::class)
 class DesktopIslandManagerTest {
@@ -51,9 +53,11 @@ class DesktopIslandManagerTest {
         assertNotNull(DesktopIslandManager.binderRef?.get())
         assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver === DesktopIslandManager.getBatteryReceiver() })
 
-        Robolectric.setupService(DecorateAccessibilityService::class.java).onAccessibilityEvent(
-            AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = "com.example.chat" })
+        // what the accessibility service hands on when another app comes to the front
+        DesktopIslandManager.handleForegroundApp("com.example.chat")
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(overlayView())
+        val overlay = overlayView()!!
+        assertEquals(View.VISIBLE, overlay.findViewById<View>(R.id.islandTypeDate).visibility)
+        assertEquals(View.INVISIBLE, overlay.findViewById<View>(R.id.islandTypeCharge).visibility)
     }
 }

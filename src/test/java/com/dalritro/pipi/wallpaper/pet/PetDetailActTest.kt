@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
@@ -49,8 +50,9 @@ class PetDetailActTest {
         System.setProperty("wallpaper.api.base", server.start())
         server.file("pet/walk.json", LOTTIE.toByteArray())
         ShadowSettings.setCanDrawOverlays(true)
-        PetManager.stopAll()
-        PetManager.binderRef?.get()?.getPets()?.clear()
+        // what MainApplication does when it starts: bind the pet service
+        PetManager.init(RuntimeEnvironment.getApplication())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After

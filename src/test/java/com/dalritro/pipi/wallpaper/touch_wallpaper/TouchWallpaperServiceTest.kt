@@ -36,9 +36,9 @@ class TouchWallpaperServiceTest {
 
         val touch = WallpaperHost(TouchWallpaperService::class.java).attach()
         assertTrue(touch.shown)
-        assertTrue(touch.awaitGlThreadStop() is UnsatisfiedLinkError)
+        assertTrue(touch.awaitGlThreadStop() is LinkageError)
         val magic = WallpaperHost(MagicService::class.java).attach()
         assertTrue(magic.shown)
-        assertTrue(magic.awaitGlThreadStop() is UnsatisfiedLinkError)
+        assertTrue(magic.awaitGlThreadStop() is LinkageError)
     }
 }

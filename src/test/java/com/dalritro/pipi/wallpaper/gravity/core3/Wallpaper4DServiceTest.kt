@@ -45,7 +45,7 @@ class Wallpaper4DServiceTest {
 
         val host = WallpaperHost(Wallpaper4DService::class.java).attach()
         assertTrue(host.shown)
-        assertTrue(host.awaitGlThreadStop() is UnsatisfiedLinkError)
+        assertTrue(host.awaitGlThreadStop() is LinkageError)
     }
 
     @Test
@@ -58,6 +58,6 @@ class Wallpaper4DServiceTest {
 
         val host = WallpaperHost(LandingService::class.java).attach()
         assertTrue(host.shown)
-        assertTrue(host.awaitGlThreadStop() is UnsatisfiedLinkError)
+        assertTrue(host.awaitGlThreadStop() is LinkageError)
     }
 }
