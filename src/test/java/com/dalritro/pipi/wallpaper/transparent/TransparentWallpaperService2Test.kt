@@ -11,12 +11,13 @@ import org.robolectric.RobolectricTestRunner
 class TransparentWallpaperService2Test {
 
     // J6: the camera wallpaper's engine is attached and shown; its GL view starts the GL thread, which stops at EGL
-    // (no native GL here), before the camera preview.
+    // (no native GL here: UnsatisfiedLinkError, or NoClassDefFoundError once an earlier test has failed the same
+    // EGL class init in this JVM), before the camera preview.
     @Test
     fun engineIsAttachedAndItsGlViewStartsRendering() {
         val host = WallpaperHost(TransparentWallpaperService2::class.java).attach()
         assertNotNull(host.attached)
         assertTrue(host.shown)
-        assertTrue(host.awaitGlThreadStop() is UnsatisfiedLinkError)
+        assertTrue(host.awaitGlThreadStop() is LinkageError)
     }
 }
