@@ -4,10 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.convert.Convert;
 
@@ -30,10 +35,10 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode(""));
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode(""));
             AdLogger.logDebug(StringCrypto.decode(""),
-                    StringCrypto.decode("") + requestMethod);
+                    StringCrypto.decode("") + method);
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode("") + url);
             AdLogger.logDebug(StringCrypto.decode(""),
-                    StringCrypto.decode("") + (requestParams != null ? requestParams.toString() : ""));
+                    StringCrypto.decode("") + (params != null ? params.toString() : ""));
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode("") + requestUrl);
             AdLogger.logDebug(StringCrypto.decode(""),
                     StringCrypto.decode("") + (volleyError != null ? volleyError.getMessage() : ""));
@@ -56,10 +61,10 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode(""));
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode(""));
             AdLogger.logDebug(StringCrypto.decode(""),
-                    StringCrypto.decode("") + requestMethod);
+                    StringCrypto.decode("") + method);
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode("") + url);
             AdLogger.logDebug(StringCrypto.decode(""),
-                    StringCrypto.decode("") + (requestParams != null ? requestParams.toString() : ""));
+                    StringCrypto.decode("") + (params != null ? params.toString() : ""));
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode("") + requestUrl);
             AdLogger.logDebug(StringCrypto.decode(""),
                     StringCrypto.decode("") + (jsonObject != null ? jsonObject.toString() : ""));
@@ -93,7 +98,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
         long methodStart = System.currentTimeMillis();
         Callbacks.ResponseListener<JSONObject> responseListener = object2 -> onSuccess(requestUrl, object2);
         Callbacks.ErrorListener errorListener = e -> onError(requestUrl, e);
-        Request<String> rtn = new JsonBodyRequest(requestMethod, url, object,
+        Request<String> rtn = new JsonBodyRequest(method, url, object,
                 requestUrl, shouldDecode, responseListener, errorListener, successCode);
         if (retryPolicy != null) {
             rtn.setRetryPolicy(retryPolicy);
@@ -104,14 +109,14 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode(""));
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode(""));
             AdLogger.logDebug(StringCrypto.decode(""),
-                    StringCrypto.decode("") + requestMethod);
+                    StringCrypto.decode("") + method);
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode("") + url);
             if (rawBody != null) {
                 AdLogger.logDebug(StringCrypto.decode(""),
                         StringCrypto.decode("") + rawBody.toString());
             } else {
                 AdLogger.logDebug(StringCrypto.decode(""),
-                        StringCrypto.decode("") + (requestParams != null ? requestParams.toString() : ""));
+                        StringCrypto.decode("") + (params != null ? params.toString() : ""));
             }
 
             AdLogger.logDebug(StringCrypto.decode(""), StringCrypto.decode("") + requestUrl);
@@ -125,7 +130,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
         return rtn;
     }
 
-    public static class JsonBodyRequest extends BaseRequest {
+    public static class JsonBodyRequest extends JsonRequest<String> {
         public static final int DEFAULT_SUCCESS_CODE = 0;
         private int successCode = 0;
         private boolean shouldDecode;
@@ -266,7 +271,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
 
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(String response) {
             long methodStart = System.currentTimeMillis();
             String result = (String) response;
             onBodyReceived(result);
@@ -300,7 +305,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
 
 
         @Override
-        public Callbacks<String> parseNetworkResponse(RawResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long methodStart = System.currentTimeMillis();
             try {
                 String parsed;
@@ -312,8 +317,8 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
                 } else {
                     parsed = new String(response.data);
                 }
-                Callbacks<String> result = Callbacks.success(parsed
-                        , HeaderParser.parseCacheHeaders(response));
+                Response<String> result = Response.success(parsed
+                        , HttpHeaderParser.parseCacheHeaders(response));
                 long methodEnd = System.currentTimeMillis();
                 long methodDuration = methodEnd - methodStart;
                 if (methodDuration > 1742549539238L) {
@@ -321,7 +326,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
                 }
                 return result;
             } catch (Exception e) {
-                Callbacks<String> result = Callbacks.error(new ParseError(e));
+                Response<String> result = Response.error(new ParseError(e));
                 long methodEnd1 = System.currentTimeMillis();
                 long methodDuration1 = methodEnd1 - methodStart;
                 if (methodDuration1 > 1742549539238L) {
@@ -376,7 +381,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
         }
 
         @Override
-        public AbstractRequest create() {
+        public AbstractRequest build() {
             long methodStart = System.currentTimeMillis();
             AbstractRequest rtn = buildRequest();
             long methodEnd = System.currentTimeMillis();
