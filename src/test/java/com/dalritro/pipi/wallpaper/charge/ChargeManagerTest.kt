@@ -7,13 +7,11 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.launcher.FreshInstall
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +26,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargeManagerTest {
-
-    companion object {
-        // bindService reaches the declared service and its onBind, as on a device
-        @JvmStatic @BeforeClass fun realServices() { System.setProperty("robolectric.bindRealServices", "true") }
-        @JvmStatic @AfterClass fun done() { System.clearProperty("robolectric.bindRealServices") }
-    }
 
     @Before
     fun app() {

@@ -6,12 +6,10 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.launcher.FreshInstall
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,12 +27,6 @@ import unnamed.DecorateManager
  */
 @RunWith(RobolectricTestRunner::class)
 class DecorateServiceTest {
-
-    companion object {
-        // bindService reaches the declared service and its onBind, as on a device
-        @JvmStatic @BeforeClass fun realServices() { System.setProperty("robolectric.bindRealServices", "true") }
-        @JvmStatic @AfterClass fun done() { System.clearProperty("robolectric.bindRealServices") }
-    }
 
     @Before
     fun app() = FreshInstall.reset()

@@ -8,18 +8,15 @@ import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.launcher.FreshInstall
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
@@ -36,9 +33,6 @@ import unnamed.PetManager
 class PetDetailActTest {
 
     companion object {
-        // bindService reaches the declared service and its onBind, as on a device
-        @JvmStatic @BeforeClass fun realServices() { System.setProperty("robolectric.bindRealServices", "true") }
-        @JvmStatic @AfterClass fun done() { System.clearProperty("robolectric.bindRealServices") }
         const val LOTTIE = """{"v":"5.7.4","fr":30,"ip":0,"op":30,"w":80,"h":80,"nm":"walk","ddd":0,"assets":[],"layers":[]}"""
     }
 
@@ -50,9 +44,6 @@ class PetDetailActTest {
         System.setProperty("wallpaper.api.base", server.start())
         server.file("pet/walk.json", LOTTIE.toByteArray())
         ShadowSettings.setCanDrawOverlays(true)
-        // what MainApplication does when it starts: bind the pet service
-        PetManager.init(RuntimeEnvironment.getApplication())
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After
