@@ -1,0 +1,73 @@
+package com.dalritro.pipi.wallpaper.widget_new.act
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
+import com.dalritro.pipi.wallpaper.widget_new.adapter.WidgetCategoryListAdapter
+import com.dalritro.pipi.wallpaper.widget_new.receiver.AppWidget22Provider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * J13: tapping a placed (still empty) 2x2 widget opens the widget picker with the intent its provider built; the
+ * picker lists the server's widgets of the category, and picking one opens that widget's detail page to bind it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppWidgetSelectActTest {
+
+    private val server = StubServer()
+
+    @Before
+    fun start() {
+        FreshInstall.reset()
+        System.setProperty("wallpaper.api.base", server.start())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("wallpaper.api.base")
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun placedWidgetOpensServerListAndPickedWidgetOpensItsDetail() {
+        // the category code the picker asks for is a hidden string (empty here)
+        server.put("widgets", """{"widgetInfoList":[{"categoryCode":"","widgetList":[
+            {"widgetCode":"super_a","widgetName":"Clock","isSuperWidget":true},
+            {"widgetCode":"super_b","widgetName":"Weather","isSuperWidget":true}]}]}""")
+        server.route("widgets")
+        val app = RuntimeEnvironment.getApplication()
+        val tap = shadowOf(AppWidget22Provider().getClickPendingIntent(app, 7)).savedIntent
+
+        val picker = Robolectric.buildActivity(AppWidgetSelectAct::class.java, tap).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.rvWidget)
+        val adapter = list.adapter as WidgetCategoryListAdapter
+        waitFor { adapter.data.isNotEmpty() }
+        assertEquals(listOf("super_a", "super_b"), adapter.data.map(WidgetInfoBean::widgetCode))
+        assertEquals(1, server.received("widgets").size)
+
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = shadowOf(picker).nextStartedActivity
+        assertEquals(SuperWidgetDetailAct::class.java.name, detail.component!!.className)
+        assertEquals("super_b", detail.getStringExtra("super_widget_code"))
+    }
+}
