@@ -1,0 +1,53 @@
+package com.dalritro.pipi.wallpaper.main.give.dialog
+
+import android.app.Activity
+import android.view.View
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * J25: the new-user gift: its reward video fills no ad, so no reward is granted (no reward dialog, a toast tells
+ * the user); closing the gift records in the preferences that it was shown, so it is not offered again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewUserGiftDialogTest {
+
+    @Before
+    fun start() = FreshInstall.reset()
+
+    @Test
+    fun rewardWithoutAdGrantsNothingAndClosingIsRecorded() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertFalse(NewUserGiftManage.isGiftShown())
+        NewUserGiftManage.showNewUserGiftDialog(activity, TriggerSource.NewUserHome)
+        ShadowLooper.idleMainLooper()
+        val gift = ShadowDialog.getLatestDialog()
+
+        gift.findViewById<View>(R.id.extract)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNotNull(ShadowToast.getLatestToast())
+        assertEquals(View.GONE, gift.findViewById<View>(R.id.loadAdMasks)!!.visibility)
+        assertSame(gift, ShadowDialog.getLatestDialog())
+        assertTrue(gift.isShowing)
+
+        gift.findViewById<View>(R.id.close)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(gift.isShowing)
+        assertTrue(NewUserGiftManage.isGiftShown())
+        assertFalse(NewUserGiftManage.shouldPromptGift())
+    }
+}

@@ -1,0 +1,64 @@
+package com.dalritro.pipi.wallpaper.mine.elment
+
+import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import unnamed.DialogBuilder
+import unnamed.LoginCallback
+import unnamed.UserStatusManager
+
+/**
+ * J23: the login dialog asks for the agreement first (a confirm dialog while the box is unticked); with it, the
+ * WeChat sign-in goes through the SDK, which finds no WeChat here: the sign-in ends cancelled, the user stays out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginDialogTest {
+
+    @Before
+    fun start() = FreshInstall.reset()
+
+    @Test
+    fun agreementFirstThenWeChatSignInEndsCancelled() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val answers = mutableListOf<String>()
+        DialogBuilder.PopupBuilder(activity).setDialog(LoginDialog(activity, object : LoginCallback {
+            override fun onSuccess(loginData: Any?) { answers += "success" }
+            override fun onFailed() { answers += "failed" }
+        })).show()
+        ShadowLooper.idleMainLooper()
+        val login = ShadowDialog.getLatestDialog()
+
+        // unticked: the confirm dialog asks; declining it signs in nobody
+        login.findViewById<View>(R.id.vLogin)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val confirm = ShadowDialog.getLatestDialog()
+        assertNotNull(confirm.findViewById<View>(R.id.tvAgree))
+        confirm.findViewById<View>(R.id.tvCancel)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(login.isShowing)
+
+        // ticked: straight to the sign-in
+        login.findViewById<View>(R.id.rlSwitch)!!.performClick()
+        assertTrue(login.findViewById<CheckBox>(R.id.cbAgree)!!.isChecked)
+        login.findViewById<View>(R.id.vLogin)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(login.isShowing)
+        assertSame(confirm, ShadowDialog.getShownDialogs().last { it !== login })
+        assertEquals(emptyList<String>(), answers)
+        assertFalse(UserStatusManager.isLoggedIn())
+    }
+}
