@@ -71,12 +71,12 @@ class QRCodeWpListActivityTest {
 
         val detail = Robolectric.buildActivity(QRCodeWpDetailActivity::class.java, open).setup().get()
         assertEquals("Sea", detail.findViewById<TextView>(R.id.tv_title).text.toString())
-        // the cropper hands back the QR picture the user picked and cut
+        // the cropper hands back the QR picture the user picked and cut (under uCrop's output key)
         val qr = File(detail.cacheDir, "qr.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         shadowOf(detail).callOnActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
-            Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(qr)))
+            Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(qr)))
         detail.findViewById<View>(R.id.iv_btn_download).performClick()
 
         val resolver = shadowOf(detail.contentResolver)

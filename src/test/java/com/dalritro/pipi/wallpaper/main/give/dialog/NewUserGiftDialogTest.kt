@@ -5,9 +5,11 @@ import android.view.View
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.launcher.FreshInstall
 import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
+import com.dalritro.pipi.wallpaper.vip.FreeVipHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * J25: the new-user gift: its reward video fills no ad, so no reward is granted (no reward dialog, a toast tells
  * the user); closing the gift records in the preferences that it was shown, so it is not offered again.
+ * The free-VIP unlock records: a video is unlocked once its watched-ad count reaches the threshold.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewUserGiftDialogTest {
@@ -49,5 +52,19 @@ class NewUserGiftDialogTest {
         assertFalse(gift.isShowing)
         assertTrue(NewUserGiftManage.isGiftShown())
         assertFalse(NewUserGiftManage.shouldPromptGift())
+    }
+
+    @Test
+    fun videoUnlocksWhenTheWatchedCountReachesTheThreshold() {
+        val threshold = FreeVipHelper.getUnlockThreshold()
+        FreeVipHelper.updateRecord("w1", threshold - 1)
+        assertFalse(FreeVipHelper.isVideoUnlocked("w1"))
+        assertFalse(FreeVipHelper.getRecord("w1", 1)!!.isFree)
+        assertNull(FreeVipHelper.getRecord("w1", 0))
+
+        FreeVipHelper.updateRecord("w1", threshold)
+        assertTrue(FreeVipHelper.isVideoUnlocked("w1"))
+        assertTrue(FreeVipHelper.getRecord("w1", 1)!!.isFree)
+        assertFalse(FreeVipHelper.isVideoUnlocked("w2"))
     }
 }
