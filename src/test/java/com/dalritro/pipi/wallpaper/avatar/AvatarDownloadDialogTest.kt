@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.avatar
 
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.io.ByteArrayOutputStream
 import unnamed.AvatarDownloader
 import unnamed.Callback2
 
@@ -56,6 +58,9 @@ class AvatarDownloadDialogTest {
         val picture = byteArrayOf(7, 8, 9)
         server.file("avatars/a1.png", picture)
         val page = Robolectric.buildActivity(AvatarAct::class.java).setup().get()
+        // the gallery (the media provider) takes the picture's bytes for the row it makes
+        val gallery = ByteArrayOutputStream()
+        shadowOf(page.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), gallery)
         val downloader = AvatarDownloader()
         val avatar = AvatarBean().apply { id = 5; previewImage = server.url("avatars/a1.png") }
         val helper = EventHelper().apply { bean = avatar; actionType = 14 }
@@ -70,6 +75,6 @@ class AvatarDownloadDialogTest {
         assertEquals(1, server.requests().count { it.path == "avatars/a1.png" })
         val saved = shadowOf(page.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
-        assertArrayEquals(picture, page.cacheDir.resolve("a1.png").readBytes())
+        assertArrayEquals(picture, gallery.toByteArray())
     }
 }

@@ -15,6 +15,7 @@ import com.dalritro.pipi.wallpaper.qrcode.detail.QRCodeWpDetailActivity
 import com.yalantis.ucrop.UCrop
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
@@ -77,10 +79,14 @@ class QRCodeWpListActivityTest {
         }
         shadowOf(detail).callOnActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
             Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(qr)))
+        val resolver = shadowOf(detail.contentResolver)
+        val gallery = ByteArrayOutputStream()
+        resolver.registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), gallery)
         detail.findViewById<View>(R.id.iv_btn_download).performClick()
 
-        val resolver = shadowOf(detail.contentResolver)
-        waitFor { resolver.insertStatements.isNotEmpty() }
+        waitFor { gallery.size() > 0 }
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.insertStatements.single().uri)
+        // the composed picture (wallpaper with the QR overlay, drawn from the page) is what the gallery got
+        assertTrue(gallery.size() > 0)
     }
 }
