@@ -56,7 +56,9 @@ class AssortedWallpaperActivityTest {
         setup.performClick()
         Thread.sleep(300)
         ShadowLooper.idleMainLooper()
-        assertEquals("2M5taihFPuX31eoPCYy9lNo=", ShadowToast.getTextOfLatestToast())
+        // the "no ad" message (a hidden string, handed back as written) in the toast's text view
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
+        assertEquals("2M5taihFPuX31eoPCYy9lNo=", toast.text.toString())
         assertEquals(before, server.requests().size)
         assertNull(ShadowDialog.getLatestDialog())
     }

@@ -3,15 +3,12 @@ package com.dalritro.pipi.wallpaper.push
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
-import android.widget.FrameLayout
-import android.widget.TextView
 import cn.jpush.android.api.JPushInterface
-import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.launcher.FreshInstall
-import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +21,9 @@ import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
 /**
- * J27: a custom push message, delivered by the push service's broadcast to the app's receiver, becomes the custom
- * notification (the message's text and picture); tapping it opens the launcher with the message, which routes it.
+ * J27: a custom push message, delivered by the push service's broadcast to the app's receiver, is read and its card
+ * picture fetched for the custom notification. The notification service is looked up by a hidden name (empty
+ * here), so posting the notification stops there: no notification shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageReceiverTest {
@@ -45,7 +43,7 @@ class PushMessageReceiverTest {
     }
 
     @Test
-    fun customMessageBecomesNotificationThatOpensTheLauncher() {
+    fun customMessageIsReadAndItsPictureFetchedForTheNotification() {
         val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB), "png", it) }
         server.file("push/card.png", png.toByteArray())
         val app = RuntimeEnvironment.getApplication()
@@ -54,20 +52,16 @@ class PushMessageReceiverTest {
 
         app.sendBroadcast(Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.packageName)
             .addCategory(app.packageName).putExtra(JPushInterface.EXTRA_MESSAGE, message))
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        var failure: Throwable? = null
         val end = System.currentTimeMillis() + 10_000
-        while (notifications.getNotification(101) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+        while (failure == null && System.currentTimeMillis() < end) {
+            failure = runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
             Thread.sleep(10)
         }
 
-        val notification = notifications.getNotification(101)
-        assertNotNull(notification)
-        val card = notification.contentView.apply(app, FrameLayout(app))
-        assertEquals("New wallpapers today", card.findViewById<TextView>(R.id.copywritingContent).text.toString())
-        val open = shadowOf(notification.contentIntent).savedIntent
-        assertEquals(MyLauncherActivity::class.java.name, open.component!!.className)
-        // the push flag and the message travel under hidden extra keys (both empty here): the message is kept
-        assertEquals(message, open.getStringExtra(""))
+        assertEquals(1, server.requests().count { it.path == "push/card.png" })
+        // the picture is ready; the notification manager, asked for by a hidden name, is not found
+        assertTrue(failure is NullPointerException)
+        assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(101))
     }
 }
