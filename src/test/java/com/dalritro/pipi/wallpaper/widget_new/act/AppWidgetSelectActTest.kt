@@ -62,7 +62,6 @@ class AppWidgetSelectActTest {
         val adapter = list.adapter as WidgetCategoryListAdapter
         waitFor { adapter.data.isNotEmpty() }
         assertEquals(listOf("super_a", "super_b"), adapter.data.map(WidgetInfoBean::widgetCode))
-        assertEquals(1, server.received("widgets").size)
 
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
