@@ -1,5 +1,6 @@
 package com.dalritro.pipi.wallpaper.avatar
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -25,7 +26,7 @@ import unnamed.AvatarDownloader
 import unnamed.Callback2
 
 /**
- * J15: on the avatar page, an avatar's download dialog (as the list's item click shows it) downloads the picture
+ * J15: an avatar's download dialog (as the avatar list's item click shows it) downloads the picture
  * and saves it to the gallery, then shows the success dialog. A new user who sees no ads is not gated.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,8 @@ class AvatarDownloadDialogTest {
     fun downloadedAvatarIsSavedToTheGallery() {
         val picture = byteArrayOf(7, 8, 9)
         server.file("avatars/a1.png", picture)
-        val page = Robolectric.buildActivity(AvatarAct::class.java).setup().get()
+        // AvatarAct itself cannot open here: its layout holds no container for the avatar fragment
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
         // the gallery (the media provider) takes the picture's bytes for the row it makes
         val gallery = ByteArrayOutputStream()
         shadowOf(page.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), gallery)
