@@ -16,17 +16,17 @@ public class AdLoaderFactory3 {
                 case 18:
                     return new Type18AdLoader(context, adProvider, configItem, listener, adContainer, key);
                 case 2:
-                    return new Type2AdLoader(context, adProvider, configItem, listener, adContainer, key);
+                    return new FullScreenVideoAdapter2(context, adProvider, configItem, listener, adContainer, key);
                 case 3:
-                    return new Type3AdLoader(context, adProvider, configItem, listener, adContainer, key);
+                    return new BaiduFeedAd(context, adProvider, configItem, listener, adContainer, key);
                 case 4:
-                    return new Type4AdLoader(context, adProvider, configItem, listener, adContainer, key);
+                    return new RewardVideoAdSource(context, adProvider, configItem, listener, adContainer, key);
                 case 5:
                     return new Type5AdLoader(context, adProvider, configItem, listener, adContainer, key);
                 case 6:
                     return new Type6AdLoader(context, adProvider, configItem, listener, adContainer, key);
                 case 7:
-                    return new Type7AdLoader(context, adProvider, configItem, listener, adContainer, key);
+                    return new ExpressInterstitialLoader(context, adProvider, configItem, listener, adContainer, key);
                 case 8:
                     return new Type8AdLoader(context, adProvider, configItem, listener, adContainer, key);
                 case 9:

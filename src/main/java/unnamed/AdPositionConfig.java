@@ -5223,6 +5223,10 @@ public class AdPositionConfig extends AdConfigHolder {
         return optionalFlag;
     }
 
+    public void setOptionalFlag(Boolean optionalFlag) {
+        this.optionalFlag = optionalFlag;
+    }
+
     public int getOrderIndex() {
         return orderIndex;
     }
@@ -6144,5 +6148,16 @@ public class AdPositionConfig extends AdConfigHolder {
 
     public void setFlagsBinary(String flagsBinary) {
         this.flagsBinary = flagsBinary;
+    }
+
+    public void setAdapterName(String adapterName) {
+        this.adapterName = adapterName;
+    }
+
+    /** 本地（请求方）给的广告标识 */
+    private String localId;
+
+    public void setLocalId(String localId) {
+        this.localId = localId;
     }
 }

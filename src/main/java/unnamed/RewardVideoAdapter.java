@@ -88,7 +88,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 @Override
                 public void onVideoPlayError(int code, int extra) {
                     long startMid = System.currentTimeMillis();
-                    (AdManager4.getInstance()).consumeRequest(requestKey);
+                    (AdManager4.getInstance()).removeCache(requestKey);
                     AdLogger.debug(logTag, StringCrypto.decode("") + (code) + StringCrypto.decode("") + (extra));
                     recordLoadError((code) + StringCrypto.decode("") + (extra));
                     notifyVideoError(code, StringCrypto.decode("") + (extra));
@@ -115,10 +115,10 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 public void onVideoPlayStart() {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
-                    boolean expanded = (AdManager4.getInstance()).consumeRequest(requestKey);
+                    boolean expanded = (AdManager4.getInstance()).removeCache(requestKey);
                     adStatistics.setExpanded(expanded);
-                    boolean playable = (AdManager4.getInstance()).checkSlot(StringCrypto.decode(""), adStatistics.getAddress());
-                    adStatistics.setPlayable(playable);
+                    boolean playable = (AdManager4.getInstance()).checkConfig(StringCrypto.decode(""), adStatistics.getAddress());
+                    adStatistics.setFlagged(playable);
                     if (adListener != null) {
                         adListener.onAdShown();
                     }
@@ -194,12 +194,12 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 }
 
             });
-            AdLogger.info(logTag, StringCrypto.decode("") + price);
+            AdLogger.info(logTag, StringCrypto.decode("") + priceValue);
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-            if (soundMode != 0) {
-                config.setVideoSoundEnable(!(soundMode == 1));
+            if (positionConfigItem.getMuted() != 0) {
+                config.setVideoSoundEnable(!(positionConfigItem.getMuted() == 1));
             }
-            (AdManager4.getInstance()).recordEvent(requestKey, eventTags);
+            (AdManager4.getInstance()).recordShow(requestKey, eventTags);
             rewardVideoAd.showRewardVideoAd(activity, config);
         }
         long cost = System.currentTimeMillis() - start;
@@ -244,8 +244,8 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
             public void onError(int code, String message) {
                 long startMid = System.currentTimeMillis();
                 AdLogger.log(logTag, StringCrypto.decode("") + (code) + StringCrypto.decode("") + (message));
-                clearRewardState();
-                postMessage((code) + StringCrypto.decode("") + (message));
+                finishLoad();
+                recordLoadError((code) + StringCrypto.decode("") + (message));
                 long costMid = System.currentTimeMillis() - startMid;
                 if (costMid > 1742549538186L) {
                     System.out.println(costMid + "");
@@ -267,9 +267,9 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 AdLogger.log(logTag, StringCrypto.decode(""));
                 String message;
                 if (rewardVideoAdList == null || rewardVideoAdList.size() <= 0 || rewardVideoAdList.get(0) == null) {
-                    clearRewardState();
+                    finishLoad();
                     message = StringCrypto.decode("");
-                    postMessage(message);
+                    recordLoadError(message);
                 } else {
                     rewardVideoAd = rewardVideoAdList.get(0);
                     applyExtras(rewardVideoAd.getMediaExtraInfo());
@@ -290,7 +290,6 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
         }
     }
 
-    @Override
     public boolean isAdAvailable() {
         long start = System.currentTimeMillis();
         boolean result = true;

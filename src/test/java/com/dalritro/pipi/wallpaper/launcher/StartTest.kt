@@ -1,0 +1,52 @@
+package com.dalritro.pipi.wallpaper.launcher
+
+import com.dalritro.pipi.wallpaper.guest.GuestModeWallpaperListAct
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import stubserver.StubServer
+import unnamed.FeatureToggle
+import unnamed.UserStatusManager
+
+/** The two ways through the start (job J0), from the launcher intent of a fresh install. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StartTest {
+
+    private val run = StartRun(StubServer().also { StartData.put(it) })
+
+    @After
+    fun stop() = run.stop()
+
+    /**
+     * Past this point the start stops on the program's hidden strings (every preference key is empty, so the launch
+     * count and the saved widget ids share one key: LauncherPresenter.initManagers fails in
+     * Widget4DynamicWallpaperManager.loadSavedWidgets), so the test takes the way up to there.
+     */
+    @Test
+    fun consentGivenIsKeptAndTheLauncherGoesOnWithItsOwnWork() {
+        run.install()
+        run.launch()
+        run.answerConsent(true)
+        assertTrue(FeatureToggle.isSessionValid())
+        assertEquals(1, UserStatusManager.getLaunchCount())
+        assertNull(shadowOf(run.app).nextStartedActivity)
+    }
+
+    @Test
+    fun consentDeclinedLeadsToTheGuestListOfTheServersWallpapers() {
+        run.install()
+        run.launch()
+        run.answerConsent(false)
+        val guest = run.nextScreen()
+        assertTrue(guest.javaClass.name, guest is GuestModeWallpaperListAct)
+        assertEquals(StartData.wallpaperNames, (guest as GuestModeWallpaperListAct).adapter.data.map { it.wallpaperName })
+        assertTrue(run.texts(guest).containsAll(StartData.wallpaperNames))
+    }
+}
