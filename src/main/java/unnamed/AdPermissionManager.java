@@ -1,9 +1,0 @@
-package unnamed;
-
-public class AdPermissionManager {
-    private static Object instance;
-
-    public static Object /*? OBJ?.isAdAllowed()['BottomAdPoolManager']*/ getInstance() {
-        return instance;
-    }
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-public class AdSourceConfig {
-    public static class StrategyEntry {
-    }
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-public class SplashView {
-
-
-    public void destroy() {
-        // TODO void*2
-    }
-}
