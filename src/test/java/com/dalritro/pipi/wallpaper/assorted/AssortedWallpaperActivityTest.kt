@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.assorted
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.TextView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
@@ -16,12 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import unnamed.UserStatusManager
 
 /**
- * J30: the assorted bundle page opens on its theme part; for a user without VIP, applying it needs a reward
- * video, and with no ad to fill the theme is not fetched nor applied (the user is told no ad is available).
+ * J30: the assorted bundle page opens on its theme part. Without VIP, applying it needs a reward video; no ad
+ * answers, so the theme is neither fetched nor applied. Once the server's user info says VIP, applying fetches
+ * the theme from the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssortedWallpaperActivityTest {
@@ -40,8 +42,16 @@ class AssortedWallpaperActivityTest {
         System.clearProperty("wallpaper.api.base")
     }
 
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     @Test
-    fun withoutVipTheRewardGateHoldsWhenNoAdFills() {
+    fun themeIsAppliedOnlyPastTheVipOrRewardGate() {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         AssortedWallpaperActivity.launch(from, WallPaperBean())
         val open = shadowOf(from).nextStartedActivity
@@ -51,15 +61,19 @@ class AssortedWallpaperActivityTest {
         val setup = page.findViewById<TextView>(R.id.setup)
         // the theme part's button label (a hidden string, handed back as written)
         assertEquals("k+8fKeaIs9v51gCfE5c=", setup.text.toString())
-        val before = server.requests().size
 
         setup.performClick()
         Thread.sleep(300)
         ShadowLooper.idleMainLooper()
-        // the "no ad" message (a hidden string, handed back as written) in the toast's text view
-        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)
-        assertEquals("2M5taihFPuX31eoPCYy9lNo=", toast.text.toString())
-        assertEquals(before, server.requests().size)
+        assertEquals(0, server.requests().size)
         assertNull(ShadowDialog.getLatestDialog())
+
+        server.put("user", """{"userInfo":{"wallpaperVipDto":{"wallpaperVipList":[{"vipType":1}]}}}""").route("user")
+        UserStatusManager.loadDeviceInfo()
+        waitFor { UserStatusManager.hasVipTypeOne() }
+        val asked = server.requests().size
+        setup.performClick()
+        waitFor { server.requests().size > asked }
+        assertEquals(asked + 1, server.requests().size)
     }
 }

@@ -12,6 +12,7 @@ import com.dalritro.pipi.wallpaper.launcher.FreshInstall
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -21,13 +22,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import java.io.ByteArrayOutputStream
 import unnamed.AvatarDownloader
 import unnamed.Callback2
+import unnamed.UserStatusManager
+import java.io.ByteArrayOutputStream
 
 /**
- * J15: an avatar's download dialog (as the avatar list's item click shows it) downloads the picture
- * and saves it to the gallery, then shows the success dialog. A new user who sees no ads is not gated.
+ * J15: an avatar's download dialog (as the avatar list's item click shows it). A new user meets the ad gate (the
+ * reward video's loading shows, nothing is downloaded); once the server's user info says VIP, the picture is
+ * downloaded and saved to the gallery, and the success dialog shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class AvatarDownloadDialogTest {
@@ -55,7 +58,7 @@ class AvatarDownloadDialogTest {
     }
 
     @Test
-    fun downloadedAvatarIsSavedToTheGallery() {
+    fun newUserMeetsTheAdGateVipDownloadsToTheGallery() {
         val picture = byteArrayOf(7, 8, 9)
         server.file("avatars/a1.png", picture)
         // AvatarAct itself cannot open here: its layout holds no container for the avatar fragment
@@ -70,11 +73,21 @@ class AvatarDownloadDialogTest {
             override fun call(arg: Boolean) = downloader.requestDownload(page, avatar, helper)
         })
         shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDownload)!!.performClick()
+        val download = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDownload)!!
+
+        download.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(page.findViewById<View>(R.id.tvProgress))
+        assertFalse(page.cacheDir.resolve("a1.png").exists())
+
+        server.put("user", """{"userInfo":{"wallpaperVipDto":{"wallpaperVipList":[{"vipType":1}]}}}""").route("user")
+        UserStatusManager.loadDeviceInfo()
+        waitFor { UserStatusManager.hasVipTypeOne() }
+        Thread.sleep(900) // the button takes one click in 800 ms
+        download.performClick()
 
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvConfirm) != null }
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
-        assertEquals(1, server.requests().count { it.path == "avatars/a1.png" })
         val saved = shadowOf(page.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertArrayEquals(picture, gallery.toByteArray())

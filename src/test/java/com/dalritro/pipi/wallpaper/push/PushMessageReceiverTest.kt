@@ -61,7 +61,7 @@ class PushMessageReceiverTest {
 
         assertEquals(1, server.requests().count { it.path == "push/card.png" })
         // the picture is ready; the notification manager, asked for by a hidden name, is not found
-        assertTrue(failure is NullPointerException)
+        assertTrue("$failure", failure is NullPointerException)
         assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(101))
     }
 }

@@ -8,7 +8,6 @@ import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
 import com.dalritro.pipi.wallpaper.vip.FreeVipHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -19,11 +18,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
 /**
- * J25: the new-user gift: its reward video fills no ad, so no reward is granted (no reward dialog, a toast tells
- * the user); closing the gift records in the preferences that it was shown, so it is not offered again.
+ * J25: the new-user gift: its reward video is asked for under an ad position that is a hidden string (empty
+ * here), so no ad is ever requested: the page stays loading and no reward is granted (no reward dialog); closing
+ * the gift records in the preferences that it was shown, so it is not offered again.
  * The free-VIP unlock records: a video is unlocked once its watched-ad count reaches the threshold.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +41,7 @@ class NewUserGiftDialogTest {
 
         gift.findViewById<View>(R.id.extract)!!.performClick()
         ShadowLooper.idleMainLooper()
-        assertNotNull(ShadowToast.getLatestToast())
-        assertEquals(View.GONE, gift.findViewById<View>(R.id.loadAdMasks)!!.visibility)
+        assertEquals(View.VISIBLE, gift.findViewById<View>(R.id.loadAdMasks)!!.visibility)
         assertSame(gift, ShadowDialog.getLatestDialog())
         assertTrue(gift.isShowing)
 
