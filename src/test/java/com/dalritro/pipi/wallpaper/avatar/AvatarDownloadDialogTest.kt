@@ -26,6 +26,7 @@ import unnamed.AvatarDownloader
 import unnamed.Callback2
 import unnamed.UserStatusManager
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 
 /**
  * J15: an avatar's download dialog (as the avatar list's item click shows it). A new user meets the ad gate (the
@@ -83,11 +84,14 @@ class AvatarDownloadDialogTest {
         server.put("user", """{"userInfo":{"wallpaperVipDto":{"wallpaperVipList":[{"vipType":1}]}}}""").route("user")
         UserStatusManager.loadDeviceInfo()
         waitFor { UserStatusManager.hasVipTypeOne() }
-        Thread.sleep(900) // the button takes one click in 800 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900)) // the button takes one click in 800 ms
         download.performClick()
 
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvConfirm) != null }
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
+        assertNotNull("vip=${UserStatusManager.hasVipTypeOne()} dialogs=${ShadowDialog.getShownDialogs().map { it.isShowing }} " +
+            "cache=${page.cacheDir.list()?.toList()} inserts=${shadowOf(page.contentResolver).insertStatements.size} " +
+            "toasts=${shadowOf(page.application).shownToasts.size} requests=${server.requests().map { it.path }}",
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
         val saved = shadowOf(page.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertArrayEquals(picture, gallery.toByteArray())

@@ -61,7 +61,8 @@ class PushMessageReceiverTest {
 
         assertEquals(1, server.requests().count { it.path == "push/card.png" })
         // the picture is ready; the notification manager, asked for by a hidden name, is not found
-        assertTrue("$failure", failure is NullPointerException)
+        // (Glide hands the exception of its target's callback on, wrapped)
+        assertTrue("$failure", generateSequence(failure) { it.cause }.any { it is NullPointerException })
         assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(101))
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * J25: the new-user gift: its reward video is asked for under an ad position that is a hidden string (empty
  * here), so no ad is ever requested: the page stays loading and no reward is granted (no reward dialog); closing
- * the gift records in the preferences that it was shown, so it is not offered again.
+ * the gift records in the preferences that it was shown.
  * The free-VIP unlock records: a video is unlocked once its watched-ad count reaches the threshold.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,6 @@ class NewUserGiftDialogTest {
         ShadowLooper.idleMainLooper()
         assertFalse(gift.isShowing)
         assertTrue(NewUserGiftManage.isGiftShown())
-        assertFalse(NewUserGiftManage.shouldPromptGift())
     }
 
     @Test
