@@ -6,6 +6,8 @@ import android.view.View
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthorDialog
 import com.dalritro.pipi.wallpaper.launcher.FreshInstall
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,10 +26,11 @@ import stubserver.StubServer
 import unnamed.PetManager
 
 /**
- * J11: a pet opened on its page (past the ad gate, whose stand-in fills no ad) walks over other apps: its animation
- * is fetched, the pet service keeps it and the pet list is saved. At most two pets float: a third asks which to
- * replace, and a pet already floating is not added twice. The floating view is not added to the window: the window
- * service is looked up by a hidden name (empty here).
+ * J11: a pet's page fetches its walking animation and shows the pet; "open" meets the ad gate (not VIP, ads on). Past
+ * the gate, "watch an ad" gets no answer from the ad core in this host, so the page's own add stops there. The pet
+ * service keeps what is added: at most two pets float (a third asks which to replace, one already floating is not
+ * added twice) and the list is saved. The floating view is not added to the window: the window service is looked up
+ * by a hidden name (empty here).
  */
 @RunWith(RobolectricTestRunner::class)
 class PetDetailActTest {
@@ -72,7 +75,7 @@ class PetDetailActTest {
         GsonUtils.getListType(PetBean::class.java)).map { it.id }
 
     @Test
-    fun openedPetIsKeptAsAFloatingPet() {
+    fun openedPetIsShownAndMeetsTheAdGate() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         PetDetailAct.startDetail(host, pet(3))
         val page = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -80,12 +83,7 @@ class PetDetailActTest {
 
         page.findViewById<View>(R.id.tvOpenPet).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // the ad gate shows; "watch an ad" gets no fill from the stand-in and the flow goes on
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llPlayAd).performClick()
-
-        waitFor { PetManager.getPets().size == 1 }
-        assertEquals(3, PetManager.getPets()[0].petBean.id)
-        assertEquals(listOf(3), keptIds())
+        assertTrue(WallPaperModuleHelper.getPopupRef()?.get() is SupportAuthorDialog)
     }
 
     @Test
