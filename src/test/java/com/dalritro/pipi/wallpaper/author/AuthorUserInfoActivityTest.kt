@@ -55,8 +55,9 @@ class AuthorUserInfoActivityTest {
         server.put("pictures", """[{"id":21},{"id":22},{"id":23}]""")
             .route("pictures") { it.path == "wallpaper/search" && it.json()?.asJsonObject?.get("type")?.asInt == 1 }
         val author = AuthorBean().apply { name = "Ann" }
-        AuthorUserInfoActivity.start(app, author)
-        val intent = shadowOf(app).nextStartedActivity
+        val detail = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        AuthorUserInfoActivity.start(detail, author)
+        val intent = shadowOf(detail).nextStartedActivity
         assertEquals("Ann", (intent.getSerializableExtra(AuthorUserInfoActivity.EXTRA_AUTHOR) as AuthorBean).name)
         assertThrows(RuntimeException::class.java) {
             Robolectric.buildActivity(AuthorUserInfoActivity::class.java, intent).setup()

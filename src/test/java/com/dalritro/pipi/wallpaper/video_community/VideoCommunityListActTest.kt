@@ -56,8 +56,10 @@ class VideoCommunityListActTest {
             {"videoId":"v2","sourceVideoConfigList":[]}]""").route("videos") { it.value() == "10" }
         server.put("feature", """[{"id":5,"wallpaperName":"Rain"}]""").route("feature") { it.value() == "" }
 
-        VideoCommunityListAct.start(app)
-        val list = Robolectric.buildActivity(VideoCommunityListAct::class.java, shadowOf(app).nextStartedActivity)
+        // opened from a page of the program (an activity)
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        VideoCommunityListAct.start(from)
+        val list = Robolectric.buildActivity(VideoCommunityListAct::class.java, shadowOf(from).nextStartedActivity)
             .setup().get()
         waitFor { list.adapter.data.size == 2 }
         assertEquals(listOf("v1", "v2"), list.adapter.data.map { it.videoId })

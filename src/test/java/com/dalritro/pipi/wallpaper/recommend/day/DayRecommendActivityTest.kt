@@ -56,8 +56,9 @@ class DayRecommendActivityTest {
             {"ddStr":"14","mmStr":"12","yyyyStr":"2026","tagDes":"Sea","wallpaperList":[{"id":3}]}]}""")
             .route("days") { it.path == "recommend/day" }
 
-        DayRecommendActivity.start(app, isFromNotify = true)
-        val activity = Robolectric.buildActivity(DayRecommendActivity::class.java, shadowOf(app).nextStartedActivity)
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        DayRecommendActivity.start(from, isFromNotify = true)
+        val activity = Robolectric.buildActivity(DayRecommendActivity::class.java, shadowOf(from).nextStartedActivity)
             .setup().get()
         val days = activity.findViewById<RecyclerView>(R.id.timeRecyclerView)
         waitFor { (days.adapter?.itemCount ?: 0) >= 2 && days.childCount >= 2 }
