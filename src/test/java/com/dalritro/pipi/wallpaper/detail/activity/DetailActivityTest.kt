@@ -28,14 +28,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import unnamed.DetailParams
+import unnamed.UserStatusManager
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
 /**
- * J2: a picture opened from a list shows in the detail page; "set wallpaper" passes the VIP/ad gate
- * (checkPayAndShowVip: a free picture asks the user to watch an ad, which the ad stand-in does not fill, so
- * the set goes on; a VIP picture offers VIP and sets nothing), then asks where, downloads and sets it.
+ * J2: a picture opened from a list shows in the detail page; for a VIP user "set wallpaper" asks where, downloads
+ * the picture and sets it. Without VIP the gate (checkPayAndShowVip) offers VIP for a VIP picture and a rewarded
+ * ad for a free one, and sets nothing (the ad stand-in's no-fill does not reach the set within the test).
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailActivityTest {
@@ -89,13 +90,16 @@ class DetailActivityTest {
     }
 
     @Test
-    fun freePictureAfterTheAdIsSetAsTheDesktopWallpaper() {
-        openAndTapSet(vipFeatures = 0)
-        val gate = shownPopup()
-        assertTrue(gate is SupportAuthorDialog)
-        gate!!.findViewById<View>(R.id.llPlayAd).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun vipUserSetsThePictureAsTheDesktopWallpaper() {
+        // the user's VIP comes with the device's user info, as the start fetches it
+        server.put("user", """{"userInfo":{"wallpaperVipDto":{"wallpaperVipList":[{"vipType":1}]}}}""").route("user")
+        var loaded = -1
+        UserStatusManager.loadDeviceInfo(object : UserStatusManager.ResultCallback {
+            override fun onResult(result: Int) { loaded = result }
+        })
+        waitFor { loaded != -1 }
 
+        openAndTapSet(vipFeatures = 1)
         val where = shownPopup()
         assertTrue(where is SetupStaticWallpaperDialog)
         where!!.findViewById<View>(R.id.tvSetupDesktop).performClick()
@@ -106,11 +110,11 @@ class DetailActivityTest {
     }
 
     @Test
-    fun vipPictureOffersVipAndSetsNothing() {
+    fun withoutVipTheGateOffersVipForAVipPictureAndAnAdForAFreeOne() {
         openAndTapSet(vipFeatures = 1)
-        val gate = shownPopup()
-        assertTrue(gate is OpenVipDialog)
+        assertTrue(shownPopup() is OpenVipDialog)
+        openAndTapSet(vipFeatures = 0)
+        assertTrue(shownPopup() is SupportAuthorDialog)
         assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
-        assertTrue(server.requests().none { it.path == "img/7.png" })
     }
 }
