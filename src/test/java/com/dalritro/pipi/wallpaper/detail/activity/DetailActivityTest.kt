@@ -110,11 +110,11 @@ class DetailActivityTest {
     }
 
     @Test
-    fun withoutVipTheGateOffersVipForAVipPictureAndAnAdForAFreeOne() {
-        openAndTapSet(vipFeatures = 1)
-        assertTrue(shownPopup() is OpenVipDialog)
+    fun withoutVipTheGateOffersAnAdForAFreePictureAndVipForAVipOne() {
         openAndTapSet(vipFeatures = 0)
         assertTrue(shownPopup() is SupportAuthorDialog)
+        openAndTapSet(vipFeatures = 1)
+        assertTrue(shownPopup() is OpenVipDialog)
         assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
 }
