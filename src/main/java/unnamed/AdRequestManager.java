@@ -2860,7 +2860,7 @@ public class AdRequestManager {
             this.positionId = adRequest.getAdUnitKey();
         }
         this.adConfig = adConfig;
-        addListener(listener);
+        setAdListener(listener);
         this.adRequest = adRequest;
         logTag = StringCrypto.decode("") + positionId;
         loadingFlag = new AtomicBoolean(false);
