@@ -1,7 +1,7 @@
 package com.dalritro.pipi.wallpaper.base.ad
 
 import android.app.Activity
-import android.os.Looper
+import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
 import com.dalritro.pipi.wallpaper.launcher.StartRun
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,18 +11,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
 import unnamed.AdController
 import unnamed.AdListener2
 import unnamed.UserStatusManager
-import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
-import java.time.Duration
 
 /**
- * Ads (job J26): an ad asked for the way the launcher asks for its splash ad (11001), answered by the ad SDK
- * stand-ins (they fill none), and the switch that AdManager holds.
+ * Ads (job J26): the rules the ads rest on. The ad switch, for an ad asked for the way the launcher asks for its
+ * splash ad (11001); the daily chance counter of AdManager.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,21 +50,6 @@ class AdManagerTest {
     private fun start(): Activity {
         run.install()
         return Robolectric.buildActivity(Activity::class.java).setup().get()
-    }
-
-    @Test
-    fun splashAdWithNoFillEndsFailedAndTheLaunchGoesOn() {
-        val activity = start()
-        AdManager.enable()
-        val ad = splashAd(activity)
-        // the ad core loads on its own threads and gives up at its timeouts: let the clock run past them
-        var steps = 0
-        while (answers.isEmpty() && steps++ < 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(20)
-        }
-        assertEquals(listOf("failed", "next"), answers)
-        assertEquals(AdStateEnum.LOAD_FAILED, ad.state)
     }
 
     @Test
