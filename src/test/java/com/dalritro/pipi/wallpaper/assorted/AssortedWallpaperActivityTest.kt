@@ -1,0 +1,79 @@
+package com.dalritro.pipi.wallpaper.assorted
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import unnamed.UserStatusManager
+
+/**
+ * J30: the assorted bundle page opens on its theme part. Without VIP, applying it needs a reward video; no ad
+ * answers, so the theme is neither fetched nor applied. Once the server's user info says VIP, applying fetches
+ * the theme from the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AssortedWallpaperActivityTest {
+
+    private val server = StubServer()
+
+    @Before
+    fun start() {
+        FreshInstall.reset()
+        System.setProperty("wallpaper.api.base", server.start())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("wallpaper.api.base")
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun themeIsAppliedOnlyPastTheVipOrRewardGate() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AssortedWallpaperActivity.launch(from, WallPaperBean())
+        val open = shadowOf(from).nextStartedActivity
+        assertEquals(AssortedWallpaperActivity::class.java.name, open.component!!.className)
+        val page = Robolectric.buildActivity(AssortedWallpaperActivity::class.java, open).setup().get()
+        ShadowLooper.idleMainLooper()
+        val setup = page.findViewById<TextView>(R.id.setup)
+        // the theme part's button label (a hidden string, handed back as written)
+        assertEquals("k+8fKeaIs9v51gCfE5c=", setup.text.toString())
+
+        setup.performClick()
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, server.requests().size)
+        assertNull(ShadowDialog.getLatestDialog())
+
+        server.put("user", """{"userInfo":{"wallpaperVipDto":{"wallpaperVipList":[{"vipType":1}]}}}""").route("user")
+        UserStatusManager.loadDeviceInfo()
+        waitFor { UserStatusManager.hasVipTypeOne() }
+        val asked = server.requests().size
+        setup.performClick()
+        waitFor { server.requests().size > asked }
+        assertEquals(asked + 1, server.requests().size)
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalritro.pipi.wallpaper.qrcode.list
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+
+/**
+ * J17: the QR-code wallpaper list, opened as the program opens it. Its view binding is made by a method looked up
+ * by a hidden name (empty here), so the page stops while it is created, before it asks the server for the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QRCodeWpListActivityTest {
+
+    private val server = StubServer()
+
+    @Before
+    fun start() {
+        FreshInstall.reset()
+        System.setProperty("wallpaper.api.base", server.start())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("wallpaper.api.base")
+    }
+
+    @Test
+    fun listPageStopsAtItsBindingBeforeAskingTheServer() {
+        server.add("qr", """{"id":3,"wallpaperName":"Sea"}""")
+        server.route("qr")
+        var open: Intent? = null
+        QRCodeWpListActivity.start(object : ContextWrapper(RuntimeEnvironment.getApplication()) {
+            override fun startActivity(intent: Intent) { open = intent }
+        })
+
+        val failure = runCatching { Robolectric.buildActivity(QRCodeWpListActivity::class.java, open).setup() }.exceptionOrNull()
+        var cause = failure
+        while (cause != null && cause !is NoSuchMethodException) cause = cause.cause
+        assertTrue("$failure", cause is NoSuchMethodException)
+        assertEquals(0, server.requests().size)
+    }
+}
