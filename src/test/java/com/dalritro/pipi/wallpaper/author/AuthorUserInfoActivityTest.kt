@@ -1,15 +1,14 @@
 package com.dalritro.pipi.wallpaper.author
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.AuthorBean
-import com.dalritro.pipi.wallpaper.launcher.FreshInstall
-import org.junit.After
+import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,25 +29,8 @@ class AuthorUserInfoActivityTest {
     private val server = StubServer()
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun start() {
-        FreshInstall.reset()
-        System.setProperty("wallpaper.api.base", server.start())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("wallpaper.api.base")
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule
+    val host = ServerHost(server)
 
     @Test
     fun authorPageStopsAtItsTabsItsPicturesTabLoadsTheAuthorsPictures() {

@@ -7,14 +7,15 @@ import android.view.View
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.avatar.dialog.AvatarDownloadDialog
 import com.dalritro.pipi.wallpaper.base.EventHelper
-import com.dalritro.pipi.wallpaper.launcher.FreshInstall
-import org.junit.After
+import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.waitFor
+import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +26,6 @@ import stubserver.StubServer
 import unnamed.AvatarDownloader
 import unnamed.Callback2
 import unnamed.UserStatusManager
-import java.time.Duration
 
 /**
  * J15: an avatar's download dialog (as the avatar list's item click shows it). A new user meets the ad gate (the
@@ -37,25 +37,8 @@ class AvatarDownloadDialogTest {
 
     private val server = StubServer()
 
-    @Before
-    fun start() {
-        FreshInstall.reset()
-        System.setProperty("wallpaper.api.base", server.start())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("wallpaper.api.base")
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule
+    val host = ServerHost(server)
 
     @Test
     fun newUserMeetsTheAdGateVipDownloadIsHandedToTheGallery() {

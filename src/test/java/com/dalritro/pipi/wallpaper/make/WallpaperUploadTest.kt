@@ -1,11 +1,11 @@
 package com.dalritro.pipi.wallpaper.make
 
 import android.os.Looper
-import com.dalritro.pipi.wallpaper.launcher.FreshInstall
-import org.junit.After
+import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +15,6 @@ import stubserver.StubServer
 import unnamed.AppPrefs
 import unnamed.MakeView
 import unnamed.WallpaperUploader
-import java.io.File
 
 /**
  * J16: the picked media goes up by PUT to the presigned URL, then the wallpaper is registered with the backend;
@@ -31,17 +30,8 @@ class WallpaperUploadTest {
         override fun onUploadFailed() { synchronized(answers) { answers += "failed" } }
     }
 
-    @Before
-    fun start() {
-        FreshInstall.reset()
-        System.setProperty("wallpaper.api.base", server.start())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("wallpaper.api.base")
-    }
+    @get:Rule
+    val host = ServerHost(server)
 
     private fun picked(): MakeWallpaperParameters {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "pick.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }

@@ -1,21 +1,19 @@
 package com.dalritro.pipi.wallpaper.home.act
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.dalritro.pipi.wallpaper.R
-import com.dalritro.pipi.wallpaper.launcher.FreshInstall
-import org.junit.After
+import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
@@ -27,17 +25,8 @@ class WallPaperListByTagActivityTest {
 
     private val server = StubServer()
 
-    @Before
-    fun start() {
-        FreshInstall.reset()
-        System.setProperty("wallpaper.api.base", server.start())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("wallpaper.api.base")
-    }
+    @get:Rule
+    val host = ServerHost(server)
 
     private fun page(n: Int) = server.requests().count { r ->
         r.path == "subject/detail" && r.json()?.asJsonObject?.get("page")?.asInt == n
@@ -46,14 +35,6 @@ class WallPaperListByTagActivityTest {
     private fun subject(name: String, ids: IntRange) =
         """{"tagName":"$name","tagDes":"d","concernCount":"5","wallpaperList":[""" +
             ids.joinToString(",") { """{"id":$it,"wallpaperName":"w$it"}""" } + "]}"
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun firstPageThenMoreUntilAShortPage() {

@@ -3,11 +3,10 @@ package com.dalritro.pipi.wallpaper.qrcode.list
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import com.dalritro.pipi.wallpaper.launcher.FreshInstall
-import org.junit.After
+import com.dalritro.pipi.wallpaper.launcher.ServerHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,17 +23,8 @@ class QRCodeWpListActivityTest {
 
     private val server = StubServer()
 
-    @Before
-    fun start() {
-        FreshInstall.reset()
-        System.setProperty("wallpaper.api.base", server.start())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("wallpaper.api.base")
-    }
+    @get:Rule
+    val host = ServerHost(server)
 
     @Test
     fun listPageStopsAtItsBindingBeforeAskingTheServer() {

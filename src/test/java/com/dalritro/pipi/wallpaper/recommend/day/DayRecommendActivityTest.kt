@@ -1,15 +1,14 @@
 package com.dalritro.pipi.wallpaper.recommend.day
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
-import com.dalritro.pipi.wallpaper.launcher.FreshInstall
-import org.junit.After
+import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,25 +28,8 @@ class DayRecommendActivityTest {
     private val server = StubServer()
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun start() {
-        FreshInstall.reset()
-        System.setProperty("wallpaper.api.base", server.start())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("wallpaper.api.base")
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule
+    val host = ServerHost(server)
 
     @Test
     fun daysFromTheServerTodayFirstAndAWallpaperOpensItsDetail() {

@@ -1,0 +1,29 @@
+package com.dalritro.pipi.wallpaper.launcher
+
+import android.os.Looper
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Each test's host: a fresh install whose base URL (`wallpaper.api.base`) is the given backend stand-in. */
+class ServerHost(private val server: StubServer) : ExternalResource() {
+
+    override fun before() {
+        FreshInstall.reset()
+        System.setProperty("wallpaper.api.base", server.start())
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty("wallpaper.api.base")
+    }
+}
+
+/** Runs the main looper until [done] holds, ten seconds at most (the server answers on other threads). */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
