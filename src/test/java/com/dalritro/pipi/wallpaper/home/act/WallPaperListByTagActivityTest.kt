@@ -48,7 +48,8 @@ class WallPaperListByTagActivityTest {
         val activity = Robolectric.buildActivity(WallPaperListByTagActivity::class.java, intent).setup().get()
         waitFor { activity.adapter.data.size >= 26 }
         assertEquals("Cats", activity.findViewById<TextView>(R.id.tvTitleName).text.toString())
-        assertEquals(26, activity.adapter.data.size)
+        // the first page, in its order (the list may already have asked for more on its own)
+        assertEquals((1..26).toList(), activity.adapter.data.take(26).map { it.id })
 
         val list = activity.findViewById<RecyclerView>(R.id.listWallPaperListAct)
         list.scrollToPosition(activity.adapter.itemCount - 1)
