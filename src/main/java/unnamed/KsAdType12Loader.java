@@ -1,28 +1,16 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 /**
- * 快手广告源第 12 类广告的加载器：工厂按广告形式建它，第一版里没有它向平台请求广告的代码，加载时答无广告，流程接着走下一个加载器。
+ * 快手广告源第 12 类广告的加载器：第一版里没有它向平台请求广告的代码，同 {@link KsAdType9Loader}，加载时答无广告。
  */
-public class KsAdType12Loader extends AbstractKsBiddingAd {
+public class KsAdType12Loader extends KsAdType9Loader {
 
     public KsAdType12Loader(Context context, AdProvider2 adProvider, PositionConfigBean.PositionConfigItem positionConfigItem,
                 AdListener5 adListener, AdContainer adContainer, String positionId) {
         super(context, adProvider, positionConfigItem, adListener, adContainer, positionId);
-    }
-
-    /** 快手加载器在 onLoseReported 里请求广告 */
-    @Override
-    public void onLoseReported() {
-        recordLoadError(StringCrypto.decode(""));
-        finishLoad();
-    }
-
-    @Override
-    public void showAd(Activity activity) {
     }
 }
