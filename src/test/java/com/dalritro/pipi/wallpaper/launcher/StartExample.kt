@@ -12,7 +12,8 @@ import stubserver.StubServer
  * launcher, once for each answer to the consent step, printing each screen reached with its visible texts.
  * Consent given: the config requests, then MainActivity with its tabs; where the program stops on the way (its
  * hidden strings leave every preference key empty, see the README), the example prints where. Consent declined: the
- * guest list with the wallpapers the run put into the server.
+ * guest list with the wallpapers the run put into the server. Then MainActivity, opened with the intent the launcher
+ * builds, for a guest and for a signed-in account: its tabs, or where it stops.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,11 +32,28 @@ class StartExample {
         try {
             run.print(way, run.nextScreen())
         } catch (e: RuntimeException) {
-            // where the program itself fails, the example shows where and why
-            println("[$way] the start stops: $e")
-            println("[$way]   at " + e.stackTrace.firstOrNull { it.className.matches(Regex("(com\\.(dalritro|prirara|brimelor|talratra)|unnamed)\\..*")) })
+            printStop(way, e)
         }
         println("[$way] requests the server answered: ${run.server.requests().size}")
+    }
+
+    /** Where the program itself fails, the example shows where and why. */
+    private fun printStop(way: String, e: RuntimeException) {
+        println("[$way] the start stops: $e")
+        println("[$way]   at " + e.stackTrace.firstOrNull { it.className.matches(Regex("(com\\.(dalritro|prirara|brimelor|talratra)|unnamed)\\..*")) })
+    }
+
+    /** The screen the consent-given way leads to, MainActivity, opened with the intent the launcher builds. */
+    private fun main(way: String, signedIn: Boolean) {
+        run.install()
+        if (signedIn) run.signIn()
+        try {
+            val main = run.openMain()
+            println("[$way] screen: ${main.javaClass.name}")
+            run.tabs(main).forEachIndexed { i, label -> println("[$way]   tab '$label': " + main.fragments[i].javaClass.name) }
+        } catch (e: RuntimeException) {
+            printStop(way, e)
+        }
     }
 
     @Test
@@ -43,4 +61,10 @@ class StartExample {
 
     @Test
     fun consentDeclined() = start("consent declined", false)
+
+    @Test
+    fun mainAsGuest() = main("main, guest", false)
+
+    @Test
+    fun mainSignedIn() = main("main, signed in", true)
 }

@@ -11,6 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
+import com.blankj.utilcode.util.SPUtils
+import com.dalritro.pipi.wallpaper.main.MainActivity
+import com.google.android.material.tabs.TabLayout
 import com.prirara.mfmmbz.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -19,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import unnamed.FeatureToggle
 import java.io.File
 import java.time.Duration
 
@@ -53,6 +57,28 @@ class StartRun(val server: StubServer) {
     fun answerConsent(agree: Boolean) {
         val dialog = ShadowDialog.getLatestDialog() ?: error("no consent dialog shows")
         dialog.findViewById<View>(if (agree) R.id.p1_tv_consent_agree else R.id.p1_tv_consent_decline).performClick()
+    }
+
+    /** A signed-in account, as the saved account state says (the sign-in stand-in itself never signs in). */
+    fun signIn() {
+        SPUtils.getInstance().put("account_logged_in", true)
+        FeatureToggle.initFeatures()
+    }
+
+    /**
+     * Creates MainActivity from the intent LauncherPresenter.goToNextScreen builds (its one flag false); the tab
+     * pages are made but not laid out.
+     */
+    fun openMain(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).create().get()
+            .also { screens += it }
+
+    /** The labels of MainActivity's tabs. */
+    fun tabs(main: MainActivity): List<String> {
+        val tabLayout = main.findViewById<TabLayout>(com.dalritro.pipi.wallpaper.R.id.tabLayout)
+        return (0 until tabLayout.tabCount).map {
+            tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.main_tv_item_name).text.toString()
+        }
     }
 
     /** Runs the main looper (and lets the server answer) until the program starts its next screen; shows it. */

@@ -1,6 +1,10 @@
 package com.dalritro.pipi.wallpaper.launcher
 
 import com.dalritro.pipi.wallpaper.guest.GuestModeWallpaperListAct
+import com.prirara.mfmmbz.nature.MagicMMDynamicWallpaperFragment
+import com.prirara.mfmmbz.nature.MagicMMInteractFragment
+import com.prirara.mfmmbz.nature.MagicMMMineFragment
+import com.prirara.mfmmbz.nature.MagicMMThemeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -12,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
 import unnamed.FeatureToggle
+import unnamed.TabConfig
 import unnamed.UserStatusManager
 
 /** The two ways through the start (job J0), from the launcher intent of a fresh install. */
@@ -48,5 +53,21 @@ class StartTest {
         assertTrue(guest.javaClass.name, guest is GuestModeWallpaperListAct)
         assertEquals(StartData.wallpaperNames, (guest as GuestModeWallpaperListAct).adapter.data.map { it.wallpaperName })
         assertTrue(run.texts(guest).containsAll(StartData.wallpaperNames))
+    }
+
+    /**
+     * The screen the start leads to: MainActivity builds the tab set TabConfig gives, for a signed-in account the
+     * MagicMM set that MagicMMTabHelper gives through ARouter. A guest's tab labels take hidden colours
+     * (Color.parseColor("") in MainActivity.initViews) and stop there.
+     */
+    @Test
+    fun mainActivityBuildsTheRoutedTabSetForASignedInAccount() {
+        run.install()
+        run.signIn()
+        val main = run.openMain()
+        assertEquals(TabConfig.getTabBeans().map { it.tag }, run.tabs(main))
+        assertEquals(
+            listOf(MagicMMDynamicWallpaperFragment::class.java, MagicMMInteractFragment::class.java, MagicMMThemeFragment::class.java, MagicMMMineFragment::class.java),
+            main.fragments.map { it.javaClass })
     }
 }
