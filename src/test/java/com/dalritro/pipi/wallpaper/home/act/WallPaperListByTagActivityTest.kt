@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.home.act
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -58,5 +59,20 @@ class WallPaperListByTagActivityTest {
         assertEquals(LoadMoreStatus.End, activity.adapter.loadMoreModule.loadMoreStatus)
         assertEquals(1, page(1))
         assertEquals(1, page(2))
+    }
+
+    @Test
+    fun theFollowButtonAsksTheServer() {
+        server.put("page1", subject("Cats", 1..3)).route("page1") { it.path == "subject/detail" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), WallPaperListByTagActivity::class.java)
+            .putExtra(WallPaperListByTagActivity.EXTRA_TYPE, 7)
+            .putExtra(WallPaperListByTagActivity.EXTRA_TOPIC_ID, "Cats")
+        val activity = Robolectric.buildActivity(WallPaperListByTagActivity::class.java, intent).setup().get()
+        waitFor { activity.adapter.data.size >= 3 }
+        activity.findViewById<View>(R.id.detailed_follow_state).performClick()
+        waitFor { server.requests().any { it.path == "subject/follow" } }
+        // the follow state's words are hidden strings (""), so the page takes every state for "followed" and
+        // asks to stop following (2)
+        assertEquals(2, server.requests().single { it.path == "subject/follow" }.json()!!.asJsonObject.get("status").asInt)
     }
 }
