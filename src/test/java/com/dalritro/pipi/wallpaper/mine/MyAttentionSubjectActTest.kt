@@ -46,7 +46,7 @@ class MyAttentionSubjectActTest {
 
         val cats = list.getChildAt(0).findViewById<RecyclerView>(R.id.rcvTagList)
         assertEquals(listOf(0, 0, 4), (0 until cats.adapter!!.itemCount).map { cats.adapter!!.getItemViewType(it) })
-        // the placeholder item layout gives the wallpaper row no height, so its item click is the adapter's own
+        // the nested wallpaper row is not laid out under Robolectric here, so its item click is the adapter's own
         val row = cats.adapter as HotItemListAdapter
         row.getOnItemClickListener()!!.onItemClick(row, cats, 1)
         val detail = shadowOf(app).nextStartedActivity

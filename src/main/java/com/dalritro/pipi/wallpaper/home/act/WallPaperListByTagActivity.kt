@@ -163,8 +163,6 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
             adapter = this@WallPaperListByTagActivity.adapter
         }
         setupBehaviors()
-        findViewById<View>(R.id.detailed_follow_state).setOnClickListener(::concernClickEvent)
-        findViewById<View>(R.id.simple_follow_state).setOnClickListener(::concernClickEvent)
     }
 
     /**

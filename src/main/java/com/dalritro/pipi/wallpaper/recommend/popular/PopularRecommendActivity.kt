@@ -104,7 +104,6 @@ class PopularRecommendActivity : BaseActivity(), PopularView {
     val pagerSnapHelper = PagerSnapHelper()
     pagerSnapHelper.attachToRecyclerView(popularRecyclerView)
 
-    setWallpaperButton.setOnClickListener(::onSetWallpaper)
     popularRecommendClose.setOnClickListener {
       EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode("")))
       finish()
