@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 微信授权登录服务：经微信 SDK 发起授权，结果由 WXEntryActivity 交回 {@link #onResp(BaseResp)}。
- * 未安装微信时授权以用户取消结束。
+ * 未安装微信时授权以用户取消结束；未成功的授权经 onAuthResult 以非 0 的 count 交给调用方。
  */
 public class PayService {
     private static WxAuthCallback authCallback;
@@ -37,6 +37,12 @@ public class PayService {
         WxAuthCallback callback = authCallback;
         if (callback != null) {
             callback.onResp(resp);
+            if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
+                UriRequest failed = new UriRequest();
+                failed.setCount(resp.errCode);
+                failed.setCode(resp.errStr);
+                callback.onAuthResult(failed);
+            }
         }
     }
 }

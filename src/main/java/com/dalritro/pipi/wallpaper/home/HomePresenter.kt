@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.home
 
 import com.blankj.utilcode.util.GsonUtils
+import com.dalritro.pipi.wallpaper.avatar.AvatarBean
 import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import com.dalritro.pipi.wallpaper.home.bean.DayRecommendListBean
@@ -261,6 +262,7 @@ class HomePresenter(var view: BaseView? = null) {
                 TYPE_LANDING -> LandingBean::class.java
                 TYPE_MAGIC -> MagicBean::class.java
                 TYPE_TOUCH -> TouchWallpaperBean::class.java
+                TYPE_AVATAR -> AvatarBean::class.java
                 else -> WallPaperBean::class.java
             }
             result.add(GsonUtils.fromJson(item.toString(), type))
@@ -321,6 +323,7 @@ class HomePresenter(var view: BaseView? = null) {
         const val TYPE_MAGIC = 3
         const val TYPE_LANDING = 4
         const val TYPE_TOUCH = 6
+        const val TYPE_AVATAR = 7
 
         const val PATH_CATEGORIES = "wallpaper/categories"
         const val PATH_WALLPAPERS = "wallpaper/list"

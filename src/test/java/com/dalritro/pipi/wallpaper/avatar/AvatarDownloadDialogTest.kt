@@ -1,12 +1,10 @@
 package com.dalritro.pipi.wallpaper.avatar
 
-import android.app.Activity
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
-import com.dalritro.pipi.wallpaper.avatar.dialog.AvatarDownloadDialog
-import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import java.time.Duration
@@ -14,7 +12,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,14 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import unnamed.AvatarDownloader
-import unnamed.Callback2
 import unnamed.UserStatusManager
 
 /**
- * J15: an avatar's download dialog (as the avatar list's item click shows it). A new user meets the ad gate (the
- * reward video's loading shows, nothing is downloaded); once the server's user info says VIP, the picture is
- * downloaded and handed to the gallery, where the save stops (see below).
+ * J15: the avatar page lists the server's avatars of a category; an avatar's click shows its download dialog. A new
+ * user meets the ad gate (the reward video's loading shows, nothing is downloaded); once the server's user info
+ * says VIP, the picture is downloaded and handed to the gallery, where the save stops (see below).
  */
 @RunWith(RobolectricTestRunner::class)
 class AvatarDownloadDialogTest {
@@ -44,14 +39,18 @@ class AvatarDownloadDialogTest {
     fun newUserMeetsTheAdGateVipDownloadIsHandedToTheGallery() {
         val picture = byteArrayOf(7, 8, 9)
         server.file("avatars/a1.png", picture)
-        // AvatarAct itself cannot open here: its layout holds no container for the avatar fragment
-        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val downloader = AvatarDownloader()
-        val avatar = AvatarBean().apply { id = 5; previewImage = server.url("avatars/a1.png") }
-        val helper = EventHelper().apply { bean = avatar; actionType = 14 }
-        AvatarDownloadDialog.show(page, avatar, helper, 0, object : Callback2<Boolean> {
-            override fun call(arg: Boolean) = downloader.requestDownload(page, avatar, helper)
-        })
+        server.put("categories", """[{"name":"Cute","code":"c1"}]""").route("categories") { it.path == "wallpaper/categories" }
+        server.put("avatars", """[{"wallpaperType":7,"id":5,"previewImage":"${server.url("avatars/a1.png")}"}]""")
+            .route("avatars") { it.path == "content/list" }
+        val page = Robolectric.buildActivity(AvatarAct::class.java).setup().get()
+        var list: RecyclerView? = null
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // lets the pager lay out its pages
+            list = page.findViewById(R.id.rvAvatar)
+            (list?.adapter?.itemCount ?: 0) > 0
+        }
+        list!!.measure(0, 0); list!!.layout(0, 0, 1080, 1920)
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val download = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDownload)!!
 
@@ -69,9 +68,10 @@ class AvatarDownloadDialogTest {
         val resolver = shadowOf(page.contentResolver)
         waitFor { resolver.insertStatements.isNotEmpty() }
         assertArrayEquals(picture, page.cacheDir.resolve("a1.png").readBytes())
-        // the gallery row's column names are hidden strings (empty here): the media provider refuses the row,
-        // so the save ends there (no success dialog)
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.insertStatements.single().uri)
-        assertNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
+        // the gallery row's column names are hidden strings (empty here): its values meet under the one empty key,
+        // which the media provider refuses (an SQL syntax error), so the save stops there
+        val row = resolver.insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.uri)
+        assertEquals(setOf(""), row.contentValues.keySet())
     }
 }

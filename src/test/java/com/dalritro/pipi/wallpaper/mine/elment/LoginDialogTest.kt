@@ -23,7 +23,8 @@ import unnamed.UserStatusManager
 
 /**
  * J23: the login dialog asks for the agreement first (a confirm dialog while the box is unticked); with it, the
- * WeChat sign-in goes through the SDK, which finds no WeChat here: the sign-in ends cancelled, the user stays out.
+ * WeChat sign-in goes through the SDK, which finds no WeChat here: the sign-in ends cancelled, the caller hears it
+ * failed and the user stays out.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginDialogTest {
@@ -58,7 +59,7 @@ class LoginDialogTest {
         ShadowLooper.idleMainLooper()
         assertFalse(login.isShowing)
         assertSame(confirm, ShadowDialog.getShownDialogs().last { it !== login })
-        assertEquals(emptyList<String>(), answers)
+        assertEquals(listOf("failed"), answers)
         assertFalse(UserStatusManager.isLoggedIn())
     }
 }
