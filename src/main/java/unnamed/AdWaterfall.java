@@ -803,9 +803,13 @@ public abstract class AdWaterfall implements AdListener5 {
         }
     }
 
-    /** 当前在链首的广告源 */
+    /** 链上已加载、仍可用的广告源（从链首找起） */
     public AdLoader getCurrentLoader() {
-        return head;
+        AdLoader loader = head;
+        while (loader != null && (!loader.isLoaded() || loader.isInvalid())) {
+            loader = loader.getNext();
+        }
+        return loader;
     }
 
     /** 同一广告位的下一条广告链 */

@@ -724,10 +724,12 @@ public abstract class AdLoader {
         return !active;
     }
 
+    /** 瀑布流开始用本加载器：重置后向广告平台请求 */
     public void prepare() {
         valid = true;
         completed = false;
         loadCompleted = false;
+        load();
     }
 
     public void notifyStarted() {

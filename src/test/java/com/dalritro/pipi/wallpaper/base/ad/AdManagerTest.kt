@@ -1,8 +1,15 @@
 package com.dalritro.pipi.wallpaper.base.ad
 
 import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.launcher.StartRun
+import com.dalritro.pipi.wallpaper.launcher.waitFor
+import com.dalritro.pipi.wallpaper.pet.PetBean
+import com.dalritro.pipi.wallpaper.pet.PetDetailAct
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,19 +18,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowSettings
 import stubserver.StubServer
 import unnamed.AdController
+import unnamed.AdGate
 import unnamed.AdListener2
+import unnamed.PetManager
 import unnamed.UserStatusManager
 
 /**
  * Ads (job J26): the rules the ads rest on. The ad switch, for an ad asked for the way the launcher asks for its
- * splash ad (11001); the daily chance counter of AdManager.
+ * splash ad (11001); the daily chance counter of AdManager. With ads on, a request goes to the ad core
+ * (AdRequestManager), which answers "failed" at once here: its SDK is not started (SdkCore.initFull has no caller,
+ * and MMKV, which it starts, has no JVM build); each flow then goes on as it does when no ad comes.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AdManagerTest {
+
+    companion object {
+        const val WALK = """{"v":"5.7.4","fr":30,"ip":0,"op":30,"w":80,"h":80,"nm":"walk","ddd":0,"assets":[],"layers":[]}"""
+    }
 
     private val run = StartRun(StubServer())
     private val answers = mutableListOf<String>()
@@ -49,6 +66,7 @@ class AdManagerTest {
 
     private fun start(): Activity {
         run.install()
+        AdGate.release() // a fresh process: no popup of an earlier test still holds back full-screen ads
         return Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
@@ -60,6 +78,34 @@ class AdManagerTest {
         val ad = splashAd(activity)
         assertEquals(listOf("failed", "next"), answers)
         assertEquals(AdStateEnum.INITIAL, ad.state)
+    }
+
+    @Test
+    fun withAdsOnTheSplashRequestEndsFailedInTheAdCoreAndTheLaunchGoesOn() {
+        val ad = splashAd(start())
+        assertEquals(listOf("failed", "next"), answers)
+        assertEquals(AdStateEnum.LOAD_FAILED, ad.state)
+    }
+
+    /** A reward gate: the pet page's "watch an ad" asks for reward ad 44020; no ad comes, so the pet is unlocked and added. */
+    @Test
+    fun thePetRewardGateGoesOnWithoutAnAd() {
+        run.install()
+        run.server.file("pet/walk.json", WALK.toByteArray())
+        ShadowSettings.setCanDrawOverlays(true)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val url = run.server.url("pet/walk.json")
+        PetDetailAct.startDetail(host, PetBean().apply {
+            id = 3; upAnimUrl = url; downAnimUrl = url; leftAnimUrl = url; rightAnimUrl = url
+        })
+        val page = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { page.findViewById<View>(R.id.petView).visibility == View.VISIBLE }
+        page.findViewById<View>(R.id.tvOpenPet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        WallPaperModuleHelper.getPopupRef()!!.get()!!.findViewById<View>(R.id.llPlayAd).performClick()
+        waitFor { PetManager.getPets().isNotEmpty() }
+        assertEquals(1, PetManager.getPets().size)
     }
 
     /** The daily chance counter lets no ad through on the user's first day (and keeps no count then). */
