@@ -48,6 +48,7 @@ class AdManagerTest {
     @After
     fun stop() {
         AdManager.enable()
+        AdGate.release()
         run.stop()
     }
 
@@ -66,7 +67,7 @@ class AdManagerTest {
 
     private fun start(): Activity {
         run.install()
-        AdGate.release() // a fresh process: no popup of an earlier test still holds back full-screen ads
+        AdGate.release() // a fresh process: no popup of an earlier test holds back full-screen ads
         return Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
