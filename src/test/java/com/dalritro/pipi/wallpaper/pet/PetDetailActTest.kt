@@ -23,11 +23,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import stubserver.StubServer
+import unnamed.AdGate
 import unnamed.PetManager
 
 /**
  * J11: a pet's page fetches its walking animation and shows the pet; "open" meets the ad gate (not VIP, ads on). Past
- * the gate, "watch an ad" gets no answer from the ad core in this host, so the page's own add stops there. The pet
+ * the gate, "watch an ad" ends with no ad and the page adds the pet (AdManagerTest takes that way). The pet
  * service keeps what is added: at most two pets float (a third asks which to replace, one already floating is not
  * added twice) and the list is saved. The floating view is not added to the window: the window service is looked up
  * by a hidden name (empty here).
@@ -51,6 +52,7 @@ class PetDetailActTest {
 
     @After
     fun stop() {
+        AdGate.release()
         server.stop()
         System.clearProperty("wallpaper.api.base")
     }
@@ -75,7 +77,7 @@ class PetDetailActTest {
         GsonUtils.getListType(PetBean::class.java)).map { it.id }
 
     @Test
-    fun openedPetIsShownAndMeetsTheAdGate() {
+    fun openedPetMeetsTheAdGateAndIsAddedWhenNoAdComes() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         PetDetailAct.startDetail(host, pet(3))
         val page = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -83,7 +85,12 @@ class PetDetailActTest {
 
         page.findViewById<View>(R.id.tvOpenPet).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(WallPaperModuleHelper.getPopupRef()?.get() is SupportAuthorDialog)
+        val gate = WallPaperModuleHelper.getPopupRef()?.get()
+        assertTrue(gate is SupportAuthorDialog)
+
+        gate!!.findViewById<View>(R.id.llPlayAd).performClick()
+        waitFor { PetManager.getPets().isNotEmpty() }
+        assertEquals(listOf(3), keptIds())
     }
 
     @Test

@@ -1,15 +1,8 @@
 package com.dalritro.pipi.wallpaper.base.ad
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
-import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.launcher.StartRun
-import com.dalritro.pipi.wallpaper.launcher.waitFor
-import com.dalritro.pipi.wallpaper.pet.PetBean
-import com.dalritro.pipi.wallpaper.pet.PetDetailAct
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,14 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowSettings
 import stubserver.StubServer
 import unnamed.AdController
 import unnamed.AdGate
 import unnamed.AdListener2
-import unnamed.PetManager
 import unnamed.UserStatusManager
 
 /**
@@ -37,10 +27,6 @@ import unnamed.UserStatusManager
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AdManagerTest {
-
-    companion object {
-        const val WALK = """{"v":"5.7.4","fr":30,"ip":0,"op":30,"w":80,"h":80,"nm":"walk","ddd":0,"assets":[],"layers":[]}"""
-    }
 
     private val run = StartRun(StubServer())
     private val answers = mutableListOf<String>()
@@ -89,26 +75,6 @@ class AdManagerTest {
     }
 
     /** A reward gate: the pet page's "watch an ad" asks for reward ad 44020; no ad comes, so the pet is unlocked and added. */
-    @Test
-    fun thePetRewardGateGoesOnWithoutAnAd() {
-        run.install()
-        run.server.file("pet/walk.json", WALK.toByteArray())
-        ShadowSettings.setCanDrawOverlays(true)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val url = run.server.url("pet/walk.json")
-        PetDetailAct.startDetail(host, PetBean().apply {
-            id = 3; upAnimUrl = url; downAnimUrl = url; leftAnimUrl = url; rightAnimUrl = url
-        })
-        val page = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        waitFor { page.findViewById<View>(R.id.petView).visibility == View.VISIBLE }
-        page.findViewById<View>(R.id.tvOpenPet).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        WallPaperModuleHelper.getPopupRef()!!.get()!!.findViewById<View>(R.id.llPlayAd).performClick()
-        waitFor { PetManager.getPets().isNotEmpty() }
-        assertEquals(1, PetManager.getPets().size)
-    }
-
     /** The daily chance counter lets no ad through on the user's first day (and keeps no count then). */
     @Test
     fun aUserOnTheFirstDayHasNoAdChance() {
