@@ -6,14 +6,24 @@ import android.content.ComponentName
 import com.dalritro.pipi.wallpaper.core.WallpaperHost
 import com.dalritro.pipi.wallpaper.landing.core.view.LandingService
 import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.waitFor
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.home.HomePresenter
+import com.dalritro.pipi.wallpaper.landing.LandingActivity
+import com.dalritro.pipi.wallpaper.landing.LandingItemFragmenAdapter
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 import unnamed.ActivityStateChecker
 import unnamed.WallpaperSetter
 
@@ -25,6 +35,11 @@ import unnamed.WallpaperSetter
 class Wallpaper4DServiceTest {
 
     private lateinit var activity: Activity
+
+    private val server = StubServer()
+
+    @get:Rule
+    val host = ServerHost(server)
 
     @Before
     fun app() {
@@ -59,5 +74,26 @@ class Wallpaper4DServiceTest {
         val host = WallpaperHost(LandingService::class.java).attach()
         assertTrue(host.shown)
         assertTrue(host.awaitGlThreadStop() is LinkageError)
+    }
+
+    /**
+     * The landing list as the home row's "more" opens it (LandingController, no extras): it asks for its categories
+     * and then for the shown category's wallpapers, and holds the server's items. It stops laying out the first
+     * one: the cover's background colour is a hidden string (LandingItemFragmenAdapter.pickBackgroundColor), so no
+     * item is bound for a click to open the preview.
+     */
+    @Test
+    fun landingListHoldsTheServersWallpapersUpToTheirHiddenColours() {
+        server.put("categories", """[{"id":1,"name":"Stars","code":"s","wallpaperType":4,"defaultShow":true}]""")
+            .route("categories") { it.path == HomePresenter.PATH_CATEGORIES }
+            .put("landing", """[{"id":31,"wallpaperName":"a"},{"id":32,"wallpaperName":"b"}]""")
+            .route("landing") { it.path == HomePresenter.PATH_LANDING }
+        val page = Robolectric.buildActivity(LandingActivity::class.java)
+        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { page.setup(); waitFor { false } }
+        assertEquals("pickBackgroundColor",
+            stop.stackTrace.first { it.className == LandingItemFragmenAdapter::class.java.name }.methodName)
+        assertEquals(4, server.received("categories").single().json()!!.asJsonObject.get("mode").asInt)
+        val list = page.get().findViewById<RecyclerView>(R.id.recyclerViewLandingItem).adapter as LandingItemFragmenAdapter
+        assertEquals(listOf(31, 32), list.data.map { it.id })
     }
 }
