@@ -1,15 +1,16 @@
 package com.dalritro.pipi.wallpaper.touch_wallpaper
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.core.WallpaperHost
+import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
 import com.dalritro.pipi.wallpaper.launcher.waitFor
-import com.dalritro.pipi.wallpaper.R
-import com.dalritro.pipi.wallpaper.home.HomePresenter
-import com.dalritro.pipi.wallpaper.magic.MagicActivity
 import com.dalritro.pipi.wallpaper.magic.MagicAdapter
-import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.magic.core.view.MagicService
+import com.prirara.mfmmbz.nature.helper.MagicMMTabHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -54,22 +55,24 @@ class TouchWallpaperServiceTest {
     }
 
     /**
-     * The magic list (nothing in the program opens MagicActivity; it is started as declared): it asks for the magic
-     * categories and then for the shown category's wallpapers, and holds the server's items. It stops laying out
-     * the first one: the cover's background colour is a hidden string (MagicAdapter.pickBackgroundColor), so no item
-     * is bound for a click to open the preview.
+     * The magic list as the signed-in main screen shows it: its interact tab (MagicMMTabHelper's second) hosts the
+     * list, which asks the server for the magic wallpapers of its category code (a hidden string) and holds the
+     * server's items. It stops laying out the first one: the cover's background colour is a hidden string
+     * (MagicAdapter.pickBackgroundColor), so no item is bound for a click to open the preview.
      */
     @Test
-    fun magicListHoldsTheServersWallpapersUpToTheirHiddenColours() {
-        server.put("categories", """[{"id":1,"name":"Fire","code":"f","wallpaperType":3,"defaultShow":true}]""")
-            .route("categories") { it.path == HomePresenter.PATH_CATEGORIES }
-            .put("magic", """[{"id":41,"wallpaperName":"a"},{"id":42,"wallpaperName":"b"}]""")
+    fun interactTabListsTheServersMagicWallpapersUpToTheirHiddenColours() {
+        server.put("magic", """[{"id":41,"wallpaperName":"a"},{"id":42,"wallpaperName":"b"}]""")
             .route("magic") { it.path == HomePresenter.PATH_MAGIC }
-        val page = Robolectric.buildActivity(MagicActivity::class.java)
-        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { page.setup(); waitFor { false } }
+        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = MagicMMTabHelper().getTabs()[1].fragment!!
+        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) {
+            main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+            waitFor { false }
+        }
         assertEquals("pickBackgroundColor", stop.stackTrace.first { it.className == MagicAdapter::class.java.name }.methodName)
-        assertEquals(3, server.received("categories").single().json()!!.asJsonObject.get("mode").asInt)
-        val list = page.get().findViewById<RecyclerView>(R.id.recyclerViewMagic).adapter as MagicAdapter
+        assertEquals(1, server.received("magic").single().json()!!.asJsonObject.get("page").asInt)
+        val list = main.findViewById<RecyclerView>(R.id.recyclerViewMagic).adapter as MagicAdapter
         assertEquals(listOf(41, 42), list.data.map { it.id })
     }
 }
