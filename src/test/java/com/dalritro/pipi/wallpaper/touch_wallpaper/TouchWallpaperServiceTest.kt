@@ -1,18 +1,27 @@
 package com.dalritro.pipi.wallpaper.touch_wallpaper
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.core.WallpaperHost
-import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import com.dalritro.pipi.wallpaper.home.HomePresenter
+import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.waitFor
+import com.dalritro.pipi.wallpaper.magic.MagicAdapter
 import com.dalritro.pipi.wallpaper.magic.core.view.MagicService
+import com.prirara.mfmmbz.nature.helper.MagicMMTabHelper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 import unnamed.WallpaperHelper
 
 /**
@@ -24,8 +33,10 @@ import unnamed.WallpaperHelper
 @RunWith(RobolectricTestRunner::class)
 class TouchWallpaperServiceTest {
 
-    @Before
-    fun app() = FreshInstall.reset()
+    private val server = StubServer()
+
+    @get:Rule
+    val host = ServerHost(server)
 
     @Test
     fun touchAndMagicEnginesRenderUpToEgl() {
@@ -41,5 +52,27 @@ class TouchWallpaperServiceTest {
         val magic = WallpaperHost(MagicService::class.java).attach()
         assertTrue(magic.shown)
         assertTrue(magic.awaitGlThreadStop() is LinkageError)
+    }
+
+    /**
+     * The magic list as the signed-in main screen shows it: its interact tab (MagicMMTabHelper's second) hosts the
+     * list, which asks the server for the magic wallpapers of its category code (a hidden string) and holds the
+     * server's items. It stops laying out the first one: the cover's background colour is a hidden string
+     * (MagicAdapter.pickBackgroundColor), so no item is bound for a click to open the preview.
+     */
+    @Test
+    fun interactTabListsTheServersMagicWallpapersUpToTheirHiddenColours() {
+        server.put("magic", """[{"id":41,"wallpaperName":"a"},{"id":42,"wallpaperName":"b"}]""")
+            .route("magic") { it.path == HomePresenter.PATH_MAGIC }
+        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = MagicMMTabHelper().getTabs()[1].fragment!!
+        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) {
+            main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+            waitFor { false }
+        }
+        assertEquals("pickBackgroundColor", stop.stackTrace.first { it.className == MagicAdapter::class.java.name }.methodName)
+        assertEquals(1, server.received("magic").single().json()!!.asJsonObject.get("page").asInt)
+        val list = main.findViewById<RecyclerView>(R.id.recyclerViewMagic).adapter as MagicAdapter
+        assertEquals(listOf(41, 42), list.data.map { it.id })
     }
 }
