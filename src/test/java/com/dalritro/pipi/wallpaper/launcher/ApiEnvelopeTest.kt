@@ -1,14 +1,12 @@
 package com.dalritro.pipi.wallpaper.launcher
 
-import android.os.Looper
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.ApiCallback
 import unnamed.ReportSender2
@@ -22,11 +20,8 @@ class ApiEnvelopeTest {
 
     private val server = StubServer()
 
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("wallpaper.api.base")
-    }
+    @get:Rule
+    val host = ServerHost(server)
 
     private fun fetchMainTab(): Pair<String, JSONObject?> {
         var result: Pair<String, JSONObject?>? = null
@@ -34,18 +29,13 @@ class ApiEnvelopeTest {
             override fun onSuccess(json: JSONObject?) { result = "success" to json }
             override fun onFailure(json: JSONObject?) { result = "failure" to json }
         })
-        val end = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { result != null }
         return result!!
     }
 
     @Test
     fun successHandsTheDataAndAServerErrorFails() {
         server.put("tabs", """{"naturalStatus":false}""").route("tabs")
-        System.setProperty("wallpaper.api.base", server.start())
         val (answer, json) = fetchMainTab()
         assertEquals("success", answer)
         // the caller reads its data under the (hidden, so empty) data key

@@ -8,13 +8,15 @@ import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthorDialog
-import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,10 +44,11 @@ class PetDetailActTest {
 
     private val server = StubServer()
 
+    @get:Rule
+    val host = ServerHost(server)
+
     @Before
     fun start() {
-        FreshInstall.reset()
-        System.setProperty("wallpaper.api.base", server.start())
         server.file("pet/walk.json", LOTTIE.toByteArray())
         ShadowSettings.setCanDrawOverlays(true)
     }
@@ -53,8 +56,6 @@ class PetDetailActTest {
     @After
     fun stop() {
         AdGate.release()
-        server.stop()
-        System.clearProperty("wallpaper.api.base")
     }
 
     private fun pet(id: Int) = PetBean().apply {
@@ -62,15 +63,6 @@ class PetDetailActTest {
         wallpaperName = "Pet $id"
         val url = server.url("pet/walk.json")
         upAnimUrl = url; downAnimUrl = url; leftAnimUrl = url; rightAnimUrl = url
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     private fun keptIds() = GsonUtils.fromJson<List<PetBean>>(SPUtils.getInstance().getString(PetManager.petListKey),

@@ -12,13 +12,14 @@ import com.dalritro.pipi.wallpaper.detail.elment.OpenVipDialog
 import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthorDialog
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.waitFor
 import com.lxj.xpopup.core.BasePopupView
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,26 +45,13 @@ class DetailActivityTest {
     private val server = StubServer()
     private val app = RuntimeEnvironment.getApplication()
 
+    @get:Rule
+    val host = ServerHost(server)
+
     @Before
     fun start() {
-        FreshInstall.reset()
-        System.setProperty("wallpaper.api.base", server.start())
         val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", it) }
         server.file("img/7.png", png.toByteArray())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("wallpaper.api.base")
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun shownPopup(): BasePopupView? {
