@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dalritro.pipi.wallpaper.base.NoOpApiListener1;
+
 import org.json.JSONObject;
 
 public interface EventLogger {
@@ -9,8 +11,8 @@ public interface EventLogger {
 
    public void uploadEvents();
 
-   /** 上报一条操作记录 */
+   /** 上报一条操作记录：经应用服务端的上报请求（ReportSender2.report）发出，不等回应 */
    static void report(EventRecord record) {
-      StatsReporter.sendRaw("action_record", record.toJson());
+      new ReportSender2().report(record.toJson(), new NoOpApiListener1());
    }
 }

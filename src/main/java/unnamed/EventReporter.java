@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dalritro.pipi.wallpaper.base.NoOpApiListener1;
+
 import java.util.Map;
 
 import org.json.JSONException;
@@ -76,8 +78,8 @@ public class EventReporter {
         }
     }
 
-    /** 上报用户对壁纸的操作（预览、设置等） */
+    /** 上报用户对壁纸的操作（预览、设置等）：经应用服务端的上报请求（ReportSender2.report）发出，不等回应 */
     public static void report(ReportRequest request) {
-        StatsReporter.sendRaw("wallpaper_action", request.toJson());
+        new ReportSender2().report(request.toJson(), new NoOpApiListener1());
     }
 }

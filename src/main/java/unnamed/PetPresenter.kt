@@ -19,14 +19,13 @@ class PetPresenter {
 
     fun loadPets(page: Int, pageSize: Int) {
         val request = JSONObject().apply {
-            put("type", PET_LIST_TYPE)
-            put("page", page)
-            put("pageSize", pageSize)
+            put(StringCrypto.decode(""), page)
+            put(StringCrypto.decode(""), pageSize)
         }
         ReportSender2().postList(request, object : ApiCallback.ApiResponseListener {
             override fun onSuccess(json: JSONObject?) {
                 val list: ArrayList<PetBean>? = try {
-                    GsonUtils.fromJson(json?.optString("data"), GsonUtils.getListType(PetBean::class.java))
+                    GsonUtils.fromJson(json?.optString(StringCrypto.decode("")), GsonUtils.getListType(PetBean::class.java))
                 } catch (e: Exception) {
                     null
                 }
@@ -45,7 +44,6 @@ class PetPresenter {
     }
 
     companion object {
-        private const val PET_LIST_TYPE = "pet"
         private const val OPENED_PETS_KEY = "opened_pets"
 
         fun onPetOpened(pet: PetBean) {

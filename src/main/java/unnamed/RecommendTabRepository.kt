@@ -10,19 +10,19 @@ import org.json.JSONObject
 class RecommendTabRepository {
 
     fun loadTabs(optionType: String, callback: (List<SetSuccessRecommendTabBean>?) -> Unit) {
-        send(PATH_TABS, JSONObject().put("optionType", optionType), { callback(null) }) { json ->
+        send({ requestPath15(params(optionType), it) }, { callback(null) }) { json ->
             val data = json?.optString(StringCrypto.decode(""))
             callback(if (data.isNullOrEmpty()) null else GsonUtils.fromJson(data, GsonUtils.getListType(SetSuccessRecommendTabBean::class.java)))
         }
     }
 
     fun loadRecommendList(execId: String, source: String, param: String, callback: (MutableList<BaseBean>?) -> Unit) {
-        val body = JSONObject().put("id", execId).put("tabCode", source).put("optionType", param)
-        send(PATH_LIST, body, { callback(null) }) { json -> callback(HomePresenter().parseBaseBeans(json)) }
+        send({ requestPath31(params(execId, source, param), it) }, { callback(null) }) { json ->
+            callback(HomePresenter().parseBaseBeans(json))
+        }
     }
 
-    private fun send(path: String, body: JSONObject, onFail: () -> Unit, onSuccess: (JSONObject?) -> Unit) {
-        val sender = ReportSender2()
+    private fun send(request: ReportSender2.(ApiCallback.ApiResponseListener) -> Unit, onFail: () -> Unit, onSuccess: (JSONObject?) -> Unit) {
         val listener = object : ApiCallback.ApiResponseListener {
             override fun onSuccess(json: JSONObject?) {
                 onSuccess(json)
@@ -32,11 +32,10 @@ class RecommendTabRepository {
                 onFail()
             }
         }
-        sender.dispatch(ApiCallback.ApiRequestBuilder().setEndpoint(sender.buildPath(path)).setParams(body).setCallback(listener), true)
+        request(ReportSender2(), listener)
     }
 
-    companion object {
-        const val PATH_TABS = "recommend/set-success/tabs"
-        const val PATH_LIST = "recommend/set-success/list"
-    }
+    /** The request's values, each under the request key as the program's own requests write it. */
+    private fun params(vararg values: String): JSONObject =
+        JSONObject().apply { values.forEach { put(StringCrypto.decode(""), it) } }
 }

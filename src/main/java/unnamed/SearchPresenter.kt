@@ -15,22 +15,26 @@ class SearchPresenter {
     }
 
     fun loadData() {
-        send(PATH_GUESS, JSONObject()) { data ->
+        send({ requestPath30(it) }) { data ->
             (view as? SearchViewContract)?.showGuessData(GsonUtils.fromJson(data, SearchGuessParentBean::class.java))
         }
     }
 
     fun search(keyword: String, page: Int, pageSize: Int, channelId: Int) {
-        val body = JSONObject().put("keyword", keyword).put("page", page).put("pageSize", pageSize).put("channelId", channelId)
-        send(PATH_SEARCH, body, { view?.onLoadFailed(page) }) { data ->
+        val body = JSONObject().apply {
+            put(StringCrypto.decode(""), keyword)
+            put(StringCrypto.decode(""), page)
+            put(StringCrypto.decode(""), pageSize)
+            put(StringCrypto.decode(""), channelId)
+        }
+        send({ postWallPapers(body, it) }, { view?.onLoadFailed(page) }) { data ->
             val list: ArrayList<WallPaperBean> = if (data.isNullOrEmpty()) ArrayList()
             else GsonUtils.fromJson(data, GsonUtils.getListType(WallPaperBean::class.java)) ?: ArrayList()
             (view as? SearchView)?.onSearchResult(list, keyword)
         }
     }
 
-    private fun send(path: String, body: JSONObject, onFail: () -> Unit = {}, onData: (String?) -> Unit) {
-        val sender = ReportSender2()
+    private fun send(request: ReportSender2.(ApiCallback.ApiResponseListener) -> Unit, onFail: () -> Unit = {}, onData: (String?) -> Unit) {
         val listener = object : ApiCallback.ApiResponseListener {
             override fun onSuccess(json: JSONObject?) {
                 onData(json?.optString(StringCrypto.decode("")))
@@ -40,11 +44,6 @@ class SearchPresenter {
                 onFail()
             }
         }
-        sender.dispatch(ApiCallback.ApiRequestBuilder().setEndpoint(sender.buildPath(path)).setParams(body).setCallback(listener), true)
-    }
-
-    companion object {
-        const val PATH_GUESS = "search/guess"
-        const val PATH_SEARCH = "wallpaper/search/keyword"
+        request(ReportSender2(), listener)
     }
 }

@@ -39,7 +39,8 @@ import unnamed.WallPaperListListener
 import unnamed.WallPaperListView
 
 /**
- * Requests the lists of the home, discovery and feature pages from the server and answers the page
+ * Requests the lists of the home, discovery and feature pages through the sender's own members ([ReportSender2]:
+ * the wallpaper, gravity and subject lists through the members WallPaperApi sends them with) and answers the page
  * attached as [view] (on the main thread, where the sender answers); a failed request answers [BaseView.onLoadFailed].
  */
 class HomePresenter(var view: BaseView? = null) {
@@ -50,7 +51,7 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** Tabs of a home page: [mode] names the page (0 and 1 the home modes, 3 magic, 4 landing, 7 avatar, 10 interact). */
     fun requestCategories(mode: Int) {
-        post(PATH_CATEGORIES, params("mode" to mode)) { data ->
+        post({ requestPath2(mode, it) }) { data ->
             val list = parseList(data, CategoryBean::class.java)
             (view as? FragmentCallback)?.onCategoriesLoaded(list)
         }
@@ -58,79 +59,77 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** A page of a category's wallpapers; [topFlag] is the home mode the list belongs to. */
     fun requestWallPapersWithFilter(categoryId: Int, page: Int, pageSize: Int, topFlag: Int, categoryName: String?) {
-        post(
-            PATH_WALLPAPERS,
-            params("categoryId" to categoryId, "page" to page, "pageSize" to pageSize,
-                "topFlag" to topFlag, "categoryName" to (categoryName ?: ""))
-        ) { data -> deliverWallPapers(parseList(data, WallPaperBean::class.java)) }
+        post({ postWallPapers(params(categoryId, page, pageSize, topFlag, categoryName ?: ""), it) }) { data ->
+            deliverWallPapers(parseList(data, WallPaperBean::class.java))
+        }
     }
 
     /** The 4K wallpapers. */
     fun requestLandingByTag(page: Int, pageSize: Int, type: Int) {
-        post(PATH_WALLPAPERS_4K, params("page" to page, "pageSize" to pageSize, "type" to type)) { data ->
+        post({ postWallPapers(params(page, pageSize, type), it) }) { data ->
             deliverWallPapers(parseList(data, WallPaperBean::class.java))
         }
     }
 
     /** Wallpapers for the charge animation list. */
     fun requestWallPaperList(page: Int, pageSize: Int, type: Int) {
-        post(PATH_WALLPAPERS_CHARGE, params("page" to page, "pageSize" to pageSize, "type" to type)) { data ->
+        post({ postWallPapers(params(page, pageSize, type), it) }) { data ->
             deliverWallPapers(parseList(data, WallPaperBean::class.java))
         }
     }
 
     /** The wallpapers of one keyword. */
     fun requestWallPaperSet(keywordId: Int) {
-        post(PATH_WALLPAPERS_KEYWORD, params("keywordId" to keywordId)) { data ->
+        post({ requestPath3(keywordId, it) }) { data ->
             deliverWallPapers(parseList(data, WallPaperBean::class.java))
         }
     }
 
     /** A page of search results for [keyword]; [type] 1 searches by author. */
     fun requestSearchWallPapers(page: Int, keyword: String, type: Int) {
-        post(PATH_WALLPAPERS_SEARCH, params("page" to page, "pageSize" to PAGE_SIZE, "keyword" to keyword, "type" to type)) { data ->
+        post({ postWallPapers(params(page, PAGE_SIZE, keyword, type), it) }) { data ->
             deliverWallPapers(parseList(data, WallPaperBean::class.java))
         }
     }
 
     /** A page of the wallpapers the user made. */
     fun requestWallPaperDetails(page: Int) {
-        post(PATH_WALLPAPERS_MADE, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
+        post({ postWallPapers(params(page, PAGE_SIZE), it) }) { data ->
             deliverWallPapers(parseList(data, WallPaperBean::class.java))
         }
     }
 
     /** A page of the video wallpapers the user made. */
     fun requestWallPapersByCategory(page: Int) {
-        post(PATH_WALLPAPERS_MADE_VIDEO, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
+        post({ postWallPapers(params(page, PAGE_SIZE), it) }) { data ->
             deliverWallPapers(parseList(data, WallPaperBean::class.java))
         }
     }
 
     /** A page of text lock wallpapers. */
     fun requestTextLockList(page: Int) {
-        post(PATH_TEXT_LOCK, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
+        post({ postWallPapers(params(page, PAGE_SIZE), it) }) { data ->
             deliverWallPapers(parseList(data, WallPaperBean::class.java))
         }
     }
 
     /** A page of wallpapers for the decorate list. */
     fun requestPagedWallPapers(page: Int, pageSize: Int) {
-        post(PATH_WALLPAPERS_DECORATE, params("page" to page, "pageSize" to pageSize)) { data ->
+        post({ postWallPapers(params(page, pageSize), it) }) { data ->
             deliverWallPapers(parseList(data, WallPaperBean::class.java))
         }
     }
 
     /** Today's recommended wallpapers. */
     fun requestWallPaperRecommend() {
-        post(PATH_DAY_RECOMMEND_TODAY, JSONObject()) { data ->
+        post({ requestPath17(it) }) { data ->
             (view as? DayRecommendView)?.showWallPapers(parseList(data, WallPaperBean::class.java))
         }
     }
 
     /** A subject (tag) with a page of its wallpapers. */
     fun requestWallPaperFilter(tagId: Int, page: Int, pageSize: Int, type: Int) {
-        post(PATH_SUBJECT, params("tagId" to tagId, "page" to page, "pageSize" to pageSize, "type" to type)) { data ->
+        post({ postDetail(params(tagId, page, pageSize, type), it) }) { data ->
             val bean = GsonUtils.fromJson(data, TopicWallPaperBean::class.java) ?: return@post
             (view as? TopicClickListener)?.onTopicClick(bean)
         }
@@ -138,21 +137,21 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** Follows ([status] 1) or stops following (2) the subject [tagId]. */
     fun requestConcern(tagId: Int, status: Int) {
-        post(PATH_SUBJECT_FOLLOW, params("tagId" to tagId, "status" to status)) {
+        post({ requestPath5(params(tagId, status), it) }) {
             (view as? FollowStateListener)?.isFollowStateChanged()
         }
     }
 
     /** A page of hot subjects. */
     fun requestTopicPage(page: Int, pageSize: Int) {
-        post(PATH_SUBJECTS, params("page" to page, "pageSize" to pageSize)) { data ->
+        post({ postTagGroups(params(page, pageSize), it) }) { data ->
             (view as? TagGroupCallback)?.onTagsLoaded(parseList(data, TagGroupBean::class.java))
         }
     }
 
     /** A page of days of the day recommendations. */
     fun requestDayRecommendList(page: Int) {
-        post(PATH_DAY_RECOMMEND, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
+        post({ requestPath8(params(page, PAGE_SIZE), it) }) { data ->
             val bean = GsonUtils.fromJson(data, DayRecommendListBean::class.java) ?: DayRecommendListBean()
             (view as? DayRecommendListCallback)?.onDayRecommendLoaded(bean)
         }
@@ -160,7 +159,7 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** The popular recommendation. */
     fun requestPopularRecommend() {
-        post(PATH_POPULAR, JSONObject()) { data ->
+        post({ requestPath19(it) }) { data ->
             val bean = GsonUtils.fromJson(data, PopularRecommendBean::class.java) ?: PopularRecommendBean()
             (view as? PopularView)?.onPopularLoaded(bean)
         }
@@ -168,56 +167,56 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** A page of gravity (3D) wallpapers. */
     fun requestGravityList(page: Int) {
-        post(PATH_GRAVITY, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
+        post({ postGravities(params(page, PAGE_SIZE), it) }) { data ->
             (view as? GravityView)?.onDataLoaded(parseList(data, GravityBean::class.java))
         }
     }
 
     /** A page of the magic wallpapers of a category code. */
     fun requestSearchByKeyword(page: Int, keyword: String) {
-        post(PATH_MAGIC, params("page" to page, "pageSize" to PAGE_SIZE, "code" to keyword)) { data ->
+        post({ requestPath10(params(page, PAGE_SIZE, keyword), it) }) { data ->
             (view as? MagicView)?.onMagicLoaded(parseList(data, MagicBean::class.java))
         }
     }
 
     /** A page of the magic wallpapers the user made. */
     fun requestMagicCategories(page: Int) {
-        post(PATH_MAGIC_MADE, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
+        post({ requestPath11(params(page, PAGE_SIZE), it) }) { data ->
             (view as? MagicView)?.onMagicLoaded(parseList(data, MagicBean::class.java))
         }
     }
 
     /** The magic wallpaper the user made last. */
     fun requestMagicList() {
-        post(PATH_MAGIC_LAST, JSONObject()) { data ->
+        post({ requestPath21(it) }) { data ->
             (view as? MagicBeanCallback)?.onBeanLoaded(GsonUtils.fromJson(data, MagicBean::class.java))
         }
     }
 
     /** A page of the landing wallpapers of a category code. */
     fun requestLandingBeans(code: String, page: Int) {
-        post(PATH_LANDING, params("code" to code, "page" to page, "pageSize" to PAGE_SIZE)) { data ->
+        post({ requestPath12(params(code, page, PAGE_SIZE), it) }) { data ->
             (view as? LandingView)?.onDataLoaded(parseList(data, LandingBean::class.java))
         }
     }
 
     /** A page of the landing wallpapers the user made. */
     fun loadPage(page: Int) {
-        post(PATH_LANDING_MADE, params("page" to page, "pageSize" to PAGE_SIZE)) { data ->
+        post({ requestPath13(params(page, PAGE_SIZE), it) }) { data ->
             (view as? LandingView)?.onDataLoaded(parseList(data, LandingBean::class.java))
         }
     }
 
     /** The landing wallpapers shown by default. */
     fun requestLandingDefault() {
-        post(PATH_LANDING_DEFAULT, JSONObject()) { data ->
+        post({ requestPath22(it) }) { data ->
             (view as? LandingView)?.onDataLoaded(parseList(data, LandingBean::class.java))
         }
     }
 
     /** The landing wallpaper a "make" page starts from. */
     fun requestLandingSpotlight() {
-        post(PATH_LANDING_SPOTLIGHT, JSONObject()) { data ->
+        post({ requestPath24(it) }) { data ->
             val bean = GsonUtils.fromJson(data, LandingBean::class.java) ?: return@post
             (view as? LandingView)?.showLanding(bean)
         }
@@ -232,13 +231,12 @@ class HomePresenter(var view: BaseView? = null) {
         onError: () -> Unit,
         onSuccess: (ArrayList<BaseBean>) -> Unit = {}
     ) {
-        val body = params("page" to page, "pageSize" to pageSize, "type" to type, "category" to category)
-        send(PATH_MIXED, body, HomePresenter29(onSuccess, this, onError))
+        ReportSender2().postList(params(page, pageSize, type, category), HomePresenter29(onSuccess, this, onError))
     }
 
     /** The age and gender choices of the user info page. */
     fun requestUserInfo() {
-        post(PATH_USER_INFO, JSONObject()) { data ->
+        post({ requestPath29(it) }) { data ->
             val bean = GsonUtils.fromJson(data, UserInfoBean::class.java) ?: return@post
             (view as? UserInfoView)?.setUserInfo(bean)
         }
@@ -246,7 +244,7 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** Sends the feedback text. */
     fun submitSuggest(content: String) {
-        post(PATH_SUGGEST, params("content" to content)) {
+        post({ requestPath14(params(content), it) }) {
             PostSuggestOnSuccessAction(this).invoke()
         }
     }
@@ -281,8 +279,9 @@ class HomePresenter(var view: BaseView? = null) {
         }
     }
 
-    private fun post(path: String, body: JSONObject, onData: (String?) -> Unit) {
-        send(path, body, object : ApiCallback.ApiResponseListener {
+    /** Sends a request through the sender's member [request]; the data of a successful answer goes to [onData]. */
+    private fun post(request: ReportSender2.(ApiCallback.ApiResponseListener) -> Unit, onData: (String?) -> Unit) {
+        request(ReportSender2(), object : ApiCallback.ApiResponseListener {
             override fun onSuccess(response: JSONObject?) {
                 try {
                     onData(data(response))
@@ -297,22 +296,14 @@ class HomePresenter(var view: BaseView? = null) {
         })
     }
 
-    /** Posts [body] to [path] of the server; the answer comes on the main thread. */
-    private fun send(path: String, body: JSONObject, listener: ApiCallback.ApiResponseListener) {
-        val sender = ReportSender2()
-        sender.dispatch(
-            ApiCallback.ApiRequestBuilder().setEndpoint(sender.buildPath(path)).setParams(body).setCallback(listener),
-            true
-        )
-    }
-
     private fun data(response: JSONObject?): String? = response?.optString(StringCrypto.decode(""))
 
     private fun <T> parseList(data: String?, type: Class<T>): ArrayList<T> =
         if (data.isNullOrEmpty()) ArrayList() else GsonUtils.fromJson(data, GsonUtils.getListType(type)) ?: ArrayList()
 
-    private fun params(vararg pairs: Pair<String, Any>): JSONObject =
-        JSONObject().apply { pairs.forEach { put(it.first, it.second) } }
+    /** A request's values, each under the request key as the program's own list requests write it (WallPaperApi). */
+    private fun params(vararg values: Any): JSONObject =
+        JSONObject().apply { values.forEach { put(StringCrypto.decode(""), it) } }
 
     companion object {
         const val PAGE_SIZE = 20
@@ -324,33 +315,5 @@ class HomePresenter(var view: BaseView? = null) {
         const val TYPE_LANDING = 4
         const val TYPE_TOUCH = 6
         const val TYPE_AVATAR = 7
-
-        const val PATH_CATEGORIES = "wallpaper/categories"
-        const val PATH_WALLPAPERS = "wallpaper/list"
-        const val PATH_WALLPAPERS_4K = "wallpaper/list/4k"
-        const val PATH_WALLPAPERS_CHARGE = "wallpaper/list/charge"
-        const val PATH_WALLPAPERS_KEYWORD = "wallpaper/list/keyword"
-        const val PATH_WALLPAPERS_SEARCH = "wallpaper/search"
-        const val PATH_WALLPAPERS_MADE = "wallpaper/list/made"
-        const val PATH_WALLPAPERS_MADE_VIDEO = "wallpaper/list/made/video"
-        const val PATH_WALLPAPERS_DECORATE = "wallpaper/list/decorate"
-        const val PATH_TEXT_LOCK = "wallpaper/list/textlock"
-        const val PATH_DAY_RECOMMEND_TODAY = "recommend/today"
-        const val PATH_DAY_RECOMMEND = "recommend/day"
-        const val PATH_POPULAR = "recommend/popular"
-        const val PATH_SUBJECT = "subject/detail"
-        const val PATH_SUBJECT_FOLLOW = "subject/follow"
-        const val PATH_SUBJECTS = "subject/list"
-        const val PATH_GRAVITY = "gravity/list"
-        const val PATH_MAGIC = "magic/list"
-        const val PATH_MAGIC_MADE = "magic/list/made"
-        const val PATH_MAGIC_LAST = "magic/last"
-        const val PATH_LANDING = "landing/list"
-        const val PATH_LANDING_DEFAULT = "landing/default"
-        const val PATH_LANDING_MADE = "landing/list/made"
-        const val PATH_LANDING_SPOTLIGHT = "landing/spotlight"
-        const val PATH_MIXED = "content/list"
-        const val PATH_USER_INFO = "user/info/options"
-        const val PATH_SUGGEST = "feedback/submit"
     }
 }

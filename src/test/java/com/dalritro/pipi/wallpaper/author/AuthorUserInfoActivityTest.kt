@@ -35,7 +35,7 @@ class AuthorUserInfoActivityTest {
     @Test
     fun authorPageStopsAtItsTabsItsPicturesTabLoadsTheAuthorsPictures() {
         server.put("pictures", """[{"id":21},{"id":22},{"id":23}]""")
-            .route("pictures") { it.path == "wallpaper/search" && it.json()?.asJsonObject?.get("type")?.asInt == 1 }
+            .route("pictures") { it.value() == "1" } // keys are hidden: the last value, the search type 1 (by author)
         val author = AuthorBean().apply { name = "Ann" }
         val detail = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         AuthorUserInfoActivity.start(detail, author)
@@ -51,6 +51,6 @@ class AuthorUserInfoActivityTest {
         val adapter = pictures.requireView().findViewById<RecyclerView>(R.id.rcvWallpaperListFrag).adapter as AuthorAdapter
         waitFor { adapter.data.size == 3 }
         assertEquals(listOf(21, 22, 23), adapter.data.map { it.id })
-        assertEquals("Ann", server.received("pictures").single().json()!!.asJsonObject.get("keyword").asString)
+        assertEquals(1, server.received("pictures").size)
     }
 }

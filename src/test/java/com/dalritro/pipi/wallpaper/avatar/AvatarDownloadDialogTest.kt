@@ -39,9 +39,10 @@ class AvatarDownloadDialogTest {
     fun newUserMeetsTheAdGateVipDownloadIsHandedToTheGallery() {
         val picture = byteArrayOf(7, 8, 9)
         server.file("avatars/a1.png", picture)
-        server.put("categories", """[{"name":"Cute","code":"c1"}]""").route("categories") { it.path == "wallpaper/categories" }
+        // keys are hidden: a request is known by its last value (the avatar mode 7; the category's code)
+        server.put("categories", """[{"name":"Cute","code":"c1"}]""").route("categories") { it.value() == "7" }
         server.put("avatars", """[{"wallpaperType":7,"id":5,"previewImage":"${server.url("avatars/a1.png")}"}]""")
-            .route("avatars") { it.path == "content/list" }
+            .route("avatars") { it.value() == "c1" }
         val page = Robolectric.buildActivity(AvatarAct::class.java).setup().get()
         var list: RecyclerView? = null
         waitFor {

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.DetailParams
+import unnamed.EventInfoProvider
 
 /**
  * J21, the followed subjects (opened from the mine page): each subject from the server shows its name and its
@@ -54,6 +55,8 @@ class MyAttentionSubjectActTest {
         val params = detail.getSerializableExtra(DetailActivity.EXTRA_PARAMS) as DetailParams
         assertEquals(listOf(31, 32), params.list.map { it.id })
         assertEquals(1, params.position)
-        assertEquals(PageTag.SUBJECT, detail.getSerializableExtra(DetailActivity.EXTRA_PAGE_TAG))
+        // the page tag goes under the program's own extra, as a page opened with this intent reads it
+        val opened = Robolectric.buildActivity(android.app.Activity::class.java, detail).create().get()
+        assertEquals(PageTag.SUBJECT, EventInfoProvider.getEventInfo(opened))
     }
 }

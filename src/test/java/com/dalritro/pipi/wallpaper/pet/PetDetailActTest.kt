@@ -3,6 +3,7 @@ package com.dalritro.pipi.wallpaper.pet
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.R
@@ -29,7 +30,7 @@ import unnamed.AdGate
 import unnamed.PetManager
 
 /**
- * J11: a pet's page fetches its walking animation and shows the pet; "open" meets the ad gate (not VIP, ads on). Past
+ * J11: the pet page lists the server's pets; a pet's page fetches its walking animation and shows the pet; "open" meets the ad gate (not VIP, ads on). Past
  * the gate, "watch an ad" ends with no ad and the page adds the pet (AdManagerTest takes that way). The pet
  * service keeps what is added: at most two pets float (a third asks which to replace, one already floating is not
  * added twice) and the list is saved. The floating view is not added to the window: the window service is looked up
@@ -67,6 +68,15 @@ class PetDetailActTest {
 
     private fun keptIds() = GsonUtils.fromJson<List<PetBean>>(SPUtils.getInstance().getString(PetManager.petListKey),
         GsonUtils.getListType(PetBean::class.java)).map { it.id }
+
+    @Test
+    fun petPageListsTheServersPets() {
+        server.put("pets", """[{"id":5,"wallpaperName":"Cat"},{"id":6,"wallpaperName":"Dog"}]""").route("pets")
+        val page = Robolectric.buildActivity(PetAct::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.petList).adapter as PetListAdapter
+        waitFor { list.data.isNotEmpty() }
+        assertEquals(listOf(5, 6), list.data.map { it.id })
+    }
 
     @Test
     fun openedPetMeetsTheAdGateAndIsAddedWhenNoAdComes() {

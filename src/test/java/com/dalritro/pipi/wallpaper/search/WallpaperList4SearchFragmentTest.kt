@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.DetailParams
-import unnamed.SearchPresenter
+import unnamed.EventInfoProvider
 
 /**
  * J20, the search results: the search page itself stops while it builds its tabs (their colours are hidden
@@ -35,7 +35,7 @@ class WallpaperList4SearchFragmentTest {
     @Test
     fun resultsOfAKeywordAndOneOpensItsDetail() {
         server.put("results", """[{"id":11,"wallpaperName":"cat 1"},{"id":12,"wallpaperName":"cat 2"}]""")
-            .route("results") { it.path == SearchPresenter.PATH_SEARCH }
+            .route("results") { it.value() == "0" } // keys are hidden: the last value, the tab's channel id
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tab = WallpaperList4SearchFragment().withChannelId(0)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -43,15 +43,14 @@ class WallpaperList4SearchFragmentTest {
         tab.searchKeyword("cat")
         waitFor { tab.adapter!!.data.size == 2 }
         assertEquals(listOf(11, 12), tab.adapter!!.data.map { it.id })
-        val sent = server.received("results").single().json()!!.asJsonObject
-        assertEquals("cat", sent.get("keyword").asString)
-        assertEquals(1, sent.get("page").asInt)
+        assertEquals(1, server.received("results").size)
 
         shadowOf(Looper.getMainLooper()).idle()
         tab.requireView().findViewById<RecyclerView>(R.id.rcvWallpaperListFrag).getChildAt(1).performClick()
         val detail = shadowOf(host).nextStartedActivity
         assertEquals(DetailActivity::class.java.name, detail.component?.className)
         assertEquals(12, (detail.getSerializableExtra(DetailActivity.EXTRA_PARAMS) as DetailParams).let { it.list[it.position].id })
-        assertEquals(PageTag.SEARCH, detail.getSerializableExtra(DetailActivity.EXTRA_PAGE_TAG))
+        val opened = Robolectric.buildActivity(android.app.Activity::class.java, detail).create().get()
+        assertEquals(PageTag.SEARCH, EventInfoProvider.getEventInfo(opened))
     }
 }

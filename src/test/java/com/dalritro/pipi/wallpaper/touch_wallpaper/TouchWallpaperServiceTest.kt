@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.core.WallpaperHost
-import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import com.dalritro.pipi.wallpaper.magic.MagicAdapter
@@ -63,7 +62,7 @@ class TouchWallpaperServiceTest {
     @Test
     fun interactTabListsTheServersMagicWallpapersUpToTheirHiddenColours() {
         server.put("magic", """[{"id":41,"wallpaperName":"a"},{"id":42,"wallpaperName":"b"}]""")
-            .route("magic") { it.path == HomePresenter.PATH_MAGIC }
+            .route("magic") { it.value() == "" } // its last value, the category code, is a hidden string
         val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tab = MagicMMTabHelper().getTabs()[1].fragment!!
         val stop = assertThrows(StringIndexOutOfBoundsException::class.java) {
@@ -71,7 +70,7 @@ class TouchWallpaperServiceTest {
             waitFor { false }
         }
         assertEquals("pickBackgroundColor", stop.stackTrace.first { it.className == MagicAdapter::class.java.name }.methodName)
-        assertEquals(1, server.received("magic").single().json()!!.asJsonObject.get("page").asInt)
+        assertEquals(1, server.received("magic").size)
         val list = main.findViewById<RecyclerView>(R.id.recyclerViewMagic).adapter as MagicAdapter
         assertEquals(listOf(41, 42), list.data.map { it.id })
     }

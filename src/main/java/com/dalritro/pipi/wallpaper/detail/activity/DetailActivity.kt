@@ -33,9 +33,6 @@ class DetailActivity : BaseActivity() {
     companion object {
         const val EXTRA_PARAMS = "detail_params"
         const val EXTRA_TYPE = "detail_type"
-        const val EXTRA_PAGE_TAG = "detail_page_tag"
-        const val EXTRA_PAGE_EXT = "detail_page_ext"
-        const val EXTRA_CHANNEL = "detail_channel"
         const val EXTRA_SOURCE = "detail_source"
         const val EXTRA_TARGET_SCENE = "detail_target_scene"
         const val EXTRA_RESULT_POSITION = "detail_result_position"
@@ -61,8 +58,6 @@ class DetailActivity : BaseActivity() {
         openPages++
         val params = intent.getSerializableExtra(EXTRA_PARAMS) as? DetailParams
         wallpaperType = intent.getIntExtra(EXTRA_TYPE, 0)
-        pageTag = (intent.getSerializableExtra(EXTRA_PAGE_TAG) as? PageTag ?: PageTag.UNKNOWN)
-            .apply { ext = intent.getIntExtra(EXTRA_PAGE_EXT, 0) }
         targetScene = intent.getSerializableExtra(EXTRA_TARGET_SCENE) as? DetailPresenter.TargetScene
             ?: DetailPresenter.TargetScene.COMMON
         extraIntArray = intent.getIntArrayExtra(EXTRA_RESULT_POSITION)

@@ -11,11 +11,11 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.greenrobot.eventbus.EventBus
-import org.json.JSONObject
 import unnamed.AddWallpapersEvent
 import unnamed.ApiCallback
 import unnamed.ImageLoader
 import unnamed.ReportSender2
+import unnamed.StringCrypto
 
 /**
  * Picks wallpapers for the multiclass (playlist) wallpaper from the user's collected, downloaded or set
@@ -23,15 +23,16 @@ import unnamed.ReportSender2
  */
 class MulticlassWallpaperListAct : BaseActivity() {
 
-    /** Which of the user's lists is shown; [code] goes in the intent. */
-    enum class PostType(val code: Int, val path: String) {
-        COL(1, "wallpaper/list/collected"),
-        DOWNLOAD(2, "wallpaper/list/downloaded"),
-        HISTORY(3, "wallpaper/list/history")
+    /** Which of the user's lists is shown; [code] goes in the intent; [request] asks the server for it. */
+    enum class PostType(val code: Int, val request: ReportSender2.(ApiCallback.ApiResponseListener) -> Unit) {
+        COL(1, { requestPath34(it) }),
+        DOWNLOAD(2, { requestPath38(it) }),
+        HISTORY(3, { requestPath50(it) })
     }
 
     companion object {
-        const val postTypeKey = "multiclass_post_type"
+        /** The extra the openers put the list's [PostType.code] under (a hidden key, as the program's extra keys are). */
+        val postTypeKey = StringCrypto.decode("")
 
         fun getPostTypeName(code: Int): String = PostType.values().firstOrNull { it.code == code }?.name?.lowercase() ?: ""
     }
@@ -72,10 +73,6 @@ class MulticlassWallpaperListAct : BaseActivity() {
         val show: (ArrayList<WallPaperBean>) -> Unit = { adapter.setList(it) }
         val listener: ApiCallback.ApiResponseListener =
             if (type == PostType.COL) MulticlassWallpaperListActCallback1(show) else MulticlassWallpaperListActCallback2(show)
-        val sender = ReportSender2()
-        sender.dispatch(
-            ApiCallback.ApiRequestBuilder().setEndpoint(sender.buildPath(type.path)).setParams(JSONObject()).setCallback(listener),
-            true
-        )
+        type.request(ReportSender2(), listener)
     }
 }

@@ -7,6 +7,7 @@ import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
 import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import unnamed.DetailParams
+import unnamed.EventInfoProvider
 
 /**
  * Opens the wallpaper detail page. The page shows video wallpapers ([fromType] 0) or pictures (1); a list
@@ -39,14 +40,12 @@ object DetailPresenter {
         val intent = Intent(context, DetailActivity::class.java).apply {
             putExtra(DetailActivity.EXTRA_PARAMS, detailParams)
             putExtra(DetailActivity.EXTRA_TYPE, category?.wallpaperType ?: fromType)
-            putExtra(DetailActivity.EXTRA_PAGE_TAG, pageTag)
-            putExtra(DetailActivity.EXTRA_PAGE_EXT, pageTag.ext)
-            putExtra(DetailActivity.EXTRA_CHANNEL, channelId)
             putExtra(DetailActivity.EXTRA_SOURCE, pageSource)
             putExtra(DetailActivity.EXTRA_TARGET_SCENE, targetScene ?: TargetScene.COMMON)
             putExtra(DetailActivity.EXTRA_RESULT_POSITION, resultPosition)
             if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
+        EventInfoProvider.attachPageTag(intent, pageTag)
         context.startActivity(intent)
     }
 }

@@ -15,6 +15,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import com.lxj.xpopup.core.BasePopupView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -70,6 +71,7 @@ class DetailActivityTest {
         DetailPresenter.openDetail(app, DetailParams(listOf(bean), 0), pageTag = PageTag.AUTHOR_VIEW, fromType = 1)
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        assertEquals(PageTag.AUTHOR_VIEW, activity.pageTag)
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.findViewById<RecyclerView>(R.id.rcvDetail).getChildAt(0)
         page.findViewById<View>(R.id.tvSetWallpaper).performClick()

@@ -85,14 +85,16 @@ class Wallpaper4DServiceTest {
     @Test
     fun landingListHoldsTheServersWallpapersUpToTheirHiddenColours() {
         server.put("categories", """[{"id":1,"name":"Stars","code":"s","wallpaperType":4,"defaultShow":true}]""")
-            .route("categories") { it.path == HomePresenter.PATH_CATEGORIES }
+            // paths and keys are hidden (empty): the categories request carries the landing mode, the list request
+            // ends with its page size
+            .route("categories") { it.value() == "4" }
             .put("landing", """[{"id":31,"wallpaperName":"a"},{"id":32,"wallpaperName":"b"}]""")
-            .route("landing") { it.path == HomePresenter.PATH_LANDING }
+            .route("landing") { it.value() == "${HomePresenter.PAGE_SIZE}" }
         val page = Robolectric.buildActivity(LandingActivity::class.java)
         val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { page.setup(); waitFor { false } }
         assertEquals("pickBackgroundColor",
             stop.stackTrace.first { it.className == LandingItemFragmenAdapter::class.java.name }.methodName)
-        assertEquals(4, server.received("categories").single().json()!!.asJsonObject.get("mode").asInt)
+        assertEquals(1, server.received("categories").size)
         val list = page.get().findViewById<RecyclerView>(R.id.recyclerViewLandingItem).adapter as LandingItemFragmenAdapter
         assertEquals(listOf(31, 32), list.data.map { it.id })
     }

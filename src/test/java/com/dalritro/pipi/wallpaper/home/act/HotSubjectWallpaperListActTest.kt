@@ -37,7 +37,7 @@ class HotSubjectWallpaperListActTest {
 
     @Test
     fun adSlotThirdOrLast() {
-        server.route("subjects") { it.path == "subject/list" }
+        server.route("subjects") { it.value() == "4" } // keys are hidden: the last value, the page size
         assertEquals(listOf(1, 2, -1, 3, 4), shownTypes(1, 2, 3, 4))
         assertEquals(listOf(1, 2, -1), shownTypes(1, 2))
     }

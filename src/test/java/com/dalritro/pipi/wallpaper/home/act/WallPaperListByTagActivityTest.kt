@@ -29,10 +29,6 @@ class WallPaperListByTagActivityTest {
     @get:Rule
     val host = ServerHost(server)
 
-    private fun page(n: Int) = server.requests().count { r ->
-        r.path == "subject/detail" && r.json()?.asJsonObject?.get("page")?.asInt == n
-    }
-
     private fun subject(name: String, ids: IntRange) =
         """{"tagName":"$name","tagDes":"d","concernCount":"5","wallpaperList":[""" +
             ids.joinToString(",") { """{"id":$it,"wallpaperName":"w$it"}""" } + "]}"
@@ -40,8 +36,9 @@ class WallPaperListByTagActivityTest {
     @Test
     fun firstPageThenMoreUntilAShortPage() {
         server.put("page1", subject("Cats", 1..26)).put("page2", subject("Cats", 27..29))
-            .route("page1") { it.path == "subject/detail" && it.json()?.asJsonObject?.get("page")?.asInt == 1 }
-            .route("page2") { it.path == "subject/detail" && it.json()?.asJsonObject?.get("page")?.asInt == 2 }
+            // paths and keys are hidden: the subject's requests end with the list type 0, and come in page order
+            .route("page1") { it.value() == "0" && server.received("page1").isEmpty() }
+            .route("page2") { it.value() == "0" }
         // as the hot subjects page builds it: the subject's id, then its name, under the page's extra keys
         val intent = Intent(RuntimeEnvironment.getApplication(), WallPaperListByTagActivity::class.java)
             .putExtra(WallPaperListByTagActivity.EXTRA_TYPE, 7)
@@ -57,22 +54,22 @@ class WallPaperListByTagActivityTest {
         waitFor { activity.adapter.data.size > 26 }
         assertEquals((1..29).toList(), activity.adapter.data.map { it.id })
         assertEquals(LoadMoreStatus.End, activity.adapter.loadMoreModule.loadMoreStatus)
-        assertEquals(1, page(1))
-        assertEquals(1, page(2))
+        assertEquals(1, server.received("page1").size)
+        assertEquals(1, server.received("page2").size)
     }
 
     @Test
     fun theFollowButtonAsksTheServer() {
-        server.put("page1", subject("Cats", 1..3)).route("page1") { it.path == "subject/detail" }
+        server.put("page1", subject("Cats", 1..3)).route("page1") { it.value() == "0" }.route("follow")
         val intent = Intent(RuntimeEnvironment.getApplication(), WallPaperListByTagActivity::class.java)
             .putExtra(WallPaperListByTagActivity.EXTRA_TYPE, 7)
             .putExtra(WallPaperListByTagActivity.EXTRA_TOPIC_ID, "Cats")
         val activity = Robolectric.buildActivity(WallPaperListByTagActivity::class.java, intent).setup().get()
         waitFor { activity.adapter.data.size >= 3 }
         activity.findViewById<View>(R.id.detailed_follow_state).performClick()
-        waitFor { server.requests().any { it.path == "subject/follow" } }
+        waitFor { server.received("follow").isNotEmpty() }
         // the follow state's words are hidden strings (""), so the page takes every state for "followed" and
-        // asks to stop following (2)
-        assertEquals(2, server.requests().single { it.path == "subject/follow" }.json()!!.asJsonObject.get("status").asInt)
+        // asks to stop following: the request's last value, its status, is 2
+        assertEquals("2", server.received("follow").single().value())
     }
 }

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.home.HomePresenter
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
 import com.dalritro.pipi.wallpaper.launcher.waitFor
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.DetailParams
+import unnamed.EventInfoProvider
 
 /**
  * J21: the day recommendations, opened from their notification: the days come from the server, today first
@@ -36,7 +38,7 @@ class DayRecommendActivityTest {
         server.put("days", """{"list":[
             {"ddStr":"15","mmStr":"12","tagDes":"Snow","wallpaperList":[{"id":1},{"id":2}]},
             {"ddStr":"14","mmStr":"12","yyyyStr":"2026","tagDes":"Sea","wallpaperList":[{"id":3}]}]}""")
-            .route("days") { it.path == "recommend/day" }
+            .route("days") { it.value() == "${HomePresenter.PAGE_SIZE}" } // keys are hidden: the last value, the page size
 
         val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         DayRecommendActivity.start(from, isFromNotify = true)
@@ -54,6 +56,7 @@ class DayRecommendActivityTest {
         val params = detail.getSerializableExtra(DetailActivity.EXTRA_PARAMS) as DetailParams
         assertEquals(listOf(1, 2), params.list.map { it.id })
         assertEquals(1, params.position)
-        assertEquals(PageTag.DAY_RECOMMEND, detail.getSerializableExtra(DetailActivity.EXTRA_PAGE_TAG))
+        val opened = Robolectric.buildActivity(android.app.Activity::class.java, detail).create().get()
+        assertEquals(PageTag.DAY_RECOMMEND, EventInfoProvider.getEventInfo(opened))
     }
 }

@@ -37,7 +37,7 @@ class PopularRecommendActivityTest {
         val image = byteArrayOf(1, 2, 3)
         server.file("img/7.jpg", image)
         server.put("popular", """{"wallpaperList":[{"id":7,"likeNumStr":"12","wallpaperImg":"${server.url("img/7.jpg")}"},
-            {"id":8,"likeNumStr":"3"}]}""").route("popular") { it.path == "recommend/popular" }
+            {"id":8,"likeNumStr":"3"}]}""").route("popular")
         val intent = Intent(app, PopularRecommendActivity::class.java)
         val activity = Robolectric.buildActivity(PopularRecommendActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.popularRecyclerView)
