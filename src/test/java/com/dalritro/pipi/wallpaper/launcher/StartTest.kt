@@ -1,5 +1,10 @@
 package com.dalritro.pipi.wallpaper.launcher
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
+import com.dalritro.pipi.wallpaper.detail.view.Detail4GuestAdapter
 import com.dalritro.pipi.wallpaper.guest.GuestModeWallpaperListAct
 import com.prirara.mfmmbz.nature.MagicMMDynamicWallpaperFragment
 import com.prirara.mfmmbz.nature.MagicMMInteractFragment
@@ -7,6 +12,7 @@ import com.prirara.mfmmbz.nature.MagicMMMineFragment
 import com.prirara.mfmmbz.nature.MagicMMThemeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import unnamed.FeatureToggle
 import unnamed.TabConfig
@@ -53,6 +60,25 @@ class StartTest {
         assertTrue(guest.javaClass.name, guest is GuestModeWallpaperListAct)
         assertEquals(StartData.wallpaperNames, (guest as GuestModeWallpaperListAct).adapter.data.map { it.wallpaperName })
         assertTrue(run.texts(guest).containsAll(StartData.wallpaperNames))
+    }
+
+    /** J2 for a guest: a tapped wallpaper shows in the guest detail; "set" asks for the consent again. */
+    @Test
+    fun guestDetailShowsTheWallpapersAndSetAsksForConsent() {
+        run.install()
+        run.launch()
+        run.answerConsent(false)
+        val guest = run.nextScreen()
+        guest.findViewById<RecyclerView>(R.id.rcvList).getChildAt(0).performClick()
+        val detail = run.nextScreen() as DetailActivity
+        val pages = detail.findViewById<RecyclerView>(R.id.rcvDetail)
+        assertTrue(pages.adapter is Detail4GuestAdapter)
+        assertEquals(StartData.wallpaperNames, (pages.adapter as Detail4GuestAdapter).data.map { it.wallpaperName })
+        val answered = ShadowDialog.getLatestDialog()
+        pages.getChildAt(0).findViewById<View>(R.id.tvSetWallpaper).performClick()
+        val consent = ShadowDialog.getLatestDialog()
+        assertTrue(consent !== answered && consent.isShowing)
+        assertNotNull(consent.findViewById<View>(com.prirara.mfmmbz.R.id.p1_tv_consent_agree))
     }
 
     /**
