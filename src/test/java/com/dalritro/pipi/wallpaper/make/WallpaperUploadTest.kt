@@ -1,24 +1,36 @@
 package com.dalritro.pipi.wallpaper.make
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.widget.ImageView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.make.picture.MakePictureActivity
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import unnamed.ActivityLauncher2
 import unnamed.AppPrefs
 import unnamed.MakeView
 import unnamed.WallpaperUploader
 
 /**
- * J16: the picked media goes up by PUT to the presigned URL, then the wallpaper is registered with the backend;
- * a refused registration counts against the user's upload limit and later submits fail at once.
+ * J16: a picture picked for the selector's picture row opens its make page with the picture; the picked media
+ * goes up by PUT to the presigned URL, then the wallpaper is registered with the backend; a refused registration
+ * counts against the user's upload limit and later submits fail at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperUploadTest {
@@ -44,6 +56,21 @@ class WallpaperUploadTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** The gallery answers the selector's picture row; the picture page opens with the picked picture. */
+    @Test
+    fun pickedPictureOpensThePicturePage() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.cacheDir, "pick.png")
+        ImageIO.write(BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", file)
+        val selector = Robolectric.buildActivity(MakeSelectorActivity::class.java).setup().get()
+        val media = LocalMedia().apply { id = 5; path = file.path; mimeType = "image/png"; size = file.length() }
+        selector.SelectionCallback().call(ActivityLauncher2.SelectionEvent(SelectMimeType.ofImage(), MakePictureActivity::class.java, arrayListOf(media)))
+        val intent = shadowOf(selector).nextStartedActivity
+        val page = Robolectric.buildActivity(MakePictureActivity::class.java, intent).setup().get()
+        assertEquals(file.path, page.parameters!!.path)
+        assertNotNull((page.findViewById<ImageView>(R.id.ivDetail).drawable as BitmapDrawable).bitmap)
     }
 
     @Test
