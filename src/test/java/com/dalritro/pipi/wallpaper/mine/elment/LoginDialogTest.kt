@@ -3,8 +3,10 @@ package com.dalritro.pipi.wallpaper.mine.elment
 import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import com.dalritro.pipi.wallpaper.mine.MineFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,7 +24,7 @@ import unnamed.LoginCallback
 import unnamed.UserStatusManager
 
 /**
- * J23: the login dialog asks for the agreement first (a confirm dialog while the box is unticked); with it, the
+ * J23: the mine tab's head opens the login dialog; it asks for the agreement first (a confirm dialog while the box is unticked); with it, the
  * WeChat sign-in goes through the SDK, which finds no WeChat here: the sign-in ends cancelled, the caller hears it
  * failed and the user stays out.
  */
@@ -31,6 +33,17 @@ class LoginDialogTest {
 
     @Before
     fun start() = FreshInstall.reset()
+
+    /** The default mine tab: a signed-out user taps the head and the login dialog shows. */
+    @Test
+    fun mineHeadOpensTheLoginDialog() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val mine = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        mine.requireView().findViewById<View>(R.id.imgMineHead).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.vLogin))
+    }
 
     @Test
     fun agreementFirstThenWeChatSignInEndsCancelled() {
