@@ -220,7 +220,7 @@ class WidgetDetailActivity : BaseActivity() {
             openMainActivity()
         }
         findViewById<TextView>(R.id.tvSetWidget).setOnClickListener {
-            onTitleUpdated()
+            onSetWidgetClick()
         }
     }
 

@@ -1,19 +1,27 @@
 package com.dalritro.pipi.wallpaper.widget
 
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.os.Environment
 import android.text.format.Formatter
+import android.view.View
 import android.widget.ProgressBar
 import android.widget.RemoteViews
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.TimeUtils
 import com.dalritro.pipi.wallpaper.R
-import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
+import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,11 +31,13 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
+import stubserver.StubServer
 import java.util.Date
 
 /**
  * J12: a placed time widget is updated as the launcher asks (APPWIDGET_UPDATE to its provider): its RemoteViews
- * carry the date with week day and lunar date, the battery level and the free storage with the used share.
+ * carry the date with week day and lunar date, the battery level and the free storage with the used share. The icon
+ * and week widgets show the server's time-widget info and open the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AppWidget1Test.ShadowProviderUpdate::class])
@@ -38,14 +48,21 @@ class AppWidget1Test {
     class ShadowProviderUpdate : ShadowAppWidgetManager() {
         @Implementation
         fun updateAppWidget(provider: ComponentName, views: RemoteViews) = updateAppWidget(getAppWidgetIds(provider), views)
+
+        /** A placed widget's info names its provider. */
+        @Implementation
+        public override fun getAppWidgetInfo(id: Int): AppWidgetProviderInfo? = super.getAppWidgetInfo(id)
+            ?: getAppWidgetProviderFor(id)?.let { AppWidgetProviderInfo().apply { provider = ComponentName(RuntimeEnvironment.getApplication(), it.javaClass) } }
     }
 
-    @Before
-    fun start() = FreshInstall.reset()
+    private val server = StubServer()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @get:Rule
+    val host = ServerHost(server)
 
     @Test
     fun placedWidgetShowsDateBatteryAndStorage() {
-        val app = RuntimeEnvironment.getApplication()
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 40, 25)
         val host = shadowOf(AppWidgetManager.getInstance(app))
 
@@ -60,5 +77,40 @@ class AppWidget1Test {
         assertEquals("0%", view.findViewById<TextView>(R.id.tvChargeNum).text.toString())
         assertEquals(Formatter.formatFileSize(app, 25L * ShadowStatFs.BLOCK_SIZE), view.findViewById<TextView>(R.id.tvStorageNum).text.toString())
         assertEquals(75, view.findViewById<ProgressBar>(R.id.pbStorage).progress)
+    }
+
+    /** The widget data service fetches the time-widget info; the icon and week widgets show it; the icon opens the app. */
+    @Test
+    fun iconAndWeekWidgetsShowTheServersInfoAndTheIconOpensTheApp() {
+        server.put("time", """{"title":"Good day","week":"Friday","ymd":"2024-05-10","copywritingContent":"Rest"}""").route("time")
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val icon = widgets.createWidget(AppIconWidget::class.java, R.layout.layout_rv_icon_widget)
+        val week = widgets.createWidget(AppWeekWidget::class.java, R.layout.layout_rv_week_widget)
+        Robolectric.buildService(WidgetDataService::class.java).create()
+        waitFor { widgets.getViewFor(week).findViewById<TextView>(R.id.tvWeekDay).text == "Friday" }
+
+        assertEquals("Good day", widgets.getViewFor(icon).findViewById<TextView>(R.id.tvName).text)
+        val weekView = widgets.getViewFor(week)
+        assertEquals(listOf("Friday", "2024-05-10", "Rest"), listOf(R.id.tvWeekDay, R.id.tvWeekDayEn, R.id.tvDes).map { weekView.findViewById<TextView>(it).text })
+        widgets.getViewFor(icon).findViewById<View>(R.id.llRootView).performClick()
+        assertEquals(MyLauncherActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /**
+     * "Set widget" on the widget tab's page pins that widget; the page stops before, as it opens, on a hidden colour
+     * (Color.parseColor("") in updateSpanText), so the test goes up to there.
+     */
+    @Test
+    fun widgetPageOpensFromTheTabAndStopsOnAHiddenColour() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = WidgetFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        tab.requireView().findViewById<View>(R.id.ll1).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WidgetDetailActivity::class.java.name, intent.component?.className)
+        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) {
+            Robolectric.buildActivity(WidgetDetailActivity::class.java, intent).setup()
+        }
+        assertTrue(stop.stackTrace.any { it.methodName == "updateSpanText" })
     }
 }
