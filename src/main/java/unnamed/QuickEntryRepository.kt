@@ -3,10 +3,14 @@ package unnamed
 import com.dalritro.pipi.wallpaper.timing.operation.bean.BrandNewWallpapersInfo
 
 /**
- * 快捷入口小部件显示的上新壁纸
+ * 快捷入口小部件显示的上新壁纸：服务端返回后由 WidgetManager.loadBrandNewWallpapers 存入
  */
 object QuickEntryRepository {
-    private val info = BrandNewWallpapersInfo()
+    private var info = BrandNewWallpapersInfo()
+
+    fun setInfo(info: BrandNewWallpapersInfo) {
+        this.info = info
+    }
 
     fun getCount(): Int = info.wps.size
 

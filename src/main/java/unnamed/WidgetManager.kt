@@ -7,10 +7,14 @@ import android.content.Intent
 import android.os.Build
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.dalritro.pipi.wallpaper.timing.operation.bean.BrandNewWallpapersInfo
+import com.dalritro.pipi.wallpaper.timing.operation.bean.TimeWidgetsInfo
 import com.dalritro.pipi.wallpaper.widget.AppWidgetDynamicWallpaper
 import com.dalritro.pipi.wallpaper.widget.WidgetService
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
+import com.dalritro.pipi.wallpaper.widget.rv.QuickEntryRemoteViews
+import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.util.Collections
 
@@ -56,6 +60,7 @@ object WidgetManager {
         val views = RemoteViewsFactory.create(context, shown)
         viewsMap[bean.appWidgetId] = views
         views.reloadAll()
+        if (views is QuickEntryRemoteViews) loadBrandNewWallpapers()
     }
 
     /** 把 [bean] 设置到桌面上已有的 [appWidgetId] 小组件 */
@@ -101,12 +106,34 @@ object WidgetManager {
         ArrayList(viewsMap.values).filter { it.getWidgetType() == 1 }.forEach { it.refresh() }
     }
 
+    /** 上新壁纸：服务端返回后存入 QuickEntryRepository（快捷入口小部件显示它），再刷新小部件 */
     fun loadBrandNewWallpapers() {
-        reloadWidgets()
+        ReportSender2().requestPath55(object : ApiCallback.ApiResponseListener {
+            override fun onSuccess(json: JSONObject?) {
+                val info = json?.let {
+                    GsonUtils.fromJson(it.optString(StringCrypto.decode("")), BrandNewWallpapersInfo::class.java)
+                } ?: return
+                QuickEntryRepository.setInfo(info)
+                reloadWidgets()
+            }
+
+            override fun onFailure(json: JSONObject?) {}
+        })
     }
 
+    /** 每日推荐：服务端返回的时间组件信息交给 WidgetRefreshManager（图标、星期小部件显示它），再刷新小部件 */
     fun loadDailyRecommendation() {
-        reloadWidgets()
+        ReportSender2().requestPath67(object : ApiCallback.ApiResponseListener {
+            override fun onSuccess(json: JSONObject?) {
+                val info = json?.let {
+                    GsonUtils.fromJson(it.optString(StringCrypto.decode("")), TimeWidgetsInfo::class.java)
+                } ?: return
+                WidgetRefreshManager.updateWidgetsInfo(info)
+                reloadWidgets()
+            }
+
+            override fun onFailure(json: JSONObject?) {}
+        })
     }
 
     private fun reloadWidgets() {
