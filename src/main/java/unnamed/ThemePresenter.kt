@@ -7,7 +7,7 @@ import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import org.json.JSONObject
 
 /**
- * 主题页：分类页签与各分类的主题列表，从服务端取回后交给页面
+ * 主题页：分类页签与各分类的主题列表，从服务端取回后交给页面；请求失败时告诉页面 (onLoadFailed)
  */
 class ThemePresenter {
     private var view: BaseView? = null
@@ -24,7 +24,9 @@ class ThemePresenter {
                 (view as? ThemeView)?.setTabList(list)
             }
 
-            override fun onFailure(json: JSONObject?) {}
+            override fun onFailure(json: JSONObject?) {
+                view?.onLoadFailed(0)
+            }
         })
     }
 
@@ -40,7 +42,9 @@ class ThemePresenter {
                 (view as? ThemeListView)?.execThemeListData(list)
             }
 
-            override fun onFailure(json: JSONObject?) {}
+            override fun onFailure(json: JSONObject?) {
+                view?.onLoadFailed(0)
+            }
         })
     }
 
@@ -57,7 +61,9 @@ class ThemePresenter {
                 callback.call(bean)
             }
 
-            override fun onFailure(json: JSONObject?) {}
+            override fun onFailure(json: JSONObject?) {
+                view?.onLoadFailed(0)
+            }
         })
     }
 

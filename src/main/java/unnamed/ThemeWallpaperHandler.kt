@@ -3,10 +3,11 @@ package unnamed
 import com.dalritro.pipi.wallpaper.assorted.AssortedSettingSuccessfulDialog
 import com.dalritro.pipi.wallpaper.assorted.theme.AssortedThemeSetIconAndWidgetDialog
 import com.dalritro.pipi.wallpaper.base.BaseActivity
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import com.dalritro.pipi.wallpaper.theme.ThemeBean
 
 /**
- * 组合壁纸里的主题：取回组合所带的主题后弹出设置图标的弹窗；快捷图标都加好后（resume）收起弹窗并提示设置成功
+ * 组合壁纸里的主题：取回组合所带的主题（广告配置的 assortedThemeId）后弹出设置图标的弹窗；快捷图标都加好后（resume）收起弹窗并提示设置成功
  */
 class ThemeWallpaperHandler(private val activity: BaseActivity) {
     private var theme: ThemeBean? = null
@@ -17,7 +18,7 @@ class ThemeWallpaperHandler(private val activity: BaseActivity) {
         if (bean != null) {
             show(bean)
         } else {
-            ThemePresenter().fetchThemeDetail(StringCrypto.decode(""), Callback2 {
+            ThemePresenter().fetchThemeDetail((AdManager.getAdConfig()?.assortedThemeId ?: 0).toString(), Callback2 {
                 theme = it
                 if (!activity.isFinishing) show(it)
             })

@@ -8,11 +8,14 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.databinding.ActivityThemeDetailBinding
+import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
 import com.dalritro.pipi.wallpaper.theme.tutoria.ThemeSetupTutorialDialog
 import com.dalritro.pipi.wallpaper.theme.v.ThemeBgView
 import com.dalritro.pipi.wallpaper.theme.v.ThemeDetailHeaderView
+import unnamed.BaseView
 import unnamed.Callback2
 import unnamed.DialogBuilder
+import unnamed.EventInfoProvider
 import unnamed.ImageLoader
 import unnamed.StringCrypto
 import unnamed.ThemePresenter
@@ -21,7 +24,7 @@ import unnamed.UserStatusManager
 /**
  * 主题详情：预览（轮播图与所选背景）、作者、图标与壁纸数量；安装与下载素材对 VIP 主题先经开通 VIP 弹窗
  */
-class ThemeDetailAct : BaseActivity() {
+class ThemeDetailAct : BaseActivity(), BaseView {
 
     companion object {
         @JvmField
@@ -33,8 +36,13 @@ class ThemeDetailAct : BaseActivity() {
         @JvmField
         val EXTRA_THEME_ID = themeIdKey
 
+        private var pendingFromSetSuccess = false
+
         fun start(context: Context, themeId: String, fromSetSuccess: Boolean = false, pageTag: PageTag = PageTag.UNKNOWN) {
+            pendingFromSetSuccess = fromSetSuccess
             context.startActivity(Intent(context, ThemeDetailAct::class.java).apply {
+                EventInfoProvider.attachPageTag(this, pageTag)
+                // 主题 id 最后放：两个键相同时（此处隐藏的键都为空）页面仍拿到主题
                 putExtra(themeIdKey, themeId)
                 if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })
@@ -43,6 +51,8 @@ class ThemeDetailAct : BaseActivity() {
 
     private lateinit var binding: ActivityThemeDetailBinding
     var themeBean: ThemeBean? = null
+    /** 从设置成功后的推荐打开（start 的 fromSetSuccess）；来源页在 BaseActivity.pageTag */
+    var fromSetSuccess = false
     private var headerView: ThemeDetailHeaderView? = null
     private var bgView: ThemeBgView? = null
 
@@ -64,8 +74,11 @@ class ThemeDetailAct : BaseActivity() {
 
     override fun initData() {
         super.initData()
+        fromSetSuccess = pendingFromSetSuccess
+        pendingFromSetSuccess = false
+        ShortcutsManager.register(this)
         val themeId = intent.getStringExtra(themeIdKey) ?: return
-        ThemePresenter().fetchThemeDetail(themeId, Callback2 { bean ->
+        ThemePresenter().attachView(this).fetchThemeDetail(themeId, Callback2 { bean ->
             if (!isFinishing) bindTheme(bean)
         })
     }
@@ -104,6 +117,7 @@ class ThemeDetailAct : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        ShortcutsManager.unregister(this)
         headerView?.releasePlayer()
     }
 }

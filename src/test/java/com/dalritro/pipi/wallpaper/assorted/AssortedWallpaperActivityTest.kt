@@ -3,6 +3,8 @@ package com.dalritro.pipi.wallpaper.assorted
 import android.app.Activity
 import android.widget.TextView
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
 import com.dalritro.pipi.wallpaper.launcher.waitFor
@@ -22,7 +24,7 @@ import unnamed.UserStatusManager
 /**
  * J30: the assorted bundle page opens on its theme part. Without VIP, applying it needs a reward video; no ad
  * answers, so the theme is neither fetched nor applied. Once the server's user info says VIP, applying fetches
- * the theme from the server.
+ * from the server the theme that the ad config names for the bundle.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssortedWallpaperActivityTest {
@@ -53,9 +55,11 @@ class AssortedWallpaperActivityTest {
         server.put("user", """{"userInfo":{"wallpaperVipDto":{"wallpaperVipList":[{"vipType":1}]}}}""").route("user")
         UserStatusManager.loadDeviceInfo()
         waitFor { UserStatusManager.hasVipTypeOne() }
+        AdManager.setAdConfig(InnerAdConfigBean().apply { assortedThemeId = 9 })
         val asked = server.requests().size
         setup.performClick()
         waitFor { server.requests().size > asked }
         assertEquals(asked + 1, server.requests().size)
+        assertEquals("9", server.requests().last().value())
     }
 }

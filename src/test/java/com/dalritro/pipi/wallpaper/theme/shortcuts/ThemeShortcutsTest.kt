@@ -3,26 +3,50 @@ package com.dalritro.pipi.wallpaper.theme.shortcuts
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.ShortcutManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.waitFor
 import com.dalritro.pipi.wallpaper.theme.AppInfoBean
 import com.dalritro.pipi.wallpaper.theme.NullIcon4ThemeAct
+import com.dalritro.pipi.wallpaper.theme.ThemeDetailAct
+import com.dalritro.pipi.wallpaper.theme.ThemeSetIconItemFragment
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
 
 /**
  * J14: a theme's app icons become pinned shortcuts (their own icon and label, owned by the empty NullIcon4ThemeAct);
- * opening one goes through ShortcutsTransitAct, which starts the app the icon stands for.
+ * opening one goes through ShortcutsTransitAct, which starts the app the icon stands for. On the theme page,
+ * "install icon" pins the theme's icons.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThemeShortcutsTest {
+
+    private val server = StubServer()
+
+    @get:Rule
+    val host = ServerHost(server)
 
     @Test
     fun themeIconIsPinnedAndOpensItsApp() {
@@ -49,5 +73,50 @@ class ThemeShortcutsTest {
         val extra = open.extras!!.keySet().single()
         assertEquals(open.getStringExtra(extra), started.component!!.className)
         ShortcutsManager.unregister(activity)
+    }
+
+    @Test
+    fun installIconOnTheThemePagePinsTheThemesIcons() {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "png", it) }
+        server.file("icons/mail.png", png.toByteArray())
+        server.put("theme", """{"id":7,"themeTitle":"Blue","apps":[{"label":"Mail","packageName":"com.example.mail",
+            "themeId":7,"url":"${server.url("icons/mail.png")}"}]}""").route("theme")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // as in a new process: no page holds the shortcut manager (pages of earlier tests may still do)
+        ShortcutsManager.register(from)
+        ShortcutsManager.unregister(from)
+        shadowOf(from.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.mail"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.mail" }
+        })
+
+        ThemeDetailAct.start(from, "7")
+        val opened = Robolectric.buildActivity(ThemeDetailAct::class.java, shadowOf(from).nextStartedActivity)
+        // the page asks for theme 7; binding it stops at a hidden colour of its background tabs (ThemeBgView)
+        var stop = runCatching { opened.setup() }.exceptionOrNull()
+        val page = opened.get()
+        val end = System.currentTimeMillis() + 10_000
+        while (page.themeBean == null && System.currentTimeMillis() < end) {
+            stop = stop ?: runCatching { shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+            Thread.sleep(10)
+        }
+        assertEquals("7", server.received("theme").single().value())
+        assertTrue("$stop", stop is StringIndexOutOfBoundsException)
+
+        // install: the set dialog's "icon" opens the icon and widget dialog, whose tabs stop at a hidden colour
+        page.findViewById<View>(R.id.tvInstallTheme).performClick()
+        val setDialog = ShadowDialog.getLatestDialog()
+        assertThrows(StringIndexOutOfBoundsException::class.java) { setDialog.findViewById<View>(R.id.tvSetIcon).performClick() }
+        // that dialog's icon page, on the theme page: "install icon" pins the theme's icons
+        val icons = ThemeSetIconItemFragment().apply { themeBean = page.themeBean }
+        page.supportFragmentManager.beginTransaction().add(android.R.id.content, icons).commitNow()
+        waitFor { icons.requireView().findViewById<RecyclerView>(R.id.rcvList).adapter!!.itemCount == 1 }
+        icons.requireView().findViewById<View>(R.id.tvInstallIcon).performClick()
+        val shortcuts = page.getSystemService(ShortcutManager::class.java)!!
+        waitFor { shortcuts.pinnedShortcuts.isNotEmpty() }
+
+        val pinned = shortcuts.pinnedShortcuts.single()
+        assertEquals("7com.example.mail", pinned.id)
+        assertEquals("Mail", pinned.shortLabel)
     }
 }
