@@ -17,7 +17,9 @@ object VipManager {
         newPeopleVipBean = null
     }
 
-    fun markShown() {
+    /** 新人 VIP 弹窗展示时记下它的活动信息，领取完成的弹窗 (GainNewBoyVipDialog) 再读 */
+    fun markShown(bean: NewPeopleVipBean) {
+        newPeopleVipBean = bean
         SPUtils.getInstance().put(shownKey, true)
     }
 }

@@ -85,7 +85,7 @@ class NewPeopleVipDialog(
 
 public override fun show(): BasePopupView {
     //记录弹出
-    VipManager.markShown()
+    VipManager.markShown(newPeopleVipBean)
     return super.show()
 }
 
