@@ -39,23 +39,24 @@ object TabConfig {
     }
 
     private fun defaultTabs() = arrayListOf(
-        tab(R.string.p1_tab_wallpaper, MainFragment()),
-        tab(R.string.p1_tab_theme, ThemeFragment()),
-        tab(R.string.p1_tab_widget, WidgetFragment()),
-        tab(R.string.p1_tab_mine, MineFragment())
+        tab(R.string.p1_tab_wallpaper, MainFragment(), R.drawable.p1_tab_wallpaper, R.drawable.p1_tab_wallpaper_selected),
+        tab(R.string.p1_tab_theme, ThemeFragment(), R.drawable.p1_tab_theme, R.drawable.p1_tab_theme_selected),
+        tab(R.string.p1_tab_widget, WidgetFragment(), R.drawable.p1_tab_widget, R.drawable.p1_tab_widget_selected),
+        tab(R.string.p1_tab_mine, MineFragment(), R.drawable.p1_tab_mine, R.drawable.p1_tab_mine_selected)
     )
 
     private fun natureTabs() = arrayListOf(
-        tab(R.string.p1_tab_wallpaper, NatureHomeFragment()),
-        tab(R.string.p1_tab_interact, NatureMagicFragment()),
-        tab(R.string.p1_tab_theme, NatureThemeFragment()),
-        tab(R.string.p1_tab_mine, NatureMineFragment())
+        tab(R.string.p1_tab_wallpaper, NatureHomeFragment(), R.drawable.p1_tab_wallpaper, R.drawable.p1_tab_wallpaper_selected),
+        tab(R.string.p1_tab_interact, NatureMagicFragment(), R.drawable.p1_tab_interact, R.drawable.p1_tab_interact_selected),
+        tab(R.string.p1_tab_theme, NatureThemeFragment(), R.drawable.p1_tab_theme, R.drawable.p1_tab_theme_selected),
+        tab(R.string.p1_tab_mine, NatureMineFragment(), R.drawable.p1_tab_mine, R.drawable.p1_tab_mine_selected)
     )
 
-    private fun tab(title: Int, fragment: androidx.fragment.app.Fragment) = FragmentState().apply {
+    /** [icon] 未选中、[selectedIcon] 选中时的图标 */
+    private fun tab(title: Int, fragment: androidx.fragment.app.Fragment, icon: Int, selectedIcon: Int) = FragmentState().apply {
         tag = StringUtils.getString(title)
         this.fragment = fragment
-        requestCode = R.drawable.p1_tab_icon
-        retryCount = R.drawable.p1_tab_icon_selected
+        requestCode = icon
+        retryCount = selectedIcon
     }
 }
