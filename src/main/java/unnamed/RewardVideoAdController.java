@@ -154,7 +154,7 @@ public class RewardVideoAdController extends BidAdLoader {
                         } else {
                             AdLogger.logWarn(logTag, StringCrypto.decode("") + reader.getCode() + StringCrypto.decode("") + reader.getMessage());
                             if (adListener != null) {
-                                ((RewardAdListener) adListener).notifyRewardError(new AdTagInfo(reader.getCode(), reader.getMessage()));
+                                adListener.onAdError(new AdTagInfo(reader.getCode(), reader.getMessage()));
                             }
                         }
                     }
@@ -198,8 +198,8 @@ public class RewardVideoAdController extends BidAdLoader {
     private void notifyCallbackError(int code, String message) {
         AdListener5 listener = adListener;
         if (listener != null) {
-            if (listener instanceof RewardAdListener) {
-                ((RewardAdListener) listener).onAdShowFailed(new AdTagInfo(code, message));
+            if (listener instanceof AdCache) {
+                ((AdCache) listener).onAdError(new AdTagInfo(code, message));
             } else {
                 listener.onAdShowFailed();
             }
