@@ -75,6 +75,7 @@ public class AdConfig2 {
     private boolean positionSyncEnabled;
     private boolean lazyLoad;
     private boolean asyncLoadEnabled;
+    private String sessionId;
 
     public boolean isDebug() {
         return debug;
@@ -357,5 +358,9 @@ public class AdConfig2 {
 
     public boolean isLazyLoad() {
         return lazyLoad;
+    }
+
+    public String getSessionId() {
+        return sessionId;
     }
 }

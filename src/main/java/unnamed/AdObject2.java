@@ -24,6 +24,10 @@ public class AdObject2<T> {
     public void registerView(ViewGroup container, View clickView) {
     }
 
+    /** 视图绑到容器之后 */
+    public void onViewBound(ViewGroup container, View sourceView) {
+    }
+
     /** 登记可点击的视图 */
     public void registerClickViews(ViewGroup container, List<View> clickViews) {
     }

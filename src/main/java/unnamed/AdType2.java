@@ -1,4 +1,4 @@
 package unnamed;
 
-public class AdType2 {
+public interface AdType2 {
 }

@@ -50,4 +50,7 @@ object Logger {
     fun logError(tag: String?, e: Throwable?, msg: String?) {
         if (enabled) Log.e(tag, msg ?: "", e)
     }
+
+    @JvmStatic
+    fun log(tag: String?, e: Throwable?, msg: String?) = logError(tag, e, msg)
 }

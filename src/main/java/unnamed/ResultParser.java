@@ -26,4 +26,8 @@ public final class ResultParser {
         }
         return null;
     }
+
+    public static void log(String message) {
+        AdLogger.debug(ResultParser.class.getSimpleName(), message);
+    }
 }

@@ -4,14 +4,15 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import com.dalritro.pipi.wallpaper.databinding.ActivityWebViewBinding
+import com.talratra.guang.pack.view.ObservableWebView
+import unnamed.JsBridge2
 import unnamed.StringCrypto
 
 /**
- * 网页页（视频彩铃页）：打开传入的地址，未传入时打开彩铃页地址
+ * 网页页（视频彩铃页、积分兑换页）：打开传入的地址，未传入时打开彩铃页地址；页面经 JsBridge2 加载地址、领免费次数
  */
 class WebViewActivity : AppCompatActivity() {
 
@@ -26,7 +27,7 @@ class WebViewActivity : AppCompatActivity() {
         }
     }
 
-    private lateinit var webView: WebView
+    private lateinit var webView: ObservableWebView
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,10 +35,11 @@ class WebViewActivity : AppCompatActivity() {
         val binding = ActivityWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.titleBinding.backTitleLayout.setOnClickListener { onBackPressed() }
-        webView = WebView(this).apply {
+        webView = ObservableWebView(this).apply {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             webViewClient = WebViewClient()
+            setJavascriptInterface(JsBridge2())
         }
         binding.webViewContainer.addView(webView)
         webView.loadUrl(intent.getStringExtra(urlKey) ?: StringCrypto.decode(""))

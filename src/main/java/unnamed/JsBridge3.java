@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * WebViewHolder 持有的 JS 桥。
+ */
+public class JsBridge3 {
+}
