@@ -40,7 +40,7 @@ public abstract class AbstractAdLoaderPool implements Channel {
         int size = count();
         if (size >= this.maxSize) {
             logLoader(loader, StringCrypto.decode("") + getChannelName() + StringCrypto.decode("") + size + StringCrypto.decode("") + maxSize + StringCrypto.decode("") + loader
-                    .getSourceId() + StringCrypto.decode(""));
+                    .getAdId() + StringCrypto.decode(""));
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1742549529032L) {
                 System.out.println(costTime + "");
@@ -61,7 +61,7 @@ public abstract class AbstractAdLoaderPool implements Channel {
         }
         this.lock.writeLock().unlock();
         logLoader(loader, StringCrypto.decode("") + getChannelName() + StringCrypto.decode("") + size + StringCrypto.decode("") + maxSize + StringCrypto.decode("") + loader
-                .getSourceId() + StringCrypto.decode(""));
+                .getAdId() + StringCrypto.decode(""));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1742549529032L) {
             System.out.println(costTime + "");

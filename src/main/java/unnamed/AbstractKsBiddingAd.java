@@ -147,8 +147,8 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
             }
             return;
         }
-        recordLoadError(str + StringCrypto.decode("") + str2);
-        finishLoad();
+        beginBidding();
+        logMessage(str + StringCrypto.decode("") + str2);
         reportStart();
         long j3 = System.currentTimeMillis() - j;
         if (j3 > 1742549538185L) {
@@ -211,7 +211,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
     public int calcFloorPrice() {
         long j = System.currentTimeMillis();
         double floor = Math.floor((Math.random() * 5.0d) + 1.0d);
-        int max = Math.max(0, BigDecimal.valueOf(getEcpm() - (0.01d * floor)).multiply(BigDecimal.valueOf(100L)).intValue());
+        int max = Math.max(0, BigDecimal.valueOf(getPrice() - (0.01d * floor)).multiply(BigDecimal.valueOf(100L)).intValue());
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1742549538185L) {
             System.out.println(j2 + "");
@@ -234,7 +234,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
     public void onWinReported() {
         long j = System.currentTimeMillis();
         if (this.sessionTag != null) {
-            double price = getEcpm();
+            double price = getPrice();
             String replace = this.sessionTag.replace(StringCrypto.decode(""), String.valueOf(price)).
                     replace(StringCrypto.decode(""), String.valueOf(this.bidPrice));
             AdLogger.d(this.logTag + StringCrypto.decode(""), StringCrypto.decode("") + price + StringCrypto.decode("") + this.bidPrice + replace);
@@ -271,7 +271,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
                 }
                 return;
             }
-            BidRequestManager.getInstance().requestBid(requestBidToken, this.positionId, this.positionId, getTimeoutMillis(), new BidCallback() {
+            BidRequestManager.getInstance().requestBid(requestBidToken, this.sceneId, this.positionId, getTimeoutMillis(), new BidCallback() {
 
                 @Override
                 public void onFail(String str) {
@@ -353,8 +353,8 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
     public void runWhenSdkReady(Runnable runnable) {
         long j = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            recordLoadError(StringCrypto.decode(""));
-            finishLoad();
+            beginBidding();
+            logMessage(StringCrypto.decode(""));
         } else {
             runnable.run();
         }
@@ -407,7 +407,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
 
     public KsScene.Builder buildScene() {
         long j = System.currentTimeMillis();
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(this.positionId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(this.sceneId));
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put(StringCrypto.decode(""), getUserId());
         hashMap.put(StringCrypto.decode(""), adStatistics.getExtraData());
@@ -421,4 +421,12 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
         }
         return builder;
     }
+
+    /** 同 recordLoadError */
+    public void reportFailure(String message) {
+        recordLoadError(message);
+    }
+
+    /** 快手的广告位 id（同 adPositionId） */
+    public final String sceneId = adPositionId;
 }

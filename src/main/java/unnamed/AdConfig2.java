@@ -358,4 +358,22 @@ public class AdConfig2 {
     public boolean isLazyLoad() {
         return lazyLoad;
     }
+
+    /** 直接配置的广点通 appId；没有时广点通用 getAppIds 里的第一个 */
+    private String gdtAppId;
+    /** 横幅广告的自动刷新间隔（秒），0 为广告平台自己的 */
+    private int refreshInterval;
+
+    public String callback() {
+        return gdtAppId;
+    }
+
+    public int getRefreshInterval() {
+        return refreshInterval;
+    }
+
+    /** 同 getBaiduAppSid */
+    public String buildDeviceInfo() {
+        return getBaiduAppSid();
+    }
 }

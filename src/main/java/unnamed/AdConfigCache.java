@@ -86,7 +86,7 @@ public class AdConfigCache {
     public static void savePositionConfig(final String key, final PositionConfigBean src) {
         long currentTimeMillis = System.currentTimeMillis();
         positionConfigCache.put(key, src);
-        TaskExecutor2.execute(() -> {
+        TaskExecutor.execute(() -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             try {
                 MMKV mmkv = MmkvProvider.getMmkv(POSITION_CONFIG_MMKV_ID);
@@ -117,7 +117,7 @@ public class AdConfigCache {
 
     public static void saveSourceShowCountCache(final SourceShowCountCache sourceShowCountCache) {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor2.execute(() -> {
+        TaskExecutor.execute(() -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             try {
                 MmkvProvider.getMmkv(AD_CONFIG_MMKV_ID).encode(KEY_SOURCE_SHOW_COUNT, JSON.toJSONString(sourceShowCountCache));
@@ -356,7 +356,7 @@ public class AdConfigCache {
 
     public static void saveTypeShowCountCache(final TypeShowCountCache typeShowCountCache) {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor2.execute(() -> {
+        TaskExecutor.execute(() -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             try {
                 MmkvProvider.getMmkv(AD_CONFIG_MMKV_ID).encode(KEY_TYPE_SHOW_COUNT, JSON.toJSONString(typeShowCountCache));
@@ -504,7 +504,7 @@ public class AdConfigCache {
 
     public static void savePositionShowCountCache(final PositionShowCountCache positionShowCountCache) {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor2.execute(() -> {
+        TaskExecutor.execute(() -> {
             long currentTimeMillis2 = System.currentTimeMillis();
             try {
                 MmkvProvider.getMmkv(AD_CONFIG_MMKV_ID).encode(KEY_POSITION_SHOW_COUNT, JSON.toJSONString(positionShowCountCache));
@@ -524,7 +524,7 @@ public class AdConfigCache {
     public static void saveHighEcpmPositionConfig(final HighEcpmPositionConfigBean highEcpmPositionConfigBean) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            TaskExecutor2.execute(() -> {
+            TaskExecutor.execute(() -> {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 final String jSONString = JSON.toJSONString(highEcpmPositionConfigBean);
                 TaskExecutor2.post(() -> {
@@ -658,5 +658,15 @@ public class AdConfigCache {
         public long creationTime;
         @JSONField(name = "adPositionCurrentShowCountMap")
         public ConcurrentHashMap<String, Integer> adPositionCurrentShowCountMap;
+    }
+
+    /** 同 getAdConfig */
+    public static AdConfig getStrategyConfig() {
+        return getAdConfig();
+    }
+
+    /** 同 getPositionConfig */
+    public static PositionConfigBean getPositionBeanOrCached(String positionId) {
+        return getPositionConfig(positionId);
     }
 }

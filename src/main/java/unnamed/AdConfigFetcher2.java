@@ -22,7 +22,7 @@ public class AdConfigFetcher2 extends BaseAdLoader {
 
     private void postProtoConfig(Snapshot snapshot, final Callbacks.ResponseListener<PositionConfigBean> listener, Callbacks.ErrorListener errorListener) {
         String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
-                : encrypt(StringDecoder.decode(""));
+                : signParam(StringDecoder.decode(""));
 
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
                 .setPosition(GuardedStrings.guard(snapshot.getTitle()))
@@ -92,7 +92,7 @@ public class AdConfigFetcher2 extends BaseAdLoader {
 
     public void postConfigRequest(final Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
-                : encrypt(StringDecoder.decode(""));
+                : signParam(StringDecoder.decode(""));
         JSONObject param = new JSONObject();
         if (AdRequestManager.AdReporter.isEnabled()) {
             AdRequestManager.AdReporter.uploadJson(param);
@@ -118,7 +118,7 @@ public class AdConfigFetcher2 extends BaseAdLoader {
 
     public void postJsonRequest(final Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
-                : encrypt(StringDecoder.decode(""));
+                : signParam(StringDecoder.decode(""));
         JSONObject param = new JSONObject();
         HttpRequestFactory.create(SdkCore.getAppContext()).setUrl(url).setBody(param)
                 .setListener(listener)
@@ -129,7 +129,7 @@ public class AdConfigFetcher2 extends BaseAdLoader {
     }
 
     @Override
-    public String encrypt(String path) {
+    public String signParam(String path) {
         return super.encrypt(path);
     }
 
@@ -138,7 +138,7 @@ public class AdConfigFetcher2 extends BaseAdLoader {
      */
     public void postWithParams(String spotId, String stgId, final Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
-                : encrypt(StringDecoder.decode(""));
+                : signParam(StringDecoder.decode(""));
         try {
             JSONObject param = new JSONObject();
             param.put(StringDecoder.decode(""), spotId);
@@ -173,7 +173,7 @@ public class AdConfigFetcher2 extends BaseAdLoader {
 
     public void postDefaultRequest(final Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
-                : encrypt(StringDecoder.decode(""));
+                : signParam(StringDecoder.decode(""));
         JSONObject param = new JSONObject();
         HttpRequestFactory.create(SdkCore.getAppContext()).setUrl(url).setBody(param)
                 .setListener(listener)

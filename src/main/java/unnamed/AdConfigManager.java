@@ -94,7 +94,7 @@ public class AdConfigManager {
     }
 
     private void dispatchHighEcpmResponse(BidCallback<HighEcpmPositionConfigBean> cb, JSONObject resp) {
-        TaskExecutor2.execute(() -> parseHighEcpmJson(resp, cb));
+        TaskExecutor.execute(() -> parseHighEcpmJson(resp, cb));
     }
 
     private void handleLoadError(Snapshot snap, VolleyError error) {
@@ -312,7 +312,7 @@ public class AdConfigManager {
 
     public void fetchPreLoadConfig(final BidCallback<PreLoadBean> cb) {
         configApi.postDefaultRequest(
-                resp -> TaskExecutor2.execute(() -> {
+                resp -> TaskExecutor.execute(() -> {
                     PreLoadBean bean = JSON.parseObject(resp.toString(), PreLoadBean.class);
                     TaskExecutor2.post(() -> {
                         if (bean != null) {

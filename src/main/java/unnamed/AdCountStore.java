@@ -48,7 +48,7 @@ public class AdCountStore implements AdCounter {
             lock.writeLock().lock();
             try {
                 count++;
-                AdLogger.log(logFileName, StringCrypto.decode("") + adLoader.getAdName());
+                AdLogger.log(logFileName, StringCrypto.decode("") + adLoader.getLoaderName());
                 AdLogger.log(logFileName, StringCrypto.decode("") + count);
                 callback.onResult(String.valueOf(count));
                 store.encode(cacheKey, count);

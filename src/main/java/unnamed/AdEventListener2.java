@@ -24,6 +24,14 @@ public class AdEventListener2 implements AdCache {
         return manager;
     }
 
+    /** 广告对象报来一个事件（展示、点击），随后分发给监听 */
+    public void onEvent() {
+        onAdEvent();
+    }
+
+    public void onAdEvent() {
+    }
+
     private void each(java.util.function.Consumer<AdListener5> action) {
         if (listener != null) {
             action.accept(listener);

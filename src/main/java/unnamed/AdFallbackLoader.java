@@ -63,7 +63,7 @@ public class AdFallbackLoader extends AdQueueManager {
      * @return 是否满足要求
      */
     private boolean isPriceQualified(AdLoader loader) {
-        double loaderPrice = loader.getEcpm();
+        double loaderPrice = loader.getPrice();
         AdLogger.d(logTag, logPrefix + StringCrypto.decode("") + loaderPrice);
         if (slot.isBiddingEnabled()) {
             double fallbackPrice = slot.getBidFloor() != null ? slot.getBidFloor() : 0.0;
@@ -88,7 +88,7 @@ public class AdFallbackLoader extends AdQueueManager {
     @Override
     public void onLoaderSwap(AdLoader loader, AdLoader entry) {
         if (loader != null) {
-            double loaderPrice = loader.getEcpm();
+            double loaderPrice = loader.getPrice();
             AdLogger.d(logTag, logPrefix + StringCrypto.decode(""));
 
             if (isPriceQualified(loader)) {
@@ -146,7 +146,7 @@ public class AdFallbackLoader extends AdQueueManager {
             AdLogger.w(logTag, logPrefix + StringCrypto.decode("")
                    + loader.getPlatform() + StringCrypto.decode("")
                     + loader.getSourceId() + StringCrypto.decode("")
-                    + loader.getEcpm() + StringCrypto.decode("")
+                    + loader.getPrice() + StringCrypto.decode("")
             );
             return;
         }
@@ -169,7 +169,7 @@ public class AdFallbackLoader extends AdQueueManager {
             AdLogger.w(logTag, logPrefix + StringCrypto.decode("")
                     + loader.getPlatform() + StringCrypto.decode("")
                     + loader.getSourceId() + StringCrypto.decode("")
-                    + loader.getEcpm() + StringCrypto.decode("")
+                    + loader.getPrice() + StringCrypto.decode("")
             );
             return;
         }

@@ -20,6 +20,22 @@ public interface AdListener5 {
     /** 激励视频播放完成 */
     void onAdFinish();
 
+    /** 点了关闭（关闭的回调是 onAdClosed） */
+    default void onClose() {
+    }
+
+    /** 广告页面已关掉（关闭的回调是 onAdClosed） */
+    default void onDismiss() {
+    }
+
+    default void onPageDismissed() {
+    }
+
+    /** 同 onAdShown */
+    default void onAdShow() {
+        onAdShown();
+    }
+
     /** 跳过了视频 */
     default void onSkippedVideo() {
     }

@@ -64,7 +64,7 @@ public class AdLoadController implements AdLoadTask, LoadCallback2 {
                 continue;
             }
             String key = current.getReportStatus().getKey();
-            double value = (current.isReady() || current.hasBid) ? current.getEcpm() : -1;
+            double value = (current.isReady() || current.hasBid) ? current.getPrice() : -1;
 
             if (!providerMap.containsKey(key)) {
                 providerMap.put(key, value);

@@ -275,7 +275,7 @@ public class AdLoadManager {
             PlatformChecker platformChecker = new PlatformChecker();
 
             if (platformChecker.shouldSkipAdPlatform(item)) {
-                StatsReporter.reportCount(mAdLoader.getReportStatus(), 1);
+                StatsReporter.reportCount(mAdLoader.getReportInfo(), 1);
                 AdLogger.logDebug(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 AdLogger.logDebug(StringDecoder.decode(""),
@@ -284,7 +284,7 @@ public class AdLoadManager {
             }
 
             if (platformChecker.shouldSkipPlatform(item)) {
-                StatsReporter.reportCount(mAdLoader.getReportStatus(), 2);
+                StatsReporter.reportCount(mAdLoader.getReportInfo(), 2);
                 AdLogger.logDebug(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 AdLogger.logDebug(StringDecoder.decode(""),
@@ -292,7 +292,7 @@ public class AdLoadManager {
                 continue;
             }
             if (platformChecker.shouldSkipPosition(item)) {
-                StatsReporter.reportCount(mAdLoader.getReportStatus(), 3);
+                StatsReporter.reportCount(mAdLoader.getReportInfo(), 3);
                 AdLogger.logDebug(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 AdLogger.logDebug(StringDecoder.decode(""),
@@ -338,7 +338,7 @@ public class AdLoadManager {
                                 isAllBidStrategyEnabled));
                     }
                     waterfallTask.appendLoader(mAdLoader);
-                    mAdLoader.getReportStatus().setReportGroup(waterfallTask.getGroupId());
+                    mAdLoader.getReportInfo().setReportGroup(waterfallTask.getGroupId());
                 } else {
                     if (mAdLoader.isCascadeEnabled()) {
                         if (fallbackLoader == null) {
@@ -350,10 +350,10 @@ public class AdLoadManager {
                                     isAllBidStrategyEnabled));
                         }
                         fallbackLoader.appendLoader(mAdLoader);
-                        mAdLoader.getReportStatus().setReportGroup(fallbackLoader.getGroupId());
+                        mAdLoader.getReportInfo().setReportGroup(fallbackLoader.getGroupId());
                     } else {
                         mAdLoader.setActive(false);
-                        StatsReporter.reportAdCallback(mAdLoader.getReportStatus(), 508, StringDecoder.decode(""));
+                        StatsReporter.reportAdCallback(mAdLoader.getReportInfo(), 508, StringDecoder.decode(""));
                         AdLogger.logError(null, StringDecoder.decode("")
                                 + item.getAdPlatform());
                         continue;
@@ -596,7 +596,7 @@ public class AdLoadManager {
 
         if (onlyFromCache && !mAdLoader.isCascadeEnabled()) {
             mAdLoader.setActive(false);
-            StatsReporter.reportAdCallback(mAdLoader.getReportStatus(), 508, StringDecoder.decode(""));
+            StatsReporter.reportAdCallback(mAdLoader.getReportInfo(), 508, StringDecoder.decode(""));
             result.message = StringDecoder.decode("") + positionConfig.getAdPlatform();
             AdLogger.logError(null, result.message);
             long duration = System.currentTimeMillis() - startTime;
@@ -614,7 +614,7 @@ public class AdLoadManager {
                 positionConfig.getAdId());
         PlatformChecker platformChecker = new PlatformChecker();
         if (platformChecker.shouldSkipAdPlatform(positionConfig)) {
-            StatsReporter.reportCount(mAdLoader.getReportStatus(), 1);
+            StatsReporter.reportCount(mAdLoader.getReportInfo(), 1);
             AdLogger.logDebug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             AdLogger.logDebug(StringDecoder.decode(""),
@@ -627,7 +627,7 @@ public class AdLoadManager {
             return result;
         }
         if (platformChecker.shouldSkipPlatform(positionConfig)) {
-            StatsReporter.reportCount(mAdLoader.getReportStatus(), 2);
+            StatsReporter.reportCount(mAdLoader.getReportInfo(), 2);
             AdLogger.logDebug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             AdLogger.logDebug(StringDecoder.decode(""),
@@ -640,7 +640,7 @@ public class AdLoadManager {
             return result;
         }
         if (platformChecker.shouldSkipPosition(positionConfig)) {
-            StatsReporter.reportCount(mAdLoader.getReportStatus(), 3);
+            StatsReporter.reportCount(mAdLoader.getReportInfo(), 3);
             AdLogger.logDebug(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             AdLogger.logDebug(StringDecoder.decode(""),
@@ -681,7 +681,7 @@ public class AdLoadManager {
                                 StringDecoder.decode("") + showCount);
                         mAdLoader.setShowCounted(true);
                         if (showCount >= maxShowCount) {
-                            StatsReporter.reportCount(mAdLoader.getReportStatus(), 4);
+                            StatsReporter.reportCount(mAdLoader.getReportInfo(), 4);
                             AdLogger.logDebug(StringDecoder.decode(""),
                                     StringDecoder.decode(""));
                             AdLogger.logDebug(StringDecoder.decode(""),
@@ -723,7 +723,7 @@ public class AdLoadManager {
         AdLogger.logDebug(StringDecoder.decode(""),
                 StringDecoder.decode(""));
 
-        mAdLoader.getReportStatus().setReportGroup(strategyPriority);
+        mAdLoader.getReportInfo().setReportGroup(strategyPriority);
         result.loader = mAdLoader;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1742549528958L) {
@@ -766,7 +766,7 @@ public class AdLoadManager {
             // 未找到适配器，使用兜底适配器上报错误
             FallbackAdapter fallbackAdapter = new FallbackAdapter(platformName);
             AdRequestTask adRequestTask = new AdRequestTask(context, fallbackAdapter, positionConfigItem, onAdLoaded, adCallback, sourceTag);
-            StatsReporter.reportAdCallback(adRequestTask.getReportStatus(), 501, StringDecoder.decode(""));
+            StatsReporter.reportAdCallback(adRequestTask.getReportInfo(), 501, StringDecoder.decode(""));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1742549528958L) {
                 System.out.println(duration + "");
@@ -782,10 +782,10 @@ public class AdLoadManager {
         mLoader.bindRequest(loadManager, scene);
         mLoader.setScene(scene);
         mLoader.setLoadMode(loadStrategyMode);
-        mLoader.getReportStatus().setReportTag(scene);
+        mLoader.getReportInfo().setReportTag(scene);
 
         if (mLoader instanceof AdRequestTask) {
-            StatsReporter.reportAdCallback(mLoader.getReportStatus(), 502, StringDecoder.decode(""));
+            StatsReporter.reportAdCallback(mLoader.getReportInfo(), 502, StringDecoder.decode(""));
             mLoader = null;
         }
 

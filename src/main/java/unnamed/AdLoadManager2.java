@@ -51,13 +51,13 @@ public class AdLoadManager2 {
                     for (LoaderSlot nm : loaderSet) {
                         if (nm != null && nm.adLoader != null) {
                             AdLoader loader = nm.adLoader;
-                            String loaderSlotKey = loader.getPositionId();
+                            String loaderSlotKey = loader.getSlotKey();
                             String loaderSourceType = loader.getReportStatus().getSourceType();
 
                             if (positionKey.equals(loader.getReportStatus().getPositionKey()) && slotKey.equals(loaderSlotKey) && sourceType.equals(loaderSourceType)) {
                                 String key = TextUtils.isEmpty(loader.getScene()) ? loader.getPositionId() : loader.getScene();
 
-                                AdLogger.debug(LOG_TAG, StringCrypto.decode("") + logTag + StringCrypto.decode("") + key + StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loaderSourceType);
+                                AdLogger.debug(LOG_TAG, StringCrypto.decode("") + logTag + StringCrypto.decode("") + key + StringCrypto.decode("") + loader.getSlotKey() + StringCrypto.decode("") + loaderSourceType);
                                 loader.markUsed(true);
                                 loader.setStatus(8);
                                 targetMap.put(key, loader);
@@ -97,7 +97,7 @@ public class AdLoadManager2 {
         AdLogger.info(LOG_TAG, StringCrypto.decode(""));
 
         // 异步加载今日物料信息
-        TaskExecutor2.execute(() -> {
+        TaskExecutor.execute(() -> {
             long taskStartTime = System.currentTimeMillis();
             // 更新配置版本为当前时间
             configVersion = TimeChecker.getCurrentTime();
@@ -201,7 +201,7 @@ public class AdLoadManager2 {
             AdRequestManager requestManager = adLoader.getRequestManager();
             
             if (requestManager.isCancelled()) {
-                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode(""));
+                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {
                     System.out.println(elapsed + "");
@@ -210,7 +210,7 @@ public class AdLoadManager2 {
             }
             
             if (requestManager.isSuspended()) {
-                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode(""));
+                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {
                     System.out.println(elapsed + "");
@@ -219,7 +219,7 @@ public class AdLoadManager2 {
             }
             
             if (requestManager.isRewardedFlag()) {
-                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode(""));
+                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {
                     System.out.println(elapsed + "");
@@ -228,7 +228,7 @@ public class AdLoadManager2 {
             }
             
             if (LoaderManager.getSettings().getSingleLoader(requestManager.getPositionId()) != null) {
-                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode(""));
+                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {
                     System.out.println(elapsed + "");
@@ -238,7 +238,7 @@ public class AdLoadManager2 {
             
             boolean isFilled = requestManager.getCurrentRequest() != null && requestManager.getCurrentRequest().isLoaded();
             if (!isFilled && LoaderManager.getTracker().getLoaderForPosition(requestManager.getStatusCode(), true) != null) {
-                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode(""));
+                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {
                     System.out.println(elapsed + "");
@@ -247,7 +247,7 @@ public class AdLoadManager2 {
             }
             
             if (LoaderManager.getMonitor().pollLoader(requestManager.getStateLabel(), requestManager.getLogTag(), requestManager.getSlotId(), true) != null) {
-                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode(""));
+                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {
                     System.out.println(elapsed + "");
@@ -256,7 +256,7 @@ public class AdLoadManager2 {
             }
             
             if (LoaderManager.getRegistry().peekLoader(requestManager.getStateCode()) != null) {
-                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode(""));
+                AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {
                     System.out.println(elapsed + "");
@@ -364,7 +364,7 @@ public class AdLoadManager2 {
             return false;
         } else {
             // 获取缓存的配置信息
-            AdConfig config = AdConfigCache.getAdConfig();
+            AdConfig config = AdConfigCache.getStrategyConfig();
             // 检查配置是否存在
             if (config == null) {
                 long elapsed = System.currentTimeMillis() - startTime;

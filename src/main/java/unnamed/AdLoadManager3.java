@@ -607,7 +607,7 @@ public class AdLoadManager3 implements AdChainCallback {
         }
 
         int start = nextItem.priority;
-        AdConfig resolvedConfig = AdConfigCache.getAdConfig();
+        AdConfig resolvedConfig = AdConfigCache.getStrategyConfig();
         int delta = resolvedConfig != null ? resolvedConfig.rangeSize : 3;
         int proposedEnd = start + delta;
         int maxPriority = loaderItems.get(loaderItems.size() - 1).priority;

@@ -61,7 +61,7 @@ public class AdLoaderMarker {
     if(StringCrypto.decode("").equals(adLoader.getAdSource().getSourceName())) {
       if (markTag == null) {
         markTag = adLoader.getSourceName();
-        AdLogger.logInfo(null, StringCrypto.decode("") + adLoader.getAdName() + StringCrypto.decode("") + sequence + StringCrypto.decode("") + markTag);
+        AdLogger.logInfo(null, StringCrypto.decode("") + adLoader.getLoaderName() + StringCrypto.decode("") + sequence + StringCrypto.decode("") + markTag);
       }
       adLoader.markTag = markTag;
       adLoader.markSequence = sequence;

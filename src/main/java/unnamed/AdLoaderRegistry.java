@@ -48,7 +48,7 @@ public final class AdLoaderRegistry extends LoaderManager implements AdLoaderMan
         if (loaders != null) {
             builder.append(StringCrypto.decode("")).append(position).append(StringCrypto.decode(""));
             for (LoaderSlot loader : loaders) {
-                builder.append(loader.adLoader.getSourceId()).append(StringCrypto.decode(""));
+                builder.append(loader.adLoader.getAdId()).append(StringCrypto.decode(""));
             }
         }
         result = builder.toString();

@@ -63,6 +63,11 @@ public  class AdLoaderRegistry2 {
         return hasConfig;
     }
 
+    /** 该加载器的广告源与代码位有配置 */
+    public static boolean hasSourceConfig(AdLoader loader) {
+        return hasConfig(loader);
+    }
+
     // Configured valid seconds for the loader's source and slot, or null when none applies
     public static Integer getPriority(AdLoader loader, boolean forceResolve){
         long tStart = System.currentTimeMillis();

@@ -63,7 +63,7 @@ public class AdLoaderSelector {
         long startTime = System.currentTimeMillis();
         final double currentPrice = currentAdLoader != null ? currentAdLoader.getEcpm() : -1.0;
 
-        final PositionConfigBean positionConfigBean = AdConfigCache.getPositionConfig(positionKey);
+        final PositionConfigBean positionConfigBean = AdConfigCache.getPositionBeanOrCached(positionKey);
         final String virtualPositionId = requestData.getPositionId();
 
         final String loaderKeyTracker = requestData.getStatusCode();
@@ -327,7 +327,7 @@ public class AdLoaderSelector {
         String adLoaderKeySettings;
         String adPageId;
         String adLoaderKeyTracker;
-        PositionConfigBean positionConfigBean = AdConfigCache.getPositionConfig(positionKey);
+        PositionConfigBean positionConfigBean = AdConfigCache.getPositionBeanOrCached(positionKey);
         if (positionConfigBean != null) {
             adPageId = positionConfigBean.getVAdPosId();
         } else {
@@ -521,7 +521,7 @@ public class AdLoaderSelector {
         long startTime = System.currentTimeMillis();
         final double currentPrice = (currentAdLoader != null) ? currentAdLoader.getEcpm() : -1.0;
 
-        final PositionConfigBean infoBean = AdConfigCache.getPositionConfig(positionKey);
+        final PositionConfigBean infoBean = AdConfigCache.getPositionBeanOrCached(positionKey);
         final String pageId = requestData.getPositionId();
 
         final String trackerId = requestData.getStatusCode();

@@ -448,7 +448,7 @@ public class AdLoaderSelector2 {
 
         public AdConfig.CacheConfig getConfig() {
             final long start = System.currentTimeMillis();
-            AdConfig.CacheConfig r = AdConfigCache.getAdConfig() != null ? AdConfigCache.getAdConfig().cacheConfig : null;
+            AdConfig.CacheConfig r = AdConfigCache.getStrategyConfig() != null ? AdConfigCache.getStrategyConfig().cacheConfig : null;
             final long end = System.currentTimeMillis();
             final long elapsedTime = end - start;
             if (elapsedTime > 1742549528525L) {

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
 /**
  * 外部广告源插件（{@link AdProvider}）按广告形式建出的一个广告：收竞价结果、回报加载与展示事件，
  * 取可展示的广告对象，接收竞价输赢的通知。
@@ -44,5 +46,6 @@ public interface AdManager2 {
 
     void notifyWin(ViewGroup container, int price);
 
-    void notifyLose(int price);
+    /** 竞价输了：输给的加载器 */
+    void notifyLose(AdLoader winner);
 }

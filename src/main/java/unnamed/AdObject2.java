@@ -83,14 +83,35 @@ public class AdObject2<T> {
     public void destroy() {
     }
 
+    /** 展示后由此把广告的事件转给加载器的监听；没有时直接回调 {@link #adListener} */
+    protected AdEventListener2 eventListener;
+
+    public void addEventListener(AdEventListener2 eventListener) {
+        this.eventListener = eventListener;
+    }
+
+    public void setEventListener(AdEventListener2 eventListener) {
+        addEventListener(eventListener);
+    }
+
+    public void addListener(AdEventListener2 eventListener) {
+        addEventListener(eventListener);
+    }
+
     public void notifyShow() {
-        if (adListener != null) {
+        if (eventListener != null) {
+            eventListener.onEvent();
+            eventListener.onAdShown();
+        } else if (adListener != null) {
             adListener.onAdShown();
         }
     }
 
     public void notifyClick() {
-        if (adListener != null) {
+        if (eventListener != null) {
+            eventListener.onEvent();
+            eventListener.onAdClicked();
+        } else if (adListener != null) {
             adListener.onAdClicked();
         }
     }

@@ -68,8 +68,8 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
             // These steps run in order inside one ThreadUtil task, not on the caller's thread.
             TaskExecutor2.execute(() -> {
                 // 重置广告状态并记录竞价事件
-                setBidState(0);
-                logStatus(code + StringCrypto.decode("AA==") + msg);
+                resetBidState();
+                recordBidEvent(code + StringCrypto.decode("AA==") + msg);
                 // 上报竞价开始事件
                 reportStart();
             });
@@ -109,9 +109,9 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
         if (adObject == null) return;
         // 根据广告位类型显示相应广告
         if (isNarrowPosition) {
-            showAd(activity);
+            showNarrowAd(activity);
         } else {
-            showAd(activity);
+            showWideAd(activity);
         }
     }
 
@@ -147,7 +147,7 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
      */
     @Override
     public void onLoseReported() {
-        adManager.notifyLose(lastPrice);
+        adManager.notifyLose(loseInfo);
     }
 
     @Override
@@ -200,6 +200,16 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
             container.removeAllViews();
             container.addView((View) adObject);
         }
+    }
+
+    /** 窄幅广告：放进容器（同 showAd） */
+    public void showNarrowAd(Activity activity) {
+        showAd(activity);
+    }
+
+    /** 宽幅广告：放进容器（同 showAd） */
+    public void showWideAd(Activity activity) {
+        showAd(activity);
     }
 
     /** 竞价交给插件：告诉它本次竞价开始 */

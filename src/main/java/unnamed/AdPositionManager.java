@@ -152,7 +152,7 @@ public final class AdPositionManager {
     private void scheduleConfigFetch(BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> callback) {
         long start = System.currentTimeMillis();
         requestTime = System.currentTimeMillis();
-        TaskExecutor2.execute(() -> dispatchConfig(callback));
+        TaskExecutor.execute(() -> dispatchConfig(callback));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549528935L) {
             System.out.println(elapsed + "");
@@ -955,7 +955,7 @@ public final class AdPositionManager {
 
     public boolean checkPositionEnabled(String sourceId, PositionConfigBean bean) {
         long start = System.currentTimeMillis();
-        AdConfig strategyConfig = AdConfigCache.getAdConfig();
+        AdConfig strategyConfig = AdConfigCache.getStrategyConfig();
         if (bean == null || strategyConfig == null || strategyConfig.positionPools == null || strategyConfig.positionPools.size() == 0) {
             AdLogger.warn(TAG, StringCrypto.decode(""));
             long elapsed = System.currentTimeMillis() - start;

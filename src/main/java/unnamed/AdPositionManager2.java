@@ -107,14 +107,14 @@ public class AdPositionManager2 {
             this.localPositionMap.putAll(positions);
             return;
         }
-        TaskExecutor2.execute(() -> {
+        TaskExecutor.execute(() -> {
             loadPositionsFromAssets();
         });
     }
 
     public static boolean isAdEnabled() {
 
-        AdConfig config = AdConfigCache.getAdConfig();
+        AdConfig config = AdConfigCache.getStrategyConfig();
         if (config == null) {
             return false;
         }
@@ -232,7 +232,7 @@ public class AdPositionManager2 {
 
     public static Double getExtraRatio() {
 
-        AdConfig config = AdConfigCache.getAdConfig();
+        AdConfig config = AdConfigCache.getStrategyConfig();
         if (config == null) {
             return null;
         }
@@ -245,7 +245,7 @@ public class AdPositionManager2 {
 
     public AdConfig.AdStrategy getStrategyConfig() {
 
-        AdConfig config = AdConfigCache.getAdConfig();
+        AdConfig config = AdConfigCache.getStrategyConfig();
         AdConfig.AdStrategy strategy = config != null ? config.adStrategy : null;
         return strategy;
     }
@@ -267,7 +267,7 @@ public class AdPositionManager2 {
     public boolean isListedIgnoreCase(String value) {
 
         List<String> cfgList;
-        AdConfig config = AdConfigCache.getAdConfig();
+        AdConfig config = AdConfigCache.getStrategyConfig();
         if (config == null || config.extra == null) {
             cfgList = null;
         } else {
@@ -295,7 +295,7 @@ public class AdPositionManager2 {
             AdLogger.warn(StatsReporter.logTag, StringCrypto.decode(""));
             return true;
         }
-        AdConfig config = AdConfigCache.getAdConfig();
+        AdConfig config = AdConfigCache.getStrategyConfig();
         if (config == null || config.extra == null) {
             return false;
         }
@@ -329,7 +329,7 @@ public class AdPositionManager2 {
 
     public String getConfigKey() {
 
-        AdConfig config = AdConfigCache.getAdConfig();
+        AdConfig config = AdConfigCache.getStrategyConfig();
         return config != null ? config.configKey : "";
     }
 
@@ -442,7 +442,7 @@ public class AdPositionManager2 {
 
     public boolean isAdSourceEnabled() {
 
-        AdConfig cfg = AdConfigCache.getAdConfig();
+        AdConfig cfg = AdConfigCache.getStrategyConfig();
         if (cfg == null || cfg.extra == null) {
             return false;
         }
@@ -466,13 +466,13 @@ public class AdPositionManager2 {
 
     public String getConfigTag() {
 
-        AdConfig config = AdConfigCache.getAdConfig();
+        AdConfig config = AdConfigCache.getStrategyConfig();
         return config != null ? config.configTag : "";
     }
 
     public boolean isFeatureEnabled() {
 
-        AdConfig config = AdConfigCache.getAdConfig();
+        AdConfig config = AdConfigCache.getStrategyConfig();
         if (config == null || config.extra == null) {
             return false;
         }
@@ -530,7 +530,7 @@ public class AdPositionManager2 {
     public void refreshOrUseCache() {
 
         this.preferCache.set(true);
-        AdConfig cachedConfig = AdConfigCache.getAdConfig();
+        AdConfig cachedConfig = AdConfigCache.getStrategyConfig();
         if (cachedConfig != null && !SdkCore.isDebugConfig()) {
             long lastUpdate = AdConfigCache.getAdConfigSaveTime();
             if (lastUpdate > 0 && System.currentTimeMillis() - lastUpdate < 1800000) {
@@ -551,7 +551,7 @@ public class AdPositionManager2 {
             @Override
             public void onFail(String msg) {
 
-                AdConfig cachedConfig = AdConfigCache.getAdConfig();
+                AdConfig cachedConfig = AdConfigCache.getStrategyConfig();
                 AdPositionManager2.applyConfigTo(AdPositionManager2.this, cachedConfig);
                 AdPositionManager2.setLastRemoteLoadTime(AdPositionManager2.this, 0);
             }

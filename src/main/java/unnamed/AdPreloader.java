@@ -380,7 +380,7 @@ public class AdPreloader {
             return;
         }
         String posLogTag = adRequestManager.getLogTag();
-        PositionConfigBean positionBeanOrCached = AdConfigCache.getPositionConfig(posLogTag);
+        PositionConfigBean positionBeanOrCached = AdConfigCache.getPositionBeanOrCached(posLogTag);
         if (positionBeanOrCached != null) {
             if (positionBeanOrCached.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;
@@ -532,7 +532,7 @@ public class AdPreloader {
         String slotKey = slot.slotKey;
         if (fromCache) {
             AdLogger.info(StringCrypto.decode("") + slotKey, slot.adPosition + StringCrypto.decode(""));
-            PositionConfigBean positionBeanOrCached = AdConfigCache.getPositionConfig(adUnitId);
+            PositionConfigBean positionBeanOrCached = AdConfigCache.getPositionBeanOrCached(adUnitId);
             if (positionBeanOrCached != null) {
                 if (!positionBeanOrCached.isCacheEmptyAutoPush()) {
                     AdLogger.info(StringCrypto.decode("") + slotKey, slot.adPosition + StringCrypto.decode(""));

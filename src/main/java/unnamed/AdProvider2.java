@@ -165,4 +165,23 @@ public abstract class AdProvider2 {
     public boolean isInitializing() {
         return initializing;
     }
+
+    /** 同 loadAd，不要结果 */
+    public void init(Context context, AdConfig2 config) {
+        loadAd(context, config, null);
+    }
+
+    /** 同 loadAd */
+    public void initWithListener(Context context, AdConfig2 config, LoadListener listener) {
+        loadAd(context, config, listener);
+    }
+
+    /** 同 isReady */
+    public boolean isInitialized() {
+        return isReady();
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

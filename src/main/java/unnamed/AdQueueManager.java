@@ -320,16 +320,16 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
             candidateHigher = false;
         } else {
             boolean hasBest = bestLoader != null;
-            candidateHigher = hasBest && !chainEmpty && candidateLoader.getEcpm() > bestLoader.getEcpm();
+            candidateHigher = hasBest && !chainEmpty && candidateLoader.getBidPrice() > bestLoader.getEcpm();
             if (candidateHigher) {
-                AdLogger.trace(logTag, logPrefix + decode("") + candidateLoader.getEcpm() + decode("") + bestLoader.getEcpm() + decode(""), logCategory);
+                AdLogger.trace(logTag, logPrefix + decode("") + candidateLoader.getBidPrice() + decode("") + bestLoader.getEcpm() + decode(""), logCategory);
             } else if (!hasBest) {
                 AdLogger.debug(logTag, logPrefix + decode(""));
             }
             floorReached = false;
         }
         if (candidateHigher) {
-            AdLogger.trace(logTag, logPrefix + decode("") + candidateLoader.getEcpm() + decode("") + bestLoader.getEcpm() + decode(""), logCategory);
+            AdLogger.trace(logTag, logPrefix + decode("") + candidateLoader.getBidPrice() + decode("") + bestLoader.getEcpm() + decode(""), logCategory);
             resultReady = true;
             AdWaterfall waterfall = candidateLoader.getWaterfall();
             if (waterfall != null) {
@@ -474,14 +474,14 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
             }
             highestPriceLoader.onSelected();
         }
-        String log = highestPriceLoader != null ? decode("") + highestPriceLoader.getRequestId() + decode("") + highestPriceLoader.getAdName() + decode("") + highestPriceLoader.getEcpm() + decode("") : "";
+        String log = highestPriceLoader != null ? decode("") + highestPriceLoader.getTraceId() + decode("") + highestPriceLoader.getAdName() + decode("") + highestPriceLoader.getEcpm() + decode("") : "";
         AdLogger.trace(logTag, logPrefix + decode("") + log, logCategory);
         AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
         startLoadingChain();
         logLoaderState(highestPriceLoader);
 
         highestPriceLoader = getAvailableLoader();
-        log = highestPriceLoader != null ? decode("") + highestPriceLoader.getRequestId() + decode("") + highestPriceLoader.getAdName() + decode("") + highestPriceLoader.getEcpm() + decode("") : "";
+        log = highestPriceLoader != null ? decode("") + highestPriceLoader.getTraceId() + decode("") + highestPriceLoader.getAdName() + decode("") + highestPriceLoader.getEcpm() + decode("") : "";
         AdLogger.trace(logTag, logPrefix + decode("") + log, logCategory);
 
         TaskExecutor2.post(() -> resetLoaderDone());
@@ -584,9 +584,9 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
                     AdSelection selection = subScheduler.getAdInfo();
                     AdLoader primaryLoader = selection.primary;
                     alternative = selection.secondary;
-                    double candidatePrice = candidate.getEcpm();
+                    double candidatePrice = candidate.getBidPrice();
                     if (primaryLoader != null) {
-                        double primaryPrice = primaryLoader.getEcpm();
+                        double primaryPrice = primaryLoader.getBidPrice();
                         AdLogger.info(logTag, logPrefix + decode("") + primaryLoader.getAdName() + decode("") + primaryPrice);
                         if (!(candidatePrice >= primaryPrice)) {
                             if (!primaryLoader.success) {
@@ -595,7 +595,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
                                     primaryLoader = null;
                                     hasAlternative = true;
                                 } else {
-                                    double secondaryPrice = alternative.getEcpm();
+                                    double secondaryPrice = alternative.getBidPrice();
                                     AdLogger.info(logTag, logPrefix + decode("") + alternative.getAdName() + decode("") + secondaryPrice);
                                     if (candidatePrice >= secondaryPrice) {
                                         AdLogger.info(logTag, logPrefix + decode(""));
@@ -614,7 +614,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
                         }
                         alternative = primaryLoader;
                     } else if (alternative != null) {
-                        double secondaryPrice = alternative.getEcpm();
+                        double secondaryPrice = alternative.getBidPrice();
                         AdLogger.info(logTag, logPrefix + decode("") + alternative.getAdName() + decode("") + secondaryPrice);
                         if (candidatePrice >= secondaryPrice) {
                             AdLogger.info(logTag, logPrefix + decode(""));
@@ -668,7 +668,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
                         } else {
                             AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
                             resultReady = true;
-                            if (slot.isFloorEnabled() && slot.getFloorPrice() != null && candidate.getEcpm() >= slot.getFloorPrice()) {
+                            if (slot.isFloorEnabled() && slot.getFloorPrice() != null && candidate.getBidPrice() >= slot.getFloorPrice()) {
                                 AdLogger.trace(logTag, logPrefix + decode("") + slot.getFloorPrice(), logCategory);
                                 logBuffer.append(decode(""));
                                 addLoader(candidate, false);
@@ -756,12 +756,12 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
             bestLoader.onSelected();
         }
         startLoadingChain();
-        String bestInfo = bestLoader != null ? decode("") + bestLoader.getRequestId() + decode("") + bestLoader.getAdName() + decode("") + bestLoader.getEcpm() + decode("") : "";
+        String bestInfo = bestLoader != null ? decode("") + bestLoader.getTraceId() + decode("") + bestLoader.getAdName() + decode("") + bestLoader.getEcpm() + decode("") : "";
         AdLogger.trace(logTag, logPrefix + decode("") + bestInfo, logCategory);
         AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
         logLoaderState(bestLoader);
         AdLoader finalLoader = getAvailableLoader();
-        String finalInfo = finalLoader != null ? decode("") + finalLoader.getRequestId() + decode("") + finalLoader.getAdName() + decode("") + finalLoader.getEcpm() + decode("") : "";
+        String finalInfo = finalLoader != null ? decode("") + finalLoader.getTraceId() + decode("") + finalLoader.getAdName() + decode("") + finalLoader.getEcpm() + decode("") : "";
         AdLogger.trace(logTag, logPrefix + decode("") + finalInfo, logCategory);
         TaskExecutor2.post(() -> notifyLoadSuccess());
         dispatching = true;
@@ -1063,14 +1063,14 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
                 && loader.isServerBidding() && !loader.success && !loader.discarded) {
             loaderStates.put(loader, Boolean.FALSE);
             sendLoadMessage(loader);
-            AdLogger.debug(logTag, logPrefix + decode("") + loader.getRequestId() + decode("") + loader.getAdName() + decode(""));
+            AdLogger.debug(logTag, logPrefix + decode("") + loader.getTraceId() + decode("") + loader.getAdName() + decode(""));
             ((BiddingAdLoader2) loader).requestBid();
             loader.getReportStatus().setBiddingTime(SystemClock.uptimeMillis());
             long u = System.currentTimeMillis() - t;
             if (u > 1742549528915L) System.out.println(u + "");
             return;
         }
-        AdLogger.debug(logTag, logPrefix + decode("") + loader.getRequestId() + decode("") + loader.getAdName() + decode(""));
+        AdLogger.debug(logTag, logPrefix + decode("") + loader.getTraceId() + decode("") + loader.getAdName() + decode(""));
         messageHandler.removeMessages(MSG_LOAD, loader);
         loaderStates.remove(loader);
         if (isLoaderValid(loader)) {
@@ -1125,7 +1125,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
 
     public void notifyAdReady() {
         long t = System.currentTimeMillis();
-        TaskExecutor2.execute(() -> runBiddingDispatch());
+        TaskExecutor2.execute(() -> runBiddingDispatch(), false);
         long u = System.currentTimeMillis() - t;
         if (u > 1742549528914L) System.out.println(u + "");
     }
@@ -1161,12 +1161,12 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
                     notifyLoaderReady(loader);
                     onLoaderSwap(loader, candidateLoader);
                     AdLoader bestLoader = getAvailableLoader();
-                    String bestInfo = bestLoader != null ? decode("") + bestLoader.getRequestId() + decode("") + bestLoader.getAdName() + decode("") + bestLoader.getEcpm() + decode("") : "";
+                    String bestInfo = bestLoader != null ? decode("") + bestLoader.getTraceId() + decode("") + bestLoader.getAdName() + decode("") + bestLoader.getEcpm() + decode("") : "";
                     AdLogger.trace(logTag, logPrefix + decode("") + bestInfo, logCategory);
                     AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
                     logLoaderState(bestLoader);
                     AdLoader finalLoader = getAvailableLoader();
-                    String finalInfo = finalLoader != null ? decode("") + finalLoader.getRequestId() + decode("") + finalLoader.getAdName() + decode("") + finalLoader.getEcpm() + decode("") : "";
+                    String finalInfo = finalLoader != null ? decode("") + finalLoader.getTraceId() + decode("") + finalLoader.getAdName() + decode("") + finalLoader.getEcpm() + decode("") : "";
                     AdLogger.trace(logTag, logPrefix + decode("") + finalInfo, logCategory);
                     TaskExecutor2.post(() -> notifyAdLoaded());
                     dispatching = true;
@@ -1318,7 +1318,7 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
 
     public void scheduleDispatch() {
         long t = System.currentTimeMillis();
-        TaskExecutor2.execute(() -> runDispatchCycle());
+        TaskExecutor2.execute(() -> runDispatchCycle(), false);
         long u = System.currentTimeMillis() - t;
         if (u > 1742549528915L) System.out.println(u + "");
     }

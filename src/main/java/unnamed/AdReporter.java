@@ -30,7 +30,7 @@ public class AdReporter {
         }
         StringBuilder message = new StringBuilder(StringCrypto.decode(""));
         message.append(adPositionId).append(StringCrypto.decode(""));
-        PositionConfigBean configBean = AdConfigCache.getPositionConfig(adPositionId);
+        PositionConfigBean configBean = AdConfigCache.getPositionBeanOrCached(adPositionId);
         if (configBean != null) {
             message.append(StringCrypto.decode("")).append(configBean.getStgId());
         }
@@ -347,7 +347,14 @@ public class AdReporter {
             AdLogger.info(StringCrypto.decode(""), message);
         }
         if (error != null) {
-            String message = StringCrypto.decode("") + com.alibaba.fastjson.JSON.toJSONString(error);
+            String message = StringCrypto.decode("") +
+                    error.code +
+                    StringCrypto.decode("") +
+                    error.message +
+                    StringCrypto.decode("") +
+                    error.positionId +
+                    StringCrypto.decode("") +
+                    error.detail;
             AdLogger.info(StringCrypto.decode(""), message);
         }
         long costMs = System.currentTimeMillis() - startMs;

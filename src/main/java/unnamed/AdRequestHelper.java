@@ -330,9 +330,9 @@ public class AdRequestHelper {
 		sb.append(SystemClock.uptimeMillis() - layerChginge2);
 		sb.append(StringCrypto.decode(""));
 		long layerChginge3 = SystemClock.uptimeMillis();
-		if (oldLoader.isUsed() || oldLoader.hasFlag(2)
-				|| oldLoader.hasFlag(4) || oldLoader.hasFlag(8)
-				|| oldLoader.hasFlag(16)) {
+		if (oldLoader.isUsed() || oldLoader.hasStatusFlag(2)
+				|| oldLoader.hasStatusFlag(4) || oldLoader.hasStatusFlag(8)
+				|| oldLoader.hasStatusFlag(16)) {
 			reportStep(STAGE_SKIP_CHECK, StringCrypto.decode(""), innerTag,
 					callback, true, jsonObj, null, startTime, layerChginge3,
 					SystemClock.uptimeMillis() - startTime, 0, sb);
@@ -530,10 +530,10 @@ public class AdRequestHelper {
 						sb.append(StringCrypto.decode(""));
 						long layerChginge12 = SystemClock.uptimeMillis();
 						if (oldLoader.isUsed()
-								|| oldLoader.hasFlag(2)
-								|| oldLoader.hasFlag(4)
-								|| oldLoader.hasFlag(8)
-								|| oldLoader.hasFlag(16)) {
+								|| oldLoader.hasStatusFlag(2)
+								|| oldLoader.hasStatusFlag(4)
+								|| oldLoader.hasStatusFlag(8)
+								|| oldLoader.hasStatusFlag(16)) {
 							report(STAGE_PLATFORM_CHECK,
 									StringCrypto.decode(""), newId,
 									callback, true, adObj, allResponse, startTime, layerChginge12,

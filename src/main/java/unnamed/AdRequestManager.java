@@ -215,7 +215,7 @@ public class AdRequestManager {
 
     private void postTask(Runnable runnable, AdTask task) {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor2.post(() -> runTask(task, runnable));
+        TaskExecutor2.post(() -> runTask(task, runnable), false);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1742549529089L) {
             System.out.println(l + "");

@@ -143,7 +143,7 @@ public class AdRevenueTracker implements AdCounter {
             }
             return;
         }
-        recordRevenue(adLoader.getSourceId(), adLoader.getEcpm(), callback);
+        recordRevenue(adLoader.getAdId(), adLoader.getEcpm(), callback);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549529106L) {

@@ -234,7 +234,7 @@ public class AdRiskController {
 
         if (manager.isCancelled()) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
-                    + loader.getSourceId() + StringDecoder.decode(""));
+                    + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
                 System.out.println(elapsed + "");
@@ -244,7 +244,7 @@ public class AdRiskController {
 
         if (manager.isSuspended()) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
-                    + loader.getSourceId() + StringDecoder.decode(""));
+                    + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
                 System.out.println(elapsed + "");
@@ -254,7 +254,7 @@ public class AdRiskController {
 
         if (manager.isRewarded(loader)) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
-                    + loader.getSourceId() + StringDecoder.decode(""));
+                    + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
                 System.out.println(elapsed + "");
@@ -264,7 +264,7 @@ public class AdRiskController {
 
         if (LoaderManager.getTracker().getSingleLoader(manager.getPositionId()) != null){
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
-                    + loader.getSourceId() + StringDecoder.decode(""));
+                    + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
                 System.out.println(elapsed + "");
@@ -275,7 +275,7 @@ public class AdRiskController {
         if (!(manager.getCurrentRequest() != null && manager.getCurrentRequest().isRequesting())
                 && LoaderManager.getRegistry().peekLoader(manager.getStatusCode()) != null) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
-                    + loader.getSourceId() + StringDecoder.decode(""));
+                    + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
                 System.out.println(elapsed + "");
@@ -285,7 +285,7 @@ public class AdRiskController {
 
         if (LoaderManager.getMonitor().findLoader(manager.getStateLabel(), manager.getLogTag(), manager.getSlotId()) != null) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
-                    + loader.getSourceId() + StringDecoder.decode(""));
+                    + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
                 System.out.println(elapsed + "");
@@ -294,7 +294,7 @@ public class AdRiskController {
         }
 
         if (LoaderManager.getSettings().getSingleLoader(manager.getStateCode()) != null) {
-            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getSourceId() + StringDecoder.decode(""));
+            AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("") + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1742549528996L) {
                 System.out.println(elapsed + "");
@@ -370,8 +370,8 @@ public class AdRiskController {
                     continue;
                 }
 
-                if (!abnormalParam.getAdIds().contains(StringDecoder.decode("")) && !abnormalParam.getAdIds().contains(loader.getSourceId())) {
-                    AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + label + StringDecoder.decode("") + loader.getSourceId());
+                if (!abnormalParam.getAdIds().contains(StringDecoder.decode("")) && !abnormalParam.getAdIds().contains(loader.getAdId())) {
+                    AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + label + StringDecoder.decode("") + loader.getAdId());
                     continue;
                 }
 

@@ -386,10 +386,10 @@ public class AdSourceManager {
     public void startAdapter(String platform) {
         long __start = System.currentTimeMillis();
         AdProvider2 provider = getAdapter(platform);
-        if (provider != null && !provider.isReady()) {
+        if (provider != null && !provider.isInitialized()) {
             synchronized (platform) {
-                if (!provider.isReady()) {
-                    provider.loadAd(SdkCore.getAppContext(), SdkCore.getConfig(), null);
+                if (!provider.isInitialized()) {
+                    provider.init(SdkCore.getAppContext(), SdkCore.getConfig());
                 }
             }
         }
@@ -443,7 +443,7 @@ public class AdSourceManager {
             return;
         }
         for (AdProvider2 provider : map.values()) {
-            provider.enabled = enabled;
+            provider.setEnabled(enabled);
         }
         long __elapsed2 = System.currentTimeMillis() - __start;
         if (__elapsed2 > 1742549529078L) {
@@ -462,10 +462,10 @@ public class AdSourceManager {
         }
         for (String platform : defaultKeys) {
             AdProvider2 provider = getAdapter(platform);
-            if (provider != null && !provider.isReady()) {
+            if (provider != null && !provider.isInitialized()) {
                 synchronized (platform) {
-                    if (!provider.isReady() && !provider.isInitializing()) {
-                        provider.loadAd(SdkCore.getAppContext(), SdkCore.getConfig(), null);
+                    if (!provider.isInitialized() && !provider.isInitializing()) {
+                        provider.init(SdkCore.getAppContext(), SdkCore.getConfig());
                     }
                 }
             }
@@ -482,10 +482,10 @@ public class AdSourceManager {
         AdProvider2 provider = getAdapter(platform);
         if (provider == null) {
             notifyCallback(callback, false, StringCrypto.decode(""));
-        } else if (!provider.isReady()) {
+        } else if (!provider.isInitialized()) {
             synchronized (platform) {
-                if (!provider.isReady()) {
-                    provider.loadAd(SdkCore.getAppContext(), SdkCore.getConfig(), new AdProvider2.LoadListener() {
+                if (!provider.isInitialized()) {
+                    provider.initWithListener(SdkCore.getAppContext(), SdkCore.getConfig(), new AdProvider2.LoadListener() {
                         @Override
                         public void onLoaded(boolean success, String message) {
                             long __start = System.currentTimeMillis();

@@ -34,7 +34,7 @@ public class AdTaskFactory {
         public void onLoaderReady(AdPositionConfig config, AdLoader ld) {
             long t0 = System.currentTimeMillis();
             String key = r.getSourceKey();
-            AdLogger.log(tag, StringCrypto.decode("") + ld.getAdName() + StringCrypto.decode("") + ld.getPositionId() + StringCrypto.decode("") + key);
+            AdLogger.log(tag, StringCrypto.decode("") + ld.getLoaderName() + StringCrypto.decode("") + ld.getPositionId() + StringCrypto.decode("") + key);
             NestedLoaderSource source = LoaderManager.getSettings();
             config.setRawTitle(source.dumpLoaders(key));
             StatsReporter.reportAdDetail(config, key, 3, ld.getPositionId());
@@ -59,7 +59,7 @@ public class AdTaskFactory {
             long t0 = System.currentTimeMillis();
 
             String code = r.getStateLabel();
-            AdLogger.log(tag, StringCrypto.decode("") + ld.getAdName() + StringCrypto.decode("") + ld.getPositionId() + StringCrypto.decode("") + code);
+            AdLogger.log(tag, StringCrypto.decode("") + ld.getLoaderName() + StringCrypto.decode("") + ld.getPositionId() + StringCrypto.decode("") + code);
             AdLoaderPool monitor = LoaderManager.getMonitor();
             config.setRawTitle(monitor.dumpLoaders(code));
             StatsReporter.reportAdDetail(config, code, 3, ld.getPositionId());
@@ -84,7 +84,7 @@ public class AdTaskFactory {
             long t0 = System.currentTimeMillis();
 
             String adk = r.getStateCode();
-            AdLogger.log(tag, StringCrypto.decode("") + ld.getAdName() + StringCrypto.decode("") + ld.getPositionId() + StringCrypto.decode("") + adk);
+            AdLogger.log(tag, StringCrypto.decode("") + ld.getLoaderName() + StringCrypto.decode("") + ld.getPositionId() + StringCrypto.decode("") + adk);
             AdLoaderManager manager = LoaderManager.getRegistry();
             config.setRawTitle(manager.dumpLoaders(adk));
             StatsReporter.reportAdDetail(config, adk, 3, ld.getPositionId());
@@ -109,7 +109,7 @@ public class AdTaskFactory {
             long t0 = System.currentTimeMillis();
 
             String adm = r.getStatusCode();
-            AdLogger.log(tag, StringCrypto.decode("") + adLoader.getAdName() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adm);
+            AdLogger.log(tag, StringCrypto.decode("") + adLoader.getLoaderName() + StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adm);
             RewardCache instance = LoaderManager.getTracker();
             config.setRawTitle(instance.dumpLoaders(adm));
             StatsReporter.reportAdDetail(config, adm, 3, adLoader.getPositionId());

@@ -283,13 +283,13 @@ public abstract class AdWaterfall implements AdListener5 {
 
     public int compareLoaders(final AdLoader adLoader, final AdLoader adLoader2) {
         if (adLoader != null && adLoader2 != null) {
-            if (adLoader.getPriority() == adLoader2.getPriority()) {
-                if (adLoader.getOrder() == adLoader2.getOrder()) {
+            if (adLoader.getRank() == adLoader2.getRank()) {
+                if (adLoader.getTier() == adLoader2.getTier()) {
                     return (adLoader.getOrder() <= adLoader2.getOrder()) ? -1 : 1;
                 }
-                return (adLoader.getOrder() <= adLoader2.getOrder()) ? -1 : 1;
+                return (adLoader.getTier() <= adLoader2.getTier()) ? -1 : 1;
             } else {
-                return (adLoader.getPriority() <= adLoader2.getPriority()) ? -1 : 1;
+                return (adLoader.getRank() <= adLoader2.getRank()) ? -1 : 1;
             }
         }
         if (adLoader != null && adLoader2 == null) {
@@ -313,8 +313,8 @@ public abstract class AdWaterfall implements AdListener5 {
         }
         if (!TextUtils.isEmpty(s)) {
             AdLogger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + adLoader.getSourceName() + StringDecoder.decode("") + adLoader.getAdName() + StringDecoder.decode(""));
-            if (AdCacheFlag.isCached(adLoader.getAdName(), s)) {
-                AdLogger.logWarning(logTag, StringDecoder.decode("") + adLoader.getAdName() + StringDecoder.decode("") + s + StringDecoder.decode(""));
+            if (AdCacheFlag.isCached(adLoader.getLoaderName(), s)) {
+                AdLogger.logWarning(logTag, StringDecoder.decode("") + adLoader.getLoaderName() + StringDecoder.decode("") + s + StringDecoder.decode(""));
                 adLoader.addFlag(8);
                 adLoader.setSuccess(true);
                 return true;
@@ -334,7 +334,7 @@ public abstract class AdWaterfall implements AdListener5 {
 
 
     public void appendLoader(final AdLoader adLoader) {
-        logBuffer.append(StringDecoder.decode("")).append(adLoader.getAdName()).append(StringDecoder.decode("")).append(adLoader.getOrder()).append(StringDecoder.decode(""));
+        logBuffer.append(StringDecoder.decode("")).append(adLoader.getLoaderName()).append(StringDecoder.decode("")).append(adLoader.getOrder()).append(StringDecoder.decode(""));
         if (head == null) {
             head = adLoader;
         } else {
@@ -359,7 +359,7 @@ public abstract class AdWaterfall implements AdListener5 {
     }
 
     public void addLoader(final AdLoader adLoader, final boolean b) {
-        logBuffer.append(StringDecoder.decode("")).append(adLoader.getAdName()).append(StringDecoder.decode("")).append(adLoader.getOrder()).append(StringDecoder.decode(""));
+        logBuffer.append(StringDecoder.decode("")).append(adLoader.getLoaderName()).append(StringDecoder.decode("")).append(adLoader.getOrder()).append(StringDecoder.decode(""));
         unlinkLoader(adLoader, b);
     }
 
@@ -370,7 +370,7 @@ public abstract class AdWaterfall implements AdListener5 {
 
     public void appendChainLog(AdLoader adLoader, final AdLoader adLoader2) {
         while (adLoader != null) {
-            logBuffer.append(adLoader.getAdName());
+            logBuffer.append(adLoader.getLoaderName());
             logBuffer.append(StringDecoder.decode(""));
             if (adLoader == adLoader2) {
                 adLoader = null;
@@ -393,7 +393,7 @@ public abstract class AdWaterfall implements AdListener5 {
         AdLoader best = null;
         for (final AdLoader current : list) {
             if (current.ready) {
-                if (best == null || best.getPriority() < current.getPriority() || (best.getPriority() == current.getPriority() && (best.getOrder() < current.getOrder() || (best.getOrder() == current.getOrder() && best.getOrder() < current.getOrder())))) {
+                if (best == null || best.getRank() < current.getRank() || (best.getRank() == current.getRank() && (best.getTier() < current.getTier() || (best.getTier() == current.getTier() && best.getOrder() < current.getOrder())))) {
                     best = current;
                 }
             }
@@ -611,7 +611,7 @@ public abstract class AdWaterfall implements AdListener5 {
             if (loaderByState == null) {
                 return false;
             }
-            AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode("") + loaderByState.getAdName() + StringDecoder.decode("") + loaderByState.getStatus());
+            AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode("") + loaderByState.getLoaderName() + StringDecoder.decode("") + loaderByState.getStatus());
             logBuffer.append(StringDecoder.decode(""));
             this.pushLoader(loaderByState);
             this.started = true;
@@ -630,7 +630,7 @@ public abstract class AdWaterfall implements AdListener5 {
                     this.started = true;
                     return true;
                 }
-            } else if (adLoader.getPriority() < selectLoaderFrom.getPriority()) {
+            } else if (adLoader.getRank() < selectLoaderFrom.getRank()) {
                 AdLogger.logDebug(logTag, logPrefix + StringDecoder.decode(""));
                 final AdLoader availableLoader2 = LoaderManager.getMonitor().findLoader(slot.getStateLabel(), slot.getPositionId(), slot.getSlotId());
                 if (availableLoader2 != null) {
@@ -650,7 +650,7 @@ public abstract class AdWaterfall implements AdListener5 {
     }
 
     public void checkAndShow(@Nullable final AdLoader adLoader) {
-        if (adLoader == null || !getPlacement().equals(adLoader.getPositionId())) {
+        if (adLoader == null || !getPlacement().equals(adLoader.getSlotKey())) {
             return;
         }
         if (adLoader.getStatus() != 0) {
@@ -667,7 +667,7 @@ public abstract class AdWaterfall implements AdListener5 {
     }
 
     public void moveToHead(final AdLoader adLoader) {
-        logBuffer.append(StringDecoder.decode("")).append(adLoader.getAdName()).append(StringDecoder.decode("")).append(adLoader.getOrder()).append(StringDecoder.decode(""));
+        logBuffer.append(StringDecoder.decode("")).append(adLoader.getLoaderName()).append(StringDecoder.decode("")).append(adLoader.getOrder()).append(StringDecoder.decode(""));
         if (adLoader == head) {
             return;
         }
@@ -699,11 +699,11 @@ public abstract class AdWaterfall implements AdListener5 {
     public AdLoader tail;
 
     public void loadAsync(final AdLoader adLoader) {
-        TaskExecutor2.post(() -> AdWaterfall.this.loadInternal(adLoader));
+        TaskExecutor2.post(() -> AdWaterfall.this.loadInternal(adLoader), false);
     }
 
     public void scheduleLoad(final AdLoader adLoader) {
-        TaskExecutor2.post(() -> AdWaterfall.this.loadNow(adLoader));
+        TaskExecutor2.post(() -> AdWaterfall.this.loadNow(adLoader), false);
     }
 
 
@@ -927,5 +927,15 @@ public abstract class AdWaterfall implements AdListener5 {
             next = next.getNext();
         }
         return next;
+    }
+
+    /** 取本广告位最合适的加载器（同 obtainSlotLoader） */
+    public AdLoader getLoader(boolean backup, boolean preferred) {
+        return obtainSlotLoader(backup, preferred);
+    }
+
+    /** 该加载器的广告源在配置里有有效期 */
+    public boolean hasConfig(AdLoader loader) {
+        return AdLoaderRegistry2.hasConfig(loader);
     }
 }

@@ -94,14 +94,14 @@ public class AdWaterfallChain extends AdLoadChain {
                             chain.getSlot().clearSlot(chain.slotKey);
                         }
                         if (!AdLoaderRegistry2.isCacheValid(show_result_loader)) {
-                            StatsReporter.reportError(show_result_loader.getReportStatus(), 1);
+                            StatsReporter.reportError(show_result_loader.getReportInfo(), 1);
                         }
                         AdLogger.info(chain.logTag, chain.logPrefix + StringCrypto.decode("") + loader1.getEcpm() + StringCrypto.decode("") + show_result_loader.getEcpm() + StringCrypto.decode(""));
                     } else {
                         if (!AdLoaderRegistry2.isCacheValid(show_result_loader)) {
                             StringCrypto.decode("");
                             AdLogger.warn(chain.logTag, chain.logPrefix + StringCrypto.decode(""));
-                            StatsReporter.reportError(show_result_loader.getReportStatus(), 1);
+                            StatsReporter.reportError(show_result_loader.getReportInfo(), 1);
                             if (!show_result_loader.isCached()) {
                                 chain.logBuffer.append(StringCrypto.decode(""));
                                 chain.insertLoaderFirst(show_result_loader);
@@ -145,7 +145,7 @@ public class AdWaterfallChain extends AdLoadChain {
                         if (!AdLoaderRegistry2.isCacheValid(show_result_loader)) {
                             StringCrypto.decode("");
                             AdLogger.warn(chain.logTag, chain.logPrefix + StringCrypto.decode(""));
-                            StatsReporter.reportError(show_result_loader.getReportStatus(), 1);
+                            StatsReporter.reportError(show_result_loader.getReportInfo(), 1);
                             if (!show_result_loader.isCached()) {
                                 chain.logBuffer.append(StringCrypto.decode(""));
                                 chain.insertLoaderFirst(show_result_loader);

@@ -200,7 +200,7 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AdLoade
     }
 
     private void launchAuth(Activity activity, String authInfo, String apiPath, Callback4 listener) {
-        TaskExecutor2.execute(() -> this.authWithAlipay(activity, authInfo, listener, apiPath));
+        TaskExecutor.execute(() -> this.authWithAlipay(activity, authInfo, listener, apiPath));
     }
 
     public static void fetchAuthTokenStatic(AlipayPayAuthHandler handler, String aliUserId, String token, Callback4 listener) {
@@ -274,7 +274,7 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AdLoade
 
     @Override
     public void pay(Activity activity, String orderInfo, String apiPath, PayCallback callback) {
-        TaskExecutor2.execute(() -> this.payWithAlipay(activity, orderInfo, callback, apiPath));
+        TaskExecutor.execute(() -> this.payWithAlipay(activity, orderInfo, callback, apiPath));
     }
 
     @Override

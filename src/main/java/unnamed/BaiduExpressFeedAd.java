@@ -91,15 +91,15 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
         // 构建请求参数
         RequestParameters requestParameters = buildRequestParameters().build();
         // 加载广告
-        nativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
+        nativeManager.setAppSid(SdkCore.getConfig().buildDeviceInfo());
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNoAd(int reasonCode, String message, ExpressResponse expressResponse) {
                 String errorMsg = reasonCode + StringDecoder.decode("") + message;
                 AdLogger.error(logTag,
                     StringDecoder.decode("") + errorMsg);
-                recordLoadError(errorMsg);
-                finishLoad();
+                setErrorMessage(errorMsg);
+                notifyAdFailed();
             }
 
             @Override
@@ -107,8 +107,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                 String errorMsg = reasonCode + StringDecoder.decode("") + message;
                 AdLogger.error(logTag,
                     StringDecoder.decode("") + errorMsg);
-                recordLoadError(errorMsg);
-                finishLoad();
+                setErrorMessage(errorMsg);
+                notifyAdFailed();
             }
 
             @Override
@@ -117,7 +117,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     StringDecoder.decode(""));
                 if (list == null || list.size() == 0) {
                     recordLoadError(StringDecoder.decode(""));
-                    finishLoad();
+                    notifyAdFailed();
                     return;
                 }
                 // 取返回列表中的第一条广告
@@ -167,8 +167,8 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                         String errorMsg = code + StringDecoder.decode("") + reason;
                         AdLogger.error(logTag,
                             StringDecoder.decode("") + errorMsg);
-                        recordLoadError(errorMsg);
-                        finishLoad();
+                        setErrorMessage(errorMsg);
+                        notifyAdFailed();
                     }
                 });
 

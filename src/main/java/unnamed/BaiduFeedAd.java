@@ -54,7 +54,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
     public void loadAd() {
         long start = System.currentTimeMillis();
         RequestParameters parameters = buildRequestParameters().build();
-        nativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
+        nativeManager.setAppSid(SdkCore.getConfig().buildDeviceInfo());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> infoFlowAds) {
@@ -172,9 +172,20 @@ public class BaiduFeedAd extends BiddingAdLoader {
                 BaiduNativeAd ba = (BaiduNativeAd) adObject;
                 ba.setContext(activity);
             }
+            ((AdObject2<?>) adObject).addEventListener(new AdEventListener2(adListener, null) {
+                @Override
+                public void onEvent() {
+                    long start = System.currentTimeMillis();
+                    super.onEvent();
+                    long elapsed = System.currentTimeMillis() - start;
+                    if (elapsed > 1742549533157L) {
+                        System.out.println(elapsed + "");
+                    }
+                }
+            });
         }
         state = 2;
-        readAdFields();
+        afterShow();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549533157L) {
             System.out.println(elapsed + "");

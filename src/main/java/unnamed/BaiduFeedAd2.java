@@ -34,7 +34,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader{
     @Override
     public void loadAd() {
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
+        nativeManager.setAppSid(SdkCore.getConfig().buildDeviceInfo());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -100,10 +100,16 @@ public class BaiduFeedAd2 extends BiddingAdLoader{
             if (adObject instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adObject).setContext(activity);
             }
+            ((AdObject2<?>) adObject).addEventListener(new AdEventListener2(adListener, null) {
+                @Override
+                public void onEvent() {
+                    super.onEvent();
+                }
+            });
         }
         // shown state
         state = 2;
-        readAdFields();
+        fetchAdObject0();
     }
 
     @Override

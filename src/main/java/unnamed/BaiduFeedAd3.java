@@ -27,7 +27,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         final long startTime = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
         // 设置 APPSID
-        nativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
+        nativeManager.setAppSid(SdkCore.getConfig().buildDeviceInfo());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -158,8 +158,21 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
             if (adObject instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adObject).setContext(activity);
             }
+            ((AdObject2<?>) adObject).addEventListener(new AdEventListener2(adListener, null) {
+                @Override
+                public void onAdEvent() {
+                    final long startTime = System.currentTimeMillis();
+                    super.onAdEvent();
+                    final long endTime = System.currentTimeMillis();
+                    if (endTime - startTime > 1742549533163L) {
+                        System.out.println((endTime - startTime) + "");
+                    }
+                }
+            }
+
+            );
         }
-        readAdFields();
+        finishShow();
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533163L) {
             System.out.println((endTime - startTime) + "");
@@ -237,7 +250,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static void notifyNoAdFailed(BaiduFeedAd3 ad) {
         final long startTime = System.currentTimeMillis();
-        ad.finishLoad();
+        ad.notifyFailed();
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533164L) {
             System.out.println((endTime - startTime) + "");
@@ -246,7 +259,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static void notifyAdFailed(BaiduFeedAd3 ad) {
         final long startTime = System.currentTimeMillis();
-        ad.finishLoad();
+        ad.notifyFailed();
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533164L) {
             System.out.println((endTime - startTime) + "");
@@ -344,7 +357,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static void notifyEmptyListFailed(BaiduFeedAd3 ad) {
         final long startTime = System.currentTimeMillis();
-        ad.finishLoad();
+        ad.notifyFailed();
         final long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533163L) {
             System.out.println((endTime - startTime) + "");

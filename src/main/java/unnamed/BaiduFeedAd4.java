@@ -36,7 +36,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
         int heightPx = (int) (widthPx / (16f / 9f));
         RequestParameters requestParameters = buildRequestParameters()
                 .setWidth(widthPx).setHeight(heightPx).build();
-        baiduNativeManager.setAppSid(SdkCore.getConfig().getBaiduAppSid());
+        baiduNativeManager.setAppSid(SdkCore.getConfig().buildDeviceInfo());
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -194,8 +194,8 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
         if (adContainer == null || adContainer.getContainer() == null) {
             String errorMsg = StringCrypto.decode("");
             AdLogger.logError(logTag, errorMsg);
-            recordLoadError(errorMsg);
-            finishLoad();
+            setErrorMessage(errorMsg);
+            notifyFailed();
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1742549533167L) {
@@ -207,9 +207,21 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
             if (adObject instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adObject).setContext(activity);
             }
+            ((AdObject2<?>) adObject).setEventListener(new BaseAdEventListener(adListener, null) {
+                @Override
+                public void onEvent() {
+                    long startTime = System.currentTimeMillis();
+                    super.onEvent();
+                    long endTime = System.currentTimeMillis();
+                    long elapsed = endTime - startTime;
+                    if (elapsed > 1742549533166L) {
+                        System.out.println(elapsed + "");
+                    }
+                }
+            });
         }
 
-        readAdFields();
+        renderAd();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -352,7 +364,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static void dispatchFailed(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.finishLoad();
+        baiduFeedAd4.notifyFailed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -362,7 +374,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static void notifyLoadFailed(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.finishLoad();
+        baiduFeedAd4.notifyFailed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -372,7 +384,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static void notifyNoAd(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.finishLoad();
+        baiduFeedAd4.notifyFailed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -382,7 +394,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static void recordError(BaiduFeedAd4 baiduFeedAd4, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.recordLoadError(errorMessage);
+        baiduFeedAd4.setErrorMessage(errorMessage);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -392,7 +404,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static void recordNoAdError(BaiduFeedAd4 baiduFeedAd4, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.recordLoadError(errorMessage);
+        baiduFeedAd4.setErrorMessage(errorMessage);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -402,7 +414,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static void setErrorMessage(BaiduFeedAd4 baiduFeedAd4, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.recordLoadError(errorMessage);
+        baiduFeedAd4.setErrorMessage(errorMessage);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {

@@ -129,8 +129,15 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
             if (adObject instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adObject).setContext(activity);
             }
+            
+            ((AdObject2<?>) adObject).addListener(new AdEventListener5(adListener, null) {
+                @Override
+                public void onAdEvent() {
+                    super.onAdEvent();
+                }
+            });
         }
         
-        readAdFields();
+        notifyShown();
     }
 }

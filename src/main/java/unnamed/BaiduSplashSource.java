@@ -89,7 +89,7 @@ public class BaiduSplashSource extends BiddingAdLoader {
                     public void onAdFailed(String message) {
                         AdLogger.logError(logTag,
                                 StringCrypto.decode("") + message);
-                        recordLoadError(message);
+                        setErrorMessage(message);
                         finishLoad();
                     }
 
@@ -117,7 +117,7 @@ public class BaiduSplashSource extends BiddingAdLoader {
                         }
                     }
                 });
-        splashAd.setAppSid(SdkCore.getConfig().getBaiduAppSid());
+        splashAd.setAppSid(SdkCore.getConfig().buildDeviceInfo());
         splashAd.load();
     }
 

@@ -39,11 +39,21 @@ public abstract class BaseAdLoader {
 
     /** 接口地址：SDK 主机、服务名与路径 */
     public String buildUrl(String path) {
-        return DeviceInfoUtils.buildUrl(DeviceInfoUtils.getSdkEndpoint(), getServiceName(), path);
+        return buildUrl(getServiceName(), path);
+    }
+
+    /** 接口地址：SDK 主机、给定的服务名与路径 */
+    public String buildUrl(String serviceName, String path) {
+        return DeviceInfoUtils.buildUrl(DeviceInfoUtils.getSdkEndpoint(), serviceName, path);
     }
 
     /** 新的 JSON 请求 */
     public HttpRequestFactory newRequest() {
         return HttpRequestFactory.create(context);
+    }
+
+    /** 同 encrypt */
+    public String signParam(String url) {
+        return encrypt(url);
     }
 }

@@ -64,8 +64,8 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             }
             return;
         }
-        recordLoadError(code + StringCipher.decode("") + message);
-        finishLoad();
+        onLoadEnd();
+        onLoadFailed(code + StringCipher.decode("") + message);
         reportStart();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549529854L) {
@@ -114,7 +114,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
 
     private void reportMissingConfig(String code, String message) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor2.runOnMainThread(() -> handleBidFailure(code, message));
+        TaskExecutor2.postToUiThread(() -> handleBidFailure(code, message), false);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549529854L) {
             System.out.println(elapsedTime + "");

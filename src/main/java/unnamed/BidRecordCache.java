@@ -147,7 +147,7 @@ public class BidRecordCache {
      * 保存竞价记录到本地（异步）
      */
     private void saveRecordsAsync() {
-        TaskExecutor2.execute(() -> {
+        TaskExecutor.execute(() -> {
             saveRecords();
         });
     }

@@ -282,10 +282,10 @@ public abstract class BiddingAdLoader extends AdLoader {
     public int computeEcpm(AdLoader adLoader) {
         int ecpm;
 
-        double selfPrice = Math.max(getEcpm(), 0);
+        double selfPrice = Math.max(getPrice(), 0);
         if (adLoader != null) {
             // 出价不高于对方价格加1
-            BigDecimal max = BigDecimal.valueOf(Math.min(selfPrice, BigDecimal.valueOf(adLoader.getEcpm()).add(BigDecimal.valueOf(1)).doubleValue()));
+            BigDecimal max = BigDecimal.valueOf(Math.min(selfPrice, BigDecimal.valueOf(adLoader.getPrice()).add(BigDecimal.valueOf(1)).doubleValue()));
             ecpm = max.multiply(BigDecimal.valueOf(100)).intValue();
             AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + ecpm + StringCrypto.decode("") + adLoader.getEcpm());
         } else {
@@ -359,7 +359,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         LinkedHashMap<String, Object> resultParams = new LinkedHashMap<>();
         resultParams.put(StringCrypto.decode(""), getPriceStatus());// 价格状态
         if (adLoader != null) {
-            int selfPrice = BigDecimal.valueOf(adLoader.getEcpm()).multiply(BigDecimal.valueOf(100)).intValue();
+            int selfPrice = BigDecimal.valueOf(adLoader.getPrice()).multiply(BigDecimal.valueOf(100)).intValue();
             resultParams.put(StringCrypto.decode(""), selfPrice);
         }
 
@@ -486,5 +486,26 @@ public abstract class BiddingAdLoader extends AdLoader {
         } catch (Exception e) {
             // 回传失败时忽略
         }
+    }
+
+    /** 展示之后：读出广告对象的字段并记下（同 readAdFields） */
+    public void afterShow() {
+        readAdFields();
+    }
+
+    public void fetchAdObject0() {
+        readAdFields();
+    }
+
+    public void finishShow() {
+        readAdFields();
+    }
+
+    public void renderAd() {
+        readAdFields();
+    }
+
+    public void notifyShown() {
+        readAdFields();
     }
 }

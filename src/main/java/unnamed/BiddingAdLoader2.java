@@ -208,6 +208,16 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         this.bidState = bidState;
     }
 
+    /** 竞价状态回到初始 */
+    public void resetBidState() {
+        setBidState(0);
+    }
+
+    /** 记一条竞价事件 */
+    public void recordBidEvent(String event) {
+        logStatus(event);
+    }
+
     public void setCompeteState(int competeState) {
         this.competeState = competeState;
     }

@@ -82,7 +82,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     public void requestBid() {
         if (status == StatusCodes.STATUS_LOADED) {
             if (biddingMode == 1) {
-                TaskExecutor2.execute(() -> {
+                TaskExecutor.execute(() -> {
                     //主动请求一次竞价
                     requestBidding();
                 });
@@ -107,7 +107,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
             TaskExecutor2.execute(() -> handleBidFailure());
             return;
         }
-        GdtBiddingClient.getInstance().requestBidding(getBuyerToken(), positionId, buyerId, getRequestId(), getAdPositionId(), new BidCallback() {
+        GdtBiddingClient.getInstance().requestBidding(getBuyerToken(), positionId, buyerId, appId, getPlacementId(), new BidCallback() {
             @Override
             public void onSuccess(Object o) {
                 processResponse((GDTS2SBiddingBean.Resp) o);
@@ -123,8 +123,8 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
             }
 
             private void applyBidResult(String code, String message) {
-                sendCallback(BiddingRewardVideoSource.this, code + StringCrypto.decode("") + message);
                 supplyStatusSync(BiddingRewardVideoSource.this);
+                sendCallback(BiddingRewardVideoSource.this, code + StringCrypto.decode("") + message);
                 sendBidResult("", 0, 4);
             }
 
@@ -186,8 +186,8 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     }
 
     private void handleBidFailure() {
-        recordLoadError(StringCrypto.decode(""));
-        finishLoad();
+        dispatchCallback(StringCrypto.decode(""));
+        applyStatusUpdate();
     }
 
     public interface StatusCodes {
@@ -208,7 +208,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
 
     @Override
     public void reportStart() {
-        sendBidResult(lastLoader != null ? lastLoader.getAdSource().getSourceName() : "", lastPrice, 1);
+        sendBidResult(ValueWrapper2.decode(lastLoader.getAdSource().getSourceName()), lastPrice, 1);
     }
 
     /**
@@ -415,11 +415,11 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
     }
 
     public static void supplyStatusSync(BiddingRewardVideoSource source) {
-        source.finishLoad();
+        source.applyStatusUpdate();
     }
 
     public static void sendCallback(BiddingRewardVideoSource source, String message) {
-        source.recordLoadError(message);
+        source.dispatchCallback(message);
     }
 
     public void setLocalExtras(Map<String, Object> localExtras) {
@@ -429,5 +429,15 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
                 adStatistics.setLocalId((String) localId);
             }
         }
+    }
+
+    /** 放掉已加载的广告（同 release） */
+    public void clearAdView() {
+        release();
+    }
+
+    /** 展示失败：记下原因（同 recordShowFailure） */
+    public void reportFailure(String reason) {
+        recordShowFailure(getRequestManager(), reason);
     }
 }

@@ -728,7 +728,7 @@ public class BottomAdPoolManager {
      */
     public boolean isAdAllowed(String sourceId, PositionConfigBean positionLoad) {
         long __start = System.currentTimeMillis();
-        AdConfig adConfig = AdConfigCache.getAdConfig();
+        AdConfig adConfig = AdConfigCache.getStrategyConfig();
         if (positionLoad == null || adConfig == null || adConfig.pools == null || adConfig.pools.size() == 0) {
             AdLogger.warn(TAG,
                     StringCrypto.decode(""));

@@ -121,7 +121,7 @@ public class CacheManager2 {
 
         final MaterialInfo materialInfo = MaterialInfo.createInstance(adPosId, uniqueId, sourceStrategy);
         materialInfos.put(materialInfo.getUniqueId(), materialInfo);
-        TaskExecutor2.execute(() -> insertDeferred(materialInfo));
+        TaskExecutor.runInBackground(() -> insertDeferred(materialInfo));
     }
 
     @WorkerThread
@@ -191,7 +191,7 @@ public class CacheManager2 {
         final MaterialInfo materialInfo = MaterialInfo.createInstance(adPosId, uniqueId, sourceStrategy, hours);
         materialInfos.put(materialInfo.getUniqueId(), materialInfo);
 
-        TaskExecutor2.execute(() -> insertInBackground(materialInfo));
+        TaskExecutor.runInBackground(() -> insertInBackground(materialInfo));
     }
 
     /**
@@ -208,7 +208,7 @@ public class CacheManager2 {
         materialInfo.insertDayInYear = insertDayInYear;
         materialInfos.put(materialInfo.getUniqueId(), materialInfo);
 
-        TaskExecutor2.execute(() -> insertAsync(materialInfo));
+        TaskExecutor.runInBackground(() -> insertAsync(materialInfo));
     }
 
     /**

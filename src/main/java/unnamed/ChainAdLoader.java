@@ -149,7 +149,7 @@ public class ChainAdLoader extends AdWaterfall {
         }
 
         AdLogger.debug(this.logTag, this.logPrefix + StringCrypto.decode("") + this.currentLoader.getAdType());
-        TaskExecutor2.post(() -> ChainAdLoader.this.reloadCurrent());
+        TaskExecutor2.post(() -> ChainAdLoader.this.reloadCurrent(), false);
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1742549528954L) {
@@ -184,10 +184,10 @@ public class ChainAdLoader extends AdWaterfall {
         long start = System.currentTimeMillis();
         AdLoader loader = this.getAvailableLoader();
         if (loader != null) {
-            if ((loader.isCached() || loader.isDisabled() || loader.isBackup())
+            if ((loader.isCached() || loader.isBlocked() || loader.getFallbackLoader())
                     && (loader.isBidding() || LoaderSlot.isValid(loader))) {
                 // the head loader cannot be used; switch to another one and check again
-                AdLoader fallback = this.findLoader(loader.isBackup());
+                AdLoader fallback = this.findLoader(loader.getFallbackLoader());
                 if (fallback != null) {
                     AdLogger.log(this.logTag, this.logPrefix + StringCrypto.decode("") + fallback.getAdType(), this.logCategory);
                     this.logBuffer.append(StringCrypto.decode(""));
@@ -295,7 +295,7 @@ public class ChainAdLoader extends AdWaterfall {
             boolean shouldLoad = !biddingReady && !configValid
                     && AdLoadManager2.isAdEnabled(loader.getPositionId(), loader.getAdType(),
                     loader.getPriority() == 0);
-            if (shouldLoad && AdLoaderRegistry2.hasConfig(loader)) {
+            if (shouldLoad && this.hasConfig(loader)) {
                 biddingReady = true;
             }
 
@@ -306,7 +306,7 @@ public class ChainAdLoader extends AdWaterfall {
                 AdLogger.log(this.logTag, this.logPrefix + tagInfo.getTagName() + StringCrypto.decode("") + loader.getAdType(), this.logCategory);
                 this.insertLoaderFirst(loader);
 
-                AdLoader fallback = this.obtainSlotLoader(loader.isBackup(), true);
+                AdLoader fallback = this.getLoader(loader.getFallbackLoader(), true);
                 if (fallback != loader) {
                     next = fallback;
                 }
@@ -332,7 +332,7 @@ public class ChainAdLoader extends AdWaterfall {
             }
 
             AdLogger.info(this.logTag, this.logPrefix + StringCrypto.decode("") + loader.getAdType());
-            boolean hasSourceConfig = AdLoaderRegistry2.hasConfig(loader);
+            boolean hasSourceConfig = AdLoaderRegistry2.hasSourceConfig(loader);
             AdLoader selectedLoader = null;
             AdLoader backupLoader = null;
 
@@ -436,7 +436,7 @@ public class ChainAdLoader extends AdWaterfall {
             if (this.getSlot() == null || this.getSlot().isBetterThanLimit(null, selectedLoader)) {
                 this.onLoaderChosen(selectedLoader);
             } else {
-                AdLoader newLoader = selectedLoader.createLoader(context, this.getSlot(), null,
+                AdLoader newLoader = selectedLoader.createLoader(this.context, this.getSlot(), this.requestOptions,
                         this.slotKey, this.callback);
                 newLoader.attachChain(this);
                 newLoader.show(context, orientation);
@@ -469,9 +469,9 @@ public class ChainAdLoader extends AdWaterfall {
     /** 选广告源时同时挑一个兜底的 */
     private boolean useBackupLoader;
 
-    /** 该广告源可以直接展示的原因 */
+    /** 该广告源不能直接展示的原因（同瀑布流的 createError） */
     private AdTagInfo pickLoaderWithTag(AdLoader loader, boolean biddingReady, boolean configValid) {
-        return new AdTagInfo(biddingReady ? 508 : 507, StringCrypto.decode(""));
+        return createError(loader, biddingReady, configValid);
     }
 
     private void onLoaderChosen(AdLoader loader) {

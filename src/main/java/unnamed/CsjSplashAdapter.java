@@ -43,8 +43,8 @@ public class CsjSplashAdapter extends BidAdLoader {
 
             @Override
             public void onSplashLoadFail(CSJAdError error) {
-                finishLoad();
-                recordLoadError(error.getCode() + StringDecoder.decode("") + error.getMsg());
+                reportSplashError();
+                reportLoadFailMessage(error.getCode() + StringDecoder.decode("") + error.getMsg());
                 Logger.warn(logTag, StringDecoder.decode(""));
             }
 
@@ -65,7 +65,7 @@ public class CsjSplashAdapter extends BidAdLoader {
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                         Logger.warn(logTag, StringDecoder.decode(""));
                         if (adListener != null) {
-                            adListener.onAdShown();
+                            adListener.onAdShow();
                         }
                     }
 
@@ -114,8 +114,8 @@ public class CsjSplashAdapter extends BidAdLoader {
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-                finishLoad();
-                recordLoadError(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
+                reportSplashError();
+                reportLoadFailMessage(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
                 Logger.warn(logTag, StringDecoder.decode(""));
             }
         }, 5000);

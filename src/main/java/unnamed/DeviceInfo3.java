@@ -222,7 +222,7 @@ public class DeviceInfo3 {
             }
 
             if (webUserAgent == null && httpAgent == null) {
-                TaskExecutor2.execute(new Runnable() {
+                TaskExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         long g = System.currentTimeMillis();

@@ -307,7 +307,7 @@ public class DeviceReporter extends BaseAdLoader {
                     }
                 }
             });
-            TaskExecutor2.execute(new Runnable() {
+            TaskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     String str = "";

@@ -99,7 +99,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
                             AdLogger.logEvent(getAdPositionId7(DrawAdWrapper.this),
                                     StringCrypto.decode(""));
                             if (getAdReporter5(DrawAdWrapper.this) != null) {
-                                getAdReporter(DrawAdWrapper.this).onAdShown();
+                                getAdReporter(DrawAdWrapper.this).onAdShow();
                             }
                             long elapsedTime = System.currentTimeMillis() - startTime;
                             if (elapsedTime > 1742549538195L) {
@@ -306,7 +306,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static void notifyNoAd(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdWrapper.finishLoad();
+        AdWrapper.handleNoAd();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538196L) {
             System.out.println(elapsedTime + "");
@@ -345,7 +345,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static void reportLoadError(DrawAdWrapper AdWrapper, String detail) {
         long startTime = System.currentTimeMillis();
-        AdWrapper.recordLoadError(detail);
+        AdWrapper.reportFailure(detail);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538195L) {
             System.out.println(elapsedTime + "");
@@ -364,7 +364,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static void reportLoadFailure(DrawAdWrapper AdWrapper, String detail) {
         long startTime = System.currentTimeMillis();
-        AdWrapper.recordLoadError(detail);
+        AdWrapper.reportFailure(detail);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538196L) {
             System.out.println(elapsedTime + "");
@@ -433,7 +433,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
 
     public static void notifyLoadError(DrawAdWrapper AdWrapper) {
         long startTime = System.currentTimeMillis();
-        AdWrapper.finishLoad();
+        AdWrapper.handleNoAd();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1742549538195L) {
             System.out.println(elapsedTime + "");

@@ -22,4 +22,9 @@ public class ErrorInfo extends AccountInfo {
     public List<String> items;
     /** 上报失败时不再单独上报的错误码 */
     public List<String> excludedCodes;
+    /** 调试日志里列出的结果码、说明、广告位与详情 */
+    public int code;
+    public String message;
+    public String positionId;
+    public String detail;
 }

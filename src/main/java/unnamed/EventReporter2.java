@@ -33,7 +33,7 @@ public class EventReporter2 extends BaseAdLoader {
             @NonNull JSONObject params,
             Callbacks.ResponseListener<JSONObject> successHandler,
             Callbacks.ErrorListener errorHandler){
-        String fullUrl = buildUrl(StringDecoder.decode(""));
+        String fullUrl = buildUrl(StringDecoder.decode(""), StringDecoder.decode(""));
         JsonApiRequest request = newRequest().setUrl(fullUrl)
                 .setBody(params)
                 .setSuccessListener(successHandler)

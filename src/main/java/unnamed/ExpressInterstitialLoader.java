@@ -156,7 +156,7 @@ public class ExpressInterstitialLoader
     public static void notifyFailed(ExpressInterstitialLoader loader, int code, String message) {
         long startTime = System.currentTimeMillis();
 
-        loader.recordLoadError(code + StringCrypto.decode("") + message);
+        loader.handleLoadError(code, message);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533155L) {
@@ -179,7 +179,7 @@ public class ExpressInterstitialLoader
     public static void resetAfterFailure(ExpressInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        loader.finishLoad();
+        loader.resetLoadState();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533155L) {
@@ -190,7 +190,7 @@ public class ExpressInterstitialLoader
     public static void notifyNoAd(ExpressInterstitialLoader loader, int code, String message) {
         long startTime = System.currentTimeMillis();
 
-        loader.recordLoadError(code + StringCrypto.decode("") + message);
+        loader.handleLoadError(code, message);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533155L) {
@@ -285,7 +285,7 @@ public class ExpressInterstitialLoader
     public static void resetAfterNoAd(ExpressInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
 
-        loader.finishLoad();
+        loader.resetLoadState();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1742549533155L) {
@@ -343,7 +343,7 @@ public class ExpressInterstitialLoader
 
         this.expressAd = new ExpressInterstitialAd(this.context,
                 this.adPositionId);
-        this.expressAd.setAppSid(SdkCore.getConfig().getBaiduAppSid());
+        this.expressAd.setAppSid(SdkCore.getConfig().buildDeviceInfo());
         this.expressAd.setLoadListener(new ExpressInterstitialListener() {
 
             @Override

@@ -297,7 +297,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
                             long showStartTime = System.currentTimeMillis();
                             AdLogger.logEvent(FeedAdLoader.getPositionId(FeedAdLoader.this), StringCrypto.decode(""));
                             if (FeedAdLoader.getSlot(FeedAdLoader.this) != null) {
-                                FeedAdLoader.obtainSlot(FeedAdLoader.this).onAdShown();
+                                FeedAdLoader.obtainSlot(FeedAdLoader.this).onAdShow();
                             }
                             long showEndTime = System.currentTimeMillis();
                             long showElapsedTimeMillis = showEndTime - showStartTime;

@@ -86,9 +86,9 @@ public class FeedAdLoader2 extends AdLoader implements AdEventListener {
         this.adObject = adManager.getAdObject(activity);
         if (isBannerType && adObject != null) {
             if (isInsertType) {
-                showAd(activity);
+                showInsertAd(activity);
             } else {
-                showAd(activity);
+                showBannerAd(activity);
             }
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -166,6 +166,16 @@ public class FeedAdLoader2 extends AdLoader implements AdEventListener {
             container.removeAllViews();
             container.addView((View) adObject);
         }
+    }
+
+    /** 插屏广告：放进容器（同 showAd） */
+    public void showInsertAd(Activity activity) {
+        showAd(activity);
+    }
+
+    /** 横幅广告：放进容器（同 showAd） */
+    public void showBannerAd(Activity activity) {
+        showAd(activity);
     }
 
     private AdManager2.SlotListener createSlotListener() {

@@ -85,7 +85,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
                                 // 广告展现的回调
                                 AdLogger.logInfo(getAdKey(FullScreenVideoAd2.this), StringCrypto.decode("") + getAdTag(FullScreenVideoAd2.this) + StringCrypto.decode("") + getCodeId(FullScreenVideoAd2.this));
                                 if (getAdTracker(FullScreenVideoAd2.this) != null) {
-                                    getAdHandler(FullScreenVideoAd2.this).onAdShown();
+                                    getAdHandler(FullScreenVideoAd2.this).onAdShow();
                                 }
                                 AdTracker.getInstance(getApplication(FullScreenVideoAd2.this)).trackShow(getAdConfig(FullScreenVideoAd2.this) != null ? getAdListener(FullScreenVideoAd2.this).getTag() : "");
                             } finally {

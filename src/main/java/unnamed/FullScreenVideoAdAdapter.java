@@ -155,7 +155,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                         try {
                                             AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode(""));
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
-                                                FullScreenVideoAdAdapter.this.adListener.onAdClosed();
+                                                FullScreenVideoAdAdapter.this.adListener.onClose();
                                                 FullScreenVideoAdAdapter.this.adListener.onAdClosed();
                                             }
                                         } finally {

@@ -120,7 +120,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
                     long startTime = System.currentTimeMillis();
                     AdLogger.logEvent(getSlotId(FullScreenVideoAdLoader.this), StringCrypto.decode(""));
                     if (getStartCallback(FullScreenVideoAdLoader.this) != null) {
-                        getPlayStartCallback(FullScreenVideoAdLoader.this).onAdShown();
+                        getPlayStartCallback(FullScreenVideoAdLoader.this).onAdShow();
                     }
                     long duration = System.currentTimeMillis() - startTime;
 

@@ -261,7 +261,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static void notifyLoadError(FullScreenVideoAdapter fullScreenVideoAdapter, String str) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter.recordLoadError(str);
+        fullScreenVideoAdapter.onLoadError(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");
@@ -400,7 +400,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
 
     public static void resetAd(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter.finishLoad();
+        fullScreenVideoAdapter.clearAdState();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529871L) {
             System.out.println(elapsed + "");

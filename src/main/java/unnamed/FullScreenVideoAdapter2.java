@@ -238,7 +238,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     public static void invokeSetErrorForDownload(FullScreenVideoAdapter2 fullScreenVideoAdapter2, String message) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter2.recordLoadError(message);
+        fullScreenVideoAdapter2.setErrorMessage(message);
         long elapsed = System.currentTimeMillis()-startTime;
         if(elapsed>1742549533160L){
             System.out.println(elapsed+"");
@@ -406,7 +406,7 @@ public class FullScreenVideoAdapter2 extends BiddingAdLoader {
 
     public static void invokeSetError(FullScreenVideoAdapter2 fullScreenVideoAdapter2, String message) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter2.recordLoadError(message);
+        fullScreenVideoAdapter2.setErrorMessage(message);
         long elapsed = System.currentTimeMillis()-startTime;
         if(elapsed>1742549533160L){
             System.out.println(elapsed+"");

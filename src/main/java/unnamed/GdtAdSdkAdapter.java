@@ -94,7 +94,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
             return;
         }
         String prefix = StringDecoder.decode("");
-        this.appId = null; // AdConfig2 keeps the source app ids in getAppIds
+        this.appId = config.callback();
         if (TextUtils.isEmpty(appId)) {
             List<String> tagList = config.getAppIds(prefix);
             if (tagList != null && tagList.size() > 0) {

@@ -48,8 +48,8 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
         if (getActivity() == null) {
             String errorMsg = StringCrypto.decode("");
             AdLogger.d(logTag, errorMsg);
-            release();
-            recordLoadError(errorMsg);
+            clearAdView();
+            reportError(errorMsg);
             if (SdkCore.getConfig().isDebug()) {
                 Toast.makeText(context, StringCrypto.decode("") + getSourceName() + " "
                         + errorMsg, Toast.LENGTH_SHORT).show();
@@ -80,8 +80,8 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
                 AdLogger.d(logTag, StringCrypto.decode("") + adError.getErrorCode());
                 if (!loadFailed) {
                     sendBidResult("", 0, 3);
-                    release();
-                    recordLoadError(adError.getErrorCode() + StringCrypto.decode("") + adError.getErrorMsg());
+                    clearAdView();
+                    reportError(adError.getErrorCode() + StringCrypto.decode("") + adError.getErrorMsg());
                     loadFailed = true;
                 }
             }
@@ -127,7 +127,7 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
             this.bannerView = new UnifiedBannerView(activity, adPositionId, bannerListener, null, requestId);
         }
         if (SdkCore.getConfig() != null) {
-            int refreshInterval = 0; // AdConfig2 holds no banner refresh interval: 0 keeps the SDK's own
+            int refreshInterval = SdkCore.getConfig().getRefreshInterval();
             AdLogger.d(logTag, StringCrypto.decode("") + refreshInterval);
             bannerView.setRefresh(Math.max(refreshInterval, 0));
         } else {

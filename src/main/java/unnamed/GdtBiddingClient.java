@@ -9,7 +9,6 @@ import androidx.annotation.WorkerThread;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.googlecode.protobuf.format.JsonFormat;
@@ -134,7 +133,7 @@ public final class GdtBiddingClient extends BaseAdLoader {
         deviceInfo.width = ScreenUtils.getAppScreenWidth();
         deviceInfo.connectionType = getConnectionType();
         deviceInfo.imei = DeviceInfo3.getImei(SdkCore.getAppContext());
-        deviceInfo.encodedImei = EncryptUtils.encryptMD5ToString(deviceInfo.imei);
+        deviceInfo.encodedImei = ValueWrapper2.encode(deviceInfo.imei);
         deviceInfo.sessionId = sessionId;
         BidRequest.DeviceInfo2.DeviceIdInfo deviceIdInfo = new BidRequest.DeviceInfo2.DeviceIdInfo();
         deviceIdInfo.value = StringDecoder.decode("");
@@ -218,19 +217,19 @@ public final class GdtBiddingClient extends BaseAdLoader {
     private void requestBiddingLegacy(String appId, String posId, String buyerId, String sessionId, BidCallback<GDTS2SBiddingBean.Resp> handler) {
         int connectType = getConnectionType();
         GDTS2SBiddingBean.Ext gdtExt = GDTS2SBiddingBean.Ext.newBuilder()
-                .setBuyerId(GuardedStrings.guard(buyerId))
+                .setBuyerId(GuardedStrings.of(buyerId))
                 .setWxInstalled(isWxInstalled())
                 .setOpensdkVer(getOpenSdkVersion())
                 .setSdkInfo(GDTAdSdk.getGDTAdManger().getSDKInfo(posId))
                 .build();
         GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder()
-                .setId(GuardedStrings.guard(appId))
-                .setBundle(GuardedStrings.guard(AppUtils.getAppPackageName()))
-                .setName(GuardedStrings.guard(getAppName(SdkCore.getAppContext())))
+                .setId(GuardedStrings.of(appId))
+                .setBundle(GuardedStrings.of(AppUtils.getAppPackageName()))
+                .setName(GuardedStrings.of(getAppName(SdkCore.getAppContext())))
                 .build();
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder()
                 .setBidfloorcur(StringDecoder.decode(""))
-                .setTagid(GuardedStrings.guard(posId))
+                .setTagid(GuardedStrings.of(posId))
                 .setVideo(GDTS2SBiddingBean.Video.newBuilder()
                         .setH(ScreenUtils.getAppScreenHeight())
                         .setW(ScreenUtils.getAppScreenWidth())
@@ -243,16 +242,16 @@ public final class GdtBiddingClient extends BaseAdLoader {
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectType)
                 .setIfa(GuardedStrings.guard(DeviceInfo3.getImei(SdkCore.getAppContext())))
-                .setMake(GuardedStrings.guard(Build.MANUFACTURER))
-                .setModel(GuardedStrings.guard(Build.MODEL))
-                .setOsv(GuardedStrings.guard(Build.VERSION.RELEASE))
+                .setMake(GuardedStrings.of(Build.MANUFACTURER))
+                .setModel(GuardedStrings.of(Build.MODEL))
+                .setOsv(GuardedStrings.of(Build.VERSION.RELEASE))
                 .setOs(StringDecoder.decode(""))
                 .setDevicetype(StringDecoder.decode(""))
                 .setLanguage(StringDecoder.decode(""))
                 .setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode("")).build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
-                        .setOaid(GuardedStrings.guard(SdkCore.getSharedStore().getOaid()))
-                        .setAndroidId(GuardedStrings.guard(DeviceInfoUtils.getDeviceIdentifier(SdkCore.getAppContext())))
+                        .setOaid(GuardedStrings.of(SdkCore.getSharedStore().getOaid()))
+                        .setAndroidId(GuardedStrings.of(DeviceInfoUtils.getDeviceIdentifier(SdkCore.getAppContext())))
                         .build()).build();
 
         ProtoRequest.createBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
@@ -260,7 +259,7 @@ public final class GdtBiddingClient extends BaseAdLoader {
                         .setExt(gdtExt)
                         .setApp(app)
                         .addImp(imp)
-                        .setSessionId(GuardedStrings.guard(sessionId))
+                        .setSessionId(GuardedStrings.of(sessionId))
                         .setDevice(device)
                         .build())
                 .setUrl(DeviceInfoUtils.buildUrl(DeviceInfoUtils.getSdkEndpoint(), StringDecoder.decode(""), StringDecoder.decode("")))

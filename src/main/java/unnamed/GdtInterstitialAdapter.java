@@ -27,7 +27,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     public static void notifyErrorOf(GdtInterstitialAdapter interstitialAdapter, String str){
-        interstitialAdapter.recordLoadError(str);
+        interstitialAdapter.notifyError(str);
     }
 
     public static AdListener5 listenerForClick(GdtInterstitialAdapter interstitialAdapter){
@@ -35,7 +35,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     public static void notifyNoAdOf(GdtInterstitialAdapter interstitialAdapter){
-        interstitialAdapter.finishLoad();
+        interstitialAdapter.notifyNoAd();
     }
 
     public static UnifiedInterstitialAD adOf(GdtInterstitialAdapter interstitialAdapter){
@@ -111,8 +111,8 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
         if (activity == null) {
             String str = StringDecoder.decode("");
             AdLogger.log(logTag, str);
-            recordLoadError(str);
-            finishLoad();
+            notifyNoAd();
+            notifyError(str);
             if (SdkCore.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode("") + getSourceName() + " " + str, 0).show();
             }
@@ -131,7 +131,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
             public void onADClosed() {
                 AdLogger.log(null, StringDecoder.decode(""));
                 if (GdtInterstitialAdapter.listenerForCloseCheck(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.listenerForClose(GdtInterstitialAdapter.this).onAdClosed();
+                    GdtInterstitialAdapter.listenerForClose(GdtInterstitialAdapter.this).onClose();
                     GdtInterstitialAdapter.listenerForAdClosed(GdtInterstitialAdapter.this).onAdClosed();
                 }
             }
@@ -217,8 +217,8 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
             public void onNoAD(AdError error) {
                 sendBidResult("", 0, 3);
                 AdLogger.log(null, StringDecoder.decode("") + error.getErrorMsg());
-                GdtInterstitialAdapter.notifyErrorOf(GdtInterstitialAdapter.this, error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
                 GdtInterstitialAdapter.notifyNoAdOf(GdtInterstitialAdapter.this);
+                GdtInterstitialAdapter.notifyErrorOf(GdtInterstitialAdapter.this, error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
             }
 
             @Override

@@ -10,4 +10,9 @@ public final class GuardedStrings {
     public static String guard(String value) {
         return value == null ? "" : value;
     }
+
+    /** 同 guard */
+    public static String of(String value) {
+        return guard(value);
+    }
 }

@@ -139,7 +139,7 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
         if (Looper.myLooper() == null || Looper.myLooper() != Looper.getMainLooper()) {
             sendRequest();
         } else {
-            TaskExecutor2.execute(this::sendRequest);
+            TaskExecutor.submit(this::sendRequest);
         }
     }
 

@@ -144,7 +144,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
                 public void onResponse(String response) {
                     long methodStart = System.currentTimeMillis();
                     // Parse off the calling thread, then report the result through TaskExecutor2
-                    TaskExecutor2.execute(() -> {
+                    TaskExecutor.execute(() -> {
                         JSONObject jsonResult = null;
                         long methodStart2 = System.currentTimeMillis();
                         JSONException exception = null;
@@ -295,7 +295,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
                 return; // 没有接受到任何消息
             }
 
-            TaskExecutor2.execute(() -> parseJsonResponse(body));
+            TaskExecutor.execute(() -> parseJsonResponse(body));
             long methodEnd = System.currentTimeMillis();
             long methodDuration = methodEnd - methodStart;
             if (methodDuration > 1742549539238L) {

@@ -53,8 +53,8 @@ public class KsFullScreenVideoAdapter extends AbstractKsBiddingAd {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    finishLoad();
-                    recordLoadError(StringCrypto.decode(""));
+                    markLoadFailed();
+                    reportError(StringCrypto.decode(""));
                 }
             }
 
@@ -66,8 +66,8 @@ public class KsFullScreenVideoAdapter extends AbstractKsBiddingAd {
             @Override
             public void onError(int code, String message) {
                 AdLogger.log(logTag, StringCrypto.decode("") + code + StringCrypto.decode("") + message);
-                finishLoad();
-                recordLoadError(code + StringCrypto.decode("") + message);
+                markLoadFailed();
+                reportError(code + StringCrypto.decode("") + message);
             }
         });
 
@@ -94,7 +94,7 @@ public class KsFullScreenVideoAdapter extends AbstractKsBiddingAd {
                 public void onPageDismiss() {
                     AdLogger.logEvent(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        adListener.onAdClosed();
+                        adListener.onPageDismissed();
                         adListener.onAdClosed();
                     }
                 }

@@ -33,8 +33,8 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
             @Override
             public void onError(int code, String msg) {
                 Logger.error(logTag, logPrefix + StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
-                finishLoad();
-                recordLoadError(code + StringDecoder.decode("") + msg);
+                resetAdReference();
+                handleLoadError(code + StringDecoder.decode("") + msg);
             }
 
 
@@ -49,8 +49,8 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
                 Logger.info(logTag, logPrefix + StringDecoder.decode("") + list);
 
                 if (list == null || list.size() == 0) {
-                    finishLoad();
-                    recordLoadError(StringDecoder.decode(""));
+                    resetAdReference();
+                    handleLoadError(StringDecoder.decode(""));
                     return;
                 }
 

@@ -173,7 +173,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static void clearAdState(KsSplashAd ks) {
-        ks.finishLoad();
+        ks.notifyAdFailed();
     }
 
     public static AdListener5 getCloseListener(KsSplashAd ks) {
@@ -242,7 +242,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     public static void handleAdFailure(KsSplashAd ks) {
-        ks.finishLoad();
+        ks.notifyAdFailed();
     }
 
     public static String getPositionId(KsSplashAd ks) {

@@ -94,7 +94,7 @@ public class ListenerRouter {
                 return;
             }
             UriRequest ref = request;
-            ServiceLocator.get(UserService.class).requestUserInfo(userInfo -> handleUserInfo(ref, userInfo), this::onError);
+            ServiceLocator.get(UserService.class).requestUserInfo(request, userInfo -> handleUserInfo(ref, userInfo), this::onError);
         }
 
     }
@@ -171,7 +171,7 @@ public class ListenerRouter {
                 return;
             }
             UriRequest ref = request;
-            ServiceLocator.get(UserService.class).requestUserInfo(userInfo -> handleUserInfo(ref, userInfo), this::onError);
+            ServiceLocator.get(UserService.class).requestUserInfo(request, userInfo -> handleUserInfo(ref, userInfo), this::onError);
 
         }
 

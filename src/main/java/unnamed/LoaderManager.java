@@ -75,11 +75,11 @@ public abstract class LoaderManager {
                     boolean removed = items.remove(item);
                     AdLogger.debug(StringCrypto.decode(""),
                             StringCrypto.decode("") +
-                                    cur.getPlatform() + StringCrypto.decode("") + cur.getPositionId() + StringCrypto.decode("") + cur.getPriority() +
+                                    cur.getPlatform() + StringCrypto.decode("") + cur.getPositionId() + StringCrypto.decode("") + cur.getLevel() +
                                     StringCrypto.decode("") + removed + StringCrypto.decode("") + Integer.toHexString(item.hashCode()));
                     notifyLoaderChange(cur, firstNode.adLoader);
                 } else {
-                    if (cur.getStatus() == 0 && !cur.isInvalid()) {
+                    if (cur.getReadyState() == 0 && !cur.isInvalid()) {
                         questionableItems.add(item);
                         continue;
                     }
@@ -126,14 +126,14 @@ public abstract class LoaderManager {
                             boolean removed = items.remove(candidate);
                             AdLogger.debug(StringCrypto.decode(""),
                                     StringCrypto.decode("") +
-                                            ado.getPlatform() + StringCrypto.decode("") + ado.getPositionId() + StringCrypto.decode("") + ado.getPriority() +
+                                            ado.getPlatform() + StringCrypto.decode("") + ado.getPositionId() + StringCrypto.decode("") + ado.getLevel() +
                                             StringCrypto.decode("") + removed + StringCrypto.decode("") + Integer.toHexString(candidate.hashCode()));
                             notifyLoaderChange(ado, firstNode.adLoader);
                         } else {
                             newSet.add(candidate);
                             AdLogger.debug(StringCrypto.decode(""),
                                     StringCrypto.decode("") +
-                                            ado.getPlatform() + StringCrypto.decode("") + ado.getPositionId() + StringCrypto.decode("") + ado.getPriority() +
+                                            ado.getPlatform() + StringCrypto.decode("") + ado.getPositionId() + StringCrypto.decode("") + ado.getLevel() +
                                             StringCrypto.decode("") + Integer.toHexString(candidate.hashCode()));
                         }
                     }
@@ -154,7 +154,7 @@ public abstract class LoaderManager {
                             StringCrypto.decode("") +
                                     ldr.getPlatform() + StringCrypto.decode("") + ldr.getPositionId() +
                                     StringCrypto.decode("") + Integer.toHexString(iitem.hashCode()) +
-                                    StringCrypto.decode("") + (ldr.getStatus() == 0) +
+                                    StringCrypto.decode("") + (ldr.getReadyState() == 0) +
                                     StringCrypto.decode("") + ts / 1000L + StringCrypto.decode("") + ldr.getEcpm());
                 }
             }
@@ -171,7 +171,7 @@ public abstract class LoaderManager {
             AdLogger.debug(StringCrypto.decode(""),
                     StringCrypto.decode("") +
                             from.getReportStatus().getDescription() + StringCrypto.decode("") + from.getPlatform() + " " +
-                            from.getPositionId() + " " + from.getPriority() +
+                            from.getPositionId() + " " + from.getLevel() +
                             StringCrypto.decode(""));
             AdLogger.debug(StringCrypto.decode(""),
                     StringCrypto.decode("") +
@@ -185,11 +185,11 @@ public abstract class LoaderManager {
 
         AdLogger.debug(StringCrypto.decode(""),
                 StringCrypto.decode(""));
-        if (from != null && from.getStatus() == 0) {
+        if (from != null && from.getReadyState() == 0) {
             AdLogger.debug(StringCrypto.decode(""),
                     StringCrypto.decode("") +
                             from.getReportStatus().getDescription() + StringCrypto.decode("") + from.getPlatform() + " " +
-                            from.getPositionId() + " " + from.getPriority() +
+                            from.getPositionId() + " " + from.getLevel() +
                             StringCrypto.decode(""));
             if (from.getRequestManager() != null) {
                 LoaderCallbacks.loadAd(from, to);
@@ -200,13 +200,13 @@ public abstract class LoaderManager {
             AdLogger.debug(StringCrypto.decode(""),
                     StringCrypto.decode("") +
                             from.getReportStatus().getDescription() + StringCrypto.decode("") + from.getPlatform() + " " +
-                            from.getPositionId() + " " + from.getPriority() +
+                            from.getPositionId() + " " + from.getLevel() +
                             StringCrypto.decode(""));
         } else {
             AdLogger.debug(StringCrypto.decode(""),
                     StringCrypto.decode("") +
                             from.getReportStatus().getDescription() + StringCrypto.decode("") + from.getPlatform() + " " +
-                            from.getPositionId() + " " + from.getPriority() +
+                            from.getPositionId() + " " + from.getLevel() +
                             StringCrypto.decode(""));
         }
         if ((System.currentTimeMillis() - start) > 1742549529004L) {
@@ -348,7 +348,7 @@ public abstract class LoaderManager {
             builder.append(StringCrypto.decode(""));
             builder.append(item.adLoader.getPlatform());
             builder.append(StringCrypto.decode(""));
-            builder.append(item.adLoader.getAdName());
+            builder.append(item.adLoader.getSlotName());
             builder.append(StringCrypto.decode(""));
             builder.append(item.adLoader.getPositionId());
             builder.append(StringCrypto.decode(""));
@@ -379,7 +379,7 @@ public abstract class LoaderManager {
 
         } else {
             List<LoaderSlot> list = new ArrayList<>();
-            double fo = candidUser.adLoader.getPriority();
+            double fo = candidUser.adLoader.getLevel();
             for (LoaderSlot item : items) {
                 final AdLoader ldr = item.adLoader;
                 if (ldr == null || item.checkReady() || ldr.isInvalid() || item == candidUser) {
@@ -395,7 +395,7 @@ public abstract class LoaderManager {
                 if (cacheOnly && LoaderFilter.shouldSkip(ldr)) {
                     continue;
                 }
-                if (fo != ldr.getPriority()) {
+                if (fo != ldr.getLevel()) {
                     // only loaders on the candidate's level compete with it
                     break;
                 }
@@ -410,11 +410,11 @@ public abstract class LoaderManager {
                     boolean match1 = ldr1.adLoader.getPlatform().equals(spreadId);
                     boolean match2 = ldr2.adLoader.getPlatform().equals(spreadId);
                     boolean posMatch1 = false;
-                    if (ldr1.adLoader.getAdName() != null && ldr1.adLoader.getAdName().equals(pos)) {
+                    if (ldr1.adLoader.getSlotName() != null && ldr1.adLoader.getSlotName().equals(pos)) {
                         posMatch1 = true;
                     }
                     boolean posMatch2 = false;
-                    if (ldr2.adLoader.getAdName() != null && ldr2.adLoader.getAdName().equals(pos)) {
+                    if (ldr2.adLoader.getSlotName() != null && ldr2.adLoader.getSlotName().equals(pos)) {
                         posMatch2 = true;
                     }
 
@@ -542,7 +542,7 @@ public abstract class LoaderManager {
             if (items != null) {
                 for (LoaderSlot ni : items) {
                     AdLoader loader = ni.adLoader;
-                    if (loader != null && loader.getStatus() > 0) {
+                    if (loader != null && loader.getReadyState() > 0) {
                         l.add(ni);
                     }
                 }
@@ -892,7 +892,7 @@ public abstract class LoaderManager {
 
     public boolean isIdle(AdLoader loader) {
         long start = System.currentTimeMillis();
-        boolean isDead = (loader != null && loader.getStatus() == 0 &&
+        boolean isDead = (loader != null && loader.getReadyState() == 0 &&
                 !loader.isLoading());
         if ((System.currentTimeMillis() - start) > 1742549529003L) {
             System.out.println(System.currentTimeMillis() - start + "");
@@ -965,8 +965,8 @@ public abstract class LoaderManager {
                                 match = true;
                             }
                         }
-                        if (!TextUtils.isEmpty(loader.getAdName())) {
-                            if (loader.getAdName().equals(loaderKey)) {
+                        if (!TextUtils.isEmpty(loader.getSlotName())) {
+                            if (loader.getSlotName().equals(loaderKey)) {
                                 match = true;
                             }
                         }
@@ -986,7 +986,7 @@ public abstract class LoaderManager {
                     }
                     for (LoaderSlot ni : items) {
                         AdLoader cur = ni.adLoader;
-                        if (cur.getStatus() > 0) {
+                        if (cur.getReadyState() > 0) {
                             if ((System.currentTimeMillis() - start) > 1742549529003L) {
                                 System.out.println(System.currentTimeMillis() - start + "");
                             }
@@ -1045,8 +1045,8 @@ public abstract class LoaderManager {
                         match = true;
                     }
                 }
-                if (!TextUtils.isEmpty(loader.getAdName())) {
-                    if (loader.getAdName().equals(countryName)) {
+                if (!TextUtils.isEmpty(loader.getSlotName())) {
+                    if (loader.getSlotName().equals(countryName)) {
                         match = true;
                     }
                 }
@@ -1059,7 +1059,7 @@ public abstract class LoaderManager {
             if (!ignoreDelay && isDebugEnabled() && isIdle(loader)) {
                 AdLogger.info(logTag, StringCrypto.decode("") +
                         zoneName + StringCrypto.decode("") + loader.getPositionId() +
-                        StringCrypto.decode("") + loader.getPriority() +
+                        StringCrypto.decode("") + loader.getLevel() +
                         StringCrypto.decode("") +
                         (loader.getRequestManager() == null ? "" : loader.getRequestManager().getSessionKey()) +
                         StringCrypto.decode(""));
@@ -1158,8 +1158,8 @@ public abstract class LoaderManager {
                             match = true;
                         }
                     }
-                    if (!TextUtils.isEmpty(loader.getAdName())) {
-                        if (loader.getAdName().equals(countryName)) {
+                    if (!TextUtils.isEmpty(loader.getSlotName())) {
+                        if (loader.getSlotName().equals(countryName)) {
                             match = true;
                         }
                     }
@@ -1215,13 +1215,13 @@ public abstract class LoaderManager {
                     AdLoader high = ret[0];
                     AdLoader low = ret[1];
                     if (ado != high && ado != low) {
-                        if (high.getPriority() == low.getPriority()) {
+                        if (high.getLevel() == low.getLevel()) {
                             ret[0] = ado;
                             ret[1] = high;
                         } else {
                             ret[1] = ado;
                         }
-                    } else if (high.getPriority() == low.getPriority()) {
+                    } else if (high.getLevel() == low.getLevel()) {
                         if (low == ado) {
                             AdLoader tmpVar = ret[0];
                             ret[0] = ret[1];
@@ -1409,7 +1409,7 @@ public abstract class LoaderManager {
         if (SdkCore.isDebugConfig()) {
             AdLogger.info(logTag, StringCrypto.decode("") + key +
                     StringCrypto.decode("") + copy.getPositionId() +
-                    StringCrypto.decode("") + copy.getPriority() +
+                    StringCrypto.decode("") + copy.getLevel() +
                     StringCrypto.decode("") +
                     (copy.getRequestManager() == null ? "" : copy.getRequestManager().getSessionKey()) +
                     StringCrypto.decode(""));
@@ -1509,7 +1509,7 @@ public abstract class LoaderManager {
         List<AdLoader> newVictims = new ArrayList<>();
         for (LoaderSlot current : items) {
             final AdLoader loader = current.adLoader;
-            boolean canReload = loader.getStatus() == 0;
+            boolean canReload = loader.getReadyState() == 0;
             lDelay = loader.getTimeout();
             boolean removed;
             if (current.checkReady()) {
@@ -1517,7 +1517,7 @@ public abstract class LoaderManager {
                 removed = items.remove(current);
                 AdLogger.debug(StringCrypto.decode(""),
                         StringCrypto.decode("") + loader.getPlatform() +
-                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getPriority() +
+                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getLevel() +
                                 StringCrypto.decode("") + removed);
                 affected = true;
             } else if (loader.hasStatus(4)) {
@@ -1525,7 +1525,7 @@ public abstract class LoaderManager {
                 removed = items.remove(current);
                 AdLogger.debug(StringCrypto.decode(""),
                         StringCrypto.decode("") + loader.getPlatform() +
-                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getPriority() +
+                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getLevel() +
                                 StringCrypto.decode(""));
                 affected = true;
             } else if (loader.hasStatus(8)) {
@@ -1533,7 +1533,7 @@ public abstract class LoaderManager {
                 removed = items.remove(current);
                 AdLogger.debug(StringCrypto.decode(""),
                         StringCrypto.decode("") + loader.getPlatform() +
-                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getPriority() +
+                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getLevel() +
                                 StringCrypto.decode(""));
                 affected = true;
             } else if (loader.hasStatus(2)) {
@@ -1541,7 +1541,7 @@ public abstract class LoaderManager {
                 removed = items.remove(current);
                 AdLogger.debug(StringCrypto.decode(""),
                         StringCrypto.decode("") + loader.getPlatform() +
-                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getPriority() +
+                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getLevel() +
                                 StringCrypto.decode(""));
                 affected = true;
             } else if (loader.hasStatus(16)) {
@@ -1549,7 +1549,7 @@ public abstract class LoaderManager {
                 items.remove(current);
                 AdLogger.debug(StringCrypto.decode(""),
                         StringCrypto.decode("") + loader.getPlatform() +
-                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getPriority() +
+                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getLevel() +
                                 StringCrypto.decode(""));
                 affected = true;
                 removed = false;
@@ -1558,7 +1558,7 @@ public abstract class LoaderManager {
                 removed = items.remove(current);
                 AdLogger.debug(StringCrypto.decode(""),
                         StringCrypto.decode("") + loader.getPlatform() +
-                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getPriority() +
+                                StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getLevel() +
                                 StringCrypto.decode(""));
                 affected = true;
                 canReload = false;

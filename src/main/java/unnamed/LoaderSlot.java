@@ -95,8 +95,8 @@ public class LoaderSlot implements Comparable {
         int interval;
         if(!hasTag || !AdPositionManager2.getInstance().shouldSkipLoad()) {
             interval = adLoader.getExpireMinutes();
-        }else if (AdConfigCache.getAdConfig() != null) {
-            interval = AdConfigCache.getAdConfig().intervalMinutes;
+        }else if (AdConfigCache.getStrategyConfig() != null) {
+            interval = AdConfigCache.getStrategyConfig().intervalMinutes;
         }else {
             interval = adLoader.getExpireMinutes();
         }

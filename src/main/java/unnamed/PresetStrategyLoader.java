@@ -80,7 +80,7 @@ public class PresetStrategyLoader {
             reportLoadState(true, true);
         }
         if (SdkCore.isDebugConfig()) {
-            TaskExecutor2.execute(() -> {
+            TaskExecutor2.runInBackground(() -> {
                 cacheStrategies(group);
             });
         }

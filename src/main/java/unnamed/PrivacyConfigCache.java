@@ -27,7 +27,7 @@ public class PrivacyConfigCache {
             }
             return;
         }
-        TaskExecutor2.execute(() -> {
+        TaskExecutor.runInBackground(() -> {
             long c = System.currentTimeMillis();
 
             String json = ResourceUtils.readAssets2String(StringCrypto.decode(""));

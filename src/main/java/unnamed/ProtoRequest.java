@@ -209,7 +209,7 @@ public class ProtoRequest<T extends Message> extends AbstractRequest<ProtoReques
         if(Looper.myLooper() == null||Looper.myLooper() != Looper.getMainLooper()){
             sendRequest();
         }else{
-            TaskExecutor2.execute(this::sendRequest);
+            TaskExecutor.executeAsync(this::sendRequest);
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1742549539242L) {

@@ -59,7 +59,7 @@ public class RewardVideoAd2 extends BidAdLoader {
                     public void onAdShow() {
                         AdLogger.logInfo(getShowLogTag(RewardVideoAd2.this), StringCrypto.decode("") + getPlacementLabel(RewardVideoAd2.this) + StringCrypto.decode("") + getAdUrl(RewardVideoAd2.this));
                         if (getAdModel(RewardVideoAd2.this) != null) {
-                            getAdResponse(RewardVideoAd2.this).onAdShown();
+                            getAdResponse(RewardVideoAd2.this).onAdShow();
                         }
                         AdTracker.getInstance(getApplicationRef(RewardVideoAd2.this)).trackShow(getAdListenerHolder(RewardVideoAd2.this) != null ? getAdReporter(RewardVideoAd2.this).getTag() : "");
                     }

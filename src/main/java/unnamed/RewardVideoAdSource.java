@@ -158,7 +158,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
                 }
             }
         }, false);
-        this.rewardVideoAd.setAppSid(SdkCore.getConfig().getBaiduAppSid());
+        this.rewardVideoAd.setAppSid(SdkCore.getConfig().buildDeviceInfo());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
         this.rewardVideoAd.setExtraInfo(adStatistics.getCustomData());

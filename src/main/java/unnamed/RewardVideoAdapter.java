@@ -76,7 +76,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
                         adStatistics.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
-                        adListener.onAdClosed();
+                        adListener.onDismiss();
                         adListener.onAdClosed();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
@@ -244,8 +244,8 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
             public void onError(int code, String message) {
                 long startMid = System.currentTimeMillis();
                 AdLogger.log(logTag, StringCrypto.decode("") + (code) + StringCrypto.decode("") + (message));
-                finishLoad();
-                recordLoadError((code) + StringCrypto.decode("") + (message));
+                clearRewardState();
+                postMessage((code) + StringCrypto.decode("") + (message));
                 long costMid = System.currentTimeMillis() - startMid;
                 if (costMid > 1742549538186L) {
                     System.out.println(costMid + "");
@@ -267,9 +267,9 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 AdLogger.log(logTag, StringCrypto.decode(""));
                 String message;
                 if (rewardVideoAdList == null || rewardVideoAdList.size() <= 0 || rewardVideoAdList.get(0) == null) {
-                    finishLoad();
+                    clearRewardState();
                     message = StringCrypto.decode("");
-                    recordLoadError(message);
+                    postMessage(message);
                 } else {
                     rewardVideoAd = rewardVideoAdList.get(0);
                     applyExtras(rewardVideoAd.getMediaExtraInfo());

@@ -74,10 +74,10 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
                 stopLoad();
                 if (loaded) {
                     notifyError(errorCode, errorMsg);
-                    recordLoadError(errorCode + StringCodec.decode("") + errorMsg);
+                    reportFailure(errorCode + StringCodec.decode("") + errorMsg);
                 } else {
                     sendBidResult("", 0, 3);
-                    recordLoadError(errorCode + StringCodec.decode("") + errorMsg);
+                    reportError(errorCode + StringCodec.decode("") + errorMsg);
                     finishLoad();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -260,7 +260,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
         } else {
             AdLogger.error(null, StringCodec.decode(""));
             notifyError(-500, StringCodec.decode(""));
-            recordShowFailure(getRequestManager(), StringCodec.decode(""));
+            reportFailure(StringCodec.decode(""));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549543309L) {

@@ -52,7 +52,7 @@ public class StatRecorder extends BaseAdLoader {
 
     public void recordEventDeferred(String eventKey, JSONObject eventData) {
         long startTime= System.currentTimeMillis();
-        TaskExecutor2.execute(() -> recordEventInternal(eventKey, eventData));
+        TaskExecutor.execute(() -> recordEventInternal(eventKey, eventData));
         long costTime= System.currentTimeMillis()-startTime;
         if(costTime>1742549541219L){
             System.out.println(costTime+"");

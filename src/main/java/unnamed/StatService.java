@@ -369,7 +369,7 @@ public final class StatService implements Handler.Callback, Callable {
     public void saveStatAsync(String sessionId, JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
         
-        TaskExecutor2.execute(() -> enqueueStat(sessionId, jsonObject));
+        TaskExecutor.execute(() -> enqueueStat(sessionId, jsonObject));
         
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1742549541222L) {

@@ -1459,7 +1459,7 @@ public class StatsReporter {
     private static void runSafely(Runnable action) {
         long nanos = System.currentTimeMillis();
         if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
-            TaskExecutor2.execute(action);
+            TaskExecutor.execute(action);
         } else {
             action.run();
         }

@@ -195,7 +195,7 @@ public class StrategySelector {
         // 多个渠道共享的策略配置，未加载时返回 null
         public AdConfig.Strategy getConfig() {
             long start = System.currentTimeMillis();
-            AdConfig c = AdConfigCache.getAdConfig();
+            AdConfig c = AdConfigCache.getStrategyConfig();
             long cost;
             if (c != null && c.strategy != null) {
                 cost = System.currentTimeMillis() - start;

@@ -19,6 +19,10 @@ public class TaskExecutor2 {
         background.execute(task);
     }
 
+    public static void runInBackground(Runnable task) {
+        execute(task);
+    }
+
     /** 过 delayMillis 毫秒后在后台线程执行 */
     public static void execute(Runnable task, long delayMillis) {
         main.postDelayed(() -> background.execute(task), delayMillis);
@@ -31,6 +35,22 @@ public class TaskExecutor2 {
 
     public static void postDelayed(Runnable task, long delayMillis) {
         main.postDelayed(task, delayMillis);
+    }
+
+    /** 在后台线程执行；now 为 true 且已在后台线程时立即执行 */
+    public static void execute(Runnable task, boolean now) {
+        if (now && Looper.myLooper() != Looper.getMainLooper()) task.run();
+        else execute(task);
+    }
+
+    /** 在主线程执行；now 为 true 且已在主线程时立即执行 */
+    public static void post(Runnable task, boolean now) {
+        if (now && Looper.myLooper() == Looper.getMainLooper()) task.run();
+        else post(task);
+    }
+
+    public static void postToUiThread(Runnable task, boolean now) {
+        post(task, now);
     }
 
     /** 已在主线程时立即执行，否则交给主线程 */

@@ -14,6 +14,11 @@ public interface UserService {
 
     void requestUserInfo(Callbacks.ResponseListener<UserInfo> success, Callbacks.ErrorListener failure);
 
+    /** 为一次页面跳转的鉴权取用户信息 */
+    default void requestUserInfo(UriRequest request, Callbacks.ResponseListener<UserInfo> success, Callbacks.ErrorListener failure) {
+        requestUserInfo(success, failure);
+    }
+
     void setToken(String token);
 
     void saveShareId(String shareId);

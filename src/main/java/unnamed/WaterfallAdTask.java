@@ -179,7 +179,7 @@ public class WaterfallAdTask extends AdQueueManager {
                         reportToSlot(slotKey, availableLoader);
                         getSlot().updateCache(slotKey);
                     }
-                    AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + displayLoader.getEcpm() + StringCrypto.decode("") + availableLoader.getEcpm() + StringCrypto.decode(""));
+                    AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + displayLoader.getPrice() + StringCrypto.decode("") + availableLoader.getPrice() + StringCrypto.decode(""));
                 } else {
                     if (LoaderSlot.isValid(availableLoader)) {
                         StringCrypto.decode("");
@@ -225,7 +225,7 @@ public class WaterfallAdTask extends AdQueueManager {
                     if (LoaderSlot.isValid(availableLoader)) {
                         StatsReporter.reportError(availableLoader.getReportStatus(), 1);
                     }
-                    AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + displayLoader.getEcpm() + StringCrypto.decode("") + availableLoader.getEcpm() + StringCrypto.decode(""));
+                    AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + displayLoader.getPrice() + StringCrypto.decode("") + availableLoader.getPrice() + StringCrypto.decode(""));
                 } else {
                     if (LoaderSlot.isValid(availableLoader)) {
                         StringCrypto.decode("");

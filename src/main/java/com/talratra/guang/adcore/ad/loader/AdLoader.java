@@ -108,6 +108,8 @@ public abstract class AdLoader {
     private ChainAdLoader parentChain;
     private AdQueueManager parentQueue;
     private AdRequestManager requestManager;
+    /** 本次请求的 id（广点通竞价请求里作会话 id），开始加载时记下 */
+    protected String appId;
     protected PositionConfigBean positionConfig;
     protected final AdPositionConfig adStatistics = new AdPositionConfig();
     private final AdBidInfo bidInfo = new AdBidInfo();
@@ -147,6 +149,7 @@ public abstract class AdLoader {
         loadStarted = true;
         status = STATUS_LOADING;
         loadTimeStamp = SystemClock.elapsedRealtime();
+        appId = getRequestId();
         AdLogger.info(logTag, StringCrypto.decode("") + getAdName());
         try {
             loadAd();
@@ -198,6 +201,94 @@ public abstract class AdLoader {
         } else if (!success && adListener != null) {
             adListener.onAdFailed(errorMessage);
         }
+    }
+
+    // ---------------- 首个提交里结束加载、记失败原因的其他叫法 ----------------
+
+    /** 同 finishLoad */
+    public void onLoadEnd() {
+        finishLoad();
+    }
+
+    public void beginBidding() {
+        finishLoad();
+    }
+
+    public void applyStatusUpdate() {
+        finishLoad();
+    }
+
+    public void notifyNoAd() {
+        finishLoad();
+    }
+
+    public void resetAdReference() {
+        finishLoad();
+    }
+
+    public void markLoadFailed() {
+        finishLoad();
+    }
+
+    public void reportSplashError() {
+        finishLoad();
+    }
+
+    public void clearRewardState() {
+        finishLoad();
+    }
+
+    public void handleNoAd() {
+        finishLoad();
+    }
+
+    public void clearAdState() {
+        finishLoad();
+    }
+
+    public void resetLoadState() {
+        finishLoad();
+    }
+
+    /** 同 recordLoadError */
+    public void onLoadFailed(String message) {
+        recordLoadError(message);
+    }
+
+    public void logMessage(String message) {
+        recordLoadError(message);
+    }
+
+    public void dispatchCallback(String message) {
+        recordLoadError(message);
+    }
+
+    public void notifyError(String message) {
+        recordLoadError(message);
+    }
+
+    public void handleLoadError(String message) {
+        recordLoadError(message);
+    }
+
+    public void reportError(String message) {
+        recordLoadError(message);
+    }
+
+    public void reportLoadFailMessage(String message) {
+        recordLoadError(message);
+    }
+
+    public void postMessage(String message) {
+        recordLoadError(message);
+    }
+
+    public void onLoadError(String message) {
+        recordLoadError(message);
+    }
+
+    public void handleLoadError(int code, String message) {
+        recordLoadError(code + message);
     }
 
     public void stopLoad() {
@@ -461,6 +552,11 @@ public abstract class AdLoader {
         return adPositionId;
     }
 
+    /** 广告平台的代码位（同 getAdPositionId） */
+    public String getPlacementId() {
+        return getAdPositionId();
+    }
+
     public String getSourceId() {
         return adPositionId;
     }
@@ -543,6 +639,16 @@ public abstract class AdLoader {
 
     public int getPriority() {
         return priority;
+    }
+
+    /** 排序的第一级：优先级（同 getPriority） */
+    public int getRank() {
+        return getPriority();
+    }
+
+    /** 排序的第二级：优先层级 */
+    public int getTier() {
+        return priorityLevel;
     }
 
     public int getIndex() {
@@ -810,6 +916,16 @@ public abstract class AdLoader {
         return runnerUp != null;
     }
 
+    /** 有兜底广告源（同 isBackup） */
+    public boolean getFallbackLoader() {
+        return isBackup();
+    }
+
+    /** 本次不用（同 isDisabled） */
+    public boolean isBlocked() {
+        return isDisabled();
+    }
+
     /** 服务端竞价还没有结果 */
     public boolean needsBidResult() {
         return isServerBidding() && winner == null;
@@ -912,5 +1028,69 @@ public abstract class AdLoader {
     /** 比价结束：本加载器输给 other */
     public void onLoaderLose(AdLoader other) {
         setWinner(other);
+        loseInfo = other;
+    }
+
+    /** 竞价输了时交给广告源的信息：输给的加载器 */
+    protected AdLoader loseInfo;
+
+    // ---------------- 首个提交的调用方用的其他名字 ----------------
+
+    public int getLevel() {
+        return getPriority();
+    }
+
+    public AdPositionConfig getReportInfo() {
+        return getReportStatus();
+    }
+
+    public String getLoaderName() {
+        return getAdName();
+    }
+
+    public double getPrice() {
+        return getEcpm();
+    }
+
+    public String getAdId() {
+        return getSourceId();
+    }
+
+    public String getSlotKey() {
+        return getPositionId();
+    }
+
+    public String getSlotName() {
+        return getAdName();
+    }
+
+    public double getBidPrice() {
+        return getEcpm();
+    }
+
+    public String getTraceId() {
+        return getRequestId();
+    }
+
+    public int getReadyState() {
+        return getStatus();
+    }
+
+    public boolean hasStatusFlag(int flag) {
+        return hasFlag(flag);
+    }
+
+    /** 同 finishLoad */
+    public void notifyFailed() {
+        finishLoad();
+    }
+
+    public void notifyAdFailed() {
+        finishLoad();
+    }
+
+    /** 同 recordLoadError */
+    public void setErrorMessage(String message) {
+        recordLoadError(message);
     }
 }
