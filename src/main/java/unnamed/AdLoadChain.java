@@ -324,7 +324,7 @@ public abstract class AdLoadChain extends AdWaterfall {
             AdSelection queue = this.loaderQueue;
             AdLoader head = queue.head;
             if (head != null) {
-                if (!head.preload && !loader.isLoading()) {
+                if (!head.preload && !loader.isBusy()) {
                     this.loaderQueue.head = loader;
                 }
             } else {

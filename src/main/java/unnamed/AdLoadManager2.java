@@ -218,7 +218,7 @@ public class AdLoadManager2 {
                 return false;
             }
             
-            if (requestManager.isRewardedFlag()) {
+            if (requestManager.isRewarded()) {
                 AdLogger.warn(LOG_TAG, StringCrypto.decode("") + adLoader.getPositionId() + StringCrypto.decode("") + adLoader.getSlotKey() + StringCrypto.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1742549529039L) {

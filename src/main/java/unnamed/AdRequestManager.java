@@ -269,7 +269,7 @@ public class AdRequestManager {
         long currentTimeMillis = System.currentTimeMillis();
         if (highEcpmItem != null) {
             String s = StatsReporter.newRequestId();
-            getOrCreateSlotState(s).setRequestTime(lastRequestTime);
+            getItemState(s).setRequestTime(lastRequestTime);
             if (highEcpmItem.isSuccess()) {
                 new AdLoadListenerImpl(this, s).onConfigLoaded(highEcpmItem);
             } else {
@@ -350,7 +350,7 @@ public class AdRequestManager {
         HighEcpmConfigHolder holder = highEcpmConfigHolder;
         if (holder != null && holder.getConfigItem() != null) {
             String s = StatsReporter.newRequestId();
-            getOrCreateSlotState(s).setRequestTime(SystemClock.uptimeMillis());
+            getItemState(s).setRequestTime(SystemClock.uptimeMillis());
             if (highEcpmConfigHolder.getConfigItem().isSuccess()) {
                 new AdLoadListenerImpl(this, s)
                         .onConfigLoaded(highEcpmConfigHolder.getConfigItem());
@@ -489,7 +489,7 @@ public class AdRequestManager {
         isDestroyed = false;
         hasShown = false; // 每次请求都重置
 
-        AdConfig adConfig = AdConfigCache.getAdConfig();
+        AdConfig adConfig = AdConfigCache.getStrategyConfig();
         List<String> cachedList = adConfig != null ? adConfig.blockedPositions : null;
 
         if (cachedList != null && cachedList.size() > 0 && cachedList.contains(positionId)) {
@@ -530,7 +530,7 @@ public class AdRequestManager {
             return;
         }
 
-        TaskExecutor2.post(() -> loadAdConfig());
+        TaskExecutor.post(() -> loadAdConfig());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549529087L) {
             System.out.println(elapsed + "");
@@ -666,7 +666,7 @@ public class AdRequestManager {
                 adPageLoader = LoaderManager.getTracker().getLoaderForPosition(tagId, false);
 
                 if (adPageLoader != null) {
-                    AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader.getSourceId());
+                    AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader.getCodeId());
                     AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader.getEcpm());
                 } else {
                     AdLogger.d(logTag, StringCrypto.decode(""));
@@ -683,7 +683,7 @@ public class AdRequestManager {
         boolean recordLoader = LoaderManager.getMonitor().containsLoader(versionId, tag);
 
         if (adPageLoader2 != null) {
-            AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader2.getSourceId());
+            AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader2.getCodeId());
             AdLogger.d(logTag, StringCrypto.decode("") + adPageLoader2.getEcpm());
         } else {
             AdLogger.d(logTag, StringCrypto.decode(""));
@@ -695,7 +695,7 @@ public class AdRequestManager {
             AdLogger.d(logTag, StringCrypto.decode(""));
             cachedLoader = LoaderManager.getSettings().getSingleLoader(versionId);
             if (cachedLoader != null) {
-                AdLogger.d(logTag, StringCrypto.decode("") + cachedLoader.getSourceId());
+                AdLogger.d(logTag, StringCrypto.decode("") + cachedLoader.getCodeId());
                 AdLogger.d(logTag, StringCrypto.decode("") + cachedLoader.getEcpm());
             } else {
                 AdLogger.d(logTag, StringCrypto.decode(""));
@@ -716,7 +716,7 @@ public class AdRequestManager {
                 double keepPriceValue = finalLoader.getEcpm();
                 adPageLoader.getBidInfo().setWinEcpm(keepPriceValue);
             }
-            AdLogger.d(logTag, StringCrypto.decode("") + finalLoader.getSourceId());
+            AdLogger.d(logTag, StringCrypto.decode("") + finalLoader.getCodeId());
 
             if (!deep) {
                 finalLoader.markUsed();
@@ -853,7 +853,7 @@ public class AdRequestManager {
 
         Runnable task = () -> loadAdsAsync(adCallbackParams, callback);
         if (SdkCore.getConfig().isAsyncLoadEnabled()) {
-            TaskExecutor2.execute(task);
+            TaskExecutor.execute(task);
         } else {
             task.run();
         }
@@ -1302,7 +1302,7 @@ public class AdRequestManager {
                 System.out.println(a - b + "");
             }
             return 3;
-        } else if (isRewardedFlag()) {
+        } else if (isRewarded()) {
             long a = System.currentTimeMillis();
             if (a - b > 1742549529089L) {
                 System.out.println(a - b + "");
@@ -1793,7 +1793,7 @@ public class AdRequestManager {
                     resultStatus.setAnnotation(StringCrypto.decode(""));
                 } else if (isSuspended()) {
                     resultStatus.setAnnotation(StringCrypto.decode(""));
-                } else if (isRewardedFlag()) {
+                } else if (isRewarded()) {
                     resultStatus.setAnnotation(StringCrypto.decode(""));
                 } else if (isPreloadEnabled()) {
                     resultStatus.setAnnotation(StringCrypto.decode(""));
@@ -1844,7 +1844,7 @@ public class AdRequestManager {
                     reportStatus.setAnnotation(StringCrypto.decode(""));
                 } else if (isSuspended()) {
                     reportStatus.setAnnotation(StringCrypto.decode(""));
-                } else if (isRewardedFlag()) {
+                } else if (isRewarded()) {
                     reportStatus.setAnnotation(StringCrypto.decode(""));
                 } else if (isPreloadEnabled()) {
                     reportStatus.setAnnotation(StringCrypto.decode(""));
@@ -2430,7 +2430,7 @@ public class AdRequestManager {
         loaders.add(LoaderManager.getSettings().getLoaderForPosition(positionKey, isUseCache));
 
         // 检查广告是否允许加载
-        PositionConfigBean numPositionConfig = AdConfigCache.getPositionConfig(positionId);
+        PositionConfigBean numPositionConfig = AdConfigCache.getPositionBeanOrCached(positionId);
         boolean isAllow = BottomAdPoolManager.getInstance().isAdAllowed(positionId, numPositionConfig);
 
         if (isAllow) {
@@ -2627,7 +2627,7 @@ public class AdRequestManager {
         }
 
         // 获取广告位配置
-        PositionConfigBean configWrapper = AdConfigCache.getPositionConfig(positionId);
+        PositionConfigBean configWrapper = AdConfigCache.getPositionBeanOrCached(positionId);
         if (configWrapper != null) {
             AdLogger.log(logTag, StringCrypto.decode("") + positionId);
             showAdAtPosition(activity, adSource, configWrapper);
@@ -3098,7 +3098,7 @@ public class AdRequestManager {
                 config.setAnnotation(StringCrypto.decode(""));
             } else if (adManager.isSuspended()) {
                 config.setAnnotation(StringCrypto.decode(""));
-            } else if (adManager.isRewardedFlag()) {
+            } else if (adManager.isRewarded()) {
                 config.setAnnotation(StringCrypto.decode(""));
             } else if (adManager.isPreloadEnabled()) {
                 config.setAnnotation(StringCrypto.decode(""));
@@ -3224,7 +3224,7 @@ public class AdRequestManager {
             }
             return;
         }
-        if (isCancelled() && config != null) {
+        if (isFlag128Set() && config != null) {
             vAdPosId = config.getVAdPosId();
             AdLoader loader = resolveAdLoader(config, true);
             if (loader != null && !isBetterThanLimit(config, loader)) {
@@ -3297,27 +3297,27 @@ public class AdRequestManager {
             manager.closed = true;
             if (manager.isLoading() || manager.isCancelled()) {
                 if (manager.isCancelled()) {
-                    loader.getReportStatus().setModuleId(config.getModuleId());
-                    loader.getReportStatus().setModuleName(config.getModuleName());
-                    loader.getReportStatus().setAdPosName(config.getAdPosName());
-                    loader.getReportStatus().setAdPositionType(config.getAdPositionType());
-                    loader.getReportStatus().setAdPositionTypeName(config.getAdPositionTypeName());
+                    loader.getReport().setModuleId(config.getModuleId());
+                    loader.getReport().setModuleName(config.getModuleName());
+                    loader.getReport().setAdPosName(config.getAdPosName());
+                    loader.getReport().setAdPositionType(config.getAdPositionType());
+                    loader.getReport().setAdPositionTypeName(config.getAdPositionTypeName());
                 }
             } else {
                 if (config.isLocalCacheConfig()) {
-                    loader.getReportStatus().setStatusText(StringDecoder.decode(""));
+                    loader.getReport().setStatusText(StringDecoder.decode(""));
                 } else {
-                    loader.getReportStatus().setStatusText(StringDecoder.decode(""));
+                    loader.getReport().setStatusText(StringDecoder.decode(""));
                 }
             }
         }
         adConfigHolder = AdInstanceFactory.create(mockAdMetadata, loader);
         this.closed = true;
-        appendLog(StringDecoder.decode("") + loader.getAdSource().getSourceName());
+        appendLog(StringDecoder.decode("") + loader.getInfo().getSourceName());
         appendLog(StringDecoder.decode("") + loader.getStatus());
-        appendLog(StringDecoder.decode("") + loader.getPositionId());
+        appendLog(StringDecoder.decode("") + loader.getPosKey());
         appendLog(StringDecoder.decode(""));
-        appendLog(StringDecoder.decode("") + loader.toString());
+        appendLog(StringDecoder.decode("") + loader.getCreateInfo());
         adCache.applyConfigAlt(config);
         this.adConfigHolder.onRelease();
         long time = System.currentTimeMillis() - start;
@@ -3337,7 +3337,7 @@ public class AdRequestManager {
         } else if (isCancelled()) {
             mockAdBean.setRetryCount(4);
         } else if (isPaused() || isExpired()) {
-            if (isRewardedFlag()) {
+            if (isRewarded()) {
                 mockAdBean.setRetryCount(1);
             } else if (isPreloadEnabled()) {
                 mockAdBean.setRetryCount(2);
@@ -3760,5 +3760,20 @@ public class AdRequestManager {
 
     public String getOwnCacheKey() {
         return requestId;
+    }
+
+    /** 同 isRewardedFlag */
+    public boolean isRewarded() {
+        return isRewardedFlag();
+    }
+
+    /** 同 isCancelled */
+    public boolean isFlag128Set() {
+        return isCancelled();
+    }
+
+    /** 同 getOrCreateSlotState */
+    public ItemState getItemState(String sourceKey) {
+        return getOrCreateSlotState(sourceKey);
     }
 }

@@ -252,7 +252,7 @@ public class AdRiskController {
             return false;
         }
 
-        if (manager.isRewarded(loader)) {
+        if (manager.isRewarded()) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;

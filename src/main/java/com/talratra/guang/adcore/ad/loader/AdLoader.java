@@ -1093,4 +1093,28 @@ public abstract class AdLoader {
     public void setErrorMessage(String message) {
         recordLoadError(message);
     }
+
+    public AdPositionConfig getReport() {
+        return getReportStatus();
+    }
+
+    public AdProvider2 getInfo() {
+        return getAdSource();
+    }
+
+    public String getPosKey() {
+        return getPositionId();
+    }
+
+    public String getCreateInfo() {
+        return toString();
+    }
+
+    public boolean isBusy() {
+        return isLoading();
+    }
+
+    public String getCodeId() {
+        return getSourceId();
+    }
 }
