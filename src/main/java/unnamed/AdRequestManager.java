@@ -60,6 +60,9 @@ public class AdRequestManager {
     private String sessionId;
     private String sourceTag;
     private LoadCallback2 configSource;
+    /**
+     * Uptime of the last load request
+     */
     private long lastTickMillis;
     private AdCache adCallback;
     private HighEcpmConfigHolder highEcpmConfigHolder;
@@ -80,6 +83,9 @@ public class AdRequestManager {
     private final String positionId;
     private AdContainer adConfig;
     private AdRequest adRequest;
+    /**
+     * Tag used for log output
+     */
     private String logTag;
     private final AtomicBoolean loadingFlag;
     private AdStrategy strategy;
@@ -3287,7 +3293,7 @@ public class AdRequestManager {
         mockAdMetadata.setTitle(positionId);
         mockAdMetadata.setAttachment(adCallback);
         mockAdMetadata.setAppContext(appContext);
-        mockAdMetadata.setDescriptor(adConfig);
+        mockAdMetadata.setAdContainer(adConfig);
         mockAdMetadata.setCode(config.getStgId());
         mockAdMetadata.setCount(config.getAdPositionType());
         mockAdMetadata.setLabel(adUnitId);

@@ -262,7 +262,7 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AdLoade
     @Override
     public void show(Activity activity, boolean enable, Callback4 listener) {
         UserService service = ServiceLocator.get(UserService.class);
-        if (service.getUserInfo() != null && service.getUserInfo().isBindAliFlag()) {
+        if (service.isLoggedIn()) {
             reportAuthResult(true, StringCrypto.decode(""), service.getUserInfo().getAliUserId(), null);
             AuthResult result = new AuthResult();
             result.setUserId(service.getUserInfo().getAliUserId());

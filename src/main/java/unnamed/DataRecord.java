@@ -365,6 +365,11 @@ public class DataRecord {
         return value;
     }
 
+    /** 同 setDescriptor */
+    public void setAdContainer(AdContainer adContainer) {
+        setDescriptor(adContainer);
+    }
+
     public void setDescriptor(AdContainer descriptor) {
         long start = System.currentTimeMillis();
         this.descriptor = descriptor;

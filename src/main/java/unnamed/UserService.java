@@ -9,6 +9,11 @@ public interface UserService {
 
     UserInfo getUserInfo();
 
+    /** 已用支付宝登录（有绑定的支付宝账号） */
+    default boolean isLoggedIn() {
+        return getUserInfo() != null && getUserInfo().isBindAliFlag();
+    }
+
     /** 登录时刻（毫秒） */
     long getLoginTime();
 
