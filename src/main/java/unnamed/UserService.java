@@ -9,10 +9,20 @@ public interface UserService {
 
     UserInfo getUserInfo();
 
+    /** 已用支付宝登录（有绑定的支付宝账号） */
+    default boolean isLoggedIn() {
+        return getUserInfo() != null && getUserInfo().isBindAliFlag();
+    }
+
     /** 登录时刻（毫秒） */
     long getLoginTime();
 
     void requestUserInfo(Callbacks.ResponseListener<UserInfo> success, Callbacks.ErrorListener failure);
+
+    /** 为一次页面跳转的鉴权取用户信息 */
+    default void requestUserInfo(UriRequest request, Callbacks.ResponseListener<UserInfo> success, Callbacks.ErrorListener failure) {
+        requestUserInfo(success, failure);
+    }
 
     void setToken(String token);
 
