@@ -49,7 +49,7 @@ class ElementPanel(
         // 数据采集
         EventTracker.track(
             StringDecoder.decode(""),
-            EventTracker.buildParams(
+            EventTracker.buildProperties(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

@@ -19,4 +19,8 @@ object EventInfoProvider {
     // 页面的来源：打开它的 Intent 里带的 PageTag
     fun getEventInfo(context: Context?): PageTag =
         pageTagOf((context as? Activity)?.intent?.getIntExtra(StringCrypto.decrypt(""), -1) ?: -1)
+
+    fun provide(context: Context?): PageTag = getEventInfo(context)
+
+    fun getInstance(context: Context?): PageTag = getEventInfo(context)
 }

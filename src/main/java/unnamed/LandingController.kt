@@ -49,8 +49,8 @@ class LandingController(val context: Context, val view: View) : LandingView {
         view.findViewById<TextView>(R.id.moreLandingHome).setOnClickListener {
             if (beanList.listData == null) return@setOnClickListener
             EventTracker.track(
-                StringDecoder.decode(""),
-                EventTracker.buildEvent(
+                eventId = StringDecoder.decode(""),
+                params = EventTracker.buildEvent(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -71,13 +71,13 @@ class LandingController(val context: Context, val view: View) : LandingView {
 
             val bean = baseQuickAdapter.data.get(position) as LandingBean
             EventTracker.track(
-                StringDecoder.decode(""),
-                EventTracker.buildEvent(
+                eventId = StringDecoder.decode(""),
+                params = EventTracker.buildEvent(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    bean.id.toString()
+                    resourceID = bean.id.toString()
                 )
             )
             beanList.position = position

@@ -25,6 +25,11 @@ public final class StringCrypto {
     }
 
     /** 解密字符串，同 {@link #decode(String)} */
+    public static String 解密(String encodedText) {
+        return decode(encodedText);
+    }
+
+    /** 解密字符串，同 {@link #decode(String)} */
     public static String cipher(String encodedText) {
         return decode(encodedText);
     }

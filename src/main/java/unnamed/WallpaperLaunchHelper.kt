@@ -59,7 +59,7 @@ object WallpaperLaunchHelper {
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
-                            material?.mediaID.toString(),
+                            mediaId = material?.mediaID.toString(),
                         ),
                     )
                     wallpapers.addAll(material!!.wps)

@@ -104,8 +104,8 @@ object WallpaperSetter {
                                 EventTracker.buildEvent(
                                     StringCrypto.decode(""),
                                     StringCrypto.decode(""),
-                                    StringCrypto.decode(""),
-                                    StringCrypto.decode("")
+                                    source = StringCrypto.decode(""),
+                                    position = StringCrypto.decode("")
                                 )
                             )
                         }

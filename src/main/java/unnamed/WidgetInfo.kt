@@ -32,4 +32,22 @@ data class WidgetInfo(
     //按配置类型解析保存的配置, 没有或解析失败时为 null
     fun <T> getConfig(clazz: Class<T>): T? =
         if (group.isEmpty()) null else runCatching { GsonUtils.fromJson(group, clazz) }.getOrNull()
+
+    //调用方对这几项的叫法
+    val widgetName get() = name
+    val widgetKey get() = key
+    val widgetCode get() = code
+    val typeCode get() = code
+    val json get() = group
+    val settingsJson get() = group
+
+    fun getWidgetCodeValue() = code
+
+    fun widgetCode() = code
+
+    @JvmName("typeCodeOf")
+    fun getTypeCode() = code
+
+    @JvmName("settingsJsonOf")
+    fun getSettingsJson() = group
 }

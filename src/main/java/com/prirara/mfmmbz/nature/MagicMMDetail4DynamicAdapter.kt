@@ -143,15 +143,15 @@ class MagicMMDetail4DynamicAdapter(
 
         holder.itemView.findViewById<ImageView>(R.id.ivMulticlass).setOnClickListener {
             EventTracker.trackEvent(
-                StringCrypto.decode(""),
-                EventTracker.buildParams(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    bean.id.toString(),
-                    fromPageInfo,
-                    StringCrypto.decode(""),
+                eventKey = StringCrypto.decode(""),
+                pageEvent = EventTracker.createPageEvent(
+                    pageEventName = StringCrypto.decode(""),
+                    pageId = StringCrypto.decode(""),
+                    subjectId = StringCrypto.decode(""),
+                    isvip = StringCrypto.decode(""),
+                    themeId = bean.id.toString(),
+                    fromPage = fromPageInfo,
+                    adId = StringCrypto.decode(""),
                 )
             )
 

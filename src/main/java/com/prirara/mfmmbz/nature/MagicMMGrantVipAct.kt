@@ -126,8 +126,8 @@ class MagicMMGrantVipAct : BaseVipActivity() {
                 EventTracker.buildParams(
                     StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
                     StringCrypto.decode(""), bottomBean?.showGoodsName ?: "",
-                    BaseVipActivity.eventHelper?.bean?.execId ?: "",
-                    BaseVipActivity.eventHelper?.fromPage ?: ""
+                    BaseVipActivity.currentHelper()?.bean?.execId ?: "",
+                    fromPage = BaseVipActivity.currentHelper()?.fromPage ?: ""
                 )
             )
             if (bottomBean == null) {

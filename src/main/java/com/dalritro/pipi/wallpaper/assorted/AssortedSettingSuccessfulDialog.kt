@@ -59,8 +59,8 @@ class AssortedSettingSuccessfulDialog(var activity: Activity, var object_id: Str
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                object_id
+                actionType = StringCrypto.decode(""),
+                objectId = object_id
             )
         )
 
@@ -73,7 +73,7 @@ class AssortedSettingSuccessfulDialog(var activity: Activity, var object_id: Str
                 StringCrypto.decode(""),
                 actionContent,
                 StringCrypto.decode(""),
-                object_id
+                objectId = object_id
             )
         )
     }

@@ -139,10 +139,10 @@ class AssortedWallpaperActivity : BaseActivity() {
         EventTracker.track(
             StringCrypto.decrypt(""),
             EventTracker.copy(
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                type
+                clickItemName = StringCrypto.decrypt(""),
+                clickItemPosition = StringCrypto.decrypt(""),
+                wallpaperName = StringCrypto.decrypt(""),
+                wallpaperType = type
             )
         )
     }

@@ -93,7 +93,7 @@ class AvatarFragment : BaseFragment(), FragmentCallback {
             tvSwitch.isSelected = !tvSwitch.isSelected
             tvSwitch.text = if (tvSwitch.isSelected) StringCrypto.decrypt("") else StringCrypto.decrypt("")
             switchState.setState(if (tvSwitch.isSelected) 1 else 0)
-            EventTracker.track(StringCrypto.decrypt(""), EventTracker.buildParams(StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), if (tvSwitch.isSelected) StringCrypto.decrypt("") else StringCrypto.decrypt("")))
+            EventTracker.track(StringCrypto.decrypt(""), EventTracker.event(StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), if (tvSwitch.isSelected) StringCrypto.decrypt("") else StringCrypto.decrypt("")))
         }
 
         tbCategory.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

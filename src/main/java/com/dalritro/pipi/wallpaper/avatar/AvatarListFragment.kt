@@ -94,12 +94,12 @@ class AvatarListFragment : BaseFragment(), AvatarStateListener {
     override fun initViews() {
         super.initViews()
         EventTracker.trackEvent(
-            StringCrypto.decode(""),
-            EventTracker.buildParams(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                category?.name.orEmpty()
+            name = StringCrypto.decode(""),
+            params = EventTracker.createParams(
+                eventId = StringCrypto.decode(""),
+                eventSource = StringCrypto.decode(""),
+                objectType = StringCrypto.decode(""),
+                objectId = category?.name.orEmpty()
             )
         )
     }
@@ -129,12 +129,12 @@ class AvatarListFragment : BaseFragment(), AvatarStateListener {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EventTracker.trackEvent(
-                        StringCrypto.decode(""),
-                        EventTracker.buildParams(
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            category?.name.orEmpty()
+                        name = StringCrypto.decode(""),
+                        params = EventTracker.createParams(
+                            eventId = StringCrypto.decode(""),
+                            eventSource = StringCrypto.decode(""),
+                            objectType = StringCrypto.decode(""),
+                            objectId = category?.name.orEmpty()
                         )
                     )
 
@@ -151,13 +151,13 @@ class AvatarListFragment : BaseFragment(), AvatarStateListener {
                         // 如果到底了
                         if (isEnd) {
                             EventTracker.trackEvent(
-                                StringCrypto.decode(""),
-                                EventTracker.buildParams(
-                                    StringCrypto.decode(""),
-                                    StringCrypto.decode(""),
-                                    StringCrypto.decode(""),
-                                    StringCrypto.decode(""),
-                                    category?.name.orEmpty()
+                                name = StringCrypto.decode(""),
+                                params = EventTracker.createParams(
+                                    eventId = StringCrypto.decode(""),
+                                    eventSource = StringCrypto.decode(""),
+                                    adSource = StringCrypto.decode(""),
+                                    objectType = StringCrypto.decode(""),
+                                    objectId = category?.name.orEmpty()
                                 )
                             )
                         }

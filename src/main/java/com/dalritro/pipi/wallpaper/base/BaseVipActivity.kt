@@ -20,6 +20,10 @@ abstract class BaseVipActivity : BaseActivity(), LifecycleCallbacks {
     companion object {
         // 全局共享的埋点 Helper，页面销毁时清空
         var eventHelper: EventHelper? = null
+
+        val helperAccessor get() = this
+
+        fun currentHelper(): EventHelper? = eventHelper
     }
 
     override fun finishAndDismiss(extra: Int) {

@@ -11,7 +11,7 @@ class ConfirmPayListener(private val controller: VipPayController) : ConfirmList
 
         EventTracker.track(StringCrypto.decode(""),
             EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""),
-                StringCrypto.decode(""), StringCrypto.decode(""), controller.vipProduct.showGoodsName ?: "")
+                StringCrypto.decode(""), StringCrypto.decode(""), controller.vipProduct.getShowGoodsName() ?: "")
         )
 
         Tag.logTag(StringCrypto.decode(""))

@@ -15,7 +15,7 @@ class PayDialogListener(private val controller: VipPayController, private val ca
         Tag.logTag(StringCrypto.decode(""))
         EventTracker.track(StringCrypto.decode(""),
             EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""),
-            StringCrypto.decode(""), StringCrypto.decode(""), controller.vipProduct.showGoodsName ?: "")
+            StringCrypto.decode(""), StringCrypto.decode(""), controller.vipProduct.getShowGoodsName() ?: "")
         )
         PayManager.payByType(controller)
     }

@@ -50,24 +50,24 @@ class AttributionNewbieBootstrapDialog(
     override fun onCreate() {
         if (showType == 0) {
             EventTracker.track(
-                    StringCrypto.decode(""),
-                    EventTracker.buildParams(
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            wallpaperId.toString()
+                    event = StringCrypto.decode(""),
+                    param = EventTracker.buildParams(
+                            originChannel = StringCrypto.decode(""),
+                            channel = StringCrypto.decode(""),
+                            entranceId = StringCrypto.decode(""),
+                            buttonText = StringCrypto.decode(""),
+                            wallpaperId = wallpaperId.toString()
                     )
             )
         } else {
             EventTracker.track(
-                    StringCrypto.decode(""),
-                    EventTracker.buildParams(
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            wallpaperId.toString()
+                    event = StringCrypto.decode(""),
+                    param = EventTracker.buildParams(
+                            originChannel = StringCrypto.decode(""),
+                            channel = StringCrypto.decode(""),
+                            entranceId = StringCrypto.decode(""),
+                            buttonText = StringCrypto.decode(""),
+                            wallpaperId = wallpaperId.toString()
                     )
             )
         }
@@ -90,23 +90,23 @@ class AttributionNewbieBootstrapDialog(
             findViewById<TextView>(R.id.setWallpaper)!!.visibility = View.GONE
             findViewById<ImageView>(R.id.setWallpaperHint)!!.visibility = View.GONE
             EventTracker.track(
-                    StringCrypto.decode(""),
-                    EventTracker.buildParams(
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            wallpaperId.toString()
+                    event = StringCrypto.decode(""),
+                    param = EventTracker.buildParams(
+                            originChannel = StringCrypto.decode(""),
+                            channel = StringCrypto.decode(""),
+                            entranceId = StringCrypto.decode(""),
+                            buttonText = StringCrypto.decode(""),
+                            wallpaperId = wallpaperId.toString()
                     )
             )
             EventTracker.track(
-                    StringCrypto.decode(""),
-                    EventTracker.buildParams(
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            wallpaperId.toString()
+                    event = StringCrypto.decode(""),
+                    param = EventTracker.buildParams(
+                            originChannel = StringCrypto.decode(""),
+                            channel = StringCrypto.decode(""),
+                            entranceId = StringCrypto.decode(""),
+                            buttonText = StringCrypto.decode(""),
+                            wallpaperId = wallpaperId.toString()
                     )
             )
             findViewById<TextView>(R.id.setSkin)!!.visibility = View.VISIBLE
@@ -114,13 +114,13 @@ class AttributionNewbieBootstrapDialog(
             skinSelected = true
         } else {
             EventTracker.track(
-                    StringCrypto.decode(""),
-                    EventTracker.buildParams(
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            wallpaperId.toString()
+                    event = StringCrypto.decode(""),
+                    param = EventTracker.buildParams(
+                            originChannel = StringCrypto.decode(""),
+                            channel = StringCrypto.decode(""),
+                            entranceId = StringCrypto.decode(""),
+                            buttonText = StringCrypto.decode(""),
+                            wallpaperId = wallpaperId.toString()
                     )
             )
             dismiss()
@@ -129,13 +129,13 @@ class AttributionNewbieBootstrapDialog(
 
     private fun onSetWallpaperClick() {
         EventTracker.track(
-                StringCrypto.decode(""),
-                EventTracker.buildParams(
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        wallpaperId.toString()
+                event = StringCrypto.decode(""),
+                param = EventTracker.buildParams(
+                        originChannel = StringCrypto.decode(""),
+                        channel = StringCrypto.decode(""),
+                        entranceId = StringCrypto.decode(""),
+                        buttonText = StringCrypto.decode(""),
+                        wallpaperId = wallpaperId.toString()
                 )
         )
         dismiss()
@@ -144,13 +144,13 @@ class AttributionNewbieBootstrapDialog(
 
     private fun onSetSkinClick() {
         EventTracker.track(
-                StringCrypto.decode(""),
-                EventTracker.buildParams(
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        wallpaperId.toString()
+                event = StringCrypto.decode(""),
+                param = EventTracker.buildParams(
+                        originChannel = StringCrypto.decode(""),
+                        channel = StringCrypto.decode(""),
+                        entranceId = StringCrypto.decode(""),
+                        buttonText = StringCrypto.decode(""),
+                        wallpaperId = wallpaperId.toString()
                 )
         )
         dismiss()

@@ -51,9 +51,9 @@ class PermissionForChargeActivity : BaseActivity() {
                 AdActivityTracker.setAdPending()
                 PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
-                        EventTracker.track(
+                        EventTracker.default.track(
                             StringCrypto.decrypt(""),
-                            EventTracker.buildParams(
+                            EventTracker.default.mergeProps(
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
@@ -87,12 +87,12 @@ class PermissionForChargeActivity : BaseActivity() {
     override fun initData() {
         super.initData()
 
-        EventTracker.track(
+        EventTracker.default.track(
             StringCrypto.decrypt(""),
-            EventTracker.buildParams(
+            EventTracker.default.mergeProps(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt("")
+                actionType = StringCrypto.decrypt("")
             )
         )
     }
@@ -112,9 +112,9 @@ class PermissionForChargeActivity : BaseActivity() {
                         if (choice == 1) {
                             when (choiceType) {
                                 1 -> {
-                                    EventTracker.track(
+                                    EventTracker.default.track(
                                         StringCrypto.decrypt(""),
-                                        EventTracker.buildParams(
+                                        EventTracker.default.mergeProps(
                                             StringCrypto.decrypt(""),
                                             StringCrypto.decrypt(""),
                                             StringCrypto.decrypt(""),
@@ -124,9 +124,9 @@ class PermissionForChargeActivity : BaseActivity() {
                                 }
 
                                 2 -> {
-                                    EventTracker.track(
+                                    EventTracker.default.track(
                                         StringCrypto.decrypt(""),
-                                        EventTracker.buildParams(
+                                        EventTracker.default.mergeProps(
                                             StringCrypto.decrypt(""),
                                             StringCrypto.decrypt(""),
                                             StringCrypto.decrypt(""),

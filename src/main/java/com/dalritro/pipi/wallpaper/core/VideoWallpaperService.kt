@@ -185,13 +185,13 @@ class VideoWallpaperService : WallpaperService() {
                         val eventTracker = EventTracker
                         eventTracker.track(
                             StringCrypto.decode(""),
-                            EventTracker.buildEvent(
+                            eventTracker.buildEvent(
                                 StringCrypto.decode(""),
                                 StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                DetailPresenter.category?.name ?: "",
-                                currentBean.id.toString(),
-                                e.errorCodeName
+                                action = StringCrypto.decode(""),
+                                categoryName = DetailPresenter.getCurrentCategory()?.name ?: "",
+                                wallpaperId = currentBean.id.toString(),
+                                errorCode = e.errorCodeName
                             )
                         )
                     }

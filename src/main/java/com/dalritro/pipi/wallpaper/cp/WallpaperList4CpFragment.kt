@@ -241,7 +241,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EventTracker.track(StringCrypto.decode(""),
                         EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""),
-                            StringCrypto.decode("")))
+                            key4 = StringCrypto.decode("")))
                     if (view?.findViewById<RecyclerView>(R.id.listHomeTab) == null) {
                         return
                     }

@@ -138,7 +138,7 @@ class DecorateDetailActivity : BaseActivity() {
             StringCrypto.decode(""), EventTracker.createEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode("")
+                action = StringCrypto.decode("")
             )
         )
     }
@@ -258,8 +258,8 @@ class DecorateDetailActivity : BaseActivity() {
                             StringCrypto.decode(""), EventTracker.createEvent(
                                 StringCrypto.decode(""),
                                 StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode("")
+                                action = StringCrypto.decode(""),
+                                extra = StringCrypto.decode("")
                             )
                         )
                     }

@@ -86,7 +86,7 @@ class PermissionForDecorateViewActivity : BaseActivity() {
         EventTracker.trackEvent(
             StringCrypto.decrypt(""),
             EventTracker.buildEvent(
-                StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt("")
+                StringCrypto.decrypt(""), StringCrypto.decrypt(""), action = StringCrypto.decrypt("")
             )
         )
         val accessible = refreshAccessibilityView()

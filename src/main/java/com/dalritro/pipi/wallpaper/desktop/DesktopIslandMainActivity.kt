@@ -288,17 +288,17 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         islandType: String = "",
         elementType: String = StringCrypto.decrypt(""),
     ) {
-        EventTracker.track(
+        EventTracker.send(
             StringCrypto.decrypt(""),
-            EventTracker.buildParams(
-                StringCrypto.decrypt(""),
-                elementType,
-                event,
-                modulePosition,
-                islandType,
-                statusText,
-                tipText,
-                widgetCode
+            EventTracker.buildDetail(
+                type = StringCrypto.decrypt(""),
+                elementType = elementType,
+                event = event,
+                modulePosition = modulePosition,
+                islandType = islandType,
+                status = statusText,
+                tipText = tipText,
+                widgetCode = widgetCode
             )
         )
     }

@@ -683,7 +683,7 @@ object WallPaperModuleHelper {
             element,
             action,
             targetId,
-            extJson
+            extJson = extJson
         )
 
         EventTracker.report(eventKey, eventData)

@@ -100,7 +100,7 @@ class GravityActivity : BaseActivity(), GravityView {
                             EventTracker.buildParams(
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
-                                StringCrypto.decrypt("")
+                                action = StringCrypto.decrypt("")
                             )
                         )
                         val lm: GridLayoutManager =

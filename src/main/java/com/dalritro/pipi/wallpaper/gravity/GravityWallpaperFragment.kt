@@ -107,7 +107,7 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),
-                        bean.id
+                        contentId = bean.id
                     )
                 )
             }catch (e: Exception){
@@ -143,8 +143,8 @@ class GravityWallpaperFragment : BaseFragment(), GravityView {
                         EventTracker.buildParams(
                             StringCrypto.decrypt(""),
                             StringCrypto.decrypt(""),
-                            StringCrypto.decrypt(""),
-                            StringCrypto.decrypt("")
+                            action = StringCrypto.decrypt(""),
+                            detail = StringCrypto.decrypt("")
                         )
                     )
                     val manager = recyclerView4D.layoutManager as GridLayoutManager

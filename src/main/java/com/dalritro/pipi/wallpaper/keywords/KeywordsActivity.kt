@@ -109,7 +109,7 @@ class KeywordsActivity : BaseActivity(), WallPaperListCallback {
             EventTracker.track(
                 StringCrypto.decode(""), EventTracker.buildParams(
                     StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
-                    bean.wd
+                    keywords = bean.wd
                 )
             )
             selectedBean = bean

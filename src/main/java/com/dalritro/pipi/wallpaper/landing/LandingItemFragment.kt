@@ -78,7 +78,7 @@ open class LandingItemFragment : BaseFragment, LandingView {
         super.onResume()
         EventTracker.track(StringCrypto.decode(""),
             EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""),
-                StringCrypto.decode("")))
+                pageName = StringCrypto.decode("")))
     }
 
     override fun onDataLoaded(newData: ArrayList<LandingBean>) {
@@ -155,7 +155,7 @@ open class LandingItemFragment : BaseFragment, LandingView {
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
-                        bean.id))
+                        postId = bean.id))
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -184,8 +184,8 @@ open class LandingItemFragment : BaseFragment, LandingView {
                                 StringCrypto.decode(""),
                                 EventTracker.buildParams(StringCrypto.decode(""),
                                     StringCrypto.decode(""),
-                                    StringCrypto.decode(""),
-                                    StringCrypto.decode("")))
+                                    pageName = StringCrypto.decode(""),
+                                    itemName = StringCrypto.decode("")))
 
                             val lastCompletelyVisibleItemPosition =
                                 ((requireView().findViewById<RecyclerView>(R.id.recyclerViewLandingItem)?.layoutManager) as GridLayoutManager).findLastCompletelyVisibleItemPosition()

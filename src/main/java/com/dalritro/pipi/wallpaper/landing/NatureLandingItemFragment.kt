@@ -166,7 +166,7 @@ class NatureLandingItemFragment : BaseFragment,
                         EventTracker.buildEvent(
                             StringCrypto.decrypt(""),
                             StringCrypto.decrypt(""),
-                            StringCrypto.decrypt("")
+                            action = StringCrypto.decrypt("")
                         )
                     )
 
@@ -205,7 +205,7 @@ class NatureLandingItemFragment : BaseFragment,
             EventTracker.buildEvent(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt("")
+                action = StringCrypto.decrypt("")
             )
         )
     }

@@ -107,7 +107,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), FragmentCallback {
                     }
                 )
                 EventTracker.track(
-                    StringCrypto.decode(""), EventTracker.buildParams(
+                    StringCrypto.decode(""), EventTracker.buildEventParams(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),

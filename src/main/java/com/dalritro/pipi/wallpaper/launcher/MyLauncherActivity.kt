@@ -39,7 +39,7 @@ class MyLauncherActivity : BaseOldActivity() {
     fun loadLauncherContent() {
         EventTracker.track(
             StringCrypto.decode(""),
-            EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""))
+            EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), keyword = StringCrypto.decode(""))
         )
         UserStatusManager.increaseLaunchCount()
         launcherPresenter.start()

@@ -116,7 +116,7 @@ class LockView @JvmOverloads constructor(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    wallPaperBean?.id.toString()
+                    wallpaper_id = wallPaperBean?.id.toString()
                 )
             )
             ActivityLauncher.openGuide(context)
@@ -130,8 +130,8 @@ class LockView @JvmOverloads constructor(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    wallPaperBean?.id.toString(),
-                    TextLockManager.resolvePageTagName(lockText)
+                    wallpaper_id = wallPaperBean?.id.toString(),
+                    pages = TextLockManager.resolvePageTagName(lockText)
 
                 )
             )
@@ -145,8 +145,8 @@ class LockView @JvmOverloads constructor(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    wallPaperBean?.id.toString(),
-                    TextLockManager.resolvePageTagName(lockText)
+                    wallpaper_id = wallPaperBean?.id.toString(),
+                    pages = TextLockManager.resolvePageTagName(lockText)
 
                 )
             )
@@ -185,7 +185,7 @@ class LockView @JvmOverloads constructor(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
-                        wallPaperBean?.id.toString()
+                        wallpaper_id = wallPaperBean?.id.toString()
                     )
                 )
 
@@ -203,7 +203,7 @@ class LockView @JvmOverloads constructor(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
-                        wallPaperBean?.id.toString()
+                        wallpaper_id = wallPaperBean?.id.toString()
                     )
                 )
                 findViewById<TextView>(R.id.tvHintInfo).text =
@@ -216,7 +216,7 @@ class LockView @JvmOverloads constructor(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
-                        wallPaperBean?.id.toString()
+                        wallpaper_id = wallPaperBean?.id.toString()
                     )
                 )
                 findViewById<TextView>(R.id.tvHintInfo).text =
@@ -231,8 +231,8 @@ class LockView @JvmOverloads constructor(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
-                        wallPaperBean?.id.toString(),
-                        TextLockManager.resolvePageTagName(lockText)
+                        wallpaper_id = wallPaperBean?.id.toString(),
+                        pages = TextLockManager.resolvePageTagName(lockText)
                     )
                 )
             }
@@ -246,8 +246,8 @@ class LockView @JvmOverloads constructor(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    wallPaperBean?.id.toString(),
-                    TextLockManager.resolvePageTagName(lockText)
+                    wallpaper_id = wallPaperBean?.id.toString(),
+                    pages = TextLockManager.resolvePageTagName(lockText)
 
                 )
             )
@@ -262,8 +262,8 @@ class LockView @JvmOverloads constructor(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    wallPaperBean?.id.toString(),
-                    TextLockManager.resolvePageTagName(lockText)
+                    wallpaper_id = wallPaperBean?.id.toString(),
+                    pages = TextLockManager.resolvePageTagName(lockText)
 
                 )
             )
@@ -496,9 +496,9 @@ class LockView @JvmOverloads constructor(
                         EventTracker.buildEvent(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode("")
+                            act_type = StringCrypto.decode(""),
+                            ad_type = StringCrypto.decode(""),
+                            wallpaper_id = StringCrypto.decode("")
                         )
                     )
                 }

@@ -344,7 +344,7 @@ class TextLockMainActivity :
 
                 eventCat.toString(),
 
-                eventLabel.toString()
+                eventLabel = eventLabel.toString()
 
             )
 

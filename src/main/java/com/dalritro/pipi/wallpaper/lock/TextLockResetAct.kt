@@ -33,8 +33,8 @@ class TextLockResetAct : BaseActivity() {
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                stateHint()
+                action = StringCrypto.decode(""),
+                state = stateHint()
             )
         )
     }

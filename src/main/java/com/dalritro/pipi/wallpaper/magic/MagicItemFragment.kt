@@ -136,7 +136,7 @@ open class MagicItemFragment : BaseFragment, MagicView {
         super.loadDataOnce()
         adapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as MagicBean
-            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), item.id))
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), magicBeanId = item.id))
             MagicPreviewActicity.launch(requireContext(), item, category)
         }
         adapter.loadMoreModule.setOnLoadMoreListener {

@@ -174,9 +174,9 @@ class FingerTipNatureDetail4DynamicAdapter(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
-                        bean.id.toString(),
-                        fromPage,
-                        StringDecoder.decode("")
+                        wallpaperId = bean.id.toString(),
+                        fromPage = fromPage,
+                        clickType = StringDecoder.decode("")
                     )
                 )
                 MulticlassWallpaperAct.launch(activity, bean)

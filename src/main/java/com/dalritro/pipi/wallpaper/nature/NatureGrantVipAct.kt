@@ -204,8 +204,8 @@ class NatureGrantVipAct : BaseVipActivity() {
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 selectedProduct?.showGoodsName ?: "",
-                BaseVipActivity.eventHelper?.bean?.execId ?: "",
-                BaseVipActivity.eventHelper?.fromPage ?: ""
+                BaseVipActivity.helperAccessor.eventHelper?.bean?.execId ?: "",
+                fromPage = BaseVipActivity.helperAccessor.eventHelper?.fromPage ?: ""
             )
         )
 

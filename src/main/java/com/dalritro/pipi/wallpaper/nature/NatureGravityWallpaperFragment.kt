@@ -60,9 +60,9 @@ class NatureGravityWallpaperFragment : BaseFragment() , GravityView{
                     EventTracker.track(
                         StringCrypto.decode(""),
                         EventTracker.buildParams(
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode("")
+                            sip = StringCrypto.decode(""),
+                            cur = StringCrypto.decode(""),
+                            action = StringCrypto.decode("")
                         )
                     )
                     //获取最后一个可见view的位置
@@ -74,10 +74,10 @@ class NatureGravityWallpaperFragment : BaseFragment() , GravityView{
                         EventTracker.track(
                             StringCrypto.decode(""),
                             EventTracker.buildParams(
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode("") )
+                                sip = StringCrypto.decode(""),
+                                cur = StringCrypto.decode(""),
+                                start = StringCrypto.decode(""),
+                                action = StringCrypto.decode("") )
                         )
                     }
                 }

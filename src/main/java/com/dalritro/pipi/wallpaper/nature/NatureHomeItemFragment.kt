@@ -235,7 +235,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         tagName,
-                        tabText
+                        tab = tabText
                     )
                 )
                 val intent = Intent(requireContext(), WallPaperListByTagActivity::class.java)

@@ -96,9 +96,9 @@ class NatureMagicItemFragment : BaseFragment(), MagicView {
                     EventTracker.track(
                         StringCrypto.decrypt(""),
                         EventTracker.copy(
-                            StringCrypto.decrypt(""),
-                            StringCrypto.decrypt(""),
-                            StringCrypto.decrypt("")
+                            page = StringCrypto.decrypt(""),
+                            module = StringCrypto.decrypt(""),
+                            action = StringCrypto.decrypt("")
                         )
                     )
                     val mHomeRecycleView = requireView().findViewById<RecyclerView>(R.id.listHomeTab) ?: return
@@ -109,10 +109,10 @@ class NatureMagicItemFragment : BaseFragment(), MagicView {
                         EventTracker.track(
                             StringCrypto.decrypt(""),
                             EventTracker.copy(
-                                StringCrypto.decrypt(""),
-                                StringCrypto.decrypt(""),
-                                StringCrypto.decrypt(""),
-                                StringCrypto.decrypt("")
+                                page = StringCrypto.decrypt(""),
+                                module = StringCrypto.decrypt(""),
+                                fromAddress = StringCrypto.decrypt(""),
+                                action = StringCrypto.decrypt("")
                             )
                         )
                     }

@@ -54,9 +54,9 @@ class AddPet4DoubleDialog(context: Context, petBean: PetBean, var callBack: Call
 
     private fun bindClickListeners() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
-            EventTracker.track(
+            EventTracker.reportClickAction(
                 StringCrypto.decode(""),
-                EventTracker.buildParams(
+                EventTracker.computeShowEventParams(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
@@ -66,9 +66,9 @@ class AddPet4DoubleDialog(context: Context, petBean: PetBean, var callBack: Call
             dismiss()
         }
         findViewById<TextView>(R.id.tvReplacePet1).setOnClickListener {
-            EventTracker.track(
+            EventTracker.reportClickAction(
                 StringCrypto.decode(""),
-                EventTracker.buildParams(
+                EventTracker.computeShowEventParams(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
@@ -81,9 +81,9 @@ class AddPet4DoubleDialog(context: Context, petBean: PetBean, var callBack: Call
             dismiss()
         }
         findViewById<TextView>(R.id.tvReplacePet2).setOnClickListener {
-            EventTracker.track(
+            EventTracker.reportClickAction(
                 StringCrypto.decode(""),
-                EventTracker.buildParams(
+                EventTracker.computeShowEventParams(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
@@ -99,12 +99,12 @@ class AddPet4DoubleDialog(context: Context, petBean: PetBean, var callBack: Call
 
     override fun onShow() {
         super.onShow()
-        EventTracker.track(
+        EventTracker.reportClickAction(
             StringCrypto.decode(""),
-            EventTracker.buildParams(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode("")
+            EventTracker.computeShowEventParams(
+                source = StringCrypto.decode(""),
+                pageId = StringCrypto.decode(""),
+                eventType = StringCrypto.decode("")
             )
         )
     }

@@ -98,7 +98,7 @@ class PetAct : BaseActivity(), PetView2 {
 
         imgOpenPet.setOnClickListener {
             if (PetManager.getPets().size > 0) {
-                EventTracker.track(
+                EventTracker.reportEvent(
                     StringCrypto.decode(""),
                     EventTracker.copy(
                         StringCrypto.decode(""),
@@ -109,7 +109,7 @@ class PetAct : BaseActivity(), PetView2 {
                 )
                 startActivity(Intent(this, MyPetAct::class.java))
             } else {
-                EventTracker.track(
+                EventTracker.reportEvent(
                     StringCrypto.decode(""),
                     EventTracker.copy(
                         StringCrypto.decode(""),
@@ -129,7 +129,7 @@ class PetAct : BaseActivity(), PetView2 {
 
         adapter.setOnItemClickListener { _, _, position ->
             val pet = adapter.data[position]
-            EventTracker.track(
+            EventTracker.reportEvent(
                 StringCrypto.decode(""),
                 EventTracker.copy(
                     StringCrypto.decode(""),
@@ -145,7 +145,7 @@ class PetAct : BaseActivity(), PetView2 {
             val isOn = !isSwitchOn
             updateSwitchState(isOn)
             if (isOn) {
-                EventTracker.track(
+                EventTracker.reportEvent(
                     StringCrypto.decode(""),
                     EventTracker.copy(
                         StringCrypto.decode(""),
@@ -157,7 +157,7 @@ class PetAct : BaseActivity(), PetView2 {
                 )
                 PetManager.resumePets()
             } else {
-                EventTracker.track(
+                EventTracker.reportEvent(
                     StringCrypto.decode(""),
                     EventTracker.copy(
                         StringCrypto.decode(""),
@@ -205,12 +205,12 @@ class PetAct : BaseActivity(), PetView2 {
 
     override fun onStart() {
         super.onStart()
-        EventTracker.track(
+        EventTracker.reportEvent(
             StringCrypto.decode(""),
             EventTracker.copy(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode("")
+                actionType = StringCrypto.decode("")
             )
         )
     }

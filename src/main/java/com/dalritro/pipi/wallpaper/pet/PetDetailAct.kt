@@ -65,8 +65,8 @@ class PetDetailAct : BaseActivity() {
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    PetNavigator.getCurrentPet()?.wallpaperName ?: "",
-                    pageTag.info
+                    bean = PetNavigator.getCurrentPet()?.wallpaperName ?: "",
+                    pageTag = pageTag.info
                 )
             )
 
@@ -122,9 +122,9 @@ class PetDetailAct : BaseActivity() {
             StringCrypto.decrypt(""), EventTracker.buildEvent(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                PetNavigator.getCurrentPet()?.wallpaperName ?: "",
-                pageTag.info
+                status = StringCrypto.decrypt(""),
+                bean = PetNavigator.getCurrentPet()?.wallpaperName ?: "",
+                pageTag = pageTag.info
             )
         )
 
@@ -174,8 +174,8 @@ class PetDetailAct : BaseActivity() {
                                 StringCrypto.decrypt(""), EventTracker.buildEvent(
                                     StringCrypto.decrypt(""),
                                     StringCrypto.decrypt(""),
-                                    StringCrypto.decrypt(""),
-                                    StringCrypto.decrypt("")
+                                    status = StringCrypto.decrypt(""),
+                                    bean = StringCrypto.decrypt("")
                                 )
                             )
                         }
@@ -275,8 +275,8 @@ class PetDetailAct : BaseActivity() {
                             StringCrypto.decrypt(""),
                             StringCrypto.decrypt(""),
                             StringCrypto.decrypt(""),
-                            PetNavigator.getCurrentPet()?.wallpaperName ?: "",
-                            pageTag.info
+                            bean = PetNavigator.getCurrentPet()?.wallpaperName ?: "",
+                            pageTag = pageTag.info
                         )
                     )
                     EventLogger.report(

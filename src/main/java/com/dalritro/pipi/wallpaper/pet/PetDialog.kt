@@ -135,7 +135,7 @@ class PetDialog(mContext: Context) {
         // 监听当前桌面的对话框显示
         EventTracker.track(StringCrypto.decrypt(""), EventTracker.buildEvent(
                 StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""), bean.wallpaperName ?: ""))
+                state = StringCrypto.decrypt(""), detail = bean.wallpaperName ?: ""))
         try {
             windowManager.addView(rootView, layoutParams)
             syncState()

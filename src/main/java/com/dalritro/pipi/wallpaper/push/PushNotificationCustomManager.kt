@@ -96,10 +96,10 @@ object PushNotificationCustomManager {
 
         // 通知栏展示埋点
         EventTracker.track(
-            StringCrypto.decode(""),
-            EventTracker.buildEvent(StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""))
+            event = StringCrypto.decode(""),
+            params = EventTracker.buildEvent(parameType = StringCrypto.decode(""),
+                parameContent = StringCrypto.decode(""),
+                parameStatus = StringCrypto.decode(""))
         )
     }
 

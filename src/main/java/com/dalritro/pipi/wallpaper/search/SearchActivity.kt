@@ -417,9 +417,9 @@ class SearchActivity : BaseActivity(), SearchViewContract {
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.copy(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode("")
+                code = StringCrypto.decode(""),
+                key = StringCrypto.decode(""),
+                value = StringCrypto.decode("")
             )
         )
         EventBus.getDefault().register(this)

@@ -133,7 +133,7 @@ class WallpaperList4SearchFragment :
             // 上报事件
             EventTracker.track(
                 StringCrypto.decrypt(""),
-                EventTracker.buildParams(
+                EventTracker.buildEventParams(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),

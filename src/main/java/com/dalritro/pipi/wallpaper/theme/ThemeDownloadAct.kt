@@ -103,12 +103,12 @@ class ThemeDownloadAct : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        EventTracker.track(
+        EventTracker.trackContent(
             StringCrypto.decrypt(""),
-            EventTracker.buildParams(
+            EventTracker.buildContent(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt("")
+                title = StringCrypto.decrypt("")
             )
         )
     }

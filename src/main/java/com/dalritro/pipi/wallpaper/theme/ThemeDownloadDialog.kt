@@ -44,12 +44,12 @@ class ThemeDownloadDialog(
         // Reports the dialog being shown together with the theme id
         EventTracker.track(
             StringCrypto.decrypt(""),
-            EventTracker.buildParams(
+            EventTracker.createParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                themeBean.id.toString(),
-                EventInfoProvider.getEventInfo(context).info
+                action = StringCrypto.decrypt(""),
+                contentId = themeBean.id.toString(),
+                source = EventInfoProvider.getInstance(context).info
             )
         )
     }

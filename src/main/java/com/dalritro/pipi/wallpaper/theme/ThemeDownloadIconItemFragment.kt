@@ -60,12 +60,12 @@ class ThemeDownloadIconItemFragment : BaseFragment() {
         tvSave.setOnClickListener {
             EventTracker.trackEvent(
                 StringCrypto.decrypt(""),
-                EventTracker.buildParams(
+                EventTracker.buildEventParams(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    (theme?.id ?: "").toString()
+                    contentId = (theme?.id ?: "").toString()
                 )
             )
 
@@ -126,12 +126,12 @@ class ThemeDownloadIconItemFragment : BaseFragment() {
                             )) { data: Int ->
                                 EventTracker.trackEvent(
                                     StringCrypto.decrypt(""),
-                                    EventTracker.buildParams(
+                                    EventTracker.buildEventParams(
                                         StringCrypto.decrypt(""),
                                         StringCrypto.decrypt(""),
                                         StringCrypto.decrypt(""),
                                         StringCrypto.decrypt(""),
-                                        (getTheme()?.id ?: "").toString()
+                                        contentId = (getTheme()?.id ?: "").toString()
                                     )
                                 )
 

@@ -63,9 +63,9 @@ class ThemeDownloadWidgetItemFragment : BaseFragment() {
             // 上报事件
             EventTracker.track(
                 StringCrypto.decrypt(""),
-                EventTracker.buildParams(StringCrypto.decrypt(""), StringCrypto.decrypt(""),
+                EventTracker.buildDetailEvent(StringCrypto.decrypt(""), StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-                    theme?.id?.toString() ?: "")
+                    contentId = theme?.id?.toString() ?: "")
             )
             checkPermissionAndDownload()
         }
@@ -93,9 +93,9 @@ class ThemeDownloadWidgetItemFragment : BaseFragment() {
                                 // 上报事件
                                 EventTracker.track(
                                     StringCrypto.decrypt(""),
-                                    EventTracker.buildParams(StringCrypto.decrypt(""), StringCrypto.decrypt(""),
+                                    EventTracker.buildDetailEvent(StringCrypto.decrypt(""), StringCrypto.decrypt(""),
                                         StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-                                        getTheme()?.id?.toString() ?: "")
+                                        contentId = getTheme()?.id?.toString() ?: "")
                                 )
                                 ToastUtils.showShort(StringCrypto.decrypt(""))
                             }

@@ -95,7 +95,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
             EventTracker.createEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
+                name = StringCrypto.decode(""),
             )
         )
     }

@@ -129,7 +129,7 @@ class ThemeItemFragment : BaseFragment(), ThemeListView {
                                 EventTracker.buildEvent(
                                     StringCrypto.decode(""),
                                     StringCrypto.decode(""),
-                                    StringCrypto.decode("")
+                                    actionName = StringCrypto.decode("")
                                 )
                             )
                         }
@@ -150,7 +150,7 @@ class ThemeItemFragment : BaseFragment(), ThemeListView {
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    itemBean.id.toString()
+                    thirdpos = itemBean.id.toString()
                 )
             )
             if (itemBean.itemType == 0) {//仅常规主题进入详情

@@ -131,7 +131,7 @@ class ThemeSetAct : BaseActivity() {
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt("")
+                action = StringCrypto.decrypt("")
             )
         )
     }

@@ -38,42 +38,42 @@ class ThemeSetDialog(
     override fun initListener() {
         findViewById<ImageView>(R.id.close)!!.setOnClickListener { _: View ->
             // 关闭弹窗
-            EventTracker.track(
+            EventTracker.doAction(
                 StringDecoder.decode(""),
-                EventTracker.buildParams(
+                EventTracker.createEventData(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    themeBean.id.toString()
+                    viewId = themeBean.id.toString()
                 )
             )
             dismiss()
         }
         findViewById<TextView>(R.id.tvSetWallpaper)!!.setOnClickListener { _: View ->
             // 设置壁纸
-            EventTracker.track(
+            EventTracker.doAction(
                 StringDecoder.decode(""),
-                EventTracker.buildParams(
+                EventTracker.createEventData(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    themeBean.id.toString()
+                    viewId = themeBean.id.toString()
                 )
             )
             customCallBack.call(100)
         }
         findViewById<TextView>(R.id.tvSetIcon)!!.setOnClickListener { _: View ->
             // 设置图标
-            EventTracker.track(
+            EventTracker.doAction(
                 StringDecoder.decode(""),
-                EventTracker.buildParams(
+                EventTracker.createEventData(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    themeBean.id.toString()
+                    viewId = themeBean.id.toString()
                 )
             )
             DialogBuilder.PopupBuilder(hostContext).dismissOnTouchOutside(true)
@@ -81,14 +81,14 @@ class ThemeSetDialog(
         }
         findViewById<TextView>(R.id.tvSetWidget)!!.setOnClickListener { _: View ->
             // 设置小组件
-            EventTracker.track(
+            EventTracker.doAction(
                 StringDecoder.decode(""),
-                EventTracker.buildParams(
+                EventTracker.createEventData(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
-                    themeBean.id.toString()
+                    viewId = themeBean.id.toString()
                 )
             )
             DialogBuilder.PopupBuilder(hostContext).dismissOnTouchOutside(true)
@@ -106,13 +106,13 @@ class ThemeSetDialog(
 
     override fun onShow() {
         super.onShow()
-        EventTracker.track(
+        EventTracker.doAction(
             StringDecoder.decode(""),
-            EventTracker.buildParams(
+            EventTracker.createEventData(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                themeBean.id.toString()
+                eventId = StringDecoder.decode(""),
+                viewId = themeBean.id.toString()
             )
         )
     }

@@ -79,8 +79,8 @@ class ThemeSetIconAndWidgetDialog(
                     1 -> StringCrypto.decode("")
                     else -> ""
                 },
-                StringCrypto.decode(""),
-                themeBean.id.toString()
+                actionType = StringCrypto.decode(""),
+                selectContent = themeBean.id.toString()
             )
         )
     }

@@ -154,21 +154,21 @@ class ThemeSetIconItemFragment : BaseFragment() {
             //上报事件
             EventTracker.track(
                 StringCrypto.decode(""),
-                EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),StringCrypto.decode(""), (themeBean?.id ?: "").toString()))
+                EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), pageModule = StringCrypto.decode(""),pageName = StringCrypto.decode(""), activeId = (themeBean?.id ?: "").toString()))
             //加载图标
             loadSelectedAppIcons()
         }
         setGroupClickListener(requireView().findViewById<Group>(R.id.gpAllSelect)!!) {
             EventTracker.track(
                 StringCrypto.decode(""),
-                EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),StringCrypto.decode(""), (themeBean?.id ?: "").toString()))
+                EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), pageModule = StringCrypto.decode(""),pageName = StringCrypto.decode(""), activeId = (themeBean?.id ?: "").toString()))
             //全选
             toggleAllSelected()
         }
         requireView().findViewById<TextView>(R.id.tvGuide)!!.setOnClickListener {
             EventTracker.track(
                 StringCrypto.decode(""),
-                EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),StringCrypto.decode(""), (themeBean?.id ?: "").toString()))
+                EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), pageModule = StringCrypto.decode(""),pageName = StringCrypto.decode(""), activeId = (themeBean?.id ?: "").toString()))
 
             //显示权限引导弹窗
                     DialogBuilder.PopupBuilder(requireContext()).asCustom(

@@ -82,14 +82,14 @@ class TouchWallpaperDetailAct : BaseActivity() {
             EventTracker.report(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    getAdFlag(),
-                    bean?.id ?: "",
-                    pageTag.info,
-                    if (bean?.execVipFeatures == 1) StringCrypto.decode("") else StringCrypto.decode("")
+                    actionType = StringCrypto.decode(""),
+                    targetType = StringCrypto.decode(""),
+                    pageId = StringCrypto.decode(""),
+                    objectType = StringCrypto.decode(""),
+                    objectValue = getAdFlag(),
+                    pageContent = bean?.id ?: "",
+                    pageSource = pageTag.info,
+                    vip = if (bean?.execVipFeatures == 1) StringCrypto.decode("") else StringCrypto.decode("")
                 )
             )
             TouchWallpaperListAct.start(this, PageTag.TOUCH_WALLPAPER_DETAIL)
@@ -169,13 +169,13 @@ class TouchWallpaperDetailAct : BaseActivity() {
                         EventTracker.report(
                             StringCrypto.decode(""),
                             EventTracker.buildEvent(
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                getAdFlag(),
-                                bean.id,
-                                pageTag.info,
-                                if (bean.execVipFeatures == 1) StringCrypto.decode("") else StringCrypto.decode("")
+                                actionType = StringCrypto.decode(""),
+                                targetType = StringCrypto.decode(""),
+                                objectType = StringCrypto.decode(""),
+                                objectValue = getAdFlag(),
+                                pageContent = bean.id,
+                                pageSource = pageTag.info,
+                                vip = if (bean.execVipFeatures == 1) StringCrypto.decode("") else StringCrypto.decode("")
                             )
                         )
                         renderer?.onTouchUp()
@@ -289,13 +289,13 @@ class TouchWallpaperDetailAct : BaseActivity() {
                 EventTracker.report(
                     StringCrypto.decode(""),
                     EventTracker.buildEvent(
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        if (renderer?.isReady() == true) StringCrypto.decode("") else StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        b.id,
-                        pageTag.info,
-                        if (b.execVipFeatures == 1) StringCrypto.decode("") else StringCrypto.decode("")
+                        actionType = StringCrypto.decode(""),
+                        targetType = StringCrypto.decode(""),
+                        pageId = if (renderer?.isReady() == true) StringCrypto.decode("") else StringCrypto.decode(""),
+                        objectType = StringCrypto.decode(""),
+                        pageContent = b.id,
+                        pageSource = pageTag.info,
+                        vip = if (b.execVipFeatures == 1) StringCrypto.decode("") else StringCrypto.decode("")
                     )
                 )
                 if (AdManager.shouldShowAd() && renderer?.isReady() != true) {
@@ -332,13 +332,13 @@ class TouchWallpaperDetailAct : BaseActivity() {
         EventTracker.report(
             StringCrypto.decode(""),
             EventTracker.buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                getAdFlag(),
-                bean?.id ?: "",
-                if (bean?.execVipFeatures == 1) StringCrypto.decode("") else StringCrypto.decode(""),
-                pageTag.info
+                actionType = StringCrypto.decode(""),
+                targetType = StringCrypto.decode(""),
+                objectType = StringCrypto.decode(""),
+                objectValue = getAdFlag(),
+                pageContent = bean?.id ?: "",
+                vip = if (bean?.execVipFeatures == 1) StringCrypto.decode("") else StringCrypto.decode(""),
+                pageSource = pageTag.info
             )
         )
     }

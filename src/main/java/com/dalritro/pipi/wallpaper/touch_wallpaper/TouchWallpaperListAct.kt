@@ -45,11 +45,11 @@ class TouchWallpaperListAct : BaseActivity {
     override fun onStart() {
         super.onStart()
         EventTracker.trackEvent(StringCrypto.decrypt(""),
-            EventTracker.buildParams(
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                pageTag.info)
+            EventTracker.createCommonEventData(
+                screenName = StringCrypto.decrypt(""),
+                categoryName = StringCrypto.decrypt(""),
+                area = StringCrypto.decrypt(""),
+                from = pageTag.info)
         )
     }
 
@@ -64,11 +64,11 @@ class TouchWallpaperListAct : BaseActivity {
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         EventTracker.trackEvent(StringCrypto.decrypt(""),
-                            EventTracker.buildParams(
-                                StringCrypto.decrypt(""),
-                                StringCrypto.decrypt(""),
-                                StringCrypto.decrypt(""),
-                                pageTag.info)
+                            EventTracker.createCommonEventData(
+                                screenName = StringCrypto.decrypt(""),
+                                categoryName = StringCrypto.decrypt(""),
+                                area = StringCrypto.decrypt(""),
+                                from = pageTag.info)
                         )
                     }
                 }
@@ -84,14 +84,14 @@ class TouchWallpaperListAct : BaseActivity {
         adapter.setOnItemClickListener { adapter, view, position ->
             val wallpaperBean = adapter.data[position] as TouchWallpaperBean
             EventTracker.trackEvent(StringCrypto.decrypt(""),
-                EventTracker.buildParams(
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    wallpaperBean.id,
-                    pageTag.info,
-                    StringCrypto.decrypt(if (wallpaperBean.execVipFeatures == 1) {
+                EventTracker.createCommonEventData(
+                    screenName = StringCrypto.decrypt(""),
+                    categoryName = StringCrypto.decrypt(""),
+                    content = StringCrypto.decrypt(""),
+                    area = StringCrypto.decrypt(""),
+                    id = wallpaperBean.id,
+                    from = pageTag.info,
+                    idType = StringCrypto.decrypt(if (wallpaperBean.execVipFeatures == 1) {
                         ""
                     } else {
                         ""

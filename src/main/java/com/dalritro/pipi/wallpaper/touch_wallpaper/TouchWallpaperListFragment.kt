@@ -117,8 +117,8 @@ class TouchWallpaperListFragment : BaseFragment() {
                         EventTracker.buildParams(
                             StringCrypto.decrypt(""),
                             StringCrypto.decrypt(""),
-                            StringCrypto.decrypt(""),
-                            StringCrypto.decrypt("")
+                            action = StringCrypto.decrypt(""),
+                            status = StringCrypto.decrypt("")
                         )
                     )
 
@@ -167,7 +167,7 @@ class TouchWallpaperListFragment : BaseFragment() {
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),
-                        bean.id.toInt()
+                        id = bean.id.toInt()
                     )
                 )
             } catch (e: java.lang.Exception) {

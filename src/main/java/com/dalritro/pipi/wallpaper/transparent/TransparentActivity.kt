@@ -45,7 +45,7 @@ class TransparentActivity : BaseActivity() {
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                pageTag.info
+                page = pageTag.info
             )
         )
         if (UserStatusManager.hasVipTypeOne() || UserStatusManager.hasVipTypeTwo() ||
@@ -141,8 +141,8 @@ class TransparentActivity : BaseActivity() {
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                pageTag.info
+                action = StringCrypto.decode(""),
+                page = pageTag.info
             )
         )
     }

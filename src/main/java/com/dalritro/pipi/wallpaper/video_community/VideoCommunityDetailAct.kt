@@ -87,13 +87,13 @@ class VideoCommunityDetailAct : BaseActivity() {
                 EventTracker.track(
                     StringCrypto.decrypt(""),
                     EventTracker.buildParams(
-                        StringCrypto.decrypt(""),
-                        StringCrypto.decrypt(""),
-                        StringCrypto.decrypt(""),
-                        StringCrypto.decrypt(""),
-                        bean.videoId ?: "",
-                        adapter.joinSourceTypes(bean),
-                        adapter.joinConfigIds(bean)
+                        page = StringCrypto.decrypt(""),
+                        module = StringCrypto.decrypt(""),
+                        element = StringCrypto.decrypt(""),
+                        action = StringCrypto.decrypt(""),
+                        contentId = bean.videoId ?: "",
+                        sourceType = adapter.joinSourceTypes(bean),
+                        configId = adapter.joinConfigIds(bean)
                     )
                 )
             }
@@ -131,12 +131,12 @@ class VideoCommunityDetailAct : BaseActivity() {
             EventTracker.track(
                 StringCrypto.decrypt(""),
                 EventTracker.buildParams(
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    beanTmp.videoId ?: "",
-                    adapter.joinSourceTypes(beanTmp),
-                    adapter.joinConfigIds(beanTmp)
+                    page = StringCrypto.decrypt(""),
+                    module = StringCrypto.decrypt(""),
+                    action = StringCrypto.decrypt(""),
+                    contentId = beanTmp.videoId ?: "",
+                    sourceType = adapter.joinSourceTypes(beanTmp),
+                    configId = adapter.joinConfigIds(beanTmp)
                 )
             )
         }
@@ -156,14 +156,14 @@ class VideoCommunityDetailAct : BaseActivity() {
                 EventTracker.track(
                     StringCrypto.decrypt(""),
                     EventTracker.buildParams(
-                        StringCrypto.decrypt(""),
-                        StringCrypto.decrypt(""),
-                        StringCrypto.decrypt(""),
-                        StringCrypto.decrypt(""),
-                        bean.videoId ?: "",
-                        duration.toString(),
-                        adapter.joinSourceTypes(bean),
-                        adapter.joinConfigIds(bean)
+                        page = StringCrypto.decrypt(""),
+                        module = StringCrypto.decrypt(""),
+                        element = StringCrypto.decrypt(""),
+                        action = StringCrypto.decrypt(""),
+                        contentId = bean.videoId ?: "",
+                        duration = duration.toString(),
+                        sourceType = adapter.joinSourceTypes(bean),
+                        configId = adapter.joinConfigIds(bean)
                     )
                 )
             }

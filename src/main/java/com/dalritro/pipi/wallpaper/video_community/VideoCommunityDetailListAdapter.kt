@@ -233,8 +233,8 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         bean.videoId?:"",
-                        joinSourceTypes(bean),
-                        joinConfigIds(bean)
+                        paramsAtSource = joinSourceTypes(bean),
+                        paramsInConfig = joinConfigIds(bean)
                     )
                 )
             }
@@ -289,7 +289,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                         StringCrypto.decode(""),
                         (item.videoId)?:"",
                         getSourceTypeName(bean.sourceType),
-                        bean.id
+                        confID =  bean.id
                     )
                 )
 
@@ -324,10 +324,10 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                 EventTracker.buildEvent(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    it.videoId?:"",
-                    joinSourceTypes(it),
-                    joinConfigIds(it)
+                    videoAction = StringCrypto.decode(""),
+                    videoID = it.videoId?:"",
+                    paramsAtSource = joinSourceTypes(it),
+                    paramsInConfig =   joinConfigIds(it)
                 )
             )
         }

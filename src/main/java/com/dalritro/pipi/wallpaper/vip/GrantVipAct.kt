@@ -75,7 +75,7 @@ class GrantVipAct : BaseVipActivity() {
                 product.showGoodsName.orEmpty(),
                 BaseVipActivity.eventHelper?.bean?.execId.orEmpty(),
                 payType.code,
-                BaseVipActivity.eventHelper?.fromPage.orEmpty()
+                popId = BaseVipActivity.eventHelper?.fromPage.orEmpty()
             )
         )
         if (PayManager.isVipCommodity(product)) {
@@ -223,7 +223,7 @@ class GrantVipAct : BaseVipActivity() {
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                BaseVipActivity.eventHelper?.fromPage.orEmpty()
+                popId = BaseVipActivity.eventHelper?.fromPage.orEmpty()
             )
         )
         sceneDispatcher.show(BaseVipActivity.eventHelper) { scene ->
@@ -254,9 +254,9 @@ class GrantVipAct : BaseVipActivity() {
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                BaseVipActivity.eventHelper?.bean?.execId.orEmpty(),
-                BaseVipActivity.eventHelper?.fromPage.orEmpty()
+                eleId = StringCrypto.decode(""),
+                execId = BaseVipActivity.eventHelper?.bean?.execId.orEmpty(),
+                popId = BaseVipActivity.eventHelper?.fromPage.orEmpty()
             )
         )
     }
@@ -318,7 +318,7 @@ class GrantVipAct : BaseVipActivity() {
                 product?.showGoodsName ?: "",
                 BaseVipActivity.eventHelper?.bean?.execId.orEmpty(),
                 payTypeHelper.getSelectedType().code,
-                BaseVipActivity.eventHelper?.fromPage.orEmpty()
+                popId = BaseVipActivity.eventHelper?.fromPage.orEmpty()
             )
         )
         // 检查商品是否为空

@@ -68,12 +68,12 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
         val eventSource = BaseVipActivity.eventHelper?.fromPage ?: ""
         EventTracker.trackEvent(
             StringDecoder.decode(""),
-            EventTracker.buildParams(
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                eventSource
+            EventTracker.copyEvent(
+                page = StringDecoder.decode(""),
+                module = StringDecoder.decode(""),
+                action = StringDecoder.decode(""),
+                state = StringDecoder.decode(""),
+                fromPage = eventSource
             )
         )
 
@@ -102,14 +102,14 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
 
         EventTracker.trackEvent(
             StringDecoder.decode(""),
-            EventTracker.buildParams(
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                "${commodity.showGoodsName}",
-                payType.code,
-                eventSource
+            EventTracker.copyEvent(
+                page = StringDecoder.decode(""),
+                module = StringDecoder.decode(""),
+                action = StringDecoder.decode(""),
+                state = StringDecoder.decode(""),
+                goodsName = "${commodity.showGoodsName}",
+                payCode = payType.code,
+                fromPage = eventSource
             )
         )
 
@@ -183,11 +183,11 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
         val eventSource = BaseVipActivity.eventHelper?.fromPage ?: ""
         EventTracker.trackEvent(
             StringDecoder.decode(""),
-            EventTracker.buildParams(
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                eventSource
+            EventTracker.copyEvent(
+                page = StringDecoder.decode(""),
+                module = StringDecoder.decode(""),
+                state = StringDecoder.decode(""),
+                fromPage = eventSource
             )
         )
     }
@@ -208,14 +208,14 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
             val payChannelCode = (findCachedView(R.id.vipProductView) as VipProductView).payType.code
             EventTracker.trackEvent(
                 StringDecoder.decode(""),
-                EventTracker.buildParams(
-                    StringDecoder.decode(""),
-                    StringDecoder.decode(""),
-                    StringDecoder.decode(""),
-                    StringDecoder.decode(""),
-                    "${product.showGoodsName}",
-                    payChannelCode,
-                    eventSource
+                EventTracker.copyEvent(
+                    page = StringDecoder.decode(""),
+                    module = StringDecoder.decode(""),
+                    action = StringDecoder.decode(""),
+                    state = StringDecoder.decode(""),
+                    goodsName = "${product.showGoodsName}",
+                    payCode = payChannelCode,
+                    fromPage = eventSource
                 )
             )
 

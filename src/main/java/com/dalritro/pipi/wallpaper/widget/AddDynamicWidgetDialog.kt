@@ -26,10 +26,10 @@ class AddDynamicWidgetDialog(var mContext: Context) : BaseCenterPopupView(mConte
             EventTracker.trackEvent(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode("")
+                    event = StringCrypto.decode(""),
+                    action = StringCrypto.decode(""),
+                    label = StringCrypto.decode(""),
+                    position = StringCrypto.decode("")
                 )
             )
             dismiss()
@@ -38,10 +38,10 @@ class AddDynamicWidgetDialog(var mContext: Context) : BaseCenterPopupView(mConte
             EventTracker.trackEvent(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode("")
+                    event = StringCrypto.decode(""),
+                    action = StringCrypto.decode(""),
+                    label = StringCrypto.decode(""),
+                    position = StringCrypto.decode("")
                 )
             )
             dismiss()
@@ -54,11 +54,11 @@ class AddDynamicWidgetDialog(var mContext: Context) : BaseCenterPopupView(mConte
         UserStatusManager.markOnboarded()
         //事件上报埋点
         EventTracker.trackEvent(
-            StringCrypto.decode(""),
-            EventTracker.buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode("")
+            event = StringCrypto.decode(""),
+            action = EventTracker.buildEvent(
+                event = StringCrypto.decode(""),
+                action = StringCrypto.decode(""),
+                position = StringCrypto.decode("")
             )
         )
     }

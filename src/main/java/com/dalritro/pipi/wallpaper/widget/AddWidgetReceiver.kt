@@ -50,13 +50,13 @@ class AddWidgetReceiver : BroadcastReceiver() {
      */
     private fun reportRequestCode(requestCode: AddWidgetRequestCode) {
         EventTracker.trackEvent(
-            StringCrypto.decode(""),
-            EventTracker.buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                requestCode.des
+            event = StringCrypto.decode(""),
+            action = EventTracker.buildEvent(
+                event = StringCrypto.decode(""),
+                action = StringCrypto.decode(""),
+                label = StringCrypto.decode(""),
+                position = StringCrypto.decode(""),
+                value = requestCode.des
             )
         )
     }

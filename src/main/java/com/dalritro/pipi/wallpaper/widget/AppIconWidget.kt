@@ -19,12 +19,12 @@ class AppIconWidget : BaseAppWidget() {
         //删除桌面小部件上报埋点
         //上报埋点
         EventTracker.trackEvent(
-            StringCrypto.decode(""),
-            EventTracker.buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode("")
+            event = StringCrypto.decode(""),
+            action = EventTracker.buildEvent(
+                event = StringCrypto.decode(""),
+                action = StringCrypto.decode(""),
+                position = StringCrypto.decode(""),
+                value = StringCrypto.decode("")
             )
         )
     }

@@ -37,7 +37,7 @@ class AppWidgetDynamicWallpaper : AppWidgetProvider() {
             appWidgetName = Widget4DynamicWallpaperManager.getWidgetName(id)
             Widget4DynamicWallpaperManager.removeWidget(id)
         }
-        EventTracker.track(
+        EventTracker.logEvent(
             StringCrypto.decode(""),
             EventTracker.createEvent(
                 StringCrypto.decode(""),

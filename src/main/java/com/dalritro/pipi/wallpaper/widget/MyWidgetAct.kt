@@ -43,12 +43,12 @@ class MyWidgetAct : BaseActivity(), WidgetListener {
                 EventTracker.track(
                     StringCrypto.decode(""),
                     EventTracker.buildParams(
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        bean.code ?: "",
-                        "${bean.colNum}*${bean.rowNum}"
+                        card_name = StringCrypto.decode(""),
+                        module_name = StringCrypto.decode(""),
+                        tab_name = StringCrypto.decode(""),
+                        source_info = StringCrypto.decode(""),
+                        token = bean.code ?: "",
+                        widget_size = "${bean.colNum}*${bean.rowNum}"
                     )
                 )
             }
@@ -109,10 +109,10 @@ class MyWidgetAct : BaseActivity(), WidgetListener {
         adapter.position = widgetId
         EventTracker.track(
             StringCrypto.decode(""), EventTracker.buildParams(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode("")
+                card_name = StringCrypto.decode(""),
+                module_name = StringCrypto.decode(""),
+                tab_name = StringCrypto.decode(""),
+                source_info = StringCrypto.decode("")
             )
         )
         exposureListener.scheduleRefresh(findViewById<RecyclerView>(R.id.rcvList))
@@ -123,10 +123,10 @@ class MyWidgetAct : BaseActivity(), WidgetListener {
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildParams(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode("")
+                card_name = StringCrypto.decode(""),
+                module_name = StringCrypto.decode(""),
+                tab_name = StringCrypto.decode(""),
+                source_info = StringCrypto.decode("")
             )
         )
     }

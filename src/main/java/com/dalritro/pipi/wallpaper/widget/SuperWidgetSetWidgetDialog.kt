@@ -38,16 +38,16 @@ class SuperWidgetSetWidgetDialog(context: Context, val widgetInfoBean: WidgetInf
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildParams(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                widgetInfoBean.subWidgets?.joinToString(
+                bizType = StringCrypto.decode(""),
+                pageId = StringCrypto.decode(""),
+                widgetId = StringCrypto.decode(""),
+                targetId = StringCrypto.decode(""),
+                widgetIdsStr = widgetInfoBean.subWidgets?.joinToString(
                     StringCrypto.decode(""),
                     transform = {
                         it.widgetCode ?: ""
                     }) ?: "",
-                widgetInfoBean.widgetCode ?: ""
+                floatWidgetId = widgetInfoBean.widgetCode ?: ""
             )
         )
     }
@@ -79,11 +79,11 @@ class SuperWidgetSetWidgetDialog(context: Context, val widgetInfoBean: WidgetInf
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildParams(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                widgetInfoBean.widgetCode ?: ""
+                bizType = StringCrypto.decode(""),
+                pageId = StringCrypto.decode(""),
+                widgetId = StringCrypto.decode(""),
+                targetId = StringCrypto.decode(""),
+                floatWidgetId = widgetInfoBean.widgetCode ?: ""
             )
         )
         onDismiss()
@@ -92,11 +92,11 @@ class SuperWidgetSetWidgetDialog(context: Context, val widgetInfoBean: WidgetInf
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildParams(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                widgetInfoBean.widgetCode ?: ""
+                bizType = StringCrypto.decode(""),
+                pageId = StringCrypto.decode(""),
+                widgetId = StringCrypto.decode(""),
+                targetId = StringCrypto.decode(""),
+                floatWidgetId = widgetInfoBean.widgetCode ?: ""
             )
         )
         ActivityLauncher.launch(context)

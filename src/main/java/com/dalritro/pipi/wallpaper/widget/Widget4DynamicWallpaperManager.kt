@@ -58,7 +58,7 @@ object Widget4DynamicWallpaperManager {
                     StringCrypto.decode(""),
                     EventTracker.buildParams(
                         StringCrypto.decode(""), StringCrypto.decode(""),
-                        StringCrypto.decode(""), pushReqCode.des.toString()
+                        actionType = StringCrypto.decode(""), content = pushReqCode.des.toString()
                     )
                 )
 

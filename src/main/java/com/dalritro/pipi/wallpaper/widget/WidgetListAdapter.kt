@@ -31,25 +31,25 @@ class WidgetListAdapter(
     companion object {
         private fun onAddClick(adapter: WidgetListAdapter, bean: WidgetBean, view: View) {
             EventTracker.trackEvent(
-                StringCrypto.decode(""),
-                EventTracker.buildParams(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    adapter.theme?.id?.toString() ?: ""
+                eventKey = StringCrypto.decode(""),
+                parameters = EventTracker.buildParams(
+                    category = StringCrypto.decode(""),
+                    action = StringCrypto.decode(""),
+                    label = StringCrypto.decode(""),
+                    screenName = StringCrypto.decode(""),
+                    value = adapter.theme?.id?.toString() ?: ""
                 )
             )
             if (adapter.theme == null && adapter.widgetInfo == null) {
                 EventTracker.trackEvent(
-                    StringCrypto.decode(""),
-                    EventTracker.buildParams(
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        "${bean.colNum}*${bean.rowNum}",
-                        bean.code ?: ""
+                    eventKey = StringCrypto.decode(""),
+                    parameters = EventTracker.buildParams(
+                        category = StringCrypto.decode(""),
+                        action = StringCrypto.decode(""),
+                        label = StringCrypto.decode(""),
+                        screenName = StringCrypto.decode(""),
+                        value = "${bean.colNum}*${bean.rowNum}",
+                        theme_detail_wallpaper_id = bean.code ?: ""
                     )
                 )
             }
@@ -63,15 +63,15 @@ class WidgetListAdapter(
             } else {
                 if (adapter.widgetInfo != null) {
                     EventTracker.trackEvent(
-                        StringCrypto.decode(""),
-                        EventTracker.buildParams(
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            bean.code ?: "",
-                            adapter.widgetInfo?.widgetCode ?: "",
-                            adapter.widgetInfo?.subWidgets?.joinToString(StringCrypto.decode("")) { it.widgetCode ?: "" } ?: "",
+                        eventKey = StringCrypto.decode(""),
+                        parameters = EventTracker.buildParams(
+                            category = StringCrypto.decode(""),
+                            action = StringCrypto.decode(""),
+                            label = StringCrypto.decode(""),
+                            screenName = StringCrypto.decode(""),
+                            value = bean.code ?: "",
+                            theme_detail_wallpaper_id = adapter.widgetInfo?.widgetCode ?: "",
+                            pin_widget_id = adapter.widgetInfo?.subWidgets?.joinToString(StringCrypto.decode("")) { it.widgetCode ?: "" } ?: "",
                         )
                     )
                 }

@@ -45,7 +45,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    themeBean?.id?.toString() ?: ""
+                    themeId = themeBean?.id?.toString() ?: ""
                 )
             )
 
@@ -67,7 +67,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    themeBean?.id?.toString() ?: ""
+                    themeId = themeBean?.id?.toString() ?: ""
                 )
             )
             refreshSelectAll()
@@ -80,7 +80,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
-                        themeBean?.id?.toString() ?: ""
+                        themeId = themeBean?.id?.toString() ?: ""
                     )
                 )
                 DialogBuilder.PopupBuilder(requireContext()).asCustom(RequestShortcutPermissionDialog(requireContext()))

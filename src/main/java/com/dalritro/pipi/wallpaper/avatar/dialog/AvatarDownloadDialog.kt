@@ -83,9 +83,9 @@ class AvatarDownloadDialog : BaseCenterPopupView {
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    helper.objectId,
-                    helper.bean?.execId ?: "",
-                    StringCrypto.decrypt(if (helper.bean?.execVipFeatures == 1) "" else ""),
+                    p_id = helper.objectId,
+                    exp_id = helper.bean?.execId ?: "",
+                    exp_h_vip = StringCrypto.decrypt(if (helper.bean?.execVipFeatures == 1) "" else ""),
                 )
             )
             callback.call(true)
@@ -121,10 +121,10 @@ class AvatarDownloadDialog : BaseCenterPopupView {
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                helper.objectId,
-                helper.bean?.execId ?: "",
-                StringCrypto.decrypt(if (helper.bean?.execVipFeatures == 1) "" else ""),
+                ck_module = StringCrypto.decrypt(""),
+                p_id = helper.objectId,
+                exp_id = helper.bean?.execId ?: "",
+                exp_h_vip = StringCrypto.decrypt(if (helper.bean?.execVipFeatures == 1) "" else ""),
             )
         )
     }

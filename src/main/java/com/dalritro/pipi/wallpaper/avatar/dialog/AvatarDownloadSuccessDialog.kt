@@ -44,10 +44,10 @@ class AvatarDownloadSuccessDialog : BaseCenterPopupView {
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                helper.objectId,
-                helper.bean?.execId ?: "",
-                StringCrypto.decrypt(if (helper.bean?.execVipFeatures == 1) "" else ""),
+                ck_module = StringCrypto.decrypt(""),
+                p_id = helper.objectId,
+                exp_id = helper.bean?.execId ?: "",
+                exp_h_vip = StringCrypto.decrypt(if (helper.bean?.execVipFeatures == 1) "" else ""),
             )
         )
     }

@@ -36,7 +36,7 @@ class GuideVideoBellDialog(
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode("")
+                result = StringCrypto.decode("")
             )
         )
     }
@@ -49,8 +49,8 @@ class GuideVideoBellDialog(
                 EventTracker.buildEvent(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode("")
+                    type = StringCrypto.decode(""),
+                    result = StringCrypto.decode("")
                 )
             )
             callback?.close()
@@ -64,8 +64,8 @@ class GuideVideoBellDialog(
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode("")
+                type = StringCrypto.decode(""),
+                result = StringCrypto.decode("")
             )
         )
 

@@ -145,7 +145,7 @@ class PreView4CouplingDialog(
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt("")
+                action = StringCrypto.decrypt("")
             )
         )
         dismiss()
@@ -174,7 +174,7 @@ class PreView4CouplingDialog(
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt("")
+                action = StringCrypto.decrypt("")
             )
         )
     }

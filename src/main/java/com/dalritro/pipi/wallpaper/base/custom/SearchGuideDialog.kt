@@ -43,7 +43,7 @@ class SearchGuideDialog(context: Context) : BaseBottomPopupView(context) {
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt("")
+                action = StringCrypto.decrypt("")
             )
         )
     }

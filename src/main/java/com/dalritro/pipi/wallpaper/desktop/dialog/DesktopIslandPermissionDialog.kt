@@ -213,9 +213,9 @@ class DesktopIslandPermissionDialog(var mContext: AppCompatActivity,
         val event = EventTracker.buildEvent(
             StringDecoder.decode(""), StringDecoder.decode(""),
             actionCode, eventType, module, actionText,
-            titleText, subtitleText
+            titleCode = titleText, subtitleCode = subtitleText
         )
-        EventTracker.track(eventId, event)
+        EventTracker.sendEvent(eventId, event)
     }
 
 

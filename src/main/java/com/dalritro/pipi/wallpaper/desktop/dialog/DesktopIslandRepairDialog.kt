@@ -80,12 +80,12 @@ class DesktopIslandRepairDialog(
         EventTracker.track(StringCrypto.decrypt(""), EventTracker.buildEvent(
             StringCrypto.decrypt(""),
             StringCrypto.decrypt(""),
-            actId,
-            floatState,
-            accessibleState,
-            objectState,
-            activityEnter,
-            orderId
+            actionId = actId,
+            floatingState = floatState,
+            accessibilityState = accessibleState,
+            objectState = objectState,
+            activity_enter = activityEnter,
+            order_id = orderId
         ))
     }
 

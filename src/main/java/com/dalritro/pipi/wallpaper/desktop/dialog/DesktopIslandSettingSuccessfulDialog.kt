@@ -76,11 +76,11 @@ class DesktopIslandSettingSuccessfulDialog(
         EventTracker.track(StringCrypto.decrypt(""), EventTracker.buildEvent(
             StringCrypto.decrypt(""),
             StringCrypto.decrypt(""),
-            actId,
-            value,
-            objectState,
-            activityEnter,
-            orderId
+            actionId = actId,
+            floatingState = value,
+            objectState = objectState,
+            activity_enter = activityEnter,
+            order_id = orderId
         ))
     }
 }

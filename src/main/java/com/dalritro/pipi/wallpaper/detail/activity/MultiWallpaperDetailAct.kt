@@ -114,8 +114,8 @@ class MultiWallpaperDetailAct : BaseActivity() {
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    (wallpaper?.id ?: "").toString(),
-                    MulticlassWallpaperListAct.getPostTypeName(postType)
+                    contentId = (wallpaper?.id ?: "").toString(),
+                    contentType = MulticlassWallpaperListAct.getPostTypeName(postType)
                 )
             )
 
@@ -156,9 +156,9 @@ class MultiWallpaperDetailAct : BaseActivity() {
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                (wallpaper?.id ?: "").toString(),
-                MulticlassWallpaperListAct.getPostTypeName(postType)
+                element = StringCrypto.decrypt(""),
+                contentId = (wallpaper?.id ?: "").toString(),
+                contentType = MulticlassWallpaperListAct.getPostTypeName(postType)
             )
         )
     }

@@ -92,11 +92,11 @@ class DownloadSuccessHintDialog(
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                bean?.name ?: "",
-                wallPaperBean?.id?.toString() ?: "",
-                UserSettings.getSex(),
-                when (belongType) {
+                eventType = StringCrypto.decode(""),
+                categoryName = bean?.name ?: "",
+                wallpaperId = wallPaperBean?.id?.toString() ?: "",
+                sex = UserSettings.getSex(),
+                source = when (belongType) {
                     0 -> StringCrypto.decode("")
                     1 -> StringCrypto.decode("")
                     else -> ""

@@ -47,7 +47,7 @@ class MakeSureAgree4PayDialog constructor(context: Context, var callback: (type:
             EventTracker.createEvent(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt("")
+                value = StringCrypto.decrypt("")
             )
         )
     }

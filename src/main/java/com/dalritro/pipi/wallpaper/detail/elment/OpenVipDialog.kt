@@ -111,13 +111,13 @@ class OpenVipDialog(
         EventTracker.trackEvent(
             StringCrypto.decode(""),
             EventTracker.buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                productBean.showGoodsName ?: "",
-                eventHelper?.bean?.execId ?: "",
-                eventHelper?.beanType ?: ""
+                button = StringCrypto.decode(""),
+                module = StringCrypto.decode(""),
+                status = StringCrypto.decode(""),
+                vipPackageId = StringCrypto.decode(""),
+                vipPackageName = productBean.showGoodsName ?: "",
+                mediaId = eventHelper?.bean?.execId ?: "",
+                name = eventHelper?.beanType ?: ""
             )
         )
         if (PayManager.isVipCommodity(productBean)) {
@@ -236,13 +236,13 @@ class OpenVipDialog(
                 EventTracker.trackEvent(
                     StringCrypto.decode(""),
                     EventTracker.buildEvent(
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        productBean.showGoodsName ?: "",
-                        eventHelper?.bean?.execId ?: "",
-                        eventHelper?.beanType ?: ""
+                        button = StringCrypto.decode(""),
+                        module = StringCrypto.decode(""),
+                        status = StringCrypto.decode(""),
+                        vipPackageId = StringCrypto.decode(""),
+                        vipPackageName = productBean.showGoodsName ?: "",
+                        mediaId = eventHelper?.bean?.execId ?: "",
+                        name = eventHelper?.beanType ?: ""
                     )
                 )
             }
@@ -274,10 +274,10 @@ class OpenVipDialog(
             EventTracker.trackEvent(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode("")
+                    button = StringCrypto.decode(""),
+                    module = StringCrypto.decode(""),
+                    status = StringCrypto.decode(""),
+                    vipPackageId = StringCrypto.decode("")
                 )
             )
             onBackPressed()
@@ -289,11 +289,11 @@ class OpenVipDialog(
         EventTracker.trackEvent(
             StringCrypto.decode(""),
             EventTracker.buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                eventHelper?.bean?.execId ?: "",
-                eventHelper?.beanType ?: ""
+                button = StringCrypto.decode(""),
+                module = StringCrypto.decode(""),
+                vipPackageId = StringCrypto.decode(""),
+                mediaId = eventHelper?.bean?.execId ?: "",
+                name = eventHelper?.beanType ?: ""
             )
         )
         //展示次数-1 保存

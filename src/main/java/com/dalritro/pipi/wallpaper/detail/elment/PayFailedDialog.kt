@@ -48,24 +48,24 @@ class PayFailedDialog(
     override fun onCreate() {
         super.onCreate()
         popupImplView.findViewById<TextView>(R.id.tvRetain).setOnClickListener {
-            EventTracker.track(
-                eventName, EventTracker.buildParams(
+            EventTracker.上报(
+                eventName, EventTracker.buildEventData(
                     activityType,
                     StringCrypto.decode(""), StringCrypto.decode(""),
                     StringCrypto.decode(""), vipProductBean?.showGoodsName ?: "",
                     eventHelper?.bean?.execId ?: "", eventHelper?.payMode?.code ?: 1,
-                    eventHelper?.fromPage ?: ""
+                    fromPage = eventHelper?.fromPage ?: ""
                 )
             )
             callBack.call(1)
             dismiss()
         }
         popupImplView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
-            EventTracker.track(
-                eventName, EventTracker.buildParams(
+            EventTracker.上报(
+                eventName, EventTracker.buildEventData(
                     activityType,
                     StringCrypto.decode(""), StringCrypto.decode(""),
-                    StringCrypto.decode(""), eventHelper?.fromPage ?: ""
+                    StringCrypto.decode(""), fromPage = eventHelper?.fromPage ?: ""
                 )
             )
             callBack.call(0)
@@ -75,13 +75,13 @@ class PayFailedDialog(
 
     override fun onShow() {
         super.onShow()
-        EventTracker.track(
-            eventName, EventTracker.buildParams(
+        EventTracker.上报(
+            eventName, EventTracker.buildEventData(
                 activityType,
                 StringCrypto.decode(""),
-                StringCrypto.decode(""), vipProductBean?.showGoodsName ?: "",
-                eventHelper?.bean?.execId ?: "", eventHelper?.payMode?.code ?: 1,
-                eventHelper?.fromPage ?: ""
+                action = StringCrypto.decode(""), goodsName = vipProductBean?.showGoodsName ?: "",
+                execId = eventHelper?.bean?.execId ?: "", payType = eventHelper?.payMode?.code ?: 1,
+                fromPage = eventHelper?.fromPage ?: ""
             )
         )
     }

@@ -49,24 +49,24 @@ class PaySuccessfulDialog(
     override fun onCreate() {
         super.onCreate()
         popupImplView.findViewById<TextView>(R.id.tvFinish).setOnClickListener {
-            EventTracker.track(
-                eventName, EventTracker.buildParams(
+            EventTracker.上报(
+                eventName, EventTracker.buildEventData(
                     activityType,
                     StringCrypto.decode(""), StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    eventHelper?.fromPage ?: "",
-                    eventHelper?.payMode?.code ?: 1
+                    fromPage = eventHelper?.fromPage ?: "",
+                    payType = eventHelper?.payMode?.code ?: 1
                 )
             )
             callBack.call(0)
             dismiss()
         }
         popupImplView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
-            EventTracker.track(
-                eventName, EventTracker.buildParams(
+            EventTracker.上报(
+                eventName, EventTracker.buildEventData(
                     activityType,
                     StringCrypto.decode(""), StringCrypto.decode(""),
-                    StringCrypto.decode(""), eventHelper?.fromPage ?: ""
+                    StringCrypto.decode(""), fromPage = eventHelper?.fromPage ?: ""
                 )
             )
             callBack.call(0)
@@ -76,13 +76,13 @@ class PaySuccessfulDialog(
 
     override fun onShow() {
         super.onShow()
-        EventTracker.track(
-            eventName, EventTracker.buildParams(
+        EventTracker.上报(
+            eventName, EventTracker.buildEventData(
                 activityType,
                 StringCrypto.decode(""),
-                StringCrypto.decode(""), vipProductBean?.showGoodsName ?: "",
-                eventHelper?.bean?.execId ?: "", eventHelper?.payMode?.code ?: 1,
-                eventHelper?.payScene?.info ?: "", eventHelper?.fromPage ?: ""
+                action = StringCrypto.decode(""), goodsName = vipProductBean?.showGoodsName ?: "",
+                execId = eventHelper?.bean?.execId ?: "", payType = eventHelper?.payMode?.code ?: 1,
+                payScene = eventHelper?.payScene?.info ?: "", fromPage = eventHelper?.fromPage ?: ""
             )
         )
     }

@@ -142,7 +142,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode("")
+                action = StringCrypto.decode("")
             )
         )
     }
@@ -171,7 +171,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
-                        item.id.toString()
+                        contentId = item.id.toString()
                     )
                 )
 

@@ -32,7 +32,7 @@ class RedPackageDialog(var mContext: Context, var callback: RedPackageCallback? 
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
+                actionType = StringCrypto.decode(""),
             )
         )
 

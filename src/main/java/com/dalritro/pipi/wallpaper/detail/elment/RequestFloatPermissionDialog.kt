@@ -60,7 +60,7 @@ class RequestFloatPermissionDialog(var mContext: Context, var callback: FloatPer
                 EventTracker.buildParams(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    StringCrypto.decode(""),
+                    actionType = StringCrypto.decode(""),
                 )
             )
         }

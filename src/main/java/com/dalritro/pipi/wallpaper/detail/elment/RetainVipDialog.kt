@@ -58,9 +58,9 @@ class RetainVipDialog(
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.copy(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
+                activity = StringCrypto.decode(""),
+                module = StringCrypto.decode(""),
+                action = StringCrypto.decode(""),
             )
         )
     }

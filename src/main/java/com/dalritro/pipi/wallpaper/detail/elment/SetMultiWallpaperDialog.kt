@@ -152,9 +152,9 @@ class SetMultiWallpaperDialog(
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.copy(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
+                activity = StringCrypto.decode(""),
+                module = StringCrypto.decode(""),
+                action = StringCrypto.decode(""),
             )
         )
     }

@@ -75,8 +75,8 @@ class SetSuccessRecommendDialog(
             EventTracker.createEvent(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                tabName
+                eventAction = StringCrypto.decrypt(""),
+                eventTabName = tabName
             )
         )
     }

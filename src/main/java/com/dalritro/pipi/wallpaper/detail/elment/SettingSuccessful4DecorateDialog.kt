@@ -91,7 +91,7 @@ class SettingSuccessful4DecorateDialog(
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode("")
+                event = StringCrypto.decode("")
             )
         )
         WallPaperModuleHelper.decrementCounter()

@@ -64,50 +64,50 @@ class SettingSuccessfulDialog(
         when (sceneType) {
             SetSuccessScene.CHARGE_ANIM -> {
                 EventTracker.track(
-                    StringCrypto.decode(""),
-                    EventTracker.buildEvent(
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        bean?.execId.orEmpty(),
-                        StringCrypto.decode("")
+                    eventCode = StringCrypto.decode(""),
+                    properties = EventTracker.buildEvent(
+                        firstLevelPage = StringCrypto.decode(""),
+                        secondLevelPage = StringCrypto.decode(""),
+                        sourcePage = StringCrypto.decode(""),
+                        interpolatedRequestId = bean?.execId.orEmpty(),
+                        functionName = StringCrypto.decode("")
                     ),
                 )
             }
             SetSuccessScene.TEXT_LOCK -> {
                 EventTracker.track(
-                    StringCrypto.decode(""),
-                    EventTracker.buildEvent(
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        bean?.execId.orEmpty(),
-                        EventInfoProvider.getEventInfo(activity).info,
+                    eventCode = StringCrypto.decode(""),
+                    properties = EventTracker.buildEvent(
+                        firstLevelPage = StringCrypto.decode(""),
+                        secondLevelPage = StringCrypto.decode(""),
+                        sourcePage = StringCrypto.decode(""),
+                        interpolatedRequestId = bean?.execId.orEmpty(),
+                        interpolatedContentName = EventInfoProvider.provide(activity).info,
                     ),
                 )
             }
             SetSuccessScene.MULTICLASS_WALLPAPER -> {
                 EventTracker.track(
-                    StringCrypto.decode(""),
-                    EventTracker.buildEvent(
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode("")
+                    eventCode = StringCrypto.decode(""),
+                    properties = EventTracker.buildEvent(
+                        firstLevelPage = StringCrypto.decode(""),
+                        secondLevelPage = StringCrypto.decode(""),
+                        sourcePage = StringCrypto.decode("")
                     ),
                 )
             }
             else -> {
                 EventTracker.track(
-                    StringCrypto.decode(""),
-                    EventTracker.buildEvent(
-                        bean?.execId.orEmpty(),
-                        UserSettings.getSex(),
-                        DetailPresenter.category?.name.orEmpty(),
-                        sceneType.info,
-                        EventInfoProvider.getEventInfo(activity).info,
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
+                    eventCode = StringCrypto.decode(""),
+                    properties = EventTracker.buildEvent(
+                        interpolatedRequestId = bean?.execId.orEmpty(),
+                        dimensionNumber = UserSettings.getSex(),
+                        wallpaperCategory = DetailPresenter.getCategory()?.name.orEmpty(),
+                        functionName = sceneType.info,
+                        interpolatedContentName = EventInfoProvider.provide(activity).info,
+                        firstLevelPage = StringCrypto.decode(""),
+                        secondLevelPage = StringCrypto.decode(""),
+                        sourcePage = StringCrypto.decode(""),
                     ),
                 )
                 // 统计类型由场景编码决定
@@ -184,46 +184,46 @@ class SettingSuccessfulDialog(
                 when (sceneType) {
                     SetSuccessScene.CHARGE_ANIM -> {
                         EventTracker.track(
-                            StringCrypto.decode(""),
-                            EventTracker.buildEvent(
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode("")
+                            eventCode = StringCrypto.decode(""),
+                            properties = EventTracker.buildEvent(
+                                firstLevelPage = StringCrypto.decode(""),
+                                secondLevelPage = StringCrypto.decode(""),
+                                categoryName = StringCrypto.decode(""),
+                                sourcePage = StringCrypto.decode("")
                             ),
                         )
                     }
                     SetSuccessScene.TEXT_LOCK -> {
                         EventTracker.track(
-                            StringCrypto.decode(""),
-                            EventTracker.buildEvent(
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode("")
+                            eventCode = StringCrypto.decode(""),
+                            properties = EventTracker.buildEvent(
+                                firstLevelPage = StringCrypto.decode(""),
+                                secondLevelPage = StringCrypto.decode(""),
+                                categoryName = StringCrypto.decode(""),
+                                sourcePage = StringCrypto.decode("")
                             ),
                         )
                     }
                     SetSuccessScene.MULTICLASS_WALLPAPER -> {
                         EventTracker.track(
-                            StringCrypto.decode(""),
-                            EventTracker.buildEvent(
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode("")
+                            eventCode = StringCrypto.decode(""),
+                            properties = EventTracker.buildEvent(
+                                firstLevelPage = StringCrypto.decode(""),
+                                secondLevelPage = StringCrypto.decode(""),
+                                categoryName = StringCrypto.decode(""),
+                                sourcePage = StringCrypto.decode("")
                             ),
                         )
                     }
                     else -> {
                         EventTracker.track(
-                            StringCrypto.decode(""),
-                            EventTracker.buildEvent(
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                sceneType.info,
+                            eventCode = StringCrypto.decode(""),
+                            properties = EventTracker.buildEvent(
+                                firstLevelPage = StringCrypto.decode(""),
+                                secondLevelPage = StringCrypto.decode(""),
+                                categoryName = StringCrypto.decode(""),
+                                sourcePage = StringCrypto.decode(""),
+                                functionName = sceneType.info,
                             ),
                         )
                     }
@@ -236,12 +236,12 @@ class SettingSuccessfulDialog(
                     when (sceneType) {
                         SetSuccessScene.CHARGE_ANIM -> {
                             EventTracker.track(
-                                StringCrypto.decode(""),
-                                EventTracker.buildEvent(
-                                    StringCrypto.decode(""),
-                                    StringCrypto.decode(""),
-                                    StringCrypto.decode(""),
-                                    StringCrypto.decode("")
+                                eventCode = StringCrypto.decode(""),
+                                properties = EventTracker.buildEvent(
+                                    firstLevelPage = StringCrypto.decode(""),
+                                    secondLevelPage = StringCrypto.decode(""),
+                                    categoryName = StringCrypto.decode(""),
+                                    sourcePage = StringCrypto.decode("")
                                 ),
                             )
                             ChargeManager.enableVoice()
@@ -249,24 +249,24 @@ class SettingSuccessfulDialog(
                         }
                         SetSuccessScene.TEXT_LOCK -> {
                             EventTracker.track(
-                                StringCrypto.decode(""),
-                                EventTracker.buildEvent(
-                                    StringCrypto.decode(""),
-                                    StringCrypto.decode(""),
-                                    StringCrypto.decode(""),
-                                    StringCrypto.decode("")
+                                eventCode = StringCrypto.decode(""),
+                                properties = EventTracker.buildEvent(
+                                    firstLevelPage = StringCrypto.decode(""),
+                                    secondLevelPage = StringCrypto.decode(""),
+                                    categoryName = StringCrypto.decode(""),
+                                    sourcePage = StringCrypto.decode("")
                                 ),
                             )
                             TextLockManager.enableAutoLock()
                         }
                         SetSuccessScene.DYNAMIC_WALLPAPER -> {
                             EventTracker.track(
-                                StringCrypto.decode(""),
-                                EventTracker.buildEvent(
-                                    StringCrypto.decode(""),
-                                    StringCrypto.decode(""),
-                                    StringCrypto.decode(""),
-                                    StringCrypto.decode("")
+                                eventCode = StringCrypto.decode(""),
+                                properties = EventTracker.buildEvent(
+                                    firstLevelPage = StringCrypto.decode(""),
+                                    secondLevelPage = StringCrypto.decode(""),
+                                    categoryName = StringCrypto.decode(""),
+                                    sourcePage = StringCrypto.decode("")
                                 ),
                             )
                             WallPaperModuleHelper.setAutoSetEnabled(false)
@@ -298,46 +298,46 @@ class SettingSuccessfulDialog(
                 when (sceneType) {
                     SetSuccessScene.CHARGE_ANIM -> {
                         EventTracker.track(
-                            StringCrypto.decode(""),
-                            EventTracker.buildEvent(
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode("")
+                            eventCode = StringCrypto.decode(""),
+                            properties = EventTracker.buildEvent(
+                                firstLevelPage = StringCrypto.decode(""),
+                                secondLevelPage = StringCrypto.decode(""),
+                                categoryName = StringCrypto.decode(""),
+                                sourcePage = StringCrypto.decode("")
                             ),
                         )
                     }
                     SetSuccessScene.TEXT_LOCK -> {
                         EventTracker.track(
-                            StringCrypto.decode(""),
-                            EventTracker.buildEvent(
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode("")
+                            eventCode = StringCrypto.decode(""),
+                            properties = EventTracker.buildEvent(
+                                firstLevelPage = StringCrypto.decode(""),
+                                secondLevelPage = StringCrypto.decode(""),
+                                categoryName = StringCrypto.decode(""),
+                                sourcePage = StringCrypto.decode("")
                             ),
                         )
                     }
                     SetSuccessScene.MULTICLASS_WALLPAPER -> {
                         EventTracker.track(
-                            StringCrypto.decode(""),
-                            EventTracker.buildEvent(
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode("")
+                            eventCode = StringCrypto.decode(""),
+                            properties = EventTracker.buildEvent(
+                                firstLevelPage = StringCrypto.decode(""),
+                                secondLevelPage = StringCrypto.decode(""),
+                                categoryName = StringCrypto.decode(""),
+                                sourcePage = StringCrypto.decode("")
                             ),
                         )
                     }
                     else -> {
                         EventTracker.track(
-                            StringCrypto.decode(""),
-                            EventTracker.buildEvent(
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                StringCrypto.decode(""),
-                                sceneType.info,
+                            eventCode = StringCrypto.decode(""),
+                            properties = EventTracker.buildEvent(
+                                firstLevelPage = StringCrypto.decode(""),
+                                secondLevelPage = StringCrypto.decode(""),
+                                categoryName = StringCrypto.decode(""),
+                                sourcePage = StringCrypto.decode(""),
+                                functionName = sceneType.info,
                             ),
                         )
                     }
@@ -348,12 +348,12 @@ class SettingSuccessfulDialog(
                 //多类型壁纸
                 if (bean is WallPaperBean && sceneType == SetSuccessScene.DYNAMIC_WALLPAPER) {
                     EventTracker.track(
-                        StringCrypto.decode(""),
-                        EventTracker.buildEvent(
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode(""),
+                        eventCode = StringCrypto.decode(""),
+                        properties = EventTracker.buildEvent(
+                            firstLevelPage = StringCrypto.decode(""),
+                            secondLevelPage = StringCrypto.decode(""),
+                            categoryName = StringCrypto.decode(""),
+                            sourcePage = StringCrypto.decode(""),
                         ),
                     )
                     closeState = 1

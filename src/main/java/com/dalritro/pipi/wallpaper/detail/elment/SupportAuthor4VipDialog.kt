@@ -81,8 +81,8 @@ class SupportAuthor4VipDialog(
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                eventHelper.bean?.execId ?: ""
+                event = StringCrypto.decode(""),
+                contentId = eventHelper.bean?.execId ?: ""
             )
         )
     }

@@ -135,14 +135,14 @@ class SupportAuthorDialog(activity: Activity,
         EventTracker.report(
             StringCrypto.decode(""),
             EventTracker.buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                getSceneByActionType(),
-                getOrderId(),
-                getObjectState(),
-                DetailPresenter.category?.name?:"",
-                EventInfoProvider.getEventInfo(mContext).info
+                actionName =  StringCrypto.decode(""),
+                eventOperate =  StringCrypto.decode(""),
+                objectId = StringCrypto.decode(""),
+                scene = getSceneByActionType(),
+                orderId = getOrderId(),
+                objectState = getObjectState(),
+                wallpaperId = DetailPresenter.currentCategory()?.name?:"",
+                categoryId = EventInfoProvider.provide(mContext).info
                 )
         )
 
@@ -157,15 +157,15 @@ class SupportAuthorDialog(activity: Activity,
             EventTracker.report(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    getSceneByActionType(),
-                    getOrderId(),
-                    getObjectState(),
-                    DetailPresenter.category?.name?:"",
-                    EventInfoProvider.getEventInfo(mContext).info
+                    actionName =  StringCrypto.decode(""),
+                    eventOperate =  StringCrypto.decode(""),
+                    eventAction = StringCrypto.decode(""),
+                    objectId = StringCrypto.decode(""),
+                    scene = getSceneByActionType(),
+                    orderId = getOrderId(),
+                    objectState = getObjectState(),
+                    wallpaperId = DetailPresenter.currentCategory()?.name?:"",
+                    categoryId = EventInfoProvider.provide(mContext).info
                 ))
             dismiss()
         }
@@ -198,15 +198,15 @@ class SupportAuthorDialog(activity: Activity,
             EventTracker.report(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    getSceneByActionType(),
-                    getOrderId(),
-                    getObjectState(),
-                    DetailPresenter.category?.name?:"",
-                    EventInfoProvider.getEventInfo(mContext).info
+                    actionName =  StringCrypto.decode(""),
+                    eventOperate =  StringCrypto.decode(""),
+                    eventAction = StringCrypto.decode(""),
+                    objectId = StringCrypto.decode(""),
+                    scene = getSceneByActionType(),
+                    orderId = getOrderId(),
+                    objectState = getObjectState(),
+                    wallpaperId = DetailPresenter.currentCategory()?.name?:"",
+                    categoryId = EventInfoProvider.provide(mContext).info
                 ))
 
             dismiss()
@@ -217,15 +217,15 @@ class SupportAuthorDialog(activity: Activity,
             EventTracker. report(
                 eventName = StringCrypto.decode(""),
                  EventTracker.buildEvent(
-                     StringCrypto.decode(""),
-                     StringCrypto.decode(""),
-                     StringCrypto.decode(""),
-                     StringCrypto.decode(""),
-                     getSceneByActionType(),
-                     getOrderId(),
-                     getObjectState(),
-                     DetailPresenter.category?.name?:"",
-                     EventInfoProvider.getEventInfo(mContext).info
+                     actionName =  StringCrypto.decode(""),
+                     eventOperate =  StringCrypto.decode(""),
+                     eventAction = StringCrypto.decode(""),
+                     objectId = StringCrypto.decode(""),
+                     scene = getSceneByActionType(),
+                     orderId = getOrderId(),
+                     objectState = getObjectState(),
+                     wallpaperId = DetailPresenter.currentCategory()?.name?:"",
+                     categoryId = EventInfoProvider.provide(mContext).info
                  )
             )
             VipNavigator.openVipPage(mContext, eventHelper)

@@ -24,6 +24,13 @@ object DetailPresenter {
 
     var category: CategoryBean? = null
 
+    @JvmName("categoryInUse")
+    fun getCategory(): CategoryBean? = category
+
+    fun getCurrentCategory(): CategoryBean? = category
+
+    fun currentCategory(): CategoryBean? = category
+
     fun openDetail(
         context: Context,
         detailParams: DetailParams,

@@ -25,11 +25,11 @@ class ChargeAdListener constructor(
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else "",
-                DetailPresenter.category?.name ?: "",
-                EventInfoProvider.getEventInfo(adapter.activity).info
+                position = StringCrypto.decrypt(""),
+                source = StringCrypto.decrypt(""),
+                type = if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else "",
+                category = DetailPresenter.getCategory()?.name ?: "",
+                info = EventInfoProvider.getEventInfo(adapter.activity).info
             )
         )
         if (AdManager.isInSpecialChannel() && adapter.wallpaperType == 0) {
@@ -59,8 +59,8 @@ class ChargeAdListener constructor(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else "",
-                DetailPresenter.category?.name ?: "",
-                EventInfoProvider.getEventInfo(adapter.activity).info
+                category = DetailPresenter.getCategory()?.name ?: "",
+                info = EventInfoProvider.getEventInfo(adapter.activity).info
             )
         )
         BaseDetailAdapter.bridgePerformSet(adapter, holder, bean)

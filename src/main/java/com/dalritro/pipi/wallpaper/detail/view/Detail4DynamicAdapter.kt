@@ -161,9 +161,9 @@ class Detail4DynamicAdapter(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    bean.id.toString(),
-                    fromPageInfo,
-                    StringCrypto.decrypt(""),
+                    wallpaperId = bean.id.toString(),
+                    pageTagName = fromPageInfo,
+                    clickSource = StringCrypto.decrypt(""),
                 )
             )
             MulticlassWallpaperAct.launch(
@@ -179,9 +179,9 @@ class Detail4DynamicAdapter(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    bean.id.toString(),
-                    fromPageInfo,
-                    StringCrypto.decrypt(""),
+                    wallpaperId = bean.id.toString(),
+                    pageTagName = fromPageInfo,
+                    clickSource = StringCrypto.decrypt(""),
                 )
             )
             EventTracker.track(
@@ -189,9 +189,9 @@ class Detail4DynamicAdapter(
                 EventTracker.buildEvent(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    TextLockManager.resolvePageTagName(fromPage),
-                    bean.id.toString(),
+                    actionType = StringCrypto.decrypt(""),
+                    pageTagName = TextLockManager.resolvePageTagName(fromPage),
+                    wallpaperId = bean.id.toString(),
                 )
             )
             changeMode(AdapterMode.TEXT_LOCK)

@@ -20,9 +20,9 @@ class StorageAdListener constructor(
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else ""
+                position = StringCrypto.decrypt(""),
+                source = StringCrypto.decrypt(""),
+                type = if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else ""
             )
         )
     }

@@ -59,11 +59,11 @@ class GravityPreviewAdapter :
     fun selectPosition(position: Int) {
         EventTracker.track(
             StringCrypto.decode(""),
-            EventTracker.buildParams(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                GravityPreviewActivity.launcher.info
+            EventTracker.build(
+                eventName = StringCrypto.decode(""),
+                fromTag = StringCrypto.decode(""),
+                itemType = StringCrypto.decode(""),
+                deviceModel = GravityPreviewActivity.launcher.info
             )
         )
         val item = data.get(position)
@@ -119,14 +119,14 @@ class GravityPreviewAdapter :
             }
             EventTracker.track(
                 StringCrypto.decode(""),
-                EventTracker.buildParams(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    item.id.toString(),
-                    UserStatusManager.getSex(),
-                    GravityPreviewActivity.launcher.info
+                EventTracker.build(
+                    eventName = StringCrypto.decode(""),
+                    fromTag = StringCrypto.decode(""),
+                    fromPage = StringCrypto.decode(""),
+                    itemType = StringCrypto.decode(""),
+                    itemId = item.id.toString(),
+                    userId = UserStatusManager.storedToken,
+                    deviceModel = GravityPreviewActivity.launcher.info
                 )
             )
             if (!UserStatusManager.isSpecialUser()) {
@@ -260,12 +260,12 @@ class GravityPreviewAdapter :
                             override fun onAdFinish(ad: AdController) {
                                 EventTracker.track(
                                     StringCrypto.decode(""),
-                                    EventTracker.buildParams(
-                                        StringCrypto.decode(""),
-                                        StringCrypto.decode(""),
-                                        StringCrypto.decode(""),
-                                        StringCrypto.decode(""),
-                                        StringCrypto.decode("")
+                                    EventTracker.build(
+                                        eventName = StringCrypto.decode(""),
+                                        fromTag = StringCrypto.decode(""),
+                                        fromPage = StringCrypto.decode(""),
+                                        itemType = StringCrypto.decode(""),
+                                        hgLb = StringCrypto.decode("")
                                     )
                                 )
                                 applyAndSave()
@@ -283,11 +283,11 @@ class GravityPreviewAdapter :
                             override fun onAdFailed(ad: AdController) {
                                 EventTracker.track(
                                     StringCrypto.decode(""),
-                                    EventTracker.buildParams(
-                                        StringCrypto.decode(""),
-                                        StringCrypto.decode(""),
-                                        StringCrypto.decode(""),
-                                        StringCrypto.decode("")
+                                    EventTracker.build(
+                                        eventName = StringCrypto.decode(""),
+                                        fromTag = StringCrypto.decode(""),
+                                        itemType = StringCrypto.decode(""),
+                                        hgLb = StringCrypto.decode("")
                                     )
                                 )
                             }
@@ -308,14 +308,14 @@ class GravityPreviewAdapter :
             }
             EventTracker.track(
                 StringCrypto.decode(""),
-                EventTracker.buildParams(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    getItem(currentPosition)?.id.toString(),
-                    UserStatusManager.getSex(),
-                    GravityPreviewActivity.launcher.info
+                EventTracker.build(
+                    eventName = StringCrypto.decode(""),
+                    fromTag = StringCrypto.decode(""),
+                    fromPage = StringCrypto.decode(""),
+                    itemType = StringCrypto.decode(""),
+                    itemId = getItem(currentPosition)?.id.toString(),
+                    userId = UserStatusManager.storedToken,
+                    deviceModel = GravityPreviewActivity.launcher.info
                 )
             )
         }

@@ -52,7 +52,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupCallback {
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode("")
+                actionType = StringCrypto.decode("")
             )
         )
         EventBus.getDefault().register(this)
@@ -120,7 +120,7 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupCallback {
                         EventTracker.buildParams(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            StringCrypto.decode("")
+                            actionType = StringCrypto.decode("")
                         )
                     )
                 }

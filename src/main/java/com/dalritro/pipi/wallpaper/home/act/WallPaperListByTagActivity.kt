@@ -100,7 +100,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
         topicId = intent.getStringExtra(EXTRA_TOPIC_ID)
         //统计事件
         EventTracker.trackEvent(StringCrypto.decode(""), EventTracker.createEvent(
-            StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), topicId.toString()))
+            StringCrypto.decode(""), StringCrypto.decode(""), actionType = StringCrypto.decode(""), contentId = topicId.toString()))
         adapter = WallPaperListAdapter(this, wallPaperList, true, showAd = true).apply {
             this.setTopAdTag(AdTag.AD_33025)
             this.setBottomAdTag(AdTag.AD_33018)
@@ -255,7 +255,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     EventTracker.trackEvent(StringCrypto.decode(""), EventTracker.createEvent(
-                        StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), topicId.toString()))
+                        StringCrypto.decode(""), StringCrypto.decode(""), actionType = StringCrypto.decode(""), contentId = topicId.toString()))
                     val layoutManager = findViewById<RecyclerView>(R.id.listWallPaperListAct).layoutManager as GridLayoutManager
                     //获取最后一个完全显示的itemPosition
                     val lastItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()

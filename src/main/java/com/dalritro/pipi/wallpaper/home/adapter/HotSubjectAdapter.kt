@@ -80,7 +80,7 @@ class HotSubjectAdapter(activity: Activity) : BaseMultiItemQuickAdapter<TagGroup
                 //上报点击埋点
                 EventTracker.trackEvent(
                     StringCrypto.decode(""),
-                    EventTracker.buildParams(
+                    EventTracker.createEventParams(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
@@ -95,7 +95,7 @@ class HotSubjectAdapter(activity: Activity) : BaseMultiItemQuickAdapter<TagGroup
             } else if (bean.itemType == 4) {
                 EventTracker.trackEvent(
                     StringCrypto.decode(""),
-                    EventTracker.buildParams(
+                    EventTracker.createEventParams(
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),

@@ -160,7 +160,7 @@ class InteractSelectionListAdapter(mActivity: Activity? = null) :
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                execId
+                execId = execId
             )
         )
 

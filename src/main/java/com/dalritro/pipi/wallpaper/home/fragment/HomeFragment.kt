@@ -85,9 +85,9 @@ class HomeFragment : BaseFragment(), FragmentCallback {
                 EventTracker.buildEvent(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    selectedCategory?.name ?: "",
-                    StringCrypto.decode("")
+                    page = StringCrypto.decode(""),
+                    content = selectedCategory?.name ?: "",
+                    tab = StringCrypto.decode("")
                 )
             )
         } else if (MainFragment.currentTabPosition == 1 && mode == 1) {
@@ -96,9 +96,9 @@ class HomeFragment : BaseFragment(), FragmentCallback {
                 EventTracker.buildEvent(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    selectedCategory?.name ?: "",
-                    StringCrypto.decode("")
+                    page = StringCrypto.decode(""),
+                    content = selectedCategory?.name ?: "",
+                    tab = StringCrypto.decode("")
                 )
             )
 
@@ -181,7 +181,7 @@ class HomeFragment : BaseFragment(), FragmentCallback {
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                when (mode) {
+                tab = when (mode) {
                     0 -> StringCrypto.decode("")
                     1 -> StringCrypto.decode("")
                     else -> ""
@@ -237,7 +237,7 @@ class HomeFragment : BaseFragment(), FragmentCallback {
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    StringCrypto.decode(if (mode == 0) "" else "")
+                    tab = StringCrypto.decode(if (mode == 0) "" else "")
                 )
             )
 

@@ -53,13 +53,13 @@ class InteractFragment : BaseFragment(), FragmentCallback {
 
         if (position < categories.size && categories.size != 0) {
             val category = categories[position]
-            EventTracker.track(
+            EventTracker.verify(
                 StringCrypto.decode(""),
-                EventTracker.buildParams(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    category.name.toString()
+                EventTracker.encrypt(
+                    page = StringCrypto.decode(""),
+                    type = StringCrypto.decode(""),
+                    subpage = StringCrypto.decode(""),
+                    item = category.name.toString()
                 )
             )
         }
@@ -95,13 +95,13 @@ class InteractFragment : BaseFragment(), FragmentCallback {
     }
 
     override fun onPageSelected(position: Int) {
-        EventTracker.track(
+        EventTracker.verify(
             StringCrypto.decode(""),
-            EventTracker.buildParams(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode("")
+            EventTracker.encrypt(
+                page = StringCrypto.decode(""),
+                type = StringCrypto.decode(""),
+                action = StringCrypto.decode(""),
+                subpage = StringCrypto.decode("")
             )
         )
     }
@@ -193,13 +193,13 @@ class InteractFragment : BaseFragment(), FragmentCallback {
     }
 
     private fun openSearch(v: View) {
-        EventTracker.track(
+        EventTracker.verify(
             StringCrypto.decode(""),
-            EventTracker.buildParams(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode("")
+            EventTracker.encrypt(
+                page = StringCrypto.decode(""),
+                type = StringCrypto.decode(""),
+                action = StringCrypto.decode(""),
+                subpage = StringCrypto.decode("")
             )
         )
         startActivity(Intent(requireContext(), SearchActivity::class.java))
@@ -211,13 +211,13 @@ class InteractFragment : BaseFragment(), FragmentCallback {
     }
 
     private fun showMakeWallpaperDialog(v: View) {
-        EventTracker.track(
+        EventTracker.verify(
             StringCrypto.decode(""),
-            EventTracker.buildParams(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode("")
+            EventTracker.encrypt(
+                page = StringCrypto.decode(""),
+                type = StringCrypto.decode(""),
+                action = StringCrypto.decode(""),
+                subpage = StringCrypto.decode("")
             )
         )
         DialogBuilder.PopupBuilder(requireContext()).apply {

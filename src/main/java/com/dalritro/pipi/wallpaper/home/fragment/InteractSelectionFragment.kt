@@ -184,8 +184,8 @@ class InteractSelectionFragment : BaseFragment {
                         EventTracker.buildParams(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            StringCrypto.decode(""),
-                            StringCrypto.decode("")
+                            actionType = StringCrypto.decode(""),
+                            contentId = StringCrypto.decode("")
                         )
                     )
 

@@ -97,10 +97,10 @@ class KuYinDialog(activity: Activity, kuYinCallback: ResultCallback) : BaseFullS
         super.onDismiss()
         EventTracker.track( StringCrypto.decode(""),
             EventTracker.buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""))
+                page = StringCrypto.decode(""),
+                action = StringCrypto.decode(""),
+                extra = StringCrypto.decode(""),
+                tips = StringCrypto.decode(""))
         )
     }
 
@@ -109,9 +109,9 @@ class KuYinDialog(activity: Activity, kuYinCallback: ResultCallback) : BaseFullS
         StatTracker.reportShow()
         EventTracker.track( StringCrypto.decode(""),
             EventTracker.buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""))
+                page = StringCrypto.decode(""),
+                action = StringCrypto.decode(""),
+                tips = StringCrypto.decode(""))
         )
     }
 }

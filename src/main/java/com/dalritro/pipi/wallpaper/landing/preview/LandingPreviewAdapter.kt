@@ -62,11 +62,11 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(
             elementGroupAdapter.selectedPosition = position
             EventTracker.track(
                 StringCrypto.decrypt(""), EventTracker.buildEvent(
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    EventInfoProvider.getEventInfo(activity).info
+                    page = StringCrypto.decrypt(""),
+                    module = StringCrypto.decrypt(""),
+                    element = StringCrypto.decrypt(""),
+                    action = StringCrypto.decrypt(""),
+                    eventInfo = EventInfoProvider.provide(activity).info
                 )
             )
             loadElements(getItem(selectedPosition).id, elementGroupAdapter.data[position], false)
@@ -187,12 +187,12 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(
             setOnClickListener {
                 EventTracker.track(
                     StringCrypto.decrypt(""), EventTracker.buildEvent(
-                        StringCrypto.decrypt(""),
-                        StringCrypto.decrypt(""),
-                        StringCrypto.decrypt(""),
-                        StringCrypto.decrypt(""),
-                        "${bean.id}${StringCrypto.decrypt("")}${bean.elementGroup[elementGroupAdapter.selectedPosition].groupCode}",
-                        EventInfoProvider.getEventInfo(activity).info
+                        page = StringCrypto.decrypt(""),
+                        module = StringCrypto.decrypt(""),
+                        element = StringCrypto.decrypt(""),
+                        action = StringCrypto.decrypt(""),
+                        dataId = "${bean.id}${StringCrypto.decrypt("")}${bean.elementGroup[elementGroupAdapter.selectedPosition].groupCode}",
+                        eventInfo = EventInfoProvider.provide(activity).info
                     )
                 )
                 val request = ReportRequest(
@@ -248,11 +248,11 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(
     fun selectItem(position: Int) {
         EventTracker.track(
             StringCrypto.decrypt(""), EventTracker.buildEvent(
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                getItem(position).id.toString(),
-                EventInfoProvider.getEventInfo(activity).info
+                page = StringCrypto.decrypt(""),
+                module = StringCrypto.decrypt(""),
+                action = StringCrypto.decrypt(""),
+                dataId = getItem(position).id.toString(),
+                eventInfo = EventInfoProvider.provide(activity).info
             )
         )
         val request = ReportRequest(

@@ -107,12 +107,12 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
         (findCachedView(R.id.tvFloatPermission) as TextView).setOnClickListener {
             if (!isFloatPermissionGranted()) {
                 EventTracker.track(
-                    StringCrypto.decode(""),
+                    StringCrypto.解密(""),
                     EventTracker.buildParams(
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode("")
+                        StringCrypto.解密(""),
+                        StringCrypto.解密(""),
+                        StringCrypto.解密(""),
+                        StringCrypto.解密("")
                     )
                 )
                 AdActivityTracker.setAdPending()
@@ -135,12 +135,12 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
             if (!DecorateManager.isAccessibilityServiceEnabled(mContext)) {
 
                 EventTracker.track(
-                    StringCrypto.decode(""),
+                    StringCrypto.解密(""),
                     EventTracker.buildParams(
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode(""),
-                        StringCrypto.decode("")
+                        StringCrypto.解密(""),
+                        StringCrypto.解密(""),
+                        StringCrypto.解密(""),
+                        StringCrypto.解密("")
                     )
                 )
                 AdActivityTracker.setAdPending()
@@ -157,12 +157,12 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
     override fun onDismiss() {
         super.onDismiss()
         EventTracker.track(
-            StringCrypto.decode(""),
+            StringCrypto.解密(""),
             EventTracker.buildParams(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
+                StringCrypto.解密(""),
+                StringCrypto.解密(""),
                 null,
-                StringCrypto.decode("")
+                StringCrypto.解密("")
             )
         )
     }
@@ -184,12 +184,12 @@ class Permission4TextLockDialog(activity: Activity, callBack: (Int) -> Unit)
         }
 
         EventTracker.track(
-            StringCrypto.decode(""),
+            StringCrypto.解密(""),
             EventTracker.buildParams(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
+                StringCrypto.解密(""),
+                StringCrypto.解密(""),
+                StringCrypto.解密(""),
+                StringCrypto.解密(""),
                 各种授权
             )
         )

@@ -106,7 +106,7 @@ class TextLockSecretProtectionView : RelativeLayout {
         EventTracker.track(
             StringCrypto.decode(""), EventTracker.buildParams(
                 StringCrypto.decode(""), StringCrypto.decode(""),
-                contents, title, ok
+                contents, title, buttonText = ok
             )
         )
     }

@@ -35,11 +35,11 @@ class MakeWallpaperSetUpDialog(
             msg += decode("")
             EventTracker.trackEvent(
                 decode(""),
-                EventTracker.buildParams(
+                EventTracker.buildDetailEvent(
                     decode(""),
                     decode(""),
-                    decode(""),
-                    message
+                    buttonType = decode(""),
+                    message = message
                 )
             )
         } else {
@@ -63,12 +63,12 @@ class MakeWallpaperSetUpDialog(
             if (dialogType == SetUpDialogType.success) {
                 EventTracker.trackEvent(
                     decode(""),
-                    EventTracker.buildParams(
+                    EventTracker.buildDetailEvent(
                         decode(""),
                         decode(""),
                         decode(""),
                         decode(""),
-                        message
+                        message = message
                     )
                 )
             }

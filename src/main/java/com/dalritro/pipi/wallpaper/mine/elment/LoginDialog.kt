@@ -55,7 +55,7 @@ class LoginDialog(context: Context, commonCallback: LoginCallback? = null) : Bas
     override fun onCreate() {
         super.onCreate()
         EventTracker.track(StringDecoder.decode(""), EventTracker.buildEvent(StringDecoder.decode(""),
-            StringDecoder.decode(""), StringDecoder.decode("")))
+            StringDecoder.decode(""), clickLoginBtnType = StringDecoder.decode("")))
 
         rlSwitch.setOnClickListener {
             onSwitchClick(it)
@@ -104,7 +104,7 @@ class LoginDialog(context: Context, commonCallback: LoginCallback? = null) : Bas
         var isAgreeProtocol = cbAgree.isChecked
         if (!isAgreeProtocol) {
             EventTracker.track(StringDecoder.decode(""), EventTracker.buildEvent(StringDecoder.decode(""),
-                StringDecoder.decode(""), StringDecoder.decode("")))
+                StringDecoder.decode(""), clickLoginBtnType = StringDecoder.decode("")))
             DialogBuilder.PopupBuilder(hostContext)
                 .asCustom(ConfirmAgreementDialog(hostContext, object : Callback2<Int> {
                     override fun call(value: Int) {

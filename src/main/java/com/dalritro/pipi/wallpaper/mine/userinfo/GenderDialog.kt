@@ -32,8 +32,8 @@ class GenderDialog(context: Context, gender: Int = 0, val listener: GenderListen
         sp.put(StringCrypto.decode(""), false)
         EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(
             StringCrypto.decode(""),
-            StringCrypto.decode(""),
-            StringCrypto.decode("")
+            page = StringCrypto.decode(""),
+            type = StringCrypto.decode("")
         ))
         if (gender == 1) {
             //选中的为男
@@ -46,9 +46,9 @@ class GenderDialog(context: Context, gender: Int = 0, val listener: GenderListen
         findViewById<ImageView>(R.id.boysImge)!!.setOnClickListener {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode("")
+                page = StringCrypto.decode(""),
+                action = StringCrypto.decode(""),
+                type = StringCrypto.decode("")
             ))
             findViewById<ImageView>(R.id.girlImge)!!.setImageResource(R.mipmap.bg_girl_unselected)
             findViewById<ImageView>(R.id.boysImge)!!.setImageResource(R.mipmap.bg_boy_checked)
@@ -59,9 +59,9 @@ class GenderDialog(context: Context, gender: Int = 0, val listener: GenderListen
         findViewById<ImageView>(R.id.girlImge)!!.setOnClickListener {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode("")
+                page = StringCrypto.decode(""),
+                action = StringCrypto.decode(""),
+                type = StringCrypto.decode("")
             ))
             findViewById<ImageView>(R.id.boysImge)!!.setImageResource(R.mipmap.bg_boy_unselected)
             findViewById<ImageView>(R.id.girlImge)!!.setImageResource(R.mipmap.bg_girl_checked)
@@ -105,9 +105,9 @@ class GenderDialog(context: Context, gender: Int = 0, val listener: GenderListen
         super.onDestroy()
         EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(
             StringCrypto.decode(""),
-            StringCrypto.decode(""),
-            StringCrypto.decode(""),
-            StringCrypto.decode("")
+            page = StringCrypto.decode(""),
+            action = StringCrypto.decode(""),
+            type = StringCrypto.decode("")
         ))
         when (selectedGender) {
             1 -> {

@@ -128,21 +128,21 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
         super.initData()
         EventBus.getDefault().register(this)
         presenter.attachView(this)
-        EventTracker.track(
+        EventTracker.bucketTrack(
             StringCrypto.decrypt(""),
-            EventTracker.buildParams(
+            EventTracker.fieldHU(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt("")
+                eventType = StringCrypto.decrypt("")
             )
         )
     }
 
     companion object {
         private fun showGenderDialog(activity: UserInfoActivity, view: View) {
-            EventTracker.track(
+            EventTracker.bucketTrack(
                 StringCrypto.decrypt(""),
-                EventTracker.buildParams(
+                EventTracker.fieldHU(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
@@ -180,9 +180,9 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                 activity.loadUserInfo()
                 return
             }
-            EventTracker.track(
+            EventTracker.bucketTrack(
                 StringCrypto.decrypt(""),
-                EventTracker.buildParams(
+                EventTracker.fieldHU(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),

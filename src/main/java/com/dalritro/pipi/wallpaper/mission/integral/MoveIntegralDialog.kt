@@ -27,7 +27,7 @@ class MoveIntegralDialog(hostContext: Activity) : BaseFullScreenPopupView(hostCo
             EventTracker.buildEvent(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt("")
+                action = StringCrypto.decrypt("")
             )
         )
     }
@@ -50,8 +50,8 @@ class MoveIntegralDialog(hostContext: Activity) : BaseFullScreenPopupView(hostCo
             EventTracker.buildEvent(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                resName,
-                StringCrypto.decrypt(""),
+                resName = resName,
+                action = StringCrypto.decrypt(""),
             )
         )
     }

@@ -63,12 +63,12 @@ class OperateNotificationBroadcast : BroadcastReceiver() {
     }
 
     private fun reportEvent(value: String) {
-        EventTracker.track(
+        EventTracker.reportClickAction(
             StringCrypto.decode(""),
-            EventTracker.buildParams(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""), value
+            EventTracker.computeShowEventParams(
+                source = StringCrypto.decode(""),
+                pageId = StringCrypto.decode(""),
+                eventType = StringCrypto.decode(""), eventValue = value
             )
         )
     }

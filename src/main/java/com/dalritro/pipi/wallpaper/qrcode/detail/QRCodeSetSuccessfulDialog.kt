@@ -20,22 +20,22 @@ class QRCodeSetSuccessfulDialog(
         super.onCreate()
         EventTracker.track(
             StringCrypto.decode(""), EventTracker.copy(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                qrCodeBeanId,
-                StringCrypto.decode(""),
+                eventName = StringCrypto.decode(""),
+                eventType = StringCrypto.decode(""),
+                pageName = StringCrypto.decode(""),
+                qrCodeBeanId = qrCodeBeanId,
+                eventSource = StringCrypto.decode(""),
             )
         )
         val binding = DialogQrCodeSetSuccessfulBinding.bind(popupImplView)
         binding.setCallSureText.setOnClickListener {
             EventTracker.track(
                 StringCrypto.decode(""), EventTracker.copy(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    qrCodeBeanId,
-                    StringCrypto.decode(""),
+                    eventName = StringCrypto.decode(""),
+                    eventType = StringCrypto.decode(""),
+                    pageName = StringCrypto.decode(""),
+                    qrCodeBeanId = qrCodeBeanId,
+                    eventSource = StringCrypto.decode(""),
                 )
             )
             dismiss()
@@ -43,11 +43,11 @@ class QRCodeSetSuccessfulDialog(
         binding.settingCloseImage.setOnClickListener {
             EventTracker.track(
                 StringCrypto.decode(""), EventTracker.copy(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    qrCodeBeanId,
-                    StringCrypto.decode(""),
+                    eventName = StringCrypto.decode(""),
+                    eventType = StringCrypto.decode(""),
+                    pageName = StringCrypto.decode(""),
+                    qrCodeBeanId = qrCodeBeanId,
+                    eventSource = StringCrypto.decode(""),
                 )
             )
             dismiss()

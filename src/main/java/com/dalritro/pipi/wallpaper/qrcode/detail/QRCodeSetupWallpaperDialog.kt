@@ -55,11 +55,11 @@ class QRCodeSetupWallpaperDialog(
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                eventName,
-                eventAction,
-                "${qrCodeWpBean.id}",
+                eventCategory = StringCrypto.decode(""),
+                eventPage = StringCrypto.decode(""),
+                eventName = eventName,
+                eventAction = eventAction,
+                groupId = "${qrCodeWpBean.id}",
             )
         )
     }
@@ -153,12 +153,12 @@ class QRCodeSetupWallpaperDialog(
         } else {
             EventTracker.track(
                 StringCrypto.decode(""),
-                EventTracker.buildEvent(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    "",
-                    StringCrypto.decode(""),
-                    "${qrCodeWpBean.id}",
+                eventDetail = EventTracker.buildEvent(
+                    eventCategory = StringCrypto.decode(""),
+                    eventPage = StringCrypto.decode(""),
+                    eventName = "",
+                    eventAction = StringCrypto.decode(""),
+                    groupId = "${qrCodeWpBean.id}",
                 )
             )
             ToastUtils.showShort(StringCrypto.decode(""))

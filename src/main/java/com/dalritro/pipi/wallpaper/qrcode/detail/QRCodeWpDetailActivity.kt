@@ -297,8 +297,8 @@ class QRCodeWpDetailActivity :
                             EventTracker.copy(
                                 decode(""),
                                 decode(""),
-                                decode(""),
-                                decode("")
+                                ckItem = decode(""),
+                                actionType = decode("")
                             )
                         )
                         onComplete()
@@ -315,8 +315,8 @@ class QRCodeWpDetailActivity :
                             EventTracker.copy(
                                 decode(""),
                                 decode(""),
-                                decode(""),
-                                decode("")
+                                ckItem = decode(""),
+                                actionType = decode("")
                             )
                         )
                     }

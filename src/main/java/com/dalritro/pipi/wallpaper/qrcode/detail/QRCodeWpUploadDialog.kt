@@ -48,12 +48,12 @@ class QRCodeWpUploadDialog(
     private fun reportEvent(params: String, retrAction: String) {
         EventTracker.trackEvent(
             StringCrypto.decode(""),
-            EventTracker.buildParams(
+            EventTracker.buildEventBean(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                params,
-                retrAction,
-                qrBean.id.toString()
+                params = params,
+                retrAction = retrAction,
+                recBatch = qrBean.id.toString()
             )
         )
     }

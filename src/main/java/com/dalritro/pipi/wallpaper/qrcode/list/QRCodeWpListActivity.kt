@@ -58,14 +58,14 @@ class QRCodeWpListActivity : BaseVBActivity<ActivityQrcodeWpListBinding, ViewMod
     }
 
     private fun reportEvent(subModule: String, subPage: String, eventValues: String = "") {
-        EventTracker.track(
-            StringCrypto.decrypt(""),
-            EventTracker.buildEvent(
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                subModule,
-                subPage,
-                eventValues,
+        EventTracker.send(
+            eventKey = StringCrypto.decrypt(""),
+            event = EventTracker.buildEvent(
+                module = StringCrypto.decrypt(""),
+                page = StringCrypto.decrypt(""),
+                sub_module = subModule,
+                sub_page = subPage,
+                event_values = eventValues,
             )
         )
     }

@@ -110,7 +110,7 @@ class DayRecommendActivity : BaseActivity(), DayRecommendListCallback {
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""),
-                StringCrypto.decode("")))
+                action = StringCrypto.decode("")))
         homePresenter.attachView(this)
         timeAdapter.loadMoreModule.loadMoreView = EmptyView(this, getPageKey())
 

@@ -84,16 +84,16 @@ class Detain4GetFreeChanceDialog(
         findViewById<ProgressBar>(R.id.progressBar)!!.progress = percent
 
         //埋点
-        EventTracker.track(
-            decode(""), EventTracker.buildParams(
-                decode(""),
-                decode(""),
-                decode(""),
-                objectId,
-                stateStr,
-                maxPercent,
-                "${this.percent}%",
-                eventHelper?.beanType ?: ""
+        EventTracker.instance.track(
+            decode(""), EventTracker.instance.createEventParams(
+                objectModule = decode(""),
+                objectPage = decode(""),
+                objectPosition = decode(""),
+                objectId = objectId,
+                objectState = stateStr,
+                maxFind = maxPercent,
+                finishPercent = "${this.percent}%",
+                isUp = eventHelper?.beanType ?: ""
             )
         )
     }
@@ -143,17 +143,17 @@ class Detain4GetFreeChanceDialog(
 
     private fun onUnlockClick(it: View?) {
         //埋点,点击解锁
-        EventTracker.track(
-            decode(""), EventTracker.buildParams(
-                decode(""),
-                decode(""),
-                buttonStr,
-                decode(""),
-                objectId,
-                stateStr,
-                "$percent%",
-                maxPercent,
-                eventHelper?.beanType ?: ""
+        EventTracker.instance.track(
+            decode(""), EventTracker.instance.createEventParams(
+                objectModule = decode(""),
+                objectPage = decode(""),
+                objectButton = buttonStr,
+                objectPosition = decode(""),
+                objectId = objectId,
+                objectState = stateStr,
+                finishPercent = "$percent%",
+                maxFind = maxPercent,
+                isUp = eventHelper?.beanType ?: ""
             )
         )
         when (dialogState) {
@@ -169,17 +169,17 @@ class Detain4GetFreeChanceDialog(
 
     private fun onCloseClick(it: View?) {
         //埋点,点击关闭按钮
-        EventTracker.track(
-            decode(""), EventTracker.buildParams(
-                decode(""),
-                decode(""),
-                decode(""),
-                decode(""),
-                objectId,
-                stateStr,
-                "$percent%",
-                maxPercent,
-                eventHelper?.beanType ?: ""
+        EventTracker.instance.track(
+            decode(""), EventTracker.instance.createEventParams(
+                objectModule = decode(""),
+                objectPage = decode(""),
+                objectButton = decode(""),
+                objectPosition = decode(""),
+                objectId = objectId,
+                objectState = stateStr,
+                finishPercent = "$percent%",
+                maxFind = maxPercent,
+                isUp = eventHelper?.beanType ?: ""
             )
         )
         if (dialogState != 1) {

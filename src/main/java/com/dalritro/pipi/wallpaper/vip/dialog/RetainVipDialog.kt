@@ -71,7 +71,7 @@ class RetainVipDialog(
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt("")
+                action = StringCrypto.decrypt("")
             ),
         )
     }

@@ -119,7 +119,7 @@ class SinglePayConfirmDialog(
 
         val eventBean = eventHelper.bean
         if (eventBean != null) {
-            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), getBeanTypeText(eventBean), eventBean.execId, payTypeStr))
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), action = StringCrypto.decode(""), contentType = getBeanTypeText(eventBean), contentId = eventBean.execId, payType = payTypeStr))
         }
     }
 
@@ -164,7 +164,7 @@ class SinglePayConfirmDialog(
         val helper1 = eventHelper
         val bean = helper1.bean
         if (bean != null) {
-            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), getBeanTypeText(bean), bean.execId, payTypeStr))
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), getBeanTypeText(bean), bean.execId, payType = payTypeStr))
         }
         val manager = PayManager
         val controller = VipPayController(mActivity, productBean)
@@ -194,7 +194,7 @@ class SinglePayConfirmDialog(
         val helper = eventHelper
         val bean = helper.bean
         if (bean != null) {
-            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), getBeanTypeText(bean), bean.execId, payTypeStr))
+            EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), getBeanTypeText(bean), bean.execId, payType = payTypeStr))
         }
         dismiss()
     }

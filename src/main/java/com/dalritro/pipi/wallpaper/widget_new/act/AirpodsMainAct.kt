@@ -164,7 +164,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
             StringCrypto.decode(""),
             EventTracker.buildParams(
                 StringCrypto.decode(""), type, action, page, widget, vipHint,
-                tipText, styleName, currentWidgetCode
+                tip = tipText, styleName = styleName, widgetCode = currentWidgetCode
             )
         )
     }

@@ -93,7 +93,7 @@ class MyAppWidgetAct : BaseActivity() {
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
-                        tabTitles[tab.position],
+                        itemName = tabTitles[tab.position],
                     )
                 )
             }

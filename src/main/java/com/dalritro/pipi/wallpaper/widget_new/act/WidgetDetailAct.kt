@@ -103,7 +103,19 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		var unlockWay: String = "",
 
 		var weakAct: WeakReference<WidgetDetailAct>? = null
-	)
+	) {
+		// 其他页面埋点时对这几项的叫法
+		val activityRef get() = weakAct
+		val widgetCode get() = currentWidgetCode
+		val widgetName get() = currentWidgetCode
+		val source get() = unlockWay
+
+		@JvmName("activityRefOf")
+		fun getActivityRef() = weakAct
+
+		@JvmName("widgetCodeOf")
+		fun getWidgetCode() = currentWidgetCode
+	}
 	
 	override fun getLayoutId(): Int {
 		return R.layout.activity_widget_detail_new
@@ -123,12 +135,12 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 			return
 		}
 
-		EventTracker.track(
+		EventTracker.appClickEvent(
 			StringCrypto.decrypt(""),
 			EventTracker.buildParams(
 				StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-				getTipText(),
-				currentState?.currentWidgetCode ?: ""
+				paramater3 = getTipText(),
+				widgetId = currentState?.currentWidgetCode ?: ""
 			)
 		)
 
@@ -138,22 +150,22 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 					override fun call(value: Int) {
 						when (value) {
 							0 -> {
-								EventTracker.track(
+								EventTracker.appClickEvent(
 									StringCrypto.decrypt(""),
 									EventTracker.buildParams(
 										StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-										getTipText(),
-										currentState?.currentWidgetCode ?: ""
+										paramater3 = getTipText(),
+										widgetId = currentState?.currentWidgetCode ?: ""
 									)
 								)
 							}
 							1 -> {
-								EventTracker.track(
+								EventTracker.appClickEvent(
 									StringCrypto.decrypt(""),
 									EventTracker.buildParams(
 										StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-										getTipText(),
-										currentState?.currentWidgetCode ?: ""
+										paramater3 = getTipText(),
+										widgetId = currentState?.currentWidgetCode ?: ""
 									)
 								)
 								finish()
@@ -180,12 +192,12 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	fun onMessageEvent(event: WidgetPinnedEvent) {
 		mainHandler.removeCallbacks(pinOverTimeRunnable)
 		abAddToDesktop.showButton()
-		EventTracker.track(
+		EventTracker.appClickEvent(
 			StringCrypto.decrypt(""),
 			EventTracker.buildParams(
 				StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-				getTipText(),
-				currentState?.currentWidgetCode ?: ""
+				paramater3 = getTipText(),
+				widgetId = currentState?.currentWidgetCode ?: ""
 			)
 		)
 		if (mode == MODE_EDIT) {
@@ -259,13 +271,13 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		ClickUtils.applySingleDebouncing(abSaveToMyWidget, 800L) {
 			if (currentPosition >= 0 && currentPosition < widgetList.size) {
 				val currentView = widgetList[currentPosition]
-				EventTracker.track(
+				EventTracker.appClickEvent(
 					StringCrypto.decrypt(""),
 					EventTracker.buildParams(
 						StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-						currentState?.unlockWay ?: "",
-						getTipText(),
-						currentView.getWidgetSettings().code
+						position = currentState?.unlockWay ?: "",
+						paramater3 = getTipText(),
+						widgetId = currentView.getWidgetSettings().getWidgetCodeValue()
 					)
 				)
 				presenter.onWidgetClick(this, widgetInfo = currentView.getWidgetSettings(), clickFrom = 0)
@@ -275,13 +287,13 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		ClickUtils.applySingleDebouncing(abAddToDesktop, 800L) {
 			if (currentPosition >= 0 && currentPosition < widgetList.size) {
 				val currentView = widgetList[currentPosition]
-				EventTracker.track(
+				EventTracker.appClickEvent(
 					StringCrypto.decrypt(""),
 					EventTracker.buildParams(
 						StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-						currentState?.unlockWay ?: "",
-						getTipText(),
-						currentView.getWidgetSettings().code
+						position = currentState?.unlockWay ?: "",
+						paramater3 = getTipText(),
+						widgetId = currentView.getWidgetSettings().getWidgetCodeValue()
 					)
 				)
 				presenter.onWidgetClick(this, widgetInfo = currentView.getWidgetSettings(), clickFrom = 1)
@@ -381,7 +393,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		intent ?: return
 		initData(intent)
 
-		EventTracker.track(
+		EventTracker.appClickEvent(
 			StringCrypto.decrypt(""),
 			EventTracker.buildParams(
 				StringCrypto.decrypt(""), StringCrypto.decrypt(""), "", StringCrypto.decrypt(""),
@@ -393,13 +405,13 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	override fun onWidgetError(widgetInfo: WidgetInfo, type: Int) {
 		when (type) {
 			0 -> {
-				EventTracker.track(
+				EventTracker.appClickEvent(
 					StringCrypto.decrypt(""),
 					EventTracker.buildParams(
 						StringCrypto.decrypt(""), StringCrypto.decrypt(""), "", StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 						currentState?.unlockWay ?: "",
-						getTipText(),
-						widgetInfo.code
+						paramater3 = getTipText(),
+						widgetId = widgetInfo.getWidgetCodeValue()
 					)
 				)
 				ToastUtils.showShort(StringCrypto.decrypt(""))
@@ -416,13 +428,13 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 				finish()
 			}
 			else -> {
-				EventTracker.track(
+				EventTracker.appClickEvent(
 					StringCrypto.decrypt(""),
 					EventTracker.buildParams(
 						StringCrypto.decrypt(""), StringCrypto.decrypt(""), "", StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 						currentState?.unlockWay ?: "",
-						getTipText(),
-						widgetInfo.code
+						paramater3 = getTipText(),
+						widgetId = widgetInfo.getWidgetCodeValue()
 					)
 				)
 				ToastUtils.showShort(StringCrypto.decrypt(""))
@@ -529,36 +541,36 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	// 上报当前及相邻小组件的曝光
 	private fun trackExposure() {
 		val state = currentState ?: return
-		EventTracker.track(
+		EventTracker.appClickEvent(
 			StringCrypto.decrypt(""),
 			EventTracker.buildParams(
 				StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-				state.unlockWay,
-				getTipText(),
-				state.currentWidgetCode
+				position = state.unlockWay,
+				paramater3 = getTipText(),
+				widgetId = state.currentWidgetCode
 			)
 		)
 		if (currentPosition > 0) {
 			val previous = widgetList[currentPosition - 1]
-			EventTracker.track(
+			EventTracker.appClickEvent(
 				StringCrypto.decrypt(""),
 				EventTracker.buildParams(
 					StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 					state.unlockWay,
-					getTipText(previous.getWidgetSettings().code),
-					previous.getWidgetSettings().code
+					paramater3 = getTipText(previous.getWidgetSettings().getWidgetCodeValue()),
+					widgetId = previous.getWidgetSettings().getWidgetCodeValue()
 				)
 			)
 		}
 		if (currentPosition < widgetList.size - 1) {
 			val next = widgetList[currentPosition + 1]
-			EventTracker.track(
+			EventTracker.appClickEvent(
 				StringCrypto.decrypt(""),
 				EventTracker.buildParams(
 					StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 					state.unlockWay,
-					getTipText(next.getWidgetSettings().code),
-					next.getWidgetSettings().code
+					paramater3 = getTipText(next.getWidgetSettings().getWidgetCodeValue()),
+					widgetId = next.getWidgetSettings().getWidgetCodeValue()
 				)
 			)
 		}
@@ -592,6 +604,18 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 
 		// 当前选中小组件的状态
 		var currentState: WidgetState? = null
+
+		// 其他页面取当前状态时的叫法
+		val launcher get() = this
+		val state get() = currentState
+		val trackInfo get() = currentState
+		val current get() = currentState
+		val activityHolder get() = currentState
+		val json get() = currentState
+
+		fun getWidgetState() = currentState
+
+		fun currentSession() = currentState
 
 		fun launchUnlocked(context: Context, widgetCode: String) {
 			val intent = Intent(context, WidgetDetailAct::class.java)
@@ -657,4 +681,24 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 			if (widgetType != -1) StringCrypto.decrypt("") else StringCrypto.decrypt("")
 		} else ""
 	}
+
+	// 其他页面埋点时对 getTipText 的叫法
+	fun resolveName() = getTipText()
+
+	fun resolveTag() = getTipText()
+
+	fun sourceName() = getTipText()
+
+	fun trackStatus() = getTipText()
+
+	fun getWidgetName() = getTipText()
+
+	fun getTitleOf() = getTipText()
+
+	fun widgetCodeOf() = getTipText()
+
+	fun onAddClicked() = getTipText()
+
+	fun getWidgetState() = getTipText()
+
 }

@@ -106,13 +106,13 @@ class WoodenFishTappingAct : BaseActivity() {
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                when (sourceType) {
+                action = StringCrypto.decrypt(""),
+                source = when (sourceType) {
                     TYPE_WOODEN_FISH_22 -> StringCrypto.decrypt("")
                     TYPE_WOODEN_FISH_OTHER -> StringCrypto.decrypt("")
                     else -> ""
                 },
-                curCreativeCode
+                widgetCode = curCreativeCode
             )
         )
     }
@@ -244,13 +244,13 @@ class WoodenFishTappingAct : BaseActivity() {
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                tappingCount.toString(),
-                when (sourceType) {
+                action = tappingCount.toString(),
+                source = when (sourceType) {
                     TYPE_WOODEN_FISH_22 -> StringCrypto.decrypt("")
                     TYPE_WOODEN_FISH_OTHER -> StringCrypto.decrypt("")
                     else -> ""
                 },
-                curCreativeCode
+                widgetCode = curCreativeCode
             )
         )
         super.onDestroy()

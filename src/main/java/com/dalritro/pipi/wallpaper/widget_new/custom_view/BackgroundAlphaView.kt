@@ -51,9 +51,9 @@ class BackgroundAlphaView @JvmOverloads constructor(
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),
-                        seekBar?.progress ?: 0,
-                        pageTitle,
-                        source
+                        progress = seekBar?.progress ?: 0,
+                        pageTitle = pageTitle,
+                        source = source
                     )
                 )
             }

@@ -49,9 +49,9 @@ class CustomAreaView @JvmOverloads constructor(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    WidgetDetailAct.currentState?.currentWidgetCode?:"",
-                    WidgetDetailAct.currentState?.weakAct?.get()?.getTipText()?:"",
-                    WidgetDetailAct.currentState?.unlockWay?:""
+                    widgetCode = WidgetDetailAct.launcher.state?.widgetCode?:"",
+                    from = WidgetDetailAct.launcher.state?.activityRef?.get()?.resolveName()?:"",
+                    unlockWay = WidgetDetailAct.launcher.state?.unlockWay?:""
                 )
             )
             showSelectDialog(activity)

@@ -89,9 +89,9 @@ class TextColorView @JvmOverloads constructor(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
-                    WidgetDetailAct.currentState?.weakAct
-                        ?.get()?.getTipText() ?: "",
-                    WidgetDetailAct.currentState?.currentWidgetCode ?: ""
+                    activityName = WidgetDetailAct.launcher.json?.getActivityRef()
+                        ?.get()?.getTitleOf() ?: "",
+                    trackCode = WidgetDetailAct.launcher.json?.getWidgetCode() ?: ""
                 )
             )
             colorListener?.onColorSelected(adapter.data[position])

@@ -167,10 +167,10 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            WidgetDetailAct.currentState?.weakAct?.get()?.let {
-                                it.getTipText()
+                            detailPath = WidgetDetailAct.state?.activityRef?.get()?.let {
+                                it.getWidgetName()
                             } ?: "",
-                            WidgetDetailAct.currentState?.currentWidgetCode ?: ""
+                            designedItemId = WidgetDetailAct.state?.widgetCode ?: ""
                         )
                     )
                     baseAppWidgetEditProvider?.saveConfig()
@@ -258,11 +258,11 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            WidgetDetailAct.currentState?.unlockWay ?: "",
-                            WidgetDetailAct.currentState?.weakAct?.get()?.let {
-                                it.getTipText()
+                            page = WidgetDetailAct.state?.unlockWay ?: "",
+                            detailPath = WidgetDetailAct.state?.activityRef?.get()?.let {
+                                it.getWidgetName()
                             } ?: "",
-                            WidgetDetailAct.currentState?.currentWidgetCode ?: ""
+                            designedItemId = WidgetDetailAct.state?.widgetCode ?: ""
                         )
                     )
                     WidgetDetailAct.launchWithState(
@@ -280,10 +280,10 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
                             StringCrypto.decode(""),
-                            WidgetDetailAct.currentState?.weakAct?.get()?.let {
-                                it.getTipText()
+                            detailPath = WidgetDetailAct.state?.activityRef?.get()?.let {
+                                it.getWidgetName()
                             } ?: "",
-                            WidgetDetailAct.currentState?.currentWidgetCode ?: ""
+                            designedItemId = WidgetDetailAct.state?.widgetCode ?: ""
                         )
                     )
                     WidgetDetailAct.launchWithState(
@@ -339,11 +339,11 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     tit,
-                    nam,
-                    WidgetDetailAct.currentState?.weakAct?.get()?.let {
-                        it.getTipText()
+                    pageName = nam,
+                    detailPath = WidgetDetailAct.state?.activityRef?.get()?.let {
+                        it.getWidgetName()
                     } ?: "",
-                    WidgetDetailAct.currentState?.currentWidgetCode ?: ""
+                    designedItemId = WidgetDetailAct.state?.widgetCode ?: ""
                 )
             )
         }

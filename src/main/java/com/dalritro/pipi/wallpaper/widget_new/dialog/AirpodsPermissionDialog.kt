@@ -150,10 +150,10 @@ class AirpodsPermissionDialog constructor(
         popupName: String = "",
         addWidgetResult: String = "",
         popupAction: String = StringCrypto.decrypt("")
-    ) = EventTracker.track(StringCrypto.decrypt(""), EventTracker.buildParams(
+    ) = EventTracker.track(StringCrypto.decrypt(""), EventTracker.newEvent(
         StringCrypto.decrypt(""), popupAction, entrySource, popupTrigger, popupName, actionText,
-        title,
-        addWidgetResult,
-        message
+        bookName = title,
+        filterType = addWidgetResult,
+        optionalFields = message
     ))
 }

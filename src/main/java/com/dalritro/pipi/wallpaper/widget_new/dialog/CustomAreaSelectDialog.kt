@@ -145,9 +145,9 @@ class CustomAreaSelectDialog(context: Context, private val listener: LocationPic
                 lat,
                 lng,
                 districtCn,
-                WidgetDetailAct.currentState?.currentWidgetCode ?: "",
-                WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
-                WidgetDetailAct.currentState?.unlockWay ?: ""
+                WidgetDetailAct.trackInfo?.widgetName ?: "",
+                status = WidgetDetailAct.trackInfo?.activityRef?.get()?.trackStatus() ?: "",
+                source = WidgetDetailAct.trackInfo?.source ?: ""
             )
         )
     }

@@ -97,12 +97,12 @@ class DesktopHotAudioDialog(context: Context, private val playCallback: DesktopA
         EventTracker.report(
             StringCrypto.decode(""),
             EventTracker.buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                WidgetDetailAct.currentState?.weakAct?.get()?.let { it.getTipText() } ?: "",
-                WidgetDetailAct.currentState?.currentWidgetCode ?: ""
+                page = StringCrypto.decode(""),
+                module = StringCrypto.decode(""),
+                position = StringCrypto.decode(""),
+                source = StringCrypto.decode(""),
+                widgetName = WidgetDetailAct.launcher.state?.activityRef?.get()?.let { it.getWidgetName() } ?: "",
+                widgetCode = WidgetDetailAct.launcher.state?.widgetCode ?: ""
             )
         )
         EventBus.getDefault().register(this)

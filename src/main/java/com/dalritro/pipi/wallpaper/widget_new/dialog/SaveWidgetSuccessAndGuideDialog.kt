@@ -39,12 +39,12 @@ class SaveWidgetSuccessAndGuideDialog(
             EventTracker.report(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    info.name,
-                    info.code
+                    page = StringCrypto.decode(""),
+                    module = StringCrypto.decode(""),
+                    position = StringCrypto.decode(""),
+                    source = StringCrypto.decode(""),
+                    widgetName = info.widgetName,
+                    widgetCode = info.widgetCode
                 )
             )
             dismiss()
@@ -53,12 +53,12 @@ class SaveWidgetSuccessAndGuideDialog(
             EventTracker.report(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    info.name,
-                    info.code
+                    page = StringCrypto.decode(""),
+                    module = StringCrypto.decode(""),
+                    position = StringCrypto.decode(""),
+                    source = StringCrypto.decode(""),
+                    widgetName = info.widgetName,
+                    widgetCode = info.widgetCode
                 )
             )
             ActivityLauncher.launch(context)
@@ -67,12 +67,12 @@ class SaveWidgetSuccessAndGuideDialog(
             EventTracker.report(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    info.name,
-                    info.code
+                    page = StringCrypto.decode(""),
+                    module = StringCrypto.decode(""),
+                    position = StringCrypto.decode(""),
+                    source = StringCrypto.decode(""),
+                    widgetName = info.widgetName,
+                    widgetCode = info.widgetCode
                 )
             )
             MyAppWidgetAct.start(context)

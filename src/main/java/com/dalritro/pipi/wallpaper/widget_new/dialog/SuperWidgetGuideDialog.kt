@@ -55,14 +55,14 @@ class SuperWidgetGuideDialog(context: Context, private val recordSource: String,
         // Report the close click, then dismiss the guide
         tvClose.setOnClickListener {
             EventTracker.track(
-                StringCrypto.decode(""),
-                EventTracker.buildEvent(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    recordSource,
-                    widgetCode
+                eventName = StringCrypto.decode(""),
+                extTrs = EventTracker.buildEvent(
+                    eventAciton = StringCrypto.decode(""),
+                    eventPosition = StringCrypto.decode(""),
+                    eventRemark = StringCrypto.decode(""),
+                    eventButton = StringCrypto.decode(""),
+                    wgType = recordSource,
+                    widget_code = widgetCode
                 )
             )
             dismiss()
@@ -71,14 +71,14 @@ class SuperWidgetGuideDialog(context: Context, private val recordSource: String,
         // Report the check click, open the target screen, then dismiss the guide
         tvCheck.setOnClickListener {
             EventTracker.track(
-                StringCrypto.decode(""),
-                EventTracker.buildEvent(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    recordSource,
-                    widgetCode
+                eventName = StringCrypto.decode(""),
+                extTrs = EventTracker.buildEvent(
+                    eventAciton = StringCrypto.decode(""),
+                    eventPosition = StringCrypto.decode(""),
+                    eventRemark = StringCrypto.decode(""),
+                    eventButton = StringCrypto.decode(""),
+                    wgType = recordSource,
+                    widget_code = widgetCode
                 )
             )
             ActivityLauncher.launch(context)

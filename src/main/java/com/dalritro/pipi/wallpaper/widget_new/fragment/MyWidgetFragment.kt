@@ -154,8 +154,8 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
-                                item.name,
-                                item.key))
+                                widgetName = item.widgetName,
+                                keyword = item.widgetKey))
                         DialogBuilder.PopupBuilder(requireContext())
                             .setDialog(CustomDialog(requireActivity(),
                                 StringCrypto.decrypt(""),
@@ -175,8 +175,8 @@ class MyWidgetFragment : BaseFragment(),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
-                                                    item.name,
-                                                    item.key))
+                                                    widgetName = item.widgetName,
+                                                    keyword = item.widgetKey))
                                             presenter.deleteAndReload(item, sourceTag)
                                         } else {
                                             EventTracker.trackEvent(
@@ -185,8 +185,8 @@ class MyWidgetFragment : BaseFragment(),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
                                                     StringCrypto.decrypt(""),
-                                                    item.name,
-                                                    item.key))
+                                                    widgetName = item.widgetName,
+                                                    keyword = item.widgetKey))
                                         }
                                     }
 
@@ -201,8 +201,8 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
-                                item.name,
-                                item.key))
+                                widgetName = item.widgetName,
+                                keyword = item.widgetKey))
                         if (ImageWidgetHelper.isPinWidgetSupported()) {
                             NewAppWidgetManager.requestPinWidget(requireContext(), item)
 
@@ -250,8 +250,8 @@ class MyWidgetFragment : BaseFragment(),
                             StringCrypto.decrypt(""),
                             StringCrypto.decrypt(""),
                             StringCrypto.decrypt(""),
-                            RatioHelper.getRatioLabel(sourceTag),
-                            item.key))
+                            ratioId = RatioHelper.getRatioLabel(sourceTag),
+                            keyword = item.widgetKey))
                     NewAppWidgetManager.addWidget(requireContext(), item, selectedCount)
                     //跳转回桌面
                     goHome()
@@ -265,7 +265,7 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
-                                item.key))
+                                keyword = item.widgetKey))
                         WidgetDetailAct.launchWithWidget(requireContext(), item)
                     }
                 }
@@ -279,7 +279,7 @@ class MyWidgetFragment : BaseFragment(),
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),
                         StringCrypto.decrypt(""),
-                        RatioHelper.getRatioLabel(sourceTag)))
+                        ratioId = RatioHelper.getRatioLabel(sourceTag)))
             }
             requireActivity().onBackPressed()
         }
@@ -295,8 +295,8 @@ class MyWidgetFragment : BaseFragment(),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
                                 StringCrypto.decrypt(""),
-                                RatioHelper.getRatioLabel(sourceTag),
-                                item.key))
+                                ratioId = RatioHelper.getRatioLabel(sourceTag),
+                                keyword = item.widgetKey))
                     }
                 }
 

@@ -71,12 +71,12 @@ class WidgetCategoryFragment : BaseFragment(), WidgetCategoryView {
             }
             EventTracker.track(StringCrypto.decrypt(""),
                 EventTracker.buildParams(
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    labels.joinToString(StringCrypto.decrypt("")),
-                    bean.widgetCode ?: ""
+                    source_page = StringCrypto.decrypt(""),
+                    page_name = StringCrypto.decrypt(""),
+                    tab_name = StringCrypto.decrypt(""),
+                    category_name = StringCrypto.decrypt(""),
+                    tags = labels.joinToString(StringCrypto.decrypt("")),
+                    id = bean.widgetCode ?: ""
                 )
             )
         }
@@ -90,10 +90,10 @@ class WidgetCategoryFragment : BaseFragment(), WidgetCategoryView {
         super.initViews()
         EventTracker.track(StringCrypto.decrypt(""),
             EventTracker.buildParams(
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                sourcePage
+                source_page = StringCrypto.decrypt(""),
+                page_name = StringCrypto.decrypt(""),
+                category_name = StringCrypto.decrypt(""),
+                from_page = sourcePage
             )
         )
 
@@ -179,12 +179,12 @@ class WidgetCategoryFragment : BaseFragment(), WidgetCategoryView {
         }
         EventTracker.track(StringCrypto.decrypt(""),
             EventTracker.buildParams(
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                labels.joinToString(StringCrypto.decrypt("")),
-                itemVO.widgetCode ?: ""
+                source_page = StringCrypto.decrypt(""),
+                page_name = StringCrypto.decrypt(""),
+                tab_name = StringCrypto.decrypt(""),
+                category_name = StringCrypto.decrypt(""),
+                tags = labels.joinToString(StringCrypto.decrypt("")),
+                id = itemVO.widgetCode ?: ""
             )
         )
         // 按分类和组件类型打开对应的详情页

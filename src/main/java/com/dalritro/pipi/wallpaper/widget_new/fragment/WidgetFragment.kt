@@ -192,7 +192,7 @@ class WidgetFragment : BaseFragment(), WidgetCategoryView {
         if (SaveWidgetSuccessAndGuideDialog.isGuideShown()) {
             return
         }
-        EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), messageEvent.id, messageEvent.code))
+        EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), appwidgetId = messageEvent.id, resourceId = messageEvent.code))
         val popupBuilder = DialogBuilder.PopupBuilder(requireContext())
         popupBuilder.setDialog(SaveWidgetSuccessAndGuideDialog(requireContext(), messageEvent))
             .show()

@@ -167,9 +167,9 @@ class CreativityAirConditionerEditProvider(initParams: WidgetInfo) : BaseWidgetP
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 effectLabel,
-                WidgetDetailAct.currentState?.unlockWay ?: "",
-                WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
-                widgetSettings.code
+                unlockWay = WidgetDetailAct.launcher.getWidgetState()?.unlockWay ?: "",
+                um = WidgetDetailAct.launcher.getWidgetState()?.activityRef?.get()?.widgetCodeOf() ?: "",
+                widgetType = widgetSettings.typeCode
             )
         )
     }

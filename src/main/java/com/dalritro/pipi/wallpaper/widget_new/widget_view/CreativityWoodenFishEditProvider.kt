@@ -73,16 +73,16 @@ class CreativityWoodenFishEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPrese
             it.getTipText()
         } ?:""   )
         EventTracker.track(
-            event,
-            EventTracker.buildEvent(
-                code,
-                codeId,
-                type,
-                prop,
-                voice,
-                autoRead,
-                codeOf,
-                widgetSettings.group
+            event = event,
+            properties = EventTracker.buildEvent(
+                code = code,
+                codeId = codeId,
+                type = type,
+                prop = prop,
+                voice = voice,
+                autoRead = autoRead,
+                fromPage = codeOf,
+                widgetCodeId  = widgetSettings.json
             )
         )
     }

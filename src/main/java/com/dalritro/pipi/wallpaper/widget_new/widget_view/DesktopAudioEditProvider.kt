@@ -118,15 +118,15 @@ class DesktopAudioEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(wid
         EventTracker.track(
             StringCrypto.decrypt(""),
             EventTracker.buildEvent(
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                voiceType,
-                animationName,
-                activityName,
-                componentText,
-                getWidgetSettings().group
+                itemId = StringCrypto.decrypt(""),
+                itemTheme = StringCrypto.decrypt(""),
+                itemType = StringCrypto.decrypt(""),
+                itemName = StringCrypto.decrypt(""),
+                voiceName = voiceType,
+                animationName = animationName,
+                functionName = activityName,
+                itemDetailInfo = componentText,
+                data = getWidgetSettings().getSettingsJson()
             )
         )
     }

@@ -136,22 +136,22 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
             if (weatherConfig != null) {
                 // Reports the weather clock's location settings when the editor is left
                 EventTracker.track(
-                    StringCrypto.decrypt(""),
-                    EventTracker.createEvent(
-                        StringCrypto.decrypt(""),
-                        StringCrypto.decrypt(""),
-                        StringCrypto.decrypt(""),
-                        StringCrypto.decrypt(""),
-                        weatherConfig.customArea.locationBean.city,
-                        WidgetDetailAct.currentState?.unlockWay ?: "",
-                        WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
-                        when(weatherConfig.customArea.locationBean.source) {
+                    eventName = StringCrypto.decrypt(""),
+                    eventData = EventTracker.createEvent(
+                        pageId = StringCrypto.decrypt(""),
+                        demandSource = StringCrypto.decrypt(""),
+                        demandPage = StringCrypto.decrypt(""),
+                        targetPage = StringCrypto.decrypt(""),
+                        cityId = weatherConfig.customArea.locationBean.city,
+                        lockFrom = WidgetDetailAct.launcher.state?.unlockWay ?: "",
+                        themeStyle = WidgetDetailAct.launcher.state?.activityRef?.get()?.resolveTag() ?: "",
+                        locationType = when(weatherConfig.customArea.locationBean.source) {
                             1 -> StringCrypto.decrypt("")
                             2 -> StringCrypto.decrypt("")
                             3 -> StringCrypto.decrypt("")
                             else -> StringCrypto.decrypt("")
                         },
-                        widgetSettings.code,
+                        prop = widgetSettings.getTypeCode(),
                     )
                 )
             }

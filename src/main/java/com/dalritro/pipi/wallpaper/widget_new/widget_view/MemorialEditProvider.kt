@@ -104,8 +104,8 @@ class MemorialEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
                 StringCrypto.decode(""),
                 failedReason,
                 memorialType,
-                WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
-                widgetSettings.code
+                data = WidgetDetailAct.current?.activityRef?.get()?.sourceName() ?: "",
+                wallpaperId = widgetSettings.widgetCode()
             )
         )
     }

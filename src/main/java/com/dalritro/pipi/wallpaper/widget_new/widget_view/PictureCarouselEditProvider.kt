@@ -27,12 +27,12 @@ class PictureCarouselEditProvider(info: WidgetInfo): BaseWidgetPresenter(info) {
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                config.photos.photos.joinToString(StringCrypto.decode("")) { it.maxNum.toString() },
-                config.photos.photos.joinToString(StringCrypto.decode("")) { it.photos.size.toString() },
-                config.border.borderBean.recordName,
-                config.pollingInterval.interval.toInt(),
-                WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
-                widgetSettings.code
+                picSubtypes = config.photos.photos.joinToString(separator = StringCrypto.decode("")) { it.maxNum.toString() },
+                modelSubtypes = config.photos.photos.joinToString(separator = StringCrypto.decode("")) { it.photos.size.toString() },
+                frame = config.border.borderBean.recordName,
+                interval = config.pollingInterval.interval.toInt(),
+                chooseMethod = WidgetDetailAct.currentState?.activityRef?.get()?.onAddClicked() ?: "",
+                widgetType = widgetSettings.code
             )
         )
 

@@ -93,10 +93,10 @@ class PictureScrollEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         val widgetId = getWidgetSettings().id
         EventTracker.track(
             eventName,
-            EventTracker.buildParams(
+            EventTracker.buildRecord(
                 clickType, moduleType, null, maxCanSelectPictureSize, selectPictureSize, borderName,
-                processName,
-                widgetId
+                processName = processName,
+                widgetId = widgetId
             )
         )
     }

@@ -77,13 +77,13 @@ class PictureVerticalAlbumEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildEvent(
-                config.photos.photos.joinToString(StringCrypto.decode("")) { it.maxNum.toString() },
-                config.photos.photos.joinToString(StringCrypto.decode("")) { it.photos.size.toString() },
-                config.border.borderBean.recordName,
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
-                widgetSettings.group
+                maxCanSelectPictureSize = config.photos.photos.joinToString(StringCrypto.decode("")) { it.maxNum.toString() },
+                selectPictureSize = config.photos.photos.joinToString(StringCrypto.decode("")) { it.photos.size.toString() },
+                recordName = config.border.borderBean.recordName,
+                pageName = StringCrypto.decode(""),
+                actionName = StringCrypto.decode(""),
+                currentActivityState = WidgetDetailAct.activityHolder?.activityRef?.get()?.getWidgetState() ?: "",
+                reservedStr = widgetSettings.settingsJson
             )
         )
     }

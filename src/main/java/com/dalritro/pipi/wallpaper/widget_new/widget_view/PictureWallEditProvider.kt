@@ -102,14 +102,14 @@ class PictureWallEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildEvent(
-                config.photos.photos.joinToString(StringCrypto.decode("")) { it.maxNum.toString() },
-                config.photos.photos.joinToString(StringCrypto.decode("")) { it.photos.size.toString() },
-                config.pollingInterval.interval.toInt(),
-                config.border.borderBean.recordName,
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: "",
-                widgetSettings.group
+                maxCanSelectPictureSize = config.photos.photos.joinToString(StringCrypto.decode("")) { it.maxNum.toString() },
+                selectPictureSize = config.photos.photos.joinToString(StringCrypto.decode("")) { it.photos.size.toString() },
+                pollingInterval = config.pollingInterval.interval.toInt(),
+                recordName = config.border.borderBean.recordName,
+                pageName = StringCrypto.decode(""),
+                actionName = StringCrypto.decode(""),
+                currentActivityState = WidgetDetailAct.activityHolder?.activityRef?.get()?.getWidgetState() ?: "",
+                reservedStr = widgetSettings.settingsJson
             )
         )
     }

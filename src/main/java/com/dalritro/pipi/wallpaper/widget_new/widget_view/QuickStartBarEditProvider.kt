@@ -242,11 +242,11 @@ class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         val currentAppNames = appBars.map { it.quickStartAppBean?.appName }.joinToString(StringCrypto.decrypt(""))
         val currentTextNames = appBars.filter { !it.quickStartAppBean?.fileUrl.isNullOrEmpty() }
             .map { it.quickStartAppBean?.appName }.joinToString(StringCrypto.decrypt(""))
-         EventTracker.track(StringCrypto.decrypt(""), EventTracker.buildParams(StringCrypto.decrypt(""),
-             StringCrypto.decrypt(""),
-             StringCrypto.decrypt(""), initialAppNames,
-             currentAppNames, currentTextNames,
-             widgetSettings.code))
+         EventTracker.track(StringCrypto.decrypt(""), EventTracker.buildParams(en = StringCrypto.decrypt(""),
+             event_type = StringCrypto.decrypt(""),
+             page_type = StringCrypto.decrypt(""), first_app = initialAppNames,
+             last_app = currentAppNames, text_addition = currentTextNames,
+             widget_type = widgetSettings.typeCode))
     }
 
 }

@@ -289,16 +289,16 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
         EventTracker.track(
             StringCrypto.decode(""),
-            EventTracker.buildEvent(
+            value = EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                widgetSettings.code,
-                config.iconCorner.corner.toString(),
-                actionName,
-                newUserSelectAppNameStr,
-                newAppNameStr,
-                config.iconColumnNum.curNum.toString(),
+                widgetType = widgetSettings.typeCode,
+                iconRadius = config.iconCorner.corner.toString(),
+                oldAppNameStr = actionName,
+                newUserSelectAppNameStr = newUserSelectAppNameStr,
+                newAppNameStr = newAppNameStr,
+                columnNum = config.iconColumnNum.curNum.toString(),
             )
         )
     }

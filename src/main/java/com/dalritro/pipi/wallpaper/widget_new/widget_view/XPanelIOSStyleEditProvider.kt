@@ -108,13 +108,13 @@ class XPanelIOSStyleEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     widgetType,
-                    WidgetDetailAct.currentState?.unlockWay.orEmpty(),
+                    WidgetDetailAct.currentSession()?.unlockWay.orEmpty(),
                     0,
-                    WidgetDetailAct.currentState?.weakAct?.get()?.let {
-                        it.getTipText()
+                    WidgetDetailAct.currentSession()?.activityRef?.get()?.let {
+                        it.sourceName()
                     }.orEmpty(),
                     null, null,
-                    widgetSettings.code
+                    widgetSettings.widgetCode
                 )
             )
         }

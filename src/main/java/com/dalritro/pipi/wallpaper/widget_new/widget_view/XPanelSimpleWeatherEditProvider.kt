@@ -105,9 +105,9 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
                 StringCrypto.decrypt(""),
                 city,
                 label,
-                trackContent,
-                area,
-                typeCode
+                source = trackContent,
+                content = area,
+                widgetCode = typeCode
             )
         )
     }

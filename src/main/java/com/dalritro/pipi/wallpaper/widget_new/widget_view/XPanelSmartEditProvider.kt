@@ -134,10 +134,10 @@ class XPanelSmartEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widg
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                area,
-                trackContent,
-                text,
-                typeCode
+                category = area,
+                source = trackContent,
+                content = text,
+                widgetCode = typeCode
             )
         )
     }

@@ -68,8 +68,8 @@ class AutoRenewalProxyDialog(
             EventTracker.buildParams(
                 payArg.eventHelper?.activityType ?: "",
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                payArg.vipProduct.showGoodsName ?: ""
+                title = StringCrypto.decode(""),
+                content = payArg.vipProduct.showGoodsName ?: ""
             )
         )
     }

@@ -81,8 +81,8 @@ class OpenAutoRenewalDialog(
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                payArg.vipProduct.showGoodsName ?: ""
+                title = StringCrypto.decode(""),
+                content = payArg.vipProduct.showGoodsName ?: ""
             )
         )
     }

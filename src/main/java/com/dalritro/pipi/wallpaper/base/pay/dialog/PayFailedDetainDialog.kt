@@ -73,13 +73,13 @@ class PayFailedDetainDialog(var payArg: VipPayController, var payFailedDetainDia
 
     private fun initListener() {
         imgClose.setOnClickListener {
-            EventTracker.track(
+            EventTracker.点击功能(
                 StringCrypto.decrypt(""),
-                EventTracker.buildParams(
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt("")
+                EventTracker.createEventParams(
+                    payMode = StringCrypto.decrypt(""),
+                    goodCode = StringCrypto.decrypt(""),
+                    goodPrice = StringCrypto.decrypt(""),
+                    action = StringCrypto.decrypt("")
                 )
             )
 
@@ -87,14 +87,14 @@ class PayFailedDetainDialog(var payArg: VipPayController, var payFailedDetainDia
         }
 
         tvOpen.setOnClickListener {
-            EventTracker.track(
+            EventTracker.点击功能(
                 StringCrypto.decrypt(""),
-                EventTracker.buildParams(
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    payArg.vipProduct.showGoodsName ?: ""
+                EventTracker.createEventParams(
+                    payMode = StringCrypto.decrypt(""),
+                    goodCode = StringCrypto.decrypt(""),
+                    goodPrice = StringCrypto.decrypt(""),
+                    action = StringCrypto.decrypt(""),
+                    goodName = payArg.vipProduct.showGoodsName ?: ""
                 )
             )
 
@@ -125,13 +125,13 @@ class PayFailedDetainDialog(var payArg: VipPayController, var payFailedDetainDia
 
     override fun onShow() {
         super.onShow()
-        EventTracker.track(
+        EventTracker.点击功能(
             StringCrypto.decrypt(""),
-            EventTracker.buildParams(
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                payArg.vipProduct.showGoodsName ?: ""
+            EventTracker.createEventParams(
+                payMode = StringCrypto.decrypt(""),
+                goodCode = StringCrypto.decrypt(""),
+                action = StringCrypto.decrypt(""),
+                goodName = payArg.vipProduct.showGoodsName ?: ""
             )
         )
     }

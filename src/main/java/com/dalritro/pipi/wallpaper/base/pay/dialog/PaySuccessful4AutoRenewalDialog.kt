@@ -24,13 +24,13 @@ class PaySuccessful4AutoRenewalDialog(var payArg: VipPayController, var callback
         }
 
         tvSure.setOnClickListener {
-            EventTracker.track(
+            EventTracker.点击功能(
                 StringCrypto.decrypt(""),
-                EventTracker.buildParams(
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt("")
+                EventTracker.createEventParams(
+                    payMode = StringCrypto.decrypt(""),
+                    goodCode = StringCrypto.decrypt(""),
+                    goodPrice = StringCrypto.decrypt(""),
+                    action = StringCrypto.decrypt("")
                 )
             )
 
@@ -38,13 +38,13 @@ class PaySuccessful4AutoRenewalDialog(var payArg: VipPayController, var callback
         }
 
         imgClose.setOnClickListener {
-            EventTracker.track(
+            EventTracker.点击功能(
                 StringCrypto.decrypt(""),
-                EventTracker.buildParams(
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt(""),
-                    StringCrypto.decrypt("")
+                EventTracker.createEventParams(
+                    payMode = StringCrypto.decrypt(""),
+                    goodCode = StringCrypto.decrypt(""),
+                    goodPrice = StringCrypto.decrypt(""),
+                    action = StringCrypto.decrypt("")
                 )
             )
 
@@ -55,13 +55,13 @@ class PaySuccessful4AutoRenewalDialog(var payArg: VipPayController, var callback
     override fun onShow() {
         super.onShow()
 
-        EventTracker.track(
+        EventTracker.点击功能(
             StringCrypto.decrypt(""),
-            EventTracker.buildParams(
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                payArg.vipProduct.showGoodsName ?: ""
+            EventTracker.createEventParams(
+                payMode = StringCrypto.decrypt(""),
+                goodCode = StringCrypto.decrypt(""),
+                action = StringCrypto.decrypt(""),
+                goodName = payArg.vipProduct.showGoodsName ?: ""
             )
         )
     }

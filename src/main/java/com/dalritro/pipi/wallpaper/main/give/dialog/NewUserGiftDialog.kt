@@ -142,7 +142,7 @@ class NewUserGiftDialog(activity: Activity,
             StringCrypto.decrypt(""),
             eventName,
             eventSource,
-            source.sourceName.toString()
+            source1 = source.sourceName.toString()
         ))
     }
 

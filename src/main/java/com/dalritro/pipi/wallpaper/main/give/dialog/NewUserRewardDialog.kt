@@ -23,8 +23,8 @@ class NewUserRewardDialog(var hostContext: Activity, var rewardType: RewardType)
         EventTracker.report(
                 StringCrypto.decrypt(""),
                 EventTracker.createEvent(
-                        StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-                        dialogType, action, rewardType.detail.toString()
+                        eventName = StringCrypto.decrypt(""), pageName = StringCrypto.decrypt(""),
+                        dialogType = dialogType, action = action, tabName = rewardType.detail.toString()
                 )
         )
     }

@@ -69,7 +69,7 @@ class OnTrialVipDialog(var hostContext: Context, var closeCall: (Int) -> Unit) :
                 StringCrypto.decrypt(""),
                 EventTracker.createEvent(
                         StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-                        StringCrypto.decrypt("")
+                        action = StringCrypto.decrypt("")
                 )
         )
     }

@@ -393,11 +393,11 @@ class WallpaperQRContainer @JvmOverloads constructor(
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.createEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                event,
-                StringCrypto.decode(""),
-                materialId
+                pageTitle = StringCrypto.decode(""),
+                tabTitle = StringCrypto.decode(""),
+                softTitle = event,
+                actionTitle = StringCrypto.decode(""),
+                materialId = materialId
             )
         )
     }
@@ -429,11 +429,11 @@ class WallpaperQRContainer @JvmOverloads constructor(
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.createEvent(
-                StringCrypto.decode(""),
-                extra,
-                softTitle,
-                actionTitle,
-                materialId
+                pageTitle = StringCrypto.decode(""),
+                tabTitle = extra,
+                softTitle = softTitle,
+                actionTitle = actionTitle,
+                materialId = materialId
             )
         )
     }

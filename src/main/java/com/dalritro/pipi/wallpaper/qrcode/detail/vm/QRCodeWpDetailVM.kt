@@ -71,16 +71,16 @@ class QRCodeWpDetailVM : ViewModel() {
 
     fun reportSwappedEvent(event: String, value: String) {
         val target = StringCrypto.decode(if (localMedia != null) "" else "")
-        EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(
+        EventTracker.reportEvent(StringCrypto.decode(""), EventTracker.buildEvent(
             StringCrypto.decode(""), target,
-            event, value, (currentBean?.id ?: 0).toString()
+            event, value, bookId = (currentBean?.id ?: 0).toString()
         ))
     }
 
     fun reportEvent(eventName: String, is1st: String, is2st: String) {
-        EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(
+        EventTracker.reportEvent(StringCrypto.decode(""), EventTracker.buildEvent(
             StringCrypto.decode(""), eventName,
-            is1st, is2st, (currentBean?.id ?: 0).toString()
+            is1st, is2st, bookId = (currentBean?.id ?: 0).toString()
         ))
     }
 

@@ -40,7 +40,7 @@ class CustomizeQuickAppChooseDlalog(
         super.onCreate()
         EventTracker.track(
             StringCrypto.decode(""),
-            EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""))
+            EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""), event = StringCrypto.decode(""))
         )
         startLoadingApps()
         bindListeners()

@@ -44,7 +44,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: IntCounter) {
         kotlin.run {
-            val fq = EventTracker
+            val fq = EventTracker.instance
             fq.track(
                 StringCrypto.decrypt(""),
                 fq.copy(
@@ -91,7 +91,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
     override fun onStart() {
         super.onStart()
         kotlin.run {
-            val fq = EventTracker
+            val fq = EventTracker.instance
             fq.track(
                 StringCrypto.decrypt(""),
                 fq.copy(
@@ -209,7 +209,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
     private fun onConfirmClick(context: UserCustomizeQuickIconActivity, view: View) {
         kotlin.run {
-            val fq = EventTracker
+            val fq = EventTracker.instance
             fq.track(
                 StringCrypto.decrypt(""),
                 fq.copy(
@@ -226,7 +226,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
     private fun onAddAppClick(context: UserCustomizeQuickIconActivity, view: View) {
         kotlin.run {
-            val fq = EventTracker
+            val fq = EventTracker.instance
             fq.track(
                 StringCrypto.decrypt(""),
                 fq.copy(
@@ -243,7 +243,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
     private fun onHintClick(context: UserCustomizeQuickIconActivity, view: View) {
         kotlin.run {
-            val fq = EventTracker
+            val fq = EventTracker.instance
             fq.track(
                 StringCrypto.decrypt(""),
                 fq.copy(
@@ -262,7 +262,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
     private fun onTutorialClick(context: UserCustomizeQuickIconActivity, view: View) {
         kotlin.run {
-            val fq = EventTracker
+            val fq = EventTracker.instance
             fq.track(
                 StringCrypto.decrypt(""),
                 fq.copy(
