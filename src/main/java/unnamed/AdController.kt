@@ -173,6 +173,13 @@ class AdController private constructor(private var adId: String, private var adD
             return this
         }
 
+        // 调用方对上面两项的叫法
+        fun preload(): AdLoaderBuilder = withBypassLimit()
+
+        fun enableCache(): AdLoaderBuilder = withAutoShow()
+
+        fun applyDefaults(): AdLoaderBuilder = withAutoShow()
+
         fun build(): AdController {
             val adLoader = AdController(this.adId, this.adDes, this.adType)
             adLoader.extra = this.extra

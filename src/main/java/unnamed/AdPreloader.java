@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.text.TextUtils;
+import com.dalritro.pipi.wallpaper.base.ad.AdTag;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PreLoadBean;
@@ -325,6 +327,15 @@ public class AdPreloader {
             System.out.println(end - start + "");
         }
         return adPreloader;
+    }
+
+    /**
+     * 预加载广告位的广告：只加载，不展示
+     * @param activity 加载时所在的页面
+     * @param tag 广告位
+     */
+    public static void preload(Activity activity, AdTag tag) {
+        new AdController.AdLoaderBuilder(tag).build().showAd(activity);
     }
 
     /**

@@ -22,6 +22,17 @@ object DialogBuilder {
 
         fun dismissOnTouchOutside(dismiss: Boolean) = apply { info.isDismissOnTouchOutside = dismiss }
 
+        fun setCanceledOnTouchOutside(dismiss: Boolean) = dismissOnTouchOutside(dismiss)
+
+        /** 弹窗后面有没有遮罩 */
+        fun setHasShadow(hasShadow: Boolean) = apply { info.hasShadowBg = hasShadow }
+
+        /** 弹窗里的操作做完后是否自动关闭 */
+        fun setAutoDismiss(autoDismiss: Boolean) = apply { info.autoDismiss = autoDismiss }
+
+        /** 弹窗显示时是否全屏（盖住状态栏） */
+        fun setFullScreen(fullScreen: Boolean) = apply { info.isFullScreen = fullScreen }
+
         fun setStyle(style: SubjectStyle) = apply { info.popupAnimation = style.animation }
 
         /** 遮罩颜色 */
@@ -35,6 +46,8 @@ object DialogBuilder {
 
         /** 要显示的弹窗，show() 时显示 */
         fun setDialog(view: BasePopupView) = apply { popup = view }
+
+        fun setCustomView(view: BasePopupView) = setDialog(view)
 
         fun show(): BasePopupView? = popup?.let { asCustom(it).show() }
     }

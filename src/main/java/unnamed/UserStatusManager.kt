@@ -110,6 +110,12 @@ object UserStatusManager {
         return StringCrypto.decode("") == SwitchConfig2.getSwitchValue(value)
     }
 
+    /** 打日志记下重启的原因，再重启 */
+    fun restartApp(reason: String, context: Activity) {
+        Tag.log(reason)
+        restartApp(context)
+    }
+
     /**
      * 回调结束后关闭所有页面并重新打开启动页。
      */

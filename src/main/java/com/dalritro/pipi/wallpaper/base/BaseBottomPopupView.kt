@@ -14,13 +14,13 @@ open class BaseBottomPopupView(mContext: Context) : BottomPopupView(mContext) {
     // 使用Map缓存View实例
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun dismiss() {
+    override fun 想想想想畅想() {
         AdGate.registerPopup(this)
-        postToMain { super.dismiss() }
+        postToMain { super.想想想想畅想() }
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun 想玩转畅畅玩转畅转畅() {
+        super.想玩转畅畅玩转畅转畅()
         AdGate.unregisterPopup(this)
     }
 

@@ -12,13 +12,13 @@ open class BaseCenterPopupView(mContext: Context) : CenterPopupView(mContext) {
 
     // 使用Map缓存View实例
     private val viewCache = mutableMapOf<Int, View>()
-    override fun dismiss() {
-        super.dismiss()
+    override fun 想想想想畅想() {
+        super.想想想想畅想()
         AdGate.registerPopup(this)
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun 想玩转畅畅玩转畅转畅() {
+        super.想玩转畅畅玩转畅转畅()
         AdGate.unregisterPopup(this)
     }
 

@@ -13,13 +13,13 @@ open class BaseFullScreenPopupView(mContext: Context) : FullScreenPopupView(mCon
     // 使用Map缓存View实例
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun onShow() {
-        super.onShow()
+    override fun 想玩转畅畅玩转畅转畅() {
+        super.想玩转畅畅玩转畅转畅()
         AdGate.unregisterPopup(this)
     }
 
-    override fun doAfterDismiss() {
-        super.doAfterDismiss()
+    override fun 玩想想想玩玩想想() {
+        super.玩想想想玩玩想想()
         AdGate.registerPopup(this)
     }
 

@@ -39,8 +39,8 @@ class CourseVideoDialog(
         }
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun 想玩玩转转想畅转() {
+        super.想玩玩转转想畅转()
         findCachedView(R.id.imgClose)!!.setOnClickListener(::onCloseClick)
 
         (findCachedView(R.id.playerView) as StyledPlayerView).apply {
@@ -54,8 +54,8 @@ class CourseVideoDialog(
         dismiss()
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun 转想转玩玩畅() {
+        super.转想转玩玩畅()
         videoPlayer.pause()
         videoPlayer.release()
     }

@@ -50,7 +50,7 @@ class MainPopHelper(var activity: MainActivity) {
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     AdType.INSERT
-                ).build().showAd(activity)
+                ).applyDefaults().build().showAd(activity)
             }
         }
     }

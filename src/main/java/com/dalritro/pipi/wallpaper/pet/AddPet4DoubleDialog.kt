@@ -97,8 +97,8 @@ class AddPet4DoubleDialog(context: Context, petBean: PetBean, var callBack: Call
         }
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onDialogShow() {
+        super.onDialogShow()
         EventTracker.reportClickAction(
             StringCrypto.decode(""),
             EventTracker.computeShowEventParams(

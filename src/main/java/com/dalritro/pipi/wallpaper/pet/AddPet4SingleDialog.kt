@@ -94,8 +94,8 @@ class AddPet4SingleDialog(
         }
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onShown() {
+        super.onShown()
         EventTracker.track(
             StringCrypto.decrypt(""),
             EventTracker.buildParams(

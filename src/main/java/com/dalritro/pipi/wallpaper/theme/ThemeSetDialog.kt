@@ -104,8 +104,8 @@ class ThemeSetDialog(
         onPostCreate()
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onPopupStateChanged() {
+        super.onPopupStateChanged()
         EventTracker.doAction(
             StringDecoder.decode(""),
             EventTracker.createEventData(
@@ -128,8 +128,8 @@ class ThemeSetDialog(
         }
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onDismiss5() {
+        super.onDismiss5()
         customCallBack.call(0)
     }
 }

@@ -114,16 +114,16 @@ class ThemeSetIconAndWidgetDialog(
             })
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun initContent() {
+        super.initContent()
         initData()
         initView()
         initListener()
         onPostCreate()
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onShown() {
+        super.onShown()
         reportTabSelected(selPos)
     }
 

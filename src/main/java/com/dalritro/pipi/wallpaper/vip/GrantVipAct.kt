@@ -45,6 +45,7 @@ import unnamed.ListExposureHelper
 import unnamed.ResultCallback2
 import unnamed.StringCrypto
 import unnamed.UriRequest
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import unnamed.VipBannerModel
 import unnamed.VipGrantedEvent
@@ -175,7 +176,7 @@ class GrantVipAct : BaseVipActivity() {
 
     private fun handleBackNavigation() {
         if (IntentChecker.checkIntent(intent)) {
-            UserStatusManager.restartApp(this@GrantVipAct)
+            UserSettings.restartApp(StringCrypto.decode(""), context = this@GrantVipAct)
             Handler(Looper.getMainLooper()).postDelayed(
                 { exitPage() }, 1000
             )

@@ -1,7 +1,8 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup.core, not served): a popup that shows the layout of
 // getImplLayoutId() over a shade, in a full-screen translucent Dialog, until dismiss(), the back key or a touch
 // outside it. onCreate runs once when the layout is first made, onShow on each show, doAfterDismiss and onDismiss
-// on each dismissal, onDestroy when the host activity is destroyed.
+// on each dismissal, onDestroy when the host activity is destroyed. The popups that extend it call these hooks and
+// dismiss() by other names too; each name runs at its hook's moment.
 package com.lxj.xpopup.core
 
 import android.app.Dialog
@@ -12,6 +13,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -41,11 +43,55 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
 
     protected open fun onCreate() {}
 
+    protected open fun 想玩玩转转想畅转() {}
+    protected open fun bindViews() {}
+    protected open fun bindPopupViews() {}
+    protected open fun bindContent() {}
+    protected open fun onCreateContent() {}
+    protected open fun initContent() {}
+    protected open fun initDialog() {}
+    protected open fun setListeners() {}
+
     protected open fun onShow() {}
+
+    protected open fun 想玩转畅畅玩转畅转畅() {}
+    protected open fun onShown() {}
+    protected open fun afterShown() {}
+    protected open fun onDialogShow() {}
+    protected open fun onPopupShow() {}
+    protected open fun reportShow() {}
+    protected open fun onPopupStateChanged() {}
 
     protected open fun doAfterDismiss() {}
 
+    protected open fun 玩想想想玩玩想想() {}
+
     protected open fun onDismiss() {}
+
+    protected open fun 转想转玩玩畅() {}
+    protected open fun onDismiss2() {}
+    protected open fun onDismiss3() {}
+    protected open fun onDismiss4() {}
+    protected open fun onDismiss5() {}
+    protected open fun onPopupDismiss() {}
+
+    private fun runCreateHooks() {
+        onCreate()
+        想玩玩转转想畅转(); bindViews(); bindPopupViews(); bindContent()
+        onCreateContent(); initContent(); initDialog(); setListeners()
+    }
+
+    private fun runShowHooks() {
+        onShow()
+        想玩转畅畅玩转畅转畅(); onShown(); afterShown(); onDialogShow(); onPopupShow(); reportShow(); onPopupStateChanged()
+    }
+
+    private fun runDismissHooks() {
+        doAfterDismiss()
+        玩想想想玩玩想想()
+        onDismiss()
+        转想转玩玩畅(); onDismiss2(); onDismiss3(); onDismiss4(); onDismiss5(); onPopupDismiss()
+    }
 
     protected open fun onDestroy() {}
 
@@ -87,7 +133,7 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
                     onDestroy()
                 }
             })
-            onCreate()
+            runCreateHooks()
         }
         val params = view.layoutParams as LayoutParams
         if (getPopupWidth() > 0) params.width = getPopupWidth()
@@ -105,20 +151,28 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
             true
         }
         if (info.popupAnimation == PopupAnimation.NoAnimation) shown.window?.setWindowAnimations(0)
+        if (info.isFullScreen) shown.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         shown.setOnDismissListener {
             dialog = null
-            doAfterDismiss()
-            onDismiss()
+            runDismissHooks()
             afterDismiss?.run()
             afterDismiss = null
         }
         dialog = shown
         shown.show()
-        onShow()
+        runShowHooks()
         return this
     }
 
     open fun dismiss() {
+        想想想想畅想()
+    }
+
+    open fun 想想想想畅想() {
+        onConfirm()
+    }
+
+    open fun onConfirm() {
         dialog?.dismiss()
     }
 

@@ -13,6 +13,12 @@ class PopupInfo {
     var shadowBgColor = 0
     var isDismissOnTouchOutside = true
     var isDismissOnBackPressed = true
+
+    /** Whether XPopup's own confirm and list popups dismiss after a choice (none of those is used here). */
+    var autoDismiss = true
+
+    /** Whether the popup's window hides the status bar. */
+    var isFullScreen = false
     var popupAnimation: PopupAnimation? = null
 
     /** The view an AttachPopupView shows under, moved by offsetX and offsetY. */

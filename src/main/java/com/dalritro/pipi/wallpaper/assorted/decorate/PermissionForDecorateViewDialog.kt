@@ -140,8 +140,8 @@ class PermissionForDecorateViewDialog(activity: Activity, val listener: () -> Un
         bindClicks()
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onDismiss2() {
+        super.onDismiss2()
         if (AssortedDecorate.DecoratePermissionChecker.canDecorate(hostContext)) {
             listener.invoke()
         }

@@ -70,13 +70,13 @@ class AssortedThemeSetIconAndWidgetDialog(context: AppCompatActivity, var themeB
         })
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onDialogShow() {
+        super.onDialogShow()
         applyTabPosition(selPos)
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun initDialog() {
+        super.initDialog()
         initData()
         initView()
         initListener()

@@ -49,8 +49,8 @@ class GuidePetDialog(
     }
 
 
-    override fun onShow() {
-        super.onShow()
+    override fun reportShow() {
+        super.reportShow()
         EventTracker.track(
             StringCrypto.decrypt(""),
             EventTracker.buildParams(

@@ -25,8 +25,8 @@ class CustomDialog(
 
     val viewCache32 = mutableMapOf<Int, View>()
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun bindViews() {
+        super.bindViews()
         (findCachedView(R.id.tvTitle) as TextView).text = title
         if (message.isEmpty()) {
             (findCachedView(R.id.tvMessage) as TextView).visibility = GONE

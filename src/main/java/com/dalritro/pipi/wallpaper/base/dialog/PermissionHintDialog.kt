@@ -41,8 +41,8 @@ class PermissionHintDialog(var mContext: Context,  var info: String) :
 
     override fun getImplLayoutId(): Int = R.layout.layout_permission_warning_dialog
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun bindViews() {
+        super.bindViews()
         (findCachedView(R.id.tvMessage) as TextView).text = info
     }
 

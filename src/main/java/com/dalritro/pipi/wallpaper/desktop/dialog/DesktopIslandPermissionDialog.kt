@@ -139,10 +139,10 @@ class DesktopIslandPermissionDialog(var mContext: AppCompatActivity,
     /**
      * 弹窗销毁事件监听
      */
-    override fun onDismiss() {
+    override fun onDismiss3() {
         refreshStatus()
         (mContext as AppCompatActivity).lifecycle.removeObserver(lifecycleObserver)
-        super.onDismiss()
+        super.onDismiss3()
     }
 
     /**

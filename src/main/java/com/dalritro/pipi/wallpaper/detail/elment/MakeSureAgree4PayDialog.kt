@@ -38,8 +38,8 @@ class MakeSureAgree4PayDialog constructor(context: Context, var callback: (type:
         bindClickListeners()
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onPopupShow() {
+        super.onPopupShow()
 
         // 埋点
         EventTracker.track(
@@ -52,8 +52,8 @@ class MakeSureAgree4PayDialog constructor(context: Context, var callback: (type:
         )
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onPopupDismiss() {
+        super.onPopupDismiss()
         findViewById<TextView>(R.id.tvAgree).removeCallbacks(countdownTask)
     }
 

@@ -45,8 +45,8 @@ class PayFailedDialog(
 
     override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64f)
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun setListeners() {
+        super.setListeners()
         popupImplView.findViewById<TextView>(R.id.tvRetain).setOnClickListener {
             EventTracker.上报(
                 eventName, EventTracker.buildEventData(
@@ -73,8 +73,8 @@ class PayFailedDialog(
         }
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onDialogShow() {
+        super.onDialogShow()
         EventTracker.上报(
             eventName, EventTracker.buildEventData(
                 activityType,

@@ -46,8 +46,8 @@ class PaySuccessfulDialog(
 
     override fun getMaxWidth(): Int = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64f)
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun setListeners() {
+        super.setListeners()
         popupImplView.findViewById<TextView>(R.id.tvFinish).setOnClickListener {
             EventTracker.上报(
                 eventName, EventTracker.buildEventData(
@@ -74,8 +74,8 @@ class PaySuccessfulDialog(
         }
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onDialogShow() {
+        super.onDialogShow()
         EventTracker.上报(
             eventName, EventTracker.buildEventData(
                 activityType,

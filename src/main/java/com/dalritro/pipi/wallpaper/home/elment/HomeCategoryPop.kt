@@ -20,8 +20,8 @@ class HomeCategoryPop(var mContext: Context) : AttachPopupView(mContext) {
     var onSelectListener: PositionListener? = null
     var position = 0
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun 想玩玩转转想畅转() {
+        super.想玩玩转转想畅转()
 
         findViewById<RecyclerView>(R.id.listHomeCategoryPop).layoutManager = GridLayoutManager(context, 5)
         adapter = Adapter(tabs)

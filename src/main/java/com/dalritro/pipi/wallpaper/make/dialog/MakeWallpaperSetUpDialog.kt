@@ -29,8 +29,8 @@ class MakeWallpaperSetUpDialog(
 
     private var msg: String = decode("")
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun bindContent() {
+        super.bindContent()
         if (dialogType == SetUpDialogType.success) {
             msg += decode("")
             EventTracker.trackEvent(

@@ -16,8 +16,8 @@ class QRCodeSetSuccessfulDialog(
         return R.layout.dialog_qr_code_set_successful
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun bindPopupViews() {
+        super.bindPopupViews()
         EventTracker.track(
             StringCrypto.decode(""), EventTracker.copy(
                 eventName = StringCrypto.decode(""),

@@ -144,8 +144,8 @@ class QRCodeSetupWallpaperDialog(
         progress.setVisibility(View.GONE)
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onDismiss4() {
+        super.onDismiss4()
         if (setupSucceeded) {
             if (wallpaperType == SetupStaticWallpaperDialog.StaticWallpaperType.DESKTOP || !RomUtils.isXiaomi()) {
                 EventBus.getDefault().post(AdRefreshEvent())

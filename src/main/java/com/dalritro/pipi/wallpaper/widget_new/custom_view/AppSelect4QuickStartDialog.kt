@@ -43,8 +43,8 @@ class AppSelect4QuickStartDialog(activity: Activity) : BaseBottomPopupView(activ
         return R.layout.dialog_customize_quick_choose_app
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun onCreateContent() {
+        super.onCreateContent()
         loadApps()
         setupListeners()
         initRecyclerView()

@@ -61,8 +61,11 @@ class CustomAreaView @JvmOverloads constructor(
     private fun showSelectDialog(activity: Activity) {
         DialogBuilder.PopupBuilder(activity)
             .setCancelable(false)
-            .dismissOnTouchOutside(false)
-            .setDialog(selectDialog)
+            .setHasShadow(false)
+            .setAutoDismiss(false)
+            .setCanceledOnTouchOutside(false)
+            .setFullScreen(false)
+            .setCustomView(selectDialog)
             .show()
     }
 

@@ -83,7 +83,7 @@ class AirpodsPermissionDialog constructor(
         return R.layout.dialog_airpods_permission
     }
 
-    fun initView() {
+    override fun onCreate() {
         if (context is AppCompatActivity) {
             (context as AppCompatActivity).lifecycle.addObserver(lifecycleObserver)
         }
@@ -121,8 +121,8 @@ class AirpodsPermissionDialog constructor(
         }
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onPopupShow() {
+        super.onPopupShow()
         val permissionStatus = if (hasDrawOverlayPermission())
             StringCrypto.decrypt("") else ""
         showDialog(
@@ -131,11 +131,11 @@ class AirpodsPermissionDialog constructor(
         )
     }
 
-    override fun onDismiss() {
+    override fun onPopupDismiss() {
         if (context is AppCompatActivity) {
             (context as AppCompatActivity).lifecycle.removeObserver(lifecycleObserver)
         }
-        super.onDismiss()
+        super.onPopupDismiss()
         val permissionStatus = if (hasDrawOverlayPermission())
             StringCrypto.decrypt("") else ""
         showDialog(

@@ -50,13 +50,13 @@ class AutoRenewalProxyDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_auto_renewal_proxy
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun 想玩玩转转想畅转() {
+        super.想玩玩转转想畅转()
         setupListeners()
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun 想玩转畅畅玩转畅转畅() {
+        super.想玩转畅畅玩转畅转畅()
         AnalyticsReporter.sendEvent(
             AppConfig.getChannel(),
             payArg.vipProduct.showGoodsId,

@@ -68,14 +68,14 @@ class OpenAutoRenewalDialog(
 
     // ======================== 生命周期 ========================
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun 想玩玩转转想畅转() {
+        super.想玩玩转转想畅转()
         bindData()
         setupListeners()
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun 想玩转畅畅玩转畅转畅() {
+        super.想玩转畅畅玩转畅转畅()
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildParams(

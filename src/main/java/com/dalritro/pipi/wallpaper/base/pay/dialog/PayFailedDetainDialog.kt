@@ -123,8 +123,8 @@ class PayFailedDetainDialog(var payArg: VipPayController, var payFailedDetainDia
         return "$smallMinute:$smallSecond"
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onShown() {
+        super.afterShown()
         EventTracker.点击功能(
             StringCrypto.decrypt(""),
             EventTracker.createEventParams(

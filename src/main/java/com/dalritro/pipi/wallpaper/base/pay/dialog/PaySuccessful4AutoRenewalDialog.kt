@@ -52,8 +52,8 @@ class PaySuccessful4AutoRenewalDialog(var payArg: VipPayController, var callback
         }
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onShown() {
+        super.onShown()
 
         EventTracker.点击功能(
             StringCrypto.decrypt(""),

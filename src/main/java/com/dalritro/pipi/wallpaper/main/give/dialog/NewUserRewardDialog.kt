@@ -29,7 +29,7 @@ class NewUserRewardDialog(var hostContext: Activity, var rewardType: RewardType)
         )
     }
 
-    override fun dismiss() {
+    override fun onConfirm() {
         reportEvent(dialogType = StringCrypto.decrypt(""))
         when (rewardType) {
             RewardType.weekVip -> {
@@ -47,7 +47,7 @@ class NewUserRewardDialog(var hostContext: Activity, var rewardType: RewardType)
             }
         }
 
-        super.dismiss()
+        super.onConfirm()
     }
 
     override fun onCreate() {
