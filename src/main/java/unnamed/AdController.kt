@@ -123,6 +123,13 @@ class AdController private constructor(private var adId: String, private var adD
         }
     }
 
+    // 调用方在建好之后再给容器和回调的写法
+    fun setContainer(adContainer: AdContainer): AdController = apply { this.adContainer = adContainer }
+
+    fun setListener(callback: AdListener2): AdController = apply { this.callback = callback }
+
+    fun build(): AdController = this
+
     fun showInAdView(callingActivity: Activity, adContainer: AdContainer? = null) {
         this.loadedAd?.showAd(callingActivity, adContainer)
     }

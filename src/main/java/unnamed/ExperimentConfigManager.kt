@@ -32,7 +32,7 @@ object ExperimentConfigManager {
                         dataString,
                         GsonUtils.getListType(CodeBean::class.java)
                     )
-                    Tag.logTag(StringDecoder.decode("") + response)
+                    Tag.instance.logWithTag(StringDecoder.decode("") + response)
                     if (callBeans != null) {
                         codeBeans.clear()
                         codeBeans.addAll(callBeans)

@@ -22,7 +22,7 @@ object JPushHelper {
 
         val regId = JPushInterface.getRegistrationID(context)
         val isReported = AppPrefs.prefs().getBoolean(StringDecoder.decode(""), false)
-        Tag.log(StringDecoder.decode("") + regId)
+        Tag.instance.logMessage(StringDecoder.decode("") + regId)
 
         // 清空角标
         JPushInterface.setBadgeNumber(context.applicationContext, 0)
@@ -62,7 +62,7 @@ object JPushHelper {
 
         ReportSender2().requestTags(object : ApiCallback.ApiResponseListener {
             override fun onSuccess(response: JSONObject?) {
-                Tag.log(StringDecoder.decode(""))
+                Tag.instance.logMessage(StringDecoder.decode(""))
                 val set = linkedSetOf<String>()
                 callback.invoke(set)
             }
@@ -93,7 +93,7 @@ object JPushHelper {
 
         ReportSender2().uploadRegistrationId(params, object : ApiCallback.ApiResponseListener {
             override fun onSuccess(response: JSONObject?) {
-                Tag.log(StringDecoder.decode(""))
+                Tag.instance.logMessage(StringDecoder.decode(""))
                 AppPrefs.prefs().put(StringDecoder.decode(""), true)
             }
 

@@ -183,6 +183,11 @@ object UserStatusManager {
     }
 
     /** 已记录的启动次数 */
+    /** 当天的计数加 [count]（DailyCountStore 按天记） */
+    fun increaseCount(key: String, count: Int) {
+        repeat(count) { DailyCountStore.recordPop(key) }
+    }
+
     fun getLaunchCount(): Int {
         return SPUtils.getInstance().getInt(StringCrypto.decode(""), 0)
     }
@@ -202,6 +207,9 @@ object UserStatusManager {
     fun getSex(): Int {
         return getUserInfo()?.sex ?: 0
     }
+
+    val sex: Int
+        @JvmName("sexOf") get() = getSex()
 
     fun isFeatureDisabled(): Boolean {
         return false

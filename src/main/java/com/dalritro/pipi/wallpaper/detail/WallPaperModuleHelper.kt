@@ -731,6 +731,9 @@ object WallPaperModuleHelper {
         showSettingSuccessfulDialog(activity, scene, bean, pageTag, decorateCallback)
     }
 
+    /** 取消（点赞、收藏）的统计：actionType 为 1 */
+    fun sendCancelStat(wallpaperId: Int, setType: Int) = sendWallpaperStat(wallpaperId, setType, 1)
+
     fun sendWallpaperStat(
         wallpaperId: Int,
         setType: Int,

@@ -273,7 +273,7 @@ class MakeSelectorActivity : OnResultCallbackListener<Any>() {
     override fun onStart() {
         super.onStart()
         EventTracker.apply {
-            trackEvent(StringCrypto.decode(""), buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),))
+            trackEvent(StringCrypto.decode(""), buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), action = StringCrypto.decode(""),))
         }
     }
 

@@ -280,7 +280,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
                     data.likeNum = data.likeNum - 1
                     data.likeStatus = false
                 }
-                Tag.logInfo(StringCrypto.decode("") + data)
+                Tag.instance.logInfo(StringCrypto.decode("") + data)
                 break
             }
         }

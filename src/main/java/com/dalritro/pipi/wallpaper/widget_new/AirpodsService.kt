@@ -26,13 +26,13 @@ class AirpodsService : Service() {
             addAction(StringCrypto.decode(""))
             addAction(StringCrypto.decode(""))
         })
-        Tag.logTag(StringCrypto.decode(""))
+        Tag.instance.logTag(StringCrypto.decode(""))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         MainApplication.getInstanceOrNull()!!.unregisterReceiver(receiver)
-        Tag.logTag(StringCrypto.decode(""))
+        Tag.instance.logTag(StringCrypto.decode(""))
     }
 
     override fun onBind(intent: Intent?): IBinder? = null

@@ -12,20 +12,32 @@ object Tag {
     private val debugTag:String = StringCrypto.decode("")
 
     fun logInfo(msg: String, toast: Boolean = false) {
-        logTag(msg, logTag, toast)
+        logWithTag(msg, logTag, toast)
     }
 
     // Logs and optionally toasts, only in debug builds
-    fun logTag(msg: String, tag: String = defaultTag, toast: Boolean = false) {
+    fun logWithTag(msg: String, tag: String = defaultTag, toast: Boolean = false) {
         if (AppConfig.isDebug()) {
             Log.i(tag,msg)
             if (toast) ToastUtils.showShort(msg)
         }
     }
 
-    fun log(
+    fun logMessage(
         message: String, tag: String = fallbackTag, showToast: Boolean = false
     ) {
-        logTag(message, tag, showToast)
+        logWithTag(message, tag, showToast)
     }
+
+    // 调用方对上面几项的叫法
+    val instance: Tag
+        get() = this
+
+    fun logTag(msg: String, tag: String = defaultTag, toast: Boolean = false) = logWithTag(msg, tag, toast)
+
+    fun logTag(owner: Tag, msgContent: String) = owner.logWithTag(msgContent)
+
+    fun log(message: String, tag: String = fallbackTag, showToast: Boolean = false) = logMessage(message, tag, showToast)
+
+    fun logDebug(msg: String) = logWithTag(msg, debugTag)
 }

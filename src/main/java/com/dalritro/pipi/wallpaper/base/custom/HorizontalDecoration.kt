@@ -36,6 +36,7 @@ class HorizontalDecoration : RecyclerView.ItemDecoration() {
     ) {
         val position = parent.getChildAdapterPosition(view)
         Tag.logTag(
+            Tag.instance,
             StringCrypto.decrypt("") + position + StringCrypto.decrypt("") + parent.childCount
         )
 

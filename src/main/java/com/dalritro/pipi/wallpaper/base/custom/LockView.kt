@@ -45,6 +45,7 @@ class LockView @JvmOverloads constructor(
 
     private fun startSmoothScroll(dx: Int, dy: Int) {
         Tag.logTag(
+            Tag.instance,
             StringCrypto.decrypt("") + scrollY + StringCrypto.decrypt("") + dy + " "
         )
         mScroller.startScroll(0, scrollY, dx, dy)

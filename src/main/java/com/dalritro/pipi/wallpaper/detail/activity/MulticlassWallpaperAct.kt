@@ -181,21 +181,21 @@ class MulticlassWallpaperAct : BaseActivity() {
         imgCol.setOnClickListener {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
-                StringCrypto.decode("")))
+                content = StringCrypto.decode("")))
             openList(MulticlassWallpaperListAct.PostType.COL)
         }
 
         imgDown.setOnClickListener {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
-                StringCrypto.decode("")))
+                content = StringCrypto.decode("")))
             openList(MulticlassWallpaperListAct.PostType.DOWNLOAD)
         }
 
         imgHistory.setOnClickListener {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
-                StringCrypto.decode("")))
+                content = StringCrypto.decode("")))
             openList(MulticlassWallpaperListAct.PostType.HISTORY)
         }
 
@@ -294,7 +294,7 @@ class MulticlassWallpaperAct : BaseActivity() {
     override fun onStart() {
         super.onStart()
         EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
-            StringCrypto.decode(""), StringCrypto.decode("")))
+            StringCrypto.decode(""), action = StringCrypto.decode("")))
     }
 
     /** 获取真实壁纸列表（排除占位项） */

@@ -95,7 +95,7 @@ class DownloadSuccessHintDialog(
                 eventType = StringCrypto.decode(""),
                 categoryName = bean?.name ?: "",
                 wallpaperId = wallPaperBean?.id?.toString() ?: "",
-                sex = UserSettings.getSex(),
+                sex = UserSettings.sex,
                 source = when (belongType) {
                     0 -> StringCrypto.decode("")
                     1 -> StringCrypto.decode("")

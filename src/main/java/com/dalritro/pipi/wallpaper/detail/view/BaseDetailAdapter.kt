@@ -85,15 +85,15 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                DetailPresenter.category?.name.toString(),
-                bean.id.toString(),
-                UserSettings.getSex(),
-                fromPageInfo,
-                if (wallpaperType == 0) StringCrypto.decode("") else StringCrypto.decode(""),
+                activity = StringCrypto.decode(""),
+                event = StringCrypto.decode(""),
+                eventType = StringCrypto.decode(""),
+                elementType = StringCrypto.decode(""),
+                matName = DetailPresenter.category?.name.toString(),
+                contentId = bean.id.toString(),
+                sex = UserSettings.sex,
+                fromPageInfo = fromPageInfo,
+                beanType = if (wallpaperType == 0) StringCrypto.decode("") else StringCrypto.decode(""),
             ))
         }
 
@@ -264,18 +264,19 @@ abstract class BaseDetailAdapter(
         }
         WallPaperModuleHelper.showSupportAuthorDialog(activity, eventHelper, object : ActionCallback{
             override fun onAction() {
-                DailyCountStore.recordPop(StringCrypto.decode(""))
+                UserSettings.increaseCount(StringCrypto.decode(""), 1)
                 val adLoader = AdController.AdLoaderBuilder(
                     StringCrypto.decode(""),
                     StringCrypto.decode(""),
                     AdType.MOTIVATIONAL
                 )
+                    .build()
                 val adContainer = AdContainer().apply {
                     container = holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)
                 }
                 adLoader
-                    .withAdContainer(adContainer)
-                    .withCallback(DownloadAdListener(this@BaseDetailAdapter,holder,bean = wallPaperBean))
+                    .setContainer(adContainer)
+                    .setListener(DownloadAdListener(this@BaseDetailAdapter,holder,bean = wallPaperBean))
                     .build()
                     .showAd(activity)
             }
@@ -393,12 +394,12 @@ abstract class BaseDetailAdapter(
     fun openDecorateDetail(holder: BaseViewHolder, bean: WallPaperBean) {
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                bean.id.toString(),
-                fromPageInfo,
+                activity = StringCrypto.decode(""),
+                event = StringCrypto.decode(""),
+                eventType = StringCrypto.decode(""),
+                elementType = StringCrypto.decode(""),
+                contentId = bean.id.toString(),
+                fromPageInfo = fromPageInfo,
             ))
         }
         DecorateDetailActivity.start(activity, bean)
@@ -418,16 +419,16 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                DetailPresenter.category?.name.toString(),
-                bean.id.toString(),
-                UserSettings.getSex(),
-                fromPageInfo,
-                if (wallpaperType == 0) StringCrypto.decode("") else StringCrypto.decode(""),
-                consumeClickInterval()
+                activity = StringCrypto.decode(""),
+                event = StringCrypto.decode(""),
+                eventType = StringCrypto.decode(""),
+                elementType = StringCrypto.decode(""),
+                matName = DetailPresenter.category?.name.toString(),
+                contentId = bean.id.toString(),
+                sex = UserSettings.sex,
+                fromPageInfo = fromPageInfo,
+                beanType = if (wallpaperType == 0) StringCrypto.decode("") else StringCrypto.decode(""),
+                duration = consumeClickInterval()
             ))
         }
 
@@ -505,18 +506,19 @@ abstract class BaseDetailAdapter(
         }
         WallPaperModuleHelper.showSupportAuthorDialog(activity, eventHelper, object : ActionCallback{
             override fun onAction() {
-                DailyCountStore.recordPop(StringCrypto.decode(""))
+                UserSettings.increaseCount(StringCrypto.decode(""), 1)
                 val adLoader = AdController.AdLoaderBuilder(
                     StringCrypto.decode(if (wallpaperType == 0) "" else ""),
                     StringCrypto.decode(""),
                     AdType.MOTIVATIONAL
                 )
+                    .build()
                 val adContainer = AdContainer().apply {
                     container = holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)
                 }
                 adLoader
-                    .withAdContainer(adContainer)
-                    .withCallback(ChargeAdListener(this@BaseDetailAdapter,holder,bean = bean))
+                    .setContainer(adContainer)
+                    .setListener(ChargeAdListener(this@BaseDetailAdapter,holder,bean = bean))
                     .build()
                     .showAd(activity)
             }
@@ -532,14 +534,14 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                DetailPresenter.category?.name.toString(),
-                bean.id.toString(),
-                UserSettings.getSex(),
-                fromPageInfo,
+                activity = StringCrypto.decode(""),
+                event = StringCrypto.decode(""),
+                eventType = StringCrypto.decode(""),
+                elementType = StringCrypto.decode(""),
+                matName = DetailPresenter.category?.name.toString(),
+                contentId = bean.id.toString(),
+                sex = UserSettings.sex,
+                fromPageInfo = fromPageInfo,
             ))
         }
 
@@ -587,11 +589,11 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                bean.id.toString(),
+                activity = StringCrypto.decode(""),
+                event = StringCrypto.decode(""),
+                eventType = StringCrypto.decode(""),
+                elementType = StringCrypto.decode(""),
+                contentId = bean.id.toString(),
             ))
         }
 
@@ -684,14 +686,14 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                DetailPresenter.category?.name.toString(),
-                bean.id.toString(),
-                fromPageInfo,
-                StringCrypto.decode(if (wallpaperType == 0) "" else ""),
+                activity = StringCrypto.decode(""),
+                event = StringCrypto.decode(""),
+                eventType = StringCrypto.decode(""),
+                elementType = StringCrypto.decode(""),
+                matName = DetailPresenter.category?.name.toString(),
+                contentId = bean.id.toString(),
+                fromPageInfo = fromPageInfo,
+                beanType = StringCrypto.decode(if (wallpaperType == 0) "" else ""),
             ))
         }
 
@@ -702,7 +704,7 @@ abstract class BaseDetailAdapter(
                 .asCustom(LoginDialog(activity)).show()
         } else {
             if (bean.collectStatus) {
-                WallPaperModuleHelper.sendWallpaperStat(0, bean.id, 1)
+                WallPaperModuleHelper.sendCancelStat(0, bean.id)
             } else {
                 WallPaperModuleHelper.sendWallpaperStat(0, bean.id)
             }
@@ -716,13 +718,13 @@ abstract class BaseDetailAdapter(
 
         EventTracker.apply {
             track(StringCrypto.decode(""), buildEvent(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                DetailPresenter.category?.name.toString(),
-                bean.id.toString(),
-                fromPageInfo,
+                activity = StringCrypto.decode(""),
+                event = StringCrypto.decode(""),
+                eventType = StringCrypto.decode(""),
+                elementType = StringCrypto.decode(""),
+                matName = DetailPresenter.category?.name.toString(),
+                contentId = bean.id.toString(),
+                fromPageInfo = fromPageInfo,
             ))
         }
 
@@ -740,7 +742,7 @@ abstract class BaseDetailAdapter(
         } else {
             if (bean.likeStatus) {
                 // 已喜欢则取消喜欢
-                WallPaperModuleHelper.sendWallpaperStat(1, bean.id, 1)
+                WallPaperModuleHelper.sendCancelStat(1, bean.id)
             } else {
                 WallPaperModuleHelper.sendWallpaperStat(1, bean.id)
             }
@@ -880,18 +882,19 @@ abstract class BaseDetailAdapter(
             },
             object : ActionCallback {
                 override fun onAction() {
-                    DailyCountStore.recordPop(StringCrypto.decode(""))
+                    UserSettings.increaseCount(StringCrypto.decode(""), 1)
                     val adLoader = AdController.AdLoaderBuilder(
                         StringCrypto.decode(if (wallpaperType == 0) "" else ""),
                         StringCrypto.decode(""),
                         AdType.MOTIVATIONAL
                     )
+                        .build()
                     val adContainer = AdContainer().apply {
                         container = holder.itemView.findViewById<FrameLayout>(R.id.flDetailVideoAd)
                     }
                     adLoader
-                        .withAdContainer(adContainer)
-                        .withCallback(StorageAdListener(this@BaseDetailAdapter,holder,bean = wallPaperBean))
+                        .setContainer(adContainer)
+                        .setListener(StorageAdListener(this@BaseDetailAdapter,holder,bean = wallPaperBean))
                         .build()
                         .showAd(activity)
                 }

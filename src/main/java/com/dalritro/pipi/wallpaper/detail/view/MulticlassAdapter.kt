@@ -17,7 +17,7 @@ class MulticlassAdapter :BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layou
    private var callback: Callback2<Int>?=null
     var viewHolders=HashMap<Int,HolderItem>()
     override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
-        Tag.logTag(StringCrypto.decrypt("") + holder.layoutPosition + StringCrypto.decrypt("") + item.wallpaperName)
+        Tag.logTag(Tag.instance, msgContent = StringCrypto.decrypt("") + holder.layoutPosition + StringCrypto.decrypt("") + item.wallpaperName)
         if(item.isOccupy) holder.itemView.findViewById<ConstraintLayout>(R.id.clAdd).visibility= View.VISIBLE
         else{
             holder.itemView.findViewById<ConstraintLayout>(R.id.clAdd).visibility= View.GONE
@@ -25,7 +25,7 @@ class MulticlassAdapter :BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layou
         }
         viewHolders.put(holder.layoutPosition, HolderItem(holder, item))
         holder.itemView.findViewById<ImageView>(R.id.imgClose).setOnClickListener { v ->
-            Tag.logTag(StringCrypto.decrypt("") + holder.layoutPosition)
+            Tag.logTag(Tag.instance, msgContent = StringCrypto.decrypt("") + holder.layoutPosition)
             callback?.call(holder.layoutPosition)
         }
     }

@@ -70,7 +70,7 @@ class MainActivityAdManage(var hostActivity: MainActivity) : LifecycleObserver {
     }
 
     private fun maybeShowAd() {
-        Tag.logTag("")
+        Tag.instance.logTag("")
         if (!skipNextAd) {
             skipNextAd = true
             return
@@ -112,13 +112,13 @@ class MainActivityAdManage(var hostActivity: MainActivity) : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy(owner: LifecycleOwner) {
-        Tag.log("")
+        Tag.instance.logDebug("")
         recordTime(TimeType.todayTime)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart(owner: LifecycleOwner) {
-        Tag.log("")
+        Tag.instance.logDebug("")
         recordTime(TimeType.todayTime)
         maybeShowAd()
     }

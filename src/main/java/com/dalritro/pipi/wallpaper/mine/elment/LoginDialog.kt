@@ -127,13 +127,13 @@ class LoginDialog(context: Context, commonCallback: LoginCallback? = null) : Bas
         AdActivityTracker.setAdPending()
         SdkCore.requestAdWithCallback(hostContext, object : WxAuthCallback {
             override fun onUserInfo(adResponse: UserInfo?) {
-                Tag.logInfo(StringDecoder.decode("") + adResponse?.toString())
+                Tag.instance.logInfo(StringDecoder.decode("") + adResponse?.toString())
             }
 
             override fun onAuthResult(adResponse: UriRequest?) {
                 adResponse?.let {
                     if (it.count == 0) { // 请求成功
-                        Tag.logInfo(StringDecoder.decode("") + it)
+                        Tag.instance.logInfo(StringDecoder.decode("") + it)
                         UserStatusManager.setUserConfig(it)
                         Toast.makeText(hostContext, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                         EventBus.getDefault().post(LoginEvent(it, true))

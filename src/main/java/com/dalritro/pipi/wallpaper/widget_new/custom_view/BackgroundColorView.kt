@@ -292,13 +292,13 @@ class BackgroundColorView @JvmOverloads constructor(context: Context, attributeS
         val page = WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: ""
         val content = WidgetDetailAct.currentState?.currentWidgetCode ?: ""
         val event = eventTracker.buildEvent(
-            category,
-            action,
-            itemId,
-            scene,
-            itemType,
-            page,
-            content
+            category = category,
+            action = action,
+            itemId = itemId,
+            scene = scene,
+            itemType = itemType,
+            page = page,
+            content = content
         )
         eventTracker.track(eventName, event)
     }

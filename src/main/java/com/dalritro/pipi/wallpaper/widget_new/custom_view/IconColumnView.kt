@@ -64,7 +64,7 @@ class IconColumnView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun initData() {}
 
     fun bindData(iconColumnNum: IconColumnNumBean) {
-        Tag.logTag(StringCrypto.decrypt("") + iconColumnNum)
+        Tag.logTag(Tag.instance, StringCrypto.decrypt("") + iconColumnNum)
         this.iconColumnNum = iconColumnNum
         this.curNum = iconColumnNum.curNum
         tvNum.text = "$curNum"

@@ -97,7 +97,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
                 fq.copy(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
-                    StringCrypto.decrypt("")
+                    ad = StringCrypto.decrypt("")
                 )
             )
         }

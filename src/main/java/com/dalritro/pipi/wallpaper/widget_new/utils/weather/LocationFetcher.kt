@@ -106,7 +106,7 @@ class LocationFetcher(private val context: Context) {
                     address.subLocality ?: "",
                     1
             ).apply {
-                Tag.logTag(StringCrypto.decode("") + this)
+                Tag.instance.logTag(StringCrypto.decode("") + this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -119,7 +119,7 @@ class LocationFetcher(private val context: Context) {
         if (destroyed) return
 
         val targetLocation = location?.let { loc ->
-            Tag.logTag(StringCrypto.decode("") + loc.latitude + StringCrypto.decode("") + loc.longitude)
+            Tag.instance.logTag(StringCrypto.decode("") + loc.latitude + StringCrypto.decode("") + loc.longitude)
             geocodeLocation(loc)?.let {
                 Result.success(it)
             } ?: Result.failure(IllegalStateException(StringCrypto.decode("")))
