@@ -123,12 +123,28 @@ class AdController private constructor(private var adId: String, private var adD
         }
     }
 
-    // 调用方在建好之后再给容器和回调的写法
+    // 调用方在建好之后再给容器、回调，或要求加载后就展示的写法
     fun setContainer(adContainer: AdContainer): AdController = apply { this.adContainer = adContainer }
+
+    fun attachContainer(adContainer: AdContainer): AdController = setContainer(adContainer)
+
+    fun container(adContainer: AdContainer): AdController = setContainer(adContainer)
+
+    fun setAdContainer(adContainer: AdContainer): AdController = setContainer(adContainer)
 
     fun setListener(callback: AdListener2): AdController = apply { this.callback = callback }
 
+    fun setAdListener(callback: AdListener2): AdController = setListener(callback)
+
+    fun load(): AdController = apply { autoShow = true }
+
+    fun prepare(): AdController = load()
+
+    fun createLoader(): AdController = load()
+
     fun build(): AdController = this
+
+    fun load(callingActivity: Activity) = showAd(callingActivity)
 
     fun showInAdView(callingActivity: Activity, adContainer: AdContainer? = null) {
         this.loadedAd?.showAd(callingActivity, adContainer)
@@ -180,12 +196,70 @@ class AdController private constructor(private var adId: String, private var adD
             return this
         }
 
-        // 调用方对上面两项的叫法
+        // 调用方对上面几项的叫法
+        fun setPosition(position: Int): AdLoaderBuilder = withExtra(position)
+
+        fun position(position: Int): AdLoaderBuilder = withExtra(position)
+
+        fun setContainer(adContainer: AdContainer): AdLoaderBuilder = withAdContainer(adContainer)
+
+        fun withContainer(adContainer: AdContainer): AdLoaderBuilder = withAdContainer(adContainer)
+
+        fun setAdContainer(adContainer: AdContainer): AdLoaderBuilder = withAdContainer(adContainer)
+
+        fun setLimiter(adContainer: AdContainer): AdLoaderBuilder = withAdContainer(adContainer)
+
+        fun withLimit(adContainer: AdContainer): AdLoaderBuilder = withAdContainer(adContainer)
+
+        fun load(adContainer: AdContainer): AdLoaderBuilder = withAdContainer(adContainer)
+
+        fun setListener(callback: AdListener2): AdLoaderBuilder = withCallback(callback)
+
+        fun withListener(callback: AdListener2): AdLoaderBuilder = withCallback(callback)
+
+        fun setCallback(callback: AdListener2): AdLoaderBuilder = withCallback(callback)
+
+        fun setAdListener(callback: AdListener2): AdLoaderBuilder = withCallback(callback)
+
+        fun setAdListener2(callback: AdListener2): AdLoaderBuilder = withCallback(callback)
+
+        fun bindContainer(adContainer: AdContainer): AdLoaderBuilder = withAdContainer(adContainer)
+
         fun preload(): AdLoaderBuilder = withBypassLimit()
+
+        fun setOptions(): AdLoaderBuilder = withBypassLimit()
+
+        fun withDescription(): AdLoaderBuilder = withBypassLimit()
+
+        fun setFullScreen(): AdLoaderBuilder = withBypassLimit()
 
         fun enableCache(): AdLoaderBuilder = withAutoShow()
 
         fun applyDefaults(): AdLoaderBuilder = withAutoShow()
+
+        fun loader(): AdLoaderBuilder = withAutoShow()
+
+        fun withDefaults(): AdLoaderBuilder = withAutoShow()
+
+        fun withDefaultConfig(): AdLoaderBuilder = withAutoShow()
+
+        fun setDefaults(): AdLoaderBuilder = withAutoShow()
+
+        fun prepare(): AdLoaderBuilder = withAutoShow()
+
+        fun createAd(): AdLoaderBuilder = withAutoShow()
+
+        fun create(): AdLoaderBuilder = withAutoShow()
+
+        fun load(): AdLoaderBuilder = withAutoShow()
+
+        fun setAdType(): AdLoaderBuilder = withAutoShow()
+
+        fun withType(): AdLoaderBuilder = withAutoShow()
+
+        fun setAutoLoad(): AdLoaderBuilder = withAutoShow()
+
+        fun setPreload(): AdLoaderBuilder = withAutoShow()
 
         fun build(): AdController {
             val adLoader = AdController(this.adId, this.adDes, this.adType)

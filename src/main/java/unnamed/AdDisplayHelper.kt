@@ -21,7 +21,7 @@ object AdDisplayHelper {
             StringCrypto.decode(""),
             StringCrypto.decode(""),
             AdType.FULL
-        ).withCallback(object : AdListener2() {
+        ).setAdListener(object : AdListener2() {
             override fun onAdLoaded(ad: AdController) {
                 val adContainer = AdContainer().apply {
                     this.container = container

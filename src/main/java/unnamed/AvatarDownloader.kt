@@ -42,7 +42,8 @@ class AvatarDownloader {
 
     private fun showAdThenDownload(activity: Activity, data: AvatarBean, helper: EventHelper) {
         UserStatusManager.showProgress(activity = activity)
-        AdController.AdLoaderBuilder(AdTag.AD_44037).withCallback(object : AdListener2() {
+        val adLoader = AdController.AdLoaderBuilder(AdTag.AD_44037).build()
+        adLoader.setAdListener(object : AdListener2() {
             override fun onAdLoaded(adController: AdController) {
                 saveDownloadedFlag(data)
                 startDownload(activity, data, helper)
@@ -59,7 +60,7 @@ class AvatarDownloader {
 
             override fun onAdShowed(adController: AdController) {
             }
-        }).build().showAd(activity)
+        }).load().showAd(activity)
     }
 
     private fun startDownload(activity: Activity, data: AvatarBean, helper: EventHelper) {

@@ -18,7 +18,7 @@ object InterstitialAdManager {
         if (AdManager.isEnabled()) {
             Tag.log(StringDecoder.decode(""))
             ad = AdController.AdLoaderBuilder(AdTag.AD_20002)
-                .withCallback(
+                .setListener(
                     object : AdListener2() {
                         override fun onAdClosed(adController: AdController) {
                             super.onAdClosed(adController)
@@ -49,7 +49,7 @@ object InterstitialAdManager {
                 )
                 .build()
 
-            ad?.showAd(activity)
+            ad?.load(activity)
         }
     }
 

@@ -73,9 +73,9 @@ object WallpaperSetter {
             override fun onAction() {
                 UserStatusManager.showProgress(StringCrypto.decode(""), 1)
                 AdController.AdLoaderBuilder(StringCrypto.decode(""), StringCrypto.decode(""), AdType.MOTIVATIONAL)
-                    .withAutoShow()
-                    .withAdContainer(AdContainer().apply { container = bigAdContainer })
-                    .withCallback(object : AdListener2() {
+                    .build()
+                    .attachContainer(AdContainer().apply { container = bigAdContainer })
+                    .setListener(object : AdListener2() {
                         override fun onAdFailed(controller: AdController) {
                             UserStatusManager.dismissProgress()
                         }
@@ -110,7 +110,7 @@ object WallpaperSetter {
                             )
                         }
                     })
-                    .build()
+                    .load()
                     .showAd(activity)
             }
         })

@@ -231,9 +231,9 @@ class WidgetPresenter {
                 else
                     AdTag.AD_44029
             )
-            .withAutoShow()
-            .withAdContainer(AdContainer())
-            .withCallback(object : AdListener2() {
+            .withType()
+            .withContainer(AdContainer())
+            .withListener(object : AdListener2() {
                 override fun onAdLoaded(ad: AdController) {
                     notifyState(loadMode)
                 }

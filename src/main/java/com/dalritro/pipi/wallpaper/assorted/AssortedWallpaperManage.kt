@@ -113,8 +113,9 @@ class AssortedWallpaperManage(
             }
         }
         val loader = AdController.AdLoaderBuilder(adTag)
-            .withAdContainer(AdContainer())
-            .withCallback(videoLoadCallback)
+            .loader()
+            .setContainer(AdContainer())
+            .setListener(videoLoadCallback)
             .build()
 
         // 加载广告

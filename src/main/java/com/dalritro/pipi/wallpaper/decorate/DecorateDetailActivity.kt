@@ -218,11 +218,11 @@ class DecorateDetailActivity : BaseActivity() {
                 StringCrypto.decode(""),
                 AdType.MOTIVATIONAL
             )
-                .withAutoShow()
-                .withAdContainer(AdContainer().apply {
+                .withDefaults()
+                .withContainer(AdContainer().apply {
                     setContainer(findViewById<FrameLayout>(R.id.flDetailDecorateAd))
                 })
-                .withCallback(object : AdListener2() {
+                .withListener(object : AdListener2() {
                     override fun onAdShowed(adController: AdController) {
                         EventTracker.trackEvent(
                             StringCrypto.decode(""), EventTracker.createEvent(

@@ -787,8 +787,8 @@ object WallPaperModuleHelper {
 
             LoadingHelper.showLoading()
             AdController.AdLoaderBuilder(adTagValue)
-                .withAutoShow()
-                .withAdContainer(AdContainer())
+                .createAd()
+                .withContainer(AdContainer())
                 .withCallback(WallPaperModuleHelper10(action))
                 .build()
                 .showAd(activity)

@@ -13,6 +13,7 @@ import kotlinx.android.synthetic.main.item_gravity_list.view.llDebugRoot
 import kotlinx.android.synthetic.main.item_gravity_list_for_ad.view.flAd
 import unnamed.AdController
 import unnamed.AdContainer
+import unnamed.AdFrequencyLimiter
 import unnamed.AdapterModuleInterface
 import unnamed.DebugInfoBinder
 import unnamed.ImageLoader

@@ -128,9 +128,10 @@ class GravityHeadView : FrameLayout {
                 tips,
                 AdType.INSERT
             )
-                .withAutoShow().withAdContainer(AdContainer()
-                    .apply { setContainer(this@GravityHeadView.container) })
                 .build()
+                .container(AdContainer()
+                    .apply { setContainer(this@GravityHeadView.container) })
+                .load()
                 .showAd(fragment.requireActivity())
         }
     }

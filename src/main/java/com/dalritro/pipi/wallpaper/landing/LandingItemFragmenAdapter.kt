@@ -16,6 +16,7 @@ import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 import java.io.File
 import unnamed.AdController
 import unnamed.AdContainer
+import unnamed.AdFrequencyLimiter
 import unnamed.AdapterModuleInterface
 import unnamed.DebugInfoBinder
 import unnamed.ImageLoader
@@ -100,9 +101,9 @@ class LandingItemFragmenAdapter : BaseMultiItemQuickAdapter<LandingBean, BaseVie
         }
         if (tag != null) {
             AdController.AdLoaderBuilder(tag)
-                .withExtra(helper.layoutPosition)
-                .withAdContainer(AdContainer().apply { container = helper.itemView.findViewById<FrameLayout>(R.id.flAd) })
-                .withAutoShow()
+                .position(helper.layoutPosition)
+                .withLimit(AdFrequencyLimiter.checkLimit(helper.itemView.findViewById<FrameLayout>(R.id.flAd)))
+                .prepare()
                 .build()
                 .showAd(topActivity)
         }

@@ -155,7 +155,7 @@ class LauncherPresenter(activity: MyLauncherActivity) {
 
     private fun showLaunchAd(next: () -> Unit) {
         AdController.AdLoaderBuilder(AdTag.AD_11001)
-            .withCallback(object : AdListener2() {
+            .setCallback(object : AdListener2() {
                 var proceed = true
                 override fun onAdClosed(el: AdController) {
                     if (proceed) next.invoke()

@@ -461,8 +461,8 @@ class LockView @JvmOverloads constructor(
         val activity = activity ?: return
         UserStatusManager.showProgress(StringCrypto.decode(""), 1)
         AdController.AdLoaderBuilder(AdTag.AD_44024)
-            .withAutoShow()
-            .withCallback(object : AdListener2() {
+            .setDefaults()
+            .setListener(object : AdListener2() {
 
                 override fun onAdShowed(controller: AdController) {
                     UserStatusManager.dismissProgress()

@@ -15,6 +15,7 @@ import com.dalritro.pipi.wallpaper.home.bean.MagicBean
 import java.io.File
 import unnamed.AdController
 import unnamed.AdContainer
+import unnamed.AdFrequencyLimiter
 import unnamed.AdapterModuleInterface
 import unnamed.ImageLoader
 import unnamed.StringCrypto
@@ -110,15 +111,15 @@ class MagicAdapter
         }
         tab?.let {
             val el = AdController.AdLoaderBuilder(it)
-                .withExtra(holder.layoutPosition)
-                .withAdContainer(
-                    AdContainer().apply {
-                        container = holder.itemView.findViewById(
+                .setPosition(holder.layoutPosition)
+                .setContainer(
+                    AdFrequencyLimiter.check(
+                        holder.itemView.findViewById(
                             R.id.flAd
                         )
-                    }
+                    )
                 )
-                .withAutoShow()
+                .setAdType()
                 .build()
             el.showAd(activity)
         }

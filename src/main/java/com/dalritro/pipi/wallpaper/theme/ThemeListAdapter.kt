@@ -15,6 +15,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.AdContainer
 import unnamed.AdController
+import unnamed.AdFrequencyLimiter
 import unnamed.AdObject2
 import unnamed.AdViewDelegate
 import unnamed.AdapterModuleInterface
@@ -71,15 +72,15 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
             }
             adTag?.let {
                 AdController.AdLoaderBuilder(adTag)
-                    .withExtra(holder.layoutPosition)
-                    .withAdContainer(
-                        AdContainer().apply { container =
+                    .setPosition(holder.layoutPosition)
+                    .setLimiter(
+                        AdFrequencyLimiter.limit(
                             holder.itemView.findViewById<FrameLayout>(
                                 R.id.flAd
                             )
-                        }
+                        )
                     )
-                    .withAutoShow().build().showAd(topActivity!!)
+                    .build().prepare().showAd(topActivity!!)
             }
         }
     }

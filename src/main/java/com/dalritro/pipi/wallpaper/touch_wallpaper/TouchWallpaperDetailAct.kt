@@ -242,12 +242,13 @@ class TouchWallpaperDetailAct : BaseActivity() {
                 override fun onAction() {
                     UserStatusManager.showProgress(StringCrypto.decode(""), 1)
                     AdController.AdLoaderBuilder(AdTag.AD_44035)
-                        .withAutoShow()
-                        .withCallback(object : AdListener2() {
+                        .setAutoLoad()
+                        .setAdListener2(object : AdListener2() {
                             override fun onAdLoaded(controller: AdController) {
                                 if (AdManager.isInSpecialChannel()) {
                                     AdController.AdLoaderBuilder(AdTag.AD_22020)
-                                        .withAutoShow()
+                                        .setFullScreen()
+                                        .setAutoLoad()
                                         .build()
                                         .showAd(ActivityUtils.getTopActivity())
                                 }

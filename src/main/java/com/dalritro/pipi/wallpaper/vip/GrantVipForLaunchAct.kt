@@ -258,7 +258,7 @@ class GrantVipForLaunchAct : BaseVipActivity(), LifecycleCallbacks {
     fun loadAd(callback: () -> Unit) {
         UserStatusManager.showProgress(StringDecoder.decode(""), activity = this)
         AdController.AdLoaderBuilder(AdTag.AD_11003)
-            .withCallback(object : AdListener2() {
+            .setListener(object : AdListener2() {
                 override fun onAdShowed(ad: AdController) {
                     trackVipShown()
                 }

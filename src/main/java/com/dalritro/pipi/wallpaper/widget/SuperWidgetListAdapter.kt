@@ -11,6 +11,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
 import unnamed.AdController
 import unnamed.AdContainer
+import unnamed.AdFrequencyLimiter
 import unnamed.ImageLoader
 
 /**
@@ -33,9 +34,9 @@ class SuperWidgetListAdapter() : BaseMultiItemQuickAdapter<WidgetInfoBean, BaseV
                     val activity: Activity = holder.itemView.context as? Activity ?: return
                     AdController.AdLoaderBuilder(
                         if (item.itemType == 1) AdTag.AD_33029 else AdTag.AD_33022
-                    ).withAdContainer(
-                        AdContainer().apply { container = this@run; position = holder.layoutPosition }
-                    ).withAutoShow().build().showAd(activity)
+                    ).setPosition(holder.layoutPosition).setContainer(
+                        AdFrequencyLimiter.canAdShow(this)
+                    ).build().createLoader().load(activity)
                 }
             }
             else -> {

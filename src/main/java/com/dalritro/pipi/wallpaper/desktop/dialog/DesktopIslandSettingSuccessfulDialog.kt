@@ -65,10 +65,10 @@ class DesktopIslandSettingSuccessfulDialog(
     //加载广告
     private fun loadAd() {
 
-        val loader = AdController.AdLoaderBuilder(AdTag.AD_33033).withAutoShow()
+        val loader = AdController.AdLoaderBuilder(AdTag.AD_33033).prepare()
         val container = AdContainer()
         container.setContainer(findViewById<FrameLayout>(R.id.flAd))
-        loader.withAdContainer(container).build().showAd(activity)
+        loader.bindContainer(container).build().showAd(activity)
     }
 
     //埋点统计

@@ -74,10 +74,10 @@ class DownloadSuccessHintDialog(
                 codeId,
                 StringCrypto.decode(""),
                 AdType.FLOW
-            )
+            ).prepare()
             val adContainer = AdContainer()
             adContainer.setContainer(popupImplView.flDownloadAd)
-            builder.withAdContainer(adContainer)
+            builder.load(adContainer)
                 .build()
                 .showAd(myContext)
         } catch (ex: Exception) {

@@ -37,10 +37,10 @@ class ExitDialog constructor(var activity: Activity,
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
                 AdType.FLOW
-            )
+            ).prepare()
             val adContainer = AdContainer()
             adContainer.setContainer(flAd)
-            builder.withAdContainer(adContainer)
+            builder.load(adContainer)
                 .build()
                 .showAd(activity)
 

@@ -382,9 +382,11 @@ class SettingSuccessfulDialog(
                 else -> StringCrypto.decode("")
             }
             AdController.AdLoaderBuilder(eventSceneCode, StringCrypto.decode(""), AdType.FLOW).build()
-                .showInAdView(activity, AdContainer().apply {
+                .attachContainer(AdContainer().apply {
                     setContainer(popupImplView.findViewById<FrameLayout>(R.id.flAd))
                 })
+                .load()
+                .showAd(activity)
         } catch (e: Exception) {
         }
     }

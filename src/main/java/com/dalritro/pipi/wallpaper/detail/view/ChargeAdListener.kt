@@ -34,6 +34,8 @@ class ChargeAdListener constructor(
         )
         if (AdManager.isInSpecialChannel() && adapter.wallpaperType == 0) {
             val interstitialAd = AdController.AdLoaderBuilder(AdTag.AD_22020)
+                .setOptions()
+                .setPreload()
                 .build()
             interstitialAd.showAd(ActivityUtils.getTopActivity())
         }

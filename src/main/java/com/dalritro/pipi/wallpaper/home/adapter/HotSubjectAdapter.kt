@@ -50,11 +50,12 @@ class HotSubjectAdapter(activity: Activity) : BaseMultiItemQuickAdapter<TagGroup
         //防止item复用，需要先清除广告view，再进行广告请求
         helper.itemView.findViewById<FrameLayout>(R.id.flAd).removeAllViews()
         val adController = AdController.AdLoaderBuilder(AdTag.AD_33017)
+            .withDefaultConfig()
         val adContainer = AdContainer().apply {
             container = helper.itemView.findViewById(R.id.flAd)
         }
         adController
-            .withAdContainer(adContainer)
+            .setAdContainer(adContainer)
             .build()
             .showAd(activity)
 

@@ -26,6 +26,7 @@ import com.dalritro.pipi.wallpaper.landing.preview.LandingPreviewActivity
 import com.dalritro.pipi.wallpaper.magic.MagicPreviewActicity
 import unnamed.AdContainer
 import unnamed.AdController
+import unnamed.AdFrequencyLimiter
 import unnamed.AdListener2
 import unnamed.AdapterModuleInterface
 import unnamed.EventTracker
@@ -75,9 +76,9 @@ class InteractSelectionListAdapter(mActivity: Activity? = null) :
         }
         adTag?.let {
             AdController.AdLoaderBuilder(it)
-                .withExtra(holder.layoutPosition)
-                .withAdContainer(AdContainer().apply { container = holder.itemView.findViewById<FrameLayout>(R.id.flAd) })
-                .withCallback(object : AdListener2() {
+                .setPosition(holder.layoutPosition)
+                .setContainer(AdFrequencyLimiter.limit(holder.itemView.findViewById<FrameLayout>(R.id.flAd)))
+                .setCallback(object : AdListener2() {
                     override fun onAdLoaded(el: AdController) {
                         val position = holder.layoutPosition
                         val extra = el.extra
@@ -88,7 +89,7 @@ class InteractSelectionListAdapter(mActivity: Activity? = null) :
                     }
                 })
                 .build()
-                .showAd(activity)
+                .load(activity)
         }
     }
 

@@ -100,8 +100,10 @@ class MainActivityAdManage(var hostActivity: MainActivity) : LifecycleObserver {
         }
 
         val ad = AdController.AdLoaderBuilder(AdTag.AD_22016)
-            .withAdContainer(AdContainer())
-            .withCallback(object : AdListener2() {
+            .withDescription()
+            .withType()
+            .withContainer(AdContainer())
+            .withListener(object : AdListener2() {
                 override fun onAdShowed(controller: AdController) {
                     recordTime(TimeType.adStartTime)
                 }

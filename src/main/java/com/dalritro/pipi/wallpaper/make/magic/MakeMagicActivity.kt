@@ -148,10 +148,11 @@ class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener 
 
         if (rand < probability) {
             AdController.AdLoaderBuilder(StringCrypto.decode(""),  StringCrypto.decode(""), AdType.INSERT)
-                .withAdContainer(AdContainer().apply{
+                .build()
+                .setAdContainer(AdContainer().apply{
                     setContainer(findCachedView(R.id.flLoadDetailAd2) as RelativeLayout)
                 })
-                .build()
+                .load()
                 .showAd(this)
         }
     }

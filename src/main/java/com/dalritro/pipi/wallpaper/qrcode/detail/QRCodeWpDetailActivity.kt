@@ -290,7 +290,8 @@ class QRCodeWpDetailActivity :
         WallPaperModuleHelper.showSupportAuthorDialog(this, eventHelper) {
             UserStatusManager.showProgress(decode(""), 1)
             val adController = AdController.AdLoaderBuilder(decode(""), decode(""), AdType.MOTIVATIONAL)
-                .withCallback(object : AdListener2() {
+                .load()
+                .setCallback(object : AdListener2() {
                     override fun onAdRewarded(adSource: AdController) {
                         EventTracker.track(
                             decode(""),

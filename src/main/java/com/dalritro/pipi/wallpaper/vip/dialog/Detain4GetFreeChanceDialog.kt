@@ -106,8 +106,8 @@ class Detain4GetFreeChanceDialog(
 
     private fun showRewardAd() {
         LoadingHelper.showLoading()
-        AdController.AdLoaderBuilder(AdTag.AD_44030)
-            .withCallback(object : AdListener2(){
+        AdController.AdLoaderBuilder(AdTag.AD_44030).create()
+            .setAdListener(object : AdListener2(){
                 override fun onAdRewarded(ad: AdController) {
                     curPercent += 1
                     reportProgress(curPercent)
