@@ -64,6 +64,7 @@ object EventTracker {
 
     fun 点击功能(eventName: String, properties: JSONObject?) = send(eventName, properties)
 
+    // 各种叫法的属性组法：按位置给的几项记在 first、second… 名下，具名给的记在各自的名下
     fun build(
         eventName: Any? = null, fromTag: Any? = null, itemType: Any? = null, deviceModel: Any? = null,
         fromPage: Any? = null, itemId: Any? = null, userId: Any? = null, hgLb: Any? = null

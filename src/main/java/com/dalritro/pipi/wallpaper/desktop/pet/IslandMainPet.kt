@@ -55,13 +55,15 @@ class IslandMainPet(
         adapter.setSelectedPosition(currentIndex)
     }
 
-    val currentPet: IslandPetBean?
-        get() {
-            if (currentIndex >= adapter.data.size) {
-                return null
-            }
-            return adapter.data[currentIndex]
+    fun getCurrentPet(): IslandPetBean? {
+        if (currentIndex >= adapter.data.size) {
+            return null
         }
+        return adapter.data[currentIndex]
+    }
+
+    val currentPet: IslandPetBean?
+        @JvmName("currentPetOf") get() = getCurrentPet()
 
     fun updatePets(petList: ArrayList<IslandPetBean>, code: String) {
         // 找到 code 对应的 index
