@@ -110,6 +110,12 @@ object UserStatusManager {
         return StringCrypto.decode("") == SwitchConfig2.getSwitchValue(value)
     }
 
+    /** 打日志记下重启的原因，再重启 */
+    fun restartApp(reason: String, context: Activity) {
+        Tag.log(reason)
+        restartApp(context)
+    }
+
     /**
      * 回调结束后关闭所有页面并重新打开启动页。
      */
@@ -177,6 +183,11 @@ object UserStatusManager {
     }
 
     /** 已记录的启动次数 */
+    /** 当天的计数加 [count]（DailyCountStore 按天记） */
+    fun increaseCount(key: String, count: Int) {
+        repeat(count) { DailyCountStore.recordPop(key) }
+    }
+
     fun getLaunchCount(): Int {
         return SPUtils.getInstance().getInt(StringCrypto.decode(""), 0)
     }
@@ -196,6 +207,9 @@ object UserStatusManager {
     fun getSex(): Int {
         return getUserInfo()?.sex ?: 0
     }
+
+    val sex: Int
+        @JvmName("sexOf") get() = getSex()
 
     fun isFeatureDisabled(): Boolean {
         return false

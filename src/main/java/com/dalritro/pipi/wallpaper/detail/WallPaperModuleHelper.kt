@@ -683,7 +683,7 @@ object WallPaperModuleHelper {
             element,
             action,
             targetId,
-            extJson
+            extJson = extJson
         )
 
         EventTracker.report(eventKey, eventData)
@@ -730,6 +730,9 @@ object WallPaperModuleHelper {
         dispatchSceneRequest(scene, bean)
         showSettingSuccessfulDialog(activity, scene, bean, pageTag, decorateCallback)
     }
+
+    /** 取消（点赞、收藏）的统计：actionType 为 1 */
+    fun sendCancelStat(wallpaperId: Int, setType: Int) = sendWallpaperStat(wallpaperId, setType, 1)
 
     fun sendWallpaperStat(
         wallpaperId: Int,
@@ -784,8 +787,8 @@ object WallPaperModuleHelper {
 
             LoadingHelper.showLoading()
             AdController.AdLoaderBuilder(adTagValue)
-                .withAutoShow()
-                .withAdContainer(AdContainer())
+                .createAd()
+                .withContainer(AdContainer())
                 .withCallback(WallPaperModuleHelper10(action))
                 .build()
                 .showAd(activity)

@@ -235,7 +235,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
                         StringCrypto.decode(""),
                         StringCrypto.decode(""),
                         tagName,
-                        tabText
+                        tab = tabText
                     )
                 )
                 val intent = Intent(requireContext(), WallPaperListByTagActivity::class.java)
@@ -280,7 +280,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
                     data.likeNum = data.likeNum - 1
                     data.likeStatus = false
                 }
-                Tag.logInfo(StringCrypto.decode("") + data)
+                Tag.instance.logInfo(StringCrypto.decode("") + data)
                 break
             }
         }

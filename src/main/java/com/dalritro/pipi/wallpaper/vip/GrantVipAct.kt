@@ -45,6 +45,7 @@ import unnamed.ListExposureHelper
 import unnamed.ResultCallback2
 import unnamed.StringCrypto
 import unnamed.UriRequest
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import unnamed.VipBannerModel
 import unnamed.VipGrantedEvent
@@ -75,7 +76,7 @@ class GrantVipAct : BaseVipActivity() {
                 product.showGoodsName.orEmpty(),
                 BaseVipActivity.eventHelper?.bean?.execId.orEmpty(),
                 payType.code,
-                BaseVipActivity.eventHelper?.fromPage.orEmpty()
+                popId = BaseVipActivity.eventHelper?.fromPage.orEmpty()
             )
         )
         if (PayManager.isVipCommodity(product)) {
@@ -175,7 +176,7 @@ class GrantVipAct : BaseVipActivity() {
 
     private fun handleBackNavigation() {
         if (IntentChecker.checkIntent(intent)) {
-            UserStatusManager.restartApp(this@GrantVipAct)
+            UserSettings.restartApp(StringCrypto.decode(""), context = this@GrantVipAct)
             Handler(Looper.getMainLooper()).postDelayed(
                 { exitPage() }, 1000
             )
@@ -223,7 +224,7 @@ class GrantVipAct : BaseVipActivity() {
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                BaseVipActivity.eventHelper?.fromPage.orEmpty()
+                popId = BaseVipActivity.eventHelper?.fromPage.orEmpty()
             )
         )
         sceneDispatcher.show(BaseVipActivity.eventHelper) { scene ->
@@ -254,9 +255,9 @@ class GrantVipAct : BaseVipActivity() {
             EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                BaseVipActivity.eventHelper?.bean?.execId.orEmpty(),
-                BaseVipActivity.eventHelper?.fromPage.orEmpty()
+                eleId = StringCrypto.decode(""),
+                execId = BaseVipActivity.eventHelper?.bean?.execId.orEmpty(),
+                popId = BaseVipActivity.eventHelper?.fromPage.orEmpty()
             )
         )
     }
@@ -318,7 +319,7 @@ class GrantVipAct : BaseVipActivity() {
                 product?.showGoodsName ?: "",
                 BaseVipActivity.eventHelper?.bean?.execId.orEmpty(),
                 payTypeHelper.getSelectedType().code,
-                BaseVipActivity.eventHelper?.fromPage.orEmpty()
+                popId = BaseVipActivity.eventHelper?.fromPage.orEmpty()
             )
         )
         // 检查商品是否为空

@@ -74,10 +74,10 @@ class DownloadSuccessHintDialog(
                 codeId,
                 StringCrypto.decode(""),
                 AdType.FLOW
-            )
+            ).prepare()
             val adContainer = AdContainer()
             adContainer.setContainer(popupImplView.flDownloadAd)
-            builder.withAdContainer(adContainer)
+            builder.load(adContainer)
                 .build()
                 .showAd(myContext)
         } catch (ex: Exception) {
@@ -92,11 +92,11 @@ class DownloadSuccessHintDialog(
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                bean?.name ?: "",
-                wallPaperBean?.id?.toString() ?: "",
-                UserSettings.getSex(),
-                when (belongType) {
+                eventType = StringCrypto.decode(""),
+                categoryName = bean?.name ?: "",
+                wallpaperId = wallPaperBean?.id?.toString() ?: "",
+                sex = UserSettings.sex,
+                source = when (belongType) {
                     0 -> StringCrypto.decode("")
                     1 -> StringCrypto.decode("")
                     else -> ""

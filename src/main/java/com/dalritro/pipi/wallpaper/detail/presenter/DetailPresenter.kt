@@ -25,6 +25,13 @@ object DetailPresenter {
 
     var category: CategoryBean? = null
 
+    @JvmName("categoryInUse")
+    fun getCategory(): CategoryBean? = category
+
+    fun getCurrentCategory(): CategoryBean? = category
+
+    fun currentCategory(): CategoryBean? = category
+
     fun openDetail(
         context: Context,
         detailParams: DetailParams,

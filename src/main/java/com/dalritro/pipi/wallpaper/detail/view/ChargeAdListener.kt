@@ -25,15 +25,17 @@ class ChargeAdListener constructor(
             EventTracker.buildParams(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""),
-                if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else "",
-                DetailPresenter.category?.name ?: "",
-                EventInfoProvider.getEventInfo(adapter.activity).info
+                position = StringCrypto.decrypt(""),
+                source = StringCrypto.decrypt(""),
+                type = if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else "",
+                category = DetailPresenter.getCategory()?.name ?: "",
+                info = EventInfoProvider.getEventInfo(adapter.activity).info
             )
         )
         if (AdManager.isInSpecialChannel() && adapter.wallpaperType == 0) {
             val interstitialAd = AdController.AdLoaderBuilder(AdTag.AD_22020)
+                .setOptions()
+                .setPreload()
                 .build()
             interstitialAd.showAd(ActivityUtils.getTopActivity())
         }
@@ -59,8 +61,8 @@ class ChargeAdListener constructor(
                 StringCrypto.decrypt(""),
                 StringCrypto.decrypt(""),
                 if (adapter.wallpaperType == 0) StringCrypto.decrypt("") else if (adapter.wallpaperType == 1) StringCrypto.decrypt("") else "",
-                DetailPresenter.category?.name ?: "",
-                EventInfoProvider.getEventInfo(adapter.activity).info
+                category = DetailPresenter.getCategory()?.name ?: "",
+                info = EventInfoProvider.getEventInfo(adapter.activity).info
             )
         )
         BaseDetailAdapter.bridgePerformSet(adapter, holder, bean)

@@ -70,7 +70,7 @@ class MainActivityAdManage(var hostActivity: MainActivity) : LifecycleObserver {
     }
 
     private fun maybeShowAd() {
-        Tag.logTag("")
+        Tag.instance.logTag("")
         if (!skipNextAd) {
             skipNextAd = true
             return
@@ -100,8 +100,10 @@ class MainActivityAdManage(var hostActivity: MainActivity) : LifecycleObserver {
         }
 
         val ad = AdController.AdLoaderBuilder(AdTag.AD_22016)
-            .withAdContainer(AdContainer())
-            .withCallback(object : AdListener2() {
+            .withDescription()
+            .withType()
+            .withContainer(AdContainer())
+            .withListener(object : AdListener2() {
                 override fun onAdShowed(controller: AdController) {
                     recordTime(TimeType.adStartTime)
                 }
@@ -112,13 +114,13 @@ class MainActivityAdManage(var hostActivity: MainActivity) : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy(owner: LifecycleOwner) {
-        Tag.log("")
+        Tag.instance.logDebug("")
         recordTime(TimeType.todayTime)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart(owner: LifecycleOwner) {
-        Tag.log("")
+        Tag.instance.logDebug("")
         recordTime(TimeType.todayTime)
         maybeShowAd()
     }

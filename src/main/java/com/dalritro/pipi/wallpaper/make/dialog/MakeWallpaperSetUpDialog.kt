@@ -29,17 +29,17 @@ class MakeWallpaperSetUpDialog(
 
     private var msg: String = decode("")
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun bindContent() {
+        super.bindContent()
         if (dialogType == SetUpDialogType.success) {
             msg += decode("")
             EventTracker.trackEvent(
                 decode(""),
-                EventTracker.buildParams(
+                EventTracker.buildDetailEvent(
                     decode(""),
                     decode(""),
-                    decode(""),
-                    message
+                    buttonType = decode(""),
+                    message = message
                 )
             )
         } else {
@@ -63,12 +63,12 @@ class MakeWallpaperSetUpDialog(
             if (dialogType == SetUpDialogType.success) {
                 EventTracker.trackEvent(
                     decode(""),
-                    EventTracker.buildParams(
+                    EventTracker.buildDetailEvent(
                         decode(""),
                         decode(""),
                         decode(""),
                         decode(""),
-                        message
+                        message = message
                     )
                 )
             }

@@ -55,7 +55,7 @@ class LoginDialog(context: Context, commonCallback: LoginCallback? = null) : Bas
     override fun onCreate() {
         super.onCreate()
         EventTracker.track(StringDecoder.decode(""), EventTracker.buildEvent(StringDecoder.decode(""),
-            StringDecoder.decode(""), StringDecoder.decode("")))
+            StringDecoder.decode(""), clickLoginBtnType = StringDecoder.decode("")))
 
         rlSwitch.setOnClickListener {
             onSwitchClick(it)
@@ -104,7 +104,7 @@ class LoginDialog(context: Context, commonCallback: LoginCallback? = null) : Bas
         var isAgreeProtocol = cbAgree.isChecked
         if (!isAgreeProtocol) {
             EventTracker.track(StringDecoder.decode(""), EventTracker.buildEvent(StringDecoder.decode(""),
-                StringDecoder.decode(""), StringDecoder.decode("")))
+                StringDecoder.decode(""), clickLoginBtnType = StringDecoder.decode("")))
             DialogBuilder.PopupBuilder(hostContext)
                 .asCustom(ConfirmAgreementDialog(hostContext, object : Callback2<Int> {
                     override fun call(value: Int) {
@@ -127,13 +127,13 @@ class LoginDialog(context: Context, commonCallback: LoginCallback? = null) : Bas
         AdActivityTracker.setAdPending()
         SdkCore.requestAdWithCallback(hostContext, object : WxAuthCallback {
             override fun onUserInfo(adResponse: UserInfo?) {
-                Tag.logInfo(StringDecoder.decode("") + adResponse?.toString())
+                Tag.instance.logInfo(StringDecoder.decode("") + adResponse?.toString())
             }
 
             override fun onAuthResult(adResponse: UriRequest?) {
                 adResponse?.let {
                     if (it.count == 0) { // 请求成功
-                        Tag.logInfo(StringDecoder.decode("") + it)
+                        Tag.instance.logInfo(StringDecoder.decode("") + it)
                         UserStatusManager.setUserConfig(it)
                         Toast.makeText(hostContext, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                         EventBus.getDefault().post(LoginEvent(it, true))

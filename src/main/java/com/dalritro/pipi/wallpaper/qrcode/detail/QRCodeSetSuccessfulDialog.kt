@@ -16,26 +16,26 @@ class QRCodeSetSuccessfulDialog(
         return R.layout.dialog_qr_code_set_successful
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun bindPopupViews() {
+        super.bindPopupViews()
         EventTracker.track(
             StringCrypto.decode(""), EventTracker.copy(
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                qrCodeBeanId,
-                StringCrypto.decode(""),
+                eventName = StringCrypto.decode(""),
+                eventType = StringCrypto.decode(""),
+                pageName = StringCrypto.decode(""),
+                qrCodeBeanId = qrCodeBeanId,
+                eventSource = StringCrypto.decode(""),
             )
         )
         val binding = DialogQrCodeSetSuccessfulBinding.bind(popupImplView)
         binding.setCallSureText.setOnClickListener {
             EventTracker.track(
                 StringCrypto.decode(""), EventTracker.copy(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    qrCodeBeanId,
-                    StringCrypto.decode(""),
+                    eventName = StringCrypto.decode(""),
+                    eventType = StringCrypto.decode(""),
+                    pageName = StringCrypto.decode(""),
+                    qrCodeBeanId = qrCodeBeanId,
+                    eventSource = StringCrypto.decode(""),
                 )
             )
             dismiss()
@@ -43,11 +43,11 @@ class QRCodeSetSuccessfulDialog(
         binding.settingCloseImage.setOnClickListener {
             EventTracker.track(
                 StringCrypto.decode(""), EventTracker.copy(
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    StringCrypto.decode(""),
-                    qrCodeBeanId,
-                    StringCrypto.decode(""),
+                    eventName = StringCrypto.decode(""),
+                    eventType = StringCrypto.decode(""),
+                    pageName = StringCrypto.decode(""),
+                    qrCodeBeanId = qrCodeBeanId,
+                    eventSource = StringCrypto.decode(""),
                 )
             )
             dismiss()

@@ -290,15 +290,16 @@ class QRCodeWpDetailActivity :
         WallPaperModuleHelper.showSupportAuthorDialog(this, eventHelper) {
             UserStatusManager.showProgress(decode(""), 1)
             val adController = AdController.AdLoaderBuilder(decode(""), decode(""), AdType.MOTIVATIONAL)
-                .withCallback(object : AdListener2() {
+                .load()
+                .setCallback(object : AdListener2() {
                     override fun onAdRewarded(adSource: AdController) {
                         EventTracker.track(
                             decode(""),
                             EventTracker.copy(
                                 decode(""),
                                 decode(""),
-                                decode(""),
-                                decode("")
+                                ckItem = decode(""),
+                                actionType = decode("")
                             )
                         )
                         onComplete()
@@ -315,8 +316,8 @@ class QRCodeWpDetailActivity :
                             EventTracker.copy(
                                 decode(""),
                                 decode(""),
-                                decode(""),
-                                decode("")
+                                ckItem = decode(""),
+                                actionType = decode("")
                             )
                         )
                     }

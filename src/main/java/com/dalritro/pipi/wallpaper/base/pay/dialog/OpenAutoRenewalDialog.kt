@@ -68,21 +68,21 @@ class OpenAutoRenewalDialog(
 
     // ======================== 生命周期 ========================
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun 想玩玩转转想畅转() {
+        super.想玩玩转转想畅转()
         bindData()
         setupListeners()
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun 想玩转畅畅玩转畅转畅() {
+        super.想玩转畅畅玩转畅转畅()
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildParams(
                 StringCrypto.decode(""),
                 StringCrypto.decode(""),
-                StringCrypto.decode(""),
-                payArg.vipProduct.showGoodsName ?: ""
+                title = StringCrypto.decode(""),
+                content = payArg.vipProduct.showGoodsName ?: ""
             )
         )
     }

@@ -23,13 +23,13 @@ class NewUserRewardDialog(var hostContext: Activity, var rewardType: RewardType)
         EventTracker.report(
                 StringCrypto.decrypt(""),
                 EventTracker.createEvent(
-                        StringCrypto.decrypt(""), StringCrypto.decrypt(""),
-                        dialogType, action, rewardType.detail.toString()
+                        eventName = StringCrypto.decrypt(""), pageName = StringCrypto.decrypt(""),
+                        dialogType = dialogType, action = action, tabName = rewardType.detail.toString()
                 )
         )
     }
 
-    override fun dismiss() {
+    override fun onConfirm() {
         reportEvent(dialogType = StringCrypto.decrypt(""))
         when (rewardType) {
             RewardType.weekVip -> {
@@ -47,7 +47,7 @@ class NewUserRewardDialog(var hostContext: Activity, var rewardType: RewardType)
             }
         }
 
-        super.dismiss()
+        super.onConfirm()
     }
 
     override fun onCreate() {
