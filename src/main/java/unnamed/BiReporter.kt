@@ -1,8 +1,10 @@
 package unnamed
 
-/** Sends the behaviour statistics through the event tracker. */
+import com.dalritro.pipi.wallpaper.base.NoOpApiListener1
+
+/** Sends the behaviour statistics through the app server's report request ([ReportSender2.report]), not waiting for the answer. */
 object BiReporter {
     fun submit(event: BiEvent) {
-        EventTracker.track("wallpaper_action", event.toJson())
+        ReportSender2().report(event.toJson(), NoOpApiListener1())
     }
 }

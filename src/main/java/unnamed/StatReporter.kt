@@ -1,8 +1,10 @@
 package unnamed
 
-/** Sends the set statistics through the event tracker. */
+import com.dalritro.pipi.wallpaper.base.NoOpApiListener1
+
+/** Sends the set statistics through the app server's report request ([ReportSender2.report]), not waiting for the answer. */
 object StatReporter {
     fun report(event: StatEvent) {
-        EventTracker.track("wallpaper_set_stat", event.toJson())
+        ReportSender2().report(event.toJson(), NoOpApiListener1())
     }
 }
