@@ -358,4 +358,32 @@ public class AdConfig2 {
     public boolean isLazyLoad() {
         return lazyLoad;
     }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public void setChannelValue(String channelValue) {
+        this.channelValue = channelValue;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
+    public void setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
+    }
 }

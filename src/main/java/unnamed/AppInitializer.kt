@@ -1,11 +1,21 @@
 package unnamed
 
+import com.blankj.utilcode.util.AppUtils
+
 /**
- * 用户同意隐私政策后初始化 SDK 的网络部分。
+ * 用户同意隐私政策后启动 SDK（广告与支付）：配置取自应用的 AppConfig 与清单中的版本。
  */
 object AppInitializer {
 
     fun init() {
-        SdkCore.initWithFlags(SdkCore.getAppContext(), AppConfig.isDebug())
+        val config = AdConfig2()
+        config.setDebug(AppConfig.isDebug())
+        config.setChannelValue(AppConfig.getChannel())
+        config.setAppId(AppConfig.getAppId())
+        config.setProductId(AppConfig.getPrdId())
+        config.setAppName(AppConfig.getProductName())
+        config.setVersionName(AppUtils.getAppVersionName())
+        config.setVersionCode(AppUtils.getAppVersionCode())
+        SdkCore.initFull(AppConfig.application, config)
     }
 }
