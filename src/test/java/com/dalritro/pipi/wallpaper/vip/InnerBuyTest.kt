@@ -1,37 +1,103 @@
 package com.dalritro.pipi.wallpaper.vip
 
 import android.app.Activity
-import com.talratra.guang.base.services.function.FunctionInnerBuy
-import com.tencent.mm.opensdk.modelbase.BaseResp
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.bean.PageTag
+import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
+import com.dalritro.pipi.wallpaper.detail.elment.OpenVipDialog
+import com.dalritro.pipi.wallpaper.detail.elment.PayFailedDialog
+import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
+import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
+import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.ShadowEncodeUtils
+import com.dalritro.pipi.wallpaper.launcher.waitFor
+import com.lxj.xpopup.core.BasePopupView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import unnamed.InnerBuyProvider
-import unnamed.ServiceLocator
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import unnamed.AppInitializer
+import unnamed.DetailParams
+import unnamed.InterstitialCallback
+import unnamed.SdkCore
 
 /**
- * J24 (billing): the in-app-buy service that SdkCore finds in the ServiceLocator takes the order; with no WeChat
- * on the device the purchase ends unpaid (an error, never onBuy), and an unknown pay type is refused.
+ * J24 (VIP purchase). After consent the launcher starts the ad and pay SDK (AppInitializer.init, SdkCore.initFull).
+ * "Set" on a VIP picture's detail page offers VIP (OpenVipDialog) with the server's products. Paying by WeChat goes
+ * to the SDK's in-app-buy service, which finds no WeChat on the device and answers the pay error: the page shows its
+ * pay-failed dialog and nothing is paid. Paying by Alipay ends before an order: no Alipay app is installed, and the
+ * page says so. (The requests carry the common parameters of a consented user, which ShadowEncodeUtils signs.)
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowEncodeUtils::class])
 class InnerBuyTest {
 
-    @Test
-    fun purchaseEndsUnpaid() {
+    private val server = StubServer()
+        .put("products", """[{"showGoodsId":"vip-month","showGoodsName":"Month","showAmount":"9.9"}]""").route("products")
+    private val app = RuntimeEnvironment.getApplication()
+
+    @get:Rule
+    val host = ServerHost(server)
+
+    /** The consent step as the launcher shows it, then the SDK start that the launcher makes after it. */
+    @Before
+    fun consentAndStart() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val buy: FunctionInnerBuy? = ServiceLocator.getService(InnerBuyProvider::class.java)
-        assertNotNull(buy)
-        val params = FunctionInnerBuy.BuyParams().apply { goodsId = "vip-month" }
-        val answers = mutableListOf<String>()
-        val paid = FunctionInnerBuy.OnBuy { answers += "paid ${it.goodsId}" }
-        val error = FunctionInnerBuy.OnBuyError { answers += "error ${it.code}" }
+        SdkCore.showInterstitial(activity, object : InterstitialCallback {
+            override fun onClose() {}
+            override fun onFailed(code: Int) {}
+        })
+        ShadowDialog.getLatestDialog().findViewById<View>(com.prirara.mfmmbz.R.id.p1_tv_consent_agree).performClick()
+        AppInitializer.init()
+    }
 
-        buy!!.buyWithActivity(activity, 2, params, paid, error)
-        buy.buyWithActivity(activity, 9, params, paid, error)
+    private fun shownPopup(): BasePopupView? {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return null
+        return dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? BasePopupView
+    }
 
-        assertEquals(listOf("error ${BaseResp.ErrCode.ERR_UNSUPPORT}", "error 400"), answers)
+    /** Taps "set" on a VIP picture's page, as the author's pictures tab opens it; the VIP offer lists the products. */
+    private fun vipOffer(): OpenVipDialog {
+        val bean = WallPaperBean().apply { id = 7; wallpaperName = "Lake"; vipFeatures = 1 }
+        DetailPresenter.openDetail(app, DetailParams(listOf(bean), 0), pageTag = PageTag.AUTHOR_VIEW, fromType = 1)
+        val page = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.findViewById<RecyclerView>(R.id.rcvDetail).getChildAt(0).findViewById<View>(R.id.tvSetWallpaper).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val offer = shownPopup() as OpenVipDialog
+        waitFor { offer.adapter.data.isNotEmpty() }
+        return offer
+    }
+
+    @Test
+    fun weChatPaymentReachesThePayServiceAndEndsUnpaid() {
+        val offer = vipOffer()
+        offer.findViewById<View>(R.id.llWxPay).performClick()
+        offer.findViewById<View>(R.id.tvGrantVip).performClick()
+        waitFor { shownPopup() is PayFailedDialog }
+        assertTrue(shownPopup() is PayFailedDialog)
+    }
+
+    @Test
+    fun alipayWithoutTheAlipayAppEndsBeforeAnOrder() {
+        val offer = vipOffer()
+        offer.findViewById<View>(R.id.llAliPay).performClick()
+        offer.findViewById<View>(R.id.tvGrantVip).performClick()
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertTrue(shownPopup() is OpenVipDialog)
     }
 }

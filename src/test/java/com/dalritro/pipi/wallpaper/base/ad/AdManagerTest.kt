@@ -1,8 +1,17 @@
 package com.dalritro.pipi.wallpaper.base.ad
 
 import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
+import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
+import com.dalritro.pipi.wallpaper.launcher.ShadowEncodeUtils
 import com.dalritro.pipi.wallpaper.launcher.StartRun
+import com.dalritro.pipi.wallpaper.launcher.waitFor
+import com.dalritro.pipi.wallpaper.pet.PetBean
+import com.dalritro.pipi.wallpaper.pet.PetDetailAct
+import com.dalritro.pipi.wallpaper.pet.PetDetailActTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,21 +20,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowSettings
 import stubserver.StubServer
 import unnamed.AdController
 import unnamed.AdGate
 import unnamed.AdListener2
+import unnamed.AppInitializer
+import unnamed.InterstitialCallback
+import unnamed.PetManager
+import unnamed.SdkCore
 import unnamed.UserStatusManager
 
 /**
  * Ads (job J26): the rules the ads rest on. The ad switch, for an ad asked for the way the launcher asks for its
- * splash ad (11001); the daily chance counter of AdManager. With ads on, a request goes to the ad core
- * (AdRequestManager), which answers "failed" at once here: its SDK is not started (SdkCore.initFull has no caller,
- * and MMKV, which it starts, has no JVM build); each flow then goes on as it does when no ad comes.
+ * splash ad (11001); the daily chance counter of AdManager. After consent the launcher starts the ad SDK
+ * (AppInitializer.init, SdkCore.initFull); with ads on, a request then goes into the ad core (AdRequestManager),
+ * which asks for the position's config at its hidden (empty) address; that request fails, the ad answers "failed"
+ * later, off the main thread, and each flow goes on as it does when no ad comes: the launch, and a reward gate (the
+ * pet page's "watch an ad", reward ad 44020), which unlocks and adds the pet. (The consented requests carry the common
+ * parameters, which ShadowEncodeUtils signs.)
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [ShadowEncodeUtils::class])
 class AdManagerTest {
 
     private val run = StartRun(StubServer())
@@ -57,6 +77,16 @@ class AdManagerTest {
         return Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
+    /** The consent step as the launcher shows it, then the SDK start that the launcher makes after it. */
+    private fun consentAndStartSdk(activity: Activity) {
+        SdkCore.showInterstitial(activity, object : InterstitialCallback {
+            override fun onClose() {}
+            override fun onFailed(code: Int) {}
+        })
+        run.answerConsent(true)
+        AppInitializer.init()
+    }
+
     @Test
     fun adsSwitchedOffAnswerFailedAtOnceWithoutALoad() {
         val activity = start()
@@ -68,13 +98,35 @@ class AdManagerTest {
     }
 
     @Test
-    fun withAdsOnTheSplashRequestEndsFailedInTheAdCoreAndTheLaunchGoesOn() {
-        val ad = splashAd(start())
+    fun afterConsentTheSplashRequestGoesIntoTheAdCoreAndTheLaunchGoesOnWithoutAnAd() {
+        val activity = start()
+        consentAndStartSdk(activity)
+        val ad = splashAd(activity)
+        assertEquals(emptyList<String>(), answers) // past the SDK's start gate: no answer at once
+        waitFor { answers.isNotEmpty() }
         assertEquals(listOf("failed", "next"), answers)
         assertEquals(AdStateEnum.LOAD_FAILED, ad.state)
     }
 
-    /** A reward gate: the pet page's "watch an ad" asks for reward ad 44020; no ad comes, so the pet is unlocked and added. */
+    @Test
+    fun afterConsentThePetRewardGateGoesOnWithoutAnAdAndAddsThePet() {
+        val activity = start()
+        consentAndStartSdk(activity)
+        run.server.file("pet/walk.json", PetDetailActTest.LOTTIE.toByteArray())
+        ShadowSettings.setCanDrawOverlays(true)
+        val url = run.server.url("pet/walk.json")
+        PetDetailAct.startDetail(activity, PetBean().apply {
+            id = 3; wallpaperName = "Pet 3"; upAnimUrl = url; downAnimUrl = url; leftAnimUrl = url; rightAnimUrl = url
+        })
+        val page = Robolectric.buildActivity(PetDetailAct::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { page.findViewById<View>(R.id.petView).visibility == View.VISIBLE }
+        page.findViewById<View>(R.id.tvOpenPet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        WallPaperModuleHelper.getPopupRef()!!.get()!!.findViewById<View>(R.id.llPlayAd).performClick()
+        waitFor { PetManager.getPets().isNotEmpty() }
+        assertEquals(1, PetManager.getPets().size)
+    }
+
     /** The daily chance counter lets no ad through on the user's first day (and keeps no count then). */
     @Test
     fun aUserOnTheFirstDayHasNoAdChance() {
