@@ -3,6 +3,6 @@ package unnamed
 /** Where a set was made from. */
 class StatSource private constructor(val value: String) {
     companion object {
-        fun defaultSource() = StatSource("app")
+        fun defaultSource() = StatSource("default")
     }
 }
