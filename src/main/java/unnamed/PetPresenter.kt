@@ -6,7 +6,7 @@ import com.dalritro.pipi.wallpaper.pet.PetBean
 import org.json.JSONObject
 
 /**
- * 宠物列表：分页请求服务器的宠物；用户打开过的宠物保存在本地，作为“我的宠物”
+ * 宠物列表：分页请求服务器的宠物；“我的宠物”是宠物服务保存的宠物（PetManager.savePets 存在 PetManager.petListKey 下）
  */
 class PetPresenter {
 
@@ -38,26 +38,22 @@ class PetPresenter {
         })
     }
 
-    // 我的宠物：打开过的宠物，最近打开的在前
+    // 我的宠物：PetManager 保存的宠物
     fun loadPets() {
-        view?.onPetsLoaded(openedPets())
+        view?.onPetsLoaded(savedPets())
     }
 
     companion object {
-        private const val OPENED_PETS_KEY = "opened_pets"
 
+        // 打开的宠物已交给宠物服务，由它加入后保存（PetManager.savePets），这里不另存
         fun onPetOpened(pet: PetBean) {
-            val list = openedPets()
-            list.removeAll { it.id == pet.id }
-            list.add(0, pet)
-            SPUtils.getInstance().put(OPENED_PETS_KEY, GsonUtils.toJson(list))
         }
 
-        private fun openedPets(): ArrayList<PetBean> {
-            val json = SPUtils.getInstance().getString(OPENED_PETS_KEY)
-            if (json.isNullOrEmpty()) return arrayListOf()
+        private fun savedPets(): ArrayList<PetBean> {
             return try {
-                GsonUtils.fromJson(json, GsonUtils.getListType(PetBean::class.java))
+                val json = SPUtils.getInstance().getString(PetManager.petListKey)
+                if (json.isNullOrEmpty()) arrayListOf()
+                else GsonUtils.fromJson(json, GsonUtils.getListType(PetBean::class.java)) ?: arrayListOf()
             } catch (e: Exception) {
                 arrayListOf()
             }

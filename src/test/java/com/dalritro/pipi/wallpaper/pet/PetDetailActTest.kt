@@ -96,6 +96,19 @@ class PetDetailActTest {
     }
 
     @Test
+    fun myPetsListsThePetsThePetServiceKeeps() {
+        server.put("pets", "[]").route("pets")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PetManager.addPet(activity, pet(1))
+        waitFor { PetManager.getPets().size == 1 }
+
+        val page = Robolectric.buildActivity(PetAct::class.java).setup().get()
+        page.findViewById<View>(R.id.imgOpenPet).performClick()
+        val mine = Robolectric.buildActivity(MyPetAct::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        assertEquals(listOf(1), mine.adapter.data.map { it.id })
+    }
+
+    @Test
     fun atMostTwoPetsFloat() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         PetManager.addPet(activity, pet(1))
