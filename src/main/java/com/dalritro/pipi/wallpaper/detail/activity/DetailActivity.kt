@@ -31,11 +31,12 @@ import unnamed.VideoWallPaperController
 class DetailActivity : BaseActivity() {
 
     companion object {
-        const val EXTRA_PARAMS = "detail_params"
-        const val EXTRA_TYPE = "detail_type"
-        const val EXTRA_SOURCE = "detail_source"
-        const val EXTRA_TARGET_SCENE = "detail_target_scene"
-        const val EXTRA_RESULT_POSITION = "detail_result_position"
+        // The extras carry the names the page's openers give these values (DetailPresenter.openDetail's callers).
+        const val EXTRA_PARAMS = "detailParams"
+        const val EXTRA_TYPE = "fromType"
+        const val EXTRA_SOURCE = "pageSource"
+        const val EXTRA_TARGET_SCENE = "targetScene"
+        const val EXTRA_RESULT_POSITION = "resultPosition"
 
         private var openPages = 0
 

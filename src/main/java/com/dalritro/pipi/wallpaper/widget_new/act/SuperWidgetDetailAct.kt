@@ -74,9 +74,10 @@ class SuperWidgetDetailAct : BaseActivity(), WidgetDetailView {
     override fun onWidgetResult(type: Int) {}
 
     companion object {
-        private const val EXTRA_CODE = "super_widget_code"
-        private const val EXTRA_SOURCE = "super_widget_source"
-        private const val EXTRA_PREVIEW = "super_widget_preview"
+        // The extras carry the names the page's openers give these values (start's and startPreview's callers).
+        private const val EXTRA_CODE = "widgetCode"
+        private const val EXTRA_SOURCE = "sourcePage"
+        private const val EXTRA_PREVIEW = "preview"
 
         fun start(context: Context, sourcePage: String, widgetCode: String) {
             context.startActivity(Intent(context, SuperWidgetDetailAct::class.java)

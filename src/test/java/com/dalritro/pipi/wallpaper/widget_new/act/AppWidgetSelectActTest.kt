@@ -49,6 +49,6 @@ class AppWidgetSelectActTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val detail = shadowOf(picker).nextStartedActivity
         assertEquals(SuperWidgetDetailAct::class.java.name, detail.component!!.className)
-        assertEquals("super_b", detail.getStringExtra("super_widget_code"))
+        assertEquals("super_b", detail.getStringExtra("widgetCode"))
     }
 }
