@@ -4,15 +4,15 @@ import androidx.core.text.util.AESUtils
 import okhttp3.Request
 
 /**
- * 带签名的 GET 请求：请求头带上时间戳和按时间戳算出的签名。
+ * 带签名的 GET 请求：请求头带上时间戳和按时间戳算出的签名；头名是服务端的，程序里没有它们的成员，按程序写这类键的方式写（隐藏字符串）。
  */
 class SignedRequestFactory(private val timestamp: String) {
 
     fun createSignedRequest(url: String): Request {
         return Request.Builder()
             .url(url)
-            .header("timestamp", timestamp)
-            .header("sign", AESUtils.generateSign(timestamp.toLong(), StringCrypto.decode("")) ?: "")
+            .header(StringCrypto.decode(""), timestamp)
+            .header(StringCrypto.decode(""), AESUtils.generateSign(timestamp.toLong(), StringCrypto.decode("")) ?: "")
             .build()
     }
 }

@@ -255,7 +255,7 @@ class HomePresenter(var view: BaseView? = null) {
         val array = JSONArray(data(response) ?: "[]")
         for (i in 0 until array.length()) {
             val item = array.getJSONObject(i)
-            val type = when (item.optInt("wallpaperType")) {
+            val type = when (item.optInt(BaseBean::wallpaperType.name)) {
                 TYPE_GRAVITY -> GravityBean::class.java
                 TYPE_LANDING -> LandingBean::class.java
                 TYPE_MAGIC -> MagicBean::class.java
