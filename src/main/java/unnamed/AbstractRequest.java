@@ -29,6 +29,8 @@ public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> {
     protected boolean shouldDecode;
     /** 原样发送的请求体 */
     protected JSONObject rawBody;
+    /** 另给的请求体（JsonApiRequest 的叫法）；没有时日志里记参数 */
+    protected JSONObject body;
 
     protected AbstractRequest(AbstractRequestBuilder<R, T> builder) {
         this.context = builder.context;

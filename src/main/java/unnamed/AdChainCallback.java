@@ -26,6 +26,9 @@ public interface AdChainCallback {
 
     void notifyLoaderResult(AdLoader globalLoader, boolean flag);
 
+    /** 缓存数未到上限时收下一个已加载的加载器；count 是已缓存的个数 */
+    void addToCache(AdLoader globalLoader, int count);
+
     void notifyAdLoaded();
 
     void handleLoaderError(AdLoader nextLoader, int retryCount);

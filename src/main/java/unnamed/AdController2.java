@@ -67,7 +67,8 @@ public abstract class AdController2 extends AdLoadChain {
                     + record.getCount()
                     + StringCrypto.decode("")
                     + loadTimeout + StringCrypto.decode(""));
-            adManager.notifyLoaderResult(adLoader, true);
+            adManager.addToCache(adLoader,
+                    record.getCount());
         } else if (isReadyToCache() && loadTimeout > 1
                 && record.getCount() >= loadTimeout) {
             AdLogger.logDebug(logTag,

@@ -21,6 +21,8 @@ public abstract class AdLoadChain extends AdWaterfall {
     protected final DataRecord record;
     /** 本次请求的场景（请求 id） */
     protected final String eventName;
+    /** 同 eventName：新建的加载器记下的场景 */
+    protected final String extras;
     protected boolean hasQueuedLoader;
     protected boolean adReady;
     /** 瀑布流各层之间的间隔 */
@@ -32,6 +34,7 @@ public abstract class AdLoadChain extends AdWaterfall {
         super(record);
         this.record = record;
         this.eventName = record.getLabel();
+        this.extras = record.getLabel();
     }
 
     private void reportLoadedLoader(AdLoader loader) {
@@ -737,7 +740,7 @@ public abstract class AdLoadChain extends AdWaterfall {
             AdEvent event = new AdEvent(StringCrypto.decode(""));
             this.observers.notifyObservers(event);
         } else {
-            if (head != null) {
+            if (this.moveToHead(null)) {
                 started = true;
             }
 

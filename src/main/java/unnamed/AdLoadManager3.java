@@ -681,6 +681,11 @@ public class AdLoadManager3 implements AdChainCallback {
         }
     }
 
+    @Override
+    public void addToCache(AdLoader loader, int count) {
+        notifyLoaderResult(loader, true);
+    }
+
     public void doLoad(AdLoader loader, boolean retry) {
         long t0 = System.currentTimeMillis();
         if (isRequested(loader)) {

@@ -55,8 +55,12 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
     private boolean isFinished = false;
     public boolean isPaused = false;
 
+    /** 本次请求的场景：新建的加载器记下它 */
+    protected final String loaderName;
+
     public AdQueueManager(DataRecord builder) {
         super(builder);
+        loaderName = builder.getLabel();
     }
 
     private boolean hasPendingLoader() {

@@ -3510,6 +3510,21 @@ public class AdRequestManager {
         return isLoaderReady();
     }
 
+    /** 瀑布流按它的策略 id（positionKey）问：本广告位的加载器是否已就绪 */
+    public boolean isLoaderReady(String positionKey) {
+        return isLoaderReady();
+    }
+
+    /** 瀑布流按本次请求的 id 问：本广告位的加载器是否已就绪 */
+    public boolean isSlotEnabled(String requestId) {
+        return isLoaderReady();
+    }
+
+    /** 同 {@link #isSlotEnabled(String)}，链里的叫法 */
+    public boolean isEnabledFor(String requestId) {
+        return isLoaderReady();
+    }
+
     public boolean findNextLoader() {
         return getChainLength() > 0;
     }

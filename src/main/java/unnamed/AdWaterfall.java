@@ -585,7 +585,7 @@ public abstract class AdWaterfall implements AdListener5 {
     }
 
     public boolean isSlotReady() {
-        return getSlot() != null && getSlot().isLoaderReady();
+        return getSlot() != null && getSlot().isLoaderReady(positionKey);
     }
 
     public boolean tryReplaceLoader(final AdLoader adLoader) {
@@ -666,10 +666,14 @@ public abstract class AdWaterfall implements AdListener5 {
         return slot;
     }
 
-    public void moveToHead(final AdLoader adLoader) {
+    /** 把 adLoader 放到队首；adLoader 为 null 时不动。队首有加载器时为 true */
+    public boolean moveToHead(final AdLoader adLoader) {
+        if (adLoader == null) {
+            return head != null;
+        }
         logBuffer.append(StringDecoder.decode("")).append(adLoader.getLoaderName()).append(StringDecoder.decode("")).append(adLoader.getOrder()).append(StringDecoder.decode(""));
         if (adLoader == head) {
-            return;
+            return true;
         }
         logBuffer.append(StringDecoder.decode(""));
         this.addLoader(adLoader, false);
@@ -688,6 +692,7 @@ public abstract class AdWaterfall implements AdListener5 {
         started = true;
         adLoader.attach(this);
         adLoader.setIndex(this.indexOf(adLoader));
+        return true;
     }
 
     public boolean isFinished() {

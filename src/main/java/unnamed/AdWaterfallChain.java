@@ -170,7 +170,7 @@ public class AdWaterfallChain extends AdLoadChain {
                     }
                 }
                 if (chain.getSlot() != null && !chain.getSlot().isLoaderAllowed(null, show_result_loader)) {
-                    AdLoader nextAdLoader = show_result_loader.createLoader(activity, chain.getSlot(), null, chain.slotKey, chain.callback);
+                    AdLoader nextAdLoader = show_result_loader.createNext(chain.context, chain.getSlot(), chain.requestOptions, chain.extras, chain.callback);
                     nextAdLoader.attach(chain);
                     nextAdLoader.show(activity, groupId);
                 } else {
@@ -186,7 +186,7 @@ public class AdWaterfallChain extends AdLoadChain {
                 chain.started = false;
                 int errorCode;
                 String msg;
-                if (chain.getSlot().isLoaderReady()) {
+                if (chain.getSlot().isEnabledFor(chain.extras)) {
                     errorCode = 509;
                     msg = StringCrypto.decode("");
                 } else {

@@ -164,9 +164,9 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
             AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("")
                     + this.method + StringCrypto.decode("") + method);
             AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + this.url);
-            if (this.url != null) {
+            if (this.body != null) {
                 AdLogger.log(StringCrypto.decode(""),
-                        StringCrypto.decode("") + this.url);
+                        StringCrypto.decode("") + this.body.toString());
             } else {
                 AdLogger.log(
                         StringCrypto.decode(""),

@@ -256,7 +256,7 @@ public class WaterfallAdTask extends AdQueueManager {
             }
 
             if (slot != null && !slot.isBetterThanLimit(null, displayLoader)) {
-                AdLoader newLoaderTask = displayLoader.createLoader(activity, getSlot(), null, slotKey, callback);
+                AdLoader newLoaderTask = displayLoader.createShowLoader(context, getSlot(), requestOptions, loaderName, callback);
                 newLoaderTask.setListener(this);
                 newLoaderTask.show(activity, requestType);
             } else {
@@ -267,7 +267,7 @@ public class WaterfallAdTask extends AdQueueManager {
             started = false;
             int code;
             String msg;
-            if (getSlot().isLoaderReady()) {
+            if (getSlot().isSlotEnabled(loaderName)) {
                 code = 509;
                 msg = StringCrypto.decode("");
             } else {

@@ -792,6 +792,16 @@ public abstract class AdLoader {
         return loader;
     }
 
+    /** 瀑布流链的叫法，同 {@link #createLoader} */
+    public AdLoader createNext(Context context, AdRequestManager manager, AdContainer container, String scene, AdCache callback) {
+        return createLoader(context, manager, container, scene, callback);
+    }
+
+    /** 瀑布流展示时的叫法，同 {@link #createLoader} */
+    public AdLoader createShowLoader(Context context, AdRequestManager manager, AdContainer container, String scene, AdCache callback) {
+        return createLoader(context, manager, container, scene, callback);
+    }
+
     /** 把已加载的结果交给 target 的回调 */
     public void dispatchLoad(AdLoader target) {
         AdListener5 listener = target != null ? target.getAdListener() : adListener;
