@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 广告配置请求封装。
  */
-public class AdConfigFetcher2 extends BaseAdLoader {
+public class AdConfigFetcher2 extends BaseContextHolder {
 
     private static final String TAG = StringDecoder.decode("");
 
@@ -21,7 +21,7 @@ public class AdConfigFetcher2 extends BaseAdLoader {
     }
 
     private void postProtoConfig(Snapshot snapshot, final Callbacks.ResponseListener<PositionConfigBean> listener, Callbacks.ErrorListener errorListener) {
-        String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
+        String url = SdkCore.getConfig().isDebug() ? signParam(StringDecoder.decode(""))
                 : signParam(StringDecoder.decode(""));
 
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
@@ -91,7 +91,7 @@ public class AdConfigFetcher2 extends BaseAdLoader {
     }
 
     public void postConfigRequest(final Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-        String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
+        String url = SdkCore.getConfig().isDebug() ? signParam(StringDecoder.decode(""))
                 : signParam(StringDecoder.decode(""));
         JSONObject param = new JSONObject();
         if (AdRequestManager.AdReporter.isEnabled()) {
@@ -112,12 +112,12 @@ public class AdConfigFetcher2 extends BaseAdLoader {
     }
 
     @Override
-    public String getTag() {
+    public String getApiPath() {
         return StringDecoder.decode("");
     }
 
     public void postJsonRequest(final Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-        String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
+        String url = SdkCore.getConfig().isDebug() ? signParam(StringDecoder.decode(""))
                 : signParam(StringDecoder.decode(""));
         JSONObject param = new JSONObject();
         HttpRequestFactory.create(SdkCore.getAppContext()).setUrl(url).setBody(param)
@@ -130,14 +130,14 @@ public class AdConfigFetcher2 extends BaseAdLoader {
 
     @Override
     public String signParam(String path) {
-        return super.encrypt(path);
+        return ConfigProvider.buildSignature(ConfigProvider.getSdkDeviceId(), getApiPath(), path);
     }
 
     /**
      * 携带广告位与策略参数的请求
      */
     public void postWithParams(String spotId, String stgId, final Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-        String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
+        String url = SdkCore.getConfig().isDebug() ? signParam(StringDecoder.decode(""))
                 : signParam(StringDecoder.decode(""));
         try {
             JSONObject param = new JSONObject();
@@ -172,7 +172,7 @@ public class AdConfigFetcher2 extends BaseAdLoader {
     }
 
     public void postDefaultRequest(final Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-        String url = SdkCore.getConfig().isDebug() ? encrypt(StringDecoder.decode(""))
+        String url = SdkCore.getConfig().isDebug() ? signParam(StringDecoder.decode(""))
                 : signParam(StringDecoder.decode(""));
         JSONObject param = new JSONObject();
         HttpRequestFactory.create(SdkCore.getAppContext()).setUrl(url).setBody(param)

@@ -8,6 +8,11 @@ public interface AdListener5 {
 
     void onAdFailed(String message);
 
+    /** 失败，没有原因 */
+    default void onAdFailed() {
+        onAdFailed("");
+    }
+
     void onAdShown();
 
     void onAdClicked();

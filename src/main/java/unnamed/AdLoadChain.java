@@ -107,6 +107,11 @@ public abstract class AdLoadChain extends AdWaterfall {
 
     }
 
+    /** 该加载器的广告已过期 */
+    public boolean isLoaderExpired(AdLoader loader) {
+        return loader.isExpired();
+    }
+
     private boolean isCacheValid() {
         long start = System.currentTimeMillis();
         boolean valid;

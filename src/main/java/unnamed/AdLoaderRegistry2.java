@@ -68,6 +68,11 @@ public  class AdLoaderRegistry2 {
         return hasConfig(loader);
     }
 
+    /** 缓存的广告不能再展示：已过了配置的有效秒数 */
+    public static boolean isShowRejected(AdLoader loader) {
+        return !isCacheValid(loader);
+    }
+
     // Configured valid seconds for the loader's source and slot, or null when none applies
     public static Integer getPriority(AdLoader loader, boolean forceResolve){
         long tStart = System.currentTimeMillis();

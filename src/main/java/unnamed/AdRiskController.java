@@ -273,7 +273,7 @@ public class AdRiskController {
         }
 
         if (!(manager.getCurrentRequest() != null && manager.getCurrentRequest().isRequesting())
-                && LoaderManager.getRegistry().peekLoader(manager.getStatusCode()) != null) {
+                && LoaderManager.getRegistry().find(manager.getStatusCode(), true) != null) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -283,7 +283,7 @@ public class AdRiskController {
             return false;
         }
 
-        if (LoaderManager.getMonitor().findLoader(manager.getStateLabel(), manager.getLogTag(), manager.getSlotId()) != null) {
+        if (LoaderManager.getMonitor().findEntry(manager.getStateLabel(), manager.getLogTag(), manager.getSlotId(), true) != null) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -391,10 +391,10 @@ public class AdRiskController {
                 }
 
                 String adUnitId;
-                if (TextUtils.isEmpty(loader.getPositionId())){
+                if (TextUtils.isEmpty(loader.getAdUnitId())){
                     adUnitId = loader.getPositionId();
                 } else {
-                    adUnitId = loader.getPositionId();
+                    adUnitId = loader.getAdUnitId();
                 }
 
                 AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + label + StringDecoder.decode("") + adUnitId);

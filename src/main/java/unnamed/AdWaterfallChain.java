@@ -42,7 +42,7 @@ public class AdWaterfallChain extends AdLoadChain {
             // 已启用但已过期的loader按已结束处理
             if (!isFinished && !isSlotValid
                     && AdLoadManager2.isAdEnabled(show_result_loader.getPositionId(), show_result_loader.getAdType(), show_result_loader.getPriority() == 0)
-                    && show_result_loader.isExpired()) {
+                    && chain.isLoaderExpired(show_result_loader)) {
                 isFinished = true;
             }
             if (isFinished || isSlotValid) {
@@ -93,12 +93,12 @@ public class AdWaterfallChain extends AdLoadChain {
                             chain.reportToSlot(chain.slotKey, show_result_loader);
                             chain.getSlot().clearSlot(chain.slotKey);
                         }
-                        if (!AdLoaderRegistry2.isCacheValid(show_result_loader)) {
+                        if (AdLoaderRegistry2.isShowRejected(show_result_loader)) {
                             StatsReporter.reportError(show_result_loader.getReportInfo(), 1);
                         }
                         AdLogger.info(chain.logTag, chain.logPrefix + StringCrypto.decode("") + loader1.getEcpm() + StringCrypto.decode("") + show_result_loader.getEcpm() + StringCrypto.decode(""));
                     } else {
-                        if (!AdLoaderRegistry2.isCacheValid(show_result_loader)) {
+                        if (AdLoaderRegistry2.isShowRejected(show_result_loader)) {
                             StringCrypto.decode("");
                             AdLogger.warn(chain.logTag, chain.logPrefix + StringCrypto.decode(""));
                             StatsReporter.reportError(show_result_loader.getReportInfo(), 1);
@@ -142,7 +142,7 @@ public class AdWaterfallChain extends AdLoadChain {
                         AdLogger.info(chain.logTag, chain.logPrefix + StringCrypto.decode("") + result.getEcpm() + StringCrypto.decode("") + show_result_loader.getEcpm() + StringCrypto.decode(""));
                         show_result_loader = result;
                     } else {
-                        if (!AdLoaderRegistry2.isCacheValid(show_result_loader)) {
+                        if (AdLoaderRegistry2.isShowRejected(show_result_loader)) {
                             StringCrypto.decode("");
                             AdLogger.warn(chain.logTag, chain.logPrefix + StringCrypto.decode(""));
                             StatsReporter.reportError(show_result_loader.getReportInfo(), 1);

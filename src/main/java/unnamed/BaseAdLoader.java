@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.EncryptUtils;
-
 /**
  * 访问后端某个接口的客户端基类：给请求地址签名，并生成 JSON 请求的构建器。
  */
@@ -26,10 +24,7 @@ public abstract class BaseAdLoader {
 
     /** 给请求地址加上签名参数 */
     public String encrypt(String url) {
-        String timestamp = String.valueOf(System.currentTimeMillis());
-        String sign = EncryptUtils.encryptMD5ToString(getDeviceKey() + getTag() + url + timestamp);
-        String separator = url != null && url.contains("?") ? "&" : "?";
-        return url + separator + StringDecoder.decode("") + timestamp + '&' + StringDecoder.decode("") + sign;
+        return ConfigProvider.buildSignature(getDeviceKey(), getTag(), url);
     }
 
     /** 服务名：接口地址里主机之后的一段 */

@@ -77,7 +77,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             double price = parsePrice(TextUtils.isEmpty(plainText) ? priceStr : plainText);
             setEcpm(price);
             if (SdkCore.isDebugConfig()) {
-                AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() +
+                LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() +
                         StringCrypto.decode("") + methodName + StringCrypto.decode("") + priceStr +
                         StringCrypto.decode("") + key + StringCrypto.decode("") + plainText + StringCrypto.decode("") + price);
             }
@@ -106,7 +106,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
         if (secretKey != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (SdkCore.isDebugConfig()) {
-                AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() +
+                LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() +
                         StringCrypto.decode("") + methodName + StringCrypto.decode("") + message);
             }
             try {
@@ -176,14 +176,14 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     private void reportBiddingFailCallback(boolean success, String message, HashMap extras) {
         if (SdkCore.isDebugConfig()) {
-            AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName +
+            LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName +
                     StringCrypto.decode("") + success + StringCrypto.decode("") + message);
         }
     }
 
     private void reportBiddingSuccessCallback(boolean success, String message, HashMap extras) {
         if (SdkCore.isDebugConfig()) {
-            AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName +
+            LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName +
                     StringCrypto.decode("") + success + StringCrypto.decode("") + message);
         }
     }
@@ -248,13 +248,13 @@ public abstract class BiddingAdLoader extends AdLoader {
                 if (fifthField instanceof String) {
                     fifth = (String) fifthField;
                 }
-                AdLogger.d(TAG, StringCrypto.decode("") + first + StringCrypto.decode("") + second
+                LogUtilOhio.d(TAG, StringCrypto.decode("") + first + StringCrypto.decode("") + second
                         + StringCrypto.decode("") + third + StringCrypto.decode("") + fourth
                         + StringCrypto.decode("") + fifth + StringCrypto.decode("") + sixthField);
             }
 
         } catch (Throwable e) {
-            AdLogger.d(TAG, StringCrypto.decode(""));
+            LogUtilOhio.d(TAG, StringCrypto.decode(""));
         }
 
         BidInfoHolder.setThirdValue(third);
@@ -268,7 +268,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParameters() {
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().getBidInfo(bidType, isSpecialType());
-        AdLogger.i(TAG, StringCrypto.decode("") + bidType + StringCrypto.decode("") + isSpecialType() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + (bidInfo != null ? bidInfo.toString() : ""));
+        LogUtilOhio.i(TAG, StringCrypto.decode("") + bidType + StringCrypto.decode("") + isSpecialType() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + (bidInfo != null ? bidInfo.toString() : ""));
         if (bidInfo != null) {
             builder.addCustExt(StringCrypto.decode(""), bidInfo.get(StringCrypto.decode("")));
             builder.addCustExt(StringCrypto.decode(""), bidInfo.get(StringCrypto.decode("")));
@@ -287,10 +287,10 @@ public abstract class BiddingAdLoader extends AdLoader {
             // 出价不高于对方价格加1
             BigDecimal max = BigDecimal.valueOf(Math.min(selfPrice, BigDecimal.valueOf(adLoader.getPrice()).add(BigDecimal.valueOf(1)).doubleValue()));
             ecpm = max.multiply(BigDecimal.valueOf(100)).intValue();
-            AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + ecpm + StringCrypto.decode("") + adLoader.getEcpm());
+            LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + ecpm + StringCrypto.decode("") + adLoader.getEcpm());
         } else {
             ecpm = BigDecimal.valueOf(selfPrice).multiply(BigDecimal.valueOf(100)).intValue();
-            AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + ecpm + StringCrypto.decode(""));
+            LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + ecpm + StringCrypto.decode(""));
         }
         return ecpm;
     }
@@ -304,7 +304,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             if (adListener instanceof AdCache) {
                 ((AdCache) adListener).onAdError(new AdTagInfo(code, message));
             } else {
-                adListener.onAdFailed(message);
+                adListener.onAdFailed();
             }
         }
     }
@@ -398,7 +398,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
         LinkedHashMap<String, Object> biddingParams = buildBiddingParams(adLoader);
         if (SdkCore.isDebugConfig()) {
-            AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + biddingParams.toString());
+            LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + biddingParams.toString());
         }
 
         Object listenerAdapter = biddingParams.get(StringCrypto.decode(""));
@@ -432,7 +432,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                 FullScreenVideoAd ad = ((FullScreenVideoAd) adObj);
                 ad.biddingSuccess(biddingParams, priceListener);
             } else {
-                AdLogger.e(TAG, StringCrypto.decode("") + adObj);
+                LogUtilOhio.e(TAG, StringCrypto.decode("") + adObj);
             }
         } catch (Exception e) {
             // 回传失败时忽略
@@ -448,7 +448,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
         LinkedHashMap<String, Object> resultParams = buildResultParams(adLoader);
         if (SdkCore.isDebugConfig()) {
-            AdLogger.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + resultParams.toString());
+            LogUtilOhio.d(TAG, StringCrypto.decode("") + getAdSource().getSourceName() + StringCrypto.decode("") + methodName + StringCrypto.decode("") + resultParams.toString());
         }
         Object listenerAdapter = resultParams.get(StringCrypto.decode(""));
         final String priceStr;
@@ -481,7 +481,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                 FullScreenVideoAd ad = ((FullScreenVideoAd) adObj);
                 ad.biddingFail(resultParams, biddingListener);
             } else {
-                AdLogger.e(TAG, StringCrypto.decode("") + adObj);
+                LogUtilOhio.e(TAG, StringCrypto.decode("") + adObj);
             }
         } catch (Exception e) {
             // 回传失败时忽略

@@ -45,6 +45,20 @@ public class DeviceIdManager {
         return instance;
     }
 
+    /** 用 SDK 的配置初始化 */
+    public void init(Application application) {
+        init(application, SdkCore.getConfig());
+    }
+
+    /** 记录的时刻，存在权限请求的偏好里 */
+    public long getTimestamp(String key) {
+        return PermissionRequester.getInstance().getTimestamp(key);
+    }
+
+    public void saveTimestamp(String key) {
+        PermissionRequester.getInstance().saveTimestamp(key);
+    }
+
     public void init(Application application, AdConfig2 adConfig) {
         long threadCpuTimeNanos = System.currentTimeMillis();
 

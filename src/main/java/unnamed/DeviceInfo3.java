@@ -157,6 +157,16 @@ public class DeviceInfo3 {
         }
     }
 
+    /** 本应用的 User-Agent */
+    public static String getUserAgent() {
+        return getUserAgent(SdkCore.getAppContext());
+    }
+
+    /** 设备号（IMEI） */
+    public static String getDeviceId(Context context) {
+        return getImei(context);
+    }
+
     public static String getUserAgent(Context context) {
         long g = System.currentTimeMillis();
         try {

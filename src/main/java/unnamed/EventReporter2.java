@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-public class EventReporter2 extends BaseAdLoader {
+public class EventReporter2 extends BaseContextHolder {
 
     public EventReporter2(Context context){
         super(context);
@@ -15,7 +15,7 @@ public class EventReporter2 extends BaseAdLoader {
     private final String endpoint = StringDecoder.decode("");
 
     @Override
-    public String getServiceName() {
+    public String getBaseUrl() {
         return StringDecoder.decode("");
     }
 

@@ -315,6 +315,16 @@ public class EventReporter3 {
         }
     }
 
+    /** 发出暂存的事件 */
+    public void flush() {
+        flush2(false);
+    }
+
+    /** 清队列的叫法，同 flush2(true) */
+    public void flushQueue() {
+        flush2(true);
+    }
+
     public void reportOptional(String key, String value) {
         long t0 = System.currentTimeMillis();
         try {

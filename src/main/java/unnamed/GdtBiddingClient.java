@@ -128,11 +128,11 @@ public final class GdtBiddingClient extends BaseAdLoader {
         bidRequest.app = appInfo;
 
         BidRequest.DeviceInfo2 deviceInfo = new BidRequest.DeviceInfo2();
-        deviceInfo.ua = DeviceInfo3.getUserAgent(SdkCore.getAppContext());
+        deviceInfo.ua = DeviceInfo3.getUserAgent();
         deviceInfo.height = ScreenUtils.getScreenHeight();
         deviceInfo.width = ScreenUtils.getAppScreenWidth();
         deviceInfo.connectionType = getConnectionType();
-        deviceInfo.imei = DeviceInfo3.getImei(SdkCore.getAppContext());
+        deviceInfo.imei = DeviceInfo3.getDeviceId(SdkCore.getAppContext());
         deviceInfo.encodedImei = ValueWrapper2.encode(deviceInfo.imei);
         deviceInfo.sessionId = sessionId;
         BidRequest.DeviceInfo2.DeviceIdInfo deviceIdInfo = new BidRequest.DeviceInfo2.DeviceIdInfo();
@@ -237,11 +237,11 @@ public final class GdtBiddingClient extends BaseAdLoader {
                 .build();
 
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
-                .setUa(GuardedStrings.guard(DeviceInfo3.getUserAgent(SdkCore.getAppContext())))
+                .setUa(GuardedStrings.of(DeviceInfo3.getUserAgent()))
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectType)
-                .setIfa(GuardedStrings.guard(DeviceInfo3.getImei(SdkCore.getAppContext())))
+                .setIfa(GuardedStrings.of(DeviceInfo3.getDeviceId(SdkCore.getAppContext())))
                 .setMake(GuardedStrings.of(Build.MANUFACTURER))
                 .setModel(GuardedStrings.of(Build.MODEL))
                 .setOsv(GuardedStrings.of(Build.VERSION.RELEASE))

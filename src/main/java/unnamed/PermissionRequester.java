@@ -187,6 +187,10 @@ public class PermissionRequester {
         }
     }
 
+    public static PermissionRequester getInstance(Context context) {
+        return getInstance();
+    }
+
     public long getTimestamp(String key) {
         long startTime = System.currentTimeMillis();
         long timestamp = (new PreferenceStore(SdkCore.getAppContext(), StringCrypto.decode(""))).getLong(key);
@@ -249,5 +253,11 @@ public class PermissionRequester {
             System.out.println(duration + "");
         }
 
+    }
+
+    /** 按权限策略处理后执行 onApplied */
+    public void applyPolicy(Context context, Runnable onApplied) {
+        applyPolicy(context);
+        onApplied.run();
     }
 }

@@ -176,7 +176,7 @@ public class SdkCore {
     }
 
     public static long getCachedTime(String param1String) {
-        return PermissionRequester.getInstance().getTimestamp(param1String);
+        return DeviceIdManager.getInstance().getTimestamp(param1String);
     }
 
     @MainThread
@@ -253,14 +253,19 @@ public class SdkCore {
         if (!config.isPreloadEnabled()) {
             throw new IllegalStateException(StringCrypto.decode(""));
         }
-        PermissionRequester.getInstance().applyPolicy(appContext);
+        PermissionRequester.getInstance(appContext).applyPolicy(appContext, new Runnable() {
+            @Override
+            public void run() {
+                // nothing to do once the policy is applied
+            }
+        });
     }
 
     public static void initNetworkStartup() {
         if (!config.isAdsEnabledFlag()) {
             throw new IllegalStateException(StringCrypto.decode(""));
         }
-        DeviceIdManager.getInstance().init(appContext, config);
+        DeviceIdManager.getInstance().init(appContext);
     }
 
     private static void startBaseFeatures(Application app) {
@@ -286,7 +291,7 @@ public class SdkCore {
     }
 
     public static void submitData(String param1String) {
-        PermissionRequester.getInstance().saveTimestamp(param1String);
+        DeviceIdManager.getInstance().saveTimestamp(param1String);
     }
 
     // Channel from the config, a debug override, or the APK itself
@@ -346,7 +351,7 @@ public class SdkCore {
             appContext.registerActivityLifecycleCallbacks(AdManager4.getLifecycleCallback());
             ForegroundMonitor.getInstance().init(appContext);
         }
-        EventReporter3.getInstance(appContext).flush2(false);
+        EventReporter3.getInstance(appContext).flush();
 
         if (isMainProcess) {
             if (config != null && config.isLegacy()) {
@@ -529,7 +534,7 @@ public class SdkCore {
     }
 
     public static void flushQueue() {
-        EventReporter3.getInstance(appContext).flush2(true);
+        EventReporter3.getInstance(appContext).flushQueue();
     }
 
     public static boolean isInitStarted() {

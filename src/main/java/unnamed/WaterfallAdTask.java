@@ -161,7 +161,7 @@ public class WaterfallAdTask extends AdQueueManager {
                 return;
             }
             AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + availableLoader.getSourceId());
-            boolean isPreloadToCache = availableLoader.isPreload();
+            boolean isPreloadToCache = CacheStrategy.isPreloadToCache(availableLoader);
             AdLoader displayLoader = null;
             if (!preloadEnabled) {
                 if (compareLoaders(availableLoader, upstreamLoader) < 0) {
@@ -181,7 +181,7 @@ public class WaterfallAdTask extends AdQueueManager {
                     }
                     AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + displayLoader.getPrice() + StringCrypto.decode("") + availableLoader.getPrice() + StringCrypto.decode(""));
                 } else {
-                    if (LoaderSlot.isValid(availableLoader)) {
+                    if (CacheStrategy.isCacheValid(availableLoader)) {
                         StringCrypto.decode("");
                         AdLogger.logError(logTag, logPrefix + StringCrypto.decode(""));
                         started = false;
@@ -222,12 +222,12 @@ public class WaterfallAdTask extends AdQueueManager {
                         reportToSlot(slotKey, availableLoader);
                         getSlot().updateCache(slotKey);
                     }
-                    if (LoaderSlot.isValid(availableLoader)) {
+                    if (CacheStrategy.isCacheValid(availableLoader)) {
                         StatsReporter.reportError(availableLoader.getReportStatus(), 1);
                     }
                     AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + displayLoader.getPrice() + StringCrypto.decode("") + availableLoader.getPrice() + StringCrypto.decode(""));
                 } else {
-                    if (LoaderSlot.isValid(availableLoader)) {
+                    if (CacheStrategy.isCacheValid(availableLoader)) {
                         StringCrypto.decode("");
                         AdLogger.logError(logTag, logPrefix + StringCrypto.decode(""));
                         started = false;

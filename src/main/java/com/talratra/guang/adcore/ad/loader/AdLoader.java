@@ -548,6 +548,11 @@ public abstract class AdLoader {
         return positionId;
     }
 
+    /** 广告单元 id，即请求的广告位 id */
+    public String getAdUnitId() {
+        return positionId;
+    }
+
     public String getAdPositionId() {
         return adPositionId;
     }
