@@ -29,6 +29,16 @@ public interface AdListener5 {
     default void onClose() {
     }
 
+    /** 同 onClose */
+    default void onAdClose() {
+        onClose();
+    }
+
+    /** 同 onClose */
+    default void notifyClosed() {
+        onClose();
+    }
+
     /** 广告页面已关掉（关闭的回调是 onAdClosed） */
     default void onDismiss() {
     }

@@ -9,11 +9,11 @@ public class AdTaskFactory {
     public static LoaderCallback createCallback(@NonNull AdLoader ld, AdRequestManager ar, String logTag) {
         long t0 = System.currentTimeMillis();
 
-        LoaderCallback r = ld.isPrimaryType()
+        LoaderCallback r = ld.isRewardLoader()
                 ? new CacheStoreCallback(ar, logTag)
-                : ld.isCached()
+                : ld.isPoolLoader()
                 ? new PoolCallback(ar, logTag)
-                : ld.isCached()
+                : ld.isManagedLoader()
                 ? new ManagerCallback(ar, logTag)
                 : new NestedSourceCallback(ar, logTag);
         long cost = System.currentTimeMillis() - t0;

@@ -46,7 +46,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
         // 检查广告是否已加载且可用
         if (expressResponse == null || !expressResponse.isAdAvailable()) {
             reportError(-100,
-                StringDecoder.decode(""));
+                DefaultStringObtainer.obtainString(""));
             return;
         }
 
@@ -56,7 +56,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
         // 检查广告容器是否有效
         if (container == null || adView == null) {
             reportError(-100,
-                StringDecoder.decode(""));
+                DefaultStringObtainer.obtainString(""));
             return;
         }
 
@@ -83,7 +83,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
     public Object fetchAdObject() throws Throwable {
 
         return ReflectUtils.reflect(expressResponse)
-                .field(StringDecoder.decode("")).get();
+                .field(DefaultStringObtainer.obtainString("")).get();
     }
 
     @Override
@@ -95,18 +95,18 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNoAd(int reasonCode, String message, ExpressResponse expressResponse) {
-                String errorMsg = reasonCode + StringDecoder.decode("") + message;
+                String errorMsg = reasonCode + DefaultStringObtainer.obtainString("") + message;
                 AdLogger.error(logTag,
-                    StringDecoder.decode("") + errorMsg);
+                    DefaultStringObtainer.obtainString("") + errorMsg);
                 setErrorMessage(errorMsg);
                 notifyAdFailed();
             }
 
             @Override
             public void onNativeFail(int reasonCode, String message, ExpressResponse response) {
-                String errorMsg = reasonCode + StringDecoder.decode("") + message;
+                String errorMsg = reasonCode + DefaultStringObtainer.obtainString("") + message;
                 AdLogger.error(logTag,
-                    StringDecoder.decode("") + errorMsg);
+                    DefaultStringObtainer.obtainString("") + errorMsg);
                 setErrorMessage(errorMsg);
                 notifyAdFailed();
             }
@@ -114,7 +114,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
                 AdLogger.info(logTag,
-                    StringDecoder.decode(""));
+                    DefaultStringObtainer.obtainString(""));
                 if (list == null || list.size() == 0) {
                     recordLoadError(StringDecoder.decode(""));
                     notifyAdFailed();
@@ -129,7 +129,7 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     @Override
                     public void onAdClick() {
                         AdLogger.error(logTag,
-                            StringDecoder.decode(""));
+                            DefaultStringObtainer.obtainString(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -138,13 +138,13 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     @Override
                     public void onAdUnionClick() {
                         AdLogger.error(logTag,
-                            StringDecoder.decode(""));
+                            DefaultStringObtainer.obtainString(""));
                     }
 
                     @Override
                     public void onAdExposed() {
                         AdLogger.error(logTag,
-                            StringDecoder.decode(""));
+                            DefaultStringObtainer.obtainString(""));
                         if (adListener != null) {
                             adListener.onAdShown();
                         }
@@ -153,9 +153,9 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
                     @Override
                     public void onAdRenderSuccess(View view, float width, float height) {
                         AdLogger.error(logTag,
-                            StringDecoder.decode("")
+                            DefaultStringObtainer.obtainString("")
                                 + width
-                                + StringDecoder.decode("")
+                                + DefaultStringObtainer.obtainString("")
                                 + height);
                         if (adListener != null) {
                             adListener.onAdLoaded();
@@ -164,9 +164,9 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
 
                     @Override
                     public void onAdRenderFail(View view, String reason, int code) {
-                        String errorMsg = code + StringDecoder.decode("") + reason;
+                        String errorMsg = code + DefaultStringObtainer.obtainString("") + reason;
                         AdLogger.error(logTag,
-                            StringDecoder.decode("") + errorMsg);
+                            DefaultStringObtainer.obtainString("") + errorMsg);
                         setErrorMessage(errorMsg);
                         notifyAdFailed();
                     }
@@ -178,19 +178,19 @@ public class BaiduExpressFeedAd extends BiddingAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 AdLogger.info(logTag,
-                    StringDecoder.decode(""));
+                    DefaultStringObtainer.obtainString(""));
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 AdLogger.info(logTag,
-                    StringDecoder.decode(""));
+                    DefaultStringObtainer.obtainString(""));
             }
 
             @Override
             public void onLpClosed() {
                 AdLogger.info(logTag,
-                    StringDecoder.decode(""));
+                    DefaultStringObtainer.obtainString(""));
             }
         });
     }

@@ -17,10 +17,10 @@ import java.util.concurrent.ConcurrentSkipListMap;
  */
 public class BidRecordCache {
 
-    private static final String logTag = StringCrypto.decode("");
+    private static final String logTag = StringCrypto2.decode("");
 
-    private static final String bidKey = StringCrypto.decode("");
-    private static final String recordsKey = StringCrypto.decode("");
+    private static final String bidKey = StringCrypto2.decode("");
+    private static final String recordsKey = StringCrypto2.decode("");
 
     private final Map<Integer, BidRecordBean> bidRecords = new ConcurrentSkipListMap<>();
 
@@ -44,7 +44,7 @@ public class BidRecordCache {
     private void loadRecords() {
         String jsonRecords = storage.decodeString(recordsKey, "");
         if (!TextUtils.isEmpty(jsonRecords)) {
-            AdLogger.log(logTag, StringCrypto.decode("") + jsonRecords);
+            AdLogger.log(logTag, StringCrypto2.decode("") + jsonRecords);
             Map<Integer, BidRecordBean> temp = JSON.parseObject(jsonRecords, new TypeReference<Map<Integer, BidRecordBean>>() {
             });
 
@@ -59,7 +59,7 @@ public class BidRecordCache {
      */
     private void saveRecords() {
         String jsonRecords = JSON.toJSONString(bidRecords);
-        AdLogger.log(logTag, StringCrypto.decode("") + jsonRecords);
+        AdLogger.log(logTag, StringCrypto2.decode("") + jsonRecords);
         storage.encode(recordsKey, jsonRecords);
     }
 
@@ -67,7 +67,7 @@ public class BidRecordCache {
      * 检查查找结果是否存在
      */
     private boolean isKeyPresent() {
-        return KeyLookup.find(StringCrypto.decode("")) != null;
+        return KeyLookup.find(StringCrypto2.decode("")) != null;
     }
 
     /**
@@ -82,21 +82,21 @@ public class BidRecordCache {
         if (bidRecordBean != null) {
             if (!isExpired(bidRecordBean)) {
                 ArrayMap<String, String> map = new ArrayMap<>();
-                if (StringCrypto.decode("").equals(bidRecordBean.sourceType)) {
-                    map.put(StringCrypto.decode(""), StringCrypto.decode(""));
-                } else if (StringCrypto.decode("").equals(bidRecordBean.sourceType)) {
-                    map.put(StringCrypto.decode(""), StringCrypto.decode(""));
-                } else if (StringCrypto.decode("").equals(bidRecordBean.sourceType)) {
-                    map.put(StringCrypto.decode(""), StringCrypto.decode(""));
-                } else if (StringCrypto.decode("").equals(bidRecordBean.sourceType)) {
-                    map.put(StringCrypto.decode(""), StringCrypto.decode(""));
+                if (StringCrypto2.decode("").equals(bidRecordBean.sourceType)) {
+                    map.put(StringCrypto2.decode(""), StringCrypto2.decode(""));
+                } else if (StringCrypto2.decode("").equals(bidRecordBean.sourceType)) {
+                    map.put(StringCrypto2.decode(""), StringCrypto2.decode(""));
+                } else if (StringCrypto2.decode("").equals(bidRecordBean.sourceType)) {
+                    map.put(StringCrypto2.decode(""), StringCrypto2.decode(""));
+                } else if (StringCrypto2.decode("").equals(bidRecordBean.sourceType)) {
+                    map.put(StringCrypto2.decode(""), StringCrypto2.decode(""));
                 } else {
-                    map.put(StringCrypto.decode(""), StringCrypto.decode(""));
+                    map.put(StringCrypto2.decode(""), StringCrypto2.decode(""));
                 }
                 // ecpm加上附加值后以分为单位
                 map.put(StringCrypto.decode(""), "" + (int) ((bidRecordBean.ecpm + AdPositionManager2.getInstance().getSecondaryRatio().doubleValue()) * 100.0));
-                map.put(StringCrypto.decode(""), toBid ? StringCrypto.decode("") : StringCrypto.decode(""));
-                map.put(StringCrypto.decode(""), bidRecordBean.isShowed ? StringCrypto.decode("") : StringCrypto.decode(""));
+                map.put(StringCrypto2.decode(""), toBid ? StringCrypto2.decode("") : StringCrypto2.decode(""));
+                map.put(StringCrypto2.decode(""), bidRecordBean.isShowed ? StringCrypto2.decode("") : StringCrypto2.decode(""));
                 return map;
             } else {
                 bidRecords.remove(sessionId);
@@ -123,7 +123,7 @@ public class BidRecordCache {
     public void putBidRecord(boolean showed, String recordSessionId, String sourceSessionId,
                              String sourceId, String sourceName, int sessionId,
                              double ecpm, String sourceType, boolean initialShowed, long requestTime) {
-        AdLogger.log(logTag, StringCrypto.decode("") + sourceSessionId + StringCrypto.decode("") + ecpm + StringCrypto.decode("") + sessionId + StringCrypto.decode("") + sourceId + StringCrypto.decode("") + sourceName + StringCrypto.decode("") + sourceType + StringCrypto.decode("") + showed + StringCrypto.decode("") + recordSessionId + StringCrypto.decode("") + initialShowed + StringCrypto.decode("") + requestTime);
+        AdLogger.log(logTag, StringCrypto2.decode("") + sourceSessionId + StringCrypto2.decode("") + ecpm + StringCrypto2.decode("") + sessionId + StringCrypto2.decode("") + sourceId + StringCrypto2.decode("") + sourceName + StringCrypto2.decode("") + sourceType + StringCrypto2.decode("") + showed + StringCrypto2.decode("") + recordSessionId + StringCrypto2.decode("") + initialShowed + StringCrypto2.decode("") + requestTime);
         if (sourceSessionId == null || sourceName == null) {
             return;
         }
@@ -132,7 +132,7 @@ public class BidRecordCache {
 
         if (oldBid != null) {
             if (AdLogger.isEnabled()) {
-                AdLogger.log(logTag, StringCrypto.decode("") + JSON.toJSONString(oldBid));
+                AdLogger.log(logTag, StringCrypto2.decode("") + JSON.toJSONString(oldBid));
             }
         }
 
@@ -171,7 +171,7 @@ public class BidRecordCache {
      * @param sessionId       sessionId
      */
     public void markShowed(String recordSessionId, String sourceSessionId, int sessionId) {
-        AdLogger.log(logTag, StringCrypto.decode("") + sourceSessionId + StringCrypto.decode("") + sessionId + StringCrypto.decode("") + recordSessionId);
+        AdLogger.log(logTag, StringCrypto2.decode("") + sourceSessionId + StringCrypto2.decode("") + sessionId + StringCrypto2.decode("") + recordSessionId);
         BidRecordBean bidRecordBean = bidRecords.get(sessionId);
         if (bidRecordBean != null && sourceSessionId != null && sourceSessionId.equals(bidRecordBean.sourceSessionId)) {
             bidRecordBean.isShowed = true;

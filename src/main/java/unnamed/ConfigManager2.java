@@ -235,7 +235,7 @@ public class ConfigManager2 {
         String sessionId = accountInfo.sessionId;
         boolean loggedIn = accountInfo.loggedIn;
         sendDetailedEvent(StringCrypto.decode(""), sessionId, loggedIn, accountInfo.status, accountInfo.active);
-        if (AdFreeChecker.isAdFree()) {
+        if (AdFreeChecker.instance.isAdFree()) {
             loadUserConfig(accountInfo);
         } else {
             ConfigManager.getInstance().subscribe(SdkCore.getAppContext().getApplicationContext(), adUnionExempt -> {
@@ -408,7 +408,7 @@ public class ConfigManager2 {
         TaskExecutor2.execute(new Runnable() {
             @Override
             public void run() {
-                ConfigManager2.this.prefs.putString(StringCrypto.decode(""), JSON.toJSONString(errorInfo));
+                ConfigManager2.this.prefs.setString(StringCrypto.decode(""), JSON.toJSONString(errorInfo));
             }
         });
     }
@@ -505,13 +505,13 @@ public class ConfigManager2 {
         }
         if (info) {
             if (!TextUtils.isEmpty(sessionId)) {
-                prefs.putString(StringCrypto.decode(""), sessionId);
+                prefs.setString(StringCrypto.decode(""), sessionId);
             }
-            prefs.putBoolean(StringCrypto.decode(""), result);
-            prefs.putInt(StringCrypto.decode(""), status);
-            prefs.putBoolean(StringCrypto.decode(""), active);
+            prefs.setBoolean(StringCrypto.decode(""), result);
+            prefs.setInt(StringCrypto.decode(""), status);
+            prefs.setBoolean(StringCrypto.decode(""), active);
             if (cached != null) {
-                prefs.putBoolean(StringCrypto.decode(""), cached);
+                prefs.setBoolean(StringCrypto.decode(""), cached);
             }
         }
     }
@@ -616,7 +616,7 @@ public class ConfigManager2 {
     }
 
     private void markConfigSaved() {
-        prefs.putBoolean(StringCrypto.decode(""), true);
+        prefs.setBoolean(StringCrypto.decode(""), true);
     }
 
     private boolean isSameDay(long time1, long time2) {

@@ -109,7 +109,7 @@ public class FullScreenVideoAdapter extends BidAdLoader {
                         long startTime = System.currentTimeMillis();
                         AdLogger.logInfo(getPlacementId3(FullScreenVideoAdapter.this), StringCrypto.decode(""));
                         if (getAdListener12(FullScreenVideoAdapter.this) != null) {
-                            getAdListener4(FullScreenVideoAdapter.this).onAdClosed();
+                            getAdListener4(FullScreenVideoAdapter.this).notifyClosed();
                             getAdListener3(FullScreenVideoAdapter.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;

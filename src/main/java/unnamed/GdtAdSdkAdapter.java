@@ -32,7 +32,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
     @Override
     public String getSourceName() {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = StringDecoder.decode("");
+        String result = AdUtils.xorDecrypt("");
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1742549543295L) {
             System.out.println(currentTimeMillis1 + "");
@@ -43,7 +43,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
     @Override
     public String getExtraInfo() {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = StringDecoder.decode("");
+        String result = AdUtils.xorDecrypt("");
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1742549543295L) {
             System.out.println(currentTimeMillis1 + "");
@@ -82,10 +82,10 @@ public class GdtAdSdkAdapter extends AdProvider2 {
                 synchronized (listeners) {
                     listeners.add(listener);
                 }
-                AdLogger.logInfo(null, StringDecoder.decode(""));
+                AdLogger.logInfo(null, AdUtils.xorDecrypt(""));
             } else if (listener != null) {
                 listener.onLoaded(true, null);
-                AdLogger.logInfo(null, StringDecoder.decode(""));
+                AdLogger.logInfo(null, AdUtils.xorDecrypt(""));
             }
             long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis1 > 1742549543295L) {
@@ -93,7 +93,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
             }
             return;
         }
-        String prefix = StringDecoder.decode("");
+        String prefix = AdUtils.xorDecrypt("");
         this.appId = config.callback();
         if (TextUtils.isEmpty(appId)) {
             List<String> tagList = config.getAppIds(prefix);
@@ -102,9 +102,9 @@ public class GdtAdSdkAdapter extends AdProvider2 {
             }
         }
         if (TextUtils.isEmpty(appId)) {
-            StringDecoder.decode("");
-            AdLogger.logError(null, StringDecoder.decode(""));
-            notifyListeners(false, StringDecoder.decode(""), listener);
+            AdUtils.xorDecrypt("");
+            AdLogger.logError(null, AdUtils.xorDecrypt(""));
+            notifyListeners(false, AdUtils.xorDecrypt(""), listener);
             long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis1 > 1742549543295L) {
                 System.out.println(currentTimeMillis1 + "");
@@ -112,17 +112,17 @@ public class GdtAdSdkAdapter extends AdProvider2 {
             return;
         }
         Map<String, Boolean> convertInfo = new HashMap<>();
-        convertInfo.put(StringDecoder.decode(""), false);
+        convertInfo.put(AdUtils.xorDecrypt(""), false);
         GlobalSetting.setConvOptimizeInfo(convertInfo);
         Map<String, Boolean> agreeInfo = new HashMap<>();
-        agreeInfo.put(StringDecoder.decode(""), false);
-        agreeInfo.put(StringDecoder.decode(""), false);
+        agreeInfo.put(AdUtils.xorDecrypt(""), false);
+        agreeInfo.put(AdUtils.xorDecrypt(""), false);
         if (SdkCore.isFlagEnabled()) {
-            agreeInfo.put(StringDecoder.decode(""), false);
-            agreeInfo.put(StringDecoder.decode(""), false);
+            agreeInfo.put(AdUtils.xorDecrypt(""), false);
+            agreeInfo.put(AdUtils.xorDecrypt(""), false);
         }
         if (SdkCore.isDebugConfig()) {
-            AdLogger.logDebug(null, StringDecoder.decode("") + agreeInfo.toString());
+            AdLogger.logDebug(null, AdUtils.xorDecrypt("") + agreeInfo.toString());
         }
         GlobalSetting.setAgreeReadPrivacyInfo(agreeInfo);
         GlobalSetting.setEnableCollectAppInstallStatus(false);
@@ -133,7 +133,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
             public void onStartSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
                 boolean isMainThread = Looper.getMainLooper() != null && Looper.getMainLooper().equals(Looper.myLooper());
-                AdLogger.logDebug(null, getSourceName() + StringDecoder.decode("") + readAppId(GdtAdSdkAdapter.this) + StringDecoder.decode("") + isMainThread);
+                AdLogger.logDebug(null, getSourceName() + AdUtils.xorDecrypt("") + readAppId(GdtAdSdkAdapter.this) + AdUtils.xorDecrypt("") + isMainThread);
                 Runnable task = () -> dispatchSuccess(listener);
                 if (isMainThread) {
                     task.run();
@@ -150,7 +150,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
             public void onStartFailed(Exception e) {
                 long currentTimeMillis = System.currentTimeMillis();
                 boolean isMainThread = Looper.getMainLooper() != null && Looper.getMainLooper().equals(Looper.myLooper());
-                String errorMsg = getSourceName() + StringDecoder.decode("") + readAppId(GdtAdSdkAdapter.this) + StringDecoder.decode("") + isMainThread;
+                String errorMsg = getSourceName() + AdUtils.xorDecrypt("") + readAppId(GdtAdSdkAdapter.this) + AdUtils.xorDecrypt("") + isMainThread;
                 AdLogger.logError(null, errorMsg);
                 Runnable task = () -> dispatchFailure(errorMsg, listener);
                 if (isMainThread) {
@@ -212,7 +212,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
         long currentTimeMillis = System.currentTimeMillis();
         if (SdkCore.isDebugConfig()) {
             boolean isMainThread = Looper.getMainLooper() != null && Looper.getMainLooper().equals(Looper.myLooper());
-            AdLogger.logDebug(null, getSourceName() + StringDecoder.decode("") + appId + StringDecoder.decode("") + isMainThread);
+            AdLogger.logDebug(null, getSourceName() + AdUtils.xorDecrypt("") + appId + AdUtils.xorDecrypt("") + isMainThread);
         }
         initStarted.set(false);
         if (listener != null) {
@@ -236,17 +236,17 @@ public class GdtAdSdkAdapter extends AdProvider2 {
     private void requestPermissions(Activity currentActivity) {
         long currentTimeMillis = System.currentTimeMillis();
         List<String> permissions = new ArrayList<>();
-        boolean hasPermission = currentActivity.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPermission = currentActivity.checkSelfPermission(AdUtils.xorDecrypt("")) == PackageManager.PERMISSION_GRANTED;
         if (!hasPermission) {
-            permissions.add((StringDecoder.decode("")));
+            permissions.add((AdUtils.xorDecrypt("")));
         }
-        hasPermission = currentActivity.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
+        hasPermission = currentActivity.checkSelfPermission(AdUtils.xorDecrypt("")) == PackageManager.PERMISSION_GRANTED;
         if (!hasPermission) {
-            permissions.add((StringDecoder.decode("")));
+            permissions.add((AdUtils.xorDecrypt("")));
         }
-        hasPermission = currentActivity.checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
+        hasPermission = currentActivity.checkSelfPermission(AdUtils.xorDecrypt("")) == PackageManager.PERMISSION_GRANTED;
         if (!hasPermission) {
-            permissions.add((StringDecoder.decode("")));
+            permissions.add((AdUtils.xorDecrypt("")));
         }
         if (permissions.size() > 0) {
             String[] array = new String[permissions.size()];
@@ -262,7 +262,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
     @Override
     public void doLoad(Context context, AdConfig2 config) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLogger.logInfo(null, StringDecoder.decode(""));
+        AdLogger.logInfo(null, AdUtils.xorDecrypt(""));
         loadAd(context, config, null);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1742549543295L) {
@@ -296,7 +296,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
 
     public String getStatusInfo() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLogger.logDebug(null, getSourceName() + StringDecoder.decode("") + appId);
+        AdLogger.logDebug(null, getSourceName() + AdUtils.xorDecrypt("") + appId);
         String result = appId;
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1742549543295L) {
@@ -309,7 +309,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
     public void reportStatus(boolean agreed) {
         long currentTimeMillis = System.currentTimeMillis();
         GlobalSetting.setAgreePrivacyStrategy(agreed);
-        AdLogger.logReport(null, getSourceName() + StringDecoder.decode("") + agreed);
+        AdLogger.logReport(null, getSourceName() + AdUtils.xorDecrypt("") + agreed);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1742549543295L) {
             System.out.println(currentTimeMillis1 + "");

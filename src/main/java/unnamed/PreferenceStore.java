@@ -53,6 +53,21 @@ public class PreferenceStore {
         prefs.edit().putLong(key, value).apply();
     }
 
+    /** 同 putString */
+    public void setString(String key, String value) {
+        putString(key, value);
+    }
+
+    /** 同 putBoolean */
+    public void setBoolean(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    /** 同 putInt */
+    public void setInt(String key, int value) {
+        putInt(key, value);
+    }
+
     public void remove(String key) {
         prefs.edit().remove(key).apply();
     }

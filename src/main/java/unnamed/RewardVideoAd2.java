@@ -76,7 +76,7 @@ public class RewardVideoAd2 extends BidAdLoader {
                     public void onAdClose() {
                         AdLogger.logInfo(getCloseLogTag(RewardVideoAd2.this), StringCrypto.decode(""));
                         if (getAdInfoExtra(RewardVideoAd2.this) != null) {
-                            getAdBean(RewardVideoAd2.this).onAdClosed();
+                            getAdBean(RewardVideoAd2.this).onAdClose();
                             getAdInfo(RewardVideoAd2.this).onAdClosed();
                         }
                     }

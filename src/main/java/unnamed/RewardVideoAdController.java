@@ -108,7 +108,7 @@ public class RewardVideoAdController extends BidAdLoader {
                     public void onAdClose() {
                         AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode(""));
                         if (adListener != null) {
-                            adListener.onAdClosed();
+                            adListener.onAdClose();
                             adStatistics.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
                             adListener.onAdClosed();
                         }

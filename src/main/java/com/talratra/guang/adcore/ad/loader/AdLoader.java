@@ -898,6 +898,21 @@ public abstract class AdLoader {
         return getAdSourceType() == AdSourceType.REWARD_VIDEO;
     }
 
+    /** 激励视频的加载器（同 isPrimaryType） */
+    public boolean isRewardLoader() {
+        return isPrimaryType();
+    }
+
+    /** 缓存池里的加载器（同 isCached） */
+    public boolean isPoolLoader() {
+        return isCached();
+    }
+
+    /** 同 isCached */
+    public boolean isManagedLoader() {
+        return isCached();
+    }
+
     public boolean isSecondaryType() {
         return getAdSourceType() == AdSourceType.FULL_VIDEO;
     }
