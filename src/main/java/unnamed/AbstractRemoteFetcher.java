@@ -40,10 +40,10 @@ public abstract class AbstractRemoteFetcher extends BaseAdLoader  implements Sta
     @Override
     public void sendRequest(JSONObject body) {
         buildRequest()
-                .setUrl(getUrl())
-                .setBody(body)
-                .setMethod(Request.Method.POST)
-                .setSuccessListener(new Callbacks.ResponseListener() {
+                .createRequest(getUrl())
+                .sendRequest(body)
+                .execute(Request.Method.POST)
+                .successListener(new Callbacks.ResponseListener() {
                     public void handleResponse(JSONObject response) {
 
                         AdLogger.log(StringCrypto.decode(""), StringCrypto.decode(""));
@@ -56,7 +56,7 @@ public abstract class AbstractRemoteFetcher extends BaseAdLoader  implements Sta
                         handleResponse(jsonObject);
                     }
                 })
-                .setErrorListener(new Callbacks.ErrorListener() {
+                .getErrorListener(new Callbacks.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError e) {
                         AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + e.getMessage());
@@ -64,14 +64,14 @@ public abstract class AbstractRemoteFetcher extends BaseAdLoader  implements Sta
                     }
 
                 })
-                .setGzip()
-                .build()
+                .gzip()
                 .execute();
     }
 
-    public final HttpRequestFactory buildRequest() {
+    public final HttpRequestFactory.RequestChain buildRequest() {
 
-        HttpRequestFactory requestChain = newRequest().setListener(new Callbacks.ResponseListener() {
+        HttpRequestFactory.RequestChain requestChain = HttpRequestFactory.newBuilder(context).withCommonHeaders()
+                .withCommonParams().responseHook(new Callbacks.ResponseListener() {
                     @Override
                     public void onResponse(Object response) {
                         JSONObject jsonObject = (JSONObject) response;

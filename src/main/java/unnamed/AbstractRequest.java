@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * @param <R> 具体的请求类型
  * @param <T> 成功时回调的结果类型
  */
-public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> {
+public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> implements HttpRequest {
     protected final Context context;
     protected final RequestQueue requestQueue;
     protected final int method;
@@ -47,6 +47,7 @@ public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> {
     public abstract Request<?> createRequest(String authHeader, JSONObject body);
 
     /** 带上登录凭证发出请求 */
+    @Override
     public void execute() {
         Request<?> request = createRequest(getAuthToken(false), params);
         if (retryPolicy != null) {
@@ -55,6 +56,12 @@ public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> {
         if (requestQueue != null) {
             requestQueue.add(request);
         }
+    }
+
+    /** 同 execute */
+    @Override
+    public void send() {
+        execute();
     }
 
     /** 请求参数 */

@@ -30,7 +30,7 @@ public class AdConfigLoader extends BaseAdLoader {
     public void requestPrimary(final ResponseListener<JSONObject> successListener, ErrorListener errorListener) {
     long startTime = System.currentTimeMillis();
         String url = buildUrl(StringCrypto.decode(""));
-        JsonApiRequest request = (JsonApiRequest) newRequest().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(0).build();
+        JsonApiRequest request = (JsonApiRequest) createRequestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMode(0).build();
         request.execute();
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
@@ -42,7 +42,7 @@ public class AdConfigLoader extends BaseAdLoader {
     public void requestFallback(final ResponseListener<JSONObject> successListener, ErrorListener errorListener) {
     long startTime = System.currentTimeMillis();
         String url = buildUrl(StringCrypto.decode(""));
-        JsonApiRequest request = (JsonApiRequest) newRequest().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1).build();
+        JsonApiRequest request = (JsonApiRequest) createRequestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMode(1).build();
         request.execute();
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;

@@ -108,9 +108,9 @@ public class AdRiskController {
                 StringDecoder.decode(ServiceLocator.getService(EnvConfigService.class).getEnvMode() == 0 ? "" : ""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        JsonApiRequest<JSONObject> request = HttpRequestFactory.create(SdkCore.getAppContext())
-                .setUrl(requestUrl)
-                .setSuccessListener(new Callbacks.ResponseListener<JSONObject>() {
+        HttpRequest request = (HttpRequest) JsonApiRequest.builder(SdkCore.getAppContext())
+                .setBody(requestUrl)
+                .setSuccessListener(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
@@ -133,7 +133,7 @@ public class AdRiskController {
                         }
                     }
                 })
-                .setErrorListener(new Callbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -147,7 +147,7 @@ public class AdRiskController {
                     }
                 })
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F))
+                .setRetryPolicy(new AdRetryPolicy(15000, 3, 1.0F))
                 .build();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;

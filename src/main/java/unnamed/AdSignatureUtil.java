@@ -101,9 +101,9 @@ public final class AdSignatureUtil {
             String url = DeviceInfoUtils.buildSignature(suffix,
                     StringCrypto.decode(""), StringCrypto.decode(""));
 
-            JsonApiRequest jsonApiRequest = (JsonApiRequest) HttpRequestFactory.create(context).setUrl(url)
-                    .setBody(jsonObject)
-                    .setRetry(1).setSuccessListener(response -> {
+            JsonApiRequest jsonApiRequest = (JsonApiRequest) HttpRequestFactory.create(context).url(url)
+                    .setJsonBody(jsonObject)
+                    .setRetryCount(1).onSuccess(response -> {
                         long t2 = System.currentTimeMillis();
                         int code = response.optInt(StringCrypto.decode(""), -1);
                         if (code == 1) {
@@ -115,7 +115,7 @@ public final class AdSignatureUtil {
                         if (j2 > 1742549529154L) {
                             System.out.println(j2 + "");
                         }
-                    }).setErrorListener(error -> {
+                    }).onError(error -> {
                         long t2 = System.currentTimeMillis();
                         AdLogger.logFailure(StringCrypto.decode(""), StringCrypto.decode(""));
                         long j2 = System.currentTimeMillis() - t2;

@@ -47,6 +47,11 @@ public abstract class BaseAdLoader {
         return HttpRequestFactory.create(context);
     }
 
+    /** 同 newRequest */
+    public HttpRequestFactory createRequestBuilder() {
+        return newRequest();
+    }
+
     /** 同 encrypt */
     public String signParam(String url) {
         return encrypt(url);

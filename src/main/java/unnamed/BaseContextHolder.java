@@ -21,6 +21,16 @@ public abstract class BaseContextHolder extends BaseAdLoader {
         return getApiPath();
     }
 
+    /** 发请求的客户端（就是本对象） */
+    public BaseContextHolder getApiClient() {
+        return this;
+    }
+
+    /** 发往 url 的 JSON 请求 */
+    public HttpRequestFactory jsonRequest(String url) {
+        return newRequest().setUrl(url);
+    }
+
     /** 服务名：接口地址里主机之后的一段 */
     public String getBaseUrl() {
         return super.getServiceName();

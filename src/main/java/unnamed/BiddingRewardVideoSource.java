@@ -224,11 +224,11 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
                     sessionTag = tempWinPriceUrl;
 
                     AdLogger.log(TAG, StringCrypto.decode("") + getIndex() + StringCrypto.decode("") + tempWinPriceUrl);
-                    HttpRequestFactory.create(SdkCore.getAppContext())
-                            .setUrl(sessionTag).setMethod(0)
-                            .setSuccessListener(result -> reportEventWithData(String.valueOf(result)))
-                            .setErrorListener(err -> reportRequestFailure(err))
-                            .build().execute();
+                    ((JsonApiRequest) AdObservable.create(SdkCore.getAppContext())
+                            .url(sessionTag)
+                            .onSuccess(result -> reportEventWithData((String) result))
+                            .onError(err -> reportRequestFailure(err))
+                            .build()).execute();
                 }
             }
         }
@@ -339,11 +339,11 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
                         .replace(userIdPlaceholder, adSourceKey)
                         .replace(versionPlaceholder, String.valueOf(auctionVersion));
                 AdLogger.log(TAG + StringCrypto.decode(""), StringCrypto.decode("") + bidPrice + StringCrypto.decode("") + sourceId);
-                HttpRequestFactory.create(SdkCore.getAppContext())
-                        .setUrl(sourceId).setMethod(0)
-                        .setSuccessListener(result -> reportEvent(String.valueOf(result)))
-                        .setErrorListener(err -> reportRequestFailureWithTag(err))
-                        .build().execute();
+                ((JsonApiRequest) AdObservable.create(SdkCore.getAppContext())
+                        .url(sourceId)
+                        .onSuccess(result -> reportEvent((String) result))
+                        .onError(err -> reportRequestFailureWithTag(err))
+                        .build()).execute();
             }
         }
     }

@@ -121,9 +121,9 @@ public class DeviceReporter extends BaseAdLoader {
         if (SdkCore.isDebugConfig()) {
             AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode("") + jSONObject.toString());
         }
-        HttpRequestFactory.create(this.context).setUrl(str).setBody(jSONObject)
-                .setSuccessListener(jSONObject2 -> handleResponse(z2, jsonResponseListener, errorListener, z3, jSONObject2))
-                .setErrorListener(errorListener).setMethod(1).build().execute();
+        ((NetRequest) HttpRequestFactory.create(this.context).url(str).body(jSONObject)
+                .successListener(jSONObject2 -> handleResponse(z2, jsonResponseListener, errorListener, z3, jSONObject2))
+                .errorListener(errorListener).method(1).build()).send();
         updateDuration(j);
         HashMap hashMap = new HashMap();
         hashMap.put(StringCrypto.decode(""), Boolean.valueOf(atomicBoolean.get()));
@@ -368,7 +368,7 @@ public class DeviceReporter extends BaseAdLoader {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringCrypto.decode(""), true);
             jSONObject.put(StringCrypto.decode(""), z);
-            HttpRequestFactory.create(this.context).setUrl(url).setBody(jSONObject).setMethod(1).build().execute();
+            ((NetRequest) HttpRequestFactory.create(this.context).url(url).body(jSONObject).method(1).build()).send();
             reportStatus(z, str);
         } catch (Exception e) {
             e.printStackTrace();

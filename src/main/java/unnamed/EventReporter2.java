@@ -34,11 +34,11 @@ public class EventReporter2 extends BaseContextHolder {
             Callbacks.ResponseListener<JSONObject> successHandler,
             Callbacks.ErrorListener errorHandler){
         String fullUrl = buildUrl(StringDecoder.decode(""), StringDecoder.decode(""));
-        JsonApiRequest request = newRequest().setUrl(fullUrl)
-                .setBody(params)
-                .setSuccessListener(successHandler)
-                .setErrorListener(errorHandler)
-                .setMethod(1)
+        JsonApiRequest request = (JsonApiRequest) getApiClient().jsonRequest(fullUrl)
+                .body(params)
+                .onSuccess(successHandler)
+                .onError(errorHandler)
+                .method(1)
                 .build();
         request.execute();
     }

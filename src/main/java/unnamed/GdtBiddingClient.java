@@ -160,9 +160,9 @@ public final class GdtBiddingClient extends BaseAdLoader {
         try {
             String url = StringDecoder.decode("");
             JSONObject bodyJson = new JSONObject(JSON.toJSONString(bidRequest));
-            HttpRequestFactory.create(SdkCore.getAppContext())
-                    .setJsonBody().setAsciiOnly()
-                    .setUrl(url).setMethod(1).setParams(bodyJson).setSuccessListener(response -> {
+            ((NetRequest) ((HttpRequestFactory.Builder) ((HttpRequestFactory.Builder) ((HttpRequestFactory.Builder) HttpRequestFactory.create(SdkCore.getAppContext())
+                    .disableEncryption()).disableSignature()).disableGzip())
+                    .url(url).method(1).jsonBody(bodyJson).onSuccess(response -> {
                 try {
                     GDTS2SBiddingBean.Resp.Builder resp = GDTS2SBiddingBean.Resp.newBuilder()
                             .setId(response.optString(StringDecoder.decode(""), ""))
@@ -205,10 +205,10 @@ public final class GdtBiddingClient extends BaseAdLoader {
                 } catch (Exception e) {
                     handler.onFail(e.getMessage());
                 }
-            }).setErrorListener(error -> {
+            }).onError(error -> {
                 String fallbackMessage = StringDecoder.decode("");
                 handler.onFail(error != null ? error.getMessage() : fallbackMessage);
-            }).build().execute();
+            }).build()).execute();
         } catch (Exception e) {
             handler.onFail(e.getMessage());
         }

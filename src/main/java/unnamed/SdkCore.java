@@ -914,6 +914,10 @@ public class SdkCore {
         return config != null ? config.getTrackId() : null;
     }
 
+    public static Application getApplication() {
+        return appContext;
+    }
+
     public static AdConfig2 getConfig() {
         return config;
     }
