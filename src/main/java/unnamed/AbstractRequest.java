@@ -64,6 +64,11 @@ public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> implem
         execute();
     }
 
+    /** 同 getAuthToken（JsonApiRequest 把它放进请求头） */
+    public String getBodyString(boolean required) {
+        return getAuthToken(required);
+    }
+
     /** 请求参数 */
     public JSONObject getParams() {
         return params;

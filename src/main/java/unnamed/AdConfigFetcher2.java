@@ -107,7 +107,7 @@ public class AdConfigFetcher2 extends BaseContextHolder {
                     .setRetryPolicy(new RetryPolicy(15000, 3, 1f))
                     .build().execute();
         } catch (Exception e) {
-            errorListener.onErrorResponse(new VolleyError(e));
+            errorListener.onError(new VolleyError(e));
         }
     }
 
@@ -167,7 +167,7 @@ public class AdConfigFetcher2 extends BaseContextHolder {
                     .setRetryPolicy(new RetryPolicy(15000, 3, 1f))
                     .build().execute();
         } catch (Exception e) {
-            errorListener.onErrorResponse(new VolleyError(e));
+            errorListener.onError(new VolleyError(e));
         }
     }
 

@@ -31,6 +31,21 @@ public final class ApiClient {
         return client;
     }
 
+    /** 同 getClient */
+    public static OkHttpClient getHttpClient() {
+        return getClient();
+    }
+
+    /** 同 toMethodName */
+    public static String getMethodName(int method) {
+        return toMethodName(method);
+    }
+
+    /** 同 reportFailure */
+    public static void handleError(Callbacks.ErrorListener listener, Throwable error) {
+        reportFailure(listener, error);
+    }
+
     /** Volley 的请求方式对应的 HTTP 方法名 */
     public static String toMethodName(int method) {
         switch (method) {

@@ -135,7 +135,7 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
 
     @Override
     public Request<?> createRequest(String body, JSONObject params) {
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(method, url, this.getParams(), null, errorListener);
+        ApiVolleyRequest request = new ApiVolleyRequest(method, url, this.getParams(), null, errorListener);
         return request;
     }
 
@@ -230,16 +230,16 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
 
         Callbacks.ErrorListener errorListener = this.errorListener;
         if (errorListener != null) {
-            errorListener.onErrorResponse(error);
+            errorListener.onError(error);
         }
     }
 
     @WorkerThread
     public void sendRequest() {
         try {
-            String reqBody = getAuthToken(false);
+            String reqBody = getBodyString(false);
 
-            String method = ApiClient.toMethodName(this.method);
+            String method = ApiClient.getMethodName(this.method);
             Pair<Callbacks.ResponseListener<T>, Callbacks.ErrorListener> listeners =
                     buildListeners(reqBody, method);
             Callbacks.ResponseListener<T> listener = listeners.first;
@@ -290,11 +290,11 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
             }
 
             // 根据重试策略给请求附加标签
-            RetryPolicy policy = this.retryPolicy;
+            IRetryPolicy policy = this.retryPolicy;
             if (policy != null) {
-                if (policy.getMaxRetries() > 0) {
+                if (policy.getRetryCount() > 0) {
                     builder.tag(ApiClient.ProtoBodyTag.class,
-                            new ApiClient.ProtoBodyTag(policy.getMaxRetries())
+                            new ApiClient.ProtoBodyTag(policy.getRetryCount())
                     );
                 }
                 Integer retryBodySnapshot = 1;
@@ -306,18 +306,18 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
                 }
                 if (null != retryBodySnapshot && retryBodySnapshot > 0) {
                     builder.tag(ApiClient.RequestInfoTag.class,
-                            new ApiClient.RequestInfoTag(retryBodySnapshot, policy.getTimeoutMs())
+                            new ApiClient.RequestInfoTag(retryBodySnapshot, policy.getTimeout())
                     );
                 }
             }
 
             builder.headers(headersBuild.build());
             JSONObject finalParams = params;
-            ApiClient.getClient().newCall(builder.build())
+            ApiClient.getHttpClient().newCall(builder.build())
                     .enqueue(new Callback() {
                         @Override
                         public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                            ApiClient.reportFailure(errorListener, e);
+                            ApiClient.handleError(errorListener, e);
                         }
 
                         @Override
@@ -333,12 +333,12 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
                                 parseResponse(response.body(), finalParams,
                                         listener, errorListener);
                             } catch (Throwable e) {
-                                ApiClient.reportFailure(getErrorListener(JsonApiRequest.this), e);
+                                ApiClient.handleError(getErrorListener(JsonApiRequest.this), e);
                             }
                         }
                     });
         } catch (Throwable e) {
-            ApiClient.reportFailure(errorListener, e);
+            ApiClient.handleError(errorListener, e);
         }
     }
 }

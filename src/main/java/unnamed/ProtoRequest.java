@@ -394,7 +394,7 @@ public class ProtoRequest<T extends Message> extends AbstractRequest<ProtoReques
             AdLogger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         if (errorListener != null) {
-            errorListener.onErrorResponse(error);
+            errorListener.onError(error);
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1742549539242L) {

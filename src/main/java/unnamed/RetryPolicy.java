@@ -5,7 +5,7 @@ import com.android.volley.DefaultRetryPolicy;
 /**
  * 请求的超时与重试：超时毫秒数、最多重试次数与退避倍数。
  */
-public class RetryPolicy extends DefaultRetryPolicy {
+public class RetryPolicy extends DefaultRetryPolicy implements IRetryPolicy {
     private final int timeoutMs;
     private final int maxRetries;
 
@@ -21,5 +21,15 @@ public class RetryPolicy extends DefaultRetryPolicy {
 
     public int getMaxRetries() {
         return maxRetries;
+    }
+
+    @Override
+    public int getRetryCount() {
+        return maxRetries;
+    }
+
+    @Override
+    public int getTimeout() {
+        return timeoutMs;
     }
 }
