@@ -243,7 +243,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static String getAdUnitId(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd4.positionId;
+        String str = baiduFeedAd4.adUnitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -265,7 +265,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static String getFailSlotId(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd4.positionId;
+        String str = baiduFeedAd4.adUnitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -320,7 +320,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static String getLoadFailSlotId(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        String str = baiduFeedAd4.positionId;
+        String str = baiduFeedAd4.adUnitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -331,7 +331,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static String getSlotId(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        String slotId = baiduFeedAd4.positionId;
+        String slotId = baiduFeedAd4.adUnitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -342,7 +342,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static String getVideoFailSlotId(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        String slotId = baiduFeedAd4.positionId;
+        String slotId = baiduFeedAd4.adUnitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {
@@ -353,7 +353,7 @@ public class BaiduFeedAd4 extends BiddingAdLoader {
 
     public static String getVideoSlotId(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        String slotId = baiduFeedAd4.positionId;
+        String slotId = baiduFeedAd4.adUnitId;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1742549533167L) {

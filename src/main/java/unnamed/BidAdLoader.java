@@ -391,12 +391,12 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
     public void applySlotParams(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
         if (AdSdkConfig.getInstance().supportPrimeRit()) {
-            AdLogger.info(TAG, StringCipher.decode("") + adPositionId
+            AdLogger.info(TAG, StringCipher.decode("") + codeId
                     + StringCipher.decode("") + markTag
                     + StringCipher.decode("") + markSequence);
             builder.setPrimeRit(markTag).setAdloadSeq(markSequence);
         } else {
-            AdLogger.info(TAG, StringCipher.decode("") + adPositionId
+            AdLogger.info(TAG, StringCipher.decode("") + codeId
                     + StringCipher.decode(""));
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -411,14 +411,14 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
         if (slotBuilder == null) {
             int width = ScreenUtils.getAppScreenWidth();
             int height = ScreenUtils.getAppScreenHeight();
-            slotBuilder = new AdSlot.Builder().setCodeId(adPositionId)
+            slotBuilder = new AdSlot.Builder().setCodeId(codeId)
                     .setSupportDeepLink(true)
                     .setAdCount(1)
                     .setImageAcceptedSize(width, height)
                     .setExpressViewAcceptedSize(SizeUtils.px2dp(width),
                             SizeUtils.px2dp(height))
                     .setUserID(getUserId())
-                    .setMediaExtra(adStatistics.getCustomData())
+                    .setMediaExtra(getMediaExtra())
                     .setOrientation(1);
 
             applySlotParams(slotBuilder);
@@ -451,7 +451,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
 
         if (!TextUtils.isEmpty(bidAdm)) {
             slotBuilder.withBid(bidAdm);
-            slotBuilder.setMediaExtra(adStatistics.getCustomData());
+            slotBuilder.setMediaExtra(getMediaExtra());
         }
 
         AdSlot adSlot = slotBuilder.build();

@@ -265,6 +265,11 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     }
 
+    /** 同 buildRequestParameters */
+    public RequestParameters.Builder getRequestParametersBuilder() {
+        return buildRequestParameters();
+    }
+
     public RequestParameters.Builder buildRequestParameters() {
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().getBidInfo(bidType, isSpecialType());

@@ -372,7 +372,7 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
         } else {
             rewardVideoAD = new RewardVideoAD(context, userPosId, adListener, true, responseString);
         }
-        ServerSideVerificationOptions serverSideVerificationOptions = new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(adStatistics.getCustomData()).build();
+        ServerSideVerificationOptions serverSideVerificationOptions = new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getCustomData()).build();
         rewardVideoAD.setServerSideVerificationOptions(serverSideVerificationOptions);
         return rewardVideoAD;
     }

@@ -37,7 +37,7 @@ public class CsjNativeAdLoader extends BidAdLoader {
         AdSlot.Builder adSlotBuilder = 
             new AdSlot.Builder()
                 //广告位id
-                    .setCodeId(adPositionId)
+                    .setCodeId(codeId)
                 //是否支持DeepLink
                     .setSupportDeepLink(true)
                 //期望的广告图片尺寸

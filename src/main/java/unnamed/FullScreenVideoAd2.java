@@ -238,7 +238,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     //创建 AdSlot
     private AdSlot buildAdSlot4() {
         long _start = System.currentTimeMillis();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adPositionId).setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true).setOrientation(TTAdConstant.VERTICAL);
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true).setOrientation(TTAdConstant.VERTICAL);
         // 竞价广告设置
         if (!TextUtils.isEmpty(bidAdm)) {
             builder.withBid(bidAdm);
@@ -452,7 +452,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getCodeIdRef(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adPositionId;
+            return instance.codeId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -464,7 +464,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getCodeIdText(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adPositionId;
+            return instance.codeId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -476,7 +476,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getCodeId(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adPositionId;
+            return instance.codeId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {

@@ -95,7 +95,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                         public void onFullScreenVideoCached() {
                             long startTime = System.currentTimeMillis();
                             try {
-                                AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, this.toString() + StringCrypto.decode(""));
+                                AdLogger.log(FullScreenVideoAdAdapter.this.codeId, this.toString() + StringCrypto.decode(""));
                             } finally {
                                 long fakeTime = System.currentTimeMillis() - startTime;
                                 if (fakeTime > 1742549529878L) {
@@ -137,7 +137,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                     public void onAdVideoBarClick() {
                                         long startTime = System.currentTimeMillis();
                                         try {
-                                            AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode(""));
+                                            AdLogger.log(FullScreenVideoAdAdapter.this.codeId, StringCrypto.decode(""));
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
                                                 FullScreenVideoAdAdapter.this.adListener.onAdClicked();
                                             }
@@ -153,7 +153,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                     public void onAdClose() {
                                         long startTime = System.currentTimeMillis();
                                         try {
-                                            AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode(""));
+                                            AdLogger.log(FullScreenVideoAdAdapter.this.codeId, StringCrypto.decode(""));
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
                                                 FullScreenVideoAdAdapter.this.adListener.onClose();
                                                 FullScreenVideoAdAdapter.this.adListener.onAdClosed();
@@ -170,7 +170,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                     public void onVideoComplete() {
                                         long startTime = System.currentTimeMillis();
                                         try {
-                                            AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode(""));
+                                            AdLogger.log(FullScreenVideoAdAdapter.this.codeId, StringCrypto.decode(""));
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
                                                 FullScreenVideoAdAdapter.this.adListener.onAdFinish();
                                             }
@@ -188,7 +188,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
                                     public void onSkippedVideo() {
                                         long startTime = System.currentTimeMillis();
                                         try {
-                                            AdLogger.log(FullScreenVideoAdAdapter.this.adPositionId, StringCrypto.decode(""));
+                                            AdLogger.log(FullScreenVideoAdAdapter.this.codeId, StringCrypto.decode(""));
                                             if (FullScreenVideoAdAdapter.this.adListener != null) {
                                                 FullScreenVideoAdAdapter.this.adListener.onSkippedVideo();
                                             }

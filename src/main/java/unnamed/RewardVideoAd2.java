@@ -118,7 +118,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     private AdSlot buildAdSlot5() {
 
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adPositionId)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId)
                 .setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true).setOrientation(TTAdConstant.VERTICAL);
         if (!TextUtils.isEmpty(bidAdm)) {
             // 传入adm，启用bidding
@@ -232,7 +232,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getAdSubtitle(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.adPositionId;
+        return rewardVideoAd2.codeId;
     }
 
     public static String getPlacementLabel(RewardVideoAd2 rewardVideoAd2) {
@@ -242,7 +242,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getPosCodeId(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.adPositionId;
+        return rewardVideoAd2.codeId;
     }
 
     public static AdContainer getAdReporter(RewardVideoAd2 rewardVideoAd2) {
@@ -257,7 +257,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getAdUrl(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.adPositionId;
+        return rewardVideoAd2.codeId;
     }
 
     public static String getPlacementId(RewardVideoAd2 rewardVideoAd2) {

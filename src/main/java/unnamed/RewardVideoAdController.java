@@ -39,7 +39,7 @@ public class RewardVideoAdController extends BidAdLoader {
             @Override
             public void onError(int code, String message) {
                 AdLogger.logError(logTag,
-                        RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId + StringCrypto.decode("") + code + StringCrypto.decode("") + message);
+                        RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId + StringCrypto.decode("") + code + StringCrypto.decode("") + message);
                 resetState();
                 recordLoadError(code + StringCrypto.decode("") + message);
             }
@@ -57,7 +57,7 @@ public class RewardVideoAdController extends BidAdLoader {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
                 AdLogger.logInfo(logTag,
-                        RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId);
+                        RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId);
                 RewardVideoAdController.this.rewardVideoAd = rewardVideoAd;
                 saveExtraParams(RewardVideoAdController.this.rewardVideoAd.getMediaExtraInfo());
                 RewardVideoAdController.this.rewardVideoAd.setDownloadListener(new AdDownloadListener(
@@ -84,7 +84,7 @@ public class RewardVideoAdController extends BidAdLoader {
 
                     @Override
                     public void onAdShow() {
-                        AdLogger.logInfo(logTag, StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId);
+                        AdLogger.logInfo(logTag, StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId);
                         boolean optCached = AdManager4.getInstance().removeCache(cacheKey);
                         adStatistics.setExpanded(optCached);
                         boolean enforcedFlag = AdManager4.getInstance().checkConfig(StringCrypto.decode(""), adStatistics.getLegacyId());
@@ -117,7 +117,7 @@ public class RewardVideoAdController extends BidAdLoader {
                     @Override
                     public void onVideoError() {
                         AdManager4.getInstance().removeCache(cacheKey);
-                        AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + adPositionId);
+                        AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId);
                         AdTracker.getInstance(context).trackComplete();
                         boolean shouldDrop = RewardVideoAdController.this.rewardVideoAd != null && System.currentTimeMillis() > RewardVideoAdController.this.rewardVideoAd.getExpirationTimestamp();
                         recordLoadError(StringCrypto.decode("") + (shouldDrop ? StringCrypto.decode("") : ""));

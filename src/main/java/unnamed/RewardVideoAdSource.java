@@ -161,8 +161,8 @@ public class RewardVideoAdSource extends BiddingAdLoader {
         this.rewardVideoAd.setAppSid(SdkCore.getConfig().buildDeviceInfo());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
-        this.rewardVideoAd.setExtraInfo(adStatistics.getCustomData());
-        this.rewardVideoAd.setRequestParameters(buildRequestParameters().build());
+        this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        this.rewardVideoAd.setRequestParameters(getRequestParametersBuilder().build());
         this.rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549533168L) {
@@ -253,7 +253,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForPlay(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.positionId;
+        String result = rewardVideoAdSource.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -311,7 +311,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForLoad(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.positionId;
+        String result = rewardVideoAdSource.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -323,7 +323,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForDownload(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.positionId;
+        String result = rewardVideoAdSource.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -335,7 +335,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForVerify(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.positionId;
+        String result = rewardVideoAdSource.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -347,7 +347,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForShow(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.positionId;
+        String result = rewardVideoAdSource.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -359,7 +359,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForCompletion(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.positionId;
+        String result = rewardVideoAdSource.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -383,7 +383,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForEnd(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.positionId;
+        String result = rewardVideoAdSource.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -431,7 +431,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForRewardVerify(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.positionId;
+        String result = rewardVideoAdSource.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -489,7 +489,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForSkip(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.positionId;
+        String result = rewardVideoAdSource.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -537,7 +537,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForClick(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.positionId;
+        String result = rewardVideoAdSource.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {
@@ -585,7 +585,7 @@ public class RewardVideoAdSource extends BiddingAdLoader {
 
     public static String getAdUnitIdForClose(RewardVideoAdSource rewardVideoAdSource) {
         long startTime = System.currentTimeMillis();
-        String result = rewardVideoAdSource.positionId;
+        String result = rewardVideoAdSource.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1742549533168L) {

@@ -55,6 +55,10 @@ public abstract class AdLoader {
     protected final String positionId;
     /** 广告平台的代码位 id */
     protected final String adPositionId;
+    /** 同 adPositionId */
+    protected final String codeId;
+    /** 同 positionId */
+    protected final String adUnitId;
     protected final String logTag;
     protected String methodName = StringCrypto.decode("");
 
@@ -123,6 +127,8 @@ public abstract class AdLoader {
         this.adContainer = adContainer;
         this.positionId = positionId;
         this.adPositionId = positionConfigItem != null ? positionConfigItem.getAdId() : null;
+        this.codeId = adPositionId;
+        this.adUnitId = positionId;
         this.ecpm = positionConfigItem != null ? positionConfigItem.getEcpmPrice() : 0;
         this.priority = positionConfigItem != null ? positionConfigItem.getPriorityS() : 0;
         this.loaderName = positionConfigItem != null ? positionConfigItem.getAdName() : null;
@@ -622,6 +628,26 @@ public abstract class AdLoader {
 
     public AdPositionConfig getReportStatus() {
         return adStatistics;
+    }
+
+    /** 交给平台的自定义数据（上报记录里的） */
+    public String getCustomData() {
+        return adStatistics.getCustomData();
+    }
+
+    /** 交给平台的媒体附加信息（上报记录里的） */
+    public String getMediaExtra() {
+        return adStatistics.getMediaExtra();
+    }
+
+    /** 竞价请求带的附加数据，同 getCustomData */
+    public String getBidExtras() {
+        return getCustomData();
+    }
+
+    /** 激励视频带给平台的附加信息，同 getCustomData */
+    public String buildExtraInfo(boolean forReward) {
+        return getCustomData();
     }
 
     public Object getAdObject() {
