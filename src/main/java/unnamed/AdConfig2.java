@@ -81,6 +81,11 @@ public class AdConfig2 {
         return debug;
     }
 
+    /** 同 isDebug */
+    public boolean isDebugMode() {
+        return isDebug();
+    }
+
     public boolean isTestMode() {
         return testMode;
     }

@@ -204,7 +204,7 @@ public abstract class AdController2 extends AdLoadChain {
         long startTime = System.currentTimeMillis();
         if (isDebugEnabled()) {
             AdLogger.logInfo(getTag(), logPrefix + StringCrypto.decode(""));
-            for (AdLoader loader = this.head; loader != null; loader = loader.getNext()) {
+            for (AdLoader loader = this.head; loader != null; loader = loader.getNextLoader()) {
                 String loaderKey = adManager.getLoaderKey(loader);
                 AdLogger.logInfo(getTag(), logPrefix + StringCrypto.decode("") +
                         loader.getSourceName() + StringCrypto.decode("") +

@@ -74,21 +74,21 @@ public abstract class AdLoadChain extends AdWaterfall {
 
     private void startLoadingAds() {
         long start = System.currentTimeMillis();
-        if (slot != null) {
+        if (requestManager != null) {
             AdLoader loader = this.getCurrentLoader();
             if (loader != null) {
                 slot.appendLog(StringCrypto.decode("") + loader.getReportStatus().getTitle());
-                slot.appendLog(StringCrypto.decode("") + priority);
-                slot.appendLog(StringCrypto.decode("") + loader.getPriority());
-                slot.appendLog(StringCrypto.decode("") + slot.isClosed());
-                slot.appendLog(StringCrypto.decode("") + loader.getAdName());
+                requestManager.appendLog(StringCrypto.decode("") + priority);
+                requestManager.appendLog(StringCrypto.decode("") + loader.getPriority());
+                requestManager.appendLog(StringCrypto.decode("") + requestManager.isClosed());
+                requestManager.appendLog(StringCrypto.decode("") + loader.getName());
             }
         }
 
         AdLoader current = this.getCurrentLoader();
         String name;
         if (current != null) {
-            name = current.getAdName();
+            name = current.getName();
         } else {
             name = "";
         }
@@ -141,7 +141,7 @@ public abstract class AdLoadChain extends AdWaterfall {
 
     private void reportNoAd() {
         long start = System.currentTimeMillis();
-        AdRequestManager manager = slot;
+        AdRequestManager manager = requestManager;
         if (manager != null) {
             manager.appendLog(StringCrypto.decode(""));
         }
@@ -174,7 +174,7 @@ public abstract class AdLoadChain extends AdWaterfall {
         reportEnabled = true;
         started = false;
         AdLoader loader = this.findLoaderByKey(slotKey, 0);
-        AdLoader preloaded = slot.getPreloadedLoader();
+        AdLoader preloaded = requestManager.getPreloadedLoader();
         if (preloaded != null && preloaded.getScene().equals(eventName)) {
             AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
             loader = preloaded;
@@ -277,7 +277,7 @@ public abstract class AdLoadChain extends AdWaterfall {
             hasQueuedLoader = true;
             loaderList.add(loader);
             if (this.isRunningLoader()) {
-                slot.dispatchEvent(slotKey);
+                requestManager.dispatchEvent(slotKey);
             }
         } else {
             AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
@@ -377,7 +377,7 @@ public abstract class AdLoadChain extends AdWaterfall {
                 this.notifyStatus(loader);
                 this.reportToSlot(slotKey, loader);
                 if (this.isRunningLoader()) {
-                    slot.dispatchEvent(slotKey);
+                    requestManager.dispatchEvent(slotKey);
                 }
             }
 
@@ -390,7 +390,7 @@ public abstract class AdLoadChain extends AdWaterfall {
 
         this.linkQueue();
         logBuffer.append(StringCrypto.decode(""));
-        logBuffer.append(loader.getAdName());
+        logBuffer.append(loader.getName());
         logBuffer.append(StringCrypto.decode(""));
         logBuffer.append(loader.getPriority());
         logBuffer.append(StringCrypto.decode(""));
@@ -415,7 +415,7 @@ public abstract class AdLoadChain extends AdWaterfall {
                 this.appendLoaderName(loader);
                 this.cachedLoader = loader;
                 if (this.isRunningLoader()) {
-                    slot.dispatchEvent(slotKey);
+                    requestManager.dispatchEvent(slotKey);
                 }
             } else if (!this.fallbackFired && this.canFallback(loader)) {
                 this.mainHandler2.removeCallbacksAndMessages(null);
@@ -760,7 +760,7 @@ public abstract class AdLoadChain extends AdWaterfall {
                 TaskExecutor2.post(() -> this.reportNoAd());
             }
 
-            AdRequestManager manager = slot;
+            AdRequestManager manager = requestManager;
             if (manager != null) {
                 manager.dispatchEvent(slotKey);
             }
@@ -883,7 +883,7 @@ public abstract class AdLoadChain extends AdWaterfall {
             AdLogger.log(logTag, logPrefix + StringCrypto.decode(""), logCategory);
             TaskExecutor2.post(() -> this.startLoadingAds());
 
-            AdRequestManager manager = slot;
+            AdRequestManager manager = requestManager;
             if (manager != null) {
                 manager.dispatchEvent(slotKey);
 

@@ -152,19 +152,19 @@ public class AdLoadManager2 {
                 ArrayMap<String, AdLoader> pendingLoaders = new ArrayMap<>();
                 // 收集设置管理器中的加载器
                 AdLogger.info(LOG_TAG, StringCrypto.decode(""));
-                collectLoaders(LoaderManager.getSettings().getAllLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
+                collectLoaders(LoaderManager.getSettings().getLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
 
                 // 收集跟踪器中的加载器
                 AdLogger.info(LOG_TAG, StringCrypto.decode(""));
-                collectLoaders(LoaderManager.getTracker().getAllLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
+                collectLoaders(LoaderManager.getTracker().getLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
 
                 // 收集监视器中的加载器
                 AdLogger.info(LOG_TAG, StringCrypto.decode(""));
-                collectLoaders(LoaderManager.getMonitor().getAllLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
+                collectLoaders(LoaderManager.getMonitor().getLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
 
                 // 收集注册中心中的加载器
                 AdLogger.info(LOG_TAG, StringCrypto.decode(""));
-                collectLoaders(LoaderManager.getRegistry().getAllLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
+                collectLoaders(LoaderManager.getRegistry().getLoaderSets(), posKey, sourceType, slotKey, pendingLoaders, StringCrypto.decode(""));
 
                 // 启动所有加载器
                 startAll(context, pendingLoaders);

@@ -547,7 +547,7 @@ public class AdLoadManager3 implements AdChainCallback {
 
             AdLoader current = config.head;
             while (current != null) {
-                AdLoader next = current.getNext();
+                AdLoader next = current.getNextLoader();
                 if (!current.isRetained()) {
                     config.releaseLoader(current, true);
                     if (isDebugEnabled()) {

@@ -16,6 +16,11 @@ public interface AdLoaderManager2 {
 
     Collection<? extends SortedSet<LoaderSlot>> getAllLoaderSets();
 
+    /** 同 getAllLoaderSets */
+    default Collection<? extends SortedSet<LoaderSlot>> getLoaderSets() {
+        return getAllLoaderSets();
+    }
+
     Set<LoaderSlot> getFilteredLoaders(String key, boolean flag);
 
     void registerListener(String key, AdLoaderManager2 listener);

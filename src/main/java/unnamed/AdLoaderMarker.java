@@ -36,7 +36,7 @@ public class AdLoaderMarker {
         currentLoader.markTag = markTag;
         currentLoader.markSequence = sequence;
       }
-      currentLoader = currentLoader.getNext();
+      currentLoader = currentLoader.getNextLoader();
     }
     long elapsedTime = System.currentTimeMillis() - startTime;
     if (elapsedTime > 1742549528979L) {

@@ -24,7 +24,7 @@ public  class AdLoaderRegistry2 {
 
     public static void onAdLoaded(AdLoader loader) {
         long tStart = System.currentTimeMillis();
-        String key = loader.getPositionId();
+        String key = loader.getCacheKey();
         loadTimes.put(key,SystemClock.elapsedRealtime());
         long tEnd = System.currentTimeMillis();
         if (tEnd - tStart > 1742549528968L)
@@ -78,20 +78,20 @@ public  class AdLoaderRegistry2 {
         long tStart = System.currentTimeMillis();
         if (isConfigEmpty()) {
             if (forceResolve) {
-                AdLogger.log(LOG_TAG,StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode("") + loader.getPositionId());
+                AdLogger.log(LOG_TAG,StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode("") + loader.getCacheKey());
             }
             long tEnd = System.currentTimeMillis();
             if (tEnd - tStart > 1742549528968L)
                 System.out.println((tEnd - tStart) + "");
             return null;
         }
-        String sourceId = String.valueOf(loader.getAdName());
+        String sourceId = String.valueOf(loader.getName());
         String slotId = loader.getReportStatus().getSlotId();
         boolean isPreload = loader.isPreload() || loader.isBackup();
         Map<String, AdConfig.AdSource> sourceMap = configs.get(sourceId);
         if (sourceMap == null || sourceMap.size() == 0) {
             if (forceResolve) {
-                AdLogger.log(LOG_TAG,StringCrypto.decode("") + sourceId + StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode("") + loader.getPositionId());
+                AdLogger.log(LOG_TAG,StringCrypto.decode("") + sourceId + StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode("") + loader.getCacheKey());
             }
             long tEnd = System.currentTimeMillis();
             if (tEnd - tStart > 1742549528969L)
@@ -101,7 +101,7 @@ public  class AdLoaderRegistry2 {
         AdConfig.AdSource config = sourceMap.get(slotId);
         if (config == null){
             if (forceResolve) {
-                AdLogger.log(LOG_TAG,StringCrypto.decode("") + sourceId + StringCrypto.decode("") + slotId + StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode("") + loader.getPositionId());
+                AdLogger.log(LOG_TAG,StringCrypto.decode("") + sourceId + StringCrypto.decode("") + slotId + StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode("") + loader.getCacheKey());
             }
             long tEnd = System.currentTimeMillis();
             if (tEnd - tStart > 1742549528969L)
@@ -110,7 +110,7 @@ public  class AdLoaderRegistry2 {
         }
         if (!config.strict && isPreload) {
             if (forceResolve) {
-                AdLogger.log(LOG_TAG,StringCrypto.decode("") + sourceId + StringCrypto.decode("") + slotId + StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode("") + loader.getPositionId());
+                AdLogger.log(LOG_TAG,StringCrypto.decode("") + sourceId + StringCrypto.decode("") + slotId + StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode("") + loader.getCacheKey());
             }
             long tEnd = System.currentTimeMillis();
             if (tEnd - tStart > 1742549528969L)
@@ -129,9 +129,9 @@ public  class AdLoaderRegistry2 {
     // A loaded ad stays valid while the time since loading is within the configured seconds
     public static boolean isCacheValid(AdLoader loader) {
         long tStart = System.currentTimeMillis();
-        Long loadTime = loadTimes.get(loader.getPositionId());
+        Long loadTime = loadTimes.get(loader.getCacheKey());
         if (loadTime == null) {
-            AdLogger.log(LOG_TAG,StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getAdName() + StringCrypto.decode(""));
+            AdLogger.log(LOG_TAG,StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode("") + loader.getCacheKey() + StringCrypto.decode("") + loader.getName() + StringCrypto.decode(""));
             long tEnd = System.currentTimeMillis();
             if (tEnd - tStart > 1742549528968L)
                 System.out.println((tEnd - tStart) + "");
@@ -141,7 +141,7 @@ public  class AdLoaderRegistry2 {
         long validMillis = validSeconds != null ? validSeconds * 1000L : 0;
         long elapsed = SystemClock.elapsedRealtime() - loadTime;
         boolean isValid = elapsed <= validMillis;
-        AdLogger.log(LOG_TAG,StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode("") + loader.getPositionId() + StringCrypto.decode("") + loader.getAdName() + StringCrypto.decode("") + elapsed + StringCrypto.decode("") + validMillis + StringCrypto.decode("") + isValid);
+        AdLogger.log(LOG_TAG,StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode("") + loader.getCacheKey() + StringCrypto.decode("") + loader.getName() + StringCrypto.decode("") + elapsed + StringCrypto.decode("") + validMillis + StringCrypto.decode("") + isValid);
         long tEnd = System.currentTimeMillis();
         if (tEnd - tStart > 1742549528968L)
             System.out.println((tEnd - tStart) + "");

@@ -417,12 +417,12 @@ public class AdPreloader {
                     }
                     return;
                 }
-                AdLogger.info(StringCrypto.decode("") + posLogTag, StringCrypto.decode("") + loader.getAdSource().getSourceName() + StringCrypto.decode("") + loader.getAdPositionId() + StringCrypto.decode("") + loader.getEcpm());
+                AdLogger.info(StringCrypto.decode("") + posLogTag, StringCrypto.decode("") + loader.getSource().getSourceType() + StringCrypto.decode("") + loader.getAdPositionId() + StringCrypto.decode("") + loader.getEcpm());
                 AdRequestManager clone = AdRequestManager.cloneManager(adRequestManager);
                 // 用缓存广告的信息构建加载策略
                 AdStrategy adStrategy = new AdStrategy();
                 adStrategy.setAdPositionId(loader.getAdPositionId());
-                adStrategy.setSourceType(loader.getAdSource().getSourceName());
+                adStrategy.setSourceType(loader.getSource().getSourceType());
                 adStrategy.setEcpm(loader.getEcpm());
                 adStrategy.setStrategyId(loader.getReportStatus().getStrategyId());
                 adStrategy.setAdType(loader.getAdType());

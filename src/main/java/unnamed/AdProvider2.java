@@ -24,6 +24,11 @@ public abstract class AdProvider2 {
      */
     public abstract String getSourceName();
 
+    /** 同 getSourceName */
+    public String getSourceType() {
+        return getSourceName();
+    }
+
     /**
      * 子类需实现：发起广告加载
      */

@@ -1032,9 +1032,9 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
         if (isStarted) {
             if (loader.isServerBidding() && loader.isBidReportEnabled() && !loaderStates.containsKey(loader)) {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                loader.getReportStatus().setLoadedTime(uptimeMillis);
+                loader.getStatRecord().setLoadedTime(uptimeMillis);
                 if (loader.isServerBidding()) {
-                    loader.getReportStatus().setBiddingTime(uptimeMillis);
+                    loader.getStatRecord().setBiddingTime(uptimeMillis);
                 }
                 AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
                 StatsReporter.reportAdCallback(loader.getReportStatus(), 500, decode(""));
@@ -1204,9 +1204,9 @@ public abstract class AdQueueManager extends AdWaterfall implements Observer {
         if (isStarted) {
             if (loader.isServerBidding() && loader.isBidReportEnabled() && !loader.completed) {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                loader.getReportStatus().setLoadedTime(uptimeMillis);
+                loader.getStatRecord().setLoadedTime(uptimeMillis);
                 if (loader.isServerBidding()) {
-                    loader.getReportStatus().setBiddingTime(uptimeMillis);
+                    loader.getStatRecord().setBiddingTime(uptimeMillis);
                 }
                 AdLogger.trace(logTag, logPrefix + decode(""), logCategory);
                 StatsReporter.reportAdCallback(loader.getReportStatus(), 500, decode(""));

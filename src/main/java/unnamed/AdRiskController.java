@@ -78,10 +78,10 @@ public class AdRiskController {
                 }
 
                 ArrayMap<String, AdLoader> needLoadMap = new ArrayMap<>();
-                filterLoaders(LoaderManager.getTracker().getAllLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
-                filterLoaders(LoaderManager.getRegistry().getAllLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
-                filterLoaders(LoaderManager.getMonitor().getAllLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
-                filterLoaders(LoaderManager.getSettings().getAllLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
+                filterLoaders(LoaderManager.getTracker().getLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
+                filterLoaders(LoaderManager.getRegistry().getLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
+                filterLoaders(LoaderManager.getMonitor().getLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
+                filterLoaders(LoaderManager.getSettings().getLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
 
                 loadEligible(context, needLoadMap);
 

@@ -23,6 +23,8 @@ public abstract class AdWaterfall implements AdListener5 {
     private final int maxLoaders;
     public final Context context;
     public final AdRequestManager slot;
+    /** 同 slot */
+    public final AdRequestManager requestManager;
     @Nullable
     public final String token;
     public final AdContainer requestOptions;
@@ -68,6 +70,7 @@ public abstract class AdWaterfall implements AdListener5 {
 
     public AdWaterfall(final DataRecord recordKey) {
         slot = recordKey.getSummary();
+        requestManager = slot;
         this.positionKey = recordKey.getCode();
         adPosition = recordKey.getName();
         priority = recordKey.getSize();

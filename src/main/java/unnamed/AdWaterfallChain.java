@@ -10,7 +10,7 @@ public class AdWaterfallChain extends AdLoadChain {
 
     public AdWaterfallChain(DataRecord reportInfo) {
         super(reportInfo);
-        this.logPrefix = StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + reportInfo.getLevel() + StringCrypto.decode("") + priority + StringCrypto.decode("");
+        this.logPrefix = StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + reportInfo.getLevel2() + StringCrypto.decode("") + priority + StringCrypto.decode("");
     }
 
     public static void showAdChain(AdLoadChain chain, Activity activity, int groupId) {
@@ -47,10 +47,10 @@ public class AdWaterfallChain extends AdLoadChain {
             }
             if (isFinished || isSlotValid) {
                 AdTagInfo reportInfo = chain.createError(show_result_loader, isFinished, isSlotValid);
-                AdLogger.debug(chain.logTag, chain.logPrefix + reportInfo.getTagName() + StringCrypto.decode("") + show_result_loader.getSourceId());
+                AdLogger.debug(chain.logTag, chain.logPrefix + reportInfo.getTagName() + StringCrypto.decode("") + show_result_loader.getLoaderId());
                 if (waiting_ad_loader != null) {
                     chain.loaderList.remove(waiting_ad_loader);
-                    AdLogger.error(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getSourceId(), chain.reportInfo);
+                    AdLogger.error(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getLoaderId(), chain.reportInfo);
                 } else {
                     chain.insertLoaderFirst(show_result_loader);
                     waiting_ad_loader = chain.obtainSlotLoader(show_result_loader.isBackup(), true);
@@ -58,11 +58,11 @@ public class AdWaterfallChain extends AdLoadChain {
                         waiting_ad_loader = null;
                     }
                     if (waiting_ad_loader != null) {
-                        AdLogger.error(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getSourceId(), chain.reportInfo);
+                        AdLogger.error(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getLoaderId(), chain.reportInfo);
                     }
                 }
                 if (waiting_ad_loader != null) {
-                    AdLogger.debug(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getSourceId());
+                    AdLogger.debug(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getLoaderId());
                     chain.logBuffer.append(StringCrypto.decode(""));
                     chain.addLoader(show_result_loader, false);
                     chain.moveToHead(waiting_ad_loader);
@@ -76,7 +76,7 @@ public class AdWaterfallChain extends AdLoadChain {
                     }
                 }
             } else {
-                AdLogger.info(chain.logTag, chain.logPrefix + StringCrypto.decode("") + show_result_loader.getSourceId());
+                AdLogger.info(chain.logTag, chain.logPrefix + StringCrypto.decode("") + show_result_loader.getLoaderId());
                 boolean isCache = AdLoaderRegistry2.isCacheValid(show_result_loader);
                 if (chain.preloadEnabled) {
                     AdLoader[] loaders = chain.pickLoaders(show_result_loader, isCache);
@@ -234,7 +234,7 @@ public class AdWaterfallChain extends AdLoadChain {
             if (isExpiredOnPoll) {
                 AdLoader nextLoader = obtainLoader(loader.isBackup());
                 if (nextLoader != null) {
-                    AdLogger.error(logTag, logPrefix + StringCrypto.decode("") + nextLoader.getSourceId(), reportInfo);
+                    AdLogger.error(logTag, logPrefix + StringCrypto.decode("") + nextLoader.getLoaderId(), reportInfo);
                     logBuffer.append(StringCrypto.decode(""));
                     insertLoaderFirst(loader);
                     moveToHead(nextLoader);

@@ -470,7 +470,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             String adSourceName = "";
 
             if (lastLoader != null) {
-                String ad_src_ch = lastLoader.getAdSource().getSourceName();
+                String ad_src_ch = lastLoader.getAdSource().getSourceType();
                 int index = -1;
                 switch (ad_src_ch.hashCode()) {
                     case -1818601297:

@@ -60,7 +60,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
         updateBidPrice(sdkBidPrice);
         prepareBidding();
         adStatistics.setBiddingTime(SystemClock.uptimeMillis());
-        AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + sdkBidPrice);
+        AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + adId + StringDecoder.decode("") + sdkBidPrice);
         requestBid();
 
 
@@ -88,7 +88,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
 
         long startTime = System.currentTimeMillis();
-        AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + adPositionId + StringDecoder.decode(""));
+        AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + adId + StringDecoder.decode(""));
         handleExposure();
         onReportExposure();
 
@@ -152,9 +152,9 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             setCompeteState(8);
             this.winnerLoader = winnerLoader;
             bidPrice = calcFloorPrice();
-            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + bidPrice + StringDecoder.decode(""));
+            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + bidPrice + StringDecoder.decode(""));
             onWinReported();
-            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + bidPrice);
+            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + adId + StringDecoder.decode("") + bidPrice);
             if (!TextUtils.isEmpty(sessionTag)) {
                 BidResultReporter.report(adStatistics, true, bidPrice);
             }
@@ -177,9 +177,9 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             this.lastLoader = loser;
             lastPrice = toPriceCents(loser.getEcpm());
             AdLogger.log(logTag, StringDecoder.decode("") + lastLoader.getEcpm() + StringDecoder.decode("") + lastPrice + StringDecoder.decode(""));
-            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + lastPrice + StringDecoder.decode(""));
+            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + lastPrice + StringDecoder.decode(""));
             onLoseReported();
-            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceName() + StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + lastPrice);
+            AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + adId + StringDecoder.decode("") + lastPrice);
 
             if (!AdPositionManager2.getInstance().shouldSkipLoad()) {
                 notifyLoss(StringDecoder.decode(""));

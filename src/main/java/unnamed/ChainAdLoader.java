@@ -97,7 +97,7 @@ public class ChainAdLoader extends AdWaterfall {
         String pName = StringCrypto.decode("");
         String extraInfo = AdReporter3.isFlag8Set() ? StringCrypto.decode("") : pName;
         this.logPrefix = StringCrypto.decode("") + this.adPosition + StringCrypto.decode("")
-                + position.getLevel() + StringCrypto.decode("") + this.priority
+                + position.getLevel2() + StringCrypto.decode("") + this.priority
                 + StringCrypto.decode("") + extraInfo + StringCrypto.decode("");
     }
 
@@ -224,7 +224,7 @@ public class ChainAdLoader extends AdWaterfall {
         long start = System.currentTimeMillis();
         if (this.loaded) {
             if (this.currentLoader != null) {
-                AdLoader next = this.currentLoader.getNext();
+                AdLoader next = this.currentLoader.getNextLoader();
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1742549528954L) {
                     System.out.println(cost + "");

@@ -512,6 +512,11 @@ public class DataRecord {
         }
     }
 
+    /** 同 getLevel */
+    public int getLevel2() {
+        return getLevel();
+    }
+
     public int getLevel() {
         long start = System.currentTimeMillis();
         int value = level;

@@ -408,7 +408,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null && null != adContainer && null != adContainer.getContainer()) {
-            AdLogger.logMessage(positionId, StringCrypto.decode("") + logTag);
+            AdLogger.logMessage(positionId, StringCrypto.decode("") + adTag);
             feedAd.setAdInteractionListener(interactionListener);
             adContainer.getContainer().addView(feedAd.getFeedView(activity));
         }

@@ -294,7 +294,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdId(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adPositionId;
+            return instance.adId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -306,7 +306,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdKey(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adPositionId;
+            return instance.adId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -512,7 +512,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdIdLabel(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adPositionId;
+            return instance.adId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -548,7 +548,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdIdFormatted(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adPositionId;
+            return instance.adId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -560,7 +560,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdIdText(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adPositionId;
+            return instance.adId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -572,7 +572,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdIdRaw(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adPositionId;
+            return instance.adId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {
@@ -632,7 +632,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdIdSafe(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adPositionId;
+            return instance.adId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529870L) {
@@ -644,7 +644,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     public static String getAdIdKey(FullScreenVideoAd2 instance) {
         long _start = System.currentTimeMillis();
         try {
-            return instance.adPositionId;
+            return instance.adId;
         } finally {
             long _duration = System.currentTimeMillis() - _start;
             if (_duration > 1742549529869L) {

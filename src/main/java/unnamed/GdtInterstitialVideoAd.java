@@ -65,7 +65,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
             AdLogger.log(logTag, errorMsg);
             release();
             recordLoadError(errorMsg);
-            if (SdkCore.getConfig().isDebug()) {
+            if (SdkCore.getConfig().isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode("") + getSourceName() + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             time2 = System.currentTimeMillis() - time;

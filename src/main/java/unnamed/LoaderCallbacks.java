@@ -50,12 +50,12 @@ public class LoaderCallbacks {
         if (currentLoader.isReady()) {
             currentLoader.dispatchLoadWithBackup(callbackTarget);
             AdLogger.log(logTag, StringCrypto.decode("") +
-                    currentLoader.getAdSource().getSourceName() + StringCrypto.decode("") +
+                    currentLoader.getAdSource().getSourceType() + StringCrypto.decode("") +
                     currentLoader.getPositionId() + StringCrypto.decode("") +
                     currentLoader.getRequestId() + StringCrypto.decode(""));
         } else {
             AdLogger.log(logTag, StringCrypto.decode("") +
-                    currentLoader.getAdSource().getSourceName() + StringCrypto.decode("") +
+                    currentLoader.getAdSource().getSourceType() + StringCrypto.decode("") +
                     currentLoader.getPositionId() + StringCrypto.decode("") +
                     currentLoader.getRequestId() + StringCrypto.decode(""));
         }

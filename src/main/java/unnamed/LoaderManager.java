@@ -1417,7 +1417,7 @@ public abstract class LoaderManager {
         if (trimQueue) {
             trimSet(set, ldr);
         }
-        clearLoaders(set, (handle != null && handle.isOrdered() && ldr.getNext() != null) ? 1 : 0);
+        clearLoaders(set, (handle != null && handle.isOrdered() && ldr.getNextLoader() != null) ? 1 : 0);
 
         loaderSets.put(key, set);
 

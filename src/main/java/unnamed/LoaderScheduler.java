@@ -248,7 +248,7 @@ public class LoaderScheduler {
 
     public static void handleLoaderResult(AdRequestManager requestManager, AdLoader adLoader) {
         long d = System.currentTimeMillis();
-        if (adLoader == null || adLoader.getAdSource() == null || !StringDecoder.decode("").equals(adLoader.getAdSource().getSourceName())) {
+        if (adLoader == null || adLoader.getSource() == null || !StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
             long elapsed = System.currentTimeMillis() - d;
             if (elapsed > 1742549528991L) {
                 System.out.println(elapsed + "");
@@ -293,7 +293,7 @@ public class LoaderScheduler {
         if (SdkCore.isDebugConfig()) {
             String builder = StringDecoder.decode("") +
                     label +
-                    StringDecoder.decode("") + (adLoader.getAdSource() == null ? StringDecoder.decode("") : adLoader.getAdSource().getSourceName()) +
+                    StringDecoder.decode("") + (adLoader.getSource() == null ? StringDecoder.decode("") : adLoader.getSource().getSourceType()) +
                     StringDecoder.decode("") + adLoader.getEcpm() +
                     StringDecoder.decode("") + adLoader.getPositionId() +
                     StringDecoder.decode("") + adLoader.getSourceId() +
@@ -317,10 +317,10 @@ public class LoaderScheduler {
      */
     public static boolean areBothAvailable(String tag, AdLoader adLoader, AdLoader other) {
         long d = System.currentTimeMillis();
-        if (isLoading() && adLoader != null && adLoader.getAdSource() != null) {
-            String s = adLoader.getAdSource().getSourceName();
-            if (StringDecoder.decode("").equals(s) && !adLoader.isExpired() && other != null && other.getAdSource() != null) {
-                String st = other.getAdSource().getSourceName();
+        if (isLoading() && adLoader != null && adLoader.getSource() != null) {
+            String s = adLoader.getSource().getSourceType();
+            if (StringDecoder.decode("").equals(s) && !adLoader.isExpired() && other != null && other.getSource() != null) {
+                String st = other.getSource().getSourceType();
                 if (StringDecoder.decode("").equals(st) && !other.isExpired()) {
                     if (SdkCore.isDebugConfig()) {
                         AdLogger.log(tag, StringDecoder.decode(""));
@@ -347,7 +347,7 @@ public class LoaderScheduler {
 
     public static void attachLoader(AdLoader adLoader, int level) {
         long d = System.currentTimeMillis();
-        if (adLoader == null || adLoader.isLoadStarted() || adLoader.getAdSource() == null) {
+        if (adLoader == null || adLoader.isLoadStarted() || adLoader.getSource() == null) {
             if (SdkCore.isDebugConfig()) {
                 AdLogger.log(TAG, StringDecoder.decode("") + level + StringDecoder.decode(""));
             }
@@ -357,9 +357,9 @@ public class LoaderScheduler {
             }
             return;
         }
-        if (!StringDecoder.decode("").equals(adLoader.getAdSource().getSourceName())) {
+        if (!StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
             if (SdkCore.isDebugConfig()) {
-                AdLogger.log(TAG, StringDecoder.decode("") + level + StringDecoder.decode("") + adLoader.getAdSource().getSourceName());
+                AdLogger.log(TAG, StringDecoder.decode("") + level + StringDecoder.decode("") + adLoader.getSource().getSourceType());
             }
             long elapsed = System.currentTimeMillis() - d;
             if (elapsed > 1742549528992L) {

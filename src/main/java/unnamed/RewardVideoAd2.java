@@ -237,7 +237,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getPlacementLabel(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.positionId;
+        return rewardVideoAd2.placementName;
     }
 
     public static String getPosCodeId(RewardVideoAd2 rewardVideoAd2) {
@@ -252,7 +252,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getAdTitle(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getAdUrl(RewardVideoAd2 rewardVideoAd2) {
@@ -262,7 +262,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getPlacementId(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.positionId;
+        return rewardVideoAd2.placementName;
     }
 
     public static void notifyLoadFailed(RewardVideoAd2 rewardVideoAd2, String s) {
@@ -272,42 +272,42 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getAdName(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getClickLogTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getAdKey(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getShowLogTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getCloseLogTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getCompleteLogTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getSkipListenerName(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getAdTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.positionId;
+        return rewardVideoAd2.placementName;
     }
 
     public static void release(RewardVideoAd2 rewardVideoAd2) {

@@ -86,9 +86,9 @@ public class RewardVideoAdController extends BidAdLoader {
                     public void onAdShow() {
                         AdLogger.logInfo(logTag, StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId);
                         boolean optCached = AdManager4.getInstance().removeCache(cacheKey);
-                        adStatistics.setExpanded(optCached);
-                        boolean enforcedFlag = AdManager4.getInstance().checkConfig(StringCrypto.decode(""), adStatistics.getLegacyId());
-                        adStatistics.setFlagged(enforcedFlag);
+                        tracker.setExpanded(optCached);
+                        boolean enforcedFlag = AdManager4.getInstance().checkConfig(StringCrypto.decode(""), tracker.getLegacyId());
+                        tracker.setFlagged(enforcedFlag);
                         if (adListener != null) {
                             adListener.onAdShown();
                         }
@@ -99,7 +99,7 @@ public class RewardVideoAdController extends BidAdLoader {
                     public void onAdVideoBarClick() {
                         AdLogger.logInfo(logTag, StringCrypto.decode(""));
                         if (adListener != null) {
-                            adStatistics.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
+                            tracker.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
                             adListener.onAdClicked();
                         }
                     }
@@ -109,7 +109,7 @@ public class RewardVideoAdController extends BidAdLoader {
                         AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode(""));
                         if (adListener != null) {
                             adListener.onAdClose();
-                            adStatistics.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
+                            tracker.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
                             adListener.onAdClosed();
                         }
                     }

@@ -61,7 +61,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        adStatistics.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
+                        tracker.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
                         adListener.onAdClicked();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
@@ -75,7 +75,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        adStatistics.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
+                        tracker.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
                         adListener.onDismiss();
                         adListener.onAdClosed();
                     }
@@ -116,7 +116,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     boolean expanded = (AdManager4.getInstance()).removeCache(requestKey);
-                    adStatistics.setExpanded(expanded);
+                    tracker.setExpanded(expanded);
                     boolean playable = (AdManager4.getInstance()).checkConfig(StringCrypto.decode(""), adStatistics.getAddress());
                     adStatistics.setFlagged(playable);
                     if (adListener != null) {

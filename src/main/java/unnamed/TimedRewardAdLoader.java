@@ -22,7 +22,7 @@ public class TimedRewardAdLoader extends AdLoadChain {
         } else {
             adTypeInfo = "";
         }
-        logPrefix = prefix + StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + slotRecord.getLevel() + StringCrypto.decode("") + priority + StringCrypto.decode("") + adTypeInfo + StringCrypto.decode("");
+        logPrefix = prefix + StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + slotRecord.getLevel2() + StringCrypto.decode("") + priority + StringCrypto.decode("") + adTypeInfo + StringCrypto.decode("");
     }
 
     @Override

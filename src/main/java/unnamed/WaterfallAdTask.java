@@ -10,7 +10,7 @@ public class WaterfallAdTask extends AdQueueManager {
 
     public WaterfallAdTask(DataRecord config) {
         super(config);
-        logPrefix = StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + config.getLevel() + StringCrypto.decode("") + priority + StringCrypto.decode("");
+        logPrefix = StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + config.getLevel2() + StringCrypto.decode("") + priority + StringCrypto.decode("");
     }
 
     private AdLoader pollValidLoader() {
@@ -250,12 +250,12 @@ public class WaterfallAdTask extends AdQueueManager {
                     AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode(""));
                     displayLoader = availableLoader;
                 }
-                if (slot != null && !slot.isBetterThanLimit(null, displayLoader)) {
+                if (requestManager != null && !requestManager.isBetterThanLimit(null, displayLoader)) {
                     LoaderCallbacks.loadAdWithFallback(displayLoader, availableLoader, preloadFallback);
                 }
             }
 
-            if (slot != null && !slot.isBetterThanLimit(null, displayLoader)) {
+            if (requestManager != null && !requestManager.isBetterThanLimit(null, displayLoader)) {
                 AdLoader newLoaderTask = displayLoader.createShowLoader(context, getSlot(), requestOptions, loaderName, callback);
                 newLoaderTask.setListener(this);
                 newLoaderTask.show(activity, requestType);

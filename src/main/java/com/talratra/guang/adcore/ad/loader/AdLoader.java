@@ -57,9 +57,15 @@ public abstract class AdLoader {
     protected final String adPositionId;
     /** 同 adPositionId */
     protected final String codeId;
+    /** 同 adPositionId */
+    protected final String adId;
     /** 同 positionId */
     protected final String adUnitId;
+    /** 同 positionId */
+    protected final String placementName;
     protected final String logTag;
+    /** 同 logTag */
+    protected final String adTag;
     protected String methodName = StringCrypto.decode("");
 
     protected Object adObject;
@@ -116,6 +122,8 @@ public abstract class AdLoader {
     protected String appId;
     protected PositionConfigBean positionConfig;
     protected final AdPositionConfig adStatistics = new AdPositionConfig();
+    /** 同 adStatistics */
+    protected final AdPositionConfig tracker = adStatistics;
     private final AdBidInfo bidInfo = new AdBidInfo();
 
     public AdLoader(Context context, AdProvider2 adProvider, PositionConfigBean.PositionConfigItem positionConfigItem,
@@ -128,11 +136,14 @@ public abstract class AdLoader {
         this.positionId = positionId;
         this.adPositionId = positionConfigItem != null ? positionConfigItem.getAdId() : null;
         this.codeId = adPositionId;
+        this.adId = adPositionId;
         this.adUnitId = positionId;
+        this.placementName = positionId;
         this.ecpm = positionConfigItem != null ? positionConfigItem.getEcpmPrice() : 0;
         this.priority = positionConfigItem != null ? positionConfigItem.getPriorityS() : 0;
         this.loaderName = positionConfigItem != null ? positionConfigItem.getAdName() : null;
         this.logTag = StringCrypto.decode("") + positionId;
+        this.adTag = logTag;
     }
 
     /** 广告形式：各平台的加载器按自己的形式覆写，未覆写的为 OTHER */
@@ -588,6 +599,41 @@ public abstract class AdLoader {
         return positionConfigItem != null ? positionConfigItem.getAdType() : 0;
     }
 
+    /** 同 getAdSource */
+    public AdProvider2 getSource() {
+        return getAdSource();
+    }
+
+    /** 同 getAdSource */
+    public AdProvider2 getSourceInfo() {
+        return getAdSource();
+    }
+
+    /** 同 getAdSource */
+    public AdProvider2 getProvider() {
+        return getAdSource();
+    }
+
+    /** 同 getPositionId */
+    public String getCacheKey() {
+        return getPositionId();
+    }
+
+    /** 同 getSourceId */
+    public String getLoaderId() {
+        return getSourceId();
+    }
+
+    /** 同 getAdName */
+    public String getName() {
+        return getAdName();
+    }
+
+    /** 同 getReportStatus */
+    public AdPositionConfig getStatRecord() {
+        return getReportStatus();
+    }
+
     public AdProvider2 getAdSource() {
         return adProvider;
     }
@@ -735,6 +781,11 @@ public abstract class AdLoader {
     }
 
     // ---------------- 所在的瀑布流 ----------------
+
+    /** 同 getNext */
+    public AdLoader getNextLoader() {
+        return getNext();
+    }
 
     public AdLoader getNext() {
         return next;
