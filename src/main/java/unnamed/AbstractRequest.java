@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * @param <R> 具体的请求类型
  * @param <T> 成功时回调的结果类型
  */
-public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> {
+public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> implements HttpRequest {
     protected final Context context;
     protected final RequestQueue requestQueue;
     protected final int method;
@@ -29,6 +29,8 @@ public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> {
     protected boolean shouldDecode;
     /** 原样发送的请求体 */
     protected JSONObject rawBody;
+    /** 另给的请求体（JsonApiRequest 的叫法）；没有时日志里记参数 */
+    protected JSONObject body;
 
     protected AbstractRequest(AbstractRequestBuilder<R, T> builder) {
         this.context = builder.context;
@@ -45,6 +47,7 @@ public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> {
     public abstract Request<?> createRequest(String authHeader, JSONObject body);
 
     /** 带上登录凭证发出请求 */
+    @Override
     public void execute() {
         Request<?> request = createRequest(getAuthToken(false), params);
         if (retryPolicy != null) {
@@ -53,6 +56,17 @@ public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> {
         if (requestQueue != null) {
             requestQueue.add(request);
         }
+    }
+
+    /** 同 execute */
+    @Override
+    public void send() {
+        execute();
+    }
+
+    /** 同 getAuthToken（JsonApiRequest 把它放进请求头） */
+    public String getBodyString(boolean required) {
+        return getAuthToken(required);
     }
 
     /** 请求参数 */

@@ -67,7 +67,8 @@ public abstract class AdController2 extends AdLoadChain {
                     + record.getCount()
                     + StringCrypto.decode("")
                     + loadTimeout + StringCrypto.decode(""));
-            adManager.notifyLoaderResult(adLoader, true);
+            adManager.addToCache(adLoader,
+                    record.getCount());
         } else if (isReadyToCache() && loadTimeout > 1
                 && record.getCount() >= loadTimeout) {
             AdLogger.logDebug(logTag,
@@ -203,7 +204,7 @@ public abstract class AdController2 extends AdLoadChain {
         long startTime = System.currentTimeMillis();
         if (isDebugEnabled()) {
             AdLogger.logInfo(getTag(), logPrefix + StringCrypto.decode(""));
-            for (AdLoader loader = this.head; loader != null; loader = loader.getNext()) {
+            for (AdLoader loader = this.head; loader != null; loader = loader.getNextLoader()) {
                 String loaderKey = adManager.getLoaderKey(loader);
                 AdLogger.logInfo(getTag(), logPrefix + StringCrypto.decode("") +
                         loader.getSourceName() + StringCrypto.decode("") +

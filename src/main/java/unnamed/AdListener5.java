@@ -8,6 +8,11 @@ public interface AdListener5 {
 
     void onAdFailed(String message);
 
+    /** 失败，没有原因 */
+    default void onAdFailed() {
+        onAdFailed("");
+    }
+
     void onAdShown();
 
     void onAdClicked();
@@ -22,6 +27,16 @@ public interface AdListener5 {
 
     /** 点了关闭（关闭的回调是 onAdClosed） */
     default void onClose() {
+    }
+
+    /** 同 onClose */
+    default void onAdClose() {
+        onClose();
+    }
+
+    /** 同 onClose */
+    default void notifyClosed() {
+        onClose();
     }
 
     /** 广告页面已关掉（关闭的回调是 onAdClosed） */

@@ -547,7 +547,7 @@ public class AdLoadManager3 implements AdChainCallback {
 
             AdLoader current = config.head;
             while (current != null) {
-                AdLoader next = current.getNext();
+                AdLoader next = current.getNextLoader();
                 if (!current.isRetained()) {
                     config.releaseLoader(current, true);
                     if (isDebugEnabled()) {
@@ -679,6 +679,11 @@ public class AdLoadManager3 implements AdChainCallback {
         if (dt > 1742549528981L) {
             System.out.println(dt + "");
         }
+    }
+
+    @Override
+    public void addToCache(AdLoader loader, int count) {
+        notifyLoaderResult(loader, true);
     }
 
     public void doLoad(AdLoader loader, boolean retry) {

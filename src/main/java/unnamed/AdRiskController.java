@@ -78,10 +78,10 @@ public class AdRiskController {
                 }
 
                 ArrayMap<String, AdLoader> needLoadMap = new ArrayMap<>();
-                filterLoaders(LoaderManager.getTracker().getAllLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
-                filterLoaders(LoaderManager.getRegistry().getAllLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
-                filterLoaders(LoaderManager.getMonitor().getAllLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
-                filterLoaders(LoaderManager.getSettings().getAllLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
+                filterLoaders(LoaderManager.getTracker().getLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
+                filterLoaders(LoaderManager.getRegistry().getLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
+                filterLoaders(LoaderManager.getMonitor().getLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
+                filterLoaders(LoaderManager.getSettings().getLoaderSets(), riskPlatformMap, needLoadMap, StringDecoder.decode(""));
 
                 loadEligible(context, needLoadMap);
 
@@ -108,9 +108,9 @@ public class AdRiskController {
                 StringDecoder.decode(ServiceLocator.getService(EnvConfigService.class).getEnvMode() == 0 ? "" : ""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        JsonApiRequest<JSONObject> request = HttpRequestFactory.create(SdkCore.getAppContext())
-                .setUrl(requestUrl)
-                .setSuccessListener(new Callbacks.ResponseListener<JSONObject>() {
+        HttpRequest request = (HttpRequest) JsonApiRequest.builder(SdkCore.getAppContext())
+                .setBody(requestUrl)
+                .setSuccessListener(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
@@ -133,7 +133,7 @@ public class AdRiskController {
                         }
                     }
                 })
-                .setErrorListener(new Callbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
@@ -147,7 +147,7 @@ public class AdRiskController {
                     }
                 })
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F))
+                .setRetryPolicy(new AdRetryPolicy(15000, 3, 1.0F))
                 .build();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -273,7 +273,7 @@ public class AdRiskController {
         }
 
         if (!(manager.getCurrentRequest() != null && manager.getCurrentRequest().isRequesting())
-                && LoaderManager.getRegistry().peekLoader(manager.getStatusCode()) != null) {
+                && LoaderManager.getRegistry().find(manager.getStatusCode(), true) != null) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -283,7 +283,7 @@ public class AdRiskController {
             return false;
         }
 
-        if (LoaderManager.getMonitor().findLoader(manager.getStateLabel(), manager.getLogTag(), manager.getSlotId()) != null) {
+        if (LoaderManager.getMonitor().findEntry(manager.getStateLabel(), manager.getLogTag(), manager.getSlotId(), true) != null) {
             AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("")
                     + loader.getAdId() + StringDecoder.decode(""));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -391,10 +391,10 @@ public class AdRiskController {
                 }
 
                 String adUnitId;
-                if (TextUtils.isEmpty(loader.getPositionId())){
+                if (TextUtils.isEmpty(loader.getAdUnitId())){
                     adUnitId = loader.getPositionId();
                 } else {
-                    adUnitId = loader.getPositionId();
+                    adUnitId = loader.getAdUnitId();
                 }
 
                 AdLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + label + StringDecoder.decode("") + adUnitId);

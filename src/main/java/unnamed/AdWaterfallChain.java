@@ -10,7 +10,7 @@ public class AdWaterfallChain extends AdLoadChain {
 
     public AdWaterfallChain(DataRecord reportInfo) {
         super(reportInfo);
-        this.logPrefix = StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + reportInfo.getLevel() + StringCrypto.decode("") + priority + StringCrypto.decode("");
+        this.logPrefix = StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + reportInfo.getLevel2() + StringCrypto.decode("") + priority + StringCrypto.decode("");
     }
 
     public static void showAdChain(AdLoadChain chain, Activity activity, int groupId) {
@@ -42,15 +42,15 @@ public class AdWaterfallChain extends AdLoadChain {
             // 已启用但已过期的loader按已结束处理
             if (!isFinished && !isSlotValid
                     && AdLoadManager2.isAdEnabled(show_result_loader.getPositionId(), show_result_loader.getAdType(), show_result_loader.getPriority() == 0)
-                    && show_result_loader.isExpired()) {
+                    && chain.isLoaderExpired(show_result_loader)) {
                 isFinished = true;
             }
             if (isFinished || isSlotValid) {
                 AdTagInfo reportInfo = chain.createError(show_result_loader, isFinished, isSlotValid);
-                AdLogger.debug(chain.logTag, chain.logPrefix + reportInfo.getTagName() + StringCrypto.decode("") + show_result_loader.getSourceId());
+                AdLogger.debug(chain.logTag, chain.logPrefix + reportInfo.getTagName() + StringCrypto.decode("") + show_result_loader.getLoaderId());
                 if (waiting_ad_loader != null) {
                     chain.loaderList.remove(waiting_ad_loader);
-                    AdLogger.error(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getSourceId(), chain.reportInfo);
+                    AdLogger.error(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getLoaderId(), chain.reportInfo);
                 } else {
                     chain.insertLoaderFirst(show_result_loader);
                     waiting_ad_loader = chain.obtainSlotLoader(show_result_loader.isBackup(), true);
@@ -58,11 +58,11 @@ public class AdWaterfallChain extends AdLoadChain {
                         waiting_ad_loader = null;
                     }
                     if (waiting_ad_loader != null) {
-                        AdLogger.error(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getSourceId(), chain.reportInfo);
+                        AdLogger.error(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getLoaderId(), chain.reportInfo);
                     }
                 }
                 if (waiting_ad_loader != null) {
-                    AdLogger.debug(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getSourceId());
+                    AdLogger.debug(chain.logTag, chain.logPrefix + StringCrypto.decode("") + waiting_ad_loader.getLoaderId());
                     chain.logBuffer.append(StringCrypto.decode(""));
                     chain.addLoader(show_result_loader, false);
                     chain.moveToHead(waiting_ad_loader);
@@ -76,7 +76,7 @@ public class AdWaterfallChain extends AdLoadChain {
                     }
                 }
             } else {
-                AdLogger.info(chain.logTag, chain.logPrefix + StringCrypto.decode("") + show_result_loader.getSourceId());
+                AdLogger.info(chain.logTag, chain.logPrefix + StringCrypto.decode("") + show_result_loader.getLoaderId());
                 boolean isCache = AdLoaderRegistry2.isCacheValid(show_result_loader);
                 if (chain.preloadEnabled) {
                     AdLoader[] loaders = chain.pickLoaders(show_result_loader, isCache);
@@ -93,12 +93,12 @@ public class AdWaterfallChain extends AdLoadChain {
                             chain.reportToSlot(chain.slotKey, show_result_loader);
                             chain.getSlot().clearSlot(chain.slotKey);
                         }
-                        if (!AdLoaderRegistry2.isCacheValid(show_result_loader)) {
+                        if (AdLoaderRegistry2.isShowRejected(show_result_loader)) {
                             StatsReporter.reportError(show_result_loader.getReportInfo(), 1);
                         }
                         AdLogger.info(chain.logTag, chain.logPrefix + StringCrypto.decode("") + loader1.getEcpm() + StringCrypto.decode("") + show_result_loader.getEcpm() + StringCrypto.decode(""));
                     } else {
-                        if (!AdLoaderRegistry2.isCacheValid(show_result_loader)) {
+                        if (AdLoaderRegistry2.isShowRejected(show_result_loader)) {
                             StringCrypto.decode("");
                             AdLogger.warn(chain.logTag, chain.logPrefix + StringCrypto.decode(""));
                             StatsReporter.reportError(show_result_loader.getReportInfo(), 1);
@@ -142,7 +142,7 @@ public class AdWaterfallChain extends AdLoadChain {
                         AdLogger.info(chain.logTag, chain.logPrefix + StringCrypto.decode("") + result.getEcpm() + StringCrypto.decode("") + show_result_loader.getEcpm() + StringCrypto.decode(""));
                         show_result_loader = result;
                     } else {
-                        if (!AdLoaderRegistry2.isCacheValid(show_result_loader)) {
+                        if (AdLoaderRegistry2.isShowRejected(show_result_loader)) {
                             StringCrypto.decode("");
                             AdLogger.warn(chain.logTag, chain.logPrefix + StringCrypto.decode(""));
                             StatsReporter.reportError(show_result_loader.getReportInfo(), 1);
@@ -170,7 +170,7 @@ public class AdWaterfallChain extends AdLoadChain {
                     }
                 }
                 if (chain.getSlot() != null && !chain.getSlot().isLoaderAllowed(null, show_result_loader)) {
-                    AdLoader nextAdLoader = show_result_loader.createLoader(activity, chain.getSlot(), null, chain.slotKey, chain.callback);
+                    AdLoader nextAdLoader = show_result_loader.createNext(chain.context, chain.getSlot(), chain.requestOptions, chain.extras, chain.callback);
                     nextAdLoader.attach(chain);
                     nextAdLoader.show(activity, groupId);
                 } else {
@@ -186,7 +186,7 @@ public class AdWaterfallChain extends AdLoadChain {
                 chain.started = false;
                 int errorCode;
                 String msg;
-                if (chain.getSlot().isLoaderReady()) {
+                if (chain.getSlot().isEnabledFor(chain.extras)) {
                     errorCode = 509;
                     msg = StringCrypto.decode("");
                 } else {
@@ -234,7 +234,7 @@ public class AdWaterfallChain extends AdLoadChain {
             if (isExpiredOnPoll) {
                 AdLoader nextLoader = obtainLoader(loader.isBackup());
                 if (nextLoader != null) {
-                    AdLogger.error(logTag, logPrefix + StringCrypto.decode("") + nextLoader.getSourceId(), reportInfo);
+                    AdLogger.error(logTag, logPrefix + StringCrypto.decode("") + nextLoader.getLoaderId(), reportInfo);
                     logBuffer.append(StringCrypto.decode(""));
                     insertLoaderFirst(loader);
                     moveToHead(nextLoader);

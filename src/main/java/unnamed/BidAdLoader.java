@@ -391,12 +391,12 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
     public void applySlotParams(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
         if (AdSdkConfig.getInstance().supportPrimeRit()) {
-            AdLogger.info(TAG, StringCipher.decode("") + adPositionId
+            AdLogger.info(TAG, StringCipher.decode("") + codeId
                     + StringCipher.decode("") + markTag
                     + StringCipher.decode("") + markSequence);
             builder.setPrimeRit(markTag).setAdloadSeq(markSequence);
         } else {
-            AdLogger.info(TAG, StringCipher.decode("") + adPositionId
+            AdLogger.info(TAG, StringCipher.decode("") + codeId
                     + StringCipher.decode(""));
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -411,14 +411,14 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
         if (slotBuilder == null) {
             int width = ScreenUtils.getAppScreenWidth();
             int height = ScreenUtils.getAppScreenHeight();
-            slotBuilder = new AdSlot.Builder().setCodeId(adPositionId)
+            slotBuilder = new AdSlot.Builder().setCodeId(codeId)
                     .setSupportDeepLink(true)
                     .setAdCount(1)
                     .setImageAcceptedSize(width, height)
                     .setExpressViewAcceptedSize(SizeUtils.px2dp(width),
                             SizeUtils.px2dp(height))
                     .setUserID(getUserId())
-                    .setMediaExtra(adStatistics.getCustomData())
+                    .setMediaExtra(getMediaExtra())
                     .setOrientation(1);
 
             applySlotParams(slotBuilder);
@@ -451,7 +451,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
 
         if (!TextUtils.isEmpty(bidAdm)) {
             slotBuilder.withBid(bidAdm);
-            slotBuilder.setMediaExtra(adStatistics.getCustomData());
+            slotBuilder.setMediaExtra(getMediaExtra());
         }
 
         AdSlot adSlot = slotBuilder.build();
@@ -470,7 +470,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             String adSourceName = "";
 
             if (lastLoader != null) {
-                String ad_src_ch = lastLoader.getAdSource().getSourceName();
+                String ad_src_ch = lastLoader.getAdSource().getSourceType();
                 int index = -1;
                 switch (ad_src_ch.hashCode()) {
                     case -1818601297:
@@ -524,11 +524,11 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                             + String.valueOf(lastPrice)
                             + StringCipher.decode("") + adSourceName
                             + StringCipher.decode("") + finalUrl);
-                    HttpRequestFactory.create(SdkCore.getAppContext())
-                            .setUrl(finalUrl).setMethod(0)
-                            .setSuccessListener(response -> reportFailure(String.valueOf(response)))
-                            .setErrorListener(volleyError -> reportLoadError(volleyError))
-                            .build().execute();
+                    ((JsonApiRequest) NetHelper.with(SdkCore.getApplication())
+                            .url(finalUrl)
+                            .success(response -> reportFailure(response))
+                            .fail(volleyError -> reportLoadError(volleyError))
+                            .build()).send();
                 }
             }
         }
@@ -560,11 +560,11 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             if (reportUrls != null) {
                 for (String lossReportUrl : reportUrls) {
                     AdLogger.debug(TAG, StringCipher.decode("") + lossReportUrl);
-                    HttpRequestFactory.create(SdkCore.getAppContext())
-                            .setUrl(lossReportUrl).setMethod(0)
-                            .setSuccessListener(response -> onWinReportSuccess(String.valueOf(response)))
-                            .setErrorListener(volleyError -> onWinReportError(volleyError))
-                            .build().execute();
+                    ((JsonApiRequest) NetHelper.with(SdkCore.getApplication())
+                            .url(lossReportUrl)
+                            .success(response -> onWinReportSuccess(response))
+                            .fail(volleyError -> onWinReportError(volleyError))
+                            .build()).send();
                 }
             }
         }
@@ -588,11 +588,11 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             for (String url : cachedExposureUrls) {
                 final String finalUrl = url.replace(StringCipher.decode(""), StringCipher.decode(""));
                 AdLogger.debug(TAG + StringCipher.decode(""), StringCipher.decode("") + finalUrl);
-                HttpRequestFactory.create(SdkCore.getAppContext())
-                        .setUrl(finalUrl).setMethod(0)
-                        .setSuccessListener(response -> reportTrackingError(String.valueOf(response)))
-                        .setErrorListener(volleyError -> reportRequestError(volleyError))
-                        .build().execute();
+                ((JsonApiRequest) NetHelper.with(SdkCore.getApplication())
+                        .url(finalUrl)
+                        .success(response -> reportTrackingError(response))
+                        .fail(volleyError -> reportRequestError(volleyError))
+                        .build()).send();
             }
         }
 

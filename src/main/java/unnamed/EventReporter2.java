@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-public class EventReporter2 extends BaseAdLoader {
+public class EventReporter2 extends BaseContextHolder {
 
     public EventReporter2(Context context){
         super(context);
@@ -15,7 +15,7 @@ public class EventReporter2 extends BaseAdLoader {
     private final String endpoint = StringDecoder.decode("");
 
     @Override
-    public String getServiceName() {
+    public String getBaseUrl() {
         return StringDecoder.decode("");
     }
 
@@ -34,11 +34,11 @@ public class EventReporter2 extends BaseAdLoader {
             Callbacks.ResponseListener<JSONObject> successHandler,
             Callbacks.ErrorListener errorHandler){
         String fullUrl = buildUrl(StringDecoder.decode(""), StringDecoder.decode(""));
-        JsonApiRequest request = newRequest().setUrl(fullUrl)
-                .setBody(params)
-                .setSuccessListener(successHandler)
-                .setErrorListener(errorHandler)
-                .setMethod(1)
+        JsonApiRequest request = (JsonApiRequest) getApiClient().jsonRequest(fullUrl)
+                .body(params)
+                .onSuccess(successHandler)
+                .onError(errorHandler)
+                .method(1)
                 .build();
         request.execute();
     }

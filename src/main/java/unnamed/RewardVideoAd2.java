@@ -76,7 +76,7 @@ public class RewardVideoAd2 extends BidAdLoader {
                     public void onAdClose() {
                         AdLogger.logInfo(getCloseLogTag(RewardVideoAd2.this), StringCrypto.decode(""));
                         if (getAdInfoExtra(RewardVideoAd2.this) != null) {
-                            getAdBean(RewardVideoAd2.this).onAdClosed();
+                            getAdBean(RewardVideoAd2.this).onAdClose();
                             getAdInfo(RewardVideoAd2.this).onAdClosed();
                         }
                     }
@@ -118,7 +118,7 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     private AdSlot buildAdSlot5() {
 
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adPositionId)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId)
                 .setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true).setOrientation(TTAdConstant.VERTICAL);
         if (!TextUtils.isEmpty(bidAdm)) {
             // 传入adm，启用bidding
@@ -232,17 +232,17 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getAdSubtitle(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.adPositionId;
+        return rewardVideoAd2.codeId;
     }
 
     public static String getPlacementLabel(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.positionId;
+        return rewardVideoAd2.placementName;
     }
 
     public static String getPosCodeId(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.adPositionId;
+        return rewardVideoAd2.codeId;
     }
 
     public static AdContainer getAdReporter(RewardVideoAd2 rewardVideoAd2) {
@@ -252,17 +252,17 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getAdTitle(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getAdUrl(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.adPositionId;
+        return rewardVideoAd2.codeId;
     }
 
     public static String getPlacementId(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.positionId;
+        return rewardVideoAd2.placementName;
     }
 
     public static void notifyLoadFailed(RewardVideoAd2 rewardVideoAd2, String s) {
@@ -272,42 +272,42 @@ public class RewardVideoAd2 extends BidAdLoader {
 
     public static String getAdName(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getClickLogTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getAdKey(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getShowLogTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getCloseLogTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getCompleteLogTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getSkipListenerName(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.logTag;
+        return rewardVideoAd2.adTag;
     }
 
     public static String getAdTag(RewardVideoAd2 rewardVideoAd2) {
 
-        return rewardVideoAd2.positionId;
+        return rewardVideoAd2.placementName;
     }
 
     public static void release(RewardVideoAd2 rewardVideoAd2) {

@@ -10,7 +10,7 @@ public class WaterfallAdTask extends AdQueueManager {
 
     public WaterfallAdTask(DataRecord config) {
         super(config);
-        logPrefix = StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + config.getLevel() + StringCrypto.decode("") + priority + StringCrypto.decode("");
+        logPrefix = StringCrypto.decode("") + adUnitId + StringCrypto.decode("") + config.getLevel2() + StringCrypto.decode("") + priority + StringCrypto.decode("");
     }
 
     private AdLoader pollValidLoader() {
@@ -161,7 +161,7 @@ public class WaterfallAdTask extends AdQueueManager {
                 return;
             }
             AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + availableLoader.getSourceId());
-            boolean isPreloadToCache = availableLoader.isPreload();
+            boolean isPreloadToCache = CacheStrategy.isPreloadToCache(availableLoader);
             AdLoader displayLoader = null;
             if (!preloadEnabled) {
                 if (compareLoaders(availableLoader, upstreamLoader) < 0) {
@@ -181,7 +181,7 @@ public class WaterfallAdTask extends AdQueueManager {
                     }
                     AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + displayLoader.getPrice() + StringCrypto.decode("") + availableLoader.getPrice() + StringCrypto.decode(""));
                 } else {
-                    if (LoaderSlot.isValid(availableLoader)) {
+                    if (CacheStrategy.isCacheValid(availableLoader)) {
                         StringCrypto.decode("");
                         AdLogger.logError(logTag, logPrefix + StringCrypto.decode(""));
                         started = false;
@@ -222,12 +222,12 @@ public class WaterfallAdTask extends AdQueueManager {
                         reportToSlot(slotKey, availableLoader);
                         getSlot().updateCache(slotKey);
                     }
-                    if (LoaderSlot.isValid(availableLoader)) {
+                    if (CacheStrategy.isCacheValid(availableLoader)) {
                         StatsReporter.reportError(availableLoader.getReportStatus(), 1);
                     }
                     AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode("") + displayLoader.getPrice() + StringCrypto.decode("") + availableLoader.getPrice() + StringCrypto.decode(""));
                 } else {
-                    if (LoaderSlot.isValid(availableLoader)) {
+                    if (CacheStrategy.isCacheValid(availableLoader)) {
                         StringCrypto.decode("");
                         AdLogger.logError(logTag, logPrefix + StringCrypto.decode(""));
                         started = false;
@@ -250,13 +250,13 @@ public class WaterfallAdTask extends AdQueueManager {
                     AdLogger.logWarn(logTag, logPrefix + StringCrypto.decode(""));
                     displayLoader = availableLoader;
                 }
-                if (slot != null && !slot.isBetterThanLimit(null, displayLoader)) {
+                if (requestManager != null && !requestManager.isBetterThanLimit(null, displayLoader)) {
                     LoaderCallbacks.loadAdWithFallback(displayLoader, availableLoader, preloadFallback);
                 }
             }
 
-            if (slot != null && !slot.isBetterThanLimit(null, displayLoader)) {
-                AdLoader newLoaderTask = displayLoader.createLoader(activity, getSlot(), null, slotKey, callback);
+            if (requestManager != null && !requestManager.isBetterThanLimit(null, displayLoader)) {
+                AdLoader newLoaderTask = displayLoader.createShowLoader(context, getSlot(), requestOptions, loaderName, callback);
                 newLoaderTask.setListener(this);
                 newLoaderTask.show(activity, requestType);
             } else {
@@ -267,7 +267,7 @@ public class WaterfallAdTask extends AdQueueManager {
             started = false;
             int code;
             String msg;
-            if (getSlot().isLoaderReady()) {
+            if (getSlot().isSlotEnabled(loaderName)) {
                 code = 509;
                 msg = StringCrypto.decode("");
             } else {

@@ -55,7 +55,17 @@ public abstract class AdLoader {
     protected final String positionId;
     /** 广告平台的代码位 id */
     protected final String adPositionId;
+    /** 同 adPositionId */
+    protected final String codeId;
+    /** 同 adPositionId */
+    protected final String adId;
+    /** 同 positionId */
+    protected final String adUnitId;
+    /** 同 positionId */
+    protected final String placementName;
     protected final String logTag;
+    /** 同 logTag */
+    protected final String adTag;
     protected String methodName = StringCrypto.decode("");
 
     protected Object adObject;
@@ -112,6 +122,8 @@ public abstract class AdLoader {
     protected String appId;
     protected PositionConfigBean positionConfig;
     protected final AdPositionConfig adStatistics = new AdPositionConfig();
+    /** 同 adStatistics */
+    protected final AdPositionConfig tracker = adStatistics;
     private final AdBidInfo bidInfo = new AdBidInfo();
 
     public AdLoader(Context context, AdProvider2 adProvider, PositionConfigBean.PositionConfigItem positionConfigItem,
@@ -123,10 +135,15 @@ public abstract class AdLoader {
         this.adContainer = adContainer;
         this.positionId = positionId;
         this.adPositionId = positionConfigItem != null ? positionConfigItem.getAdId() : null;
+        this.codeId = adPositionId;
+        this.adId = adPositionId;
+        this.adUnitId = positionId;
+        this.placementName = positionId;
         this.ecpm = positionConfigItem != null ? positionConfigItem.getEcpmPrice() : 0;
         this.priority = positionConfigItem != null ? positionConfigItem.getPriorityS() : 0;
         this.loaderName = positionConfigItem != null ? positionConfigItem.getAdName() : null;
         this.logTag = StringCrypto.decode("") + positionId;
+        this.adTag = logTag;
     }
 
     /** 广告形式：各平台的加载器按自己的形式覆写，未覆写的为 OTHER */
@@ -548,6 +565,11 @@ public abstract class AdLoader {
         return positionId;
     }
 
+    /** 广告单元 id，即请求的广告位 id */
+    public String getAdUnitId() {
+        return positionId;
+    }
+
     public String getAdPositionId() {
         return adPositionId;
     }
@@ -575,6 +597,41 @@ public abstract class AdLoader {
 
     public int getAdType() {
         return positionConfigItem != null ? positionConfigItem.getAdType() : 0;
+    }
+
+    /** 同 getAdSource */
+    public AdProvider2 getSource() {
+        return getAdSource();
+    }
+
+    /** 同 getAdSource */
+    public AdProvider2 getSourceInfo() {
+        return getAdSource();
+    }
+
+    /** 同 getAdSource */
+    public AdProvider2 getProvider() {
+        return getAdSource();
+    }
+
+    /** 同 getPositionId */
+    public String getCacheKey() {
+        return getPositionId();
+    }
+
+    /** 同 getSourceId */
+    public String getLoaderId() {
+        return getSourceId();
+    }
+
+    /** 同 getAdName */
+    public String getName() {
+        return getAdName();
+    }
+
+    /** 同 getReportStatus */
+    public AdPositionConfig getStatRecord() {
+        return getReportStatus();
     }
 
     public AdProvider2 getAdSource() {
@@ -617,6 +674,26 @@ public abstract class AdLoader {
 
     public AdPositionConfig getReportStatus() {
         return adStatistics;
+    }
+
+    /** 交给平台的自定义数据（上报记录里的） */
+    public String getCustomData() {
+        return adStatistics.getCustomData();
+    }
+
+    /** 交给平台的媒体附加信息（上报记录里的） */
+    public String getMediaExtra() {
+        return adStatistics.getMediaExtra();
+    }
+
+    /** 竞价请求带的附加数据，同 getCustomData */
+    public String getBidExtras() {
+        return getCustomData();
+    }
+
+    /** 激励视频带给平台的附加信息，同 getCustomData */
+    public String buildExtraInfo(boolean forReward) {
+        return getCustomData();
     }
 
     public Object getAdObject() {
@@ -705,6 +782,11 @@ public abstract class AdLoader {
 
     // ---------------- 所在的瀑布流 ----------------
 
+    /** 同 getNext */
+    public AdLoader getNextLoader() {
+        return getNext();
+    }
+
     public AdLoader getNext() {
         return next;
     }
@@ -790,6 +872,16 @@ public abstract class AdLoader {
             loader.positionConfig = positionConfig;
         }
         return loader;
+    }
+
+    /** 瀑布流链的叫法，同 {@link #createLoader} */
+    public AdLoader createNext(Context context, AdRequestManager manager, AdContainer container, String scene, AdCache callback) {
+        return createLoader(context, manager, container, scene, callback);
+    }
+
+    /** 瀑布流展示时的叫法，同 {@link #createLoader} */
+    public AdLoader createShowLoader(Context context, AdRequestManager manager, AdContainer container, String scene, AdCache callback) {
+        return createLoader(context, manager, container, scene, callback);
     }
 
     /** 把已加载的结果交给 target 的回调 */
@@ -881,6 +973,21 @@ public abstract class AdLoader {
 
     public boolean isPrimaryType() {
         return getAdSourceType() == AdSourceType.REWARD_VIDEO;
+    }
+
+    /** 激励视频的加载器（同 isPrimaryType） */
+    public boolean isRewardLoader() {
+        return isPrimaryType();
+    }
+
+    /** 缓存池里的加载器（同 isCached） */
+    public boolean isPoolLoader() {
+        return isCached();
+    }
+
+    /** 同 isCached */
+    public boolean isManagedLoader() {
+        return isCached();
     }
 
     public boolean isSecondaryType() {
