@@ -92,7 +92,7 @@ class PetDetailActTest {
 
         gate!!.findViewById<View>(R.id.llPlayAd).performClick()
         waitFor { PetManager.getPets().isNotEmpty() }
-        assertEquals(listOf(3), keptIds())
+        assertEquals(listOf(3), PetManager.getPets().map { it.petBean.id })
     }
 
     @Test
