@@ -24,8 +24,8 @@ class DeskAct : BaseActivity() {
         super.initViews()
         val act = this
         // The listener is attached once the web view has been laid out
-        findViewById<DeskWebView>(R.id.mWebView)!!.post {
-            findViewById<DeskWebView>(R.id.mWebView)!!.setListener(object : FeedbackListener {
+        findViewById<DeskWebView>(R.id.mWebView).post {
+            findViewById<DeskWebView>(R.id.mWebView).setListener(object : FeedbackListener {
                 override fun onVipClick() {
                     VipNavigator.openVipPage(act, EventHelper())
                 }

@@ -120,9 +120,9 @@ class AvatarFragment : BaseFragment(), FragmentCallback {
     private fun setTabSelected(tab: TabLayout.Tab, isSelected: Boolean) {
         val tabView = tab.customView ?: return
 
-        tabView.findViewById<TextView>(R.id.tvTabItem)!!.setTextColor(if (isSelected) Color.BLACK else Color.parseColor(StringCrypto.decrypt("")))
+        tabView.findViewById<TextView>(R.id.tvTabItem).setTextColor(if (isSelected) Color.BLACK else Color.parseColor(StringCrypto.decrypt("")))
 
-        tabView.findViewById<ImageView>(R.id.imgTabItem)!!.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
+        tabView.findViewById<ImageView>(R.id.imgTabItem).visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
     }
 
     private fun lazyLoadCurrentPage() {

@@ -25,6 +25,6 @@ class AvatarListAdapter : BaseQuickAdapter<AvatarBean, BaseViewHolder>(R.layout.
             .asBitmap()
             .load(item.previewImage ?: "")
             .placeholder(R.color.textGray)
-            .into(holder.itemView.findViewById<ImageView>(R.id.ivAvatar)!!)
+            .into(holder.itemView.findViewById<ImageView>(R.id.ivAvatar))
     }
 }

@@ -56,7 +56,7 @@ class AvatarListFragment : BaseFragment(), AvatarStateListener {
             avatarBeans.addAll(baseBeans.mapNotNull { it as? AvatarBean })
 
             if (page == 1) {
-                requireView().findViewById<SmartRefreshLayout>(R.id.srlAvatar)!!.finishRefresh()
+                requireView().findViewById<SmartRefreshLayout>(R.id.srlAvatar).finishRefresh()
                 adapter.setList(avatarBeans)
             } else {
                 adapter.addData(avatarBeans)
@@ -115,15 +115,15 @@ class AvatarListFragment : BaseFragment(), AvatarStateListener {
 
     override fun initListeners() {
         super.initListeners()
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlAvatar)!!.setRefreshHeader(
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlAvatar).setRefreshHeader(
             ClassicsHeader(
                 requireContext()
             )
         )
-        requireView().findViewById<RecyclerView>(R.id.rvAvatar)!!.layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.rvAvatar).layoutManager =
             androidx.recyclerview.widget.GridLayoutManager(context, 3)
-        requireView().findViewById<RecyclerView>(R.id.rvAvatar)!!.adapter = adapter
-        requireView().findViewById<RecyclerView>(R.id.rvAvatar)!!.addOnScrollListener(object :
+        requireView().findViewById<RecyclerView>(R.id.rvAvatar).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rvAvatar).addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -139,7 +139,7 @@ class AvatarListFragment : BaseFragment(), AvatarStateListener {
                     )
 
                     val layoutManager =
-                        requireView().findViewById<RecyclerView>(R.id.rvAvatar)!!.layoutManager as GridLayoutManager
+                        requireView().findViewById<RecyclerView>(R.id.rvAvatar).layoutManager as GridLayoutManager
                     val lastCompletelyVisibleItemPosition =
                         layoutManager.findLastCompletelyVisibleItemPosition()
                     val totalCount = layoutManager.getItemCount()
@@ -174,7 +174,7 @@ class AvatarListFragment : BaseFragment(), AvatarStateListener {
     override fun initData() {
         super.initData()
         // 下拉刷新
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlAvatar)!!.setOnRefreshListener {
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlAvatar).setOnRefreshListener {
             lazyLoad()
         }
 

@@ -10,7 +10,7 @@ class LoadingDialog(var activity: Activity,private var text:String="") : BaseCen
     override fun onCreate() {
         super.onCreate()
         if (!TextUtils.isEmpty(text)){
-            findViewById<TextView>(R.id.tvProgress)!!.text=text
+            findViewById<TextView>(R.id.tvProgress).text=text
         }
     }
 

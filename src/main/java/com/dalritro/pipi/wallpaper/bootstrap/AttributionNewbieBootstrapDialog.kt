@@ -73,22 +73,22 @@ class AttributionNewbieBootstrapDialog(
         }
         if (showType == 1) {
             skinSelected = true
-            findViewById<TextView>(R.id.setWallpaper)!!.visibility = View.GONE
-            findViewById<ImageView>(R.id.setWallpaperHint)!!.visibility = View.GONE
-            findViewById<TextView>(R.id.setSkin)!!.visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.setSkinHint)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.setWallpaper).visibility = View.GONE
+            findViewById<ImageView>(R.id.setWallpaperHint).visibility = View.GONE
+            findViewById<TextView>(R.id.setSkin).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.setSkinHint).visibility = View.VISIBLE
         }
-        findViewById<LinearLayout>(R.id.blank)!!.setOnClickListener { onBlankClick() }
-        findViewById<TextView>(R.id.setWallpaper)!!.setOnClickListener { onSetWallpaperClick() }
-        findViewById<TextView>(R.id.setSkin)!!.setOnClickListener { onSetSkinClick() }
+        findViewById<LinearLayout>(R.id.blank).setOnClickListener { onBlankClick() }
+        findViewById<TextView>(R.id.setWallpaper).setOnClickListener { onSetWallpaperClick() }
+        findViewById<TextView>(R.id.setSkin).setOnClickListener { onSetSkinClick() }
     }
 
     // The first tap on the blank area switches from the wallpaper hint to the skin hint; the next one closes the dialog.
     private fun onBlankClick() {
-        val setWallpaperVisible = findViewById<TextView>(R.id.setWallpaper)!!.visibility == View.VISIBLE
+        val setWallpaperVisible = findViewById<TextView>(R.id.setWallpaper).visibility == View.VISIBLE
         if (setWallpaperVisible) {
-            findViewById<TextView>(R.id.setWallpaper)!!.visibility = View.GONE
-            findViewById<ImageView>(R.id.setWallpaperHint)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.setWallpaper).visibility = View.GONE
+            findViewById<ImageView>(R.id.setWallpaperHint).visibility = View.GONE
             EventTracker.track(
                     event = StringCrypto.decode(""),
                     param = EventTracker.buildParams(
@@ -109,8 +109,8 @@ class AttributionNewbieBootstrapDialog(
                             wallpaperId = wallpaperId.toString()
                     )
             )
-            findViewById<TextView>(R.id.setSkin)!!.visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.setSkinHint)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.setSkin).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.setSkinHint).visibility = View.VISIBLE
             skinSelected = true
         } else {
             EventTracker.track(

@@ -106,25 +106,25 @@ object ChargeManager {
             .append(StringCrypto.decode("")).setForegroundColor(Color.parseColor(StringCrypto.decode("")))
             .append(StringCrypto.decode("")).setForegroundColor(Color.parseColor(StringCrypto.decode(""))).create()
         /// 关闭按钮点击
-        floatView.findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener { onCloseClick(it) }
+        floatView.findViewById<ImageView>(R.id.imgClose).setOnClickListener { onCloseClick(it) }
         /// 跳转app切换界面
-        floatView.findViewById<TextView>(R.id.tvHint)!!.setOnClickListener { openAppSwitch(context, it) }
-        floatView.findViewById<ImageView>(R.id.imgSet)!!.setOnClickListener { toggleSwitchPanel(floatView, it) }
+        floatView.findViewById<TextView>(R.id.tvHint).setOnClickListener { openAppSwitch(context, it) }
+        floatView.findViewById<ImageView>(R.id.imgSet).setOnClickListener { toggleSwitchPanel(floatView, it) }
         if (isVoiceOn()) {
-            floatView.findViewById<CheckBox>(R.id.cbVoice)!!.isChecked = true
+            floatView.findViewById<CheckBox>(R.id.cbVoice).isChecked = true
             player?.volume = 1.0f
         } else {
-            floatView.findViewById<CheckBox>(R.id.cbVoice)!!.isChecked = false
+            floatView.findViewById<CheckBox>(R.id.cbVoice).isChecked = false
             player?.volume = 0.0f
         }
-        floatView.findViewById<CheckBox>(R.id.cbVoice)!!.setOnCheckedChangeListener { button, isChecked -> onVoiceChanged(button,
+        floatView.findViewById<CheckBox>(R.id.cbVoice).setOnCheckedChangeListener { button, isChecked -> onVoiceChanged(button,
             isChecked)
         }
 
-        floatView.findViewById<CheckBox>(R.id.cbSwitch)!!.setOnCheckedChangeListener { button, isChecked ->
+        floatView.findViewById<CheckBox>(R.id.cbSwitch).setOnCheckedChangeListener { button, isChecked ->
             onChargeSwitchChanged(button, isChecked)
         }
-        floatView.findViewById<TextView>(R.id.tvChange)!!.setOnClickListener { onChangeClick(context, it) }
+        floatView.findViewById<TextView>(R.id.tvChange).setOnClickListener { onChangeClick(context, it) }
 
 
         playerView?.player = null
@@ -170,7 +170,7 @@ object ChargeManager {
     }
 
     private fun toggleSwitchPanel(floatView: ViewGroup, it: View?) {
-        val llSwitchPanel = floatView.findViewById<LinearLayout>(R.id.llSwitchRoot)!!
+        val llSwitchPanel = floatView.findViewById<LinearLayout>(R.id.llSwitchRoot)
         if (llSwitchPanel.visibility == View.VISIBLE) {
             llSwitchPanel.visibility = View.GONE
         } else {
@@ -289,9 +289,9 @@ object ChargeManager {
         val manager = contextRef?.get()?.getSystemService(StringCrypto.decode("")) as
                 BatteryManager?
         val num = manager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: StringCrypto.decode("")
-        floatView.findViewById<TextView>(R.id.tvTime)!!.text = time
-        floatView.findViewById<TextView>(R.id.tvDate)!!.text = date2
-        floatView.findViewById<TextView>(R.id.tvChargeNum)!!.text = "${StringCrypto.decode("")}$num%"
+        floatView.findViewById<TextView>(R.id.tvTime).text = time
+        floatView.findViewById<TextView>(R.id.tvDate).text = date2
+        floatView.findViewById<TextView>(R.id.tvChargeNum).text = "${StringCrypto.decode("")}$num%"
     }
 
     /**

@@ -554,7 +554,7 @@ class VideoWallpaperService : WallpaperService() {
             if (currentMode != WallpaperMode.MULTICLASS) {
                 return
             }
-            gestureDetector?.onTouchEvent(event!!)
+            gestureDetector?.onTouchEvent(event)
         }
 
         /**

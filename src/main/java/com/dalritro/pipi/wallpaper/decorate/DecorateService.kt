@@ -142,7 +142,7 @@ class DecorateService : Service() {
          */
         fun createDecorateView(context : Context) : ViewGroup {
             val decorateView = LayoutInflater.from(context).inflate(R.layout.layout_decorate_view_window , null) as ViewGroup
-            val playerView = decorateView.findViewById<TextureView>(R.id.player)!!
+            val playerView = decorateView.findViewById<TextureView>(R.id.player)
             playerView.alpha = DecorateManager.getOpacity()
             player.setVideoTextureView(playerView)
             return decorateView

@@ -255,7 +255,7 @@ object DesktopIslandManager {
         updatePet()
         updateDateAndCharge()
         getIslandBean()?.let { bean ->
-            desktopLayout.findViewById<ConstraintLayout>(R.id.desktopIslandRootView)!!.run {
+            desktopLayout.findViewById<ConstraintLayout>(R.id.desktopIslandRootView).run {
                 scaleX = bean.scale
                 scaleY = bean.scale
                 x = bean.x
@@ -281,12 +281,12 @@ object DesktopIslandManager {
         val view = desktopView ?: return
         val pet = PetEnumResolver.resolve(getLastAction())
         if (pet == IslandPetEnum.Null) {
-            view.findViewById<LottieAnimationView>(R.id.islandPetLottie)!!.visibility = View.INVISIBLE
+            view.findViewById<LottieAnimationView>(R.id.islandPetLottie).visibility = View.INVISIBLE
             return
         }
-        view.findViewById<LottieAnimationView>(R.id.islandPetLottie)!!.visibility = View.VISIBLE
-        view.findViewById<LottieAnimationView>(R.id.islandPetLottie)!!.setImageAssetsFolder(pet.lottieImageAssets)
-        view.findViewById<LottieAnimationView>(R.id.islandPetLottie)!!.setAnimation(pet.lottieFileName)
+        view.findViewById<LottieAnimationView>(R.id.islandPetLottie).visibility = View.VISIBLE
+        view.findViewById<LottieAnimationView>(R.id.islandPetLottie).setImageAssetsFolder(pet.lottieImageAssets)
+        view.findViewById<LottieAnimationView>(R.id.islandPetLottie).setAnimation(pet.lottieFileName)
         view.findViewById<LottieAnimationView>(R.id.islandPetLottie)!!.playAnimation()
     }
 
@@ -344,12 +344,12 @@ object DesktopIslandManager {
             val date = Date()
             val currentTime = simpleDateFormat.format(date)
             val chineseDate = MyAppWidgetHelper.getChineseDate()
-            findViewById<ViewGroup>(R.id.islandTypeDate)!!.findViewById<TextView>(R.id.tvDate)!!.text = "$currentTime $chineseDate"
+            findViewById<ViewGroup>(R.id.islandTypeDate).findViewById<TextView>(R.id.tvDate).text = "$currentTime $chineseDate"
 
             val batteryManager = ChargeManager.contextRef?.get()?.getSystemService(StringCrypto.decode("")) as BatteryManager?
             val batteryPct = batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: 50
-            findViewById<ViewGroup>(R.id.islandTypeCharge)!!.findViewById<TextView>(R.id.progressText)!!.text = "$batteryPct%"
-            findViewById<ViewGroup>(R.id.islandTypeCharge)!!.findViewById<ProgressBar>(R.id.chargeProgress)!!.progress = batteryPct
+            findViewById<ViewGroup>(R.id.islandTypeCharge).findViewById<TextView>(R.id.progressText).text = "$batteryPct%"
+            findViewById<ViewGroup>(R.id.islandTypeCharge).findViewById<ProgressBar>(R.id.chargeProgress).progress = batteryPct
         }
     }
 

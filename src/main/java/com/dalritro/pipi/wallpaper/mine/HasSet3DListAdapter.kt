@@ -18,7 +18,7 @@ class HasSet3DListAdapter : BaseMultiItemQuickAdapter<GravityBean, BaseViewHolde
         when (holder.itemViewType) {
             0 -> {
                 val imageView = holder.itemView.findViewById<ImageView>(R.id.imgCover)
-                ImageLoader.with(context).load(item.previewImage).into(imageView!!)
+                ImageLoader.with(context).load(item.previewImage).into(imageView)
             }
         }
     }

@@ -122,7 +122,7 @@ class HasSetGravityWallpaperFragment : BaseFragment(), GravityLoadView {
                         it
                 ).run {
                     inflate(R.layout.layout_empty_for_wallpaper_list, null).run {
-                        findViewById<TextView>(R.id.tvEmptyForWallpaperList)!!.text = emptyHint
+                        findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = emptyHint
                         this
                     }
                 })
@@ -140,7 +140,7 @@ class HasSetGravityWallpaperFragment : BaseFragment(), GravityLoadView {
                             it
                     ).run {
                         inflate(R.layout.layout_empty_for_wallpaper_list, null).run {
-                            findViewById<TextView>(R.id.tvEmptyForWallpaperList)!!.text = emptyHint
+                            findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = emptyHint
                             this
                         }
                     })

@@ -37,7 +37,7 @@ class HasSetHistoryActivity : BaseActivity() {
                 val tabView: View = LayoutInflater.from(this)
                     .inflate(R.layout.tab_has_set, null)
                 val tabText: String = tabTitles[position]
-                tabView.findViewById<TextView>(R.id.tvTabItem)!!.text = tabText
+                tabView.findViewById<TextView>(R.id.tvTabItem).text = tabText
                 tabView.tag = position
                 if (position == 0) {
                     tabView.findViewById<TextView>(R.id.tvTabItem)?.setTextColor(Color.parseColor(unnamed.StringCrypto.decode("")))

@@ -18,7 +18,7 @@ class HasSetListAdapter : BaseMultiItemQuickAdapter<WallPaperBean, BaseViewHolde
     override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
         when (holder.itemViewType) {
             0 -> {
-                ImageLoader.with(context).load(bean.wallpaperImg).into(holder.itemView.findViewById<ImageView>(R.id.imgCover)!!)
+                ImageLoader.with(context).load(bean.wallpaperImg).into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
             }
         }
     }

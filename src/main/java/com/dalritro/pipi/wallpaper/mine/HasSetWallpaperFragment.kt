@@ -108,7 +108,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
             if (list.size == 0 && context != null) {
                 val v =
                     LayoutInflater.from(context).inflate(R.layout.layout_empty_for_wallpaper_list, null)
-                v.findViewById<TextView>(R.id.tvEmptyForWallpaperList)!!.text = emptyText
+                v.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = emptyText
                 adapter.setEmptyView(v)
             }
 
@@ -153,7 +153,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
         if (page == 1 && context != null) {
             val v =
                 LayoutInflater.from(context).inflate(R.layout.layout_empty_for_wallpaper_list, null)
-            v.findViewById<TextView>(R.id.tvEmptyForWallpaperList)!!.text = emptyText
+            v.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text = emptyText
             adapter.setEmptyView(v)
         }
     }

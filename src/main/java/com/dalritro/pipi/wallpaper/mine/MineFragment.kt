@@ -112,7 +112,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
     override fun initListeners() {
         super.initListeners()
         val deskSwitch = AdManager.getAdConfig()
-        requireView().findViewById<ImageView>(R.id.imgMineDesk)!!.isVisible = deskSwitch != null && deskSwitch.customerSwitch == 1
+        requireView().findViewById<ImageView>(R.id.imgMineDesk).isVisible = deskSwitch != null && deskSwitch.customerSwitch == 1
     }
 
     /**
@@ -148,40 +148,40 @@ class MineFragment : BaseFragment(), PageLifecycle {
             onLoginClick(this, it)
         }
 
-        requireView().findViewById<TextView>(R.id.tvMineCollect)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvMineCollect).setOnClickListener {
             onCollectClick(this, it)
         }
-        requireView().findViewById<TextView>(R.id.tvMineDownload)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvMineDownload).setOnClickListener {
             onDownloadClick(this, it)
         }
-        requireView().findViewById<TextView>(R.id.tvMineAttention)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvMineAttention).setOnClickListener {
             onAttentionClick(this, it)
         }
-        requireView().findViewById<ImageView>(R.id.imgMineSet)!!.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imgMineSet).setOnClickListener {
             onSettingsClick(this, it)
         }
-        requireView().findViewById<ImageView>(R.id.imgVip)!!.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imgVip).setOnClickListener {
             onVipClick(this, it)
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clMineHistory)!!.setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.clMineHistory).setOnClickListener {
             onSetHistoryClick(this, it)
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clSwitch)!!.setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.clSwitch).setOnClickListener {
             onSwitchClick(this, it)
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clMineMake)!!.setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.clMineMake).setOnClickListener {
             onMakeHistoryClick(this, it)
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clMineQQ)!!.setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.clMineQQ).setOnClickListener {
             onQqGroupClick(this, it)
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clMineDouYin)!!.setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.clMineDouYin).setOnClickListener {
             onDouYinClick(this, it)
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clMineKuaiShou)!!.setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.clMineKuaiShou).setOnClickListener {
             onKuaiShouClick(this, it)
         }
-        requireView().findViewById<ImageView>(R.id.imgMineDesk)!!.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imgMineDesk).setOnClickListener {
             onDeskClick(this, it)
         }
     }
@@ -297,7 +297,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
     private fun resetUserInfoView() {
         // 重置头像
         ImageLoader.with(this).load(R.mipmap.ic_mine_default_head_pic).into(requireView().findViewById<CircleImageView>(R.id.imgMineHead)!!)
-        requireView().findViewById<TextView>(R.id.tvMineName)!!.text = StringCrypto.decode("")
+        requireView().findViewById<TextView>(R.id.tvMineName).text = StringCrypto.decode("")
     }
 
     private fun bindUserInfo(conf: UriRequest?) {
@@ -305,11 +305,11 @@ class MineFragment : BaseFragment(), PageLifecycle {
         val nickname = conf?.config?.scheme
 
         // 更新用户信息
-        requireView().findViewById<TextView>(R.id.tvMineName)!!.text = nickname ?: ""
+        requireView().findViewById<TextView>(R.id.tvMineName).text = nickname ?: ""
 
         if (icon != null) {
             // 更新头像
-            ImageLoader.with(requireContext()).load(icon).into(requireView().findViewById<CircleImageView>(R.id.imgMineHead)!!)
+            ImageLoader.with(requireContext()).load(icon).into(requireView().findViewById<CircleImageView>(R.id.imgMineHead))
         }
     }
 
@@ -359,11 +359,11 @@ class MineFragment : BaseFragment(), PageLifecycle {
     public fun onMessageEvent(event: DeviceInfoEvent) {
         event.devicesUserInfo?.let {
             if (it.vip == 0) {
-                requireView().findViewById<TextView>(R.id.tvVipInfo)!!.text = StringCrypto.decode("")
-                requireView().findViewById<TextView>(R.id.tvVipGuide)!!.text = StringCrypto.decode("")
+                requireView().findViewById<TextView>(R.id.tvVipInfo).text = StringCrypto.decode("")
+                requireView().findViewById<TextView>(R.id.tvVipGuide).text = StringCrypto.decode("")
             } else {
-                requireView().findViewById<TextView>(R.id.tvVipInfo)!!.text = it.vipDoc
-                requireView().findViewById<TextView>(R.id.tvVipGuide)!!.text = StringCrypto.decode("")
+                requireView().findViewById<TextView>(R.id.tvVipInfo).text = it.vipDoc
+                requireView().findViewById<TextView>(R.id.tvVipGuide).text = StringCrypto.decode("")
             }
         }
     }

@@ -34,16 +34,16 @@ class SettingsActivity : BaseActivity() {
     override fun initViews() {
         super.initViews()
 
-        findViewById<TextView>(R.id.tvTitle)!!.text = StringCrypto.decode("")
+        findViewById<TextView>(R.id.tvTitle).text = StringCrypto.decode("")
     }
 
     override fun initListeners() {
         super.initListeners()
 
-        findViewById<RelativeLayout>(R.id.rlSettingAbout)!!.setOnClickListener {
+        findViewById<RelativeLayout>(R.id.rlSettingAbout).setOnClickListener {
             startActivity(Intent(this, AboutAct::class.java))
         }
-        findViewById<RelativeLayout>(R.id.rlSettingClean)!!.setOnClickListener {
+        findViewById<RelativeLayout>(R.id.rlSettingClean).setOnClickListener {
             DialogBuilder.PopupBuilder(this@SettingsActivity).setDialog(GeneralDialog(this).
             setTitle(StringCrypto.decode("")).
             setContent(StringCrypto.decode("")).
@@ -68,7 +68,7 @@ class SettingsActivity : BaseActivity() {
 
             })).show()
         }
-        findViewById<TextView>(R.id.tvSettingQuit)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvSettingQuit).setOnClickListener {
             DialogBuilder.PopupBuilder(this@SettingsActivity).setDialog(GeneralDialog(this).
             setTitle(StringCrypto.decode("")).
             setContent(StringCrypto.decode("")).
@@ -78,7 +78,7 @@ class SettingsActivity : BaseActivity() {
 
                 override fun rightClick() {
 
-                    findViewById<TextView>(R.id.tvSettingQuit)!!.visibility = View.GONE
+                    findViewById<TextView>(R.id.tvSettingQuit).visibility = View.GONE
                     //清除用户信息
                     EventBus.getDefault().post(LoginEvent(loggedIn = false))
                 }
@@ -86,25 +86,25 @@ class SettingsActivity : BaseActivity() {
             })).show()
         }
 
-        findViewById<RelativeLayout>(R.id.rlSettingPolicy)!!.setOnClickListener {
+        findViewById<RelativeLayout>(R.id.rlSettingPolicy).setOnClickListener {
             AdShareHelper.reportBasicInfo(this@SettingsActivity)
         }
 
 
-        findViewById<CheckBox>(R.id.cbSettingSpecial)!!.setOnClickListener {
-            if (!findViewById<CheckBox>(R.id.cbSettingSpecial)!!.isChecked) {
-                findViewById<CheckBox>(R.id.cbSettingSpecial)!!.isChecked = true
+        findViewById<CheckBox>(R.id.cbSettingSpecial).setOnClickListener {
+            if (!findViewById<CheckBox>(R.id.cbSettingSpecial).isChecked) {
+                findViewById<CheckBox>(R.id.cbSettingSpecial).isChecked = true
                 DialogBuilder.PopupBuilder(this@SettingsActivity).setDialog(GeneralDialog(this).
                 setMode(GeneralDialog.Mode.LEFT.name).
                 setTitle(StringCrypto.decode("")).
                 setContent(StringCrypto.decode("")).
                 setListener(object : GeneralDialog.ClickListener {
                     override fun leftClick() {
-                        findViewById<CheckBox>(R.id.cbSettingSpecial)!!.isChecked = false
+                        findViewById<CheckBox>(R.id.cbSettingSpecial).isChecked = false
                     }
 
                     override fun rightClick() {
-                        findViewById<CheckBox>(R.id.cbSettingSpecial)!!.isChecked = true
+                        findViewById<CheckBox>(R.id.cbSettingSpecial).isChecked = true
                     }
 
                 })).show()
@@ -119,16 +119,16 @@ class SettingsActivity : BaseActivity() {
         cachePath = WallPaperModuleHelper.getCacheBasePath(this)
         setCacheFileSize()
         if (UserStatusManager.hasUserConfig()){
-            findViewById<TextView>(R.id.tvSettingQuit)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvSettingQuit).visibility = View.VISIBLE
         }else{
-            findViewById<TextView>(R.id.tvSettingQuit)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.tvSettingQuit).visibility = View.GONE
         }
     }
 
     private fun setCacheFileSize() {
         executeCached {
             val size = FileUtils.getSize(cachePath)
-            runOnUiThread { findViewById<TextView>(R.id.tvCleanAbleSize)!!.text = size }
+            runOnUiThread { findViewById<TextView>(R.id.tvCleanAbleSize).text = size }
         }
     }
 }

@@ -132,7 +132,7 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
                     R.layout.layout_empty_for_wallpaper_list,
                     null
                 )
-                emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList)!!.text =
+                emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text =
                     emptyMessageFor(keyword)
                 adapter.setEmptyView(emptyView)
             }
@@ -176,7 +176,7 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
                 R.layout.layout_empty_for_wallpaper_list,
                 null
             )
-            emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList)!!.text =
+            emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text =
                 emptyMessageFor(keyword)
             adapter.setEmptyView(emptyView)
         }

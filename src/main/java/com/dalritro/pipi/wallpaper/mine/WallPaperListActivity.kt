@@ -105,19 +105,19 @@ class WallPaperListActivity : BaseActivity() {
             R.layout.layout_mine_tab_item,
             null
         )
-        customView.findViewById<TextView>(R.id.tvTabItem)!!.text = tabTitles[position]
+        customView.findViewById<TextView>(R.id.tvTabItem).text = tabTitles[position]
         customView.tag = position
         // 初始时将第一个标签设置为高亮样式
         if (position == 0) {
             // 设置指示器
-            customView.findViewById<TextView>(R.id.tvSelectView)!!.visibility = View.VISIBLE
+            customView.findViewById<TextView>(R.id.tvSelectView).visibility = View.VISIBLE
             val tvSelectViewColor = Color.parseColor(StringCrypto.decrypt(""))
-            customView.findViewById<TextView>(R.id.tvTabItem)!!.setTextColor(tvSelectViewColor)
+            customView.findViewById<TextView>(R.id.tvTabItem).setTextColor(tvSelectViewColor)
             customView.findViewById<TextView>(R.id.tvTabItem)?.typeface =
                 Typeface.defaultFromStyle(Typeface.BOLD)
         } else {
             val labelVersionPrimary = Color.parseColor(StringCrypto.decrypt(""))
-            customView.findViewById<TextView>(R.id.tvTabItem)!!.setTextColor(labelVersionPrimary)
+            customView.findViewById<TextView>(R.id.tvTabItem).setTextColor(labelVersionPrimary)
         }
         tab.customView = customView
     }

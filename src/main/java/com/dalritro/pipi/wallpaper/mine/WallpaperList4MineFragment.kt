@@ -82,7 +82,7 @@ class WallpaperList4MineFragment : BaseFragment(), WallPaperListView {
             val v = LayoutInflater.from(context)
                 .inflate(R.layout.layout_empty_for_wallpaper_list, null)
             val tvEmptyForWallpaperList = v.findViewById<TextView>(R.id.tvEmptyForWallpaperList)
-            tvEmptyForWallpaperList!!.text = emptyTextFor(keyword)
+            tvEmptyForWallpaperList.text = emptyTextFor(keyword)
             wallPaperAdapter.setEmptyView(v)
         }
     }
@@ -95,7 +95,7 @@ class WallpaperList4MineFragment : BaseFragment(), WallPaperListView {
                 val v = LayoutInflater.from(context)
                     .inflate(R.layout.layout_empty_for_wallpaper_list, null)
                 val tvEmptyForWallpaperList = v.findViewById<TextView>(R.id.tvEmptyForWallpaperList)
-                tvEmptyForWallpaperList!!.text = emptyTextFor(keyword)
+                tvEmptyForWallpaperList.text = emptyTextFor(keyword)
                 wallPaperAdapter.setEmptyView(v)
             }
         } else {

@@ -61,7 +61,7 @@ class PetView4Act @JvmOverloads constructor(
     }
 
     override fun getLottieView(): LottieAnimationView {
-       return  findViewById(R.id.lottiePet)!!
+       return  findViewById(R.id.lottiePet)
     }
 
     override fun getPetHeight(): Int {
@@ -81,7 +81,7 @@ class PetView4Act @JvmOverloads constructor(
             this
         )
 
-        lottieAnimationView=findViewById(R.id.lottiePet)!!
+        lottieAnimationView=findViewById(R.id.lottiePet)
         // 布局完成后记录父布局尺寸
         post { updateParentSize(this) }
 

@@ -145,7 +145,7 @@ class PetView4Float(var context: Context, var petBean: PetBean) : PetView {
         }
     }
 
-    override fun getLottieView(): LottieAnimationView = rootView.findViewById<LottieAnimationView>(R.id.lottiePet)!!
+    override fun getLottieView(): LottieAnimationView = rootView.findViewById<LottieAnimationView>(R.id.lottiePet)
     override fun getPetWidth() = layoutParams.width
     override fun getPetHeight() = layoutParams.height
     override fun getBorderWidth() = ScreenUtils.getScreenWidth()

@@ -22,10 +22,10 @@ class DownLoadIconListAdapter : BaseQuickAdapter<AppInfoBean, BaseViewHolder>(R.
         bean.url?.let { url ->
             ImageLoader.with(context)
                 .load(url)
-                .into(holder.itemView.findViewById<ImageView>(R.id.imgIcon)!!)
+                .into(holder.itemView.findViewById<ImageView>(R.id.imgIcon))
         }
 
-        holder.itemView.findViewById<TextView>(R.id.tvLabel)!!.text = bean.label
+        holder.itemView.findViewById<TextView>(R.id.tvLabel).text = bean.label
         updateSelectIcon(holder, bean)
 
         holder.itemView.rootView.setOnClickListener { onSelectClick(bean, holder, it) }
@@ -35,7 +35,7 @@ class DownLoadIconListAdapter : BaseQuickAdapter<AppInfoBean, BaseViewHolder>(R.
      * 更新 Select Icon
      */
     private fun updateSelectIcon (holder: BaseViewHolder, bean: AppInfoBean) {
-        holder.itemView.findViewById<ImageView>(R.id.imgSelect)!!.setBackgroundResource(if (bean.select) {
+        holder.itemView.findViewById<ImageView>(R.id.imgSelect).setBackgroundResource(if (bean.select) {
             R.mipmap.ic_decorate_choose_yes
         } else {
             R.mipmap.ic_decorate_choose_no
@@ -48,7 +48,7 @@ class DownLoadIconListAdapter : BaseQuickAdapter<AppInfoBean, BaseViewHolder>(R.
          */
         private fun onSelectClick (bean: AppInfoBean, holder: BaseViewHolder, v: View) {
             val isSelect = bean.select
-            holder.itemView.findViewById<ImageView>(R.id.imgSelect)!!.setBackgroundResource(if (isSelect) {
+            holder.itemView.findViewById<ImageView>(R.id.imgSelect).setBackgroundResource(if (isSelect) {
                 R.mipmap.ic_decorate_choose_no
             } else {
                 R.mipmap.ic_decorate_choose_yes

@@ -22,20 +22,20 @@ class IconListAdapter : BaseQuickAdapter<AppInfoBean, BaseViewHolder>(R.layout.i
         bean.url?.let { url ->
             ImageLoader.with(context)
                 .load(url)
-                .into(holder.itemView.findViewById<ImageView>(R.id.imgIcon)!!)
+                .into(holder.itemView.findViewById<ImageView>(R.id.imgIcon))
         }
 
-        holder.itemView.findViewById<TextView>(R.id.tvLabel)!!.text = bean.label
+        holder.itemView.findViewById<TextView>(R.id.tvLabel).text = bean.label
 
         val rootView = holder.itemView.rootView
         if (bean.enable2Set) {
-            holder.itemView.findViewById<ImageView>(R.id.imgSelect)!!.visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.imgSelect).visibility = View.VISIBLE
             updateSelectIcon(holder, bean)
             rootView.setOnClickListener { onSelectClick(bean, holder, it) }
             rootView.isClickable = true
             rootView.alpha = 1f
         } else {
-            holder.itemView.findViewById<ImageView>(R.id.imgSelect)!!.visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.imgSelect).visibility = View.GONE
             rootView.isClickable = false
             rootView.alpha = 0.4f
         }
@@ -45,7 +45,7 @@ class IconListAdapter : BaseQuickAdapter<AppInfoBean, BaseViewHolder>(R.layout.i
      * 更新 Select Icon
      */
     private fun updateSelectIcon (holder: BaseViewHolder, bean: AppInfoBean) {
-        holder.itemView.findViewById<ImageView>(R.id.imgSelect)!!.setBackgroundResource(if (bean.select) {
+        holder.itemView.findViewById<ImageView>(R.id.imgSelect).setBackgroundResource(if (bean.select) {
             R.mipmap.ic_decorate_choose_yes
         } else {
             R.mipmap.ic_decorate_choose_no
@@ -58,7 +58,7 @@ class IconListAdapter : BaseQuickAdapter<AppInfoBean, BaseViewHolder>(R.layout.i
          */
         private fun onSelectClick (bean: AppInfoBean, holder: BaseViewHolder, v: View) {
             val isSelect = bean.select
-            holder.itemView.findViewById<ImageView>(R.id.imgSelect)!!.setBackgroundResource(if (isSelect) {
+            holder.itemView.findViewById<ImageView>(R.id.imgSelect).setBackgroundResource(if (isSelect) {
                 R.mipmap.ic_decorate_choose_no
             } else {
                 R.mipmap.ic_decorate_choose_yes

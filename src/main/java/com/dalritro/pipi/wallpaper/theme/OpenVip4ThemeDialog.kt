@@ -25,16 +25,16 @@ class OpenVip4ThemeDialog(hostContext: Context, var themeBean: ThemeBean) : Base
             author.headUrl?.let { headUrl ->
                 ImageLoader.with(hostContext)
                     .load(headUrl)
-                    .into(findViewById<CircleImageView>(R.id.imgAuthorPhoto)!!)
+                    .into(findViewById<CircleImageView>(R.id.imgAuthorPhoto))
             }
 
             author.name?.let { name ->
-                findViewById<TextView>(R.id.tvAuthorName)!!.text = name
+                findViewById<TextView>(R.id.tvAuthorName).text = name
             }
         }
 
-        findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener { onCloseClick(it) }
-        findViewById<TextView>(R.id.tvGrantVip)!!.setOnClickListener { onGrantVipClick(it) }
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener { onCloseClick(it) }
+        findViewById<TextView>(R.id.tvGrantVip).setOnClickListener { onGrantVipClick(it) }
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_open_vip_for_theme

@@ -26,11 +26,11 @@ class RequestShortcutPermissionDialog : BaseCenterPopupView {
         setupClickListeners()
     }
     private fun setupClickListeners() {
-        findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener { dismiss() }
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener { dismiss() }
         //暂不开启
-        findViewById<TextView>(R.id.tvLeft)!!.setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.tvLeft).setOnClickListener { dismiss() }
         //去开启
-        findViewById<TextView>(R.id.tvRight)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvRight).setOnClickListener {
             PermissionUtils.launchAppDetailsSettings()
             dismiss()
         }

@@ -23,10 +23,10 @@ class ThemeBgAdapter : BaseQuickAdapter<ThemeWallpaperBean, BaseViewHolder> {
         }
     }
     override fun convert(holder: BaseViewHolder, bean: ThemeWallpaperBean) {
-        if (bean.isCustom) {holder.itemView.findViewById<ConstraintLayout>(R.id.clCustom)!!.visibility = View.VISIBLE} else {holder.itemView.findViewById<ConstraintLayout>(R.id.clCustom)!!.visibility = View.GONE}
-        if (holder.layoutPosition == selectedIndex) {holder.itemView.findViewById<ImageView>(R.id.imgSelBorder)!!.visibility = View.VISIBLE} else {holder.itemView.findViewById<ImageView>(R.id.imgSelBorder)!!.visibility = View.GONE}
+        if (bean.isCustom) {holder.itemView.findViewById<ConstraintLayout>(R.id.clCustom).visibility = View.VISIBLE} else {holder.itemView.findViewById<ConstraintLayout>(R.id.clCustom).visibility = View.GONE}
+        if (holder.layoutPosition == selectedIndex) {holder.itemView.findViewById<ImageView>(R.id.imgSelBorder).visibility = View.VISIBLE} else {holder.itemView.findViewById<ImageView>(R.id.imgSelBorder).visibility = View.GONE}
         ImageLoader.with(context)
             .load(bean.coverUrl)
-            .into(holder.itemView.findViewById<ImageView>(R.id.imgCover)!!)
+            .into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
     }
 }

@@ -54,8 +54,8 @@ class ThemeBgItemFragment : BaseFragment() {
     }
     override fun initListeners() {
         super.initListeners()
-        requireView().findViewById<RecyclerView>(R.id.rcvList)!!.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        requireView().findViewById<RecyclerView>(R.id.rcvList)!!.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rcvList).layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        requireView().findViewById<RecyclerView>(R.id.rcvList).adapter = adapter
     }
     override fun loadDataOnce() {
         super.loadDataOnce()

@@ -14,7 +14,7 @@ class ThemeDetailHeaderListAdapter : BaseQuickAdapter<PreImgBean, BaseViewHolder
     override fun convert(holder: BaseViewHolder, bean: PreImgBean) {
         bean.url?.let { url ->
             holder.itemView.findViewById<ImageView>(R.id.imgCover).let {
-                ImageLoader.with(context).load(url).placeholder(R.drawable.place_holder_c12).into(it!!)
+                ImageLoader.with(context).load(url).placeholder(R.drawable.place_holder_c12).into(it)
             }
         }
     }

@@ -104,7 +104,7 @@ class ThemeDownloadDialog(
         ) { tab, position ->
             if (position < tabTitles.size) {
                 val view = LayoutInflater.from(context).inflate(R.layout.tab_theme_download, null)
-                view.findViewById<TextView>(R.id.tvTabItem)!!.text = tabTitles[position]
+                view.findViewById<TextView>(R.id.tvTabItem).text = tabTitles[position]
                 view.tag = position
                 tab.customView = view
                 if (position == selPos) {

@@ -140,7 +140,7 @@ class ThemeDownloadHelper(var items: ArrayList<DownloadItem>, var callback: Call
         val result = ArrayList<DownloadTask2>()
         items.forEach {
             if (!File(it.path!!).exists()) {
-                result.add(Downloader.getInstance().url(it.url).path(it.path!!))
+                result.add(Downloader.getInstance().url(it.url).path(it.path))
             }
         }
         return result

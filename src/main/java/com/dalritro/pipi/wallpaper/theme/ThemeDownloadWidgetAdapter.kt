@@ -29,13 +29,13 @@ class ThemeDownloadWidgetAdapter : BaseQuickAdapter<ImageItem, BaseViewHolder>(R
                     // 测量计算图片的新尺寸
                     val h: Int = (resource.height * imgWidget) / resource.width
 
-                    val layoutParams = imageView!!.layoutParams.also {
+                    val layoutParams = imageView.layoutParams.also {
                         it.height = h
                         it.width = imgWidget
                     }
 
-                    imageView!!.layoutParams = layoutParams
-                    imageView!!.setImageBitmap(resource)
+                    imageView.layoutParams = layoutParams
+                    imageView.setImageBitmap(resource)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {

@@ -49,7 +49,7 @@ class ThemeDownloadWidgetItemFragment : BaseFragment() {
     override fun initListeners() {
         // 初始化recyclerview
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        val recyclerView: RecyclerView = requireView().findViewById(R.id.widgetDownloadRecyclerView)!!
+        val recyclerView: RecyclerView = requireView().findViewById(R.id.widgetDownloadRecyclerView)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
     }
@@ -59,7 +59,7 @@ class ThemeDownloadWidgetItemFragment : BaseFragment() {
     }
 
     override fun loadDataOnce() {
-        requireView().findViewById<TextView>(R.id.tvSave)!!.setOnClickListener { v: View? ->
+        requireView().findViewById<TextView>(R.id.tvSave).setOnClickListener { v: View? ->
             // 上报事件
             EventTracker.track(
                 StringCrypto.decrypt(""),

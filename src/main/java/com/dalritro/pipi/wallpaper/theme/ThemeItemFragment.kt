@@ -81,7 +81,7 @@ class ThemeItemFragment : BaseFragment(), ThemeListView {
      */
     fun finishRefreshing() {
         try {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srlTheme)!!.finishRefresh()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srlTheme).finishRefresh()
         } catch (t: Exception) {
 
         }
@@ -107,18 +107,18 @@ class ThemeItemFragment : BaseFragment(), ThemeListView {
     override fun initListeners() {
         super.initListeners()
         requireView().findViewById<SmartRefreshLayout>(R.id.srlTheme)!!.setRefreshHeader(ClassicsHeader(requireContext()))
-        requireView().findViewById<RecyclerView>(R.id.rcvThemeList)!!.layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.rcvThemeList).layoutManager =
             GridLayoutManager(requireContext(), 2)
-        requireView().findViewById<RecyclerView>(R.id.rcvThemeList)!!.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rcvThemeList).adapter = adapter
     }
 
 
     override fun initViewsOnce() {
         super.initViewsOnce()
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlTheme)!!.setOnRefreshListener {
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlTheme).setOnRefreshListener {
             refreshData()
         }
-        ListExposureHelper.attach(requireView().findViewById(R.id.rcvThemeList)!!)
+        ListExposureHelper.attach(requireView().findViewById(R.id.rcvThemeList))
         requireView().findViewById<RecyclerView>(R.id.rcvThemeList)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)

@@ -55,7 +55,7 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
 
 
     private fun bindAdItem(itemType: Int, holder: BaseViewHolder) {
-        holder.itemView.findViewById<FrameLayout>(R.id.flAd)!!.removeAllViews()
+        holder.itemView.findViewById<FrameLayout>(R.id.flAd).removeAllViews()
         topActivity?.let {
             val adTag = when (itemType) {
                 1 -> {
@@ -106,20 +106,20 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
         ImageLoader
             .with(context)
             .load(item.coverImg)
-            .into(holder.itemView.findViewById<ImageView>(R.id.imgCover)!!)
+            .into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
 
         item.author?.headUrl?.let {
             ImageLoader.with(context)
                 .load(it)
-                .placeholder(R.drawable.place_holder_c12).into(holder.itemView.findViewById<CircleImageView>(R.id.imgAuthor)!!)
+                .placeholder(R.drawable.place_holder_c12).into(holder.itemView.findViewById<CircleImageView>(R.id.imgAuthor))
         }
-        holder.itemView.findViewById<TextView>(R.id.tvName)!!.text = item.themeTitle ?: ""
-        holder.itemView.findViewById<TextView>(R.id.tvAuthor)!!.text = item.author?.name ?: ""
-        holder.itemView.findViewById<TextView>(R.id.tvUseInfo)!!.text = item.usedCountStr ?: ""
+        holder.itemView.findViewById<TextView>(R.id.tvName).text = item.themeTitle ?: ""
+        holder.itemView.findViewById<TextView>(R.id.tvAuthor).text = item.author?.name ?: ""
+        holder.itemView.findViewById<TextView>(R.id.tvUseInfo).text = item.usedCountStr ?: ""
         if (item.vipFeatures == 1) {
-            holder.itemView.findViewById<ImageView>(R.id.vipLogo)!!.visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.vipLogo).visibility = View.VISIBLE
         } else {
-            holder.itemView.findViewById<ImageView>(R.id.vipLogo)!!.visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.vipLogo).visibility = View.GONE
         }
     }
 

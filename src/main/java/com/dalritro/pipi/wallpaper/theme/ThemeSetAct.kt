@@ -81,7 +81,7 @@ class ThemeSetAct : BaseActivity() {
         if (position < tabTitles.size) {
             val tabContent = LayoutInflater.from(this).inflate(R.layout.tab_theme_set, null)
             val tabText = tabTitles[position]
-            tabContent.findViewById<TextView>(R.id.tvTabItem)!!.text = tabText
+            tabContent.findViewById<TextView>(R.id.tvTabItem).text = tabText
             tabContent.tag = position
             tab.customView = tabContent
             if (position == 0){

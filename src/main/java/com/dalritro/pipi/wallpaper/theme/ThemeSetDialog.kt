@@ -36,7 +36,7 @@ class ThemeSetDialog(
     }
 
     override fun initListener() {
-        findViewById<ImageView>(R.id.close)!!.setOnClickListener { _: View ->
+        findViewById<ImageView>(R.id.close).setOnClickListener { _: View ->
             // 关闭弹窗
             EventTracker.doAction(
                 StringDecoder.decode(""),
@@ -50,7 +50,7 @@ class ThemeSetDialog(
             )
             dismiss()
         }
-        findViewById<TextView>(R.id.tvSetWallpaper)!!.setOnClickListener { _: View ->
+        findViewById<TextView>(R.id.tvSetWallpaper).setOnClickListener { _: View ->
             // 设置壁纸
             EventTracker.doAction(
                 StringDecoder.decode(""),
@@ -64,7 +64,7 @@ class ThemeSetDialog(
             )
             customCallBack.call(100)
         }
-        findViewById<TextView>(R.id.tvSetIcon)!!.setOnClickListener { _: View ->
+        findViewById<TextView>(R.id.tvSetIcon).setOnClickListener { _: View ->
             // 设置图标
             EventTracker.doAction(
                 StringDecoder.decode(""),
@@ -79,7 +79,7 @@ class ThemeSetDialog(
             DialogBuilder.PopupBuilder(hostContext).dismissOnTouchOutside(true)
                 .asCustom(ThemeSetIconAndWidgetDialog(hostContext, themeBean)).show()
         }
-        findViewById<TextView>(R.id.tvSetWidget)!!.setOnClickListener { _: View ->
+        findViewById<TextView>(R.id.tvSetWidget).setOnClickListener { _: View ->
             // 设置小组件
             EventTracker.doAction(
                 StringDecoder.decode(""),

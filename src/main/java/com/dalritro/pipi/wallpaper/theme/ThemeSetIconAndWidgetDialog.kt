@@ -54,7 +54,7 @@ class ThemeSetIconAndWidgetDialog(
             //单独自定义文字
             val view: View = LayoutInflater.from(context)
                 .inflate(R.layout.tab_theme_download, null)
-            view.findViewById<TextView>(R.id.tvTabItem)!!.text = tabTitles[it]
+            view.findViewById<TextView>(R.id.tvTabItem).text = tabTitles[it]
             view.tag = it
             tab.setCustomView(view)
             if (it == selPos) {
@@ -86,11 +86,11 @@ class ThemeSetIconAndWidgetDialog(
     }
 
     override fun initListener() {
-        findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             onCloseClick(it)
         }
 
-        findViewById<TabLayout>(R.id.tbThemeSetIconAndWidgetDialog)!!.addOnTabSelectedListener(
+        findViewById<TabLayout>(R.id.tbThemeSetIconAndWidgetDialog).addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     val it = tab.position
@@ -137,17 +137,17 @@ class ThemeSetIconAndWidgetDialog(
 
     override fun initView() {
         //设置 ViewPagerFragment
-        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog)!!.adapter =
+        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).adapter =
             adapter
-        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog)!!.offscreenPageLimit = 2
+        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).offscreenPageLimit = 2
         mediator = TabLayoutMediator(
-            findViewById(R.id.tbThemeSetIconAndWidgetDialog)!!,
-            findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog)!!
+            findViewById(R.id.tbThemeSetIconAndWidgetDialog),
+            findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog)
         ) { tab, it ->
             configureTab(tab, it)
         }
         mediator.attach()
-        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog)!!.setCurrentItem(
+        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).setCurrentItem(
             selPos, false
         )
     }

@@ -126,10 +126,10 @@ class ThemeSetIconItemFragment : BaseFragment() {
             if(adapter.data.size<=0) return
             if (isAllSelected){
                 isAllSelected=false
-                requireView().findViewById<ImageView>(R.id.tvAllSelectImage)!!.setBackgroundResource(R.mipmap.ic_decorate_choose_no)
+                requireView().findViewById<ImageView>(R.id.tvAllSelectImage).setBackgroundResource(R.mipmap.ic_decorate_choose_no)
             }else{
                 isAllSelected=true
-                requireView().findViewById<ImageView>(R.id.tvAllSelectImage)!!.setBackgroundResource(R.mipmap.ic_decorate_choose_yes)
+                requireView().findViewById<ImageView>(R.id.tvAllSelectImage).setBackgroundResource(R.mipmap.ic_decorate_choose_yes)
             }
             adapter.data.forEach {
                 if (it.enable2Set){
@@ -150,7 +150,7 @@ class ThemeSetIconItemFragment : BaseFragment() {
 
     override fun initData() {
         super.initData()
-        requireView().findViewById<TextView>(R.id.tvInstallIcon)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvInstallIcon).setOnClickListener {
             //上报事件
             EventTracker.track(
                 StringCrypto.decode(""),
@@ -165,7 +165,7 @@ class ThemeSetIconItemFragment : BaseFragment() {
             //全选
             toggleAllSelected()
         }
-        requireView().findViewById<TextView>(R.id.tvGuide)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvGuide).setOnClickListener {
             EventTracker.track(
                 StringCrypto.decode(""),
                 EventTracker.createEvent(StringCrypto.decode(""), StringCrypto.decode(""), pageModule = StringCrypto.decode(""),pageName = StringCrypto.decode(""), activeId = (themeBean?.id ?: "").toString()))
@@ -196,8 +196,8 @@ class ThemeSetIconItemFragment : BaseFragment() {
     override fun initListeners() {
         super.initListeners()
         //初始化列表
-        requireView().findViewById<RecyclerView>(R.id.rcvList)!!.layoutManager = GridLayoutManager(requireContext(), 4)
-        requireView().findViewById<RecyclerView>(R.id.rcvList)!!.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rcvList).layoutManager = GridLayoutManager(requireContext(), 4)
+        requireView().findViewById<RecyclerView>(R.id.rcvList).adapter = adapter
 
         //初始化文本引导
         SpanUtils.with(requireView().findViewById(R.id.tvGuide))

@@ -8,6 +8,6 @@ import com.prirara.mfmmbz.R
 
 class VipBannerHolder(var rootView: View) : RecyclerView.ViewHolder(rootView) {
 
-    var authorName: TextView = rootView.findViewById(R.id.tvAuthorName)!!
-    var authorPhoto: ImageView = rootView.findViewById(R.id.imgAuthorPhoto)!!
+    var authorName: TextView = rootView.findViewById(R.id.tvAuthorName)
+    var authorPhoto: ImageView = rootView.findViewById(R.id.imgAuthorPhoto)
 }

@@ -16,28 +16,28 @@ class VipProductAdapter : BaseVipProductAdapter(R.layout.item_vip_list) {
     override fun convert(holder: BaseViewHolder, item: VipProductBean) {
 
         val index = holder.layoutPosition
-        holder.itemView.findViewById<TextView>(R.id.tvVipListItemTime)!!.text = item.showGoodsName.toString()
-        holder.itemView.findViewById<TextView>(R.id.tvVipListItemPrice)!!.text = item.showAmount.toString()
+        holder.itemView.findViewById<TextView>(R.id.tvVipListItemTime).text = item.showGoodsName.toString()
+        holder.itemView.findViewById<TextView>(R.id.tvVipListItemPrice).text = item.showAmount.toString()
 
         val tvOriginPrice = holder.itemView.findViewById<TextView>(R.id.tvOriginPrice)
         val originAmountDoc = item.originAmountDoc
         if (!TextUtils.isEmpty(originAmountDoc)) {
-            tvOriginPrice!!.visibility = View.VISIBLE
+            tvOriginPrice.visibility = View.VISIBLE
             SpanUtils.with(tvOriginPrice).append(originAmountDoc!!)
                 .setStrikethrough()
                 .create()
         } else {
-            tvOriginPrice!!.visibility = View.GONE
-            tvOriginPrice!!.text = ""
+            tvOriginPrice.visibility = View.GONE
+            tvOriginPrice.text = ""
         }
 
         if (selectedIndex == index) { // 选中
             val showDoc = item.showDoc
             if (!TextUtils.isEmpty(showDoc)) {
-                holder.itemView.findViewById<TextView>(R.id.tvTag)!!.visibility = View.VISIBLE
-                holder.itemView.findViewById<TextView>(R.id.tvTag)!!.text = showDoc
+                holder.itemView.findViewById<TextView>(R.id.tvTag).visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(R.id.tvTag).text = showDoc
             } else {
-                holder.itemView.findViewById<TextView>(R.id.tvTag)!!.visibility = View.GONE
+                holder.itemView.findViewById<TextView>(R.id.tvTag).visibility = View.GONE
             }
 
             holder.itemView.findViewById<TextView>(R.id.tvPre1)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
@@ -45,7 +45,7 @@ class VipProductAdapter : BaseVipProductAdapter(R.layout.item_vip_list) {
 
             holder.itemView.findViewById<ConstraintLayout>(R.id.root)!!.setBackgroundResource(R.drawable.bg_vip_product_select)
         } else {
-            holder.itemView.findViewById<TextView>(R.id.tvTag)!!.visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.tvTag).visibility = View.GONE
             holder.itemView.findViewById<TextView>(R.id.tvPre1)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
             holder.itemView.findViewById<TextView>(R.id.tvVipListItemPrice)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
 

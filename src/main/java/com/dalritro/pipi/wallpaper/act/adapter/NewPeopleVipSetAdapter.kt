@@ -16,8 +16,8 @@ class NewPeopleVipSetAdapter : BaseQuickAdapter<Int, BaseViewHolder>(
 
     public override fun convert(holder: BaseViewHolder, item: Int) {
         val currentPosition = holder.layoutPosition
-        val tvProgress : TextView = holder.itemView.findViewById(R.id.tvProgress)!!
-        val vLine : View = holder.itemView.findViewById(R.id.vLine)!!
+        val tvProgress : TextView = holder.itemView.findViewById(R.id.tvProgress)
+        val vLine : View = holder.itemView.findViewById(R.id.vLine)
         vLine.visibility = if (currentPosition == 0) View.GONE else View.VISIBLE
         // Steps beyond the current progress are shown as not yet completed
         if (currentPosition + 1 > currentProgress) {

@@ -37,11 +37,11 @@ class GainNewBoyVipDialog(
 
 
         val content = VipManager.getNewPeopleVipBean()?.freeVipCompleteDoc
-        findViewById<TextView>(R.id.tvVipName)!!.text = if (TextUtils.isEmpty(content)) StringCrypto.decrypt("") else content
+        findViewById<TextView>(R.id.tvVipName).text = if (TextUtils.isEmpty(content)) StringCrypto.decrypt("") else content
 
         VipManager.consumeBean()
 
-        findViewById<TextView>(R.id.tvSure)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvSure).setOnClickListener {
             EventTracker.track(
                 StringCrypto.decrypt(""),
                 EventTracker.copy(
@@ -53,7 +53,7 @@ class GainNewBoyVipDialog(
             )
             dismiss()
         }
-        findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             EventTracker.track(
                 StringCrypto.decrypt(""),
                 EventTracker.copy(

@@ -41,16 +41,16 @@ class NewPeopleVipDialog(
 
 
         val content = newPeopleVipBean.freeVipContent?.giftDoc
-        findViewById<TextView>(R.id.tvDoc)!!.text = if (TextUtils.isEmpty(content)) StringCrypto.decrypt("") else content
-        findViewById<TextView>(R.id.tvDes)!!.text = newPeopleVipBean.freeVipContent?.title ?: ""
+        findViewById<TextView>(R.id.tvDoc).text = if (TextUtils.isEmpty(content)) StringCrypto.decrypt("") else content
+        findViewById<TextView>(R.id.tvDes).text = newPeopleVipBean.freeVipContent?.title ?: ""
         var hint = ""
         newPeopleVipBean.freeVipContent?.rulesDoc?.let { rules ->
             rules.forEach { s ->
                 hint += "$s\n"
             }
-            findViewById<TextView>(R.id.tvHint)!!.text = hint
+            findViewById<TextView>(R.id.tvHint).text = hint
         }
-         findViewById<TextView>(R.id.tvSure)!!.setOnClickListener {
+         findViewById<TextView>(R.id.tvSure).setOnClickListener {
              EventTracker.track(
                  StringCrypto.decrypt(""),
                  EventTracker.copy(
@@ -63,7 +63,7 @@ class NewPeopleVipDialog(
              dismiss()
         }
 
-        findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             EventTracker.track(
                 StringCrypto.decrypt(""),
                 EventTracker.copy(

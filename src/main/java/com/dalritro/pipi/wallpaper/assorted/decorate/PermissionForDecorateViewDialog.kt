@@ -28,7 +28,7 @@ class PermissionForDecorateViewDialog(activity: Activity, val listener: () -> Un
     var hostContext: Activity = activity
 
     private fun bindClicks() {
-        findViewById<TextView>(R.id.tvFloat)!!.setOnClickListener { view ->
+        findViewById<TextView>(R.id.tvFloat).setOnClickListener { view ->
             if (!hasOverlayPermission()) {
                 AdActivityTracker.setAdPending()
                 PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
@@ -45,7 +45,7 @@ class PermissionForDecorateViewDialog(activity: Activity, val listener: () -> Un
             }
         }
 
-        findViewById<TextView>(R.id.tvAccessible)!!.setOnClickListener { view ->
+        findViewById<TextView>(R.id.tvAccessible).setOnClickListener { view ->
             if (!DecorateManager.isAccessibilityServiceEnabled(hostContext)) {
                 AdActivityTracker.setAdPending()
                 DecorateManager.openAccessibilitySettings(hostContext)
@@ -56,11 +56,11 @@ class PermissionForDecorateViewDialog(activity: Activity, val listener: () -> Un
             }
         }
 
-        findViewById<TextView>(R.id.tvCourse)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvCourse).setOnClickListener {
             hostContext.startActivity(Intent(hostContext, Course4DecorateAct::class.java))
         }
 
-        findViewById<ImageView>(R.id.close)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.close).setOnClickListener {
             dismiss()
         }
     }
@@ -69,26 +69,26 @@ class PermissionForDecorateViewDialog(activity: Activity, val listener: () -> Un
         var isDecorate = false
         if (DecorateManager.isAccessibilityServiceEnabled(context)) {
             isDecorate = true
-            findViewById<ConstraintLayout>(R.id.clAccessible)!!.setBackgroundResource(R.drawable.bg_white_c16)
-            findViewById<ImageView>(R.id.img21)!!.setImageResource(R.mipmap.ic_permission_decorate_accessible_black)
-            findViewById<TextView>(R.id.tv21)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            findViewById<TextView>(R.id.tv22)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            findViewById<TextView>(R.id.tv22)!!.setText(StringCrypto.decrypt(""))
-            findViewById<TextView>(R.id.tvAccessible)!!.setBackgroundResource(R.mipmap.ic_permission_decorate_grant)
-            findViewById<TextView>(R.id.tvAccessible)!!.setText("")
-            findViewById<TextView>(R.id.tvAccessible)!!.isClickable = false
+            findViewById<ConstraintLayout>(R.id.clAccessible).setBackgroundResource(R.drawable.bg_white_c16)
+            findViewById<ImageView>(R.id.img21).setImageResource(R.mipmap.ic_permission_decorate_accessible_black)
+            findViewById<TextView>(R.id.tv21).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            findViewById<TextView>(R.id.tv22).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            findViewById<TextView>(R.id.tv22).setText(StringCrypto.decrypt(""))
+            findViewById<TextView>(R.id.tvAccessible).setBackgroundResource(R.mipmap.ic_permission_decorate_grant)
+            findViewById<TextView>(R.id.tvAccessible).setText("")
+            findViewById<TextView>(R.id.tvAccessible).isClickable = false
         } else {
-            findViewById<ConstraintLayout>(R.id.clAccessible)!!.setBackgroundResource(R.drawable.bg_5687ff_c16)
-            findViewById<ImageView>(R.id.img21)!!.setImageResource(R.mipmap.ic_permission_decorate_accessible)
-            findViewById<TextView>(R.id.tv21)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            findViewById<TextView>(R.id.tv22)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            findViewById<TextView>(R.id.tv22)!!.text = SpanUtils.with(findViewById<TextView>(R.id.tv22))
+            findViewById<ConstraintLayout>(R.id.clAccessible).setBackgroundResource(R.drawable.bg_5687ff_c16)
+            findViewById<ImageView>(R.id.img21).setImageResource(R.mipmap.ic_permission_decorate_accessible)
+            findViewById<TextView>(R.id.tv21).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            findViewById<TextView>(R.id.tv22).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            findViewById<TextView>(R.id.tv22).text = SpanUtils.with(findViewById<TextView>(R.id.tv22))
                 .append(StringCrypto.decrypt(""))
                 .append("" + resources.getString(R.string.app_name) + "").setForegroundColor(Color.parseColor(StringCrypto.decrypt("")))
                 .append(StringCrypto.decrypt("")).create()
-            findViewById<TextView>(R.id.tvAccessible)!!.setBackgroundResource(R.drawable.bg_white_c16)
-            findViewById<TextView>(R.id.tvAccessible)!!.text = StringCrypto.decrypt("")
-            findViewById<TextView>(R.id.tvAccessible)!!.isClickable = true
+            findViewById<TextView>(R.id.tvAccessible).setBackgroundResource(R.drawable.bg_white_c16)
+            findViewById<TextView>(R.id.tvAccessible).text = StringCrypto.decrypt("")
+            findViewById<TextView>(R.id.tvAccessible).isClickable = true
         }
         return isDecorate
     }
@@ -97,26 +97,26 @@ class PermissionForDecorateViewDialog(activity: Activity, val listener: () -> Un
         var isDecorate = false
         if (hasOverlayPermission()) {
             isDecorate = true
-            findViewById<ConstraintLayout>(R.id.clFloat)!!.setBackgroundResource(R.drawable.bg_white_c16)
-            findViewById<ImageView>(R.id.img31)!!.setImageResource(R.mipmap.ic_permission_decorate_float_black)
-            findViewById<TextView>(R.id.tv31)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            findViewById<TextView>(R.id.tv32)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            findViewById<TextView>(R.id.tv32)!!.text = StringCrypto.decrypt("")
-            findViewById<TextView>(R.id.tvFloat)!!.setBackgroundResource(R.mipmap.ic_permission_decorate_grant)
-            findViewById<TextView>(R.id.tvFloat)!!.text = ""
-            findViewById<TextView>(R.id.tvFloat)!!.isClickable = false
+            findViewById<ConstraintLayout>(R.id.clFloat).setBackgroundResource(R.drawable.bg_white_c16)
+            findViewById<ImageView>(R.id.img31).setImageResource(R.mipmap.ic_permission_decorate_float_black)
+            findViewById<TextView>(R.id.tv31).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            findViewById<TextView>(R.id.tv32).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            findViewById<TextView>(R.id.tv32).text = StringCrypto.decrypt("")
+            findViewById<TextView>(R.id.tvFloat).setBackgroundResource(R.mipmap.ic_permission_decorate_grant)
+            findViewById<TextView>(R.id.tvFloat).text = ""
+            findViewById<TextView>(R.id.tvFloat).isClickable = false
         } else {
-            findViewById<ConstraintLayout>(R.id.clFloat)!!.setBackgroundResource(R.drawable.bg_5687ff_c16)
-            findViewById<ImageView>(R.id.img31)!!.setImageResource(R.mipmap.ic_permission_decorate_float)
-            findViewById<TextView>(R.id.tv31)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            findViewById<TextView>(R.id.tv32)!!.setTextColor(Color.parseColor(StringCrypto.decrypt("")))
-            findViewById<TextView>(R.id.tv32)!!.text = SpanUtils.with(findViewById<TextView>(R.id.tv32))
+            findViewById<ConstraintLayout>(R.id.clFloat).setBackgroundResource(R.drawable.bg_5687ff_c16)
+            findViewById<ImageView>(R.id.img31).setImageResource(R.mipmap.ic_permission_decorate_float)
+            findViewById<TextView>(R.id.tv31).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            findViewById<TextView>(R.id.tv32).setTextColor(Color.parseColor(StringCrypto.decrypt("")))
+            findViewById<TextView>(R.id.tv32).text = SpanUtils.with(findViewById<TextView>(R.id.tv32))
                 .append(StringCrypto.decrypt(""))
                 .append(resources.getString(R.string.app_name)).setForegroundColor(Color.parseColor(StringCrypto.decrypt("")))
                 .append(StringCrypto.decrypt("")).create()
-            findViewById<TextView>(R.id.tvFloat)!!.setBackgroundResource(R.drawable.bg_white_c16)
-            findViewById<TextView>(R.id.tvFloat)!!.text = StringCrypto.decrypt("")
-            findViewById<TextView>(R.id.tvFloat)!!.isClickable = true
+            findViewById<TextView>(R.id.tvFloat).setBackgroundResource(R.drawable.bg_white_c16)
+            findViewById<TextView>(R.id.tvFloat).text = StringCrypto.decrypt("")
+            findViewById<TextView>(R.id.tvFloat).isClickable = true
         }
         return isDecorate
     }

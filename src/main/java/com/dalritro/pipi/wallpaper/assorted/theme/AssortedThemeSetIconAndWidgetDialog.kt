@@ -42,12 +42,12 @@ class AssortedThemeSetIconAndWidgetDialog(context: AppCompatActivity, var themeB
     }
 
     override fun initListener() {
-        findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener{
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener{
             dismiss()
         }
 
         val tbThemeSetIconAndWidgetDialog = findViewById<TabLayout>(R.id.tbThemeSetIconAndWidgetDialog)
-        tbThemeSetIconAndWidgetDialog!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tbThemeSetIconAndWidgetDialog.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 applyTabPosition(tab.position)
                 if (tab.customView == null) return
@@ -92,18 +92,18 @@ class AssortedThemeSetIconAndWidgetDialog(context: AppCompatActivity, var themeB
     }
 
     override fun initView() {
-        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog)!!.adapter = adapter
-        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog)!!.offscreenPageLimit = 1
+        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).adapter = adapter
+        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).offscreenPageLimit = 1
         //新建一个Mediator关联器，绑定TabLayout和ViewPager2，并在TabConfigurationStrategy#onConfigureTab方法中配置Tab，这里是给Tab设置文字
         mediator = TabLayoutMediator(
-            findViewById(R.id.tbThemeSetIconAndWidgetDialog)!!,
-            findViewById(R.id.vpThemeSetIconAndWidgetDialog)!!
+            findViewById(R.id.tbThemeSetIconAndWidgetDialog),
+            findViewById(R.id.vpThemeSetIconAndWidgetDialog)
         ) { tab, position ->
             if (position < tabTitles.size) {
                 val view = LayoutInflater.from(context).inflate(R.layout.tab_theme_download, null)
                 val tabTitle = tabTitles[position]
                 val tvTab = view.findViewById<TextView>(R.id.tvTabItem)
-                tvTab!!.text = tabTitle
+                tvTab.text = tabTitle
                 view.tag = position
                 tab.customView = view
                 if(position == selPos){
@@ -114,7 +114,7 @@ class AssortedThemeSetIconAndWidgetDialog(context: AppCompatActivity, var themeB
             }
         }
         mediator.attach()
-        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog)!!.setCurrentItem(selPos,false)
+        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).setCurrentItem(selPos,false)
     }
 
     override fun onPostCreate() {

@@ -37,7 +37,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
 
     override fun initData() {
         super.initData()
-        this.requireView().findViewById<TextView>(R.id.tvInstallIcon)!!.setOnClickListener {
+        this.requireView().findViewById<TextView>(R.id.tvInstallIcon).setOnClickListener {
             EventTracker.track(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
@@ -106,8 +106,8 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
 
     override fun initListeners() {
         super.initListeners()
-        this.requireView().findViewById<RecyclerView>(R.id.rcvList)!!.layoutManager = GridLayoutManager(requireContext(), 4)
-        this.requireView().findViewById<RecyclerView>(R.id.rcvList)!!.adapter = adapter
+        this.requireView().findViewById<RecyclerView>(R.id.rcvList).layoutManager = GridLayoutManager(requireContext(), 4)
+        this.requireView().findViewById<RecyclerView>(R.id.rcvList).adapter = adapter
         SpanUtils.with(this.requireView().findViewById(R.id.tvGuide))
             .append(StringCrypto.decode("")).setUnderline().create()
     }

@@ -17,34 +17,34 @@ class IconListAdapter :
     override fun convert(holder: BaseViewHolder, bean: AppInfoBean) {
         Tag.log(StringCrypto.decode("") + (bean.url))
         bean.url?.let {
-            ImageLoader.with(this.context).load(it).into(holder.itemView.findViewById<ImageView>(R.id.imgIcon)!!)
+            ImageLoader.with(this.context).load(it).into(holder.itemView.findViewById<ImageView>(R.id.imgIcon))
         }
 
-        holder.itemView.findViewById<TextView>(R.id.tvLabel)!!.text = bean.label
+        holder.itemView.findViewById<TextView>(R.id.tvLabel).text = bean.label
         val itemRootView: View = holder.itemView.rootView
 
         if (bean.enable2Set) {
-            holder.itemView.findViewById<ImageView>(R.id.imgSelect)!!.visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.imgSelect).visibility = View.VISIBLE
             updateSelectIcon(holder, bean)
             itemRootView.setOnClickListener { toggleSelectOnClick(bean, holder, it) }
             itemRootView.isClickable = true
             itemRootView.alpha = 1.0f
         } else {
-            holder.itemView.findViewById<ImageView>(R.id.imgSelect)!!.visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.imgSelect).visibility = View.GONE
             itemRootView.isClickable = false
             itemRootView.alpha = 0.4f
         }
     }
 
     private fun updateSelectIcon(holder: BaseViewHolder, bean: AppInfoBean) {
-        holder.itemView.findViewById<ImageView>(R.id.imgSelect)!!.setBackgroundResource(
+        holder.itemView.findViewById<ImageView>(R.id.imgSelect).setBackgroundResource(
             if (bean.select) R.mipmap.ic_decorate_choose_yes else R.mipmap.ic_decorate_choose_no
         )
     }
 
     private fun toggleSelectOnClick(bean: AppInfoBean, holder: BaseViewHolder, v: View) {
         val wasSelected = bean.select
-        holder.itemView.findViewById<ImageView>(R.id.imgSelect)!!.setBackgroundResource(
+        holder.itemView.findViewById<ImageView>(R.id.imgSelect).setBackgroundResource(
             if (wasSelected) R.mipmap.ic_decorate_choose_no else R.mipmap.ic_decorate_choose_yes
         )
         bean.select = !wasSelected

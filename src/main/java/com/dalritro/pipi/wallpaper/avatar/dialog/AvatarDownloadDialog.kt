@@ -72,7 +72,7 @@ class AvatarDownloadDialog : BaseCenterPopupView {
 
     override fun onCreate() {
         super.onCreate()
-        this.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
+        this.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             dismiss()
         }
         ClickUtils.applySingleDebouncing(findViewById<AddWidgetButton>(R.id.btnDownload), 800) {
@@ -90,15 +90,15 @@ class AvatarDownloadDialog : BaseCenterPopupView {
             )
             callback.call(true)
         }
-        ImageLoader.with(context).load(bean.previewImage?:"").into(findViewById<ImageView>(R.id.ivAvatar)!!)
-        findViewById<CardView>(R.id.cdAvatar)!!.radius = if(variant == 0) context.getDimenPixelSize(R.dimen.pipi_dp_12).toFloat() else context.getDimenPixelSize(R.dimen.pipi_dp_178).toFloat()
-        findViewById<AddWidgetButton>(R.id.btnDownload)!!.setIcon(
+        ImageLoader.with(context).load(bean.previewImage?:"").into(findViewById<ImageView>(R.id.ivAvatar))
+        findViewById<CardView>(R.id.cdAvatar).radius = if(variant == 0) context.getDimenPixelSize(R.dimen.pipi_dp_12).toFloat() else context.getDimenPixelSize(R.dimen.pipi_dp_178).toFloat()
+        findViewById<AddWidgetButton>(R.id.btnDownload).setIcon(
             when {
                 bean.execVipFeatures == 1 -> R.mipmap.ic_avatar_vip_tag
                 else -> R.mipmap.ic_avatar_ad_tag
             }
         )
-        findViewById<AddWidgetButton>(R.id.btnDownload)!!.setBackgroundResource(
+        findViewById<AddWidgetButton>(R.id.btnDownload).setBackgroundResource(
             when {
                 UserStatusManager.isLoggedIn() -> {
                     when (AppConfig.getChannel()) {

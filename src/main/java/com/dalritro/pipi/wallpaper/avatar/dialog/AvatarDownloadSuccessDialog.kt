@@ -21,13 +21,13 @@ class AvatarDownloadSuccessDialog : BaseCenterPopupView {
     }
 
     override fun onCreate() {
-        this.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
+        this.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             dismiss()
         }
-        this.findViewById<TextView>(R.id.tvConfirm)!!.setOnClickListener {
+        this.findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
             dismiss()
         }
-        findViewById<TextView>(R.id.tvConfirm)!!.setBackgroundResource(
+        findViewById<TextView>(R.id.tvConfirm).setBackgroundResource(
             when {
                 UserStatusManager.isLoggedIn() -> R.drawable.bg_common_button_c35_nature
                 else -> R.drawable.bg_common_button_c35

@@ -26,7 +26,7 @@ class GuideVideoBellDialog(
         popupImplView.setOnClickListener {
             dismissOnClick()
         }
-        findViewById<ImageView>(R.id.imgVideoBell)!!.setOnClickListener { openHotSubjectList() }
+        findViewById<ImageView>(R.id.imgVideoBell).setOnClickListener { openHotSubjectList() }
     }
 
     override fun onShow() {

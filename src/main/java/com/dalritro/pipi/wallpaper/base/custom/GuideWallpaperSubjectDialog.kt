@@ -26,7 +26,7 @@ class GuideWallpaperSubjectDialog(
         popupImplView.setOnClickListener {
             dismissOnClick()
         }
-        findViewById<ImageView>(R.id.imgSubject)!!.setOnClickListener { openHotSubjectList() }
+        findViewById<ImageView>(R.id.imgSubject).setOnClickListener { openHotSubjectList() }
     }
 
     override fun onShow() {

@@ -32,16 +32,16 @@ class HintDialog(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tvContext)!!.post {
+        findViewById<TextView>(R.id.tvContext).post {
             buildContentText()
         }
-        findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             closeClick()
         }
-        findViewById<TextView>(R.id.tvLeft)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvLeft).setOnClickListener {
             cancelClick()
         }
-        findViewById<TextView>(R.id.tvRight)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvRight).setOnClickListener {
             confirmClick()
         }
     }

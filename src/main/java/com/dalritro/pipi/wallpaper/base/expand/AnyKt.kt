@@ -37,6 +37,6 @@ fun getDimenPixelSize(context: Context, resId: Int): Int {
 
 fun setGroupClickListener(group: Group, listener: View.OnClickListener) {
     for (id in group.referencedIds) {
-        group.rootView.findViewById<View>(id)!!.setOnClickListener(listener)
+        group.rootView.findViewById<View>(id).setOnClickListener(listener)
     }
 }

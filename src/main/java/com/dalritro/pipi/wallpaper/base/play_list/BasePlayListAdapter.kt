@@ -104,7 +104,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
         }
         if (uri == null) return
         player.prepare()
-        val surfaceView = view.itemView.findViewById<StyledPlayerView>(R.id.surfaceView)!!
+        val surfaceView = view.itemView.findViewById<StyledPlayerView>(R.id.surfaceView)
 
 
         surfaceViewReference?.get()?.player = null

@@ -22,13 +22,13 @@ class ShareDialog(
 
     override fun onCreate() {
         super.onCreate()
-        popupImplView.findViewById<ImageView>(R.id.imgShareWxChat)!!.setOnClickListener {
+        popupImplView.findViewById<ImageView>(R.id.imgShareWxChat).setOnClickListener {
             ShareManager.shareWebpage(hostContext, SendMessageToWX.Req.WXSceneSession)
         }
-        popupImplView.findViewById<ImageView>(R.id.imgShareWxFriends)!!.setOnClickListener {
+        popupImplView.findViewById<ImageView>(R.id.imgShareWxFriends).setOnClickListener {
             ShareManager.shareWebpage(hostContext, SendMessageToWX.Req.WXSceneTimeline)
         }
-        popupImplView.findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener {
+        popupImplView.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
             dismiss()
         }
     }

@@ -72,7 +72,7 @@ class KuYinDialog(activity: Activity, kuYinCallback: ResultCallback) : BaseFullS
         super.onCreate()
         Tag.logTag(StringCrypto.decode("") + url)
         val kyWb = findViewById<KuYinWebView<*>>(R.id.kyWb)
-        kyWb!!.loadUrl(url)
+        kyWb.loadUrl(url)
 
         findViewById<KuYinWebView<*>>(R.id.kyWb)!!.addJsInterface<Any>(KuYinJsInject().apply {
             this.listener = (object : ResourceSink {

@@ -59,7 +59,7 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
     override fun onCreate() {
         super.onCreate()
         findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener { dismiss() }
-        findViewById<RecyclerView>(R.id.rcvList)!!.apply {
+        findViewById<RecyclerView>(R.id.rcvList).apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = this@MakeWallpaperDialog.adapter
         }.run {
@@ -178,8 +178,8 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
 
     class Adapter : BaseQuickAdapter<Adapter.ItemOption, BaseViewHolder>(R.layout.item_make_wallpaper_dialog_list, null) {
         override fun convert(helper: BaseViewHolder, item: ItemOption) {
-            helper.itemView.findViewById<ImageView>(R.id.imgIcon)!!.setImageResource(item.resId)
-            helper.itemView.findViewById<TextView>(R.id.tvDes)!!.text = item.name
+            helper.itemView.findViewById<ImageView>(R.id.imgIcon).setImageResource(item.resId)
+            helper.itemView.findViewById<TextView>(R.id.tvDes).text = item.name
         }
 
         data class ItemOption(var name: String, var resId: Int)

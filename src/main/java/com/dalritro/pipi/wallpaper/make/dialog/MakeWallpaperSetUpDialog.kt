@@ -44,7 +44,7 @@ class MakeWallpaperSetUpDialog(
             )
         } else {
             msg += decode("")
-            findViewById<ImageView>(R.id.makeDialogSetupLogo)!!.setImageResource(R.mipmap.make_dialog_setup_failure_logo)
+            findViewById<ImageView>(R.id.makeDialogSetupLogo).setImageResource(R.mipmap.make_dialog_setup_failure_logo)
         }
 
         val spannable = SpannableStringBuilder(msg)
@@ -54,9 +54,9 @@ class MakeWallpaperSetUpDialog(
             12,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
-        findViewById<TextView>(R.id.makeDialogSetupDetails)!!.text = spannable
+        findViewById<TextView>(R.id.makeDialogSetupDetails).text = spannable
 
-        findViewById<TextView>(R.id.makeDialogSetupSure)!!.setOnClickListener {
+        findViewById<TextView>(R.id.makeDialogSetupSure).setOnClickListener {
             dismiss()
             callback?.onConfirm()
 
@@ -73,7 +73,7 @@ class MakeWallpaperSetUpDialog(
                 )
             }
         }
-        findViewById<ImageView>(R.id.makeDialogSetupClose)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.makeDialogSetupClose).setOnClickListener {
             dismiss()
             callback?.close()
         }

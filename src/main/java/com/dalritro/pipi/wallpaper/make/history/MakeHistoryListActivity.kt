@@ -31,10 +31,10 @@ class MakeHistoryListActivity : BaseActivity() {
             titles.remove(decode(""))
         }
 
-        findViewById<ViewPager2>(R.id.vpMine)!!.adapter = pagerAdapter
-        findViewById<ViewPager2>(R.id.vpMine)!!.offscreenPageLimit = 2
+        findViewById<ViewPager2>(R.id.vpMine).adapter = pagerAdapter
+        findViewById<ViewPager2>(R.id.vpMine).offscreenPageLimit = 2
         tabMediator = TabLayoutMediator(
-            findViewById(R.id.tbMine)!!, findViewById(R.id.vpMine)!!
+            findViewById(R.id.tbMine), findViewById(R.id.vpMine)
         ) { tab, position ->
             configureTab(tab, position)
         }
@@ -43,11 +43,11 @@ class MakeHistoryListActivity : BaseActivity() {
 
     override fun setupBackButton() {
         super.setupBackButton()
-        findViewById<ImageView>(R.id.imgBack)!!.setOnClickListener { view ->
+        findViewById<ImageView>(R.id.imgBack).setOnClickListener { view ->
             finish()
         }
 
-        findViewById<TabLayout>(R.id.tbMine)!!.addOnTabSelectedListener(object :
+        findViewById<TabLayout>(R.id.tbMine).addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (tab.customView == null) return
@@ -89,13 +89,13 @@ class MakeHistoryListActivity : BaseActivity() {
             R.layout.layout_mine_tab_item, null
         )
 
-        (tabView.findViewById<TextView>(R.id.tvTabItem))!!.text = titles[position]
+        (tabView.findViewById<TextView>(R.id.tvTabItem)).text = titles[position]
         tabView.tag = position
 
         if (position == 0) {
-            tabView.findViewById<TextView>(R.id.tvSelectView)!!.visibility = View.VISIBLE
+            tabView.findViewById<TextView>(R.id.tvSelectView).visibility = View.VISIBLE
             val selectTextColor: Int = Color.parseColor(decode(""))
-            tabView.findViewById<TextView>(R.id.tvTabItem)!!.setTextColor(selectTextColor)
+            tabView.findViewById<TextView>(R.id.tvTabItem).setTextColor(selectTextColor)
         }
         tab.customView = tabView
     }

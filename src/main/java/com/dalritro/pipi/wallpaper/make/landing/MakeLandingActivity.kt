@@ -45,12 +45,12 @@ class MakeLandingActivity : MakeBaseActivity(),
 
     override fun initViews() {
         super.initViews()
-        findViewById<ImageView>(R.id.makeLandingImage)!!.setImageBitmap(previewBitmap)
+        findViewById<ImageView>(R.id.makeLandingImage).setImageBitmap(previewBitmap)
         findViewById<View>(R.id.makeLandingInclude).let {
-            val labelVip: ImageView = it!!.findViewById(R.id.labelVip)!!
+            val labelVip: ImageView = it.findViewById(R.id.labelVip)
             labelVip.visibility = View.INVISIBLE
             val recyclerViewElements: RecyclerView? =
-                it!!.findViewById(R.id.recyclerViewElements)
+                it.findViewById(R.id.recyclerViewElements)
             recyclerViewElements?.layoutManager = LinearLayoutManager(
                 this,
                 LinearLayoutManager.HORIZONTAL,
@@ -203,7 +203,7 @@ class MakeLandingActivity : MakeBaseActivity(),
             activity.setupRenderer()
             if (showPreview) {
                 AnimationUtils.animate(
-                    activity.findViewById(R.id.makeLandingImage)!!,
+                    activity.findViewById(R.id.makeLandingImage),
                     AnimationUtils.AnimationState.STATE_HIDDEN, 1200L
                 )
             }

@@ -31,7 +31,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
 
     private var ready = true
 
-    open fun getPlayerView(): StyledPlayerView = findViewById(R.id.makeVideoPlayer)!!
+    open fun getPlayerView(): StyledPlayerView = findViewById(R.id.makeVideoPlayer)
 
     override fun getLayoutId() = R.layout.activity_make_video
 

@@ -24,6 +24,6 @@ class AgeAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_gender
 
     override fun convert(holder: BaseViewHolder, item: String) {
         val txt = holder.itemView.findViewById<TextView>(R.id.age)
-        txt!!.text = item
+        txt.text = item
     }
 }

@@ -38,19 +38,19 @@ class AgeDialog(
         //初始化RecyclerView
         val recyclerView = findViewById<RecyclerView>(R.id.ageRecyclerView)
         val layoutManager = GridLayoutManager(context, 2)
-        recyclerView!!.layoutManager = layoutManager
+        recyclerView.layoutManager = layoutManager
         adapter.setList(data)
-        recyclerView!!.adapter = adapter
+        recyclerView.adapter = adapter
 
 
         val close = findViewById<ImageView>(R.id.close)
-        close!!.setOnClickListener {
+        close.setOnClickListener {
             listener?.onSelected(null)
             dismiss()
         }
 
         val confirm = findViewById<TextView>(R.id.confirm)
-        confirm!!.setOnClickListener {
+        confirm.setOnClickListener {
             submitAge()
             dismiss()
         }

@@ -37,39 +37,39 @@ class GenderDialog(context: Context, gender: Int = 0, val listener: GenderListen
         ))
         if (gender == 1) {
             //选中的为男
-            findViewById<ImageView>(R.id.boysImge)!!.setImageResource(R.mipmap.bg_boy_checked)
+            findViewById<ImageView>(R.id.boysImge).setImageResource(R.mipmap.bg_boy_checked)
         } else if (gender == 2) {
             //选中的为女
-            findViewById<ImageView>(R.id.girlImge)!!.setImageResource(R.mipmap.bg_girl_checked)
+            findViewById<ImageView>(R.id.girlImge).setImageResource(R.mipmap.bg_girl_checked)
         }
 
-        findViewById<ImageView>(R.id.boysImge)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.boysImge).setOnClickListener {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 page = StringCrypto.decode(""),
                 action = StringCrypto.decode(""),
                 type = StringCrypto.decode("")
             ))
-            findViewById<ImageView>(R.id.girlImge)!!.setImageResource(R.mipmap.bg_girl_unselected)
-            findViewById<ImageView>(R.id.boysImge)!!.setImageResource(R.mipmap.bg_boy_checked)
+            findViewById<ImageView>(R.id.girlImge).setImageResource(R.mipmap.bg_girl_unselected)
+            findViewById<ImageView>(R.id.boysImge).setImageResource(R.mipmap.bg_boy_checked)
             selectedGender = 1
             submitGender()
         }
 
-        findViewById<ImageView>(R.id.girlImge)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.girlImge).setOnClickListener {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(
                 StringCrypto.decode(""),
                 page = StringCrypto.decode(""),
                 action = StringCrypto.decode(""),
                 type = StringCrypto.decode("")
             ))
-            findViewById<ImageView>(R.id.boysImge)!!.setImageResource(R.mipmap.bg_boy_unselected)
-            findViewById<ImageView>(R.id.girlImge)!!.setImageResource(R.mipmap.bg_girl_checked)
+            findViewById<ImageView>(R.id.boysImge).setImageResource(R.mipmap.bg_boy_unselected)
+            findViewById<ImageView>(R.id.girlImge).setImageResource(R.mipmap.bg_girl_checked)
             selectedGender = 2
             submitGender()
         }
 
-        findViewById<ImageView>(R.id.close)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.close).setOnClickListener {
             Toast.makeText(context, StringCrypto.decode(""), Toast.LENGTH_SHORT).show()
             listener?.onSelected(null)
             dismiss()

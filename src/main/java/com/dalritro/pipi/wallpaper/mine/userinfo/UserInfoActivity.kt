@@ -32,29 +32,29 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
     private var ageDescList: ArrayList<String>? = null
 
     private fun initViews2() {
-        findViewById<TextView>(R.id.tvTitle)!!.text = StringCrypto.decrypt("")
+        findViewById<TextView>(R.id.tvTitle).text = StringCrypto.decrypt("")
 
-        findViewById<View>(R.id.userInfoAvatarInclude)!!.findViewById<ImageView>(R.id.rulerId)!!.visibility =
+        findViewById<View>(R.id.userInfoAvatarInclude).findViewById<ImageView>(R.id.rulerId).visibility =
             View.GONE
-        findViewById<View>(R.id.userInfoAvatarInclude)!!.findViewById<TextView>(R.id.title)!!.text =
+        findViewById<View>(R.id.userInfoAvatarInclude).findViewById<TextView>(R.id.title).text =
             StringCrypto.decrypt("")
-        findViewById<View>(R.id.userInfoAgeInclude)!!.findViewById<TextView>(R.id.title)!!.text =
+        findViewById<View>(R.id.userInfoAgeInclude).findViewById<TextView>(R.id.title).text =
             StringCrypto.decrypt("")
-        findViewById<View>(R.id.userInfoGenderInclude)!!.findViewById<TextView>(R.id.title)!!.text =
+        findViewById<View>(R.id.userInfoGenderInclude).findViewById<TextView>(R.id.title).text =
             StringCrypto.decrypt("")
-        findViewById<View>(R.id.userInfoNameInclude)!!.findViewById<TextView>(R.id.title)!!.text =
+        findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.title).text =
             StringCrypto.decrypt("")
         if (UserStatusManager.hasUserConfig()) {
-            findViewById<View>(R.id.userInfoNameInclude)!!.isClickable = false
-            findViewById<View>(R.id.userInfoNameInclude)!!.findViewById<TextView>(R.id.info)!!.text =
+            findViewById<View>(R.id.userInfoNameInclude).isClickable = false
+            findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.info).text =
                 UserStatusManager.getUserConfig()?.config?.scheme
             ImageLoader.with(this).load(UserStatusManager.getUserConfig()?.config?.query).into(
                 findViewById<View>(R.id.userInfoAvatarInclude)!!.findViewById<ImageView>(R.id.userInfoAvatar)!!
             )
         } else {
-            findViewById<View>(R.id.userInfoNameInclude)!!.findViewById<TextView>(R.id.info)!!.text =
+            findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.info).text =
                 StringCrypto.decrypt("")
-            findViewById<View>(R.id.userInfoNameInclude)!!.isClickable = true
+            findViewById<View>(R.id.userInfoNameInclude).isClickable = true
             ImageLoader.with(this).load(R.mipmap.ic_head_w44)
                 .into(
                     findViewById<View>(R.id.userInfoAvatarInclude)!!.findViewById<ImageView>(R.id.userInfoAvatar)!!
@@ -65,12 +65,12 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(mn: LoginEvent) {
         if (mn.loggedIn) {
-            findViewById<View>(R.id.userInfoNameInclude)!!.findViewById<TextView>(R.id.info)!!.text =
+            findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.info).text =
                 UserStatusManager.getUserConfig()?.config?.scheme
             ImageLoader.with(this).load(UserStatusManager.getUserConfig()?.config?.query).into(
                 findViewById<View>(R.id.userInfoAvatarInclude)!!.findViewById<ImageView>(R.id.userInfoAvatar)!!
             )
-            findViewById<View>(R.id.userInfoNameInclude)!!.isClickable = false
+            findViewById<View>(R.id.userInfoNameInclude).isClickable = false
         }
     }
 
@@ -80,19 +80,19 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
 
     override fun initViews() {
         super.initViews()
-        findViewById<View>(R.id.userInfoGenderInclude)!!.setOnClickListener {
+        findViewById<View>(R.id.userInfoGenderInclude).setOnClickListener {
             showGenderDialog(
                 this@UserInfoActivity,
                 it
             )
         }
-        findViewById<View>(R.id.userInfoAgeInclude)!!.setOnClickListener {
+        findViewById<View>(R.id.userInfoAgeInclude).setOnClickListener {
             showAgeDialog(
                 this@UserInfoActivity,
                 it
             )
         }
-        findViewById<View>(R.id.userInfoNameInclude)!!.setOnClickListener {
+        findViewById<View>(R.id.userInfoNameInclude).setOnClickListener {
             showLoginDialog(
                 this@UserInfoActivity,
                 it
@@ -106,9 +106,9 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
     }
 
     override fun setUserInfo(bean: UserInfoBean) {
-        findViewById<View>(R.id.userInfoGenderInclude)!!.findViewById<TextView>(R.id.info)!!.text =
+        findViewById<View>(R.id.userInfoGenderInclude).findViewById<TextView>(R.id.info).text =
             bean.sexDesc
-        findViewById<View>(R.id.userInfoAgeInclude)!!.findViewById<TextView>(R.id.info)!!.text =
+        findViewById<View>(R.id.userInfoAgeInclude).findViewById<TextView>(R.id.info).text =
             bean.ageDesc
         ageDescList = bean.ageDescList
         gender = when (bean.sexDesc == StringCrypto.decrypt("")) {
@@ -118,9 +118,9 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
     }
 
     override fun clearUserInfo(len: Int) {
-        findViewById<View>(R.id.userInfoGenderInclude)!!.findViewById<TextView>(R.id.info)!!.text =
+        findViewById<View>(R.id.userInfoGenderInclude).findViewById<TextView>(R.id.info).text =
             StringCrypto.decrypt("")
-        findViewById<View>(R.id.userInfoAgeInclude)!!.findViewById<TextView>(R.id.info)!!.text =
+        findViewById<View>(R.id.userInfoAgeInclude).findViewById<TextView>(R.id.info).text =
             StringCrypto.decrypt("")
     }
 

@@ -19,10 +19,10 @@ class EditText4LockDialog(context: Context, var callBack: (String) -> Unit) : Bo
     override fun onCreate() {
         super.onCreate()
 
-        findViewById<TextView>(R.id.tvLockDialog)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvLockDialog).setOnClickListener {
             submitText()
         }
-        findViewById<EditText>(R.id.edtLockDialog)!!.setOnEditorActionListener(object : TextView.OnEditorActionListener{
+        findViewById<EditText>(R.id.edtLockDialog).setOnEditorActionListener(object : TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     submitText()
@@ -39,7 +39,7 @@ class EditText4LockDialog(context: Context, var callBack: (String) -> Unit) : Bo
     }
 
     private fun submitText() {
-        val text = findViewById<EditText>(R.id.edtLockDialog)!!.text.trim().toString()
+        val text = findViewById<EditText>(R.id.edtLockDialog).text.trim().toString()
         if (!TextUtils.isEmpty(text)) {
             callBack.invoke(text)
             dismiss()

@@ -23,7 +23,7 @@ class CustomizeIconDialog(hostContext: Context, listener: (Boolean) -> Unit) : B
     private fun setupViews() {
         reportEvent("", StringCrypto.decode(""))
 
-        findViewById<TextView>(R.id.customizeViewTutorial)!!.setOnClickListener {
+        findViewById<TextView>(R.id.customizeViewTutorial).setOnClickListener {
             reportEvent(StringCrypto.decode(""), StringCrypto.decode(""))
             ActivityLauncher.launch(hostContext)
             listener.invoke(false)
@@ -32,7 +32,7 @@ class CustomizeIconDialog(hostContext: Context, listener: (Boolean) -> Unit) : B
 
         // Any view of the group accepts; only label_3 is reported separately
         setGroupClickListener(findViewById<Group>(R.id.gpAllSelect)!!) {
-            if (it.id == findViewById<TextView>(R.id.label_3)!!.id) {
+            if (it.id == findViewById<TextView>(R.id.label_3).id) {
                 reportEvent(StringCrypto.decode(""), StringCrypto.decode(""))
             }
             listener.invoke(true)

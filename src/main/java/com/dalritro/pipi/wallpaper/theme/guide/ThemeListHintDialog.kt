@@ -27,11 +27,11 @@ class ThemeListHintDialog(hostContext: Context, item: ThemeBean) : BaseFullScree
     private fun setupViews() {
         reportEvent("", StringCrypto.decode(""))
 
-        findViewById<ConstraintLayout>(R.id.dialogLayout)!!.setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.dialogLayout).setOnClickListener {
             dismiss()
         }
 
-        findViewById<ConstraintLayout>(R.id.themeContainer)!!.setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.themeContainer).setOnClickListener {
             reportEvent(StringCrypto.decode(""), StringCrypto.decode(""))
             hostContext.startActivity(Intent(hostContext, ThemeDetailAct::class.java).apply {
                 putExtra(ThemeDetailAct.EXTRA_THEME_ID, item.id.toString())
@@ -64,20 +64,20 @@ class ThemeListHintDialog(hostContext: Context, item: ThemeBean) : BaseFullScree
     }
 
     private fun bindData() {
-        ImageLoader.with(context).load(item.coverImg).into(findViewById<ImageView>(R.id.imgCover)!!)
+        ImageLoader.with(context).load(item.coverImg).into(findViewById<ImageView>(R.id.imgCover))
         item.author?.headUrl?.let {
             ImageLoader.with(context).load(it)
                 .placeholder(R.drawable.place_holder_c12)
-                .into(findViewById<CircleImageView>(R.id.imgAuthor)!!)
+                .into(findViewById<CircleImageView>(R.id.imgAuthor))
         }
-        findViewById<TextView>(R.id.tvName)!!.text = item.themeTitle ?: ""
-        findViewById<TextView>(R.id.tvAuthor)!!.text = item.author?.name ?: ""
-        findViewById<TextView>(R.id.tvUseInfo)!!.text = item.usedCountStr ?: ""
+        findViewById<TextView>(R.id.tvName).text = item.themeTitle ?: ""
+        findViewById<TextView>(R.id.tvAuthor).text = item.author?.name ?: ""
+        findViewById<TextView>(R.id.tvUseInfo).text = item.usedCountStr ?: ""
 
         if (item.vipFeatures == 1) {
-            findViewById<ImageView>(R.id.vipLogo)!!.visibility = VISIBLE
+            findViewById<ImageView>(R.id.vipLogo).visibility = VISIBLE
         } else {
-            findViewById<ImageView>(R.id.vipLogo)!!.visibility = GONE
+            findViewById<ImageView>(R.id.vipLogo).visibility = GONE
         }
     }
 

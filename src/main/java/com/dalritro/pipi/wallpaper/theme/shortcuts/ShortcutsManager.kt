@@ -119,12 +119,12 @@ object ShortcutsManager {
         val pm = context.packageManager
         val packages = pm.getInstalledPackages(0)
         for (info in packages) {
-            if (info.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM != 0 && pm?.getLaunchIntentForPackage(
-                    info.applicationInfo!!.packageName
+            if (info.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0 && pm?.getLaunchIntentForPackage(
+                    info.applicationInfo.packageName
                 ) == null
             ) continue // 是否是 系统 && 是否无 主(Launcher Activity)，则跳过
             val packageInfo = pm.getPackageInfo(
-                info.applicationInfo!!.packageName, PackageManager.GET_PERMISSIONS
+                info.applicationInfo.packageName, PackageManager.GET_PERMISSIONS
             )
 
             var isRepeat = true
@@ -138,9 +138,9 @@ object ShortcutsManager {
             }
 
             if (isRepeat) {
-                val label: String = pm.getApplicationLabel(info.applicationInfo!!).toString()
-                val packageName = info.applicationInfo!!.packageName
-                val icon = info.applicationInfo!!.loadIcon(pm)
+                val label: String = pm.getApplicationLabel(info.applicationInfo).toString()
+                val packageName = info.applicationInfo.packageName
+                val icon = info.applicationInfo.loadIcon(pm)
                 list.add(AppInfoBean(label, packageName, icon = icon))
             }
         }

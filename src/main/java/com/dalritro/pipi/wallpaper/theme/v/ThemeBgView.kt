@@ -45,9 +45,9 @@ class ThemeBgView(
 
     override fun initView() {
         // 设置ViewPager
-        rootView.findViewById<ViewPager2>(R.id.viewPager)!!.adapter = adapter
-        rootView.findViewById<ViewPager2>(R.id.viewPager)!!.isUserInputEnabled = false
-        TabLayoutMediator(rootView.findViewById<MinAbleTabLayout>(R.id.tabLayout)!!, rootView.findViewById<ViewPager2>(R.id.viewPager)!!)
+        rootView.findViewById<ViewPager2>(R.id.viewPager).adapter = adapter
+        rootView.findViewById<ViewPager2>(R.id.viewPager).isUserInputEnabled = false
+        TabLayoutMediator(rootView.findViewById<MinAbleTabLayout>(R.id.tabLayout), rootView.findViewById<ViewPager2>(R.id.viewPager))
         { tab, position -> // 设置Tab的标题
             configureTab(this, tab, position)
         }.attach()
@@ -89,7 +89,7 @@ class ThemeBgView(
     }
 
     override fun initListener() {
-        rootView.findViewById<MinAbleTabLayout>(R.id.tabLayout)!!.addOnTabSelectedListener(object :
+        rootView.findViewById<MinAbleTabLayout>(R.id.tabLayout).addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (tab.customView == null) return
@@ -132,7 +132,7 @@ class ThemeBgView(
                 view.activity?.let {
                     tab.customView = LayoutInflater.from(it).inflate(R.layout.tab_theme_bg, null).apply {
                         val title = view.titles[position]
-                        findViewById<TextView>(R.id.tvTabItem)!!.text = title
+                        findViewById<TextView>(R.id.tvTabItem).text = title
                         tag = position
 
                         // 默认选中

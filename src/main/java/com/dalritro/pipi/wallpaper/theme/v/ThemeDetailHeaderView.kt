@@ -74,12 +74,12 @@ class ThemeDetailHeaderView(
     }
 
     override fun initListener() {
-        rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == 0) {
                     val findFirstCompletelyVisibleItemPosition =
-                            (rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList)!!.layoutManager
+                            (rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList).layoutManager
                                     as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                     indexAdapter.selectedPosition =
                             findFirstCompletelyVisibleItemPosition
@@ -107,8 +107,8 @@ class ThemeDetailHeaderView(
 
     fun applyWallpaper(bean: ThemeWallpaperBean) {
         if (bean.wpType == 0) {
-            rootView.findViewById<TextureView>(R.id.playerView)!!.visibility = View.VISIBLE
-            rootView.findViewById<ImageView>(R.id.imgStatic)!!.visibility = View.GONE
+            rootView.findViewById<TextureView>(R.id.playerView).visibility = View.VISIBLE
+            rootView.findViewById<ImageView>(R.id.imgStatic).visibility = View.GONE
             exoPlayer.apply {
                 setMediaItem(MediaItem.fromUri(bean.wpUrl))
                 prepare()
@@ -116,13 +116,13 @@ class ThemeDetailHeaderView(
             }
         } else {
             exoPlayer.pause()
-            rootView.findViewById<TextureView>(R.id.playerView)!!.visibility = View.GONE
-            rootView.findViewById<ImageView>(R.id.imgStatic)!!.visibility = View.VISIBLE
+            rootView.findViewById<TextureView>(R.id.playerView).visibility = View.GONE
+            rootView.findViewById<ImageView>(R.id.imgStatic).visibility = View.VISIBLE
             val path = bean.wpUrl
             if (bean.isCustom) {
-                ImageLoader.with(activity).load(Uri.parse(path)).into(rootView.findViewById<ImageView>(R.id.imgStatic)!!)
+                ImageLoader.with(activity).load(Uri.parse(path)).into(rootView.findViewById<ImageView>(R.id.imgStatic))
             } else {
-                ImageLoader.with(activity).load(path).into(rootView.findViewById<ImageView>(R.id.imgStatic)!!)
+                ImageLoader.with(activity).load(path).into(rootView.findViewById<ImageView>(R.id.imgStatic))
             }
         }
     }
@@ -134,11 +134,11 @@ class ThemeDetailHeaderView(
     override fun initView() {
         exoPlayer.setVideoTextureView(rootView.findViewById<TextureView>(R.id.playerView))
         PagerSnapHelper().attachToRecyclerView(rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList))
-        rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList)!!.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList)!!.adapter = adapter
+        rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList).adapter = adapter
         adapter.loadMoreModule.preLoadNumber = 3
-        rootView.findViewById<RecyclerView>(R.id.rcvIndex)!!.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        rootView.findViewById<RecyclerView>(R.id.rcvIndex)!!.adapter = indexAdapter
+        rootView.findViewById<RecyclerView>(R.id.rcvIndex).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        rootView.findViewById<RecyclerView>(R.id.rcvIndex).adapter = indexAdapter
     }
 
 
@@ -150,16 +150,16 @@ class ThemeDetailHeaderView(
         var selectedPosition = 0
         override fun convert(holder: BaseViewHolder, item: PreImgBean) {
             if (selectedPosition == holder.layoutPosition) {
-                holder.itemView.findViewById<ImageView>(R.id.imgIndex)!!.setImageResource(R.drawable.bg_ffffff_circle)
+                holder.itemView.findViewById<ImageView>(R.id.imgIndex).setImageResource(R.drawable.bg_ffffff_circle)
             } else {
-                holder.itemView.findViewById<ImageView>(R.id.imgIndex)!!.setImageResource(R.drawable.bg_80ffffff_circle)
+                holder.itemView.findViewById<ImageView>(R.id.imgIndex).setImageResource(R.drawable.bg_80ffffff_circle)
             }
         }
     }
 
     inner class Adapter : BaseQuickAdapter<PreImgBean, BaseViewHolder>(R.layout.item_theme_detail_pre_header_list), AdapterModuleInterface {
         override fun convert(holder: BaseViewHolder, item: PreImgBean) {
-            ImageLoader.with(context).load(item.url).into(holder.itemView.findViewById<ImageView>(R.id.imgPreView)!!)
+            ImageLoader.with(context).load(item.url).into(holder.itemView.findViewById<ImageView>(R.id.imgPreView))
         }
     }
 

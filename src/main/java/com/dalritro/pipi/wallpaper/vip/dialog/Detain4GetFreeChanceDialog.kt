@@ -39,8 +39,8 @@ class Detain4GetFreeChanceDialog(
             curPercent = recordRes?.playVideoCount ?: 0
             updateViews()
         }
-        findViewById<LinearLayout>(R.id.llUnlock)!!.setOnClickListener { onUnlockClick(it) }
-        findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener { onCloseClick(it) }
+        findViewById<LinearLayout>(R.id.llUnlock).setOnClickListener { onUnlockClick(it) }
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener { onCloseClick(it) }
     }
 
     private val percent: Int
@@ -57,31 +57,31 @@ class Detain4GetFreeChanceDialog(
     private fun updateViews() {
         when (curPercent) {
             0 -> {
-                findViewById<TextView>(R.id.tvTips)!!.text = decode("")
-                findViewById<TextView>(R.id.tvTips2)!!.text = decode("")
-                findViewById<TextView>(R.id.tvUnlock)!!.text = "${decode("")}$maxPercent)"
-                findViewById<ImageView>(R.id.ivUnlock)!!.visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.ivIcon)!!.setImageResource(R.mipmap.img_detain_4_get_free_chance_1)
+                findViewById<TextView>(R.id.tvTips).text = decode("")
+                findViewById<TextView>(R.id.tvTips2).text = decode("")
+                findViewById<TextView>(R.id.tvUnlock).text = "${decode("")}$maxPercent)"
+                findViewById<ImageView>(R.id.ivUnlock).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.ivIcon).setImageResource(R.mipmap.img_detain_4_get_free_chance_1)
             }
             maxPercent -> {
-                findViewById<TextView>(R.id.tvTips)!!.text = decode("")
-                findViewById<TextView>(R.id.tvTips2)!!.text = decode("")
-                findViewById<TextView>(R.id.tvUnlock)!!.text = decode("")
-                findViewById<ImageView>(R.id.ivUnlock)!!.visibility = View.GONE
-                findViewById<ImageView>(R.id.ivIcon)!!.setImageResource(R.mipmap.img_detain_4_get_free_chance_3)
+                findViewById<TextView>(R.id.tvTips).text = decode("")
+                findViewById<TextView>(R.id.tvTips2).text = decode("")
+                findViewById<TextView>(R.id.tvUnlock).text = decode("")
+                findViewById<ImageView>(R.id.ivUnlock).visibility = View.GONE
+                findViewById<ImageView>(R.id.ivIcon).setImageResource(R.mipmap.img_detain_4_get_free_chance_3)
                 dialogState = 1
             }
             else -> {
-                findViewById<TextView>(R.id.tvTips)!!.text = decode("")
-                findViewById<TextView>(R.id.tvTips2)!!.text = decode("")
-                findViewById<TextView>(R.id.tvUnlock)!!.text = "${decode("")}$curPercent/$maxPercent)"
-                findViewById<ImageView>(R.id.ivUnlock)!!.visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.ivIcon)!!.setImageResource(R.mipmap.img_detain_4_get_free_chance_2)
+                findViewById<TextView>(R.id.tvTips).text = decode("")
+                findViewById<TextView>(R.id.tvTips2).text = decode("")
+                findViewById<TextView>(R.id.tvUnlock).text = "${decode("")}$curPercent/$maxPercent)"
+                findViewById<ImageView>(R.id.ivUnlock).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.ivIcon).setImageResource(R.mipmap.img_detain_4_get_free_chance_2)
             }
         }
         val percent = percent
-        findViewById<TextView>(R.id.tvPercent)!!.text = "$percent%"
-        findViewById<ProgressBar>(R.id.progressBar)!!.progress = percent
+        findViewById<TextView>(R.id.tvPercent).text = "$percent%"
+        findViewById<ProgressBar>(R.id.progressBar).progress = percent
 
         //埋点
         EventTracker.instance.track(

@@ -27,10 +27,10 @@ class RetainVipDialog(
     override fun getImplLayoutId(): Int = R.layout.dialog_retain_vip_layout
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tvPrice)!!.text = vipProductBean.showAmount
-        findViewById<TextView>(R.id.tvOriginPrice)!!.text = StringCrypto.decrypt("") + vipProductBean.originAmount
+        findViewById<TextView>(R.id.tvPrice).text = vipProductBean.showAmount
+        findViewById<TextView>(R.id.tvOriginPrice).text = StringCrypto.decrypt("") + vipProductBean.originAmount
         //关闭点击
-        findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             //点击关闭
             EventTracker.track(
                 StringCrypto.decrypt(""),
@@ -45,7 +45,7 @@ class RetainVipDialog(
             dismiss()
         }
         //开启点击事件
-        findViewById<BoomTextView>(R.id.imgOpen)!!.setOnClickListener {
+        findViewById<BoomTextView>(R.id.imgOpen).setOnClickListener {
             //点击开通
             EventTracker.track(
                 StringCrypto.decrypt(""),
@@ -59,7 +59,7 @@ class RetainVipDialog(
             dismiss()
             openCallback.invoke(vipProductBean)
         }
-        findViewById<BoomTextView>(R.id.imgOpen)!!.startPulse()
+        findViewById<BoomTextView>(R.id.imgOpen).startPulse()
         startTime()
     }
 
@@ -86,10 +86,10 @@ class RetainVipDialog(
             override fun run() {
                 postToMain {
                     if (startTimeLong > 0) {
-                        findViewById<TimerTextView>(R.id.ttvTimer)!!.setTime(startTimeLong)
+                        findViewById<TimerTextView>(R.id.ttvTimer).setTime(startTimeLong)
                         startTimeLong -= 1000
                     } else {
-                        findViewById<TimerTextView>(R.id.ttvTimer)!!.visibility = View.GONE
+                        findViewById<TimerTextView>(R.id.ttvTimer).visibility = View.GONE
                     }
                 }
             }

@@ -44,13 +44,13 @@ class SinglePayConfirmDialog(
     }
 
     override fun initListener() {
-        findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             onCloseClick()
         }
-        findViewById<TextView>(R.id.tvAgreementInfo)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvAgreementInfo).setOnClickListener {
             onAgreementClick()
         }
-        findViewById<LinearLayout>(R.id.llPay)!!.setOnClickListener {
+        findViewById<LinearLayout>(R.id.llPay).setOnClickListener {
             onPayClick()
         }
     }
@@ -125,16 +125,16 @@ class SinglePayConfirmDialog(
 
     override fun initView() {
         if (payType == PayType.ALI) {
-            findViewById<ImageView>(R.id.imgPayIcon)!!.setImageResource(R.mipmap.ic_ali_pay)
-            findViewById<TextView>(R.id.tvPayInfo)!!.text = StringCrypto.decode("")
+            findViewById<ImageView>(R.id.imgPayIcon).setImageResource(R.mipmap.ic_ali_pay)
+            findViewById<TextView>(R.id.tvPayInfo).text = StringCrypto.decode("")
         } else {
-            findViewById<ImageView>(R.id.imgPayIcon)!!.setImageResource(R.mipmap.ic_wechat_pay)
-            findViewById<TextView>(R.id.tvPayInfo)!!.text = StringCrypto.decode("")
+            findViewById<ImageView>(R.id.imgPayIcon).setImageResource(R.mipmap.ic_wechat_pay)
+            findViewById<TextView>(R.id.tvPayInfo).text = StringCrypto.decode("")
         }
 
         val productBean1 = productBean
         if (productBean1 != null) {
-            findViewById<TextView>(R.id.tvPrice)!!.text = StringCrypto.decode("") + productBean1.showAmount
+            findViewById<TextView>(R.id.tvPrice).text = StringCrypto.decode("") + productBean1.showAmount
         }
     }
 

@@ -59,7 +59,7 @@ class SubscriptionRuleDialog(
 
     override fun onDismiss() {
         super.onDismiss()
-        findViewById<TextView>(R.id.tvAgree)!!.removeCallbacks(timeUpper)
+        findViewById<TextView>(R.id.tvAgree).removeCallbacks(timeUpper)
     }
 
     private fun initView() {
@@ -76,7 +76,7 @@ class SubscriptionRuleDialog(
         val dayTime = TimeUtils.date2String(calendar.time, format)
         val str = data.vipProduct.commodityAttention?:""
 
-        findViewById<TextView>(R.id.tvRule)!!.text =
+        findViewById<TextView>(R.id.tvRule).text =
             if (str.isNotEmpty()) {
                 String.format(str, nowTime, dayTime)
             } else {
@@ -84,7 +84,7 @@ class SubscriptionRuleDialog(
             }
 
 
-        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             EventTracker.trackEvent(
                 data.eventHelper?.eventName ?: "",
                 EventTracker.buildEvent(
@@ -96,7 +96,7 @@ class SubscriptionRuleDialog(
             callback.call(0)
             dismiss()
         }
-        findViewById<TextView>(R.id.tvAgree)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvAgree).setOnClickListener {
             AnalyticsReporter.sendEvent(
                 AppConfig.getChannel(),
                 data.vipProduct.showGoodsId,
@@ -117,12 +117,12 @@ class SubscriptionRuleDialog(
 
     private fun updateAgreeText() {
         if (time > 0) {
-            findViewById<TextView>(R.id.tvAgree)!!.text = StringCrypto.decode("") + time + StringCrypto.decode("")
-            findViewById<TextView>(R.id.tvAgree)!!.postDelayed(timeUpper, 1000)
-            findViewById<TextView>(R.id.tvAgree)!!.isEnabled = false
+            findViewById<TextView>(R.id.tvAgree).text = StringCrypto.decode("") + time + StringCrypto.decode("")
+            findViewById<TextView>(R.id.tvAgree).postDelayed(timeUpper, 1000)
+            findViewById<TextView>(R.id.tvAgree).isEnabled = false
         } else {
-            findViewById<TextView>(R.id.tvAgree)!!.text = StringCrypto.decode("")
-            findViewById<TextView>(R.id.tvAgree)!!.isEnabled = true
+            findViewById<TextView>(R.id.tvAgree).text = StringCrypto.decode("")
+            findViewById<TextView>(R.id.tvAgree).isEnabled = true
         }
     }
 }

@@ -24,9 +24,9 @@ class Before2RequestPermissionDialog(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tvKnow)!!.setOnClickListener(::onKnowClicked)
-        findViewById<TextView>(R.id.tvTitle)!!.text = title
-        findViewById<TextView>(R.id.tvInfo)!!.text = message
+        findViewById<TextView>(R.id.tvKnow).setOnClickListener(::onKnowClicked)
+        findViewById<TextView>(R.id.tvTitle).text = title
+        findViewById<TextView>(R.id.tvInfo).text = message
     }
 
     override fun getImplLayoutId(): Int {

@@ -34,10 +34,10 @@ class RequestPermissionDialog private constructor(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener(::onCancelClicked)
-        findViewById<TextView>(R.id.tvSet)!!.setOnClickListener(::onSetClicked)
-        findViewById<TextView>(R.id.tvTitle)!!.text = title
-        findViewById<TextView>(R.id.tvMessage)!!.text = info
+        findViewById<TextView>(R.id.tvCancel).setOnClickListener(::onCancelClicked)
+        findViewById<TextView>(R.id.tvSet).setOnClickListener(::onSetClicked)
+        findViewById<TextView>(R.id.tvTitle).text = title
+        findViewById<TextView>(R.id.tvMessage).text = info
     }
 
     override fun onDismiss() {

@@ -20,7 +20,7 @@ class NewUserDoubleRewardDialog(var hostContext: Activity) : BaseFullScreenPopup
 
     override fun onCreate() {
         if (NewUserGiftManage.getRemainingNum() != -1) {
-            findViewById<TextView>(R.id.vipHint)!!.apply {
+            findViewById<TextView>(R.id.vipHint).apply {
                 text = StringCrypto.decrypt("") + NewUserGiftManage.getRemainingNum() + StringCrypto.decrypt("")
             }
         }
@@ -30,11 +30,11 @@ class NewUserDoubleRewardDialog(var hostContext: Activity) : BaseFullScreenPopup
     }
 
     private fun bindClickListeners() {
-        findViewById<ImageView>(R.id.close)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.close).setOnClickListener {
             WallPaperModuleHelper.addCounter(1)
             dismiss()
         }
-        findViewById<ConstraintLayout>(R.id.onceMore)!!.setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.onceMore).setOnClickListener {
             trackEvent(StringCrypto.decrypt(""))
 
             NewUserGiftManage.showRewardAd(
@@ -54,7 +54,7 @@ class NewUserDoubleRewardDialog(var hostContext: Activity) : BaseFullScreenPopup
             }
 
         }
-        findViewById<ConstraintLayout>(R.id.doubleReceive)!!.setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.doubleReceive).setOnClickListener {
             trackEvent(StringCrypto.decrypt(""))
             NewUserGiftManage.showRewardAd(
                 hostContext,

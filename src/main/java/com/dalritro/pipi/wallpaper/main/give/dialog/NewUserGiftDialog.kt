@@ -39,7 +39,7 @@ class NewUserGiftDialog(activity: Activity,
      */
     fun initViews() {
         // 登录状态显示控制
-        findViewById<TextView>(R.id.tvInfo)!!.visibility =
+        findViewById<TextView>(R.id.tvInfo).visibility =
             if (UserStatusManager.isLoggedIn()) View.VISIBLE else View.GONE
 
         // 获取广告配置
@@ -61,12 +61,12 @@ class NewUserGiftDialog(activity: Activity,
     }
 
     fun bindClickListeners() {
-        findViewById<ImageView>(R.id.close)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.close).setOnClickListener {
             handler.removeCallbacksAndMessages(null)
             dismiss()
         }
 
-        findViewById<LottieAnimationView>(R.id.extract)!!.setOnClickListener {
+        findViewById<LottieAnimationView>(R.id.extract).setOnClickListener {
             handler.removeCallbacksAndMessages(null)
             trackEvent(StringCrypto.decrypt(""))
             showAd(false)

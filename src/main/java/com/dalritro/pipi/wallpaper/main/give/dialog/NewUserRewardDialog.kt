@@ -76,18 +76,18 @@ class NewUserRewardDialog(var hostContext: Activity, var rewardType: RewardType)
 
     private fun bindClickListeners() {
 
-        findViewById<ImageView>(R.id.close)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.close).setOnClickListener {
             dismiss()
         }
-        findViewById<ConstraintLayout>(R.id.confirm)!!.setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.confirm).setOnClickListener {
             reportEvent(StringCrypto.decrypt(""))
            dismiss()
         }
     }
     private fun bindRewardText() {
         rewardAmount = randomRewardCount()
-        findViewById<TextView>(R.id.rewardTitle)!!.text = rewardAmount.toString() + StringCrypto.decrypt("")
-        findViewById<TextView>(R.id.rewardDetail)!!.text = StringCrypto.decrypt("") + rewardAmount
+        findViewById<TextView>(R.id.rewardTitle).text = rewardAmount.toString() + StringCrypto.decrypt("")
+        findViewById<TextView>(R.id.rewardDetail).text = StringCrypto.decrypt("") + rewardAmount
     }
 
     private fun randomRewardCount(): Int {
@@ -101,9 +101,9 @@ class NewUserRewardDialog(var hostContext: Activity, var rewardType: RewardType)
     }
 
     private fun showWeekVipReward() {
-        findViewById<TextView>(R.id.rewardTitle)!!.text = StringCrypto.decrypt("")
-        findViewById<TextView>(R.id.rewardDetail)!!.text = StringCrypto.decrypt("")
-        findViewById<ImageView>(R.id.rewardImage)!!.setBackgroundResource(R.mipmap.new_user_reward_week_vip)
+        findViewById<TextView>(R.id.rewardTitle).text = StringCrypto.decrypt("")
+        findViewById<TextView>(R.id.rewardDetail).text = StringCrypto.decrypt("")
+        findViewById<ImageView>(R.id.rewardImage).setBackgroundResource(R.mipmap.new_user_reward_week_vip)
     }
 
 

@@ -38,10 +38,10 @@ class OnTrialVipDialog(var hostContext: Context, var closeCall: (Int) -> Unit) :
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<BoomConstraintLayout>(R.id.clOnTrialVip)!!.startPulse()
+        findViewById<BoomConstraintLayout>(R.id.clOnTrialVip).startPulse()
         val price = PayManager.getGroupId()
-        findViewById<TextView>(R.id.tvOnTrialVip)!!.setText(if (TextUtils.isEmpty(price)) StringCrypto.decrypt("") else price)
-        findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvOnTrialVip).setText(if (TextUtils.isEmpty(price)) StringCrypto.decrypt("") else price)
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             EventTracker.report(
                     StringCrypto.decrypt(""),
                     EventTracker.createEvent(
@@ -51,7 +51,7 @@ class OnTrialVipDialog(var hostContext: Context, var closeCall: (Int) -> Unit) :
             )
             dismiss()
         }
-        findViewById<BoomConstraintLayout>(R.id.clOnTrialVip)!!.setOnClickListener {
+        findViewById<BoomConstraintLayout>(R.id.clOnTrialVip).setOnClickListener {
             EventTracker.report(
                     StringCrypto.decrypt(""),
                     EventTracker.createEvent(

@@ -81,12 +81,12 @@ class BarrageView : FrameLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_barrage_item, null)
         val nikeUrl = userInfos[index].iconUrl
         ImageLoader.with(context).load(nikeUrl).apply(RequestOptions())
-            .into(view.findViewById<ImageView>(R.id.userInfoIcon)!!)
+            .into(view.findViewById<ImageView>(R.id.userInfoIcon))
         var name = userInfos[index].userName
         if (name.length > 5) {
             name = name.substring(0, 5)
         }
-        view.findViewById<TextView>(R.id.userName)!!.text = "$name${StringCrypto.decrypt("")}"
+        view.findViewById<TextView>(R.id.userName).text = "$name${StringCrypto.decrypt("")}"
         view.tag = index
 
         return view

@@ -304,11 +304,11 @@ class WallpaperQRContainer @JvmOverloads constructor(
         replaceLayout = LayoutInflater.from(context).inflate(R.layout.layout_qrcode_wp_container_replace_overlay, this, false) as ScalableConstraintLayout
         replaceLayout?.let {  layout ->
             // 重新绑定事件
-            layout.findViewById<BLTextView>(R.id.tv_btn_replace_qrcode)!!.setOnClickListener {
+            layout.findViewById<BLTextView>(R.id.tv_btn_replace_qrcode).setOnClickListener {
                 reportClick(StringCrypto.decode(""))
                 onQRCodeOverlayClickListener?.onReplaceClick()
             }
-            layout.findViewById<BLTextView>(R.id.tv_btn_re_crop_qrcode)!!.setOnClickListener {
+            layout.findViewById<BLTextView>(R.id.tv_btn_re_crop_qrcode).setOnClickListener {
                 reportClick(StringCrypto.decode(""))
                 onQRCodeOverlayClickListener?.onRecropClick()
             }

@@ -12,21 +12,21 @@ import unnamed.StringCrypto
 
 class CustomizeQuickAppChooseAdapter : BaseQuickAdapter<CustomizeQuickBean, BaseViewHolder>(R.layout.item_customize_quick_choose_app_list) {
     override fun convert(holder: BaseViewHolder, item: CustomizeQuickBean) {
-        holder.itemView.findViewById<ImageView>(R.id.chooseAppListIcon)!!.setImageDrawable(item.appIcon)
-        holder.itemView.findViewById<TextView>(R.id.chooseAppListName)!!.setText(item.appName)
+        holder.itemView.findViewById<ImageView>(R.id.chooseAppListIcon).setImageDrawable(item.appIcon)
+        holder.itemView.findViewById<TextView>(R.id.chooseAppListName).setText(item.appName)
 
         if (item.beenSelected) {
-            holder.itemView.findViewById<ConstraintLayout>(R.id.chooseAppListLayout)!!.setBackgroundColor(Color.parseColor(StringCrypto.decode("")))
+            holder.itemView.findViewById<ConstraintLayout>(R.id.chooseAppListLayout).setBackgroundColor(Color.parseColor(StringCrypto.decode("")))
         } else {
-            holder.itemView.findViewById<ConstraintLayout>(R.id.chooseAppListLayout)!!.setBackgroundColor(Color.parseColor(StringCrypto.decode("")))
+            holder.itemView.findViewById<ConstraintLayout>(R.id.chooseAppListLayout).setBackgroundColor(Color.parseColor(StringCrypto.decode("")))
         }
 
         if (item.firstPingYin) {
-            holder.itemView.findViewById<TextView>(R.id.chooseAppCategoryName)!!.setVisibility(View.VISIBLE)
-            holder.itemView.findViewById<TextView>(R.id.chooseAppCategoryName)!!.setText(item.pingYin)
+            holder.itemView.findViewById<TextView>(R.id.chooseAppCategoryName).setVisibility(View.VISIBLE)
+            holder.itemView.findViewById<TextView>(R.id.chooseAppCategoryName).setText(item.pingYin)
         } else {
-            holder.itemView.findViewById<TextView>(R.id.chooseAppCategoryName)!!.setVisibility(View.GONE)
-            holder.itemView.findViewById<TextView>(R.id.chooseAppCategoryName)!!.setText("")
+            holder.itemView.findViewById<TextView>(R.id.chooseAppCategoryName).setVisibility(View.GONE)
+            holder.itemView.findViewById<TextView>(R.id.chooseAppCategoryName).setText("")
         }
     }
 }

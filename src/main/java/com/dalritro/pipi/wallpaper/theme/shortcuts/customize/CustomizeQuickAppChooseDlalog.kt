@@ -108,20 +108,20 @@ class CustomizeQuickAppChooseDlalog(
     }
 
     private fun bindListeners() {
-        findViewById<ImageView>(R.id.chooseAppClose)!!.setOnClickListener { v ->
+        findViewById<ImageView>(R.id.chooseAppClose).setOnClickListener { v ->
             EventTracker.track(
                 StringCrypto.decode(""),
                 EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""))
             )
             dismiss()
         }
-        findViewById<EditText>(R.id.chooseAppEditText)!!.setOnClickListener { v ->
+        findViewById<EditText>(R.id.chooseAppEditText).setOnClickListener { v ->
             EventTracker.track(
                 StringCrypto.decode(""),
                 EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""))
             )
         }
-        findViewById<EditText>(R.id.chooseAppEditText)!!.addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.chooseAppEditText).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 refreshFilteredApps()
@@ -144,7 +144,7 @@ class CustomizeQuickAppChooseDlalog(
                 listener.onAppSelected(layoutPosition, selectedApp)
             }
         })
-        findViewById<FastIndexView>(R.id.chooseAppFastIndexView)!!.setListener(FastIndexView.OnLetterChangeListener { letter ->
+        findViewById<FastIndexView>(R.id.chooseAppFastIndexView).setListener(FastIndexView.OnLetterChangeListener { letter ->
             for (i in 0 until adapter.data.size) {
                 if (adapter.data[i].pingYin == letter) {
                     val smoothScroller: LinearSmoothScroller = object : LinearSmoothScroller(context) {
@@ -165,7 +165,7 @@ class CustomizeQuickAppChooseDlalog(
     }
 
     private fun filterApps() {
-        val content = findViewById<EditText>(R.id.chooseAppEditText)!!.text
+        val content = findViewById<EditText>(R.id.chooseAppEditText).text
         if (allApps.size > 0) {
             if (TextUtils.isEmpty(content)) {
                 updateAdapterOnUiThread()
@@ -200,8 +200,8 @@ class CustomizeQuickAppChooseDlalog(
     }
 
     private fun setupRecyclerView() {
-        findViewById<RecyclerView>(R.id.chooseAppRecyclerView)!!.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
-        findViewById<RecyclerView>(R.id.chooseAppRecyclerView)!!.setAdapter(adapter)
+        findViewById<RecyclerView>(R.id.chooseAppRecyclerView).setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
+        findViewById<RecyclerView>(R.id.chooseAppRecyclerView).setAdapter(adapter)
     }
 
     private fun matchesIndexPattern(str: String): Boolean {

@@ -33,13 +33,13 @@ class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQui
 
     override fun convert(holder: BaseViewHolder, item: CustomizeQuickBean) {
         // 元素的预置状态的数据填充
-        holder.itemView.findViewById<ImageView>(R.id.themeAppIcon)!!.setImageResource(R.mipmap.customize_quick_original_app_icon)
-        holder.itemView.findViewById<ImageView>(R.id.originalAppIcon)!!.setImageResource(R.mipmap.customize_quick_original_app_icon)
-        holder.itemView.findViewById<ImageView>(R.id.originalAppClear)!!.setVisibility(View.GONE)
+        holder.itemView.findViewById<ImageView>(R.id.themeAppIcon).setImageResource(R.mipmap.customize_quick_original_app_icon)
+        holder.itemView.findViewById<ImageView>(R.id.originalAppIcon).setImageResource(R.mipmap.customize_quick_original_app_icon)
+        holder.itemView.findViewById<ImageView>(R.id.originalAppClear).setVisibility(View.GONE)
 
         // 元素的选择应用后的数据填充
         if (item.themeAppIcon != null) {
-            holder.itemView.findViewById<ImageView>(R.id.themeAppIcon)!!.setImageBitmap(item.themeAppIcon)
+            holder.itemView.findViewById<ImageView>(R.id.themeAppIcon).setImageBitmap(item.themeAppIcon)
         }
 
         if (!TextUtils.isEmpty(item.themeAppName)) {
@@ -47,20 +47,20 @@ class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQui
         }
 
         if (item.appIcon != null) {
-            holder.itemView.findViewById<ImageView>(R.id.originalAppIcon)!!.setImageDrawable(item.appIcon)
+            holder.itemView.findViewById<ImageView>(R.id.originalAppIcon).setImageDrawable(item.appIcon)
         }
 
         if (!TextUtils.isEmpty(item.appName)) {
-            holder.itemView.findViewById<TextView>(R.id.originalAppName)!!.setText(item.appName)
+            holder.itemView.findViewById<TextView>(R.id.originalAppName).setText(item.appName)
         }
 
         if (!TextUtils.isEmpty(item.appPackName)) {
-            holder.itemView.findViewById<ImageView>(R.id.originalAppClear)!!.setVisibility(View.VISIBLE)
+            holder.itemView.findViewById<ImageView>(R.id.originalAppClear).setVisibility(View.VISIBLE)
         }
 
         // 未选择应用时，点击原应用图标打开应用选择弹窗
         if (TextUtils.isEmpty(item.appPackName)) {
-            holder.itemView.findViewById<ImageView>(R.id.originalAppIcon)!!.setOnClickListener { v: View? ->
+            holder.itemView.findViewById<ImageView>(R.id.originalAppIcon).setOnClickListener { v: View? ->
                 val syncDataList = ArrayList<String>()
                 for (bean in data) {
                     if (!TextUtils.isEmpty(bean.appPackName)) {
@@ -77,7 +77,7 @@ class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQui
             }
         }
 
-        holder.itemView.findViewById<ImageView>(R.id.themeAppIcon)!!.setOnClickListener { v: View? ->
+        holder.itemView.findViewById<ImageView>(R.id.themeAppIcon).setOnClickListener { v: View? ->
             if (TextUtils.isEmpty(item.appPackName)) {
                 ToastUtils.showShort(StringCrypto.decode(""))
                 return@setOnClickListener
@@ -85,7 +85,7 @@ class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQui
             requestPermissionAndPick(holder.layoutPosition)
         }
 
-        holder.itemView.findViewById<TextView>(R.id.themeAppName)!!.setOnClickListener { v: View? ->
+        holder.itemView.findViewById<TextView>(R.id.themeAppName).setOnClickListener { v: View? ->
             if (TextUtils.isEmpty(item.appPackName)) {
                 ToastUtils.showShort(StringCrypto.decode(""))
                 return@setOnClickListener
@@ -96,7 +96,7 @@ class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQui
                     .show()
         }
 
-        holder.itemView.findViewById<ImageView>(R.id.originalAppClear)!!.setOnClickListener { v: View? -> listener2.onItemClear(holder.layoutPosition) }
+        holder.itemView.findViewById<ImageView>(R.id.originalAppClear).setOnClickListener { v: View? -> listener2.onItemClear(holder.layoutPosition) }
     }
 
     private fun requestPermissionAndPick(position: Int) {

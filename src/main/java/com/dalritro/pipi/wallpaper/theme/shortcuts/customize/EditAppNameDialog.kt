@@ -36,21 +36,21 @@ class EditAppNameDialog(
                 StringCrypto.decode("")
             )
         )
-        findViewById<EditText>(R.id.editAppNameEditText)!!.setText(appName)
-        findViewById<EditText>(R.id.editAppNameEditText)!!.setSelection(findViewById<EditText>(R.id.editAppNameEditText)!!.text.toString().length)
-        findViewById<TextView>(R.id.editAppNameCancel)!!.setOnClickListener {
+        findViewById<EditText>(R.id.editAppNameEditText).setText(appName)
+        findViewById<EditText>(R.id.editAppNameEditText).setSelection(findViewById<EditText>(R.id.editAppNameEditText).text.toString().length)
+        findViewById<TextView>(R.id.editAppNameCancel).setOnClickListener {
             dismiss()
         }
-        findViewById<ImageView>(R.id.editAppNameClose)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.editAppNameClose).setOnClickListener {
             dismiss()
         }
-        findViewById<TextView>(R.id.editAppNameSure)!!.setOnClickListener {
+        findViewById<TextView>(R.id.editAppNameSure).setOnClickListener {
             getAppName()
         }
     }
 
     private fun getAppName() {
-        val text = findViewById<EditText>(R.id.editAppNameEditText)!!.text.toString()
+        val text = findViewById<EditText>(R.id.editAppNameEditText).text.toString()
         if (!TextUtils.isEmpty(text)) {
             // Names of 10 or more characters are rejected
             if (text.length >= 10) {

@@ -74,9 +74,9 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
         super.initViews()
 
         //recyclerview
-        findViewById<RecyclerView>(R.id.customizeQuickIconRecyclerView)!!.layoutManager =
+        findViewById<RecyclerView>(R.id.customizeQuickIconRecyclerView).layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.customizeQuickIconRecyclerView)!!.adapter = adapter
+        findViewById<RecyclerView>(R.id.customizeQuickIconRecyclerView).adapter = adapter
 
         //hint
         SpanUtils.with(findViewById<TextView>(R.id.hintTextView))
@@ -176,11 +176,11 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
     }
 
     override fun setupBackButton() {
-        findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             onCloseClick(this, it)
         }
 
-        findViewById<TextView>(R.id.customizeQuickIconConfirm)!!.setOnClickListener {
+        findViewById<TextView>(R.id.customizeQuickIconConfirm).setOnClickListener {
             onConfirmClick(this, it)
         }
 
@@ -191,12 +191,12 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
         }
 
         //hint
-        findViewById<TextView>(R.id.hintTextView)!!.setOnClickListener {
+        findViewById<TextView>(R.id.hintTextView).setOnClickListener {
             onHintClick(this, it)
         }
 
         //初始教程
-        findViewById<FrameLayout>(R.id.customizeQuickIconTutorial)!!.setOnClickListener {
+        findViewById<FrameLayout>(R.id.customizeQuickIconTutorial).setOnClickListener {
             onTutorialClick(this, it)
         }
     }
@@ -323,13 +323,13 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
     private fun loadTutorial() {
         if (AppFlags.isFirstRun()) {
-            findViewById<FrameLayout>(R.id.customizeQuickIconTutorial)!!.visibility = View.GONE
+            findViewById<FrameLayout>(R.id.customizeQuickIconTutorial).visibility = View.GONE
 
             DialogBuilder.PopupBuilder(this)
                 .setCancelable(false)
                 .asCustom(CustomizeIconDialog(this) {
                     if (it) {
-                        findViewById<LottieAnimationView>(R.id.guideEndAnimation)!!.visibility =
+                        findViewById<LottieAnimationView>(R.id.guideEndAnimation).visibility =
                             View.VISIBLE
                         findViewById<LottieAnimationView>(R.id.guideEndAnimation)!!.addAnimatorListener(
                             TutorialAnimationListener(
@@ -338,7 +338,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
                         )
                         findViewById<LottieAnimationView>(R.id.guideEndAnimation)!!.playAnimation()
                     } else {
-                        findViewById<FrameLayout>(R.id.customizeQuickIconTutorial)!!.visibility =
+                        findViewById<FrameLayout>(R.id.customizeQuickIconTutorial).visibility =
                             View.VISIBLE
                     }
                 })
