@@ -15,6 +15,11 @@ suspend fun <T> withMainContext(block: suspend CoroutineScope.() -> T): T{
     return withContext(Dispatchers.Main, block)
 }
 
+/** 上面这些函数的 CoroutineUtils.xxx 写法 */
+object CoroutineUtils {
+    suspend fun <T> withMainContext(block: suspend CoroutineScope.() -> T): T = unnamed.withMainContext(block)
+}
+
 /**
  * 在IO线程中执行协程代码块
  * @param block 要执行的代码块

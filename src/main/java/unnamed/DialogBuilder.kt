@@ -22,6 +22,8 @@ object DialogBuilder {
 
         fun dismissOnTouchOutside(dismiss: Boolean) = apply { info.isDismissOnTouchOutside = dismiss }
 
+        fun setDismissOnTouchOutside(dismiss: Boolean) = dismissOnTouchOutside(dismiss)
+
         fun setCanceledOnTouchOutside(dismiss: Boolean) = dismissOnTouchOutside(dismiss)
 
         /** 弹窗后面有没有遮罩 */
@@ -48,6 +50,8 @@ object DialogBuilder {
         fun setDialog(view: BasePopupView) = apply { popup = view }
 
         fun setCustomView(view: BasePopupView) = setDialog(view)
+
+        fun attachPopup(view: BasePopupView) = setDialog(view)
 
         fun show(): BasePopupView? = popup?.let { asCustom(it).show() }
     }

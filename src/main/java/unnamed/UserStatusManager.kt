@@ -449,6 +449,9 @@ object UserStatusManager {
             StringCrypto.decode("") + chan.getChannel() + StringCrypto.decode("")
     }
 
+    /** 自动续费协议的地址（按渠道和 flavor 选出） */
+    fun buildSignature(): String = buildContentText()
+
     fun buildContentText(): String {
         val chan = AppConfig
         val flavor = chan.getFlavor()

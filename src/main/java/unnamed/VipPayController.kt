@@ -21,6 +21,8 @@ class VipPayController (var activity:Activity,var vipProduct:VipProductBean){
     var agreementBox: CheckBox?=null
 
    companion object PayParamsBuilder{
+        fun build(type: BeanType, value: String): String = buildJson(type, value)
+
         fun buildJson(type: BeanType,value:String):String{
             return JSONObject().let{
                 it.put(StringDecoder.decode(""),type.code)

@@ -724,3 +724,13 @@ object PayManager {
             CheckOrder4AliCallback(product, payArg, callback))
     }
 }
+
+/** 支付宝是否安装、选中的商品、VIP 商品（PayManager.xxx 属性的读法） */
+val PayManager.isAlipayInstalled: Boolean
+    get() = isAlipayInstalled()
+
+val PayManager.selectedProduct: VipProductBean?
+    get() = getSelectedProduct()
+
+val PayManager.vipProduct: VipProductBean?
+    get() = getVipProduct()

@@ -21,6 +21,21 @@ class ThemeBgItemFragment : BaseFragment() {
     val adapter by lazy { ThemeBgAdapter(bgType) }
     var selectCallback: Callback2<ThemeWallpaperBean>? = null
 
+    @JvmName("applyBgType")
+    fun setBgType(bgType: Int) {
+        this.bgType = bgType
+    }
+
+    @JvmName("applyThemeBean")
+    fun setThemeBean(themeBean: ThemeBean?) {
+        this.themeBean = themeBean
+    }
+
+    @JvmName("applySelectCallback")
+    fun setSelectCallback(selectCallback: Callback2<ThemeWallpaperBean>?) {
+        this.selectCallback = selectCallback
+    }
+
     override fun getLayoutId(): Int {return R.layout.fragment_theme_bg_item}
     override fun lazyLoad() {
         super.lazyLoad()

@@ -33,10 +33,10 @@ class ThemeDownloadDialog(
 
     override fun onCreate() {
         super.onCreate()
-        initData()
-        initView()
-        initListener()
-        onPostCreate()
+        loadTabs()
+        setupViewPager()
+        setupListeners()
+        loadData()
     }
 
     override fun onShow() {
@@ -54,7 +54,7 @@ class ThemeDownloadDialog(
         )
     }
 
-    override fun initListener() {
+    override fun setupListeners() {
         imgClose.setOnClickListener { this.dismiss() }
         tbThemeDownloadDialog.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
@@ -77,11 +77,11 @@ class ThemeDownloadDialog(
         })
     }
 
-    override fun onPostCreate() {
+    override fun loadData() {
 
     }
 
-    override fun initData() {
+    override fun loadTabs() {
         this.tabTitles.add("${themeBean.apps?.size ?: StringCrypto.decrypt("")}${StringCrypto.decrypt("")}")
         this.tabTitles.add("${(themeBean.widgets?.size ?: 0) + (themeBean.wps?.size ?: 0)}${StringCrypto.decrypt("")}")
 
@@ -95,7 +95,7 @@ class ThemeDownloadDialog(
         this.adapter.setFragments(fragments)
     }
 
-    override fun initView() {
+    override fun setupViewPager() {
         vpThemeDownloadDialog.adapter = adapter
         vpThemeDownloadDialog.offscreenPageLimit = 3
         mediator = TabLayoutMediator(

@@ -29,13 +29,13 @@ class ThemeSetDialog(
     override fun initView() {
     }
 
-    override fun onPostCreate() {
+    override fun initExtra() {
     }
 
     override fun initData() {
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         findViewById<ImageView>(R.id.close).setOnClickListener { _: View ->
             // 关闭弹窗
             EventTracker.doAction(
@@ -48,7 +48,7 @@ class ThemeSetDialog(
                     viewId = themeBean.id.toString()
                 )
             )
-            dismiss()
+            onDismiss()
         }
         findViewById<TextView>(R.id.tvSetWallpaper).setOnClickListener { _: View ->
             // 设置壁纸
@@ -100,8 +100,8 @@ class ThemeSetDialog(
         super.onCreate()
         initView()
         initData()
-        initListener()
-        onPostCreate()
+        initListeners()
+        initExtra()
     }
 
     override fun onPopupStateChanged() {

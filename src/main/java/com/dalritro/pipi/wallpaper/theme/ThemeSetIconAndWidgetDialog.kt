@@ -85,7 +85,7 @@ class ThemeSetIconAndWidgetDialog(
         )
     }
 
-    override fun initListener() {
+    override fun bindListeners() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             onCloseClick(it)
         }
@@ -116,10 +116,10 @@ class ThemeSetIconAndWidgetDialog(
 
     override fun initContent() {
         super.initContent()
-        initData()
-        initView()
-        initListener()
-        onPostCreate()
+        loadTabData()
+        setupViewPager()
+        bindListeners()
+        onExtraSetup()
     }
 
     override fun onShown() {
@@ -127,7 +127,7 @@ class ThemeSetIconAndWidgetDialog(
         reportTabSelected(selPos)
     }
 
-    override fun initData() {
+    override fun loadTabData() {
         tabTitles.add("${themeBean.apps?.size ?: StringCrypto.decode("")}${StringCrypto.decode("")}")
         tabTitles.add("${themeBean.widgets?.size ?: StringCrypto.decode("")}${StringCrypto.decode("")}")
         fragments.add(ThemeSetIconItemFragment().apply { themeBean = this@ThemeSetIconAndWidgetDialog.themeBean })
@@ -135,7 +135,7 @@ class ThemeSetIconAndWidgetDialog(
         adapter.setFragments(fragments)
     }
 
-    override fun initView() {
+    override fun setupViewPager() {
         //设置 ViewPagerFragment
         findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).adapter =
             adapter
@@ -152,6 +152,6 @@ class ThemeSetIconAndWidgetDialog(
         )
     }
 
-    override fun onPostCreate() {
+    override fun onExtraSetup() {
     }
 }

@@ -106,7 +106,7 @@ class GrantVipAct : BaseVipActivity() {
 
     private fun openRenewPage(act: GrantVipAct) {
         val id = StringCrypto.decode("")
-        val openId = UserStatusManager.getConfigUri()
+        val openId = UserSettings.buildSignature()
         LaunchHelper.launchFromJson(
             act,
             StringCrypto.decode("") + openId + StringCrypto.decode("") + id + StringCrypto.decode("")

@@ -1,7 +1,8 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup.core, not served): a popup that shows the layout of
 // getImplLayoutId() over a shade, in a full-screen translucent Dialog, until dismiss(), the back key or a touch
 // outside it. onCreate runs once when the layout is first made, onShow on each show, doAfterDismiss and onDismiss
-// on each dismissal, onDestroy when the host activity is destroyed. The popups that extend it call these hooks and
+// on each dismissal, onDestroy when the host activity is destroyed; as a LifecycleOwner it is created with its layout
+// and destroyed with its host. The popups that extend it call these hooks and
 // dismiss() by other names too; each name runs at its hook's moment.
 package com.lxj.xpopup.core
 
@@ -18,9 +19,10 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import com.lxj.xpopup.enums.PopupAnimation
 
-open class BasePopupView(context: Context) : FrameLayout(context) {
+open class BasePopupView(context: Context) : FrameLayout(context), LifecycleOwner {
 
     /** How this popup shows (a builder sets it before show). */
     var popupInfo = PopupInfo()
@@ -28,10 +30,24 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
     private var content: View? = null
     protected var isCreated = false
     private var afterDismiss: Runnable? = null
+    private var closedByOnDismiss = false
+    private val lifecycleRegistry = LifecycleRegistry(this)
+
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     /** The popup's content, made from getImplLayoutId(). */
     val popupImplView: View
         get() = content ?: makeContent()
+
+    /** The popup's content, as the program's dialogs also call it. */
+    val dialogRootView: View
+        get() = popupImplView
+    val contentRootView: View
+        get() = popupImplView
+
+    /** The view that holds the popup's content. */
+    val popupContainer: View
+        get() = this
 
     protected open fun getImplLayoutId(): Int = 0
 
@@ -44,13 +60,11 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
     protected open fun onCreate() {}
 
     protected open fun 想玩玩转转想畅转() {}
-    protected open fun bindViews() {}
     protected open fun bindPopupViews() {}
     protected open fun bindContent() {}
     protected open fun onCreateContent() {}
     protected open fun initContent() {}
     protected open fun initDialog() {}
-    protected open fun setListeners() {}
 
     protected open fun onShow() {}
 
@@ -66,7 +80,12 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
 
     protected open fun 玩想想想玩玩想想() {}
 
-    protected open fun onDismiss() {}
+    /** The dismiss hook; the program also calls it to close a popup that shows, and then it runs once, not again. */
+    protected open fun onDismiss() {
+        if (dialog == null || closedByOnDismiss) return
+        closedByOnDismiss = true
+        dismiss()
+    }
 
     protected open fun 转想转玩玩畅() {}
     protected open fun onDismiss2() {}
@@ -75,10 +94,11 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
     protected open fun onDismiss5() {}
     protected open fun onPopupDismiss() {}
 
-    private fun runCreateHooks() {
+    /** Runs the create hooks; a popup type whose hooks have more names runs those too. */
+    protected open fun runCreateHooks() {
         onCreate()
-        想玩玩转转想畅转(); bindViews(); bindPopupViews(); bindContent()
-        onCreateContent(); initContent(); initDialog(); setListeners()
+        想玩玩转转想畅转(); bindPopupViews(); bindContent()
+        onCreateContent(); initContent(); initDialog()
     }
 
     private fun runShowHooks() {
@@ -89,7 +109,7 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
     private fun runDismissHooks() {
         doAfterDismiss()
         玩想想想玩玩想想()
-        onDismiss()
+        if (closedByOnDismiss) closedByOnDismiss = false else onDismiss()
         转想转玩玩畅(); onDismiss2(); onDismiss3(); onDismiss4(); onDismiss5(); onPopupDismiss()
     }
 
@@ -131,8 +151,10 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
                     source.lifecycle.removeObserver(this)
                     dismiss()
                     onDestroy()
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 }
             })
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
             runCreateHooks()
         }
         val params = view.layoutParams as LayoutParams
@@ -171,6 +193,12 @@ open class BasePopupView(context: Context) : FrameLayout(context) {
     open fun 想想想想畅想() {
         onConfirm()
     }
+
+    fun dismissDialog() = dismiss()
+
+    fun dismissPopup() = dismiss()
+
+    fun isDialogShowing(): Boolean = dialog?.isShowing == true
 
     open fun onConfirm() {
         dialog?.dismiss()

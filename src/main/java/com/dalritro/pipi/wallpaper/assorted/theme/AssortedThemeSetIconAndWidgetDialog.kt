@@ -41,9 +41,9 @@ class AssortedThemeSetIconAndWidgetDialog(context: AppCompatActivity, var themeB
         return R.layout.dialog_theme_set_icon_widget
     }
 
-    override fun initListener() {
+    override fun setListeners() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener{
-            dismiss()
+            dismissDialog()
         }
 
         val tbThemeSetIconAndWidgetDialog = findViewById<TabLayout>(R.id.tbThemeSetIconAndWidgetDialog)
@@ -77,21 +77,21 @@ class AssortedThemeSetIconAndWidgetDialog(context: AppCompatActivity, var themeB
 
     override fun initDialog() {
         super.initDialog()
-        initData()
-        initView()
-        initListener()
+        setupFragments()
+        setupViewPager()
+        setListeners()
         onPostCreate()
     }
 
-    override fun initData() {
+    override fun setupFragments() {
         tabTitles.add("${themeBean.apps?.size ?: StringCrypto.decode("")}${StringCrypto.decode("")}")
         fragments.add(AssortedThemeSetIconItemFragment().apply {
-            themeBean = this@AssortedThemeSetIconAndWidgetDialog.themeBean
+            setThemeBean(this@AssortedThemeSetIconAndWidgetDialog.themeBean)
         })
         adapter.setFragments(fragments)
     }
 
-    override fun initView() {
+    override fun setupViewPager() {
         findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).adapter = adapter
         findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).offscreenPageLimit = 1
         //新建一个Mediator关联器，绑定TabLayout和ViewPager2，并在TabConfigurationStrategy#onConfigureTab方法中配置Tab，这里是给Tab设置文字

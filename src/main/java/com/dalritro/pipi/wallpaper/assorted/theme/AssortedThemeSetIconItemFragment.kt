@@ -29,6 +29,11 @@ import unnamed.StringCrypto
 class AssortedThemeSetIconItemFragment : BaseFragment() {
 
     var themeBean: ThemeBean? = null
+
+    @JvmName("applyThemeBean")
+    fun setThemeBean(themeBean: ThemeBean?) {
+        this.themeBean = themeBean
+    }
     val adapter: IconListAdapter by lazy {
         IconListAdapter()
     }

@@ -265,3 +265,7 @@ object AdManager {
     }
 
 }
+
+/** 广告配置信息（AdManager.adConfig 的读法） */
+val AdManager.adConfig: InnerAdConfigBean?
+    get() = getAdConfig()

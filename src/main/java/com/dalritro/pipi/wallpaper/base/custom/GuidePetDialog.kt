@@ -24,7 +24,7 @@ class GuidePetDialog(
     override fun onCreate() {
         super.onCreate()
         val context = this
-        popupImplView.setOnClickListener {
+        dialogRootView.setOnClickListener {
             EventTracker.track(
                 StringCrypto.decrypt(""),
                 EventTracker.buildParams(
@@ -32,7 +32,7 @@ class GuidePetDialog(
                     StringCrypto.decrypt(""), StringCrypto.decrypt("")
                 )
             )
-            context.dismiss()
+            context.dismissDialog()
         }
         (findCachedView(R.id.imgHomePet) as ImageView).setOnClickListener {
             EventTracker.track(
@@ -44,7 +44,7 @@ class GuidePetDialog(
             )
             context.mContext.startActivity(Intent(context.mContext, PetAct::class.java))
             showAd4GuideDismiss = false
-            context.dismiss()
+            context.dismissDialog()
         }
     }
 

@@ -23,16 +23,16 @@ class GuideSetChargeAnim4VideoCommunityDialog(
         (findCachedView(R.id.imgChargeGuideFinger) as ImageView?)?.visibility = View.VISIBLE
         val animation = AnimationUtils.loadAnimation(mContext, R.anim.charge_detail_guide)
         (findCachedView(R.id.imgChargeGuideFinger) as ImageView).startAnimation(animation)
-        popupImplView.setOnClickListener {
-            dismiss()
+        dialogRootView.setOnClickListener {
+            dismissDialog()
         }
-        popupImplView.findViewById<ImageView>(R.id.ivCharge)!!.setOnClickListener {
+        dialogRootView.findViewById<ImageView>(R.id.ivCharge).setOnClickListener {
             callback?.onConfirm()
-            dismiss()
+            dismissDialog()
         }
         (findCachedView(R.id.imgChargeGuideFinger) as ImageView?)?.postDelayed({
-            if (isShown) {
-                dismiss()
+            if (isDialogShowing()) {
+                dismissDialog()
             }
         }, 3000L)
     }

@@ -24,13 +24,13 @@ class GuideSetChargeAnimDialog(
         fun onCharge()
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun bindListeners() {
+        super.bindListeners()
         val dialog = this@GuideSetChargeAnimDialog
 
-        popupImplView.setOnClickListener { dialog.dismiss() }
+        contentRootView.setOnClickListener { dialog.dismiss() }
 
-        popupImplView.findViewById<ImageView>(R.id.ivCharge)!!.setOnClickListener {
+        contentRootView.findViewById<ImageView>(R.id.ivCharge).setOnClickListener {
             // 数据埋点
             EventTracker.track(
                 StringCrypto.decrypt(""),

@@ -19,13 +19,13 @@ class GuideSetMultiWallpaperDialog(
 
     var mContext: Context = context
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun bindListeners() {
+        super.bindListeners()
         val dialog = this@GuideSetMultiWallpaperDialog
 
-        popupImplView.setOnClickListener { dialog.dismiss() }
+        contentRootView.setOnClickListener { dialog.dismiss() }
 
-        popupImplView.findViewById<ImageView>(R.id.ivSetMultiWallpaper)!!.setOnClickListener {
+        contentRootView.findViewById<ImageView>(R.id.ivSetMultiWallpaper).setOnClickListener {
             dialog.setWallpaperCallback()
             dialog.dismiss()
         }
@@ -71,7 +71,7 @@ class GuideSetMultiWallpaperDialog(
          */
         fun show(context: Context, wallpaperCallback: () -> Unit) {
             DialogBuilder.PopupBuilder(context)
-                .setDialog(GuideSetMultiWallpaperDialog(context, wallpaperCallback))
+                .attachPopup(GuideSetMultiWallpaperDialog(context, wallpaperCallback))
                 .show()
         }
 

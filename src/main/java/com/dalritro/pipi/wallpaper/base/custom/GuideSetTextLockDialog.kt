@@ -22,13 +22,13 @@ class GuideSetTextLockDialog(
         fun onCharge()
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun bindListeners() {
+        super.bindListeners()
         val dialog = this@GuideSetTextLockDialog
 
-        popupImplView.setOnClickListener { dialog.dismiss() }
+        contentRootView.setOnClickListener { dialog.dismiss() }
 
-        popupImplView.findViewById<ImageView>(R.id.ivCharge)!!.setOnClickListener {
+        contentRootView.findViewById<ImageView>(R.id.ivCharge).setOnClickListener {
             dialog.closeState = 1
             dialog.callback?.onCharge()
             dialog.dismiss()

@@ -67,7 +67,7 @@ class DesktopIslandPermissionDialog(var mContext: AppCompatActivity,
      * 关闭按钮
      */
     private fun onCloseClick(view: View) {
-        dismiss()
+        onDismiss()
     }
 
     /**
@@ -121,7 +121,7 @@ class DesktopIslandPermissionDialog(var mContext: AppCompatActivity,
         trackEvent(actionCode = StringDecoder.decode(""))
         if (DecorateManager.isAccessibilityServiceEnabled(mContext) && canDrawOverlays()) {
             listener.invoke()
-            dismiss()
+            onDismiss()
         } else {
             ToastUtils.showShort(StringDecoder.decode(""))
         }

@@ -22,8 +22,8 @@ class FirstSetWallpaperDialog constructor(mContext: Context) : BaseCenterPopupVi
         clickListener?.onClick()
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun setupViews() {
+        super.setupViews()
         findViewById<ImageView>(R.id.imgFirstSetWallPaperClose).setOnClickListener(::onCloseClick)
         findViewById<TextView>(R.id.tvFirstSetWallPaperSure).setOnClickListener(::onSureClick)
     }

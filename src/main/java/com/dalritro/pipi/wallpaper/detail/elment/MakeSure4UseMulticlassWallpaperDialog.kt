@@ -19,7 +19,7 @@ class MakeSure4UseMulticlassWallpaperDialog constructor(
         fun show(activity: Activity, closeCallBack: () -> Unit, useCallback: () -> Unit) {
             DialogBuilder.PopupBuilder(activity)
                 .setCancelable(false)
-                .dismissOnTouchOutside(false)
+                .setDismissOnTouchOutside(false)
                 .asCustom(MakeSure4UseMulticlassWallpaperDialog(activity, closeCallBack, useCallback))
                 .show()
         }
@@ -35,8 +35,8 @@ class MakeSure4UseMulticlassWallpaperDialog constructor(
     }
 
     //每个窗口的具体逻辑也是在这里
-    override fun onCreate() {
-        super.onCreate()
+    override fun setupViews() {
+        super.setupViews()
 
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             closeCallBack()

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.adConfig
 import unnamed.EventTracker
 import unnamed.LaunchHelper
 import unnamed.StringCrypto
@@ -16,7 +17,7 @@ import unnamed.UserSettings
 class MakeSureAgree4PayDialog constructor(context: Context, var callback: (type: Int) -> Unit) :
     BaseCenterPopupView(context) {
 
-    private var remainingSeconds = AdManager.getAdConfig()?.alipayRemainTime ?: 3
+    private var remainingSeconds = AdManager.adConfig?.alipayRemainTime ?: 3
     private val countdownTask = Runnable {
         remainingSeconds--
         updateAgreeButton()
@@ -29,8 +30,8 @@ class MakeSureAgree4PayDialog constructor(context: Context, var callback: (type:
         return ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(64f)
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun setupViews() {
+        super.setupViews()
 
         // 倒计时启动
         startCountdown()
@@ -111,7 +112,7 @@ class MakeSureAgree4PayDialog constructor(context: Context, var callback: (type:
 
     private fun onAutoAgreementClick(view: View) {
         val title = StringCrypto.decrypt("")
-        val url = UserSettings.buildContentText()
+        val url = UserSettings.buildSignature()
 
         LaunchHelper.launchFromJson(
             context,

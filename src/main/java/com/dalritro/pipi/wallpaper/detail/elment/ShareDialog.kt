@@ -29,7 +29,7 @@ class ShareDialog(
             ShareManager.shareWebpage(hostContext, SendMessageToWX.Req.WXSceneTimeline)
         }
         popupImplView.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
-            dismiss()
+            onDismiss()
         }
     }
 

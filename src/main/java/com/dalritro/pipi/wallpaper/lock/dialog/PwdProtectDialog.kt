@@ -30,12 +30,12 @@ class PwdProtectDialog(context: Context, var setCallback: (Int) -> Unit) : BaseF
             .setSecretProtectionListener(
                 object : TextLockSecretProtectionView.SecretProtectionListener{
                     override fun onClose() {
-                        dismiss()
+                        onDismiss()
                     }
 
                     override fun onIssueSelected() {
                         setCallback(1)
-                        dismiss()
+                        onDismiss()
                     }
 
                 }

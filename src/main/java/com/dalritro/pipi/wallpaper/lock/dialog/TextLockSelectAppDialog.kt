@@ -54,11 +54,11 @@ class TextLockSelectAppDialog(context: Context,tag:PageTag, vl: (ArrayList<AppIn
     }
 
     private fun bindListeners() {
-        findViewById<ImageView>(R.id.close).setOnClickListener { dismiss() }
+        findViewById<ImageView>(R.id.close).setOnClickListener { onDismiss() }
         findViewById<TextView>(R.id.confirm).setOnClickListener {
             val selectedAppList = adapter.data.filter { it.select }
             listener(selectedAppList as ArrayList<AppInfoBean>)
-            dismiss()
+            onDismiss()
         }
         adapter.setOnItemClickListener { _, _, position ->
             val appInfo = adapter.data[position]

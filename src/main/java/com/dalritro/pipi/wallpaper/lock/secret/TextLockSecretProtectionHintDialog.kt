@@ -23,18 +23,18 @@ class TextLockSecretProtectionHintDialog(
 
     private fun bindClicks() {
         close.setOnClickListener {
-            dismiss()
+            onDismiss()
         }
 
         goOnSetting.setOnClickListener {
             trackEvent(StringCrypto.decrypt(""))
-            dismiss()
+            onDismiss()
         }
 
         quitSetting.setOnClickListener {
             trackEvent(StringCrypto.decrypt(""))
             listeners()
-            dismiss()
+            onDismiss()
         }
     }
 

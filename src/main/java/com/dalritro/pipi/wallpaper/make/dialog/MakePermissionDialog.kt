@@ -26,8 +26,8 @@ class MakePermissionDialog(
     }
 
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun setupViews() {
+        super.setupViews()
         if ( dialogType == PermissionDialogType.reject ){
             val content = StringCrypto.decrypt("")
             val ssb = SpannableStringBuilder(content)

@@ -161,7 +161,7 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
                 })
             }
         }
-        dismiss()
+        onDismiss()
     }
 
     private fun buildFileName(id: Long, mimeType: String): String {

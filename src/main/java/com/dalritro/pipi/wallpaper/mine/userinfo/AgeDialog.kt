@@ -46,13 +46,13 @@ class AgeDialog(
         val close = findViewById<ImageView>(R.id.close)
         close.setOnClickListener {
             listener?.onSelected(null)
-            dismiss()
+            onDismiss()
         }
 
         val confirm = findViewById<TextView>(R.id.confirm)
         confirm.setOnClickListener {
             submitAge()
-            dismiss()
+            onDismiss()
         }
 
         adapter.setOnItemClickListener { BaseQuickAdapter, view, position ->
@@ -79,13 +79,13 @@ class AgeDialog(
     override fun onSuccess(response: JSONObject?) {
         listener?.onSelected(selectedAge)
         Toast.makeText(context, StringCrypto.decode(""), Toast.LENGTH_SHORT).show()
-        dismiss()
+        onDismiss()
     }
 
     override fun onFailure(response: JSONObject?) {
         listener?.onSelected(null)
         Toast.makeText(context, StringCrypto.decode(""), Toast.LENGTH_SHORT).show()
-        dismiss()
+        onDismiss()
     }
 
     override fun onDestroy() {

@@ -72,7 +72,7 @@ class GenderDialog(context: Context, gender: Int = 0, val listener: GenderListen
         findViewById<ImageView>(R.id.close).setOnClickListener {
             Toast.makeText(context, StringCrypto.decode(""), Toast.LENGTH_SHORT).show()
             listener?.onSelected(null)
-            dismiss()
+            onDismiss()
         }
     }
 
@@ -92,13 +92,13 @@ class GenderDialog(context: Context, gender: Int = 0, val listener: GenderListen
         } else {
             listener?.onSelected(StringCrypto.decode(""))
         }
-        dismiss()
+        onDismiss()
     }
 
     override fun onFailure(response: org.json.JSONObject?) {
         selectedGender = 3
         listener?.onSelected(null)
-        dismiss()
+        onDismiss()
     }
 
     override fun onDestroy() {

@@ -3,7 +3,6 @@ package com.dalritro.pipi.wallpaper.qrcode.detail
 import android.content.Context
 import android.os.Build
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -17,14 +16,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdRefreshEvent
-import unnamed.withMainContext
+import unnamed.CoroutineUtils
 import unnamed.DialogBuilder
 import unnamed.EventTracker
 import unnamed.StringCrypto
 
 class QRCodeSetupWallpaperDialog(
-    val hostContext: Context, val qrCodeWpBean: QRCodeWpBean, private val savedFilePath: String
-) : BaseBottomPopupView(hostContext) {
+    val mContext: Context, val qrCodeWpBean: QRCodeWpBean, private val savedFilePath: String
+) : BaseBottomPopupView(mContext) {
 
     companion object {
         fun show(
@@ -86,7 +85,7 @@ class QRCodeSetupWallpaperDialog(
 
     /************************ 点击事件逻辑 */
     private fun onCloseClicked(view: View) {
-        dismiss()
+        onDismiss()
     }
 
     private fun onLockClicked(view: View) {
@@ -125,19 +124,19 @@ class QRCodeSetupWallpaperDialog(
         progress.setVisibility(View.VISIBLE)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            (hostContext as LifecycleOwner).lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 setupSucceeded = WallPaperModuleHelper.setStaticWallpaper(context, savedFilePath, type)
-                withMainContext {
+                CoroutineUtils.withMainContext {
                     requestHideProgress()
                     wallpaperType = type
-                    dismiss()
+                    onDismiss()
                 }
             }
         }
     }
 
     private fun requestHideProgress() {
-        post { hideProgress() }
+        popupContainer.post { hideProgress() }
     }
 
     private fun hideProgress() {

@@ -75,7 +75,7 @@ class QRCodeWpUploadDialog(
         binding.closeButton.setOnClickListener {
             reportEvent(StringCrypto.decode(""),
                 StringCrypto.decode(""))
-            dismiss()
+            onDismiss()
         }
     }
 }

@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
 import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.ThemeBgItemFragment
 import com.dalritro.pipi.wallpaper.theme.ThemeWallpaperBean
-import unnamed.ActionExecutor
+import unnamed.BaseThemeBgView
 import unnamed.Callback2
 import unnamed.StringCrypto
 
@@ -23,7 +23,7 @@ class ThemeBgView(
     var activity: AppCompatActivity, var rootView: View,
     var themeBean: ThemeBean,
     var callback: Callback2<ThemeWallpaperBean>
-) : ActionExecutor {
+) : BaseThemeBgView() {
     var firstFragment: ThemeBgItemFragment? = null
     var secondFragment: ThemeBgItemFragment? = null
     // 标题
@@ -37,13 +37,13 @@ class ThemeBgView(
         execute()
     }
 
-    override fun initData() {
+    override fun populateFragments() {
         fragments.add(obtainFirstFragment())
         fragments.add(obtainSecondFragment())
         adapter.setFragments(fragments)
     }
 
-    override fun initView() {
+    override fun setupViewPager() {
         // 设置ViewPager
         rootView.findViewById<ViewPager2>(R.id.viewPager).adapter = adapter
         rootView.findViewById<ViewPager2>(R.id.viewPager).isUserInputEnabled = false
@@ -53,15 +53,15 @@ class ThemeBgView(
         }.attach()
     }
 
-    override fun onPostCreate() {
+    override fun onDetach() {
     }
 
     private fun obtainFirstFragment(): Fragment {
         if (firstFragment == null) {
             val fragment = ThemeBgItemFragment()
-            fragment.bgType = 0
-            fragment.themeBean = themeBean
-            fragment.selectCallback = (object : Callback2<ThemeWallpaperBean> {
+            fragment.setBgType(0)
+            fragment.setThemeBean(themeBean)
+            fragment.setSelectCallback(object : Callback2<ThemeWallpaperBean> {
                 override fun call(bean: ThemeWallpaperBean) {
                     secondFragment?.clearSelection()
                     callback.call(bean)
@@ -75,9 +75,9 @@ class ThemeBgView(
     private fun obtainSecondFragment(): Fragment {
         if (secondFragment == null) {
             val fragment = ThemeBgItemFragment()
-            fragment.bgType = 1
-            fragment.themeBean = themeBean
-            fragment.selectCallback = (object : Callback2<ThemeWallpaperBean> {
+            fragment.setBgType(1)
+            fragment.setThemeBean(themeBean)
+            fragment.setSelectCallback(object : Callback2<ThemeWallpaperBean> {
                 override fun call(bean: ThemeWallpaperBean) {
                     firstFragment?.clearSelection()
                     callback.call(bean)
@@ -88,7 +88,7 @@ class ThemeBgView(
         return secondFragment!!
     }
 
-    override fun initListener() {
+    override fun setupTabListener() {
         rootView.findViewById<MinAbleTabLayout>(R.id.tabLayout).addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {

@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.theme.PreImgBean
 import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.ThemeWallpaperBean
 import unnamed.AdapterModuleInterface
-import unnamed.ActionExecutor
+import unnamed.BaseHeaderView
 import unnamed.ImageLoader
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.ExoPlayer
@@ -27,7 +27,7 @@ class ThemeDetailHeaderView(
     var activity: AppCompatActivity,
     var rootView: View,
     var themeBean: ThemeBean
-) : ActionExecutor {
+) : BaseHeaderView() {
     private val exoPlayer by lazy {
         ExoPlayer.Builder(activity).build().apply {
             repeatMode = Player.REPEAT_MODE_ONE
@@ -73,7 +73,7 @@ class ThemeDetailHeaderView(
         }
     }
 
-    override fun initListener() {
+    override fun addListeners() {
         rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -98,7 +98,7 @@ class ThemeDetailHeaderView(
         })
     }
 
-    override fun initData() {
+    override fun bindCarousels() {
         themeBean.carousels?.let {
             adapter.setList(it)
             indexAdapter.setList(it)
@@ -127,11 +127,11 @@ class ThemeDetailHeaderView(
         }
     }
 
-    override fun onPostCreate() {
+    override fun onDetach() {
 
     }
 
-    override fun initView() {
+    override fun initViews() {
         exoPlayer.setVideoTextureView(rootView.findViewById<TextureView>(R.id.playerView))
         PagerSnapHelper().attachToRecyclerView(rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList))
         rootView.findViewById<RecyclerView>(R.id.rcvThemeDetailHeaderImgList).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)

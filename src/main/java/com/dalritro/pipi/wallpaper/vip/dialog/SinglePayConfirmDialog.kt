@@ -11,6 +11,9 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import com.dalritro.pipi.wallpaper.base.PayManager
+import com.dalritro.pipi.wallpaper.base.isAlipayInstalled
+import com.dalritro.pipi.wallpaper.base.selectedProduct
+import com.dalritro.pipi.wallpaper.base.vipProduct
 import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 import com.dalritro.pipi.wallpaper.base.bean.BeanType
 import com.dalritro.pipi.wallpaper.base.enum_class.PayScene
@@ -23,7 +26,7 @@ import unnamed.EventTracker
 import unnamed.LaunchHelper
 import unnamed.ResultCallback2
 import unnamed.StringCrypto
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 import unnamed.VipPayController
 
 class SinglePayConfirmDialog(
@@ -43,7 +46,7 @@ class SinglePayConfirmDialog(
         return R.layout.dialog_single_pay_confirm
     }
 
-    override fun initListener() {
+    override fun bindViews() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             onCloseClick()
         }
@@ -60,7 +63,7 @@ class SinglePayConfirmDialog(
         execute()
     }
 
-    override fun onPostCreate() {
+    override fun onDismissed() {
     }
 
     // Extra payload describing the content being paid for
@@ -76,7 +79,7 @@ class SinglePayConfirmDialog(
                     return data
                 }
                 val builder = VipPayController
-                data = builder.buildJson(beanType, execId)
+                data = builder.build(beanType, execId)
             }
 
             return data
@@ -102,15 +105,15 @@ class SinglePayConfirmDialog(
         }
     }
 
-    override fun initData() {
+    override fun loadPayData() {
         val bean = eventHelper.bean
         val manager = PayManager
-        payType = if (manager.isAlipayInstalled()) PayType.ALI else PayType.WX
+        payType = if (manager.isAlipayInstalled) PayType.ALI else PayType.WX
 
         if (bean is BaseBean) {
             productBean = when (bean.beanType) {
-                BeanType.WALLPAPER_STATIC, BeanType.WALLPAPER_DYNAMIC -> manager.getSelectedProduct()
-                BeanType.THEME -> manager.getVipProduct()
+                BeanType.WALLPAPER_STATIC, BeanType.WALLPAPER_DYNAMIC -> manager.selectedProduct
+                BeanType.THEME -> manager.vipProduct
 
                 else -> null
             }
@@ -123,7 +126,7 @@ class SinglePayConfirmDialog(
         }
     }
 
-    override fun initView() {
+    override fun refreshPayView() {
         if (payType == PayType.ALI) {
             findViewById<ImageView>(R.id.imgPayIcon).setImageResource(R.mipmap.ic_ali_pay)
             findViewById<TextView>(R.id.tvPayInfo).text = StringCrypto.decode("")
@@ -150,7 +153,7 @@ class SinglePayConfirmDialog(
 
     private fun onAgreementClick() {
         val bare = StringCrypto.decode("")
-        val title = UserStatusManager.buildTitle()
+        val title = UserSettings.buildTitle()
         val url = StringCrypto.decode("") + title + StringCrypto.decode("") + bare + StringCrypto.decode("")
         LaunchHelper.launchFromJson(activity, url)
     }

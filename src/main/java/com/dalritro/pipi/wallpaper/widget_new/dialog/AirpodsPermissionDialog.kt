@@ -21,7 +21,7 @@ import unnamed.AdActivityTracker
 import unnamed.Callback2
 import unnamed.EventTracker
 import unnamed.StringCrypto
-import com.blankj.utilcode.util.VibrateUtils
+import unnamed.Vibration
 
 @SuppressLint("ViewConstructor")
 class AirpodsPermissionDialog constructor(
@@ -88,14 +88,14 @@ class AirpodsPermissionDialog constructor(
             (context as AppCompatActivity).lifecycle.addObserver(lifecycleObserver)
         }
         findViewById<ImageView>(R.id.close).setOnClickListener {
-            dismiss()
+            dismissPopup()
         }
         findViewById<TextView>(R.id.tvBluetoothOpen).setOnClickListener {
             if (isBelowSdk31()) return@setOnClickListener
             val permissionStatus = if (hasDrawOverlayPermission())
                 StringCrypto.decrypt("") else ""
             showDialog(StringCrypto.decrypt(""), popupName = StringCrypto.decrypt(""), addWidgetResult = permissionStatus)
-            VibrateUtils.vibrate(200L)
+            Vibration.vibrate(context, 200)
         }
         findViewById<TextView>(R.id.tvWindowOpen).setOnClickListener {
             if (hasDrawOverlayPermission()) return@setOnClickListener
@@ -116,7 +116,7 @@ class AirpodsPermissionDialog constructor(
         findViewById<AddWidgetButton>(R.id.abSetting).setOnClickListener {
             if (hasDrawOverlayPermission()) {
                 callback.call(0)
-                dismiss()
+                dismissPopup()
             }
         }
     }

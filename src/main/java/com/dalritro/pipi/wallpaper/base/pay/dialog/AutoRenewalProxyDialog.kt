@@ -38,7 +38,7 @@ class AutoRenewalProxyDialog(
     private fun setupListeners() {
         // 加载协议 WebView
         findCachedViewById<SmartWebView<*>>(R.id.webView).apply {
-            loadUrl(UserStatusManager.getConfigUri())
+            loadUrl(UserStatusManager.buildSignature())
         }
 
         // 关闭按钮
@@ -89,7 +89,7 @@ class AutoRenewalProxyDialog(
             )
         )
         resultCallback.call(0)
-        dismiss()
+        想想想想畅想()
     }
 
     /**
@@ -107,7 +107,7 @@ class AutoRenewalProxyDialog(
             )
         )
         resultCallback.call(1)
-        dismiss()
+        想想想想畅想()
     }
 
     // ======================== View缓存方法 ========================

@@ -83,7 +83,7 @@ class PayFailedDetainDialog(var payArg: VipPayController, var payFailedDetainDia
                 )
             )
 
-            dismiss()
+            onDismiss()
         }
 
         tvOpen.setOnClickListener {
@@ -101,7 +101,7 @@ class PayFailedDetainDialog(var payArg: VipPayController, var payFailedDetainDia
             if (DebouncingUtils.isValid(tvOpen, 1000)) {
                 payFailedDetainDialogCallback.onConfirm()
                 state = 1
-                dismiss()
+                onDismiss()
             }
         }
     }

@@ -34,7 +34,7 @@ class PaySuccessful4AutoRenewalDialog(var payArg: VipPayController, var callback
                 )
             )
 
-            dismiss()
+            onDismiss()
         }
 
         imgClose.setOnClickListener {
@@ -48,7 +48,7 @@ class PaySuccessful4AutoRenewalDialog(var payArg: VipPayController, var callback
                 )
             )
 
-            dismiss()
+            onDismiss()
         }
     }
 
