@@ -22,6 +22,12 @@ object ActivityLauncher {
         launch(context)
     }
 
+    fun open(context: Context) = launch(context)
+
+    fun launchGuide(context: Context) = launch(context)
+
+    fun launchActivity(context: Context) = launch(context)
+
     /** 各机型开启装饰权限的视频教程 */
     fun launchPage(activity: Activity) {
         activity.startActivity(Intent(activity, Course4DecorateAct::class.java))

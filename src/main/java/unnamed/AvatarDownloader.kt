@@ -50,11 +50,11 @@ class AvatarDownloader {
             }
 
             override fun onAdClosed(adController: AdController) {
-                UserStatusManager.dismissProgress()
+                UserStatusManager.hideLoading()
             }
 
             override fun onAdFailed(adController: AdController) {
-                UserStatusManager.dismissProgress()
+                UserStatusManager.hideLoading()
                 ToastUtils.showShort(StringDecoder.decode(""))
             }
 
@@ -75,7 +75,7 @@ class AvatarDownloader {
                 WallPaperModuleHelper.decrementCounter()
 
                 DialogBuilder.PopupBuilder(activity)
-                    .setDialog(AvatarDownloadSuccessDialog(activity, helper))
+                    .setCustomView(AvatarDownloadSuccessDialog(activity, helper))
                     .show()
             }
 

@@ -9,6 +9,9 @@ import com.lxj.xpopup.core.PopupInfo
  */
 object DialogBuilder {
 
+    /** DialogBuilder.Builder(context) 的写法 */
+    fun Builder(context: Context) = PopupBuilder(context)
+
     class PopupBuilder(context: Context) {
 
         private val info = PopupInfo()
@@ -52,6 +55,16 @@ object DialogBuilder {
         fun setCustomView(view: BasePopupView) = setDialog(view)
 
         fun attachPopup(view: BasePopupView) = setDialog(view)
+
+        fun setContent(view: BasePopupView) = setDialog(view)
+
+        fun showDialog(view: BasePopupView) = setDialog(view)
+
+        fun setView(view: BasePopupView) = setDialog(view)
+
+        fun withDialog(view: BasePopupView) = setDialog(view)
+
+        fun withPopup(view: BasePopupView) = setDialog(view)
 
         fun show(): BasePopupView? = popup?.let { asCustom(it).show() }
     }

@@ -4,8 +4,8 @@ import android.app.Activity
 import com.dalritro.pipi.wallpaper.base.ad.AdStateEnum
 import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import com.dalritro.pipi.wallpaper.base.constants.Tag
-import com.dalritro.pipi.wallpaper.base.ad.AdManager
 import org.greenrobot.eventbus.EventBus
+import com.dalritro.pipi.wallpaper.main.MainActivity
 
 object InterstitialAdManager {
     private var ad: AdController? = null
@@ -15,7 +15,7 @@ object InterstitialAdManager {
      * 加载广告
      */
     fun loadAd(activity: Activity) {
-        if (AdManager.isEnabled()) {
+        if (!MainActivity.isAdDisabled()) {
             Tag.log(StringDecoder.decode(""))
             ad = AdController.AdLoaderBuilder(AdTag.AD_20002)
                 .setListener(

@@ -20,7 +20,7 @@ class JsBridge {
      */
     @JavascriptInterface
     fun getHeader(): String {
-        return UserStatusManager.buildRequestParams().toString()
+        return UserStatusManager.buildReportJson().toString()
     }
 
     /**

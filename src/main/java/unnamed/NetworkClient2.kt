@@ -2,7 +2,7 @@ package unnamed
 
 import org.json.JSONObject
 
-class ReportSender2 : BaseEventSender() {
+open class NetworkClient2 : BaseEventSender() {
 
     // Endpoint paths, decoded when the client is created
     private val path1 = StringCrypto.decode("")
@@ -110,32 +110,32 @@ class ReportSender2 : BaseEventSender() {
     private fun sendRequest(
         endpoint: String,
         params: JSONObject? = null,
-        callback: ApiCallback.ApiResponseListener,
+        callback: NetworkCallbacks.ApiResponseListener,
         auth: Boolean = true
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(endpoint)).setParams(params ?: JSONObject())
             setCallback(callback)
         }
         dispatch(request, auth)
     }
 
-    fun sendRequest(
+    fun requestPath76(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path76)).setParams(params)
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun fetchList(
+    fun requestPath28(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path28)).setParams(params)
             setCallback(callback)
         }
@@ -144,40 +144,40 @@ class ReportSender2 : BaseEventSender() {
 
     override fun getEventType(): String = StringCrypto.decode("")
 
-    fun send(
+    fun requestPath65(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path65)).setParams(params)
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun fetchAdSwitch(
-        callback: ApiCallback.ApiResponseListener
+    fun requestPath32(
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path32)).setParams(JSONObject())
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun fetchMainTab(
-        callback: ApiCallback.ApiResponseListener
+    fun requestPath64(
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path64)).setParams(JSONObject())
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun sendGroupProductListRequest(
+    fun requestPath68(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path68,
@@ -186,19 +186,19 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun sendConfigRequest(
+    fun requestPath18(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path18)).setParams(params)
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun fetchVideoRingtone(
-        callback: ApiCallback.ApiResponseListener
+    fun requestPath73(
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path73,
@@ -207,41 +207,41 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun sendProductListRequest(
+    fun requestPath46(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path46)).setParams(params)
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun sendOrderRequest(
+    fun requestPath90(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path90)).setParams(params)
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun fetchAdConfig(
-        callback: ApiCallback.ApiResponseListener
+    fun requestPath82(
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path82)).setParams(JSONObject())
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun sendAutoRenewalQuery(
+    fun requestPath54(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path54,
@@ -250,39 +250,39 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun fetchAdStatus(
-        callback: ApiCallback.ApiResponseListener
+    fun requestPath79(
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path79)).setParams(JSONObject())
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun fetchPlatform(
-        callback: ApiCallback.ApiResponseListener
+    fun requestPath59(
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path59)).setParams(JSONObject())
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun query(
-        callback: ApiCallback.ApiResponseListener
+    fun requestPath61(
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path61)).setParams(JSONObject())
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun sendDiscountInfo(
+    fun requestPath71(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path71,
@@ -291,20 +291,20 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun sendDetainInfoRequest(
+    fun requestPath62(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path62)).setParams(params)
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun sendCheckOrderRequest(
+    fun requestPath85(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path85,
@@ -313,8 +313,8 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun queryVip(
-        callback: ApiCallback.ApiResponseListener
+    fun requestPath101(
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path101,
@@ -322,9 +322,9 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun sendReport(
+    fun requestPath49(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path49,
@@ -333,20 +333,20 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun postWallPapers(
+    fun requestPath57(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path57)).setParams(params)
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun postGravities(
+    fun requestPath86(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path86,
@@ -355,19 +355,19 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun request(
-        callback: ApiCallback.ApiResponseListener
+    fun requestPath20(
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path20)).setParams(JSONObject())
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun postTagGroups(
+    fun requestPath94(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path94,
@@ -376,9 +376,9 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun uploadRegistrationId(
+    fun requestPath44(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path44,
@@ -387,31 +387,31 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun postList(
+    fun requestPath7(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path7)).setParams(params)
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun postDetail(
+    fun requestPath96(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path96)).setParams(params)
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun submit(
+    fun requestPath48(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path48,
@@ -420,30 +420,30 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun post(
+    fun requestPath4(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path4)).setParams(params)
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun fetchInfo(
-        callback: ApiCallback.ApiResponseListener
+    fun requestPath92(
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path92)).setParams(JSONObject())
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun report(
+    fun requestPath70(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path70,
@@ -452,9 +452,9 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun reportGender(
+    fun requestPath42(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path42,
@@ -463,19 +463,19 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun reportAge(
+    fun requestPath87(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path87)).setParams(params)
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun loadInfo(
-        callback: ApiCallback.ApiResponseListener
+    fun requestPath6(
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path6,
@@ -486,9 +486,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath16(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path16)).setParams(params)
             setCallback(callback)
         }
@@ -497,9 +497,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath23(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path23)).setParams(params)
             setCallback(callback)
         }
@@ -508,17 +508,17 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath36(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path36)).setParams(params)
             setCallback(callback)
         }
         dispatch(request, true)
     }
 
-    fun sendFreeVipRequest(
-        callback: ApiCallback.ApiResponseListener
+    fun requestPath100(
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path100,
@@ -528,9 +528,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath51(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path51)).setParams(params)
             setCallback(callback)
         }
@@ -539,7 +539,7 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath43(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path43,
@@ -550,7 +550,7 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath83(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path83,
@@ -559,10 +559,10 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun requestTags(
-        callback: ApiCallback.ApiResponseListener
+    fun requestPath33(
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path33)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -571,7 +571,7 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath98(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path98,
@@ -580,11 +580,11 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun fetchStsConfig(
-        callback: ApiCallback.ApiResponseListener
+    fun requestPath1(
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         val params = JSONObject()
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path1)).setParams(params)
             setCallback(callback)
         }
@@ -592,9 +592,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath21(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path21)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -602,9 +602,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath38(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path38)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -613,9 +613,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath11(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path11)).setParams(params)
             setCallback(callback)
         }
@@ -624,11 +624,11 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath3(
         value: Int = 0,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         val params = JSONObject()
         params.put(StringCrypto.decode(""), value)
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path3)).setParams(params)
             setCallback(callback)
         }
@@ -637,9 +637,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath97(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path97)).setParams(params)
             setCallback(callback)
         }
@@ -647,9 +647,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath55(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path55)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -658,9 +658,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath78(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path78)).setParams(params)
             setCallback(callback)
         }
@@ -668,9 +668,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath19(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path19)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -679,7 +679,7 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath52(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path52,
@@ -690,7 +690,7 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath99(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path99,
@@ -700,9 +700,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath67(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path67)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -711,9 +711,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath66(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path66)).setParams(params)
             setCallback(callback)
         }
@@ -722,9 +722,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath74(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path74)).setParams(params)
             setCallback(callback)
         }
@@ -733,9 +733,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath88(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path88)).setParams(params)
             setCallback(callback)
         }
@@ -744,9 +744,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath56(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path56)).setParams(params)
             setCallback(callback)
         }
@@ -755,9 +755,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath40(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path40)).setParams(params)
             setCallback(callback)
         }
@@ -766,9 +766,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath80(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path80)).setParams(params)
             setCallback(callback)
         }
@@ -777,9 +777,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath37(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path37)).setParams(params)
             setCallback(callback)
         }
@@ -787,9 +787,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath30(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path30)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -798,9 +798,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath31(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path31)).setParams(params)
             setCallback(callback)
         }
@@ -808,10 +808,10 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath9(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         val params = JSONObject()
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path9)).setParams(params)
             setCallback(callback)
         }
@@ -820,9 +820,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath11Again(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path11)).setParams(params)
             setCallback(callback)
         }
@@ -830,9 +830,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath29(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path29)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -841,9 +841,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath60(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path60)).setParams(params)
             setCallback(callback)
         }
@@ -852,9 +852,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath89(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path89)).setParams(params)
             setCallback(callback)
         }
@@ -863,9 +863,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath8(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path8)).setParams(params)
             setCallback(callback)
         }
@@ -874,9 +874,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath12(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path12)).setParams(params)
             setCallback(callback)
         }
@@ -885,7 +885,7 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath69(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path69,
@@ -895,9 +895,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath50(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path50)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -906,9 +906,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath14(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path14)).setParams(params)
             setCallback(callback)
         }
@@ -917,9 +917,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath63(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path63)).setParams(params)
             setCallback(callback)
         }
@@ -928,9 +928,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath15(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path15)).setParams(params)
             setCallback(callback)
         }
@@ -938,7 +938,7 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath72(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path72,
@@ -948,9 +948,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath93(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path93)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -958,9 +958,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath17(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path17)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -969,9 +969,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath10(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path10)).setParams(params)
             setCallback(callback)
         }
@@ -979,9 +979,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath34(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path34)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -989,9 +989,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath41(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path41)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -999,7 +999,7 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath53(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path53,
@@ -1010,9 +1010,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath35(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path35)).setParams(params)
             setCallback(callback)
         }
@@ -1021,7 +1021,7 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath95(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path95,
@@ -1032,9 +1032,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath5(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path5)).setParams(params)
             setCallback(callback)
         }
@@ -1043,7 +1043,7 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath84(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path84,
@@ -1054,9 +1054,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath58(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path58)).setParams(params)
             setCallback(callback)
         }
@@ -1064,9 +1064,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath24(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path24)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -1075,9 +1075,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath13(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path13)).setParams(params)
             setCallback(callback)
         }
@@ -1086,11 +1086,11 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath2(
         value: Int = 0,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         val params = JSONObject()
         params.put(StringCrypto.decode(""), value)
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path2)).setParams(params)
             setCallback(callback)
         }
@@ -1099,9 +1099,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath81(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path81)).setParams(params)
             setCallback(callback)
         }
@@ -1110,9 +1110,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath91(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path91)).setParams(params)
             setCallback(callback)
         }
@@ -1121,9 +1121,9 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath39(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path39)).setParams(params)
             setCallback(callback)
         }
@@ -1132,7 +1132,7 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath47(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path47,
@@ -1141,12 +1141,12 @@ class ReportSender2 : BaseEventSender() {
         )
     }
 
-    fun request(
+    fun requestPath(
         params: JSONObject,
         path: String,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path)).setParams(params)
             setCallback(callback)
         }
@@ -1155,11 +1155,11 @@ class ReportSender2 : BaseEventSender() {
 
     fun requestPath75Or27(
         params: JSONObject,
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         // The path depends on the current environment state
-        val path = if (AppConfig.isDebug()) path75 else path27
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val path = if (EnvironmentState.isEnabled()) path75 else path27
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path)).setParams(params)
             setCallback(callback)
         }
@@ -1167,7 +1167,7 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath45(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
         sendRequest(
             endpoint = path45,
@@ -1177,9 +1177,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath22(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path22)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -1187,9 +1187,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath33Again(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path33)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -1197,9 +1197,9 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath77(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildKey(StringCrypto.decode(""), path77)).setParams(JSONObject())
             setCallback(callback)
         }
@@ -1207,12 +1207,104 @@ class ReportSender2 : BaseEventSender() {
     }
 
     fun requestPath17Again(
-        callback: ApiCallback.ApiResponseListener
+        callback: NetworkCallbacks.ApiResponseListener
     ) {
-        val request = ApiCallback.ApiRequestBuilder().apply {
+        val request = NetworkCallbacks.ApiRequestBuilder().apply {
             setEndpoint(buildPath(path17)).setParams(JSONObject())
             setCallback(callback)
         }
         dispatch(request, true)
     }
+
+    // 调用方对上面这些请求的叫法
+    fun sendRequest(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath76(params, callback)
+
+    fun fetchList(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) = requestPath28(params, callback)
+
+    fun send(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) = requestPath65(params, callback)
+
+    fun fetchAdSwitch(callback: NetworkCallbacks.ApiResponseListener) = requestPath32(callback)
+
+    fun fetchMainTab(callback: NetworkCallbacks.ApiResponseListener) = requestPath64(callback)
+
+    fun sendGroupProductListRequest(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath68(params, callback)
+
+    fun sendConfigRequest(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath18(params, callback)
+
+    fun fetchVideoRingtone(callback: NetworkCallbacks.ApiResponseListener) = requestPath73(callback)
+
+    fun sendProductListRequest(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath46(params, callback)
+
+    fun sendOrderRequest(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath90(params, callback)
+
+    fun fetchAdConfig(callback: NetworkCallbacks.ApiResponseListener) = requestPath82(callback)
+
+    fun sendAutoRenewalQuery(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath54(params, callback)
+
+    fun fetchAdStatus(callback: NetworkCallbacks.ApiResponseListener) = requestPath79(callback)
+
+    fun fetchPlatform(callback: NetworkCallbacks.ApiResponseListener) = requestPath59(callback)
+
+    fun query(callback: NetworkCallbacks.ApiResponseListener) = requestPath61(callback)
+
+    fun sendDiscountInfo(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath71(params, callback)
+
+    fun sendDetainInfoRequest(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath62(params, callback)
+
+    fun sendCheckOrderRequest(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath85(params, callback)
+
+    fun queryVip(callback: NetworkCallbacks.ApiResponseListener) = requestPath101(callback)
+
+    fun sendReport(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) = requestPath49(params, callback)
+
+    fun postWallPapers(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath57(params, callback)
+
+    fun postGravities(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath86(params, callback)
+
+    fun request(callback: NetworkCallbacks.ApiResponseListener) = requestPath20(callback)
+
+    fun postTagGroups(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath94(params, callback)
+
+    fun uploadRegistrationId(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath44(params, callback)
+
+    fun postList(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) = requestPath7(params, callback)
+
+    fun postDetail(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) = requestPath96(params, callback)
+
+    fun submit(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) = requestPath48(params, callback)
+
+    fun post(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) = requestPath4(params, callback)
+
+    fun fetchInfo(callback: NetworkCallbacks.ApiResponseListener) = requestPath92(callback)
+
+    fun report(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) = requestPath70(params, callback)
+
+    fun reportGender(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath42(params, callback)
+
+    fun reportAge(params: JSONObject, callback: NetworkCallbacks.ApiResponseListener) = requestPath87(params, callback)
+
+    fun loadInfo(callback: NetworkCallbacks.ApiResponseListener) = requestPath6(callback)
+
+    fun sendFreeVipRequest(callback: NetworkCallbacks.ApiResponseListener) = requestPath100(callback)
+
+    fun requestTags(callback: NetworkCallbacks.ApiResponseListener) = requestPath33(callback)
+
+    fun fetchStsConfig(callback: NetworkCallbacks.ApiResponseListener) = requestPath1(callback)
+
+    fun request(params: JSONObject, path: String, callback: NetworkCallbacks.ApiResponseListener) =
+        requestPath(params, path, callback)
 }

@@ -80,7 +80,7 @@ object OssUploader {
         if (client != null && !isCredentialExpired()) {
             return
         }
-        ReportSender2().fetchStsConfig(object : ApiCallback.ApiResponseListener {
+        NetworkClient2().fetchStsConfig(object : ApiCallback.ApiResponseListener {
             override fun onSuccess(json: JSONObject?) {
                 val stsDataString = json?.optString(StringCrypto.decode(""))
                 val ossStsBean = stsDataString?.let { GsonUtils.fromJson(it, StsConfigBean::class.java) }

@@ -10,6 +10,17 @@ class ReportRequest(val prefsKey: String, val label: String, val valueCode: Stri
     var userState = ""
     var userGroup = ""
 
+    /** 调用方对用户状态、用户分组的叫法 */
+    fun setValue(value: String) {
+        userState = value
+    }
+
+    var factory: String
+        get() = userGroup
+        set(value) {
+            userGroup = value
+        }
+
     fun toJson(): JSONObject = JSONObject().apply {
         put("id", prefsKey)
         put("source", label)

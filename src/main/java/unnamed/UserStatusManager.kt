@@ -386,6 +386,45 @@ object UserStatusManager {
         }
     }
 
+    /* 调用方对上面几个方法的其他叫法 */
+    fun userConfig() = dismissProgress()
+
+    fun resetUserConfig() = dismissProgress()
+
+    fun hideLoading() = dismissProgress()
+
+    fun loadUserConfig(activity: Activity) = dismissProgress(activity)
+
+    fun showLoading(message: String, tag: Int = 0) = showProgress(message, tag)
+
+    fun registerSelf(userLoginResult: Activity) = showProgress(activity = userLoginResult)
+
+    fun utilHasVipTypeOne() = hasVipTypeOne()
+
+    fun buildReportJson() = buildRequestParams()
+
+    fun isGroupMatch(value: Int) = isGroupMatched(value)
+
+    fun refreshUserInfo() = loadDeviceInfo()
+
+    fun isVip() = isVipUser()
+
+    fun isWidgetVip() = canUseFeature()
+
+    fun syncUser(activity: Activity) = showProgress(activity = activity)
+
+    /** 壁纸操作上报（主 tab 页的操作也经它） */
+    fun setMainTab(request: ReportRequest) = EventReporter.report(request)
+
+    @JvmName("storedTokenOf")
+    fun getStoredToken() = storedToken
+
+    val userInfo: DevicesUserInfo?
+        @JvmName("userInfoOf") get() = getUserInfo()
+
+    val firstDayFlag: Int
+        @JvmName("firstDayFlagOf") get() = getFirstDayFlag()
+
     /* 以下几个方法按渠道和 flavor 选出对应的字符串。 */
     fun buildTitle(): String {
         val chan = AppConfig

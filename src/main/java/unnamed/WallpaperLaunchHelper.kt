@@ -83,7 +83,7 @@ object WallpaperLaunchHelper {
     }
 
     fun setCallback(call: FinishCallback) {
-        if (UserStatusManager.isSingleMode()) {
+        if (UserSettings.isSingleMode()) {
             callback = call
             loadMaterialInfo()
         } else {

@@ -20,7 +20,7 @@ object WallpaperSetter {
      * 是否显示广告
      */
     private fun shouldShowAd(): Boolean {
-        return AdManager.shouldShowAd() && !UserStatusManager.hasVipTypeOne() && !UserStatusManager.hasVipTypeTwo()
+        return AdManager.shouldShowAd() && !UserSettings.hasVipTypeOne() && !UserSettings.hasVipTypeTwo()
                 && !UserStatusManager.hasVipTypeThree() && (UserStatusManager.isGroupMatched(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
     }
 

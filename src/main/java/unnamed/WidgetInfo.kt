@@ -40,6 +40,8 @@ data class WidgetInfo(
     val typeCode get() = code
     val json get() = group
     val settingsJson get() = group
+    val widgetId get() = id
+    val resourceId get() = code
 
     fun getWidgetCodeValue() = code
 

@@ -50,6 +50,8 @@ class WidgetPresenter {
         this.widgetListener = listener
     }
 
+    fun syncWidgetPresenter(listener: WidgetDetailView) = registerWidgetListener(listener)
+
     fun registerAirpodsListener(listener: AirpodsContract) {
         this.airpodsListener = listener
     }
@@ -64,6 +66,8 @@ class WidgetPresenter {
     var widgetListener: WidgetDetailView? = null
     var petListener: PetListener? = null
     var airpodsListener: AirpodsContract? = null
+
+    fun loadWidgets() = fetchRemoteWidgets()
 
     fun fetchRemoteWidgets(groupCode: String = "") {
         val request = JSONObject().apply {
@@ -92,6 +96,10 @@ class WidgetPresenter {
     fun registerPetListener(listener: PetListener) {
         this.petListener = listener
     }
+
+    // 保存 (type 0) 或添加到桌面 (type 1) 前按解锁方式放行
+    fun addWidget(context: Activity, widgetInfo: WidgetInfo, type: Int) =
+        onWidgetClick(context, widgetInfo = widgetInfo, clickFrom = type)
 
     fun onWidgetClick(
         context: Activity,
@@ -137,6 +145,8 @@ class WidgetPresenter {
         }
     }
 
+    fun fetchByAppWidgetId(widgetId: Int) = loadWidgetById(widgetId)
+
     fun loadWidgetById(widgetId: Int) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo>() {
             @Throws(Throwable::class)
@@ -177,6 +187,12 @@ class WidgetPresenter {
             override fun onFail(t: Throwable?) {}
         })
     }
+
+    // 新的小组件存入我的小组件 (添加到桌面时)
+    fun bindAppWidget(info: WidgetInfo) = loadWidgetAt(info, 0)
+
+    // 编辑后的小组件存入我的小组件, loadMode 0 保存, 1 再添加到桌面
+    fun updateMyWidget(info: WidgetInfo, loadMode: Int) = loadWidgetAt(info, loadMode)
 
     fun loadWidgetAt(info: WidgetInfo, loadMode: Int) {
         ThreadUtils.executeByIo(object : ThreadUtils.Task<WidgetInfo>() {

@@ -113,7 +113,7 @@ class MainApplication : Application() {
         HeaderConfig.setProvider(object : HeaderConfig.Provider {
             override fun getHeaders(): JSONObject? {
                 return if (FeatureToggle.isSessionValid()) {
-                    UserStatusManager.buildRequestParams()
+                    UserStatusManager.buildReportJson()
                 } else {
                     null
                 }

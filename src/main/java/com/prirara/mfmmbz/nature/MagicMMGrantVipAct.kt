@@ -75,7 +75,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
 
     override fun initViews() {
         super.initViews()
-        val userInfo = UserStatusManager.getUserInfo()
+        val userInfo = UserStatusManager.userInfo
         val wallpaperVipDto = userInfo?.wallpaperVipDto
         val wallpaperVipList = wallpaperVipDto?.wallpaperVipList
         listVip.layoutManager =

@@ -18,7 +18,7 @@ import unnamed.AdController
 import unnamed.AdListener2
 import unnamed.StringCrypto
 import unnamed.ThemeWallpaperHandler
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 import unnamed.WallpaperSetupHelper
 
 class AssortedWallpaperManage(
@@ -34,7 +34,7 @@ class AssortedWallpaperManage(
     private val themeHandler = ThemeWallpaperHandler(context)
 
     fun showWallpaper(bean: AssortedWallpaperBean) {
-        if (UserStatusManager.hasVipTypeOne()){
+        if (UserSettings.hasVipTypeOne()){
             dispatchBean(bean)
         } else {
             loadAd(

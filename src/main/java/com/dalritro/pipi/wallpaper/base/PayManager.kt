@@ -32,7 +32,7 @@ import unnamed.ReportSender2
 import unnamed.ResultCallback2
 import unnamed.SdkCore
 import unnamed.StringCrypto
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 import unnamed.VipPayController
 
 /**
@@ -142,7 +142,7 @@ object PayManager {
         onSuccess: (ArrayList<VipProductBean>) -> Unit = {}
     ) {
         val jsonObject = JSONObject()
-        if (UserStatusManager.isIaaMode()) {
+        if (UserSettings.isIaaMode()) {
             jsonObject.put(StringCrypto.decode(""),
                 isAlipayInstalled())
         }
@@ -289,7 +289,7 @@ object PayManager {
                     requestDiscountInfo(product)
                     handler.sendEmptyMessageDelayed(
                         4096, 1000)
-                    if (isVipCommodity(product) && isAutoRenewalOpen && !UserStatusManager.isLoggedIn()) {
+                    if (isVipCommodity(product) && isAutoRenewalOpen && !UserSettings.isLoggedIn()) {
                         vm.enabled = false
                         requestOrder(product,
                             {
@@ -629,7 +629,7 @@ object PayManager {
         Tag.logTag(StringCrypto.decode(""))
         if (isDialogEnabled) {
             vm.enabled = false
-            if (isAlipayInstalled() && !UserStatusManager.isLoggedIn()) {
+            if (isAlipayInstalled() && !UserSettings.isLoggedIn()) {
                 vm.eventHelper?.payScene = PayScene.PAY_FAILED_DETAIN_DIALOG
                 requestDetainInfo(vm)
             } else {

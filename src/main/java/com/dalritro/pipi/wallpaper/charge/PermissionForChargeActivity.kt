@@ -105,8 +105,8 @@ class PermissionForChargeActivity : BaseActivity() {
         /**
          * 权限检测
          */
-        DialogBuilder.PopupBuilder(this)
-            .setDialog(CheckPermissionDialog(this, pendingType)
+        DialogBuilder.Builder(this)
+            .setView(CheckPermissionDialog(this, pendingType)
                 .withCallBack(object : CheckPermissionDialog.ChoiceCallback {
                     override fun onChoice(choiceType: Int /*dialog的每个类型*/, choice: Int /*1是去开启*/) {
                         if (choice == 1) {

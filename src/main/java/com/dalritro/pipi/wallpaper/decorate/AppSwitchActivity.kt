@@ -89,8 +89,8 @@ class AppSwitchActivity : BaseActivity() {
         val cb = findCachedView(R.id.cbCharge) as SelectTextView
         if (cb.isChecked()) {
             // Turning off asks for confirmation first
-            DialogBuilder.PopupBuilder(this)
-                .setDialog(HintDialog(this, 0) { result ->
+            DialogBuilder.Builder(this)
+                .withDialog(HintDialog(this, 0) { result ->
                     if (result == 1) {
                         cb.setCheck(false)
                         ChargeManager.disableChargeFeature()
@@ -104,8 +104,8 @@ class AppSwitchActivity : BaseActivity() {
     }
 
     private fun onWallpaperClick() {
-        DialogBuilder.PopupBuilder(this)
-            .setDialog(
+        DialogBuilder.Builder(this)
+            .withDialog(
                 GeneralDialog(this)
                     .setTitle(StringCrypto.decode(""))
                     .setContent(StringCrypto.decode(""))
@@ -125,8 +125,8 @@ class AppSwitchActivity : BaseActivity() {
     private fun onWxClick() {
         val cb = findCachedView(R.id.cbWx) as SelectTextView
         if (cb.isChecked()) {
-            DialogBuilder.PopupBuilder(this)
-                .setDialog(HintDialog(this, 1) { result ->
+            DialogBuilder.Builder(this)
+                .withDialog(HintDialog(this, 1) { result ->
                     if (result == 1) {
                         cb.setCheck(false)
                         DecorateManager.setDecorateEnabled(false)
@@ -142,8 +142,8 @@ class AppSwitchActivity : BaseActivity() {
     private fun onQqClick() {
         val cb = findCachedView(R.id.cbQq) as SelectTextView
         if (cb.isChecked()) {
-            DialogBuilder.PopupBuilder(this)
-                .setDialog(HintDialog(this, 2) { result ->
+            DialogBuilder.Builder(this)
+                .withDialog(HintDialog(this, 2) { result ->
                     if (result == 1) {
                         cb.setCheck(false)
                         DecorateManager.setAltDecorateEnabled(false)

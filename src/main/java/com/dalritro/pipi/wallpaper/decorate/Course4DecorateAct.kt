@@ -35,7 +35,7 @@ class Course4DecorateAct : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_course_4_decorate
 
     private fun showCourseVideo(item: CourseItem) {
-        DialogBuilder.PopupBuilder(this).setDialog(
+        DialogBuilder.PopupBuilder(this).withPopup(
             CourseVideoDialog(this, item.type)
         ).show()
     }

@@ -46,6 +46,7 @@ import com.google.android.exoplayer2.MediaItem
 import unnamed.ProgressListener
 import unnamed.ResultCallback2
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import com.google.android.exoplayer2.ExoPlayer
 
@@ -359,9 +360,9 @@ class DecorateDetailActivity : BaseActivity() {
     }
 
     private fun canSetWithAd(): Boolean {
-        return AdManager.shouldShowAd() && !UserStatusManager.hasVipTypeOne()
-                && !UserStatusManager.hasVipTypeTwo() && !UserStatusManager.hasVipTypeThree()
-                && (UserStatusManager.isGroupMatched(288)
+        return AdManager.shouldShowAd() && !UserSettings.hasVipTypeOne()
+                && !UserSettings.hasVipTypeTwo() && !UserSettings.hasVipTypeThree()
+                && (UserSettings.isGroupMatch(288)
                 || !WallPaperModuleHelper.hasRemainingFreeUse())
     }
 

@@ -37,6 +37,7 @@ import unnamed.DialogBuilder
 import unnamed.EventTracker
 import unnamed.PetListener
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import unnamed.WidgetPresenter
 
@@ -129,9 +130,9 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
 
         findViewById<TextView>(R.id.goRepair).setOnClickListener {
             reportEvent(StringCrypto.decrypt(""))
-            DialogBuilder.PopupBuilder(this)
+            DialogBuilder.Builder(this)
                 .setCancelable(false)
-                .setDialog(DesktopIslandRepairDialog(this, statusText, widgetCode, tipText))
+                .setView(DesktopIslandRepairDialog(this, statusText, widgetCode, tipText))
                 .show()
         }
 
@@ -175,7 +176,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
     }
 
     override fun onPetsLoaded(pets: ArrayList<IslandPetBean>) {
-        UserStatusManager.dismissProgress(this)
+        UserSettings.dismissProgress(this)
         pet.updatePets(pets, getWidgetTitle())
         reportEvent("", StringCrypto.decrypt(""))
     }
@@ -191,7 +192,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
     }
 
     override fun updateState() {
-        UserStatusManager.dismissProgress(this)
+        UserSettings.dismissProgress(this)
     }
 
     override fun onStatusChanged(from: Int) {
@@ -237,9 +238,9 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         reportEvent(StringCrypto.decrypt(""), StringCrypto.decrypt(""))
         reportEvent(StringCrypto.decrypt(""), StringCrypto.decrypt(""), list.joinToString(StringCrypto.decrypt("")))
 
-        DialogBuilder.PopupBuilder(this)
+        DialogBuilder.Builder(this)
             .setCancelable(false)
-            .setDialog(DesktopIslandPermissionDialog(this, statusText, widgetCode, tipText) {
+            .setView(DesktopIslandPermissionDialog(this, statusText, widgetCode, tipText) {
                 DesktopIslandManager.apply {
                     setLastAction(entry.widgetInfoBean?.widgetCode.orEmpty())
                     attachActivity(this@DesktopIslandMainActivity)
@@ -266,7 +267,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
         // A missing VIP status is treated as 2 (no unlock required)
         val vip = entry?.widgetInfoBean?.vipStatus ?: 2
         tipText = when {
-            UserStatusManager.isVipUser() || vip == 2 -> StringCrypto.decrypt("")
+            UserSettings.isVipUser() || vip == 2 -> StringCrypto.decrypt("")
             vip == 0 -> if (!NewAppWidgetManager.isAvailable()) StringCrypto.decrypt("") else StringCrypto.decrypt("")
             vip == 1 -> StringCrypto.decrypt("")
             else -> ""
@@ -334,8 +335,8 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
 
 
     private fun settingSucceed() {
-        DialogBuilder.PopupBuilder(this)
-            .setDialog(
+        DialogBuilder.Builder(this)
+            .setView(
                 DesktopIslandSettingSuccessfulDialog(
                     this,
                     statusText,

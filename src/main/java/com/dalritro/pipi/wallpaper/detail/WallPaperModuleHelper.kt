@@ -262,6 +262,9 @@ object WallPaperModuleHelper {
         }
     }
 
+    /** hasRemainingFreeUse 的另一个叫法 */
+    fun isCompanyLoggedIn(): Boolean = hasRemainingFreeUse()
+
     fun hasRemainingFreeUse(): Boolean {
         val default = when {
             UserStatusManager.isIaaMode() -> 1

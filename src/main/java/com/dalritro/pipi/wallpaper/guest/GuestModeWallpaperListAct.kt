@@ -23,8 +23,9 @@ import org.json.JSONObject
 import unnamed.ApiCallback.ApiResponseListener
 import unnamed.DetailParams
 import unnamed.DialogBuilder
-import unnamed.ReportSender2
+import unnamed.NetworkClient2
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 
 /**
@@ -37,14 +38,14 @@ class GuestModeWallpaperListAct : BaseActivity() {
     private fun createFootView(): View {
         return LayoutInflater.from(this).inflate(R.layout.layout_guest_mode_foot_view, null).apply {
             findViewById<TextView>(R.id.tvGetMore).setOnClickListener {
-                UserStatusManager.restartApp(this@GuestModeWallpaperListAct)
+                UserSettings.restartApp(this@GuestModeWallpaperListAct)
             }
         }
     }
 
     override fun onBackPressed() {
         DialogBuilder.PopupBuilder(this)
-            .setDialog(ExitDialog(this, false))
+            .setContent(ExitDialog(this, false))
             .show()
     }
 
@@ -76,16 +77,16 @@ class GuestModeWallpaperListAct : BaseActivity() {
     override fun initListeners() {
         super.initListeners()
         UserStatusManager.showProgress(activity = this)
-        ReportSender2().request(object :
+        NetworkClient2().request(object :
             ApiResponseListener {
             override fun onFailure(response: JSONObject?) {
-                UserStatusManager.dismissProgress(this@GuestModeWallpaperListAct)
+                UserSettings.dismissProgress(this@GuestModeWallpaperListAct)
                 findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE
             }
 
             override fun onSuccess(response: JSONObject?) {
                 findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.GONE
-                UserStatusManager.dismissProgress(this@GuestModeWallpaperListAct)
+                UserSettings.dismissProgress(this@GuestModeWallpaperListAct)
                 val items = response?.let {
                     GsonUtils.fromJson<ArrayList<WallPaperBean>>(
                         response.optString(StringCrypto.decode("")),

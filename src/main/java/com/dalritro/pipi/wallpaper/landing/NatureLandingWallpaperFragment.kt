@@ -19,7 +19,7 @@ import com.dalritro.pipi.wallpaper.home.elment.MinAbleTabLayout
 import unnamed.EventTracker
 import unnamed.FragmentCallback
 import unnamed.StringCrypto
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 import unnamed.VipNavigator
 
 class NatureLandingWallpaperFragment : BaseTabFragment(), FragmentCallback {
@@ -91,7 +91,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), FragmentCallback {
         super.initListeners()
         requireView().findViewById<TextView>(R.id.tabNatureTitle).text = StringCrypto.decode("")
         requireView().findViewById<ImageView>(R.id.tabNatureVip).apply {
-            if (UserStatusManager.isCompanyLoggedIn()){
+            if (UserSettings.isCompanyLoggedIn()){
                 visibility = View.GONE
             }else{
                 visibility = View.VISIBLE

@@ -56,6 +56,7 @@ import unnamed.StringCrypto
 import unnamed.SwitchConfig2
 import unnamed.SwitchListener
 import unnamed.TabConfig
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import unnamed.WallpaperLaunchHelper
 import unnamed.WidgetManager
@@ -103,16 +104,16 @@ class LauncherPresenter(activity: MyLauncherActivity) {
     private fun decideNextPage() {
         InterstitialAdManager.loadAd(activity)
         when {
-            UserStatusManager.hasVipTypeOne() -> goToNextScreen()
+            UserSettings.hasVipTypeOne() -> goToNextScreen()
 
-            UserStatusManager.isLoggedIn() -> {
+            UserSettings.isLoggedIn() -> {
                 showLaunchAd { goToNextScreen() }
             }
 
             StartupState.isReady() || !isPlainLaunch()
-                    || UserStatusManager.isVipUser()
-                    || !(UserStatusManager.isIapMode()
-                    || (UserStatusManager.isSingleMode() && !UserStatusManager.isFirstDay())) -> {
+                    || UserSettings.isVipUser()
+                    || !(UserSettings.isIapMode()
+                    || (UserSettings.isSingleMode() && !UserSettings.isFirstDay())) -> {
                 showLaunchAd { goToNextScreen() }
                 return
             }
@@ -246,7 +247,7 @@ class LauncherPresenter(activity: MyLauncherActivity) {
                 val bean: VideoRingtoneConfig? = if (result == null) null
                 else GsonUtils.fromJson<VideoRingtoneConfig>(result.optString(StringCrypto.decode("")), VideoRingtoneConfig::class.java)
                 if (bean != null) {
-                    UserStatusManager.setRingtoneConfig(bean)
+                    UserSettings.setRingtoneConfig(bean)
                 }
                 sendMessage(LaunchMessage.EXECUTE_AD_AND_GO)
             }

@@ -40,6 +40,7 @@ import unnamed.DetailEvent
 import unnamed.EventTracker
 import unnamed.DialogBuilder
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 
 class LockView @JvmOverloads constructor(
@@ -158,7 +159,7 @@ class LockView @JvmOverloads constructor(
                     && (activity as DetailActivity).extraIntArray?.contains(1) == true
 
 
-            val isFree = UserStatusManager.isVipUser()
+            val isFree = UserSettings.isVipUser()
 
             if (isFree || !AdManager.shouldShowAd() || isUnLockWallPaperFromRewardedAd) {
                 refreshTextLock()

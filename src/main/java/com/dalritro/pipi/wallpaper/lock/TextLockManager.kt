@@ -30,7 +30,7 @@ import unnamed.DialogBuilder
 import unnamed.EventInfoProvider
 import unnamed.ProgressListener
 import unnamed.StringCrypto
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 
 object TextLockManager {
     private val wallPaperJsonKey = StringCrypto.decode("")
@@ -157,13 +157,13 @@ object TextLockManager {
         if (File(path).exists()) {
             callback(200)
         } else {
-            UserStatusManager.showProgress(
+            UserSettings.showProgress(
                 StringCrypto.decode(""),
                 activity = activity
             )
             DownloadHelper.download(activity, bean, object : ProgressListener<WallPaperBean> {
                 override fun onResult(result: WallPaperBean) {
-                    UserStatusManager.dismissProgress(activity)
+                    UserSettings.dismissProgress(activity)
                     if (!activity.isDestroyed) {
                         val filePath = WallPaperModuleHelper.getWallpaperFilePath(activity, bean)
                         if (File(filePath).exists()) {
@@ -173,7 +173,7 @@ object TextLockManager {
                 }
 
                 override fun onComplete() {
-                    UserStatusManager.dismissProgress(activity)
+                    UserSettings.dismissProgress(activity)
                 }
 
                 override fun onProgress(progress: Int, total: Int) {}

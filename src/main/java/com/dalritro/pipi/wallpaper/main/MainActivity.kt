@@ -49,7 +49,7 @@ import unnamed.PopDismissEvent
 import unnamed.StringCrypto
 import unnamed.TabConfig
 import unnamed.TabSwitchEvent
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 import unnamed.VipNavigator
 
 /**
@@ -60,9 +60,13 @@ class MainActivity : BaseActivity(), MainView {
     companion object {
         var isCreated: Boolean = false
         var currentTabIndex: Int = 0
+
+        /** 广告开关关着时为 true */
+        fun isAdDisabled(): Boolean = !AdManager.isEnabled()
     }
 
     var started: Boolean = false
+    val isStarted get() = started
     var deskHidden: Boolean = false
     private val popHelper by lazy { MainPopHelper(this) }
     private var adManage: MainActivityAdManage? = null
@@ -80,12 +84,12 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun initViews() {
 
-        rlFeedback.setVisibility(if (UserStatusManager.isLoggedIn()) View.VISIBLE else View.GONE)
+        rlFeedback.setVisibility(if (UserSettings.isLoggedIn()) View.VISIBLE else View.GONE)
         viewPager.adapter = ViewPagerFragmentAdapter(this).setFragments(fragments)
         viewPager.setUserInputEnabled(false)
         viewPager.setOffscreenPageLimit(10)
 
-        tabLayout.setBackgroundColor(if (UserStatusManager.isLoggedIn()) ColorUtils.getColor(R.color.nature_main_tab_layout_background) else  Color.WHITE)
+        tabLayout.setBackgroundColor(if (UserSettings.isLoggedIn()) ColorUtils.getColor(R.color.nature_main_tab_layout_background) else  Color.WHITE)
         val activity = this
 
         val mediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
@@ -98,13 +102,13 @@ class MainActivity : BaseActivity(), MainView {
             itemView.tag = tabBean
             tab.customView = itemView
             val color = if (position == 0) {
-                if (UserStatusManager.isLoggedIn()) {
+                if (UserSettings.isLoggedIn()) {
                     ColorUtils.getColor(R.color.nature_main_tab_text_color_selected)
                 } else {
                     name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                     Color.parseColor(StringCrypto.decode(""))
                 }
-            } else if (UserStatusManager.isLoggedIn()) {
+            } else if (UserSettings.isLoggedIn()) {
                 ColorUtils.getColor(R.color.nature_main_tab_text_color_unselect)
             } else {
                 name.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
@@ -137,7 +141,7 @@ class MainActivity : BaseActivity(), MainView {
                     ?.setImageResource(tag.retryCount)
 
                 val color =
-                    if (UserStatusManager.isLoggedIn()) ColorUtils.getColor(R.color.nature_main_tab_text_color_selected) else Color.parseColor(
+                    if (UserSettings.isLoggedIn()) ColorUtils.getColor(R.color.nature_main_tab_text_color_selected) else Color.parseColor(
                         StringCrypto.decode("")
                     )
                 tab.customView?.findViewById<TextView>(R.id.main_tv_item_name)?.setTextColor(color)
@@ -166,7 +170,7 @@ class MainActivity : BaseActivity(), MainView {
                 tab.customView?.findViewById<ImageView>(R.id.main_iv_item_icon)
                     ?.setImageResource(tag.requestCode)
                 val color =
-                    if (UserStatusManager.isLoggedIn()) ColorUtils.getColor(R.color.nature_main_tab_text_color_unselect) else Color.parseColor(
+                    if (UserSettings.isLoggedIn()) ColorUtils.getColor(R.color.nature_main_tab_text_color_unselect) else Color.parseColor(
                         StringCrypto.decode("")
                     )
                 tab.customView?.findViewById<TextView>(R.id.main_tv_item_name)?.setTextColor(color)
@@ -192,7 +196,7 @@ class MainActivity : BaseActivity(), MainView {
             activity.selectCurrentTab()
         }
 
-        if (!UserStatusManager.canUseFeature()){
+        if (!UserSettings.canUseFeature()){
             ListExposureHelper.track(free_and_promotional.id.toString())
         }
         setupNatureVideoButton()
@@ -264,7 +268,7 @@ class MainActivity : BaseActivity(), MainView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: DeviceInfoEvent) {
-        if (!deskHidden && !UserStatusManager.isLoggedIn() && AdManager.getAdConfig()?.customerSwitch == 1
+        if (!deskHidden && !UserSettings.isLoggedIn() && AdManager.getAdConfig()?.customerSwitch == 1
         ) {
             val info = event.getUserInfo() ?: return
             if (info.vip == 0) {
@@ -351,7 +355,7 @@ class MainActivity : BaseActivity(), MainView {
 
     private fun setupNatureVideoButton() {
         if ((AppConfig.getChannel() != StringCrypto.decode("") && AppConfig.getChannel() != StringCrypto.decode(""))
-            ||  UserStatusManager.getRingtoneConfig().natureEnable == 0) {
+            ||  UserSettings.getRingtoneConfig().natureEnable == 0) {
             return
         }
 

@@ -137,7 +137,7 @@ class MainPopHelper(var activity: MainActivity) {
     }
 
     private fun showGuideDialog() {
-        if (activity.started && activity.fragments[0] is MainFragment) {
+        if (activity.isStarted && activity.fragments[0] is MainFragment) {
             activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(0, false)
             DialogBuilder.PopupBuilder(activity)
                 .setCancelable(false)
@@ -160,7 +160,7 @@ class MainPopHelper(var activity: MainActivity) {
         ReportSender2().queryVip(object : ApiCallback.ApiResponseListener {
             override fun onSuccess(json: JSONObject?) {
                 UserStatusManager.dismissProgress(activity)
-                UserStatusManager.loadDeviceInfo()
+                UserStatusManager.refreshUserInfo()
                 val vip = json?.let {
                     GsonUtils.fromJson(
                         it.optString(StringCrypto.decode("")),

@@ -12,7 +12,7 @@ import unnamed.AdShareHelper
 import unnamed.AppConfig
 import unnamed.LaunchHelper
 import unnamed.StringCrypto
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 
 class AboutAct : BaseActivity() {
     var clickCount = 0
@@ -37,7 +37,7 @@ class AboutAct : BaseActivity() {
         super.setupBackButton()
         rlAboutDisclaimer.setOnClickListener {
             val deeplink = StringCrypto.decrypt("")
-            val param = UserStatusManager.buildShareText()
+            val param = UserSettings.buildShareText()
             val url = StringCrypto.decrypt("") + param + StringCrypto.decrypt("") + deeplink + StringCrypto.decrypt("")
             LaunchHelper.launchFromJson(this@AboutAct, url)
         }

@@ -35,6 +35,7 @@ import unnamed.PageLifecycle
 import unnamed.RefreshEvent2
 import unnamed.StringCrypto
 import unnamed.UriRequest
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import unnamed.VipNavigator
 
@@ -79,7 +80,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
             // 保存用户信息
             SPUtils.getInstance().put(StringCrypto.decode(""), gson)
         } else {
-            UserStatusManager.setUserConfig(null)
+            UserSettings.setUserConfig(null)
             // 清除用户信息
             SPUtils.getInstance().remove(StringCrypto.decode(""))
             resetUserInfoView()
@@ -120,7 +121,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
      */
     private fun onLoginClick(c: MineFragment, view: View) {
         // 检查是否登录
-        val isLogin = UserStatusManager.hasUserConfig()
+        val isLogin = UserSettings.hasUserConfig()
         if (!isLogin) {
             EventTracker.track(
                 StringCrypto.decode(""), EventTracker.copy(
@@ -132,7 +133,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
             )
 
             DialogBuilder.PopupBuilder(c.requireContext())
-                .setDialog(LoginDialog(c.requireContext()))
+                .setView(LoginDialog(c.requireContext()))
                 .show()
         }
     }
@@ -317,7 +318,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
      * 重新加载用户信息
      */
     private fun loadUserInfo() {
-        val instance = UserStatusManager
+        val instance = UserSettings
 
         // 读取用户信息
         val conf = instance.loadUserConfig()

@@ -71,7 +71,7 @@ class NatureGrantVipAct : BaseVipActivity() {
     override fun initViews() {
         super.initViews()
 
-        val userinfo = UserStatusManager.getUserInfo()
+        val userinfo = UserStatusManager.userInfo
         val vipList = userinfo?.wallpaperVipDto?.wallpaperVipList
 
 
@@ -217,7 +217,7 @@ class NatureGrantVipAct : BaseVipActivity() {
             if (SessionManager.isLoginRequired() && !UserStatusManager.hasUserConfig()) {
                 DialogBuilder.PopupBuilder(this)
                     .setCancelable(false)
-                    .setDialog(
+                    .setView(
                         LoginDialog(this).withLoginSuccessCallBack(
                             object : LoginDialog.LoginSuccessCallBack {
                                 override fun onLoginSuccess() {
@@ -256,7 +256,7 @@ class NatureGrantVipAct : BaseVipActivity() {
     private fun onLoginClick(view: View) {
         if (!UserStatusManager.hasUserConfig()) {
             DialogBuilder.PopupBuilder(this)
-                .setDialog(LoginDialog(this)).show()
+                .setView(LoginDialog(this)).show()
         }
     }
 

@@ -17,6 +17,7 @@ import unnamed.PetManager
 import unnamed.PetPresenter
 import unnamed.PetView2
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 
 class MyPetAct : BaseActivity(), PetView2 {

@@ -31,6 +31,7 @@ import unnamed.ResultCallback2
 import unnamed.StringCrypto
 import unnamed.StringToken
 import unnamed.AppPrefs
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 
 class PetDetailAct : BaseActivity() {
@@ -70,7 +71,7 @@ class PetDetailAct : BaseActivity() {
                 )
             )
 
-            if (AdManager.shouldShowAd() && !UserStatusManager.hasVipTypeOne() && !isPetUnlocked()) {
+            if (AdManager.shouldShowAd() && !UserSettings.hasVipTypeOne() && !isPetUnlocked()) {
                 requestPetUnlock()
             } else {
                 postUnlockResult()
@@ -87,7 +88,7 @@ class PetDetailAct : BaseActivity() {
 
         val bean = PetNavigator.getCurrentPet() ?: return
 
-        UserStatusManager.showProgress(StringCrypto.decrypt(""))
+        UserSettings.showProgress(StringCrypto.decrypt(""))
         PetMoveTask(
             bean, object : ResultCallback2<PetBean, PetBean> {
                 override fun onSuccess(bean: PetBean) {
@@ -135,7 +136,7 @@ class PetDetailAct : BaseActivity() {
                 ReportSource.getDefaultSource()
             ).apply {
                 addFirstDay(UserStatusManager.getFirstDayFlag().toString())
-                addSexTag(UserStatusManager.getSex().toString())
+                addSexTag(UserSettings.getSex().toString())
             }
         )
     }
@@ -164,7 +165,7 @@ class PetDetailAct : BaseActivity() {
             fromPage = StringCrypto.decrypt("")
         }, object: ActionCallback {
             override fun onAction() {
-                UserStatusManager.showProgress(StringCrypto.decrypt(""), 1)
+                UserSettings.showProgress(StringCrypto.decrypt(""), 1)
                 AdController.AdLoaderBuilder(AdTag.AD_44020)
                     .withAutoShow()
                     .withAdContainer(AdContainer())
@@ -261,7 +262,7 @@ class PetDetailAct : BaseActivity() {
                 ReportSource.getPetOpenSource()
             ).apply {
                 addFirstDay(UserStatusManager.getFirstDayFlag().toString())
-                addSexTag(UserStatusManager.getSex().toString())
+                addSexTag(UserSettings.getSex().toString())
             }
         )
 
@@ -286,7 +287,7 @@ class PetDetailAct : BaseActivity() {
                             ReportSource.getUnlockSource()
                         ).apply {
                             addFirstDay(UserStatusManager.getFirstDayFlag().toString())
-                            addSexTag(UserStatusManager.getSex().toString())
+                            addSexTag(UserSettings.getSex().toString())
                         }
                     )
                     disableOpenButton()

@@ -22,6 +22,7 @@ import unnamed.DownloadListener
 import unnamed.DownloadTask2
 import unnamed.Downloader
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 
 class ThemeDownloadHelper(var items: ArrayList<DownloadItem>, var callback: Callback2<Int>) {
@@ -100,7 +101,7 @@ class ThemeDownloadHelper(var items: ArrayList<DownloadItem>, var callback: Call
             executeInsertImg()
             return
         }
-        UserStatusManager.showProgress(StringCrypto.decode(""))
+        UserSettings.showProgress(StringCrypto.decode(""))
         pendingCount = tasks.size
         val dw = DownloadBatch(createDownloadListener())
         dw.prepare()

@@ -28,7 +28,7 @@ import unnamed.StringCrypto
 import unnamed.ThemePresenter
 import unnamed.ThemeView
 import unnamed.UriRequest
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 
 class ThemeFragment : BaseFragment(), ThemeView {
 
@@ -189,7 +189,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
 
     override fun initListeners() {
         super.initListeners()
-        val load = UserStatusManager.loadUserConfig()
+        val load = UserSettings.loadUserConfig()
         if (load != null) {
             loadAvatar(load)
         }

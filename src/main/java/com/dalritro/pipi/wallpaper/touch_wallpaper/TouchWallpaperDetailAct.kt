@@ -240,7 +240,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
             },
             object : ActionCallback {
                 override fun onAction() {
-                    UserStatusManager.showProgress(StringCrypto.decode(""), 1)
+                    UserStatusManager.showLoading(StringCrypto.decode(""), 1)
                     AdController.AdLoaderBuilder(AdTag.AD_44035)
                         .setAutoLoad()
                         .setAdListener2(object : AdListener2() {
@@ -255,7 +255,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                             }
 
                             override fun onAdFinish(controller: AdController) {
-                                UserStatusManager.dismissProgress()
+                                UserStatusManager.hideLoading()
                             }
 
                             override fun onAdClosed(controller: AdController) {
@@ -263,7 +263,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
                             }
 
                             override fun onAdFailed(controller: AdController) {
-                                UserStatusManager.dismissProgress()
+                                UserStatusManager.hideLoading()
                                 ToastUtils.showShort(StringCrypto.decode(""))
                             }
                         })

@@ -24,7 +24,7 @@ import unnamed.IntegralEntranceHelper
 import unnamed.StringCrypto
 import unnamed.TextHolder
 import unnamed.TransparentPageEvent
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 import unnamed.VipNavigator
 
 class TransparentActivity : BaseActivity() {
@@ -48,8 +48,8 @@ class TransparentActivity : BaseActivity() {
                 page = pageTag.info
             )
         )
-        if (UserStatusManager.hasVipTypeOne() || UserStatusManager.hasVipTypeTwo() ||
-            UserStatusManager.hasVipTypeThree()
+        if (UserSettings.hasVipTypeOne() || UserSettings.hasVipTypeTwo() ||
+            UserSettings.hasVipTypeThree()
         ) {
             requestPermission()
         } else {
@@ -150,7 +150,7 @@ class TransparentActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: TransparentPageEvent) {
         if (event.des == PageTag.TRANSPARENT.des) {
-            if (IntegralEntranceHelper.isAvailable() && !UserStatusManager.hasVipTypeOne()) {
+            if (IntegralEntranceHelper.isAvailable() && !UserSettings.hasVipTypeOne()) {
                 IntegralEntranceHelper.showEntrance(this)
             }
         }

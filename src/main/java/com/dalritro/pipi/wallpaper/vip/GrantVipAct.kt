@@ -149,7 +149,7 @@ class GrantVipAct : BaseVipActivity() {
     }
 
     private fun exitPage() {
-        UserStatusManager.dismissProgress(this@GrantVipAct)
+        UserSettings.dismissProgress(this@GrantVipAct)
         super.onBackPressed()
     }
 
@@ -265,7 +265,7 @@ class GrantVipAct : BaseVipActivity() {
     override fun initViews() {
         super.initViews()
         (findCachedView(R.id.tvVipGrant) as TextView).text = PayManager.agreeProxyText
-        bindUserInfo(UserStatusManager.loadUserConfig())
+        bindUserInfo(UserSettings.loadUserConfig())
 
         (findCachedView(R.id.listVip) as RecyclerView).layoutManager =
             LinearLayoutManager(this@GrantVipAct, RecyclerView.HORIZONTAL, false)
@@ -335,11 +335,11 @@ class GrantVipAct : BaseVipActivity() {
 
         // 检查登录状态
         val isLoginEnabled = FeatureToggle.isEnabled()
-        val isLoggedIn = UserStatusManager.isLoggedIn()
+        val isLoggedIn = UserSettings.isLoggedIn()
 
         if (isLoginEnabled && !isLoggedIn) {
             // 需要登录：显示登录弹窗
-            DialogBuilder.PopupBuilder(this)
+            DialogBuilder.Builder(this)
                 .dismissOnTouchOutside(false)
                 .asCustom(
                     LoginDialog(this).withLoginSuccessCallBack(
@@ -392,12 +392,12 @@ class GrantVipAct : BaseVipActivity() {
     private fun refreshVipInfo() {
         UserStatusManager.loadDeviceInfo(object : UserStatusManager.ResultCallback {
             override fun onResult(code: Int) {
-                if (!UserStatusManager.hasVipTypeOne()) {
+                if (!UserSettings.hasVipTypeOne()) {
                     (findCachedView(R.id.tvDes) as TextView?)?.text = StringCrypto.decode("")
                     return
                 }
 
-                UserStatusManager.getUserInfo()?.wallpaperVipDto?.wallpaperVipList?.forEach { item ->
+                UserSettings.getUserInfo()?.wallpaperVipDto?.wallpaperVipList?.forEach { item ->
                     if (item.vipType == 1) {
                         val tvDes = findCachedView(R.id.tvDes) as TextView? ?: return@forEach
                         tvDes.text = item.vipDate ?: ""

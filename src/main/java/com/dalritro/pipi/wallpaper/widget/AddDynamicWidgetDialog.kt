@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 
 import unnamed.EventTracker
 import unnamed.StringCrypto
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 
 class AddDynamicWidgetDialog(var mContext: Context) : BaseCenterPopupView(mContext) {
 
@@ -51,7 +51,7 @@ class AddDynamicWidgetDialog(var mContext: Context) : BaseCenterPopupView(mConte
 
     override fun onDismiss() {
         super.onDismiss()
-        UserStatusManager.markOnboarded()
+        UserSettings.markOnboarded()
         //事件上报埋点
         EventTracker.trackEvent(
             event = StringCrypto.decode(""),

@@ -446,6 +446,12 @@ object NewAppWidgetManager {
         db.widgetDao.insert(widgetEntity)
     }
 
+    // 记下桌面组件与我的小组件的绑定, 再按组件类型 code (label) 重绘其中的动态组件
+    fun addWidgetRecord(context: Context, label: String, widgetId: Int, appWidgetId: Int) {
+        addWidgetRecord(widgetId, appWidgetId)
+        refreshAnimatedWidget(context, label, appWidgetId, 0)
+    }
+
     fun requestPinWidget(context: Context, widgetInfo: WidgetInfo): Boolean {
         val appWidgetManager: AppWidgetManager = AppWidgetManager
             .getInstance(MainApplication.getInstanceOrNull())

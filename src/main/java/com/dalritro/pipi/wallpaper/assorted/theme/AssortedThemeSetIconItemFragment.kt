@@ -88,7 +88,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                         themeId = themeBean?.id?.toString() ?: ""
                     )
                 )
-                DialogBuilder.PopupBuilder(requireContext()).asCustom(RequestShortcutPermissionDialog(requireContext()))
+                DialogBuilder.Builder(requireContext()).asCustom(RequestShortcutPermissionDialog(requireContext()))
                     .show()
             }
 

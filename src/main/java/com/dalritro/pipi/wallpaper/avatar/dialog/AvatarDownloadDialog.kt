@@ -54,7 +54,7 @@ class AvatarDownloadDialog : BaseCenterPopupView {
                 dismissInstance()
             }
             val dialog = AvatarDownloadDialog(context, bean, helper, variant , callback)
-            DialogBuilder.PopupBuilder(context)
+            DialogBuilder.Builder(context)
                 .dismissOnTouchOutside(false)
                 .asCustom(dialog)
                 .show()

@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.activity_multi_wallpaper_detail.*
 import org.greenrobot.eventbus.EventBus
 import unnamed.EventTracker
 import unnamed.StringCrypto
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 import unnamed.AddWallpapersEvent
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -130,7 +130,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
                     this.add(it)
                 }))
 
-                UserStatusManager.showProgress(StringCrypto.decrypt(""), activity = this@MultiWallpaperDetailAct)
+                UserSettings.showProgress(StringCrypto.decrypt(""), activity = this@MultiWallpaperDetailAct)
 
                 Handler(Looper.getMainLooper()).postDelayed({
                     finishWithToast()
@@ -141,7 +141,7 @@ class MultiWallpaperDetailAct : BaseActivity() {
     }
 
     private fun finishWithToast() {
-        UserStatusManager.dismissProgress(this)
+        UserSettings.dismissProgress(this)
 
         ToastUtils.showShort(StringCrypto.decrypt(""))
 

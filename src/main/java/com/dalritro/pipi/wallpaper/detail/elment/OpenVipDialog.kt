@@ -196,7 +196,7 @@ class OpenVipDialog(
     }
 
     private fun showLoginDialog() {
-        DialogBuilder.PopupBuilder(context).setCancelable(false)
+        DialogBuilder.Builder(context).setCancelable(false)
             .asCustom(
                 LoginDialog(context, object : LoginCallback {
                     override fun onSuccess(loginData: Any?) {
@@ -414,7 +414,7 @@ class OpenVipDialog(
          * 今日是否需要展示VIP弹框
          */
         fun shouldShowVipPop(): Boolean {
-            val loginData = UserStatusManager.getUserInfo() ?: return true
+            val loginData = UserStatusManager.userInfo ?: return true
             val state = SPUtils.getInstance().getString(StringCrypto.decode(""))
             val needShow = if (!TextUtils.isEmpty(state)) {
                 val popState = GsonUtils.fromJson(state, VipPopState::class.java)

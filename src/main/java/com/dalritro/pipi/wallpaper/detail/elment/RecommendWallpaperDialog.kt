@@ -180,7 +180,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
                     return
                 }
 
-                UserSettings.showProgress(StringCrypto.decode(""))
+                UserSettings.showLoading(StringCrypto.decode(""))
 
                 //            发送添加壁纸
                 EventBus.getDefault().post(AddWallpapersEvent(ArrayList<WallPaperBean>().apply {
@@ -195,7 +195,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
 
             private fun showDelayedToast() {
                 ToastUtils.showShort(StringCrypto.decode(""))
-                UserSettings.dismissProgress()
+                UserSettings.userConfig()
             }
         }
     }

@@ -231,7 +231,7 @@ class SupportAuthorDialog(activity: Activity,
             VipNavigator.openVipPage(mContext, eventHelper)
         }
 
-        if (UserSettings.isGroupMatched(227)){
+        if (UserSettings.isGroupMatch(227)){
             startPulseAnimation(llPlayAd)
         }
         loadRedEnvelope()

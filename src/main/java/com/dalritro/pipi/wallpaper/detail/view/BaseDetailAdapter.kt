@@ -99,7 +99,7 @@ abstract class BaseDetailAdapter(
 
         BiReporter.submit(BiEvent(bean.id.toString(), if (wallpaperType == 0) BiWallpaperType.dynamicType() else BiWallpaperType.staticType(), BiScene.download()).apply {
             categoryId = DetailPresenter.category?.id.toString()
-            firstDayFlag = UserSettings.getFirstDayFlag().toString()
+            firstDayFlag = UserSettings.firstDayFlag.toString()
             sex = UserSettings.getSex().toString()
         })
 
@@ -153,7 +153,7 @@ abstract class BaseDetailAdapter(
             if (PermissionUtils.isGrantedDrawOverlays()) {
                 setChargeWallpaper(bean)
             } else {
-                DialogBuilder.PopupBuilder(activity)
+                DialogBuilder.Builder(activity)
                     .asCustom(RequestFloatPermissionDialog(activity, object :
                         RequestFloatPermissionDialog.FloatPermissionCallback {
                         override fun onConfirm() {
@@ -434,7 +434,7 @@ abstract class BaseDetailAdapter(
 
         BiReporter.submit(BiEvent(bean.id.toString(), if (wallpaperType == 0) BiWallpaperType.dynamicType() else BiWallpaperType.staticType(), BiScene.setWallpaper()).apply {
             categoryId = DetailPresenter.category?.id.toString()
-            firstDayFlag = UserSettings.getFirstDayFlag().toString()
+            firstDayFlag = UserSettings.firstDayFlag.toString()
             sex = UserSettings.getSex().toString()
         })
 
@@ -699,7 +699,7 @@ abstract class BaseDetailAdapter(
 
         if (!UserSettings.hasUserConfig()) {
             // 未登录时弹出登录对话框
-            DialogBuilder.PopupBuilder(activity)
+            DialogBuilder.Builder(activity)
                 .setCancelable(false)
                 .asCustom(LoginDialog(activity)).show()
         } else {
@@ -730,13 +730,13 @@ abstract class BaseDetailAdapter(
 
         BiReporter.submit(BiEvent(bean.id.toString(), if (wallpaperType == 0) BiWallpaperType.dynamicType() else BiWallpaperType.staticType(), BiScene.like()).apply {
             categoryId = DetailPresenter.category?.id.toString()
-            firstDayFlag = UserSettings.getFirstDayFlag().toString()
+            firstDayFlag = UserSettings.firstDayFlag.toString()
             sex = UserSettings.getSex().toString()
         })
         
         if (!UserSettings.hasUserConfig()) {
             // 未登录时弹出登录对话框
-            DialogBuilder.PopupBuilder(activity)
+            DialogBuilder.Builder(activity)
                 .setCancelable(false)
                 .asCustom(LoginDialog(activity)).show()
         } else {
@@ -759,7 +759,7 @@ abstract class BaseDetailAdapter(
                !UserSettings.hasVipTypeOne() && 
                !UserSettings.hasVipTypeTwo() && 
                !UserSettings.hasVipTypeThree() && (
-               UserSettings.isGroupMatched(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
+               UserSettings.isGroupMatch(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
     }
 
     /**
@@ -809,7 +809,7 @@ abstract class BaseDetailAdapter(
                 .callback(object: PermissionUtils.SimpleCallback {
                     override fun onDenied() {
                         PermissionHintDialog.dismissInstance()
-                        DialogBuilder.PopupBuilder(activity)
+                        DialogBuilder.Builder(activity)
                             .asCustom(RequestPermissionDialog(activity).withDialogCallBack(ResultCallback())).show()
                     }
 

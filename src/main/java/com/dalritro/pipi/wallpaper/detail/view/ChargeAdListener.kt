@@ -43,12 +43,12 @@ class ChargeAdListener constructor(
     }
 
     override fun onAdFailed(ad: AdController) {
-        UserSettings.dismissProgress()
+        UserSettings.userConfig()
         BaseDetailAdapter.bridgePerformSet(adapter, holder, bean)
     }
 
     override fun onAdClosed(ad: AdController) {
-        UserSettings.dismissProgress()
+        UserSettings.userConfig()
     }
 
     override fun onAdShowed(ad: AdController) {

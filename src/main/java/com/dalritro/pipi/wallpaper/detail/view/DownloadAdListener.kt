@@ -28,12 +28,12 @@ class DownloadAdListener constructor(
     }
 
     override fun onAdFailed(ad: AdController) {
-        UserSettings.dismissProgress()
+        UserSettings.userConfig()
         BaseDetailAdapter.bridgeDownloadSet(adapter, holder, bean)
     }
 
     override fun onAdClosed(ad: AdController) {
-        UserSettings.dismissProgress()
+        UserSettings.userConfig()
     }
 
     override fun onAdShowed(ad: AdController) {

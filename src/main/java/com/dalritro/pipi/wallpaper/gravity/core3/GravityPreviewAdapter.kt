@@ -39,13 +39,13 @@ import unnamed.AdListener2
 import unnamed.EventTracker
 import unnamed.StringCrypto
 import unnamed.WallpaperRecord
-import unnamed.EventReporter
-import unnamed.ReportAction
 import unnamed.ReportRequest
-import unnamed.ReportSource
 import unnamed.ActivityStateChecker
 import unnamed.Creator
 import unnamed.UserStatusManager
+import unnamed.UserSettings
+import unnamed.TokenLabels
+import unnamed.TokenValueCodes
 
 class GravityPreviewAdapter :
     BaseQuickAdapter<GravityBean, BaseViewHolder>(R.layout.item_gravity_preview), LoadMoreModule {
@@ -69,12 +69,12 @@ class GravityPreviewAdapter :
         val item = data.get(position)
         val tab = ReportRequest(
             prefsKey = item.id.toString(),
-            label = ReportSource.current(),
-            valueCode = ReportAction.previewAction()
+            label = TokenLabels.label(),
+            valueCode = TokenValueCodes.preview()
         )
         tab.userState = UserStatusManager.getAppMode().toString()
-        tab.userGroup = UserStatusManager.getSex().toString()
-        EventReporter.report(tab)
+        tab.factory = UserStatusManager.getStoredToken().toString()
+        UserSettings.setMainTab(tab)
         currentPosition = position
         Tag.logTag(StringCrypto.decode("") + currentPosition)
         viewHolders[currentPosition]!!.itemView.findViewById<RelativeLayout>(R.id.rlProgress).visibility = View.VISIBLE
@@ -125,7 +125,7 @@ class GravityPreviewAdapter :
                     fromPage = StringCrypto.decode(""),
                     itemType = StringCrypto.decode(""),
                     itemId = item.id.toString(),
-                    userId = UserStatusManager.storedToken,
+                    userId = UserStatusManager.getStoredToken(),
                     deviceModel = GravityPreviewActivity.launcher.info
                 )
             )
@@ -190,12 +190,12 @@ class GravityPreviewAdapter :
     private fun handleSetWallpaper(item:GravityBean) {
         val tab = ReportRequest(
             prefsKey = item.id.toString(),
-            label = ReportSource.current(),
-            valueCode = ReportAction.setWallpaperAction()
+            label = TokenLabels.label(),
+            valueCode = TokenValueCodes.setWallpaper()
         )
         tab.userState = UserStatusManager.getAppMode().toString()
-        tab.userGroup = UserStatusManager.getSex().toString()
-        EventReporter.report(tab)
+        tab.factory = UserStatusManager.getStoredToken().toString()
+        UserSettings.setMainTab(tab)
         if (shouldShowAd()) {
             WallPaperModuleHelper.checkPayAndShowVip(
                 activity,
@@ -272,11 +272,11 @@ class GravityPreviewAdapter :
                             }
 
                             override fun onAdShowed(ad: AdController) {
-                                UserStatusManager.dismissProgress()
+                                UserStatusManager.resetUserConfig()
                             }
 
                             override fun onAdClosed(ad: AdController) {
-                                UserStatusManager.dismissProgress()
+                                UserStatusManager.resetUserConfig()
                                 applyAndSave()
                             }
 
@@ -314,7 +314,7 @@ class GravityPreviewAdapter :
                     fromPage = StringCrypto.decode(""),
                     itemType = StringCrypto.decode(""),
                     itemId = getItem(currentPosition)?.id.toString(),
-                    userId = UserStatusManager.storedToken,
+                    userId = UserStatusManager.getStoredToken(),
                     deviceModel = GravityPreviewActivity.launcher.info
                 )
             )
@@ -329,14 +329,14 @@ class GravityPreviewAdapter :
                     if (getItem(currentPosition).id != elementId) {
                         return
                     }
-                    UserStatusManager.dismissProgress()
+                    UserStatusManager.resetUserConfig()
                     viewHolders[currentPosition]?.itemView?.findViewById<BoomTextView>(R.id.tvSetWallpaper)?.isEnabled = true
                     viewHolders[currentPosition]?.itemView?.findViewById<RelativeLayout>(R.id.rlProgress)?.visibility = View.GONE
                     resetPreview()
                 }
 
                 override fun onLoadError(elementId: Int) {
-                    UserStatusManager.dismissProgress()
+                    UserStatusManager.resetUserConfig()
                     if (getItem(currentPosition).id != elementId) {
                         return
                     }

@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DetailParams
 import unnamed.EmptyView
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import unnamed.WallPaperListCallback
 import unnamed.WallPaperStatusEvent
@@ -140,7 +141,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
     }
 
     override fun onLoadFailed(errorCode: Int) {
-        UserStatusManager.dismissProgress(this)
+        UserSettings.dismissProgress(this)
         try {
             finishRefreshing()
             adapter.loadMoreModule.loadMoreComplete()
@@ -157,7 +158,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
         if (pageNumber == 1) {
             sequenceIndex = 0
             showCount = 0
-            UserStatusManager.dismissProgress(this)
+            UserSettings.dismissProgress(this)
             finishRefreshing()
             adapter.setList(markSlideAds(list))
             if (list.size == 0) {

@@ -36,6 +36,7 @@ import unnamed.ReportAction
 import unnamed.ReportRequest
 import unnamed.ReportSource
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import unnamed.WallpaperSetter
 

@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
 import unnamed.StringCrypto.decode
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 
 /**
  * 描述 :制作历史列表页
@@ -27,7 +27,7 @@ class MakeHistoryListActivity : BaseActivity() {
     override fun initViews() {
         super.initViews()
 
-        if (UserStatusManager.isLoggedIn()) {
+        if (UserSettings.isLoggedIn()) {
             titles.remove(decode(""))
         }
 
@@ -75,7 +75,7 @@ class MakeHistoryListActivity : BaseActivity() {
         super.initData()
         fragments.add(MakeHistoryVideoFragment())
         fragments.add(MakeHistoryPictureFragment())
-        if (UserStatusManager.isLoggedIn().not()) {
+        if (UserSettings.isLoggedIn().not()) {
             fragments.add(MakeHistoryLandingFragment())
         }
         pagerAdapter = ViewPagerFragmentAdapter(this).setFragments(fragments)

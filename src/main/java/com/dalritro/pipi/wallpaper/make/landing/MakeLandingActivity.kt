@@ -27,6 +27,7 @@ import unnamed.ElementLoader
 import unnamed.ElementRepository
 import unnamed.LandingActivityContract
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import unnamed.WallpaperSetter
 
@@ -100,7 +101,7 @@ class MakeLandingActivity : MakeBaseActivity(),
             if (ElementRepository.isWallpaperActive(this)) {
                 ElementRepository.persistPendingPath()
                 ElementRepository.saveLandingBean()
-                DialogBuilder.PopupBuilder(this).setCancelable(false).setDialog(
+                DialogBuilder.PopupBuilder(this).setCancelable(false).setContent(
                         MakeWallpaperSetUpDialog(
                             this,
                             SetUpDialogType.success,

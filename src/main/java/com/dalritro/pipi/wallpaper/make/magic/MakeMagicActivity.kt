@@ -37,6 +37,7 @@ import unnamed.MagicUploader
 import unnamed.MainMessageEvent
 import unnamed.MakeListener
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import unnamed.WallpaperPathHolder
 

@@ -121,7 +121,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
         if (WallPaperModuleHelper.isVideoWallpaperActive(this)) {
             DialogBuilder.PopupBuilder(this)
                 .setCancelable(false)
-                .setDialog(
+                .setCustomView(
                     MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, getPageId())
                 ).show()
         }
@@ -135,7 +135,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
             Log.e(StringCrypto.decrypt(""), StringCrypto.decrypt(""))
             DialogBuilder.PopupBuilder(this)
                 .setCancelable(false)
-                .setDialog(
+                .setCustomView(
                     MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, getPageId())
                 ).show()
         }

@@ -114,7 +114,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
                     ToastUtils.showShort(StringCrypto.decrypt(""))
                     DialogBuilder.PopupBuilder(this@MakeWeChatActivity)
                         .setCancelable(false)
-                        .setDialog(
+                        .setCustomView(
                             MakeWallpaperSetUpDialog(
                                 this@MakeWeChatActivity,
                                 SetUpDialogType.failure,
@@ -145,7 +145,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
         manager.saveWallPaper(this,bean)
         DialogBuilder.PopupBuilder(this)
             .setCancelable(false)
-            .setDialog(
+            .setCustomView(
                 MakeWallpaperSetUpDialog(
                     this,
                     SetUpDialogType.success,

@@ -22,7 +22,7 @@ import unnamed.LoginEvent
 import unnamed.SdkCore
 import unnamed.StringDecoder
 import unnamed.UriRequest
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 import unnamed.WxAuthCallback
 
 /**
@@ -134,7 +134,7 @@ class LoginDialog(context: Context, commonCallback: LoginCallback? = null) : Bas
                 adResponse?.let {
                     if (it.count == 0) { // 请求成功
                         Tag.instance.logInfo(StringDecoder.decode("") + it)
-                        UserStatusManager.setUserConfig(it)
+                        UserSettings.setUserConfig(it)
                         Toast.makeText(hostContext, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
                         EventBus.getDefault().post(LoginEvent(it, true))
                         loginSuccessCallBack?.onLoginSuccess()

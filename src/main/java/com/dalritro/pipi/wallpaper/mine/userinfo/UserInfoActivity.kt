@@ -20,6 +20,7 @@ import unnamed.ImageLoader
 import unnamed.LoginEvent
 import unnamed.StringCrypto
 import unnamed.UserInfoView
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 
 class UserInfoActivity : BaseActivity(), UserInfoView {
@@ -44,7 +45,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
             StringCrypto.decrypt("")
         findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.title).text =
             StringCrypto.decrypt("")
-        if (UserStatusManager.hasUserConfig()) {
+        if (UserSettings.hasUserConfig()) {
             findViewById<View>(R.id.userInfoNameInclude).isClickable = false
             findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.info).text =
                 UserStatusManager.getUserConfig()?.config?.scheme
@@ -150,7 +151,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                 )
             )
             with(DialogBuilder.PopupBuilder(activity)) {
-                setDialog(
+                setCustomView(
                     GenderDialog(
                         activity,
                         activity.gender,
@@ -190,7 +191,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                 )
             )
             DialogBuilder.PopupBuilder(activity)
-                .setDialog(AgeDialog(activity, activity.ageDescList!!, object : AgeListener {
+                .setCustomView(AgeDialog(activity, activity.ageDescList!!, object : AgeListener {
                     override fun onSelected(selectedText: String?) {
                         if (selectedText == null) return
                         activity.findViewById<View>(R.id.userInfoAgeInclude)!!.findViewById<TextView>(R.id.info)!!.text = selectedText
@@ -200,7 +201,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
 
         private fun showLoginDialog(activity: UserInfoActivity, view: View) {
             DialogBuilder.PopupBuilder(activity)
-                .setDialog(LoginDialog(activity)).show()
+                .setCustomView(LoginDialog(activity)).show()
         }
     }
 }

@@ -37,6 +37,7 @@ import unnamed.GlideImageLoader
 import unnamed.LogUtils
 import unnamed.StringCrypto.decode
 import com.yalantis.ucrop.UCrop
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 
 class QRCodeWpDetailActivity :

@@ -27,7 +27,7 @@ class QRCodeWpUploadDialog(
             uploadCallback: () -> Unit
         ) {
             PopupBuilder(context)
-                .setDialog(QRCodeWpUploadDialog(context, bean, uploadCallback))
+                .setView(QRCodeWpUploadDialog(context, bean, uploadCallback))
                 .show()
         }
 

@@ -36,6 +36,7 @@ import unnamed.Callback2
 import unnamed.DialogBuilder
 import unnamed.EventTracker
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import unnamed.WidgetPresenter
 
@@ -122,16 +123,16 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
 
     override fun initListeners() {
         super.initListeners()
-        UserStatusManager.showProgress(activity = this)
+        UserSettings.showProgress(activity = this)
         presenter.fetchAirpodsList()
     }
 
     override fun onLoadStart(type: Int) {
-        UserStatusManager.dismissProgress(this)
+        UserSettings.dismissProgress(this)
     }
 
     override fun onWidgetListLoaded(list: ArrayList<AirpodsItem>) {
-        UserStatusManager.dismissProgress(this)
+        UserSettings.dismissProgress(this)
         if (list.isEmpty()) {
             return
         }

@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
 import com.dalritro.pipi.wallpaper.widget_new.NewAppWidgetManager
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.AddWidgetButton
 import unnamed.StringCrypto
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 
 abstract class BaseWidgetActivity : BaseActivity() {
     @JvmField
@@ -81,14 +81,14 @@ abstract class BaseWidgetActivity : BaseActivity() {
 
     fun updateVipIcon(curtData: WidgetInfoBean, add: AddWidgetButton) {
         when {
-            UserStatusManager.isVipUser() -> {
+            UserSettings.isVipUser() -> {
                 add.setIconVisible(View.GONE)
             }
             NewAppWidgetManager.isAvailable() &&  curtData.vipStatus?.equals(0) == true -> {
                 add.setIconVisible(View.VISIBLE)
                 add.setIcon(R.mipmap.icon_play_widget_detail)
             }
-            curtData.vipStatus?.equals(1) == true && !UserStatusManager.canUseFeature() -> {
+            curtData.vipStatus?.equals(1) == true && !UserSettings.canUseFeature() -> {
                 add.setIconVisible(View.VISIBLE)
                 add.setIcon(R.mipmap.icon_vip_widget_detail)
             }

@@ -15,6 +15,7 @@ import unnamed.ActivityLauncher
 import unnamed.AppConfig
 import unnamed.EventTracker
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 
 /**
@@ -23,6 +24,9 @@ import unnamed.UserStatusManager
 class MyAppWidgetAct : BaseActivity() {
     /** 伴生启动器 */
     companion object {
+        /** MyAppWidgetAct.launcher.start(...) 的写法 */
+        val launcher get() = this
+
         /**
          * 启动MyAppWidgetAct页面
          *

@@ -44,7 +44,7 @@ import unnamed.StringCrypto
 import unnamed.UserSettings
 import unnamed.WidgetInfo
 import unnamed.WidgetDetailView
-import unnamed.WidgetPinnedEvent
+import unnamed.WidgetPinSuccessEvent
 import unnamed.WidgetPresenter
 import unnamed.WidgetRefreshEvent
 import unnamed.WidgetSelectEvent
@@ -82,7 +82,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 
 	private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 	private val presenter by lazy {
-		WidgetPresenter().apply { registerWidgetListener(this@WidgetDetailAct) }
+		WidgetPresenter().apply { syncWidgetPresenter(this@WidgetDetailAct) }
 	}
 
 	// 请求固定小组件后 5 秒内未收到添加成功事件时执行
@@ -145,7 +145,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		)
 
 		DialogBuilder.PopupBuilder(this)
-			.setDialog(CustomDialog(this, StringCrypto.decrypt(""), "", StringCrypto.decrypt(""), StringCrypto.decrypt(""),
+			.showDialog(CustomDialog(this, StringCrypto.decrypt(""), "", StringCrypto.decrypt(""), StringCrypto.decrypt(""),
 				object : Callback2<Int> {
 					override fun call(value: Int) {
 						when (value) {
@@ -189,7 +189,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onMessageEvent(event: WidgetPinnedEvent) {
+	fun onMessageEvent(event: WidgetPinSuccessEvent) {
 		mainHandler.removeCallbacks(pinOverTimeRunnable)
 		abAddToDesktop.showButton()
 		EventTracker.appClickEvent(
@@ -226,7 +226,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 						currentView.refreshPreview()
 					}
 					val data = currentView.getWidgetSettingsWithCode()
-					presenter.loadWidgetAt(data, 0)
+					presenter.bindAppWidget(data)
 					configContainer.commitSelection()
 				} else if (mode == MODE_EDIT) {
 					if (currentView is QuickStartBarEditProvider) {
@@ -236,7 +236,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 						currentView.refreshPreview()
 					}
 					val data = currentView.getWidgetSettingsWithCode()
-					presenter.loadWidgetAt(data, 0)
+					presenter.updateMyWidget(data, 0)
 					configContainer.commitSelection()
 				}
 			}
@@ -249,7 +249,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 					if (currentView is QuickStartGridProvider) {
 						currentView.refreshPreview()
 					}
-					presenter.loadWidgetAt(data, 1)
+					presenter.updateMyWidget(data, 1)
 					abAddToDesktop.showButton()
 					configContainer.commitSelection()
 				}
@@ -280,7 +280,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 						widgetId = currentView.getWidgetSettings().getWidgetCodeValue()
 					)
 				)
-				presenter.onWidgetClick(this, widgetInfo = currentView.getWidgetSettings(), clickFrom = 0)
+				presenter.addWidget(this, currentView.getWidgetSettings(), type = 0)
 			}
 		}
 
@@ -296,7 +296,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 						widgetId = currentView.getWidgetSettings().getWidgetCodeValue()
 					)
 				)
-				presenter.onWidgetClick(this, widgetInfo = currentView.getWidgetSettings(), clickFrom = 1)
+				presenter.addWidget(this, currentView.getWidgetSettings(), type = 1)
 			}
 		}
 
@@ -340,7 +340,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	}
 
 	override fun onWidgetsLoaded(list: List<WidgetInfoBean>) {
-		UserSettings.dismissProgress(this)
+		UserSettings.loadUserConfig(this)
 		widgetList.clear()
 		run {
 			list.forEach { widget ->
@@ -362,7 +362,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	}
 
 	override fun onWidgetAdded(widgetInfo: WidgetInfo) {
-		UserSettings.dismissProgress(this)
+		UserSettings.loadUserConfig(this)
 		if (mode == MODE_ADD_TO_DESKTOP) {
 			widgetList.clear()
 
@@ -384,7 +384,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	}
 
 	override fun onNoteChanged(widget: Int) {
-		UserSettings.dismissProgress(this)
+		UserSettings.loadUserConfig(this)
 	}
 
 	override fun setupBackButton() {
@@ -451,12 +451,12 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	}
 
 	private fun syncAppWidgetId(id: Int) {
-		UserSettings.showProgress(activity = this)
-		presenter.loadWidgetById(id)
+		UserSettings.registerSelf(userLoginResult = this)
+		presenter.fetchByAppWidgetId(id)
 	}
 
 	private fun syncWidgetCode(code: String) {
-		UserSettings.showProgress(activity = this)
+		UserSettings.registerSelf(userLoginResult = this)
 		presenter.fetchWidgetDetail(code)
 	}
 
@@ -509,7 +509,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	private fun syncWidgetLabel(label: String) {
 		if (mode == MODE_ADD_TO_DESKTOP) {
 			if (widgetType != -1 && appWidgetId != -1) {
-				NewAppWidgetManager.addWidgetRecord(widgetType, appWidgetId)
+				NewAppWidgetManager.addWidgetRecord(this, label, widgetType, appWidgetId)
 			}
 		}
 	}
@@ -525,7 +525,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		state.weakAct = WeakReference(this)
 		// 根据解锁类型记录解锁方式
 		val unlockType = currentView.getWidgetSettings().level
-		state.unlockWay = if (!UserSettings.isVipUser() && unlockType != 2) {
+		state.unlockWay = if (!UserSettings.isVip() && unlockType != 2) {
 			when (unlockType) {
 				0 -> if (!NewAppWidgetManager.isAvailable()) StringCrypto.decrypt("") else StringCrypto.decrypt("")
 				1 -> StringCrypto.decrypt("")

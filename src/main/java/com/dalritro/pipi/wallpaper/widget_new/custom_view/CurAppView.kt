@@ -35,7 +35,7 @@ class CurAppView @JvmOverloads constructor(
             DialogBuilder.PopupBuilder(activity)
                 .setCancelable(false)
                 .dismissOnTouchOutside(false)
-                .setDialog(
+                .setCustomView(
                     AppSelect4QuickStartDialog(activity).apply {
                         this@CurAppView.localAppList?.let {
                             curAppList = it

@@ -35,7 +35,7 @@ class PicturePollingIntervalView @JvmOverloads constructor(context: Context, att
     private fun showIntervalDialog(context: Context, view: PicturePollingIntervalView, it: View) {
         val activity = context as? Activity ?: return
         DialogBuilder.PopupBuilder(activity).setCancelable(false).dismissOnTouchOutside(false)
-            .setDialog(PicturePollingIntervalDialog(context) {
+            .setCustomView(PicturePollingIntervalDialog(context) {
                 pollingInterval?.interval = it.time
                 view.findViewById<TextView>(R.id.tvInterval)?.text = it.enumName
                 listener?.onIntervalChanged()

@@ -61,7 +61,7 @@ class SaveWidgetSuccessAndGuideDialog(
                     widgetCode = info.widgetCode
                 )
             )
-            ActivityLauncher.launch(context)
+            ActivityLauncher.launchActivity(context)
         }
         tvCheck.setOnClickListener {
             EventTracker.report(
@@ -75,7 +75,7 @@ class SaveWidgetSuccessAndGuideDialog(
                     widgetCode = info.widgetCode
                 )
             )
-            MyAppWidgetAct.start(context)
+            MyAppWidgetAct.launcher.start(context)
             dismiss()
         }
     }
@@ -92,6 +92,9 @@ class SaveWidgetSuccessAndGuideDialog(
 
     companion object {
         private var guideShown = false
+
+        /** SaveWidgetSuccessAndGuideDialog.guideFlags.isGuideShown() 的写法 */
+        val guideFlags get() = this
 
         fun isGuideShown(): Boolean = guideShown
 

@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.widget_new.utils.ItemExposureOnScrollListener
 import kotlinx.android.synthetic.main.fragment_widget_category.*
 import unnamed.EventTracker
 import unnamed.StringCrypto
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 import unnamed.WidgetCategoryView
 import unnamed.WidgetPresenter
 
@@ -145,7 +145,7 @@ class WidgetCategoryFragment : BaseFragment(), WidgetCategoryView {
 
     fun showWidgets(dto: List<WidgetInfoBean>) {
         var widgetList = dto
-        if (UserStatusManager.isVipUser()) {
+        if (UserSettings.isVipUser()) {
             widgetList = dto.filter { it.widgetCode != StringCrypto.decrypt("") }
         }
         adapter.setList(ArrayList(widgetList))

@@ -26,7 +26,7 @@ import unnamed.EventTracker
 import unnamed.StringCrypto
 import unnamed.WidgetCategoryView
 import unnamed.WidgetPresenter
-import unnamed.WidgetInfo
+import unnamed.WidgetSavedEvent
 
 class WidgetFragment : BaseFragment(), WidgetCategoryView {
 
@@ -98,7 +98,7 @@ class WidgetFragment : BaseFragment(), WidgetCategoryView {
     override fun lazyLoad() {
         super.lazyLoad()
 
-         presenter.fetchRemoteWidgets()
+         presenter.loadWidgets()
     }
 
     override fun initData() {
@@ -110,13 +110,13 @@ class WidgetFragment : BaseFragment(), WidgetCategoryView {
         requireView().findViewById<TextView>(R.id.tvMyWidget).setOnClickListener {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""))
             )
-            MyAppWidgetAct.start(requireContext())
+            MyAppWidgetAct.launcher.start(requireContext())
         }
 
         requireView().findViewById<TextView>(R.id.tvGuide).setOnClickListener {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""))
             )
-            ActivityLauncher.launch(requireContext())
+            ActivityLauncher.open(requireContext())
         }
 
         requireView().findViewById<MinAbleTabLayout>(R.id.tbCategory).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -184,17 +184,17 @@ class WidgetFragment : BaseFragment(), WidgetCategoryView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(messageEvent: WidgetInfo) {
+    fun onMessageEvent(messageEvent: WidgetSavedEvent) {
         showSaveWidgetDialog(messageEvent)
     }
 
-    private fun showSaveWidgetDialog(messageEvent: WidgetInfo) {
-        if (SaveWidgetSuccessAndGuideDialog.isGuideShown()) {
+    private fun showSaveWidgetDialog(messageEvent: WidgetSavedEvent) {
+        if (SaveWidgetSuccessAndGuideDialog.guideFlags.isGuideShown()) {
             return
         }
-        EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), appwidgetId = messageEvent.id, resourceId = messageEvent.code))
+        EventTracker.track(StringCrypto.decode(""), EventTracker.buildEvent(StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), appwidgetId = messageEvent.widgetId, resourceId = messageEvent.resourceId))
         val popupBuilder = DialogBuilder.PopupBuilder(requireContext())
-        popupBuilder.setDialog(SaveWidgetSuccessAndGuideDialog(requireContext(), messageEvent))
+        popupBuilder.setContent(SaveWidgetSuccessAndGuideDialog(requireContext(), messageEvent))
             .show()
     }
 

@@ -14,6 +14,7 @@ import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
 import unnamed.EventTracker
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 
 /*
@@ -40,14 +41,14 @@ class NewUserGiftDialog(activity: Activity,
     fun initViews() {
         // 登录状态显示控制
         findViewById<TextView>(R.id.tvInfo).visibility =
-            if (UserStatusManager.isLoggedIn()) View.VISIBLE else View.GONE
+            if (UserSettings.isLoggedIn()) View.VISIBLE else View.GONE
 
         // 获取广告配置
         val adConfig = AdManager.getAdConfig()
         val closeDelaySeconds = adConfig?.newUserGiftCloseViewTime ?: 0
 
         // 处理关闭按钮显示逻辑
-        if (UserStatusManager.isLoggedIn()) {
+        if (UserSettings.isLoggedIn()) {
             findViewById<ImageView>(R.id.close)?.visibility = View.VISIBLE
         } else {
             findViewById<ImageView>(R.id.close)?.postDelayed({

@@ -28,7 +28,7 @@ import unnamed.EventTracker
 import com.blankj.utilcode.util.FileUtils
 import unnamed.GallerySaver
 import unnamed.StringCrypto
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 
 class QRCodeWpDetailVM : ViewModel() {
 
@@ -51,10 +51,10 @@ class QRCodeWpDetailVM : ViewModel() {
         var show = AdManager.shouldShowAd()
         if (show) {
             show = when {
-                UserStatusManager.hasVipTypeOne() -> false
-                UserStatusManager.hasVipTypeTwo() -> false
-                UserStatusManager.hasVipTypeThree() -> false
-                UserStatusManager.isGroupMatched(288) -> true
+                UserSettings.hasVipTypeOne() -> false
+                UserSettings.hasVipTypeTwo() -> false
+                UserSettings.hasVipTypeThree() -> false
+                UserSettings.isGroupMatch(288) -> true
                 else -> !WallPaperModuleHelper.hasRemainingFreeUse()
             }
         }
