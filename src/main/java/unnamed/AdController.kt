@@ -37,11 +37,11 @@ class AdController private constructor(private var adId: String, private var adD
         }
         if (adType == AdType.FULL || adType == AdType.INSERT) {
             if (AdFrequencyLimiter.isLimited()) {
-                Tag.logTag("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
+                Tag.logMessage("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
                 return false
             }
             if (AdGate.isBlocked) {
-                Tag.logTag("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
+                Tag.logMessage("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
                 return false
             }
         }
@@ -55,7 +55,7 @@ class AdController private constructor(private var adId: String, private var adD
             this.loadedAd = AdRequestManager(callingActivity, AdRequest(this.adId), this.adContainer, object : AdListener4(){
                 override fun onAdLoaded() {
                     state = AdStateEnum.LOADED
-                    Tag.logTag("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
+                    Tag.logMessage("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
                     //更新父容器展示
                     adContainer?.container?.visibility = View.VISIBLE
                     callback?.onAdLoaded(this@AdController)
@@ -66,7 +66,7 @@ class AdController private constructor(private var adId: String, private var adD
 
                 override fun onAdShown() {
                     state = AdStateEnum.SHOWED
-                    Tag.logTag("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
+                    Tag.logMessage("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
                     //进行中间广告记数
                     if (adType == AdType.FULL || adType == AdType.INSERT || adType == AdType.MOTIVATIONAL) {
                         AdFrequencyLimiter.recordShow(this@AdController.adId, this@AdController)
@@ -76,13 +76,13 @@ class AdController private constructor(private var adId: String, private var adD
 
                 override fun onAdFailed(message: String) {
                     state = AdStateEnum.LOAD_FAILED
-                    Tag.logTag("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
+                    Tag.logMessage("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
                     callback?.onAdFailed(this@AdController)
                 }
 
                 override fun onAdShowFailed() {
                     state = AdStateEnum.SHOW_FAILED
-                    Tag.logTag("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
+                    Tag.logMessage("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
                     //展示广告时恢复父容器隐藏
                     adContainer?.container?.visibility = View.GONE
                     callback?.onAdShowFailed(this@AdController)
@@ -90,7 +90,7 @@ class AdController private constructor(private var adId: String, private var adD
 
                 override fun onAdError(ar: AdTagInfo?) {
                     state = AdStateEnum.SHOW_FAILED
-                    Tag.logTag("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
+                    Tag.logMessage("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
                     //展示广告时恢复父容器隐藏
                     adContainer?.container?.visibility = View.GONE
                     callback?.onAdShowFailed(this@AdController)
@@ -98,7 +98,7 @@ class AdController private constructor(private var adId: String, private var adD
 
                 override fun onAdClosed() {
                     state = AdStateEnum.CLOSE
-                    Tag.logTag("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
+                    Tag.logMessage("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
                     //记录广告关闭
                     AdFrequencyLimiter.recordClose(this@AdController.adId)
                     //展示广告时恢复父容器隐藏
@@ -108,7 +108,7 @@ class AdController private constructor(private var adId: String, private var adD
 
                 override fun onAdFinish() {
                     state = AdStateEnum.FINISH
-                    Tag.logTag("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
+                    Tag.logMessage("$adDes${StringCrypto.decode("")}$adId${StringCrypto.decode("")}", logTag)
                     if (adType == AdType.FULL) {
                         AdFrequencyLimiter.recordClose(this@AdController.adId)
                     }

@@ -121,9 +121,9 @@ object AnalyticsManager {
                 if (eventName != null && (eventName == StringCrypto.decode("") || eventName == StringCrypto.decode(""))) {
                     // Device info is reported at most once per day of the year
                     val dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-                    val savedDay = AppPrefs.prefs().getInt(StringCrypto.decode(""), 0)
+                    val savedDay = AppPrefs.getPrefs().getInt(StringCrypto.decode(""), 0)
                     if (dayOfYear != savedDay) {
-                        AppPrefs.prefs().put(StringCrypto.decode(""), Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
+                        AppPrefs.getPrefs().put(StringCrypto.decode(""), Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
                         sendDeviceInfo()
                         Handler(Looper.getMainLooper()).postDelayed({
                             SensorsDataAPI.sharedInstance().flush()
@@ -136,9 +136,9 @@ object AnalyticsManager {
     }
 
     private fun sendProfileOnce() {
-        val prefs = AppPrefs.prefs()
+        val prefs = AppPrefs.getPrefs()
         if (prefs.getBoolean(firstLaunchKey, true)) {
-            AppPrefs.prefs().put(firstLaunchKey, false)
+            AppPrefs.getPrefs().put(firstLaunchKey, false)
             val profile = JSONObject()
             profile.put(StringCrypto.decode(""), AppConfig.getAppId())
             profile.put(StringCrypto.decode(""), AppConfig.getChannel())

@@ -27,7 +27,7 @@ class AvatarDownloader {
         if (adManager.shouldShowAd()) {
             val userStatus = UserStatusManager
             if (!userStatus.hasVipTypeOne() && !userStatus.hasVipTypeTwo() && !userStatus.hasVipTypeThree()) {
-                return userStatus.isGroupMatched(288) || !WallPaperModuleHelper.hasRemainingFreeUse()
+                return userStatus.isGroupMatch(288) || !WallPaperModuleHelper.hasRemainingFreeUse()
             }
         }
 

@@ -21,7 +21,7 @@ object JPushHelper {
         JPushInterface.init(context.applicationContext)
 
         val regId = JPushInterface.getRegistrationID(context)
-        val isReported = AppPrefs.prefs().getBoolean(StringDecoder.decode(""), false)
+        val isReported = AppPrefs.getPrefs().getBoolean(StringDecoder.decode(""), false)
         Tag.instance.logMessage(StringDecoder.decode("") + regId)
 
         // 清空角标
@@ -94,7 +94,7 @@ object JPushHelper {
         ReportSender2().uploadRegistrationId(params, object : ApiCallback.ApiResponseListener {
             override fun onSuccess(response: JSONObject?) {
                 Tag.instance.logMessage(StringDecoder.decode(""))
-                AppPrefs.prefs().put(StringDecoder.decode(""), true)
+                AppPrefs.getPrefs().put(StringDecoder.decode(""), true)
             }
 
             override fun onFailure(response: JSONObject?) {

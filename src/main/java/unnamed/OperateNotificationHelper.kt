@@ -102,7 +102,7 @@ class OperateNotificationHelper(val context: Context) {
      * 加载图片并设置到通知栏对应视图
      */
     private fun loadPreviewImage(id: Int, imgUrl: String, showNotification: Boolean = false) {
-        Tag.logTag(StringDecoder.decode(""))
+        Tag.logOnly(StringDecoder.decode(""))
         Glide.with(context).asBitmap().load(imgUrl).into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
@@ -111,7 +111,7 @@ class OperateNotificationHelper(val context: Context) {
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
-                    Tag.logTag(StringDecoder.decode(""))
+                    Tag.logOnly(StringDecoder.decode(""))
                     remoteViews?.setImageViewBitmap(id, resource)
                     if (showNotification) {
                         // 显示通知
@@ -139,7 +139,7 @@ class OperateNotificationHelper(val context: Context) {
 
         scheduleAlarm()
 
-        Tag.logTag(StringDecoder.decode(""))
+        Tag.logOnly(StringDecoder.decode(""))
     }
 
     private fun nextWallpaper(): WallpaperItem? {
@@ -168,7 +168,7 @@ class OperateNotificationHelper(val context: Context) {
      */
     fun refreshPreviews(showNotification: Boolean = false) {
         if (wallpapers.isEmpty()) return
-        Tag.logTag(StringDecoder.decode(""))
+        Tag.logOnly(StringDecoder.decode(""))
         setupRemoteViews()
         loadPreviewImage(R.id.wallpapersPreview1, nextWallpaper()?.imgUrl ?: "", showNotification)
         loadPreviewImage(R.id.wallpapersPreview2, nextWallpaper()?.imgUrl ?: "", showNotification)
@@ -230,7 +230,7 @@ class OperateNotificationHelper(val context: Context) {
         }
         nManager.notify(201, builder?.build())
 
-        Tag.logTag(StringDecoder.decode(""))
+        Tag.logOnly(StringDecoder.decode(""))
     }
 
     init {

@@ -21,7 +21,7 @@ object WallpaperSetter {
      */
     private fun shouldShowAd(): Boolean {
         return AdManager.shouldShowAd() && !UserSettings.hasVipTypeOne() && !UserSettings.hasVipTypeTwo()
-                && !UserStatusManager.hasVipTypeThree() && (UserStatusManager.isGroupMatched(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
+                && !UserSettings.hasVipTypeThree() && (UserSettings.isGroupMatch(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
     }
 
     /**

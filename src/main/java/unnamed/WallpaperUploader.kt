@@ -41,13 +41,13 @@ class WallpaperUploader(private val wallpaperType: Int, private val mediaType: S
         jsonObject.put(StringCrypto.decode(""), jsonObject1)
         ReportSender2().sendReport(jsonObject, object : ApiCallback.ApiResponseListener {
             override fun onSuccess(jsonObject: JSONObject?) {
-                Tag.log(StringCrypto.decode(""))
+                Tag.logMessage(StringCrypto.decode(""))
                 callback.onLoadComplete()
             }
 
             override fun onFailure(jsonObject: JSONObject?) {
                 failed = true
-                Tag.log(StringCrypto.decode(""))
+                Tag.logMessage(StringCrypto.decode(""))
                 callback.onUploadFailed()
                 when (wallpaperType) {
                     0 -> {
@@ -81,12 +81,12 @@ class WallpaperUploader(private val wallpaperType: Int, private val mediaType: S
         )
                 .enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
-                        Tag.log(StringCrypto.decode("") + e.message)
+                        Tag.logMessage(StringCrypto.decode("") + e.message)
                         callback.onLoadComplete()
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        Tag.log(StringCrypto.decode("") + response.body!!.string())
+                        Tag.logMessage(StringCrypto.decode("") + response.body!!.string())
                         uploaded = true
                         submitParameters(parameters!!)
                     }

@@ -90,7 +90,7 @@ class WidgetClassicWhiteProvider(appWidgetId: Int, info: WidgetInfo) : WidgetAda
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(m: ChangeListHolder) {
-        Tag.logTag("${StringCrypto.decode("")}${m.changeList.joinToString(StringCrypto.decode(""))}", StringCrypto.decode(""))
+        Tag.logMessage("${StringCrypto.decode("")}${m.changeList.joinToString(StringCrypto.decode(""))}", StringCrypto.decode(""))
         val deviceStatus = NewAppWidgetManager.getDeviceStatus()
         m.changeList.forEach { widget ->
             when (widget) {

@@ -90,6 +90,7 @@ abstract class BaseActivity : AppCompatActivity() {
         initData()
         initViews()
         setupBackButton()
+        initEvent()
         initListeners()
 
 
@@ -113,6 +114,12 @@ abstract class BaseActivity : AppCompatActivity() {
             ?.setOnClickListener {
                 onBackPressed()
             }
+    }
+
+    /**
+     * onCreate中调用，在返回按钮之后、监听之前
+     */
+    open fun initEvent() {
     }
 
     /**

@@ -122,7 +122,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
                         it.likeStatus = false
                     }
                 }
-                Tag.logTag(StringCrypto.decode("") + it)
+                Tag.logWithTag(StringCrypto.decode("") + it)
                 return
             }
         }
@@ -252,7 +252,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
                         layoutManager.findLastCompletelyVisibleItemPosition()
                     //滚动到底部并且没有更多数据了
                     if (lastVisibleItemPosition == layoutManager.itemCount - 1 && adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End) {
-                        Tag.logTag(StringCrypto.decode(""))
+                        Tag.logWithTag(StringCrypto.decode(""))
                         EventTracker.track(StringCrypto.decode(""),
                             EventTracker.buildParams(StringCrypto.decode(""), StringCrypto.decode(""),
                                 StringCrypto.decode(""), StringCrypto.decode("")))

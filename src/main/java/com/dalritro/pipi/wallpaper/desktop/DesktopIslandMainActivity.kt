@@ -76,7 +76,7 @@ class DesktopIslandMainActivity : BaseWidgetActivity(), PetListener {
             if (DesktopIslandManager.isDismissed()) View.VISIBLE else View.GONE
     }
 
-    override fun setupBackButton() {
+    override fun initEvent() {
         findViewById<ImageView>(R.id.imgClose).setOnClickListener { onBackPressed() }
 
         findViewById<CheckBox>(R.id.islandFunctionHide).setOnCheckedChangeListener { _, isChecked ->

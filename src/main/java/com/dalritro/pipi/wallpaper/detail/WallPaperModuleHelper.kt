@@ -244,7 +244,7 @@ object WallPaperModuleHelper {
     fun addCounter(value: Int) {
         val current = SPUtils.getInstance().getInt(StringCrypto.decode(""), 0)
         val next = current + value
-        Tag.logTag(StringCrypto.decode("") + current + StringCrypto.decode("") + value +
+        Tag.logWithTag(StringCrypto.decode("") + current + StringCrypto.decode("") + value +
             StringCrypto.decode("") + next)
         SPUtils.getInstance().put(StringCrypto.decode(""), next)
     }

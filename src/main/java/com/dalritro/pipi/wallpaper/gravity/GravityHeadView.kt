@@ -119,7 +119,7 @@ class GravityHeadView : FrameLayout {
         }
         val i = (Math.random() * 100).toInt()
 
-        Tag.logTag(StringCrypto.decode("") + i + StringCrypto.decode("") + ratio)
+        Tag.logMessage(StringCrypto.decode("") + i + StringCrypto.decode("") + ratio)
         if (i < ratio) {
             val topText = StringCrypto.decode("")
             val tips = StringCrypto.decode("")

@@ -91,7 +91,7 @@ class LauncherPresenter(activity: MyLauncherActivity) {
     private fun requestAbCodeThenRingtone() {
         UserStatusManager.loadDeviceInfo(object : UserStatusManager.ResultCallback {
             override fun onResult(code: Int) {
-                Tag.log(StringCrypto.decode("") + code)
+                Tag.logMessage(StringCrypto.decode("") + code)
                 WallpaperLaunchHelper.setCallback(object : WallpaperLaunchHelper.FinishCallback {
                     override fun onFinish() {
                         sendMessage(LaunchMessage.REQUEST_VIDEO_RINGTONE_INFO)
@@ -146,7 +146,7 @@ class LauncherPresenter(activity: MyLauncherActivity) {
 
         SwitchConfig2.setCallback(object : SwitchListener {
             override fun onChanged(state: Int, info: String?) {
-                Tag.log(StringCrypto.decode("") + state + StringCrypto.decode("") + info)
+                Tag.logMessage(StringCrypto.decode("") + state + StringCrypto.decode("") + info)
             }
         })
 
@@ -224,13 +224,13 @@ class LauncherPresenter(activity: MyLauncherActivity) {
             override fun onSuccess(result: JSONObject?) {
                 val mainTabBean: MainTabBean? = if (result == null) null
                 else GsonUtils.fromJson<MainTabBean>(result.optString(StringCrypto.decode("")), MainTabBean::class.java)
-                Tag.log(StringCrypto.decode(""))
+                Tag.logMessage(StringCrypto.decode(""))
                 UserStatusManager.mainTab = mainTabBean
                 sendMessage(LaunchMessage.REQUEST_AD_SWITCH)
             }
 
             override fun onFailure(error: JSONObject?) {
-                Tag.log(StringCrypto.decode(""))
+                Tag.logMessage(StringCrypto.decode(""))
                 sendMessage(LaunchMessage.REQUEST_AD_SWITCH)
             }
         })
@@ -257,7 +257,7 @@ class LauncherPresenter(activity: MyLauncherActivity) {
     fun requestAdConfig() {
         ReportSender2().fetchAdConfig(object : ApiCallback.ApiResponseListener {
             override fun onSuccess(result: JSONObject?) {
-                Tag.log(StringCrypto.decode("") + result)
+                Tag.logMessage(StringCrypto.decode("") + result)
                 val config: InnerAdConfigBean? = if (result == null) null
                 else GsonUtils.fromJson<InnerAdConfigBean>(result.optString(StringCrypto.decode("")), InnerAdConfigBean::class.java)
                 AdManager.setAdConfig(config)
@@ -265,7 +265,7 @@ class LauncherPresenter(activity: MyLauncherActivity) {
             }
 
             override fun onFailure(error: JSONObject?) {
-                Tag.log(StringCrypto.decode("") + error)
+                Tag.logMessage(StringCrypto.decode("") + error)
                 sendMessage(LaunchMessage.REQUEST_PLATFORM_INFO)
             }
         })

@@ -59,8 +59,8 @@ class TextLockResetAct : BaseActivity() {
         textLockView.setMode(LockViewMode.INPUT_TEXT)
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initEvent() {
+        super.initEvent()
         imgClose.setOnClickListener {
             onBackPressed()
         }

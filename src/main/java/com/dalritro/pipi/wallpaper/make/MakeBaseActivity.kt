@@ -22,8 +22,8 @@ import unnamed.WallpaperUploader
 abstract class MakeBaseActivity : BaseActivity(), MakeView {
     var parameters: MakeWallpaperParameters? = null
 
-    val picture_count = AppPrefs.prefs().getInt(StringCrypto.decrypt(""), 0)
-    val video_count = AppPrefs.prefs().getInt(StringCrypto.decrypt(""), 0)
+    val picture_count = AppPrefs.preferences().getInt(StringCrypto.decrypt(""), 0)
+    val video_count = AppPrefs.preferences().getInt(StringCrypto.decrypt(""), 0)
 
     // 媒体种类，1、3、4 受 picture_count 限制，0 受 video_count 限制
     abstract fun getMediaType(): Int
@@ -37,7 +37,19 @@ abstract class MakeBaseActivity : BaseActivity(), MakeView {
     open val cacheDirectory: String get() = getCategory()
     abstract fun getMaxFileSize(): Long
 
-    private val presenter = WallpaperUploader(getMediaType(), cacheDirectory, this)
+    // 子类给出的上面几项，按属性读
+    val mediaType: Int
+        @JvmName("mediaTypeOf") get() = getMediaType()
+    val sourcePage: String
+        @JvmName("sourcePageOf") get() = getSourcePage()
+    val pageId: String
+        @JvmName("pageIdOf") get() = getPageId()
+    val namePrefix: String
+        @JvmName("namePrefixOf") get() = getNamePrefix()
+    val maxFileSize: Long
+        @JvmName("maxFileSizeOf") get() = getMaxFileSize()
+
+    private val presenter = WallpaperUploader(mediaType, cacheDirectory, this)
 
     override fun initData() {
         OssUploader.requestStsToken(applicationContext)
@@ -45,7 +57,7 @@ abstract class MakeBaseActivity : BaseActivity(), MakeView {
     }
 
     override fun initViews() {
-        findCachedView(R.id.loadingView)!!.findViewById<TextView>(R.id.loadingName)!!.text = StringCrypto.decrypt("")
+        findCachedView(R.id.loadingView)!!.findViewById<TextView>(R.id.loadingName).text = StringCrypto.decrypt("")
 
         findCachedView(R.id.tvSetWallpaper)!!.run {
             this as BoomTextView
@@ -60,17 +72,17 @@ abstract class MakeBaseActivity : BaseActivity(), MakeView {
 
     private fun onSetWallpaperClicked() {
         if (!isLimitedType() || picture_count < 50) {
-            if (getMediaType() == 0 && video_count >= 50) {
+            if (mediaType == 0 && video_count >= 50) {
                 ToastUtils.showShort(StringCrypto.decrypt(""))
             } else {
                 EventTracker.track(
                     StringCrypto.decrypt(""), EventTracker.copy(
-                        StringCrypto.decrypt(""), getSourcePage(), StringCrypto.decrypt(""),
-                        StringCrypto.decrypt(""), getPageId()
+                        StringCrypto.decrypt(""), sourcePage, StringCrypto.decrypt(""),
+                        StringCrypto.decrypt(""), pageId = pageId
                     )
                 )
 
-                if (parameters?.size!! > getMaxFileSize()) {
+                if (parameters?.size!! > maxFileSize) {
                     Toast.makeText(this, StringCrypto.decrypt(""), Toast.LENGTH_SHORT).show()
                 } else {
                     uploadWallpaper()
@@ -82,13 +94,13 @@ abstract class MakeBaseActivity : BaseActivity(), MakeView {
     }
 
     private fun isLimitedType(): Boolean {
-        return getMediaType() == 1 || getMediaType() == 3 || getMediaType() == 4
+        return mediaType == 1 || mediaType == 3 || mediaType == 4
     }
 
     private fun onCloseClicked() {
         EventTracker.track(
             StringCrypto.decrypt(""), EventTracker.copy(
-                StringCrypto.decrypt(""), getSourcePage(), StringCrypto.decrypt(""), StringCrypto.decrypt("")
+                StringCrypto.decrypt(""), sourcePage, StringCrypto.decrypt(""), StringCrypto.decrypt("")
             )
         )
         finish()
@@ -98,7 +110,7 @@ abstract class MakeBaseActivity : BaseActivity(), MakeView {
         super.onStart()
         EventTracker.track(
             StringCrypto.decrypt(""), EventTracker.copy(
-                StringCrypto.decrypt(""), getSourcePage(), StringCrypto.decrypt(""), getPageId()
+                StringCrypto.decrypt(""), sourcePage = sourcePage, aid = StringCrypto.decrypt(""), pageId = pageId
             )
         )
     }
@@ -107,8 +119,8 @@ abstract class MakeBaseActivity : BaseActivity(), MakeView {
     override fun onLoadComplete() {
         EventTracker.track(
             StringCrypto.decrypt(""), EventTracker.copy(
-                StringCrypto.decrypt(""), getSourcePage(), StringCrypto.decrypt(""),
-                StringCrypto.decrypt(""), getPageId()
+                StringCrypto.decrypt(""), sourcePage, StringCrypto.decrypt(""),
+                StringCrypto.decrypt(""), pageId = pageId
             )
         )
         findCachedView(R.id.loadingView)!!.visibility = View.GONE
@@ -131,7 +143,7 @@ abstract class MakeBaseActivity : BaseActivity(), MakeView {
 
     open fun uploadWallpaper() {
         findCachedView(R.id.loadingView)!!.visibility = View.VISIBLE
-        val path = getNamePrefix() + this.parameters?.name
+        val path = namePrefix + this.parameters?.name
         val url = OssUploader.getPresignedUrl(cacheDirectory, this, path)
         presenter.upload(url, this.parameters)
     }

@@ -47,8 +47,8 @@ class MyAttentionSubjectAct : BaseActivity(), TagGroupLoadView{
         }
     }
 
-    override fun setupBackButton() {
-        super.setupBackButton()
+    override fun initEvent() {
+        super.initEvent()
         findViewById<ImageView>(R.id.imgBack).setOnClickListener { finish() }
         findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener {
             currentPage = 1

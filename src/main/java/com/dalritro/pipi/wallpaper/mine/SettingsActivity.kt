@@ -37,8 +37,8 @@ class SettingsActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvTitle).text = StringCrypto.decode("")
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initEvent() {
+        super.initEvent()
 
         findViewById<RelativeLayout>(R.id.rlSettingAbout).setOnClickListener {
             startActivity(Intent(this, AboutAct::class.java))

@@ -216,14 +216,14 @@ class PetDetailAct : BaseActivity() {
      * 检查宠物是否已解锁
      */
     private fun isPetUnlocked(): Boolean {
-        return AppPrefs.prefs().getBoolean(StringCrypto.decrypt("") + PetNavigator.getCurrentPet()?.id, false)
+        return AppPrefs.getSpUtils().getBoolean(StringCrypto.decrypt("") + PetNavigator.getCurrentPet()?.id, false)
     }
 
     /**
      * 标记宠物已解锁
      */
     private fun markPetUnlocked() {
-        AppPrefs.prefs().put(StringCrypto.decrypt("") + PetNavigator.getCurrentPet()?.id, true)
+        AppPrefs.getSpUtils().put(StringCrypto.decrypt("") + PetNavigator.getCurrentPet()?.id, true)
     }
 
     /**

@@ -39,8 +39,8 @@ class VideoCommunityListAct : BaseActivity() {
         }
     }
 
-    override fun setupBackButton() {
-        super.setupBackButton()
+    override fun initEvent() {
+        super.initEvent()
         findViewById<ImageView>(R.id.imgBack).setOnClickListener { view: View ->
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(
                     StringCrypto.decode(""),

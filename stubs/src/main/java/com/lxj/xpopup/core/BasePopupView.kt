@@ -42,6 +42,10 @@ open class BasePopupView(context: Context) : FrameLayout(context), LifecycleOwne
     /** The popup's content, as the program's dialogs also call it. */
     val dialogRootView: View
         get() = popupImplView
+    val contentView: View
+        get() = popupImplView
+    val dialogView: View
+        get() = popupImplView
     val contentRootView: View
         get() = popupImplView
 

@@ -6,6 +6,10 @@ import android.view.Gravity
 
 open class BottomPopupView(context: Context) : BasePopupView(context) {
 
+    /** The popup's content. */
+    val bottomPopupContainer
+        get() = popupImplView
+
     override fun placeContent(params: LayoutParams) {
         params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
     }

@@ -143,7 +143,7 @@ object AdManager {
         // 检查用户状态
         val curUserSnapshot = UserStatusManager.getUserInfo()
         curUserSnapshot?.run {
-            Tag.logTag(StringCrypto.decode("") + this.firstDay + " ")
+            Tag.logWithTag(StringCrypto.decode("") + this.firstDay + " ")
             // 如果不是首日
             if (!this.firstDay) {
                 // 检查是否还有广告次数
@@ -152,17 +152,17 @@ object AdManager {
                 if (!TextUtils.isEmpty(chanceJson)){
                     val chanceEntity = GsonUtils.fromJson(chanceJson, ChanceRecord::class.java)
                     if (chanceEntity.curDate == getCurrentDate()) {
-                        Tag.logTag(StringCrypto.decode(""))
+                        Tag.logWithTag(StringCrypto.decode(""))
                     } else { // 当前时间不等于上次更新时间，即到第二天了
                         // 获取次数
                         var chance = chanceEntity.chanceNum
-                        Tag.logTag(StringCrypto.decode("" )+ chance)
+                        Tag.logWithTag(StringCrypto.decode("" )+ chance)
                         hasChance = chance > 0
                         // 保存得剩余次数
                         saveChance(if (--chance > 0) chance else 0)
                     }
                 } else { // 没有广告机会记录，赠送两次
-                    Tag.logTag(StringCrypto.decode(""))
+                    Tag.logWithTag(StringCrypto.decode(""))
                     saveChance(2)
                     hasChance = true
                 }
@@ -195,7 +195,7 @@ object AdManager {
     fun fetchPlatformInfo(onComplete: () -> Unit) {
         ReportSender2().fetchPlatform(object : ApiCallback.ApiResponseListener{
             override fun onSuccess(json: JSONObject?) {
-                Tag.logTag(StringCrypto.decode("") + json?.toString())
+                Tag.logWithTag(StringCrypto.decode("") + json?.toString())
                 // bean解析
                 val platformEntity = json?.run {
                     GsonUtils.fromJson(this.optString(StringCrypto.decode("")), PlatformInfo::class.java)

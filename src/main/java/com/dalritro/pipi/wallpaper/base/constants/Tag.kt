@@ -40,4 +40,6 @@ object Tag {
     fun log(message: String, tag: String = fallbackTag, showToast: Boolean = false) = logMessage(message, tag, showToast)
 
     fun logDebug(msg: String) = logWithTag(msg, debugTag)
+
+    fun logOnly(msg: String, tag: String = defaultTag, toast: Boolean = false) = logWithTag(msg, tag, toast)
 }

@@ -29,7 +29,7 @@ class CheckPermissionDialog(
                     contents +
                     StringCrypto.decode("")
         tvHintInfo.text = hintInfo
-        popupImplView.imgClose.setOnClickListener {
+        contentView.imgClose.setOnClickListener {
             dismiss()
         }
         tvNoOpened.setOnClickListener {

@@ -36,12 +36,12 @@ class DownloadSuccessHintDialog(
         WallPaperModuleHelper.decrementCounter()
         try {
             if (TextUtils.isEmpty(hintInfo)) {
-                popupImplView.tvDownloadHintInfo.visibility = View.GONE
+                contentView.tvDownloadHintInfo.visibility = View.GONE
             } else {
-                popupImplView.tvDownloadHintInfo.visibility = View.VISIBLE
-                popupImplView.tvDownloadHintInfo.text = hintInfo
+                contentView.tvDownloadHintInfo.visibility = View.VISIBLE
+                contentView.tvDownloadHintInfo.text = hintInfo
             }
-            popupImplView.tvDownloadSure.setOnClickListener {
+            contentView.tvDownloadSure.setOnClickListener {
                 EventTracker.track(
                     StringCrypto.decode(""),
                     EventTracker.buildParams(
@@ -53,7 +53,7 @@ class DownloadSuccessHintDialog(
                 )
                 dismiss()
             }
-            popupImplView.imgDownloadClose.setOnClickListener {
+            contentView.imgDownloadClose.setOnClickListener {
                 EventTracker.track(
                     StringCrypto.decode(""),
                     EventTracker.buildParams(
@@ -76,7 +76,7 @@ class DownloadSuccessHintDialog(
                 AdType.FLOW
             ).prepare()
             val adContainer = AdContainer()
-            adContainer.setContainer(popupImplView.flDownloadAd)
+            adContainer.setContainer(contentView.flDownloadAd)
             builder.load(adContainer)
                 .build()
                 .showAd(myContext)

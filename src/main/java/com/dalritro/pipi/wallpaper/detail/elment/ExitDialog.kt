@@ -22,7 +22,7 @@ class ExitDialog constructor(var activity: Activity,
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
         super.onCreate()
-        popupImplView.imgClose.setOnClickListener {
+        contentView.imgClose.setOnClickListener {
             dismiss()
         }
 

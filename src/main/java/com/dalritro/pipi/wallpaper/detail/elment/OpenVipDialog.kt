@@ -153,9 +153,9 @@ class OpenVipDialog(
             execute()
         }
 
-        popupImplView.listVip.layoutManager =
+        bottomPopupContainer.listVip.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        popupImplView.listVip.adapter = adapter
+        bottomPopupContainer.listVip.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val productList = adapter.data
             if (position < productList.size) {
@@ -165,17 +165,17 @@ class OpenVipDialog(
                 adapter.notifyDataSetChanged()
             }
         }
-        popupImplView.llTimer.post {
+        bottomPopupContainer.llTimer.post {
             PayManager.setResultListener(object : PayManager.PayResultListener {
                 override fun onPayResult(hour: String, second: String) {
                     postToMain {
                         try {
                             if (!TextUtils.isEmpty(hour) && !TextUtils.isEmpty(second)) {
-                                popupImplView.llTimer.visibility = View.VISIBLE
-                                popupImplView.tvHour.text = hour
-                                popupImplView.tvSecond.text = second
+                                bottomPopupContainer.llTimer.visibility = View.VISIBLE
+                                bottomPopupContainer.tvHour.text = hour
+                                bottomPopupContainer.tvSecond.text = second
                             } else {
-                                popupImplView.llTimer.visibility = View.GONE
+                                bottomPopupContainer.llTimer.visibility = View.GONE
                             }
                         } catch (e: Exception) {
                         }
@@ -185,7 +185,7 @@ class OpenVipDialog(
         }
 
         //打开用户协议
-        popupImplView.tvVipAgreement.setOnClickListener {
+        bottomPopupContainer.tvVipAgreement.setOnClickListener {
             val extra = StringCrypto.decode("")
             val sex = UserStatusManager.buildTitle()
             LaunchHelper.launchFromJson(
@@ -223,7 +223,7 @@ class OpenVipDialog(
         //加载产品
         initProductList()
         //开通VIP
-        popupImplView.tvGrantVip.setOnClickListener {
+        bottomPopupContainer.tvGrantVip.setOnClickListener {
             detain4ClickBackHelper.dismiss()
             val productList = adapter.data
             val productBean = if (adapter.selectedIndex < productList.size) {

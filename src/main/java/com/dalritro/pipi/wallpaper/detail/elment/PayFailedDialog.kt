@@ -47,7 +47,7 @@ class PayFailedDialog(
 
     override fun setListeners() {
         super.setListeners()
-        popupImplView.findViewById<TextView>(R.id.tvRetain).setOnClickListener {
+        dialogView.findViewById<TextView>(R.id.tvRetain).setOnClickListener {
             EventTracker.上报(
                 eventName, EventTracker.buildEventData(
                     activityType,
@@ -60,7 +60,7 @@ class PayFailedDialog(
             callBack.call(1)
             dismiss()
         }
-        popupImplView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+        dialogView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             EventTracker.上报(
                 eventName, EventTracker.buildEventData(
                     activityType,

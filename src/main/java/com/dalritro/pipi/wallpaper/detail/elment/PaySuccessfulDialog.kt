@@ -48,7 +48,7 @@ class PaySuccessfulDialog(
 
     override fun setListeners() {
         super.setListeners()
-        popupImplView.findViewById<TextView>(R.id.tvFinish).setOnClickListener {
+        dialogView.findViewById<TextView>(R.id.tvFinish).setOnClickListener {
             EventTracker.上报(
                 eventName, EventTracker.buildEventData(
                     activityType,
@@ -61,7 +61,7 @@ class PaySuccessfulDialog(
             callBack.call(0)
             dismiss()
         }
-        popupImplView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+        dialogView.findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             EventTracker.上报(
                 eventName, EventTracker.buildEventData(
                     activityType,

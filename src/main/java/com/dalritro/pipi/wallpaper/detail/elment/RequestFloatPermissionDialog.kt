@@ -15,8 +15,8 @@ class RequestFloatPermissionDialog(var mContext: Context, var callback: FloatPer
 
     override fun onCreate() {
         super.onCreate()
-        popupImplView.imgClose.setOnClickListener(this::onCloseClick)
-        popupImplView.tvOpen.setOnClickListener(this::onOpenClick)
+        contentView.imgClose.setOnClickListener(this::onCloseClick)
+        contentView.tvOpen.setOnClickListener(this::onOpenClick)
     }
 
 

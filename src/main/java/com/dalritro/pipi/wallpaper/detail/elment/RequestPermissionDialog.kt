@@ -18,8 +18,8 @@ class RequestPermissionDialog constructor(var myContext: Context) :
 
     override fun onCreate() {
         super.onCreate()
-        popupImplView.findViewById<TextView>(R.id.tvLeft).setOnClickListener(this::onCancelClick)
-        popupImplView.findViewById<TextView>(R.id.tvRight).setOnClickListener(this::onSettingClick)
+        contentView.findViewById<TextView>(R.id.tvLeft).setOnClickListener(this::onCancelClick)
+        contentView.findViewById<TextView>(R.id.tvRight).setOnClickListener(this::onSettingClick)
     }
 
     fun withDialogCallBack(callBack: Callback3<String>?): RequestPermissionDialog {

@@ -146,11 +146,11 @@ class SettingSuccessfulDialog(
                 SetSuccessScene.CHARGE_ANIM -> {
                     findViewById<ConstraintLayout>(R.id.llSetCallVoiceSwitch)
                         .visibility = View.VISIBLE
-                    popupImplView.findViewById<TextView>(R.id.tvVoiceHint)
+                    contentView.findViewById<TextView>(R.id.tvVoiceHint)
                         .text = StringCrypto.decode("")
                     updateVoiceSwitch(ChargeManager.isVoiceOn())
-                    popupImplView.findViewById<TextView>(R.id.tvHint).visibility = View.VISIBLE
-                    SpanUtils.with(popupImplView.findViewById(R.id.tvHint))
+                    contentView.findViewById<TextView>(R.id.tvHint).visibility = View.VISIBLE
+                    SpanUtils.with(contentView.findViewById(R.id.tvHint))
                         .append(StringCrypto.decode(""))
                         .setForegroundColor(Color.parseColor(StringCrypto.decode("")))
                         .append(StringCrypto.decode(""))
@@ -163,14 +163,14 @@ class SettingSuccessfulDialog(
                 SetSuccessScene.STATIC_WALLPAPER -> {
                     findViewById<ConstraintLayout>(R.id.llSetCallVoiceSwitch)
                         .visibility = View.VISIBLE
-                    popupImplView.findViewById<TextView>(R.id.tvVoiceHint)
+                    contentView.findViewById<TextView>(R.id.tvVoiceHint)
                         .text = StringCrypto.decode("")
                     updateVoiceSwitch(TextLockManager.isAutoLockEnabled())
                 }
                 SetSuccessScene.DYNAMIC_WALLPAPER -> {
                     findViewById<ConstraintLayout>(R.id.llSetCallVoiceSwitch)
                         .visibility = View.VISIBLE
-                    popupImplView.findViewById<TextView>(R.id.tvVoiceHint)
+                    contentView.findViewById<TextView>(R.id.tvVoiceHint)
                         .text = StringCrypto.decode("")
                     updateVoiceSwitch(!WallPaperModuleHelper.isFirstOpen())
                     //多类壁纸
@@ -180,7 +180,7 @@ class SettingSuccessfulDialog(
                     findViewById<ConstraintLayout>(R.id.llSetCallVoiceSwitch).visibility = View.GONE
                 }
             }
-            popupImplView.findViewById<TextView>(R.id.tvSetCallSure).setOnClickListener {
+            contentView.findViewById<TextView>(R.id.tvSetCallSure).setOnClickListener {
                 when (sceneType) {
                     SetSuccessScene.CHARGE_ANIM -> {
                         EventTracker.track(
@@ -230,7 +230,7 @@ class SettingSuccessfulDialog(
                 }
                 onDismiss()
             }
-            popupImplView.findViewById<FrameLayout>(R.id.flOpenVoice)
+            contentView.findViewById<FrameLayout>(R.id.flOpenVoice)
                 .setOnClickListener {//开启提示音
                     updateVoiceSwitch(true)
                     when (sceneType) {
@@ -277,7 +277,7 @@ class SettingSuccessfulDialog(
                     }
 
                 }
-            popupImplView.findViewById<FrameLayout>(R.id.flCloseVoice)
+            contentView.findViewById<FrameLayout>(R.id.flCloseVoice)
                 .setOnClickListener {//关闭提示音
                     updateVoiceSwitch(false)
                     when (sceneType) {
@@ -294,7 +294,7 @@ class SettingSuccessfulDialog(
                     }
 
                 }
-            popupImplView.findViewById<ImageView>(R.id.imgSettingClose).setOnClickListener {
+            contentView.findViewById<ImageView>(R.id.imgSettingClose).setOnClickListener {
                 when (sceneType) {
                     SetSuccessScene.CHARGE_ANIM -> {
                         EventTracker.track(
@@ -383,7 +383,7 @@ class SettingSuccessfulDialog(
             }
             AdController.AdLoaderBuilder(eventSceneCode, StringCrypto.decode(""), AdType.FLOW).build()
                 .attachContainer(AdContainer().apply {
-                    setContainer(popupImplView.findViewById<FrameLayout>(R.id.flAd))
+                    setContainer(contentView.findViewById<FrameLayout>(R.id.flAd))
                 })
                 .load()
                 .showAd(activity)
@@ -410,9 +410,9 @@ class SettingSuccessfulDialog(
             //设置选择状态
             findViewById<ImageView>(R.id.img21).setImageResource(R.mipmap.ic_voice_close)
             findViewById<ImageView>(R.id.img22).setImageResource(R.mipmap.ic_voice_open_green)
-            popupImplView.findViewById<FrameLayout>(R.id.flOpenVoice)
+            contentView.findViewById<FrameLayout>(R.id.flOpenVoice)
                 .setBackgroundResource(R.drawable.bg_white_c12_s1_28d4cf)
-            popupImplView.findViewById<FrameLayout>(R.id.flCloseVoice)
+            contentView.findViewById<FrameLayout>(R.id.flCloseVoice)
                 .setBackgroundResource(R.drawable.bg_white_c12_s1_f4f5f6)
         } else {
             findViewById<TextView>(R.id.tv21).setTextColor(
@@ -430,9 +430,9 @@ class SettingSuccessfulDialog(
             //设置选择状态
             findViewById<ImageView>(R.id.img21).setImageResource(R.mipmap.ic_voice_close_green)
             findViewById<ImageView>(R.id.img22).setImageResource(R.mipmap.ic_voice_open)
-            popupImplView.findViewById<FrameLayout>(R.id.flOpenVoice)
+            contentView.findViewById<FrameLayout>(R.id.flOpenVoice)
                 .setBackgroundResource(R.drawable.bg_white_c12_s1_f4f5f6)
-            popupImplView.findViewById<FrameLayout>(R.id.flCloseVoice)
+            contentView.findViewById<FrameLayout>(R.id.flCloseVoice)
                 .setBackgroundResource(R.drawable.bg_white_c12_s1_28d4cf)
         }
     }

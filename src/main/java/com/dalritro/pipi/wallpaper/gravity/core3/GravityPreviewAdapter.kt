@@ -76,7 +76,7 @@ class GravityPreviewAdapter :
         tab.factory = UserStatusManager.getStoredToken().toString()
         UserSettings.setMainTab(tab)
         currentPosition = position
-        Tag.logTag(StringCrypto.decode("") + currentPosition)
+        Tag.logMessage(StringCrypto.decode("") + currentPosition)
         viewHolders[currentPosition]!!.itemView.findViewById<RelativeLayout>(R.id.rlProgress).visibility = View.VISIBLE
         setWallpaper()
     }

@@ -83,8 +83,8 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupCallback {
         subjectAdapter.addHeaderView(headerView)
     }
 
-    override fun setupBackButton() {
-        super.setupBackButton()
+    override fun initEvent() {
+        super.initEvent()
         imgBack.setOnClickListener { this.onBackPressed() }
         srl.setOnRefreshListener {
             refresh()

@@ -31,8 +31,8 @@ class SuggestAct : BaseActivity(), SuggestCallback {
         tvTitle.setText(StringCrypto.decode(""))
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initEvent() {
+        super.initEvent()
         edtSuggestInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }

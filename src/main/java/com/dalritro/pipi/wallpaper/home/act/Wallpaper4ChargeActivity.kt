@@ -207,7 +207,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
                     bean.likeNum -= 1
                     bean.likeStatus = false
                 }
-                Tag.logTag(StringCrypto.decode("") + bean)
+                Tag.logMessage(StringCrypto.decode("") + bean)
                 break
             }
         }

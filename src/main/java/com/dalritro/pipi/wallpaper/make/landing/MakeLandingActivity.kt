@@ -106,7 +106,7 @@ class MakeLandingActivity : MakeBaseActivity(),
                             this,
                             SetUpDialogType.success,
                             null,
-                            getPageId()
+                            pageId
                         )
                 ).show()
             }

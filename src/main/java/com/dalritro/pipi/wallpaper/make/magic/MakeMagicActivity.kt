@@ -57,7 +57,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener 
 
     private fun setupElementPanel() {
         if (elementPanel == null) {
-            findCachedView(R.id.makeMagicInclude)!!.findViewById<ImageView>(R.id.labelVip)!!.visibility = View.INVISIBLE
+            findCachedView(R.id.makeMagicInclude)!!.findViewById<ImageView>(R.id.labelVip).visibility = View.INVISIBLE
             elementPanel = ElementPanel(
                 findCachedView(R.id.makeMagicInclude)!!,
                 magicBean?.elementGroup!!,
@@ -145,7 +145,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener 
 
         val rand = (Math.random() * 100).toInt()
 
-        Tag.log(StringCrypto.decode("") + rand + StringCrypto.decode("") + probability)
+        Tag.logMessage(StringCrypto.decode("") + rand + StringCrypto.decode("") + probability)
 
         if (rand < probability) {
             AdController.AdLoaderBuilder(StringCrypto.decode(""),  StringCrypto.decode(""), AdType.INSERT)

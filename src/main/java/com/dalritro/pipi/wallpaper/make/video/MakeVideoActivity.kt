@@ -52,7 +52,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
             .append(buildFileName())
             .toString()
         if (FileUtils.copy(parameters?.path, filePath)) {
-            Tag.log(StringCrypto.decrypt("") + filePath)
+            Tag.logMessage(StringCrypto.decrypt("") + filePath)
             super.onLoadComplete()
         } else {
             onUploadFailed()

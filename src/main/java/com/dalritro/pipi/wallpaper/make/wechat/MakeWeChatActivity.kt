@@ -48,7 +48,7 @@ class MakeWeChatActivity : MakeVideoActivity() {
                 StringCrypto.decrypt(""),
                 EventTracker.buildParams(
                     StringCrypto.decrypt(""),
-                    this@MakeWeChatActivity.getSourcePage(),
+                    this@MakeWeChatActivity.sourcePage,
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt("")
                 )

@@ -111,7 +111,7 @@ class PopularRecommendActivity : BaseActivity(), PopularView {
     popularRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        Tag.logTag(StringCrypto.decode("") + newState)
+        Tag.logMessage(StringCrypto.decode("") + newState)
       }
     })
 

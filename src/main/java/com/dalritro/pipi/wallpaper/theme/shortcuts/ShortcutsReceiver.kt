@@ -16,7 +16,7 @@ import unnamed.StringCrypto
 class ShortcutsReceiver: BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        Tag.log(StringCrypto.decode(""))
+        Tag.logMessage(StringCrypto.decode(""))
         if (!ShortcutsManager.pinNextShortcut()) { // 已经无结果，提示
             ToastUtils.showShort(StringCrypto.decode(""))
         }

@@ -31,17 +31,17 @@ class ShortcutsTransitAct:Activity() {
     }
 
     private fun launchTarget(intent: Intent?, act: ShortcutsTransitAct) {
-        Tag.log(StringCrypto.decode(""))
+        Tag.logMessage(StringCrypto.decode(""))
         val packageName = intent?.getStringExtra(StringCrypto.decode(""))
         val activityName = intent?.getStringExtra(StringCrypto.decode(""))
 
         if (null != packageName && null != activityName) {
             val i = Intent(StringCrypto.decode("")).addCategory(StringCrypto.decode("")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             i.component = ComponentName(packageName, activityName)
-            Tag.log(StringCrypto.decode(""))
+            Tag.logMessage(StringCrypto.decode(""))
             act.startActivity(i)
             act.overridePendingTransition(0, 0)
-            Tag.log(StringCrypto.decode(""))
+            Tag.logMessage(StringCrypto.decode(""))
         }
     }
 }

@@ -387,8 +387,8 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		UserSettings.loadUserConfig(this)
 	}
 
-	override fun setupBackButton() {
-		super.setupBackButton()
+	override fun initEvent() {
+		super.initEvent()
 		EventBus.getDefault().register(this)
 		intent ?: return
 		initData(intent)

@@ -27,14 +27,14 @@ data class BatteryCustomConfig(
             return if (code == WidgetType.XPanel_Expression_12.code || code == WidgetType.XPanel_Expression_21.code){
                 BatteryCustomConfig(
                     ColorBean.fromColor(Color.WHITE),
-                    BackgroundColorChoose.fromResId(android.R.color.transparent))
+                    BackgroundColorChoose.fromResource(android.R.color.transparent))
             }else if (code == WidgetType.XPanel_Mlik_TEA_BEAR_22.code){
                 BatteryCustomConfig(ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                    BackgroundColorChoose.fromResId(R.mipmap.bg_widget_milk_tea_bear_22_1)
+                    BackgroundColorChoose.fromResource(R.mipmap.bg_widget_milk_tea_bear_22_1)
                 )
             }else{
                 BatteryCustomConfig(ColorBean.fromColor(Color.parseColor(StringDecoder.decode(""))),
-                    BackgroundColorChoose.fromResId(android.R.color.transparent)
+                    BackgroundColorChoose.fromResource(android.R.color.transparent)
                 )
             }
         }

@@ -20,18 +20,18 @@ data class CalendarCustomConfig(
     companion object {
         fun fromWidgetCode(code: String) = if (code == WidgetType.Calendar_Regular_1.code)
             CalendarCustomConfig(
-                textColor = ColorBean.fromColor(Color.parseColor(StringCrypto.decode(""))),
-                backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.bg_widget_non_mainstream_red_22_1),
+                textColor = ColorBean.fromColorInt(Color.parseColor(StringCrypto.decode(""))),
+                backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_non_mainstream_red_22_1),
                 100
             ) else if(code == WidgetType.Calendar_Regular_2.code)
             CalendarCustomConfig(
-                textColor = ColorBean.fromColor(Color.parseColor(StringCrypto.decode(""))),
-                backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.bg_widget_cute_clouds_22_1),
+                textColor = ColorBean.fromColorInt(Color.parseColor(StringCrypto.decode(""))),
+                backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_cute_clouds_22_1),
                 100
             )
         else CalendarCustomConfig(
-            textColor = ColorBean.fromColor(Color.BLACK),
-            backgroundColor = BackgroundColorChoose.fromColor(StringCrypto.decode("")),
+            textColor = ColorBean.fromColorInt(Color.BLACK),
+            backgroundColor = BackgroundColorChoose.fromColorString(StringCrypto.decode("")),
             100
         )
     }

@@ -16,8 +16,8 @@ import unnamed.StringCrypto
  */
 @Keep
 open class ClockCustomConfig(
-    var textColor: ColorBean = ColorBean.fromColor(Color.BLACK),
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColor(StringCrypto.decode("")),
+    var textColor: ColorBean = ColorBean.fromColorInt(Color.BLACK),
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColorString(StringCrypto.decode("")),
     var alpha: Int = 100,
     var is24HourFormat: Boolean = true
 ){
@@ -25,22 +25,22 @@ open class ClockCustomConfig(
         fun fromWidgetCode(code: String): ClockCustomConfig {
             if(code == WidgetType.Clock_Kulomi_22.code){
                 return ClockCustomConfig(
-                    textColor = ColorBean.fromColor(Color.WHITE),
-                    backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.bg_widget_kulomi_clock_22_1),
+                    textColor = ColorBean.fromColorInt(Color.WHITE),
+                    backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_kulomi_clock_22_1),
                     alpha = 100
                 )
             } else if(code == WidgetType.Clock_Kulomi_42.code){
                 return ClockCustomConfig(
-                    textColor = ColorBean.fromColor(Color.WHITE),
-                    backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.bg_widget_kulomi_clock_42_1),
+                    textColor = ColorBean.fromColorInt(Color.WHITE),
+                    backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_kulomi_clock_42_1),
                     alpha = 100
                 )
             } else if(code == WidgetType.Clock_Simple_22.code ||
                 code == WidgetType.Clock_Simple_42.code ||
                 code == WidgetType.Clock_Simple_44.code){
                 return ClockCustomConfig(
-                    textColor = ColorBean.fromColor(Color.parseColor(StringCrypto.decode(""))),
-                    backgroundColor = BackgroundColorChoose.fromResId(
+                    textColor = ColorBean.fromColorInt(Color.parseColor(StringCrypto.decode(""))),
+                    backgroundColor = BackgroundColorChoose.fromResource(
                         when {
                             code == WidgetType.Clock_Simple_42.code -> R.mipmap.bg_widget_simple_clock_42_1
                             code == WidgetType.Clock_Simple_44.code -> R.mipmap.bg_widget_simple_clock_44_1
@@ -52,8 +52,8 @@ open class ClockCustomConfig(
             } else if(code == WidgetType.Clock_Vitality_22.code ||
                 code == WidgetType.Clock_Vitality_42.code){
                 return ClockCustomConfig(
-                    textColor = ColorBean.fromColor(Color.WHITE),
-                    backgroundColor = BackgroundColorChoose.fromResId(
+                    textColor = ColorBean.fromColorInt(Color.WHITE),
+                    backgroundColor = BackgroundColorChoose.fromResource(
                         R.mipmap.bg_widget_vitality_clock_42_1.takeIf {
                             code == WidgetType.Clock_Vitality_42.code
                         } ?: R.mipmap.bg_widget_vitality_clock_22_1
@@ -63,8 +63,8 @@ open class ClockCustomConfig(
             }
 
             return ClockCustomConfig(
-                textColor = ColorBean.fromColor(Color.BLACK),
-                backgroundColor = BackgroundColorChoose.fromColor(StringCrypto.decode("")),
+                textColor = ColorBean.fromColorInt(Color.BLACK),
+                backgroundColor = BackgroundColorChoose.fromColorString(StringCrypto.decode("")),
                 100
             )
         }

@@ -22,7 +22,7 @@ class DesktopAudioConfig(
      * 背景色
      */
     var backgroundColor: BackgroundColorChoose =
-        BackgroundColorChoose.fromResId(R.mipmap.bg_widget_desktop_audio_22_1),
+        BackgroundColorChoose.fromResource(R.mipmap.bg_widget_desktop_audio_22_1),
 
     /**
      * 字体颜色
@@ -43,9 +43,9 @@ class DesktopAudioConfig(
          */
         fun forWidgetCode(widgetCode: String): DesktopAudioConfig {
             return if (widgetCode == WidgetType.Creativity_DesktopAudio_42.code){
-                DesktopAudioConfig(backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.bg_widget_desktop_audio_42_1))
+                DesktopAudioConfig(backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_desktop_audio_42_1))
             }else {
-                DesktopAudioConfig(backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.bg_widget_desktop_audio_22_1))
+                DesktopAudioConfig(backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_desktop_audio_22_1))
             }
         }
     }

@@ -31,30 +31,30 @@ class MemorialDayConfig(
                     MemorialDayConfig(
                         EditConfig.CustomText(StringCrypto.decrypt(""), StringCrypto.decrypt(""), 10),
                         EditConfig.MemorialDaySetting(3, getSaturdayMillis()),
-                        BackgroundColorChoose.fromResId(R.mipmap.img_widget_memorial_day_cuterabbit_22_1)
+                        BackgroundColorChoose.fromImage(R.mipmap.img_widget_memorial_day_cuterabbit_22_1)
                     )
                 }
                 WidgetType.Memorial_Cute_Rabbit_42.code -> {
                     MemorialDayConfig(
                         EditConfig.CustomText(StringCrypto.decrypt(""), StringCrypto.decrypt(""), 10),
                         EditConfig.MemorialDaySetting(3, getSaturdayMillis()),
-                        BackgroundColorChoose.fromResId(R.mipmap.img_widget_memorial_day_cuterabbit_42_1)
+                        BackgroundColorChoose.fromImage(R.mipmap.img_widget_memorial_day_cuterabbit_42_1)
                     )
                 }
                 WidgetType.Memorial_Love_22.code -> {
                     MemorialDayConfig(
-                        backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.img_widget_memorial_love_22_1)
+                        backgroundColor = BackgroundColorChoose.fromImage(R.mipmap.img_widget_memorial_love_22_1)
                     )
                 }
                 WidgetType.Memorial_Love_42.code -> {
                     MemorialDayConfig(
-                        backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.img_widget_memorial_love_42_1)
+                        backgroundColor = BackgroundColorChoose.fromImage(R.mipmap.img_widget_memorial_love_42_1)
                     )
                 }
                 WidgetType.Memorial_Birthday_42.code -> {
                     MemorialDayConfig(
                         EditConfig.CustomText(StringCrypto.decrypt(""), StringCrypto.decrypt(""), 10),
-                        backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.img_widget_memorial_birthday_42_1)
+                        backgroundColor = BackgroundColorChoose.fromImage(R.mipmap.img_widget_memorial_birthday_42_1)
                     )
                 }
                 else -> {

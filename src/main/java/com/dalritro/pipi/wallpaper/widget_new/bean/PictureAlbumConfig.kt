@@ -17,7 +17,7 @@ class PictureAlbumConfig constructor(
     val text: CustomText = CustomText("", "", 20),
     val border: PictureBorder = PictureBorder(PictureBorderBean.createDefault()),
     var textColor: ColorBean = ColorBean.fromColor(Color.BLACK),
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColor(StringCrypto.decrypt("")),
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromString(StringCrypto.decrypt("")),
     var alpha: Int = 100
 ) {
 
@@ -26,13 +26,13 @@ class PictureAlbumConfig constructor(
             PictureAlbumConfig(photos = MultiPhotoSelect(arrayListOf(
                 MultiPhotoListBean(arrayListOf(),4)
             )
-            ), text = CustomText(StringCrypto.decrypt(""), StringCrypto.decrypt(""), 20), backgroundColor = BackgroundColorChoose.fromResId(R.mipmap.bg_widget_vertical_photo_album_44_1))
+            ), text = CustomText(StringCrypto.decrypt(""), StringCrypto.decrypt(""), 20), backgroundColor = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_vertical_photo_album_44_1))
         } else if (code == WidgetType.Picture_Scroll_42.code){
             PictureAlbumConfig(photos = MultiPhotoSelect(
                 arrayListOf(
                     MultiPhotoListBean(arrayListOf(), 10),
                     MultiPhotoListBean(arrayListOf(), 10),
-            )), backgroundColor = BackgroundColorChoose.fromColor(StringCrypto.decrypt("")))
+            )), backgroundColor = BackgroundColorChoose.fromString(StringCrypto.decrypt("")))
         } else PictureAlbumConfig()
     }
 }

@@ -31,7 +31,7 @@ data class QuickStartGridConfig(
                 WidgetType.Quick_Start_Grid_22.code -> {
                     QuickStartGridConfig(
                         textColor = ColorBean.fromColor(Color.WHITE),
-                        backgroundColor = BackgroundColorChoose.fromColor(StringDecoder.decode("")),
+                        backgroundColor = BackgroundColorChoose.fromValue(StringDecoder.decode("")),
                         alpha = 100,
                         iconColumnNum = IconColumnNumBean(2, 2, 4),
                         iconCorner = EditConfig.IconCorner(),
@@ -42,7 +42,7 @@ data class QuickStartGridConfig(
                 WidgetType.Quick_Start_Grid_42.code -> {
                     QuickStartGridConfig(
                         textColor = ColorBean.fromColor(Color.WHITE),
-                        backgroundColor = BackgroundColorChoose.fromColor(StringDecoder.decode("")),
+                        backgroundColor = BackgroundColorChoose.fromValue(StringDecoder.decode("")),
                         alpha = 100,
                         iconColumnNum = IconColumnNumBean(5, 4, 6),
                         iconCorner = EditConfig.IconCorner(),
@@ -53,7 +53,7 @@ data class QuickStartGridConfig(
                 WidgetType.Quick_Start_Grid_44.code -> {
                     QuickStartGridConfig(
                         textColor = ColorBean.fromColor(Color.WHITE),
-                        backgroundColor = BackgroundColorChoose.fromColor(StringDecoder.decode("")),
+                        backgroundColor = BackgroundColorChoose.fromValue(StringDecoder.decode("")),
                         alpha = 100,
                         iconColumnNum = IconColumnNumBean(5, 5, 5),
                         iconCorner = EditConfig.IconCorner(),
@@ -64,7 +64,7 @@ data class QuickStartGridConfig(
                 else -> {
                     QuickStartGridConfig(
                         textColor = ColorBean.fromColor(Color.WHITE),
-                        backgroundColor = BackgroundColorChoose.fromColor(StringDecoder.decode("")),
+                        backgroundColor = BackgroundColorChoose.fromValue(StringDecoder.decode("")),
                         alpha = 100,
                         iconColumnNum = IconColumnNumBean(),
                         iconCorner = EditConfig.IconCorner(),

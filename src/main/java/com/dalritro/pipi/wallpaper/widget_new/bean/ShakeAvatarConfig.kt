@@ -16,7 +16,7 @@ import unnamed.StringCrypto
 class ShakeAvatarConfig(
     var avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(StringCrypto.decode(""),
         CustomAvatarBean(resName = ShakeAvatarEnum.Type1.resName, itemType = 1)),
-    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResId(R.mipmap.bg_widget_crativity_shake_avatar_1),
+    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResource(R.mipmap.bg_widget_crativity_shake_avatar_1),
     alpha: Int = 100
 ) :CreativityConfig(backgroundColor, alpha){
 

@@ -19,7 +19,7 @@ class WoodenFishConfig(
     var specialEffects: EditConfig.SpecialEffects = EditConfig.SpecialEffects("", 0),
     var autoClick: EditConfig.WoodenFishTappingMethod = EditConfig.WoodenFishTappingMethod(false),
     var sound: EditConfig.WoodenFishSound = EditConfig.WoodenFishSound(WoodenFishSound.Crisp.soundName),
-    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColor(StringCrypto.decode("")),
+    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromString(StringCrypto.decode("")),
     alpha: Int = 100,
 ) : CreativityConfig(
     backgroundColor = backgroundColor,
@@ -30,7 +30,7 @@ class WoodenFishConfig(
         fun forWidgetType(widgetType: String): WoodenFishConfig = when (widgetType) {
             WidgetType.Creativity_WoodenFish2_22.code, WidgetType.Creativity_WoodenFish2_42.code -> {
                 WoodenFishConfig(
-                    backgroundColor = BackgroundColorChoose.fromColor(StringCrypto.decode(""))
+                    backgroundColor = BackgroundColorChoose.fromString(StringCrypto.decode(""))
                 )
             }
 

@@ -14,7 +14,7 @@ import unnamed.StringCrypto
 class XPanelAppleWatchConfig(
     avatar: EditConfig.CustomAvatar = EditConfig.CustomAvatar(StringCrypto.decode(""), CustomAvatarBean(resId = -1, itemType = 1)),
     textColor: ColorBean = ColorBean.fromColor(Color.WHITE),
-    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResId(android.R.color.transparent),
+    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromInt(android.R.color.transparent),
     alpha: Int = 100
 ): XPanelConfig(
     textColor,

@@ -14,7 +14,7 @@ import unnamed.StringCrypto
 @Keep
 open class XPanelConfig(
     var textColor: ColorBean = ColorBean.fromColor(Color.BLACK),
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResId(Color.WHITE),
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromInt(Color.WHITE),
     var alpha: Int = 100
 ) {
     companion object {
@@ -22,29 +22,29 @@ open class XPanelConfig(
             if (widgetType == WidgetType.XPanel_Astronaut_44.code || widgetType == WidgetType.XPanel_Astronaut_42.code || widgetType == WidgetType.XPanel_Astronaut_22.code) {
                 return XPanelConfig(
                     ColorBean.fromColor(Color.parseColor(StringCrypto.decode(""))),
-                    BackgroundColorChoose.fromColor(StringCrypto.decode("")),
+                    BackgroundColorChoose.fromString(StringCrypto.decode("")),
                     100
                 )
             } else if (widgetType == WidgetType.XPanel_Classic_22.code || widgetType == WidgetType.XPanel_Classic_42.code || widgetType == WidgetType.XPanel_Classic_44.code) {
                 return XPanelConfig(
                     ColorBean.fromColor(Color.BLACK), // 默认黑色
-                    BackgroundColorChoose.fromColor(StringCrypto.decode("")),
+                    BackgroundColorChoose.fromString(StringCrypto.decode("")),
                     100
                 )
             } else if (widgetType == WidgetType.XPanel_Dinosaur_22.code) {
                 return XPanelConfig(
                     ColorBean.fromColor(Color.parseColor(StringCrypto.decode(""))),
-                    BackgroundColorChoose.fromResId(R.mipmap.bg_widget_xpanel_dinosaur_22_1)
+                    BackgroundColorChoose.fromInt(R.mipmap.bg_widget_xpanel_dinosaur_22_1)
                 )
             } else if (widgetType == WidgetType.XPanel_Dinosaur_42.code) {
                 return XPanelConfig(
                     ColorBean.fromColor(Color.parseColor(StringCrypto.decode(""))),
-                    BackgroundColorChoose.fromResId(R.mipmap.bg_widget_xpanel_dinosaur_42_1),
+                    BackgroundColorChoose.fromInt(R.mipmap.bg_widget_xpanel_dinosaur_42_1),
                 )
             } else if (widgetType == WidgetType.XPanel_Dinosaur_44.code) {
                 return XPanelConfig(
                     ColorBean.fromColor(Color.parseColor(StringCrypto.decode(""))),
-                    BackgroundColorChoose.fromResId(R.mipmap.bg_widget_xpanel_dinosaur_44_1),
+                    BackgroundColorChoose.fromInt(R.mipmap.bg_widget_xpanel_dinosaur_44_1),
                 )
             } else if (widgetType == WidgetType.XPanel_Fat_Shark_22.code
                 || widgetType == WidgetType.XPanel_Fat_Shark_42.code
@@ -52,17 +52,17 @@ open class XPanelConfig(
             ) {
                 return XPanelConfig(
                     ColorBean.fromColor(Color.WHITE),
-                    BackgroundColorChoose.fromColor(StringCrypto.decode(""))
+                    BackgroundColorChoose.fromString(StringCrypto.decode(""))
                 )
             } else if (widgetType == WidgetType.XPanel_Apple_Color_42.code) {
                 return XPanelConfig(
                     ColorBean.fromColor(Color.WHITE),
-                    BackgroundColorChoose.fromResId(R.mipmap.bg_widget_xpanel_color_42_1)
+                    BackgroundColorChoose.fromInt(R.mipmap.bg_widget_xpanel_color_42_1)
                 )
             }
             return XPanelConfig(
                 ColorBean.fromColor(Color.BLACK), // 默认黑色
-                BackgroundColorChoose.fromColor(StringCrypto.decode("")),
+                BackgroundColorChoose.fromString(StringCrypto.decode("")),
                 100
             )
         }

@@ -18,7 +18,7 @@ import unnamed.StringCrypto
 class XPanelSimpleWeatherConfig(
     var customArea: EditConfig.CustomAreaWeather = EditConfig.CustomAreaWeather(LocationBean.defaultLocation()),
     textColor: ColorBean = ColorBean.fromColor(Color.WHITE),
-    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColor(StringCrypto.decrypt("")),
+    backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColorString(StringCrypto.decrypt("")),
     alpha: Int = 100
 ) : XPanelConfig(textColor, backgroundColor, alpha) {
     companion object SimpleWeatherConfigFactory {

@@ -18,7 +18,7 @@ class XPanelSmartConfig(
     ),
     var text: EditConfig.CustomText = EditConfig.CustomText(StringCrypto.decrypt(""), StringCrypto.decrypt(""), 15),
     var textColor: ColorBean = ColorBean.fromColor(Color.parseColor(StringCrypto.decrypt(""))),
-    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromResId(android.R.color.transparent),
+    var backgroundColor: BackgroundColorChoose = BackgroundColorChoose.fromColorRes(android.R.color.transparent),
     var alpha: Int = 100
 ) {
     companion object SmartConfigFactory {

@@ -24,6 +24,21 @@ class BackgroundColorChoose(
         fun fromResId(resId: Int) = BackgroundColorChoose(-1).apply {
             this.resId = resId
         }
+
+        // 上面两个方法的其他叫法
+        fun fromString(color: String) = fromColor(color)
+
+        fun fromColorString(color: String) = fromColor(color)
+
+        fun fromValue(color: String) = fromColor(color)
+
+        fun fromResource(resId: Int) = fromResId(resId)
+
+        fun fromInt(resId: Int) = fromResId(resId)
+
+        fun fromImage(resId: Int) = fromResId(resId)
+
+        fun fromColorRes(resId: Int) = fromResId(resId)
     }
 
     // 色值

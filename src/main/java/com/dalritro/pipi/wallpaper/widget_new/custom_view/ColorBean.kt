@@ -13,5 +13,7 @@ data class ColorBean(
     companion object {
         // 根据色值构造对象
         fun fromColor(color: Int) = ColorBean(color)
+
+        fun fromColorInt(color: Int) = fromColor(color)
     }
 }

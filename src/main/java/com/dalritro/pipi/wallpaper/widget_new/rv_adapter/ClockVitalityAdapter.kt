@@ -68,7 +68,7 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
             scaleType = ImageView.ScaleType.CENTER_CROP
             setLayoutParams(layoutParams)
         }
-        BackgroundColorApplier.applyBackground(context, bgView, config.backgroundColor) {
+        BackgroundColorApplier.apply(context, bgView, config.backgroundColor) {
             bgView.setImageResource(defaultConfig.backgroundColor.resId)
         }
         val bitmap = ImageWidgetHelper.getRoundedViewBitmap(

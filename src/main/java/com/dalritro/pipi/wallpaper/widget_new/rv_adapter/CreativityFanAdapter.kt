@@ -41,9 +41,9 @@ class CreativityFanAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
 
         // 背景（颜色 + alpha）
         val bgView = layoutRoot.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)
-        BackgroundColorApplier.applyBackground(context, bgView, config.backgroundColor)
+        BackgroundColorApplier.apply(context, bgView, config.backgroundColor)
         { bgView.setImageResource(defaultConfig.backgroundColor.resId) }
-        AlphaApplier.applyAlpha(bgView, config.alpha)
+        AlphaApplier.apply(bgView, config.alpha)
 
         // 渲染背景位图
         val widgetSize = ImageWidgetHelper.getWidgetSize(context, data)

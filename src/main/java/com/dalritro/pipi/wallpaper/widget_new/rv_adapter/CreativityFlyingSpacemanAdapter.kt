@@ -28,10 +28,10 @@ class CreativityFlyingSpacemanAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) 
             ?: CreativityConfig.fromWidgetCode(data.code)
         val defaultConfig = CreativityConfig.fromWidgetCode(data.code)
         val bgView: ImageView = layoutRoot.findViewById(com.prirara.mfmmbz.R.id.bg)
-        BackgroundColorApplier.applyBackground(context, bgView, config.backgroundColor) {
+        BackgroundColorApplier.apply(context, bgView, config.backgroundColor) {
             bgView.setImageResource(defaultConfig.backgroundColor.resId)
         }
-        AlphaApplier.applyAlpha(bgView, config.alpha)
+        AlphaApplier.apply(bgView, config.alpha)
         val rv = createRemoteViews(context, R.layout.layout_widget_creativity_flying_spaceman_22_1)
         rv.setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, ImageWidgetHelper.getCroppedViewBitmap(layoutRoot, data))
         rv.setOnClickPendingIntent(com.prirara.mfmmbz.R.id.rootView, createPendingIntent(context, appWidgetId))

@@ -37,10 +37,10 @@ class CreativityRecordAdapter(
 
         val widgetConfig = CreativityConfig.fromWidgetCode(data.code)
         val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)
-        BackgroundColorApplier.applyBackground(context, ivBg, config.backgroundColor) {
+        BackgroundColorApplier.apply(context, ivBg, config.backgroundColor) {
             ivBg.setImageResource(widgetConfig.backgroundColor.resId)
         }
-        AlphaApplier.applyAlpha(ivBg, config.alpha)
+        AlphaApplier.apply(ivBg, config.alpha)
 
         val widgetSize = ImageWidgetHelper.getWidgetSize(context, data)
         val bitmap = ImageWidgetHelper.getRoundedViewBitmap(

@@ -178,7 +178,7 @@ class DialViewAdapter(
 
         val bgLayoutBinding = LayoutInflater.from(context).inflate(R.layout.layout_widget_custom_remote_temple_22, null)
         val bg = bgLayoutBinding.findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
-        BackgroundColorApplier.applyBackground(
+        BackgroundColorApplier.applyBackgroundColor(
             context = context,
             view = bg,
             choose = clockConfig.backgroundColor,

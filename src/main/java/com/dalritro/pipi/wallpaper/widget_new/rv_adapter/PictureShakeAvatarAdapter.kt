@@ -33,7 +33,7 @@ class PictureShakeAvatarAdapter(
         val config = data.getConfig(ShakeAvatarConfig::class.java) ?: ShakeAvatarConfig.createConfig(data.code)
         //setting background
         val bg = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
-        BackgroundColorApplier.applyBackground(
+        BackgroundColorApplier.applyBackgroundDecorations(
             context = context,
             view = bg,
             choose = config.backgroundColor,

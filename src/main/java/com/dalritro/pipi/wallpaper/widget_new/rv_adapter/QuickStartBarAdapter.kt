@@ -90,7 +90,7 @@ class QuickStartBarAdapter(
         //region 设置背景
         if (info.code != WidgetType.Quick_Start_Bar_12.code && info.code != WidgetType.Quick_Start_Bar_21.code) {
             rootView.findViewById<ImageView?>(com.prirara.mfmmbz.R.id.ivBg)?.let { bg ->
-                BackgroundColorApplier.applyBackground(
+                BackgroundColorApplier.applyBackgroundDecorations(
                     context = rootView.context,
                     view = bg,
                     choose = config.backgroundColor,

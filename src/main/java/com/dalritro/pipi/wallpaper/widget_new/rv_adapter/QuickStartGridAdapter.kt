@@ -192,7 +192,7 @@ class QuickStartGridAdapter(appWidgetId: Int, d: WidgetInfo) : WidgetAdapter(app
 
 		config?.backgroundColor?.let { bgColor ->
 			val imgBgView = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.imgBg)
-			BackgroundColorApplier.applyBackground(
+			BackgroundColorApplier.applyBackgroundColor(
 				context, imgBgView, bgColor
 			) {
 				imgBgView.setBackgroundColor(Color.WHITE)

@@ -181,7 +181,7 @@ class WoodenFishAdapter(
             }, null
         )
         val bg = inflate.findViewById<ImageView>(R.id.bg)
-        BackgroundColorApplier.applyBackground(context, bg, config.backgroundColor) {
+        BackgroundColorApplier.applyColor(context, bg, config.backgroundColor) {
             bg.setBackgroundColor(
                 Color.parseColor(defaultConfig.backgroundColor.color)
             )

@@ -223,7 +223,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(msg: ChangeListHolder) {
-        Tag.logTag(
+        Tag.logMessage(
             StringCrypto.decrypt("") + msg.changeList.joinToString(StringCrypto.decrypt("")),
             StringCrypto.decrypt("")
         )
@@ -265,12 +265,12 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
         val textViews = arrayListOf<TextView>()
         collectTextViews(layer1View, textViews)
         textViews.forEach {
-            TextColorApplier.applyTextColor(it, config.textColor) {
+            TextColorApplier.apply(it, config.textColor) {
                 it.setTextColor(this.config.textColor.color)
             }
         }
         layer1View.findViewById<ImageView>(com.prirara.mfmmbz.R.id.imgBg).let {
-            BackgroundColorApplier.applyBackground(
+            BackgroundColorApplier.apply(
                 context,
                 it,
                 config.backgroundColor

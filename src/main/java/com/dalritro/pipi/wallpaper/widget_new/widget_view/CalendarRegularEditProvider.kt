@@ -88,7 +88,7 @@ class CalendarRegularEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         lazyConfig.backgroundColor = color
         val context = rootView.context
         val ivBg = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
-        BackgroundColorApplier.applyBackground(
+        BackgroundColorApplier.applyBackgroundColor(
             context, view = ivBg, choose = color,
             fallback = {
                 ivBg.setImageResource(customConfig.backgroundColor.resId)

@@ -55,7 +55,7 @@ class ClockKulomiEditProvider(
         val cfg = resolveConfig()
         cfg.textColor = colorBean
         textViews.forEach {
-            TextColorApplier.applyTextColor(it, colorBean) {
+            TextColorApplier.apply(it, colorBean) {
                 it.setTextColor(defaultConfig.textColor.color)
             }
 
@@ -66,7 +66,7 @@ class ClockKulomiEditProvider(
         super.setRowCount(rowCount)
         resolveConfig().alpha = rowCount
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)?.let {
-            AlphaApplier.applyAlpha(it, rowCount)
+            AlphaApplier.apply(it, rowCount)
         }
     }
 
@@ -106,7 +106,7 @@ class ClockKulomiEditProvider(
         cfg.backgroundColor = choices
         val context = rootView.context
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)?.let { imageView ->
-            BackgroundColorApplier.applyBackground(
+            BackgroundColorApplier.apply(
                 context = context,
                 view = imageView,
                 choose = choices,

@@ -59,7 +59,7 @@ class ClockSimpleEditProvider(
         val cfg = resolveConfig()
         cfg.textColor = colorBean
         textViews.forEach {
-            TextColorApplier.applyTextColor(it, colorBean) {
+            TextColorApplier.apply(it, colorBean) {
                 it.setTextColor(defaultConfig.textColor.color)
             }
 
@@ -70,7 +70,7 @@ class ClockSimpleEditProvider(
         super.setRowCount(rowCount)
         resolveConfig().alpha = rowCount
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)?.let {
-            AlphaApplier.applyAlpha(it, rowCount)
+            AlphaApplier.apply(it, rowCount)
         }
     }
 
@@ -115,7 +115,7 @@ class ClockSimpleEditProvider(
         cfg.backgroundColor = choices
         val context = rootView.context
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)?.let { imageView ->
-            BackgroundColorApplier.applyBackground(
+            BackgroundColorApplier.apply(
                 context = context,
                 view = imageView,
                 choose = choices,

@@ -53,7 +53,7 @@ class PictureShakeAvatarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         super.setBackgroundChoice(choose)
         getConfig().backgroundColor = choose
         val ivBg = getRootView().findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
-        BackgroundColorApplier.applyBackground(
+        BackgroundColorApplier.applyColor(
             getRootView().context, ivBg, getConfig().backgroundColor,
         ) { ivBg.setImageResource(com.dalritro.pipi.wallpaper.R.color.transparent) }
     }

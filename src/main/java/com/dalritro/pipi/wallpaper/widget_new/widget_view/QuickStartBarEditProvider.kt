@@ -215,16 +215,16 @@ class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
             }
             else -> {
                 rootView.findViewById<TextClock?>(R.id.textClock1)?.let {
-                    TextColorApplier.applyTextColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
+                    TextColorApplier.applyColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
                 }
                 rootView.findViewById<TextClock?>(R.id.textClock2)?.let {
-                    TextColorApplier.applyTextColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
+                    TextColorApplier.applyColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
                 }
                 rootView.findViewById<TextClock?>(R.id.textClock3)?.let {
-                    TextColorApplier.applyTextColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
+                    TextColorApplier.applyColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
                 }
                 rootView.findViewById<TextClock?>(R.id.textClock4)?.let {
-                    TextColorApplier.applyTextColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
+                    TextColorApplier.applyColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
                 }
             }
         }

@@ -173,7 +173,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         super.setRowCount(rowCount)
         config.alpha = rowCount
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.imgBg)?.let { imgBg ->
-            AlphaApplier.applyAlpha(imgBg, rowCount)
+            AlphaApplier.apply(imgBg, rowCount)
         }
     }
 
@@ -184,7 +184,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     override fun setBackgroundChoice(backgroundColor: BackgroundColorChoose) {
         config.backgroundColor = backgroundColor
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.imgBg).let { imgBg ->
-            BackgroundColorApplier.applyBackground(
+            BackgroundColorApplier.apply(
                 context = rootView.context,
                 view = imgBg,
                 choose = backgroundColor,

@@ -96,7 +96,7 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
         val background = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.imgBg)
 
         val context = rootView.context
-        BackgroundColorApplier.applyBackground(context, background, bean) {
+        BackgroundColorApplier.applyBackgroundColor(context, background, bean) {
             background.setBackgroundColor(Color.parseColor(defaultConfig.backgroundColor.color))
         }
     }

@@ -153,7 +153,7 @@ class CustomizeQuickAppChooseDlalog(
                         }
                     }
                     smoothScroller.targetPosition = i
-                    findViewById<RecyclerView>(R.id.chooseAppRecyclerView)!!.layoutManager!!.startSmoothScroll(smoothScroller)
+                    findViewById<RecyclerView>(R.id.chooseAppRecyclerView).layoutManager!!.startSmoothScroll(smoothScroller)
                     break
                 }
             }

@@ -186,7 +186,7 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
 
         //添加app
-        loadMoreView!!.findViewById<ImageView>(R.id.addAppIconView)!!.setOnClickListener {
+        loadMoreView!!.findViewById<ImageView>(R.id.addAppIconView).setOnClickListener {
             onAddAppClick(this, it)
         }
 

@@ -158,16 +158,16 @@ abstract class WoodenFishPreview @JvmOverloads constructor(context: Context, att
     }
 
     fun applyTextColors(titleColor: ColorBean, countColor : ColorBean) {
-        TextColorApplier.applyTextColor(tvWoodenFishText, titleColor) {
+        TextColorApplier.apply(tvWoodenFishText, titleColor) {
             tvWoodenFishText.setTextColor(countColor.color)
         }
-        TextColorApplier.applyTextColor(tvTodayClick, titleColor) {
+        TextColorApplier.apply(tvTodayClick, titleColor) {
             tvTodayClick.setTextColor(countColor.color)
         }
     }
 
     fun applyBackground(bgChoose: BackgroundColorChoose, bgGradient : BackgroundColorChoose) {
-        BackgroundColorApplier.applyBackground(context, ivBg, bgChoose) {
+        BackgroundColorApplier.apply(context, ivBg, bgChoose) {
             ivBg.setBackgroundColor(Color.parseColor(bgGradient.color))
         }
     }

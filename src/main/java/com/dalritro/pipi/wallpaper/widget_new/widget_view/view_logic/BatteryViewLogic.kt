@@ -82,7 +82,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
 
         val view = rootView ?: return
         val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
-        AlphaApplier.applyAlpha(
+        AlphaApplier.apply(
             view = ivBg,
             alpha = level
         )
@@ -107,7 +107,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
 
         // 获取背景View对象
         val view1 = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
-        BackgroundColorApplier.applyBackground(
+        BackgroundColorApplier.apply(
             context = context,
             view = view1,
             choose = choose,
@@ -138,7 +138,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
         val tvPre = rootView?.findViewById<TextView>(R.id.tvPre)
         val battery = BatteryCustomConfig.createForCode(this.widgetInfo.code)
         tvBattery?.let {textview->
-            TextColorApplier.applyTextColor(
+            TextColorApplier.apply(
                 view = textview,
                 bean = bean,
                 fallback = {
@@ -149,7 +149,7 @@ class BatteryViewLogic(private var widgetInfo: WidgetInfo) {
 
 
         tvPre?.let { textview->
-            TextColorApplier.applyTextColor(
+            TextColorApplier.apply(
                 view = textview,
                 bean = bean,
                 fallback = {

@@ -97,7 +97,7 @@ class CalendarStudentViewLogic {
 
     fun updateTextColor(widgetView: View, textColor: ColorBean, defaultColor: ColorBean) {
         for (tv in textViews) {
-            TextColorApplier.applyTextColor(tv, textColor) {
+            TextColorApplier.applyColor(tv, textColor) {
                 tv.setTextColor(defaultColor.color)
             }
         }

@@ -115,7 +115,7 @@ class CalendarWorkerViewLogic {
     fun applyTextColors(view: View, widgetInfo: WidgetInfo, tempColorBean: ColorBean, darkColorBean: ColorBean) {
         if (widgetInfo.code == com.dalritro.pipi.wallpaper.widget_new.WidgetType.Calendar_Worker_22.code) {
             textViews.forEach { textView ->
-                TextColorApplier.applyTextColor(textView, tempColorBean) {
+                TextColorApplier.applyColor(textView, tempColorBean) {
                     textView.setTextColor(darkColorBean.color)
                 }
             }
@@ -130,7 +130,7 @@ class CalendarWorkerViewLogic {
             }
             val allTextViews = textViews.filter { !colorViewIds.contains(it.id) }
             allTextViews.forEach { textView ->
-                TextColorApplier.applyTextColor(textView, tempColorBean) {
+                TextColorApplier.applyColor(textView, tempColorBean) {
                     textView.setTextColor(darkColorBean.color)
                 }
             }
@@ -138,7 +138,7 @@ class CalendarWorkerViewLogic {
             val darkerColor = ColorBean(darkenColor(tempColorBean.color), tempColorBean.disable)
             colorViewIds.forEach { viewId ->
                 view.findViewById<TextView>(viewId)?.let { textView ->
-                    TextColorApplier.applyTextColor(textView, darkerColor) {
+                    TextColorApplier.applyColor(textView, darkerColor) {
                         textView.setTextColor(Color.parseColor(StringCrypto.decode("")))
                     }
                 }

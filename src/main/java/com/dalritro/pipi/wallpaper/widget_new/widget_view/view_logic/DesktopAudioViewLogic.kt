@@ -19,7 +19,7 @@ class DesktopAudioViewLogic {
 
     fun updateBackgroundAlpha(view: View, context: Context, config: DesktopAudioConfig) {
         val ivBg = view.findViewById<ImageView>(R.id.ivBg)
-        AlphaApplier.applyAlpha(ivBg, config.alpha)
+        AlphaApplier.apply(ivBg, config.alpha)
     }
 
     fun updateAvatar(view: View, config: DesktopAudioConfig) {
@@ -69,7 +69,7 @@ class DesktopAudioViewLogic {
 
     fun updateBackground(view: View, context: Context, config: DesktopAudioConfig, defaultConfig: DesktopAudioConfig) {
         val ivBg = view.findViewById<ImageView>(R.id.ivBg)
-        BackgroundColorApplier.applyBackground(context, ivBg, config.backgroundColor) {
+        BackgroundColorApplier.apply(context, ivBg, config.backgroundColor) {
             ivBg.setImageResource(
                 defaultConfig.backgroundColor.resId
             )

@@ -133,7 +133,7 @@ class DialViewLogic {
             widgetInfo.code == WidgetType.XPanel_Dial_Broken_Screen.code
         ) {
             val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)
-            BackgroundColorApplier.applyBackground(
+            BackgroundColorApplier.applyBackgroundColor(
                 context,
                 ivBg,
                 clockCustomConfig.backgroundColor

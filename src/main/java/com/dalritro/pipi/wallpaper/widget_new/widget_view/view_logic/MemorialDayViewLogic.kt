@@ -73,7 +73,7 @@ class MemorialDayViewLogic {
         defaultConfig: MemorialDayConfig
     ) {
         val ivBg = view.findViewById<ImageView>(R.id.ivBg)
-        BackgroundColorApplier.applyBackground(context, ivBg, oldConfig.backgroundColor) {
+        BackgroundColorApplier.applyBackgroundColor(context, ivBg, oldConfig.backgroundColor) {
             ivBg.setImageResource(defaultConfig.backgroundColor.resId)
         }
     }

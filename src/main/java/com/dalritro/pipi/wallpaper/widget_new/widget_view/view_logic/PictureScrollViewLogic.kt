@@ -146,7 +146,7 @@ class PictureScrollViewLogic {
     fun updateBackgroundColor(view: View, widget: WidgetInfo, backgroundColorChoose: BackgroundColorChoose) {
         val bg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
         val context = view.context
-        BackgroundColorApplier.applyBackground(context, bg, backgroundColorChoose) {
+        BackgroundColorApplier.applyBackgroundColor(context, bg, backgroundColorChoose) {
             bg.setImageResource(android.R.color.black)
         }
     }

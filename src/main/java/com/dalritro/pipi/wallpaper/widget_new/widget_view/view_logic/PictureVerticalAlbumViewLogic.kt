@@ -44,7 +44,7 @@ class PictureVerticalAlbumViewLogic {
     fun updateBackgroundColor(view: View, info: WidgetInfo, colorBean: BackgroundColorChoose) {
         val cfg = PictureAlbumConfig.forCode(info.code)
         val bg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.bg)
-        BackgroundColorApplier.applyBackground(view.context, bg, colorBean) {
+        BackgroundColorApplier.applyBackgroundColor(view.context, bg, colorBean) {
             bg.setImageResource(cfg.backgroundColor.resId)
         }
     }

@@ -52,7 +52,7 @@ class QuickStartAlipayOrWeChatViewLogic {
 
     fun updateBackground(view: View, backgroundChoose: BackgroundColorChoose, colorBean: BackgroundColorChoose) {
         val ivBg = view.findViewById<ImageView>(R.id.ivBg) ?: return
-        BackgroundColorApplier.applyBackground(view.context, ivBg, backgroundChoose) {
+        BackgroundColorApplier.applyBackgroundColor(view.context, ivBg, backgroundChoose) {
             ivBg.setBackgroundColor(Color.parseColor(colorBean.color))
         }
     }

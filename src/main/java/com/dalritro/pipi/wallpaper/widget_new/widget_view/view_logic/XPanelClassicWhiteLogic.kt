@@ -43,7 +43,7 @@ class XPanelClassicWhiteLogic(info: WidgetInfo) {
         val view = rootView ?: return
         val context = view.context
         val ivBg = view.findViewById<ImageView>(R.id.ivBg) ?: return
-        BackgroundColorApplier.applyBackground(context, ivBg, choose) {
+        BackgroundColorApplier.apply(context, ivBg, choose) {
             ivBg.setBackgroundColor(Color.parseColor(config.backgroundColor.color))
         }
     }
@@ -56,7 +56,7 @@ class XPanelClassicWhiteLogic(info: WidgetInfo) {
                 tv.id == com.dalritro.pipi.wallpaper.R.id.tvBluetoothTitle && tv.tag == false) {
                 continue
             }
-            TextColorApplier.applyTextColor(tv, bean) {
+            TextColorApplier.apply(tv, bean) {
                 tv.setTextColor(config.textColor.color)
             }
         }
@@ -117,7 +117,7 @@ class XPanelClassicWhiteLogic(info: WidgetInfo) {
     fun updateBackgroundAlpha(alpha: Int) {
         val view = rootView ?: return
         val ivBg = view.findViewById<ImageView>(R.id.ivBg) ?: return
-        AlphaApplier.applyAlpha(ivBg, alpha)
+        AlphaApplier.apply(ivBg, alpha)
     }
 
     fun resolveColor(colorBean: ColorBean): Int {

@@ -137,7 +137,7 @@ class XPanelDinosaurLogic{
         val widgetData = XPanelConfig.forWidgetType(widgetInfo.code)
 
         // 回退到默认配置的背景
-        BackgroundColorApplier.applyBackground(context,ivBg,choose){
+        BackgroundColorApplier.applyBackgroundColor(context,ivBg,choose){
             ivBg.setBackgroundResource(widgetData.backgroundColor.resId)
         }
 

@@ -33,7 +33,7 @@ class XPanelFatSharkLogic {
 
     fun setBackgroundAlpha(rootView: View, alpha: Int) {
         val ivBg: ImageView = rootView.findViewById(com.prirara.mfmmbz.R.id.ivBg) ?: return
-        AlphaApplier.applyAlpha(ivBg, alpha)
+        AlphaApplier.apply(ivBg, alpha)
     }
 
     fun updateBatteryAndStorage(rootView: View, info: WidgetInfo, data: StorageConfig) {
@@ -78,7 +78,7 @@ class XPanelFatSharkLogic {
     fun updateTextColors(colorBean: ColorBean, info: WidgetInfo) {
         val defaultConfig = XPanelConfig.forWidgetType(info.code)
         textViews.forEach { textView ->
-            TextColorApplier.applyTextColor(textView, colorBean) {
+            TextColorApplier.apply(textView, colorBean) {
                 val color=when{
                     timeAndBatteryIds.contains(textView.id) -> Color.WHITE
 
@@ -110,7 +110,7 @@ class XPanelFatSharkLogic {
         val context = rootView.context
         val ivBg = rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
         val defaultConfig = XPanelConfig.forWidgetType(info.code)
-        BackgroundColorApplier.applyBackground(context, ivBg, colorBean) {
+        BackgroundColorApplier.apply(context, ivBg, colorBean) {
             ivBg.setBackgroundColor(Color.parseColor(defaultConfig.backgroundColor.color))
         }
     }

@@ -159,7 +159,7 @@ class XPanelIOSStyleLogic {
         val context = view.context
         val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
         XPanelConfig.forWidgetType(widgetInfo.code)
-        BackgroundColorApplier.applyBackground(context, ivBg, backgroundColorChoose) {
+        BackgroundColorApplier.applyBackgroundColor(context, ivBg, backgroundColorChoose) {
             if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
                 ivBg.setImageResource(R.mipmap.bg_widget_xpanel_color_42_1)
             }

@@ -162,7 +162,7 @@ class XPanelSimpleWeatherLogic {
         val context = widgetView.context
         val ivBg = widgetView.findViewById<ImageView?>(com.prirara.mfmmbz.R.id.ivBg) ?: return
 
-        BackgroundColorApplier.applyBackground(
+        BackgroundColorApplier.applyBackgroundColor(
             context,
             ivBg,
             backgroundColor
