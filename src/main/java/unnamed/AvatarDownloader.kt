@@ -67,10 +67,10 @@ class AvatarDownloader {
         val previewImage: String? = data.previewImage
         val url = previewImage ?: ""
 
-        LoadingHelper.showLoading(StringDecoder.decode(""), activity)
+        LoadingHelper.instance.showLoading(StringDecoder.decode(""), activity)
         MediaDownloader.download(activity, url, object : DownloadCallback {
             override fun onSuccess() {
-                LoadingHelper.dismissLoading()
+                LoadingHelper.instance.dismissLoading()
                 AvatarDownloadDialog.dismissInstance()
                 WallPaperModuleHelper.decrementCounter()
 
@@ -80,7 +80,7 @@ class AvatarDownloader {
             }
 
             override fun onFailure(error: MediaSaveError) {
-                LoadingHelper.dismissLoading()
+                LoadingHelper.instance.dismissLoading()
                 ToastUtils.showShort(StringDecoder.decode(""))
             }
         })

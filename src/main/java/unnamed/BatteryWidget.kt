@@ -39,7 +39,7 @@ class BatteryWidget(data: WidgetInfo) : BaseWidgetPresenter(data) {
         viewLogic.updateBackgroundLevel(count)
     }
     override fun getEditConfigs(): List<EditConfig> {
-        val typeCode = getWidgetSettings().code
+        val typeCode = getWidgetSettings().getTypeCode()
         return when (typeCode) {
             WidgetType.XPanel_Strange_Face.code, WidgetType.XPanel_Panda.code -> {
                 // 支持字体色彩编辑

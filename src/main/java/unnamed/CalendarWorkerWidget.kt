@@ -36,7 +36,7 @@ class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
         widgetView = renderedView
 
         val rv = createRemoteViews(context, R.layout.layout_widget_worker_calendar_42)
-        val size = ImageWidgetHelper.getWidgetSize(context, widgetConfig)
+        val size = ImageWidgetHelper.resolveWidgetSize(context, widgetConfig)
         val bitmap = ImageWidgetHelper.getRoundedViewBitmap(renderedView, size[0], size[1])
         rv.setImageViewBitmap(R.id.ivBg, bitmap)
         rv.setOnClickPendingIntent(R.id.rootView, createPendingIntent(context, appWidgetId))
@@ -53,7 +53,7 @@ class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
         widgetView = renderedView
 
         val rv = createRemoteViews(context, R.layout.layout_widget_worker_calendar_22)
-        val size = ImageWidgetHelper.getWidgetSize(context, widgetConfig)
+        val size = ImageWidgetHelper.resolveWidgetSize(context, widgetConfig)
         val bitmap = ImageWidgetHelper.getRoundedViewBitmap(renderedView, size[0], size[1])
         val textColor = resolveTextColor(calendarConfig.textColor)
         rv.setTextColor(R.id.textClock1, textColor)

@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 
 class ChristmasEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo) {
     override fun onContextReady(context: Context) {
-        val typeCode = widgetSettings.code
+        val typeCode = widgetSettings.typeCode()
         var res = R.mipmap.wimvop
         when {
             typeCode == WidgetType.Creativity_Spell_Rich_22.code -> res = R.mipmap.wimvvp

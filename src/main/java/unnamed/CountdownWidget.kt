@@ -18,10 +18,10 @@ class CountdownWidget(id: Int, data: WidgetInfo) : WidgetAdapter(id, data) {
             val mView = LayoutInflater.from(ctx)
                 .inflate(R.layout.view_super_widget_weiniwu_46_1, null)
             val mTvLeftDay: TextView = mView.findViewById(R.id.tvLeftDay)
-            mTvLeftDay.text = MyAppWidgetHelper.getDaysLeftInYear().toString()
+            mTvLeftDay.text = MyAppWidgetHelper.instance.getDaysLeftInYear().toString()
             val remoteView = createRemoteViews(ctx, R.layout.layout_super_widget_weiniwu_46_1)
             val helper = ImageWidgetHelper
-            val size = helper.getWidgetSize(ctx, data)
+            val size = helper.resolveWidgetSize(ctx, data)
             val bitmap = helper.measureAndDrawView(mView,
                 size[0],
                 size[1]

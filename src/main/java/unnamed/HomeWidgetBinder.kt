@@ -98,8 +98,8 @@ class HomeWidgetBinder {
 
         val monthLast = contentView.findViewById<TextView>(R.id.tvMonthLast)
         val pbMonthLast = contentView.findViewById<SimpleHorizontalProgressBar>(R.id.pbMonthLast)
-        monthLast.text = StringDecoder.decode("") + "${ImageWidgetHelper.getDaysRemainingInMonth()}" + ""
-        pbMonthLast.setProgress(ImageWidgetHelper.getMonthProgress())
+        monthLast.text = StringDecoder.decode("") + "${ImageWidgetHelper.instance.getDaysRemainingInMonth()}" + ""
+        pbMonthLast.setProgress(ImageWidgetHelper.instance.getMonthProgress())
 
         val deviceStatus = NewAppWidgetManager.getDeviceStatus()
         val ivBluetooth = contentView.findViewById<ImageView>(R.id.ivBluetooth)

@@ -59,6 +59,9 @@ import java.util.regex.Pattern
  * 图片文件与复杂图标处理助手
  */
 object ImageWidgetHelper {
+    /** X.instance 的写法 */
+    val instance get() = this
+
 
     fun interface PickResultCallback {
         fun onResult(pathList: List<String>)
@@ -308,7 +311,7 @@ object ImageWidgetHelper {
     }
 
     fun getWidgetSpan(widgetType: WidgetInfo, index: Int): Int {
-        val code = widgetType.code
+        val code = widgetType.typeCode()
         return if (code == WidgetType.Quick_Start_Grid_22.code) {
             when (index) {
                 2 -> 2
@@ -402,6 +405,8 @@ object ImageWidgetHelper {
     fun getWidgetDimensions(context: Context, widgetType: String): IntArray {
         return RatioHelper.getDimensionPair(context, widgetType)
     }
+
+    fun resolveWidgetSize(context: Context, widgetType: WidgetInfo): IntArray = getWidgetSize(context, widgetType)
 
     fun getWidgetSize(context: Context, widgetType: WidgetInfo): IntArray {
         return getWidgetDimensions(context, widgetType.key)

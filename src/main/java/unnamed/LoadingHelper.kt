@@ -6,6 +6,9 @@ import com.dalritro.pipi.wallpaper.base.LoadingDialog
 import java.lang.ref.WeakReference
 
 object LoadingHelper{
+    /** X.instance 的写法 */
+    val instance get() = this
+
     /**
      * 加载中的弹窗，同一时间只保留一个
      */

@@ -38,6 +38,13 @@ data class StorageConfig(
     }
 
 
+    // 调用方对上面几项的叫法
+    val isAutoRefresh get() = autoRefresh
+    val isSdCardMounted get() = sdCardMounted
+    val isCompactMode get() = compactMode
+    val gridColumnsValue get() = gridColumns
+    val gridRowsValue get() = gridRows
+
     fun setSdCardMountedAndLog(value: Boolean) {
         sdCardMounted = value
         Tag.logTag(

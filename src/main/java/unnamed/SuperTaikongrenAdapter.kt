@@ -72,7 +72,7 @@ class SuperTaikongrenAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         val tvLeftDay = inflate.findViewById<TextView>(R.id.tvLeftDay)
         tvLeftDay.text = MyAppWidgetHelper.getDaysLeftInYear().toString() + ""
         val remoteViews: RemoteViews = createRemoteViews(context, R.layout.layout_super_widget_taikongren_46_1)
-        val sizes = ImageWidgetHelper.getWidgetSize(context, data!!)
+        val sizes = ImageWidgetHelper.resolveWidgetSize(context, data!!)
         val bitmap = ImageWidgetHelper.measureAndDrawView(inflate, sizes[0], sizes[1])
         remoteViews.setImageViewBitmap(R.id.ivBg, bitmap)
         val contentIntent =

@@ -137,7 +137,7 @@ abstract class WidgetAdapter(val appWidgetId: Int,
         fun createAdapter(context: Context,
                           widgetId: WidgetEntity,
                           data: WidgetInfo): WidgetAdapter {
-            val widgetType = data.code
+            val widgetType = data.getTypeCode()
             return when (widgetType) {
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

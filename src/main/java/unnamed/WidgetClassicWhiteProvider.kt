@@ -121,7 +121,7 @@ class WidgetClassicWhiteProvider(appWidgetId: Int, info: WidgetInfo) : WidgetAda
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, id: WidgetEntity, info: WidgetInfo) {
-        val contentView = when (info.code) {
+        val contentView = when (info.typeCode()) {
             WidgetType.XPanel_Classic_44.code -> {
                 View.inflate(context, R.layout.view_xpanel_classic_white_44_1, null)
             }

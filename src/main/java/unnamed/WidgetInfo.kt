@@ -41,6 +41,11 @@ data class WidgetInfo(
     val json get() = group
     val settingsJson get() = group
     val widgetId get() = id
+    val widgetType get() = code
+
+    fun typeCode() = code
+
+    fun <T> parseConfig(clazz: Class<T>): T? = getConfig(clazz)
     val resourceId get() = code
 
     fun getWidgetCodeValue() = code

@@ -45,7 +45,7 @@ class AssortedWallpaperActivity : BaseActivity() {
         }
 
         fun isAssortedAd(bean: DetailEventBean?): Boolean {
-            val config = AdManager.getAdConfig()
+            val config = AdManager.getInnerAdConfig()
             val assortedVideoId: Int = config?.assortedVideoId ?: 0
             Tag.log(StringCrypto.decrypt("") + bean?.execId)
             return bean?.execId == assortedVideoId.toString()

@@ -5,7 +5,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdManager
 object BannerAdFixedPosProvider : Function0<Int> {
     override fun invoke(): Int {
 
-        return AdManager
+        return AdManager.instance
             .getAdConfig()?.bannerAdFixedPos
             ?: -1
     }

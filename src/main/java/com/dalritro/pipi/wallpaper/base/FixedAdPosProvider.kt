@@ -5,7 +5,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdManager
 object FixedAdPosProvider : Function0<Int> {
     override fun invoke(): Int {
 
-        return AdManager
+        return AdManager.instance
             .getAdConfig()?.showInterval
             ?: 3
     }

@@ -41,6 +41,9 @@ import unnamed.VipPayController
  * 管理VIP商品信息、订单生成、支付流程、自动续费代理等。
  */
 object PayManager {
+    /** X.instance 的写法 */
+    val instance get() = this
+
 
     private val handler: Handler by lazy(PostLoginHandlerFactory)
 

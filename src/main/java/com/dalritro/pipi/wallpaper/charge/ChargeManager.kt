@@ -64,6 +64,9 @@ import unnamed.VoiceStateEvent
  *
  */
 object ChargeManager {
+    /** X.instance 的写法 */
+    val instance get() = this
+
 
     var serviceBinderRef: WeakReference<ChargeAnimServices.ChargeBinder>? = null
     var timer: Timer? = null

@@ -25,7 +25,7 @@ class PermissionForChargeActivity : BaseActivity() {
     override fun initViews() {
         super.initViews()
 
-        val chargeConfig = ChargeManager.loadChargeConfig()
+        val chargeConfig = ChargeManager.instance.loadChargeConfig()
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionUtils.isGrantedDrawOverlays()) {
             updatePermissionUi(0)
         }
@@ -150,14 +150,14 @@ class PermissionForChargeActivity : BaseActivity() {
         super.onDestroy()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val mChargeManager = ChargeManager
+            val mChargeManager = ChargeManager.instance
             val chargeConfig = mChargeManager.loadChargeConfig()
             if (PermissionUtils.isGrantedDrawOverlays() && chargeConfig.backgroundPopPermission && chargeConfig.lockShowPermission) {
                 mChargeManager.tickListener?.onTick()
             }
         }
 
-        ChargeManager.tickListener = null
+        ChargeManager.instance.tickListener = null
 
     }
 
@@ -165,7 +165,7 @@ class PermissionForChargeActivity : BaseActivity() {
      * 更新权限界面信息
      */
     fun updatePermissionUi(type: Int) {
-        val mChargeManager = ChargeManager
+        val mChargeManager = ChargeManager.instance
         val mChargeConfig = mChargeManager.loadChargeConfig()
 
         when (type) {

@@ -300,7 +300,7 @@ class DecorateDetailActivity : BaseActivity() {
         val targetFile = File(apkTargetFilePath)
         if (targetFile.exists()) {
             DecorateManager.saveWallPaper(this, wallpaperBean)
-            WallPaperModuleHelper.callBySetSuccessful(
+            WallPaperModuleHelper.showSuccessAndReport(
                 this,
                 SetSuccessScene.DECORATE_WALLPAPER,
                 wallpaperBean,
@@ -340,7 +340,7 @@ class DecorateDetailActivity : BaseActivity() {
                             this@DecorateDetailActivity,
                             wallpaperBean
                         )
-                        WallPaperModuleHelper.callBySetSuccessful(
+                        WallPaperModuleHelper.showSuccessAndReport(
                             this@DecorateDetailActivity,
                             SetSuccessScene.DECORATE_WALLPAPER,
                             wallpaperBean, pageTag

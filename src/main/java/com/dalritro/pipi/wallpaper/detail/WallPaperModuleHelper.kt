@@ -583,7 +583,7 @@ object WallPaperModuleHelper {
                     } else {
                         DetailPresenter.TargetScene.COMMON
                     }
-                    DetailPresenter.openDetail(
+                    DetailPresenter.startDetail(
                         activity,
                         params,
                         0,
@@ -720,6 +720,15 @@ object WallPaperModuleHelper {
             }
         }
     }
+
+    /** callBySetSuccessful 的其他叫法 */
+    fun showSuccessAndReport(
+        activity: Activity,
+        scene: SetSuccessScene,
+        bean: DetailEventBean? = null,
+        pageTag: PageTag = PageTag.UNKNOWN,
+        decorateCallback: (Int) -> Unit = {}
+    ) = callBySetSuccessful(activity, scene, bean, pageTag, decorateCallback)
 
     fun callBySetSuccessful(
         activity: Activity,

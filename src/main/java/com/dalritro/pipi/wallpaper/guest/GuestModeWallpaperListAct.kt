@@ -62,7 +62,7 @@ class GuestModeWallpaperListAct : BaseActivity() {
         super.setupBackButton()
         adapter.setOnItemClickListener { _, _, position ->
             val currentList = ArrayList(adapter.data)
-            DetailPresenter.openDetail(
+            DetailPresenter.startDetail(
                 this,
                 DetailParams(currentList, position),
                 pageTag = PageTag.GUEST

@@ -169,7 +169,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
             }
         adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             val data = baseQuickAdapter.data as ArrayList<WallPaperBean>
-            DetailPresenter.openDetail(
+            DetailPresenter.startDetail(
                 requireContext(),
                 DetailParams(
                     data,

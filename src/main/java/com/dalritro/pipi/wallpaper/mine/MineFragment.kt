@@ -112,7 +112,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
 
     override fun initListeners() {
         super.initListeners()
-        val deskSwitch = AdManager.getAdConfig()
+        val deskSwitch = AdManager.getInnerAdConfig()
         requireView().findViewById<ImageView>(R.id.imgMineDesk).isVisible = deskSwitch != null && deskSwitch.customerSwitch == 1
     }
 

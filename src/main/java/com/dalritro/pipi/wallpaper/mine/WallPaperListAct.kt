@@ -97,7 +97,7 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
             // 拿 adapter 内部 list 派发给详情页
             @Suppress("UNCHECKED_CAST")
             val sourceList = ad.data as ArrayList<WallPaperBean>
-            DetailPresenter.openDetail(
+            DetailPresenter.startDetail(
                 this@WallPaperListAct,
                 DetailParams(sourceList, position),
                 pageTag = PageTag.MINE

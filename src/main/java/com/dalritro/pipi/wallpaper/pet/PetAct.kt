@@ -122,7 +122,7 @@ class PetAct : BaseActivity(), PetView2 {
                 val data = adapter.data
                 if (data.size > 0) {
                     val pet = data[0]
-                    PetDetailAct.startDetail(this, pet)
+                    PetDetailAct.launch(this, pet)
                 }
             }
         }
@@ -139,7 +139,7 @@ class PetAct : BaseActivity(), PetView2 {
                     pet.wallpaperName.toString()
                 )
             )
-            PetDetailAct.startDetail(this, pet)
+            PetDetailAct.launch(this, pet)
         }
         cbPetSwitch.setOnClickListener {
             val isOn = !isSwitchOn

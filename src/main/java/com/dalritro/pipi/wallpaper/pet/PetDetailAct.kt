@@ -322,6 +322,8 @@ class PetDetailAct : BaseActivity() {
         /** The bean an unlock dialog reports when it has none of its own: the pet last opened. */
         fun getDefaultBean(): PetBean? = currentPet
 
+        fun launch(context: Context, bean: PetBean, tag: PageTag = PageTag.UNKNOWN) = startDetail(context, bean, tag)
+
         fun startDetail(context: Context, bean: PetBean, tag: PageTag = PageTag.UNKNOWN) {
             setCurrentPet(bean)
             val intent = Intent(context, PetDetailAct::class.java)

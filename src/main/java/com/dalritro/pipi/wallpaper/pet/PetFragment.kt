@@ -50,7 +50,7 @@ class PetFragment : BaseFragment(),PetView2 {
                 val datas =adapter.data
                 if (datas.isNotEmpty()){
                     val bean=datas[0]
-                    PetDetailAct.startDetail(requireContext(),  bean)
+                    PetDetailAct.launch(requireContext(),  bean)
                 }
             }
         }
@@ -148,7 +148,7 @@ class PetFragment : BaseFragment(),PetView2 {
             EventTracker.track(StringCrypto.decode(""), EventTracker.buildParams(StringCrypto.decode(""),
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""),
                 bean.wallpaperName.toString()))
-            PetDetailAct.startDetail(requireContext(),bean)
+            PetDetailAct.launch(requireContext(),bean)
         }
     }
 

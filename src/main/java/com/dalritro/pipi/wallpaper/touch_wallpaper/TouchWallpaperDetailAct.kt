@@ -276,7 +276,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
     private fun execSet() {
         val b = bean ?: return
         WallpaperHelper.applyWallpaper(this, b) { result ->
-            WallPaperModuleHelper.callBySetSuccessful(
+            WallPaperModuleHelper.showSuccessAndReport(
                 this, SetSuccessScene.TOUCH_WALLPAPER, b, pageTag
             )
         }
@@ -365,7 +365,7 @@ class TouchWallpaperDetailAct : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_SET && WallpaperHelper.isLiveWallpaperActive(this)) {
-            WallPaperModuleHelper.callBySetSuccessful(
+            WallPaperModuleHelper.showSuccessAndReport(
                 this, SetSuccessScene.TOUCH_WALLPAPER, bean, pageTag
             )
         }

@@ -95,7 +95,7 @@ object VideoCommunityPresenter {
                 fetchByConfigId(bean.configId, bean.sourceType) { result ->
                     parseFirstBean<WallPaperBean>(result)
                         ?.apply {
-                            DetailPresenter.openDetail(
+                            DetailPresenter.showDetail(
                                 context = context,
                                 detailParams = DetailParams(listOf(this), 0),
                                 fromType = 0,
@@ -108,7 +108,7 @@ object VideoCommunityPresenter {
                 fetchByConfigId(bean.configId, bean.sourceType) { result ->
                     parseFirstBean<WallPaperBean>(result)
                         ?.apply {
-                            DetailPresenter.openDetail(
+                            DetailPresenter.showDetail(
                                 context = context,
                                 detailParams = DetailParams(listOf(this), 0),
                                 fromType = 1,
@@ -203,7 +203,7 @@ object VideoCommunityPresenter {
                 fetchByConfigId(bean.configId, bean.sourceType) { result ->
                     parseFirstBean<WallPaperBean>(result)
                         ?.apply {
-                            DetailPresenter.openDetail(
+                            DetailPresenter.showDetail(
                                 context = context,
                                 detailParams = DetailParams(listOf(this), 0),
                                 fromType = 0,
@@ -229,7 +229,7 @@ object VideoCommunityPresenter {
                 fetchByConfigId(bean.configId, bean.sourceType) { result ->
                     parseFirstBean<WallPaperBean>(result)
                         ?.apply {
-                            DetailPresenter.openDetail(
+                            DetailPresenter.showDetail(
                                 context = context,
                                 detailParams = DetailParams(listOf(this), 0),
                                 fromType = 0,

@@ -32,11 +32,11 @@ class AppWidget5 : AppWidgetProvider() {
     }
 
     override fun onDisabled(context: Context) {
-        MyAppWidgetHelper.removeWidgetId(5)
+        MyAppWidgetHelper.instance.removeWidgetId(5)
     }
 
     override fun onEnabled(context: Context) {
-        MyAppWidgetHelper.addWidgetId(5)
+        MyAppWidgetHelper.instance.addWidgetId(5)
     }
 
     companion object {
@@ -44,7 +44,7 @@ class AppWidget5 : AppWidgetProvider() {
         val widgetTag: String = StringCrypto.decode("")
 
         private fun bindRootClick(context: Context, views: RemoteViews) {
-            MyAppWidgetHelper.setClickIntent(
+            MyAppWidgetHelper.instance.setClickIntent(
                 context,
                 5,
                 StringCrypto.decode(""),
@@ -67,14 +67,14 @@ class AppWidget5 : AppWidgetProvider() {
             val weekString =TimeUtils.getChineseWeek(now)
 
             views.setTextViewText(R.id.tvTime, timeString)
-            views.setTextViewText(R.id.tvDate, "$dateString $weekString ${MyAppWidgetHelper.getChineseDate()}")
+            views.setTextViewText(R.id.tvDate, "$dateString $weekString ${MyAppWidgetHelper.instance.getChineseDate()}")
 
-            val batteryPercentage = MyAppWidgetHelper.getBatteryLevel()
+            val batteryPercentage = MyAppWidgetHelper.instance.getBatteryLevel()
             views.setTextViewText(R.id.tvChargeNum, "$batteryPercentage%")
             views.setProgressBar(com.dalritro.pipi.wallpaper.R.id.pbCharge, 100, batteryPercentage, false)
 
-            views.setTextViewText(com.dalritro.pipi.wallpaper.R.id.tvStorageNum, MyAppWidgetHelper.getAvailableStorage().toString())
-            views.setProgressBar(com.dalritro.pipi.wallpaper.R.id.pbStorage, 100, MyAppWidgetHelper.getStorageUsedPercent(), false)
+            views.setTextViewText(com.dalritro.pipi.wallpaper.R.id.tvStorageNum, MyAppWidgetHelper.instance.getAvailableStorage().toString())
+            views.setProgressBar(com.dalritro.pipi.wallpaper.R.id.pbStorage, 100, MyAppWidgetHelper.instance.getStorageUsedPercent(), false)
 
             bindRootClick(context, views)
 

@@ -32,11 +32,11 @@ class AppWidget6 : AppWidgetProvider() {
     }
 
     override fun onDisabled(context: Context) {
-        MyAppWidgetHelper.removeWidgetId(6)
+        MyAppWidgetHelper.instance.removeWidgetId(6)
     }
 
     override fun onEnabled(context: Context) {
-        MyAppWidgetHelper.addWidgetId(6)
+        MyAppWidgetHelper.instance.addWidgetId(6)
     }
 
     companion object {
@@ -44,7 +44,7 @@ class AppWidget6 : AppWidgetProvider() {
         val widgetTag: String = StringCrypto.decode("")
 
         private fun bindRootClick(context: Context, views: RemoteViews) {
-            MyAppWidgetHelper.setClickIntent(
+            MyAppWidgetHelper.instance.setClickIntent(
                 context,
                 6,
                 StringCrypto.decode(""),

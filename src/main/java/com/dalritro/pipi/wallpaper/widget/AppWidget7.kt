@@ -20,7 +20,7 @@ class AppWidget7 : AppWidgetProvider() {
         val widgetTag: String = StringCrypto.decode("")
 
         private fun bindRootClick(context: Context, views: RemoteViews) {
-            MyAppWidgetHelper.setClickIntent(
+            MyAppWidgetHelper.instance.setClickIntent(
                 context,
                 7,
                 StringCrypto.decode(""),
@@ -48,7 +48,7 @@ class AppWidget7 : AppWidgetProvider() {
             views.setTextViewText(com.dalritro.pipi.wallpaper.R.id.tvAppWeightWeek, weekString)
             views.setTextViewText(
                 com.dalritro.pipi.wallpaper.R.id.tvAppWeightCalendar,
-                MyAppWidgetHelper.getChineseDate()
+                MyAppWidgetHelper.instance.getChineseDate()
             )
 
             // 设置点击事件
@@ -78,12 +78,12 @@ class AppWidget7 : AppWidgetProvider() {
 
     override fun onEnabled(context: Context) {
         // 启用逻辑
-        MyAppWidgetHelper.addWidgetId(7)
+        MyAppWidgetHelper.instance.addWidgetId(7)
     }
 
     override fun onDisabled(context: Context) {
         // 禁用逻辑
-        MyAppWidgetHelper.removeWidgetId(7)
+        MyAppWidgetHelper.instance.removeWidgetId(7)
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {

@@ -31,11 +31,11 @@ class AppWidget8 : AppWidgetProvider() {
     }
 
     override fun onDisabled(context: Context) {
-        MyAppWidgetHelper.removeWidgetId(8)
+        MyAppWidgetHelper.instance.removeWidgetId(8)
     }
 
     override fun onEnabled(context: Context) {
-        MyAppWidgetHelper.addWidgetId(8)
+        MyAppWidgetHelper.instance.addWidgetId(8)
     }
 
     companion object {
@@ -43,7 +43,7 @@ class AppWidget8 : AppWidgetProvider() {
         val widgetTag: String = StringCrypto.decode("")
 
         private fun bindRootClick(context: Context, views: RemoteViews) {
-            MyAppWidgetHelper.setClickIntent(
+            MyAppWidgetHelper.instance.setClickIntent(
                 context,
                 8,
                 StringCrypto.decode(""),
@@ -62,7 +62,7 @@ class AppWidget8 : AppWidgetProvider() {
             val dateFormat = SimpleDateFormat(StringCrypto.decode(""), Locale.CHINA)
             val dateString = dateFormat.format(now)
 
-            views.setTextViewText(com.dalritro.pipi.wallpaper.R.id.tvDay,MyAppWidgetHelper.getDaysLeftInYear().toString())
+            views.setTextViewText(com.dalritro.pipi.wallpaper.R.id.tvDay,MyAppWidgetHelper.instance.getDaysLeftInYear().toString())
             views.setTextViewText(R.id.tvDate,dateString)
 
             bindRootClick(context, views)

@@ -31,6 +31,10 @@ import unnamed.WidgetConfig
 
 object MyAppWidgetHelper { private val configKey = StringCrypto.decode("")
 
+    /** X.instance 的写法 */
+    val instance get() = this
+
+
 
     private fun loadConfig(): WidgetConfig {
         val jsonStr = SPUtils.getInstance().getString(configKey)
@@ -39,6 +43,8 @@ object MyAppWidgetHelper { private val configKey = StringCrypto.decode("")
     }
 
     fun isMobileDataOn(): Boolean = PhoneUtils.isSimCardReady() && NetworkUtils.getMobileDataEnabled()
+
+    fun getLeftDayCount(): Int = getDaysLeftInYear()
 
     fun getDaysLeftInYear(): Int { val c = Calendar.getInstance().apply { timeZone = TimeZone.getTimeZone(
         StringCrypto.decode("")

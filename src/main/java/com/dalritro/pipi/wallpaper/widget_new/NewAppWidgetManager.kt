@@ -62,7 +62,7 @@ object NewAppWidgetManager {
                     WidgetType.Super_QuasiObject_46.code,
                     WidgetType.Super_Gossip_46.code,
                 )
-                val db = AppWidgetDatabase.instance
+                val db = AppWidgetDatabase.getInstance()
                 val widgetConfigs = db.widgetConfigDao.findByIds(appWidgetTypes)
                 val widgetConfigIds = widgetConfigs.map { it.id }
                 return db.widgetDao.findByIds(widgetConfigIds)
@@ -104,7 +104,7 @@ object NewAppWidgetManager {
 
     fun removeWidgets(context: Context, appWidgetIds: IntArray) {
         for (appWidgetId in appWidgetIds) {
-            val db = AppWidgetDatabase.instance
+            val db = AppWidgetDatabase.getInstance()
             val widget = db.widgetDao.findById(appWidgetId)
             if (widget == null) {
                 return
@@ -114,7 +114,7 @@ object NewAppWidgetManager {
             observers.remove(appWidgetId)?.detach()
             widgets.remove(appWidgetId)?.detach()
         }
-        val db = AppWidgetDatabase.instance
+        val db = AppWidgetDatabase.getInstance()
         val widgetEntities = db.widgetDao.findAll()
         if (widgetEntities.isEmpty()) {
             // 停止所有服务
@@ -155,7 +155,7 @@ object NewAppWidgetManager {
             return
         }
         deviceStatusMonitor.register(context)
-        val db = AppWidgetDatabase.instance
+        val db = AppWidgetDatabase.getInstance()
         val appWidgetManager = AppWidgetManager.getInstance(context)
         
         val widgetEntities = db.widgetDao.findAll()
@@ -207,7 +207,7 @@ object NewAppWidgetManager {
             needDeleteWidgetIds.add(widget)
         }
         for (widget in needDeleteWidgetIds) {
-            AppWidgetDatabase.instance.widgetDao.delete(widget)
+            AppWidgetDatabase.getInstance().widgetDao.delete(widget)
         }
         LogUtils.log(
             logTag,
@@ -235,7 +235,7 @@ object NewAppWidgetManager {
             }
             refreshDefaultAppWidget(context, newWidgetType, allValidWidgets, appWidgetIds)
         }
-        AirpodsManager.instance.startServiceIfConfigured()
+        AirpodsManager.getInstance().startServiceIfConfigured()
         startStepService(context)
         initialized = true
     }
@@ -289,7 +289,7 @@ object NewAppWidgetManager {
     }
 
     private fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
-        val db = AppWidgetDatabase.instance
+        val db = AppWidgetDatabase.getInstance()
         val widget = db.widgetDao.findById(appWidgetId)
         if (widget == null) {
             return
@@ -433,7 +433,7 @@ object NewAppWidgetManager {
     }
 
     fun addWidgetRecord(widgetId: Int, appWidgetId: Int) {
-        val db = AppWidgetDatabase.instance
+        val db = AppWidgetDatabase.getInstance()
         val widget = db.widgetConfigDao.findById(widgetId)
         if (widget == null) {
             return

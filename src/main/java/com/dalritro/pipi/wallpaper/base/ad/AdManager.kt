@@ -35,6 +35,9 @@ import unnamed.StringCrypto
 import unnamed.UserStatusManager
 
 object AdManager {
+    /** X.instance 的写法 */
+    val instance get() = this
+
 
     // 是否允许
     private var enabled: Boolean = true
@@ -244,6 +247,8 @@ object AdManager {
     }
 
     fun getAdConfig(): InnerAdConfigBean? = adConfig
+
+    fun getInnerAdConfig(): InnerAdConfigBean? = adConfig
 
     // 是否在特殊渠道中
     fun isInSpecialChannel(): Boolean {

@@ -82,7 +82,7 @@ class OpenVipDialog(
             tvProductInfo.visibility = View.INVISIBLE
         }
         tvVipRenew.visibility =
-            if (PayManager.isVipCommodity(productBean)) View.VISIBLE else View.GONE
+            if (PayManager.instance.isVipCommodity(productBean)) View.VISIBLE else View.GONE
         payTypeViewHelper.setVipProduct(productBean)
     }
 
@@ -120,7 +120,7 @@ class OpenVipDialog(
                 name = eventHelper?.beanType ?: ""
             )
         )
-        if (PayManager.isVipCommodity(productBean)) {
+        if (PayManager.instance.isVipCommodity(productBean)) {
             aliPayHelper.vipProduct = productBean
         }
         //发起支付
@@ -439,7 +439,7 @@ class OpenVipDialog(
          */
         private fun savePopState(firstDay: Boolean): Boolean {
             // 获取广告配置
-            val adConfig = AdManager.getAdConfig()
+            val adConfig = AdManager.instance.getAdConfig()
             // 计算展示次数，没有配置时新用户默认3次，老用户默认1次
             val displayCount = if (firstDay) {
                 adConfig?.newUserVipPopCount ?: 3 // 新用户

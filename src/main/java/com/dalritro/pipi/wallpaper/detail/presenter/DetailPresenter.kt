@@ -32,6 +32,31 @@ object DetailPresenter {
 
     fun currentCategory(): CategoryBean? = category
 
+    /** openDetail 的其他叫法 */
+    fun showDetail(
+        context: Context,
+        detailParams: DetailParams,
+        fromType: Int = 0,
+        pageTag: PageTag = PageTag.UNKNOWN,
+        category: CategoryBean? = null,
+        channelId: Int = 0,
+        pageSource: String? = null,
+        targetScene: TargetScene? = TargetScene.COMMON,
+        resultPosition: IntArray? = null
+    ) = openDetail(context, detailParams, fromType, pageTag, category, channelId, pageSource, targetScene, resultPosition)
+
+    fun startDetail(
+        context: Context,
+        detailParams: DetailParams,
+        fromType: Int = 0,
+        pageTag: PageTag = PageTag.UNKNOWN,
+        category: CategoryBean? = null,
+        channelId: Int = 0,
+        pageSource: String? = null,
+        targetScene: TargetScene? = TargetScene.COMMON,
+        resultPosition: IntArray? = null
+    ) = openDetail(context, detailParams, fromType, pageTag, category, channelId, pageSource, targetScene, resultPosition)
+
     fun openDetail(
         context: Context,
         detailParams: DetailParams,

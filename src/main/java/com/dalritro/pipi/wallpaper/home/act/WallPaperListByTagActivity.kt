@@ -240,7 +240,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
                 StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), StringCrypto.decode(""), topicId.toString()))
 
             val list = adapter.data as ArrayList<WallPaperBean>
-            DetailPresenter.openDetail(
+            DetailPresenter.showDetail(
                 this,
                 DetailParams(list, position), pageTag = PageTag.SUBJECT_DETAIL_LIST)
 

@@ -82,10 +82,10 @@ class MainActivityAdManage(var hostActivity: MainActivity) : LifecycleObserver {
             return
         }
 
-        val adConfig = AdManager.getAdConfig()
+        val adConfig = AdManager.instance.getAdConfig()
         val userActiveDuration = getStoredTime(TimeType.todayTime)
         var needActiveDuration =
-            ((if (adConfig == null) null else if (AdManager.isInSpecialChannel()) adConfig.specialUserActiveDuration else adConfig.userActiveDuration)
+            ((if (adConfig == null) null else if (AdManager.instance.isInSpecialChannel()) adConfig.specialUserActiveDuration else adConfig.userActiveDuration)
                 ?: 30) * 1000 //默认 30秒
         if (System.currentTimeMillis() - userActiveDuration < needActiveDuration) {    // 活跃时间判断
             return
@@ -93,7 +93,7 @@ class MainActivityAdManage(var hostActivity: MainActivity) : LifecycleObserver {
 
         val adNextTime = getStoredTime(TimeType.adStartTime)
         var needPop =
-            ((if (adConfig == null) null else if (AdManager.isInSpecialChannel()) adConfig.specialMainActivtyAdInterval else adConfig.mainActivtyAdInterval)
+            ((if (adConfig == null) null else if (AdManager.instance.isInSpecialChannel()) adConfig.specialMainActivtyAdInterval else adConfig.mainActivtyAdInterval)
                 ?: 30) * 1000
         if (System.currentTimeMillis() - adNextTime < needPop && adNextTime != 0L) {    // 广告弹窗间隔时间判断
             return

@@ -85,42 +85,42 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
 
     private fun openItem(item: Adapter.ItemOption) {
         when (item.name) {
-            StringCrypto.decode("") -> ActivityLauncher2.launchVideoSelector(
+            StringCrypto.decode("") -> ActivityLauncher2.instance.launchForResult(
                 StringCrypto.decode(""),
                 activity,
                 MakeVideoActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.launchPictureSelector(
+            StringCrypto.decode("") -> ActivityLauncher2.instance.launchDirect(
                 StringCrypto.decode(""),
                 activity,
                 MakePictureActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.launchVideoSelector(
+            StringCrypto.decode("") -> ActivityLauncher2.instance.launchForResult(
                 StringCrypto.decode(""),
                 activity,
                 MakeWeChatActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.launchVideoSelector(
+            StringCrypto.decode("") -> ActivityLauncher2.instance.launchForResult(
                 StringCrypto.decode(""),
                 activity,
                 MakeChargeoActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.launchPictureSelector(
+            StringCrypto.decode("") -> ActivityLauncher2.instance.launchDirect(
                 StringCrypto.decode(""),
                 activity,
                 MakeLandingActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.launchPictureSelector(
+            StringCrypto.decode("") -> ActivityLauncher2.instance.launchDirect(
                 StringCrypto.decode(""),
                 activity,
                 MakeMagicActivity::class.java,

@@ -105,7 +105,7 @@ class Detain4GetFreeChanceDialog(
     }
 
     private fun showRewardAd() {
-        LoadingHelper.showLoading()
+        LoadingHelper.instance.showLoading()
         AdController.AdLoaderBuilder(AdTag.AD_44030).create()
             .setAdListener(object : AdListener2(){
                 override fun onAdRewarded(ad: AdController) {
@@ -121,12 +121,12 @@ class Detain4GetFreeChanceDialog(
 
                 override fun onAdClosed(ad: AdController) {
                     super.onAdClosed(ad)
-                    LoadingHelper.dismissLoading()
+                    LoadingHelper.instance.dismissLoading()
                 }
 
                 override fun onAdShowFailed(ad: AdController) {
                     super.onAdShowFailed(ad)
-                    LoadingHelper.dismissLoading()
+                    LoadingHelper.instance.dismissLoading()
                     ToastUtils.showShort(decode(""))
                 }
             }).build().showAd(activity)

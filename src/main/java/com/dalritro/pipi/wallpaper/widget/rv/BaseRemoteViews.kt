@@ -198,6 +198,14 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
         return pendingIntent
     }
 
+    // 子类对 remoteViews、updateWidget 的其他叫法
+    @JvmName("remoteViewsOf")
+    fun getRemoteViews() = remoteViews
+
+    fun notifyWidgetUpdated() = updateWidget()
+
+    fun refreshWidget() = updateWidget()
+
     fun updateWidget() {
         Tag.logTag(StringCrypto.decrypt("") + widgetBean.appWidgetId)
         val appWidgetManager = AppWidgetManager.getInstance(context)

@@ -24,21 +24,21 @@ class DynamicWallpaperRemoteViews(context: Context, widgetBean: WidgetBean) :
     }
 
     private fun setFirstImage() {
-        remoteViews.setImageViewResource(
+        getRemoteViews().setImageViewResource(
             R.id.img1,
             R.mipmap.img_widget_dynamic_wallpaper_1
         )
     }
 
     private fun setSecondImage() {
-        remoteViews.setImageViewResource(
+        getRemoteViews().setImageViewResource(
             R.id.img2,
             R.mipmap.img_widget_dynamic_wallpaper_2
         )
     }
 
     private fun setThirdImage() {
-        remoteViews.setImageViewResource(
+        getRemoteViews().setImageViewResource(
             R.id.img3,
             R.mipmap.img_widget_dynamic_wallpaper_3
         )
@@ -49,8 +49,8 @@ class DynamicWallpaperRemoteViews(context: Context, widgetBean: WidgetBean) :
         calendarUtil.refresh()
         val ymd: String = "${calendarUtil.year}/${calendarUtil.month}/${calendarUtil.day}"
         val hms: String = "${calendarUtil.hour}:${calendarUtil.minute}"
-        remoteViews.setTextViewText(R.id.ymd, ymd)
-        remoteViews.setTextViewText(R.id.hms, hms)
+        getRemoteViews().setTextViewText(R.id.ymd, ymd)
+        getRemoteViews().setTextViewText(R.id.hms, hms)
         remoteViews.setTextViewText(R.id.week, calendarUtil.week)
     }
 
@@ -126,6 +126,6 @@ class DynamicWallpaperRemoteViews(context: Context, widgetBean: WidgetBean) :
             PendingIntent.FLAG_UPDATE_CURRENT
         )
         remoteViews.setOnClickPendingIntent(com.prirara.mfmmbz.R.id.imgSet, pendingIntent)
-        updateWidget()
+        notifyWidgetUpdated()
     }
 }

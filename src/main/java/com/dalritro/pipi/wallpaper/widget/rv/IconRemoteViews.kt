@@ -33,7 +33,7 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
 
     private fun setTextIfPresent(id: Int, text: String?) {
         if (!TextUtils.isEmpty(text)) {
-            remoteViews.setTextViewText(id, text)
+            getRemoteViews().setTextViewText(id, text)
         }
     }
 
@@ -48,7 +48,7 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
     ) {
         if (info == null) {
             kl()
-            updateWidget()
+            notifyWidgetUpdated()
             return
         }
         val copywritingImage: String? = info.copywritingImage
@@ -60,7 +60,7 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
                 .into(object : ImageTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         kl()
-                        updateWidget()
+                        notifyWidgetUpdated()
                     }
 
                     override fun onResourceReady(
@@ -68,13 +68,13 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
                         transition: ImageTransition<in Bitmap>?
                     ) {
                         vl(resource)
-                        updateWidget()
+                        notifyWidgetUpdated()
                     }
 
                 })
         } else {
             kl()
-            updateWidget()
+            notifyWidgetUpdated()
         }
     }
 
@@ -91,15 +91,15 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
         }
 
         loadCopywriting(info, { resource ->
-            remoteViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.imgIcon, resource)
+            getRemoteViews().setImageViewBitmap(com.prirara.mfmmbz.R.id.imgIcon, resource)
         }, {
-            remoteViews.setImageViewResource(
+            getRemoteViews().setImageViewResource(
                 com.prirara.mfmmbz.R.id.imgIcon,
                 R.mipmap.icon_default_icon_widget
             )
         })
         //桌面跳转
-        remoteViews.setOnClickPendingIntent(
+        getRemoteViews().setOnClickPendingIntent(
             R.id.llRootView, PendingIntent.getActivity(
                 context, WidgetPendingEnum.ICON_WIDGET_ACTIVITY_DAY_RECOMMEND.code,
                 WidgetManager
@@ -109,7 +109,7 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
                     }, PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        updateWidget()
+        notifyWidgetUpdated()
     }
 
     override fun bindContent() {}

@@ -125,14 +125,14 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
         }, {
             remoteViews.setImageViewResource(R.id.imgWallpaper2, R.mipmap.img_default_quick_entry_widget_2)
         })
-        updateWidget()
+        refreshWidget()
     }
 
     // 加载第 index 张图片；越界、地址为空或加载失败时回调 onFailOrEmpty，之后都会刷新小组件
     private fun loadImage(list: ArrayList<WallpaperItem>, index: Int, onBitmap: (Bitmap)->Unit, onFailOrEmpty: ()->Unit) {
         if (index >= list.size) {
             onFailOrEmpty()
-            updateWidget()
+            refreshWidget()
             return
         }
         val url = list[index].imgUrl
@@ -140,16 +140,16 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
             ImageLoader.with(MainApplication.getInstanceOrNull()!!).asBitmap().load(url).into(object : ImageTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
                     onBitmap(resource)
-                    updateWidget()
+                    refreshWidget()
                 }
                 override fun onLoadFailed(errorDrawable: android.graphics.drawable.Drawable?) {
                     onFailOrEmpty()
-                    updateWidget()
+                    refreshWidget()
                 }
             })
         } else {
             onFailOrEmpty()
-            updateWidget()
+            refreshWidget()
         }
     }
 

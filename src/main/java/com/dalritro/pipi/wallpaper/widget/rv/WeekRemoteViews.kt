@@ -58,7 +58,7 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteView
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        updateWidget()
+        refreshWidget()
     }
 
     private fun setTextIfNotEmpty(viewId: Int, text: String) {
@@ -69,7 +69,7 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteView
     private fun loadCover(info: TimeWidgetsInfo?, onSuccess: (Bitmap)->Unit, onFail: ()->Unit) {
         if (info == null) {
             onFail()
-            updateWidget()
+            refreshWidget()
             return
         }
         val url = info.copywritingImage
@@ -77,16 +77,16 @@ class WeekRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemoteView
             ImageLoader.with(MainApplication.getInstanceOrNull()!!).asBitmap().load(url).into(object : ImageTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
                     onSuccess(resource)
-                    updateWidget()
+                    refreshWidget()
                 }
                 override fun onLoadFailed(errorDrawable: android.graphics.drawable.Drawable?) {
                     onFail()
-                    updateWidget()
+                    refreshWidget()
                 }
             })
         } else {
             onFail()
-            updateWidget()
+            refreshWidget()
         }
     }
 

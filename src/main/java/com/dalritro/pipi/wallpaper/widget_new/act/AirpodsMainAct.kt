@@ -88,7 +88,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
             (findCachedView(R.id.airpodsPopView) as AirpodsPopView).show()
         }
         (findCachedView(R.id.tvClose) as TextView).setOnClickListener {
-            AirpodsManager.instance.clearConfig()
+            AirpodsManager.getInstance().clearConfig()
             reloadConfig()
         }
         (findCachedView(R.id.abSetting) as AddWidgetButton).setOnClickListener {
@@ -219,13 +219,13 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
     }
 
     private fun refreshCloseButton() {
-        val hasConfig = AirpodsManager.instance.hasConfig()
+        val hasConfig = AirpodsManager.getInstance().hasConfig()
         (findCachedView(R.id.tvClose) as TextView).visibility = if (hasConfig) View.VISIBLE else View.GONE
     }
 
     private fun reloadConfig() {
         refreshCloseButton()
-        val config = AirpodsManager.instance.getConfig()
+        val config = AirpodsManager.getInstance().getConfig()
         (findCachedView(R.id.etName) as CustomEditText).setText(config.customName)
         adapter.setWidgetCode(config.widgetCode)
     }
@@ -235,7 +235,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
         val widgetCode = select.widgetInfo.widgetCode ?: ""
         val text = (findCachedView(R.id.etName) as CustomEditText).text?.toString() ?: ""
         val config = AirpodsConfig(widgetCode, text)
-        AirpodsManager.instance.saveConfig(config)
+        AirpodsManager.getInstance().saveConfig(config)
         ToastUtils.showShort(StringCrypto.decode(""))
         reloadConfig()
         trackEvent(

@@ -32,7 +32,7 @@ class MyWidgetAdapter   (private val category: String) : BaseQuickAdapter<Widget
 
     override fun getDefItemViewType(position: Int): Int {
         val widgetInfo =data[position]
-        if (widgetInfo.code==StringCrypto.decode("")){
+        if (widgetInfo.widgetType==StringCrypto.decode("")){
             return R.layout.widget2_item_my_watch_more_adapter
         }
         if (category== StringCrypto.decode("")){

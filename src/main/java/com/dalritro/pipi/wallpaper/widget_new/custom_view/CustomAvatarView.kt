@@ -93,7 +93,7 @@ class CustomAvatarView @JvmOverloads constructor(
             }
 
             0 -> {
-                ImageWidgetHelper.showImagePicker(context, 1,
+                ImageWidgetHelper.instance.showImagePicker(context, 1,
                     size.width.toFloat(),
                     size.height.toFloat(),
                     object : ImageWidgetHelper.PickResultCallback {

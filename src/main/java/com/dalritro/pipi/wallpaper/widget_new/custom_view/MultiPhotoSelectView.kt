@@ -160,7 +160,7 @@ class MultiPhotoSelectView @JvmOverloads constructor(context: Context, attrs: At
                         ratioY = aspectRatio.height.toFloat()
                     }
 
-                    ImageWidgetHelper.showImagePicker(context, selectCount, ratioX, ratioY,
+                    ImageWidgetHelper.instance.showImagePicker(context, selectCount, ratioX, ratioY,
                         object : ImageWidgetHelper.PickResultCallback {
                             override fun onResult(photos: List<String>) {
 

@@ -268,7 +268,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     WidgetDetailAct.launchWithState(
                         context,
                         WidgetType.Creativity_AirConditioner_22.code,
-                        baseAppWidgetEditProvider?.widgetSettings?.code ?: ""
+                        baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""
                     )
                 }
 
@@ -289,7 +289,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                     WidgetDetailAct.launchWithState(
                         context,
                         WidgetType.Creativity_AirConditioner_42.code,
-                        baseAppWidgetEditProvider?.widgetSettings?.code ?: ""
+                        baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""
                     )
                 }
 
@@ -328,7 +328,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
     }
 
     fun commitSelection() {
-        val widgetCode = baseAppWidgetEditProvider?.widgetSettings?.code ?: ""
+        val widgetCode = baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""
         val tit = pageTitles[widgetCode]?.joinToString(StringCrypto.decode("")) ?: ""
         val nam = pageNames[widgetCode]?.joinToString(StringCrypto.decode("")) ?: ""
         if (tit.isNotEmpty() && nam.isNotEmpty()) {
@@ -387,7 +387,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
 
         val types = baseAppWidgetEditProvider?.getEditConfigs() ?: emptyList()
         val tit =
-            pageTitles[baseAppWidgetEditProvider?.widgetSettings?.code ?: ""] ?: HashSet()
+            pageTitles[baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""] ?: HashSet()
         types.forEach { type ->
             when (type) {
                 is EditConfig.BackgroundColor -> {
@@ -561,7 +561,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
                 EditConfig.descMapping[type::class.java]?.let { tit.add(it) }
             }
         }
-        pageTitles[baseAppWidgetEditProvider?.widgetSettings?.code ?: ""] = tit
+        pageTitles[baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""] = tit
 
     }
 
@@ -580,7 +580,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
 
     private fun <T : EditConfig> recordConfig(type: Class<T>, name: String = "") {
         change = true
-        val widgetCode = baseAppWidgetEditProvider?.widgetSettings?.code ?: ""
+        val widgetCode = baseAppWidgetEditProvider?.widgetSettings?.widgetCode ?: ""
         val dataSet = pageNames[widgetCode] ?: HashSet()
         if (name.isNotEmpty()) {
             dataSet.add(name)

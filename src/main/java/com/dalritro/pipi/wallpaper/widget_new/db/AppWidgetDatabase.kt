@@ -21,6 +21,9 @@ abstract class AppWidgetDatabase : RoomDatabase() {
                 StringCrypto.decrypt("")).fallbackToDestructiveMigration().allowMainThreadQueries()
                 .build()
         }
+
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     abstract val widgetDao: WidgetDao

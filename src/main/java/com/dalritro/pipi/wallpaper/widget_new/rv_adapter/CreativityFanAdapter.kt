@@ -46,7 +46,7 @@ class CreativityFanAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         AlphaApplier.apply(bgView, config.alpha)
 
         // 渲染背景位图
-        val widgetSize = ImageWidgetHelper.getWidgetSize(context, data)
+        val widgetSize = ImageWidgetHelper.resolveWidgetSize(context, data)
         val bitmap = ImageWidgetHelper.getRoundedViewBitmap(
             view = layoutRoot,
             width = widgetSize[0],

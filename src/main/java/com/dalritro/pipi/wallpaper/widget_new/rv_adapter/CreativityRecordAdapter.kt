@@ -42,7 +42,7 @@ class CreativityRecordAdapter(
         }
         AlphaApplier.apply(ivBg, config.alpha)
 
-        val widgetSize = ImageWidgetHelper.getWidgetSize(context, data)
+        val widgetSize = ImageWidgetHelper.resolveWidgetSize(context, data)
         val bitmap = ImageWidgetHelper.getRoundedViewBitmap(
             view,
             widgetSize[0],

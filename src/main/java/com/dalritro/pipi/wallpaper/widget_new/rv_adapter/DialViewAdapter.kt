@@ -40,7 +40,7 @@ class DialViewAdapter(
         widgetInfo: WidgetInfo
     ) {
         widgetContext = context
-        when (data.code) {
+        when (data.widgetCode) {
             WidgetType.XPanel_Dial_Macaron.code -> {
                 updateMacaron()
             }
@@ -218,7 +218,7 @@ class DialViewAdapter(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(m: ChangeListHolder) {
-        when (data.code) {
+        when (data.widgetCode) {
             WidgetType.XPanel_Dial_Macaron.code -> {
                 if (m.changeList.contains(StringCrypto.decode(""))) {
                     updateMacaron()
@@ -256,7 +256,7 @@ class DialViewAdapter(
                 return
             }
 
-            val widgetCode = widgetInfo.code
+            val widgetCode = widgetInfo.widgetCode
             when (widgetCode) {
                 WidgetType.XPanel_Dial_Vintage.code -> {
                     updateVintage()
@@ -272,7 +272,7 @@ class DialViewAdapter(
     override fun onDetach() {
         super.onDetach()
 
-        when (data.code) {
+        when (data.widgetCode) {
             WidgetType.XPanel_Dial_Vintage.code, WidgetType.XPanel_Dial_Broken_Screen.code -> {
                 WeatherQueryManager.INSTANCE.cancelRequest(appWidgetId)
             }

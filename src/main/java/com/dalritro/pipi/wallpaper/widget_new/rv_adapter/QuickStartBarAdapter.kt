@@ -34,7 +34,7 @@ class QuickStartBarAdapter(
     ) {
         // 构建布局
         val layoutInflater = LayoutInflater.from(context)
-        val layoutRes = when (info.code) {
+        val layoutRes = when (info.typeCode()) {
             WidgetType.Quick_Start_Bar_12.code -> R.layout.view_widget_quick_start_bar_12_1
             WidgetType.Quick_Start_Bar_21.code -> R.layout.view_widget_quick_start_bar_21_1
             WidgetType.Quick_Start_Bar_42.code -> R.layout.view_widget_quick_start_bar_42_1
@@ -104,7 +104,7 @@ class QuickStartBarAdapter(
         //endregion
 
         //将最终布局设置到远程桌面
-        val rv21Layout = when (info.code) {
+        val rv21Layout = when (info.typeCode()) {
             WidgetType.Quick_Start_Bar_12.code -> R.layout.layout_widget_quick_start_bar_12_1
             WidgetType.Quick_Start_Bar_21.code -> R.layout.layout_widget_quick_start_bar_21_1
             WidgetType.Quick_Start_Bar_42.code -> R.layout.layout_widget_quick_start_bar_42_1
@@ -148,7 +148,7 @@ class QuickStartBarAdapter(
         }
         //endregion
         //截图转换为bitmap
-        val widgetSize = ImageWidgetHelper.getWidgetSize(context, info)
+        val widgetSize = ImageWidgetHelper.resolveWidgetSize(context, info)
         val bitmap = ImageWidgetHelper.getRoundedViewBitmap(rootView, widgetSize[0], widgetSize[1])
         remoteViews.setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, bitmap)
         //region 添加点击事件

@@ -187,7 +187,7 @@ class WoodenFishAdapter(
             )
         }
         val imageWidgetHelper = ImageWidgetHelper
-        val size = imageWidgetHelper.getWidgetSize(context, data)
+        val size = imageWidgetHelper.resolveWidgetSize(context, data)
         val renderView = imageWidgetHelper.getRoundedViewBitmap(inflate, size[0], size[1])
         rv.setImageViewBitmap(com.prirara.mfmmbz.R.id.ivBg, renderView)
 

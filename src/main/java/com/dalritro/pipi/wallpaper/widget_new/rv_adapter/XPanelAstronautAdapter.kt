@@ -42,7 +42,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
         val view = widgetView ?: return
         val icon = view.findViewById<ImageView>(R.id.ivBrightness)
         val text = view.findViewById<TextView>(R.id.tvBrightness)
-        if (status.gridRows > 0) {
+        if (status.gridRowsValue > 0) {
             icon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_4)
             text?.text = StringCrypto.decrypt("")
         } else {
@@ -55,7 +55,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
         val view = widgetView ?: return
         val icon = view.findViewById<ImageView>(R.id.ivWifi)
         val text = view.findViewById<TextView>(R.id.tvWifi)
-        if (status.autoRefresh) {
+        if (status.isAutoRefresh) {
             icon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_3)
             text?.text = StringCrypto.decrypt("")
         } else {
@@ -67,9 +67,9 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
     private fun updateBattery(status: StorageConfig) {
         val view = widgetView ?: return
         val pb = view.findViewById<ProgressBar>(com.prirara.mfmmbz.R.id.pbBattery)
-        pb?.progress = status.gridColumns
+        pb?.progress = status.gridColumnsValue
         val percent = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
-        percent?.text = "${status.gridColumns}%"
+        percent?.text = "${status.gridColumnsValue}%"
 
         // 存储空间环形进度
         val pbStorage = view.findViewById<CircularProgressBar>(R.id.pbStorage)
@@ -87,7 +87,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
         val view = widgetView ?: return
         val icon = view.findViewById<ImageView>(R.id.ivCellular)
         val text = view.findViewById<TextView>(R.id.tvCellular)
-        if (status.sdCardMounted) {
+        if (status.isSdCardMounted) {
             icon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_1)
             text?.text = StringCrypto.decrypt("")
         } else {
@@ -212,7 +212,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
         val view = widgetView ?: return
         val icon = view.findViewById<ImageView>(R.id.ivBluetooth)
         val text = view.findViewById<TextView>(R.id.tvBluetooth)
-        if (status.compactMode) {
+        if (status.isCompactMode) {
             icon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_2)
             text?.text = StringCrypto.decrypt("")
         } else {

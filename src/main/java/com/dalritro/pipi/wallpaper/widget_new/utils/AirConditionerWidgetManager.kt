@@ -14,6 +14,8 @@ class AirConditionerWidgetManager private constructor() {
         }
         val instance: AirConditionerWidgetManager get() = instanceLazy.value
 
+        fun getInstanceLazy() = instance
+
         private val KEY_STATE = StringCrypto.decode("")
 
         const val ACTION_POWER = 1

@@ -51,7 +51,7 @@ class ClockVitalityEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
     override fun onContextReady(context: Context) {
         // 收集文本视图
         textViews.clear()
-        ImageWidgetHelper.collectTextViews(rootView, textViews)
+        ImageWidgetHelper.instance.collectTextViews(rootView, textViews)
 
         // 应用初始配置
         setBackgroundChoice(currentConfig.backgroundColor)
@@ -77,7 +77,7 @@ class ClockVitalityEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
         
         val textClock = rootView.findViewById<TextClock>(R.id.textClock2)
         if (textClock != null) {
-            val widgetType = widgetSettings.code
+            val widgetType = widgetSettings.getTypeCode()
             val timeFormat = if (widgetType == WidgetType.Clock_Vitality_22.code) {
                 if (is24Hour) {
                     StringCrypto.decode("")

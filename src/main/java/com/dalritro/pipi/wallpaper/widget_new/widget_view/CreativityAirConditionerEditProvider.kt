@@ -100,36 +100,36 @@ class CreativityAirConditionerEditProvider(initParams: WidgetInfo) : BaseWidgetP
 
             rootView.findViewById<FrameLayout>(com.prirara.mfmmbz.R.id.rootView).apply {
                 findViewById<ImageView>(R.id.ivState)?.setOnClickListener {
-                    val newState = AirConditionerWidgetManager.instance.togglePower(state)
+                    val newState = AirConditionerWidgetManager.getInstanceLazy().togglePower(state)
                     controlView.updateState(newState)
                     this@CreativityAirConditionerEditProvider.state = newState
                 }
                 findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivMode)?.setOnClickListener {
-                    val newState = AirConditionerWidgetManager.instance.nextMode(state)
+                    val newState = AirConditionerWidgetManager.getInstanceLazy().nextMode(state)
                         ?: return@setOnClickListener
                     controlView.updateState(newState)
                     this@CreativityAirConditionerEditProvider.state = newState
                 }
                 findViewById<ImageView>(R.id.ivAdd)?.setOnClickListener {
-                    val newState = AirConditionerWidgetManager.instance
+                    val newState = AirConditionerWidgetManager.getInstanceLazy()
                         .increasedTemperature(state) ?: return@setOnClickListener
                     controlView.updateState(newState)
                     this@CreativityAirConditionerEditProvider.state = newState
                 }
                 findViewById<ImageView>(R.id.ivReduce)?.setOnClickListener {
-                    val newState = AirConditionerWidgetManager.instance
+                    val newState = AirConditionerWidgetManager.getInstanceLazy()
                         .decreasedTemperature(state) ?: return@setOnClickListener
                     controlView.updateState(newState)
                     this@CreativityAirConditionerEditProvider.state = newState
                 }
                 findViewById<ImageView>(R.id.ivSpeed)?.setOnClickListener {
-                    val newState = AirConditionerWidgetManager.instance
+                    val newState = AirConditionerWidgetManager.getInstanceLazy()
                         .nextWindSpeed(state) ?: return@setOnClickListener
                     controlView.updateState(newState)
                     this@CreativityAirConditionerEditProvider.state = newState
                 }
                 findViewById<ImageView>(R.id.ivSweep)?.setOnClickListener {
-                    val newState = AirConditionerWidgetManager.instance
+                    val newState = AirConditionerWidgetManager.getInstanceLazy()
                         .nextWindDirection(state) ?: return@setOnClickListener
                     controlView.updateState(newState)
                     this@CreativityAirConditionerEditProvider.state = newState

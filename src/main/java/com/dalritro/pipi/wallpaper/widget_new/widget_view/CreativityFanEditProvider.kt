@@ -18,7 +18,7 @@ class CreativityFanEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(wi
 
     // 使用 lazy 代理加载配置
     private val configLazy = lazy {
-        widgetSettings.getConfig(CreativityConfig::class.java)
+        widgetSettings.parseConfig(CreativityConfig::class.java)
             ?: CreativityConfig.fromWidgetCode(widgetSettings.code)
     }
     // 按类型生成的默认配置
@@ -44,7 +44,7 @@ class CreativityFanEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(wi
         val fan1 = rootView.findViewById<ImageView>(R.id.ivFanBase)
         val fan2 = rootView.findViewById<ImageView>(R.id.ivFan)
         val fan3 = rootView.findViewById<ImageView>(R.id.ivFanLayer)
-        val type = widgetSettings.code
+        val type = widgetSettings.getTypeCode()
         when ( type) {
             WidgetType.Creativity_Fan3_22.code -> {
                 fan1.setImageResource(R.mipmap.img_widget_creativity_fan3_22_4)

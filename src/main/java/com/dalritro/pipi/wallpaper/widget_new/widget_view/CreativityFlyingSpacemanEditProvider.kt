@@ -15,7 +15,7 @@ class CreativityFlyingSpacemanEditProvider(widgetInfo: WidgetInfo) : BaseWidgetP
 
     // 使用 lazy 代理加载配置
     private val configLazy = lazy {
-        widgetSettings.getConfig(CreativityConfig::class.java)
+        widgetSettings.parseConfig(CreativityConfig::class.java)
             ?: CreativityConfig.fromWidgetCode(widgetSettings.code)
     }
     // 按类型生成的默认配置

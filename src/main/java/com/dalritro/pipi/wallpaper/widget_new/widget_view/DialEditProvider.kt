@@ -21,7 +21,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
     private val viewLogic = DialViewLogic()
 
     private val configLazy = lazy {
-        val typeCode = widgetSettings.code
+        val typeCode = widgetSettings.getTypeCode()
         if (typeCode == WidgetType.XPanel_Dial_Vintage.code || typeCode == WidgetType.XPanel_Dial_Broken_Screen.code)
             widgetInfo.getConfig(ClockWeatherConfig::class.java) ?: ClockWeatherConfig()
         else
@@ -36,7 +36,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
     }
 
     override fun getWidgetTypeCode(): String {
-        val typeCode = widgetSettings.code
+        val typeCode = widgetSettings.getTypeCode()
         return if (typeCode == WidgetType.XPanel_Dial_Vintage.code || typeCode == WidgetType.XPanel_Dial_Broken_Screen.code
                 || typeCode == WidgetType.Clock_Dial_Simple.code) {
             GsonUtils.toJson(config)
@@ -46,7 +46,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
     }
 
     override fun getEditConfigs(): List<EditConfig> {
-        val typeCode = widgetSettings.code
+        val typeCode = widgetSettings.getTypeCode()
         
         if (typeCode == WidgetType.Clock_Dial_Simple.code) {
             return listOf(
@@ -76,7 +76,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
     }
 
     override fun getLayoutResId(): Int {
-        val typeCode = widgetSettings.code
+        val typeCode = widgetSettings.getTypeCode()
         if (typeCode == WidgetType.XPanel_Dial_Vintage.code || typeCode == WidgetType.XPanel_Dial_Broken_Screen.code) {
             val weatherConfig = config as? ClockWeatherConfig
             if (weatherConfig != null) {
@@ -89,7 +89,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
     override fun onContextReady(context: Context) {
         viewLogic.updateDialInfo(rootView, context, widgetSettings)
 
-        val typeCode = widgetSettings.code
+        val typeCode = widgetSettings.getTypeCode()
         if (typeCode == WidgetType.Clock_Dial_Simple.code) {
             viewLogic.updateTextColor(rootView, context, widgetSettings, config)
             viewLogic.updateBackground(rootView, context, widgetSettings, config)
@@ -115,7 +115,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
     }
 
     override fun onResume() {
-        val typeCode = widgetSettings.code
+        val typeCode = widgetSettings.getTypeCode()
         if (typeCode == WidgetType.XPanel_Dial_Macaron.code || typeCode == WidgetType.XPanel_Dial_Vintage.code || typeCode == WidgetType.XPanel_Dial_Broken_Screen.code) {
             val flSecond = rootView.findViewById<FrameLayout?>(R.id.flSecond)
             flSecond?.scheduleLayoutAnimation()
@@ -130,7 +130,7 @@ class DialEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo)
 
     override fun onPause() {
         super.onPause()
-        val typeCode = widgetSettings.code
+        val typeCode = widgetSettings.getTypeCode()
         if (typeCode == WidgetType.XPanel_Dial_Vintage.code || typeCode == WidgetType.XPanel_Dial_Broken_Screen.code) {
             val weatherConfig = config as? ClockWeatherConfig
             if (weatherConfig != null) {

@@ -16,7 +16,7 @@ import unnamed.WidgetInfo
 
 class MemorialEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     private val config by lazy {
-        widgetSettings.getConfig(MemorialDayConfig::class.java)
+        widgetSettings.parseConfig(MemorialDayConfig::class.java)
             ?: MemorialDayConfig.createConfig(widgetSettings.code)
     }
     private val viewLogic: MemorialDayViewLogic = MemorialDayViewLogic()

@@ -111,7 +111,7 @@ class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     override fun getEditConfigs(): List<EditConfig> {
         val selectedAppBean = selectedAppBean()
-        return when(widgetSettings.code){
+        return when(widgetSettings.typeCode){
             WidgetType.Quick_Start_Bar_42.code -> {
                  listOf(
                     EditConfig.AppSelect(selectedAppBean),
@@ -207,7 +207,7 @@ class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     override fun applyColor(colorBean: ColorBean) {
         config.textColor = colorBean
-        when(widgetSettings.code){
+        when(widgetSettings.typeCode){
             WidgetType.Quick_Start_Bar_21.code,
             WidgetType.Quick_Start_Bar_12.code,
             WidgetType.Quick_Start_Bar_42.code -> {

@@ -112,7 +112,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     private fun getMaxDisplayCount(): Int {
         val columns = config.iconColumnNum.curNum
-        val typeCode = widgetSettings.code
+        val typeCode = widgetSettings.typeCode
         return when(typeCode) {
             WidgetType.Quick_Start_Grid_22.code -> when(columns) {
                 2 -> 4

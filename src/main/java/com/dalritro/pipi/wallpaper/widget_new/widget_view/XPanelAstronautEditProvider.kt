@@ -28,9 +28,9 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
     
     private val textViews = mutableListOf<TextView>()
 
-    private val defaultConfig = XPanelConfig.forWidgetType(widgetInfo.code)
+    private val defaultConfig = XPanelConfig.forWidgetType(widgetInfo.widgetType)
 
-    private var config = XPanelConfig.forWidgetType(widgetInfo.code)
+    private var config = XPanelConfig.forWidgetType(widgetInfo.widgetType)
     
     override fun isSupportedType(widgetType: String): Boolean = true
     
@@ -126,7 +126,7 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
     private fun updateWifi(status: StorageConfig) {
         val wifiIcon = rootView.findViewById<ImageView?>(R.id.ivWifi)
         val wifiName = rootView.findViewById<TextView?>(R.id.tvWifi)
-        val isConnected = status.autoRefresh
+        val isConnected = status.isAutoRefresh
 
         if (isConnected) {
             wifiIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_3)
@@ -140,7 +140,7 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
     private fun updateCellularIcon(status: StorageConfig) {
         val cellularIcon = rootView.findViewById<ImageView>(R.id.ivCellular)
         val cellularName = rootView.findViewById<TextView>(R.id.tvCellular)
-        val isConnected = status.sdCardMounted
+        val isConnected = status.isSdCardMounted
 
         if (isConnected) {
             cellularIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_1)
@@ -154,7 +154,7 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
     private fun updateBluetooth(status: StorageConfig) {
         val bluetoothIcon = rootView.findViewById<ImageView>(R.id.ivBluetooth)
         val bluetoothName = rootView.findViewById<TextView?>(R.id.tvBluetooth)
-        val isConnected = status.compactMode
+        val isConnected = status.isCompactMode
 
         if (isConnected) {
             bluetoothIcon?.setImageResource(R.mipmap.bg_widget_xpanel_astronaut_2)
@@ -166,7 +166,7 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
     }
 
     private fun updateBattery(status: StorageConfig) {
-        val level = status.gridColumns
+        val level = status.gridColumnsValue
         rootView.findViewById<ProgressBar>(com.prirara.mfmmbz.R.id.pbBattery)?.apply {
             progress = level
         }

@@ -13,7 +13,7 @@ import unnamed.WidgetInfo
 
 class XPanelDinosaurEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
     private val config: XPanelConfig by lazy {
-        widgetSettings.getConfig(XPanelConfig::class.java)
+        widgetSettings.parseConfig(XPanelConfig::class.java)
             ?: XPanelConfig.forWidgetType(widgetSettings.code)
     }
 

@@ -20,10 +20,10 @@ import unnamed.WidgetInfo
 class XPanelIOSStyleEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
     private val config: XPanelConfig by lazy {
         if (widgetSettings.code == WidgetType.XPanel_Dial_AppleWatch.code) {
-            widgetSettings.getConfig(XPanelAppleWatchConfig::class.java)
+            widgetSettings.parseConfig(XPanelAppleWatchConfig::class.java)
                 ?: XPanelAppleWatchConfig()
         } else {
-            widgetSettings.getConfig(XPanelConfig::class.java)
+            widgetSettings.parseConfig(XPanelConfig::class.java)
                 ?: XPanelConfig.forWidgetType(widgetSettings.code)
         }
     }

@@ -18,7 +18,7 @@ import unnamed.WidgetInfo
 class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo) {
 
     private val configLazy = lazy {
-        getWidgetSettings().getConfig(XPanelSimpleWeatherConfig::class.java)
+        getWidgetSettings().parseConfig(XPanelSimpleWeatherConfig::class.java)
             ?: XPanelSimpleWeatherConfig.createForCode(getWidgetSettings().code)
     }
     private val config by configLazy
@@ -94,7 +94,7 @@ class XPanelSimpleWeatherEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresen
         val city = config.customArea.locationBean.city
         val label = WidgetDetailAct.currentState?.unlockWay ?: ""
         val trackContent = WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: ""
-        val typeCode = getWidgetSettings().code
+        val typeCode = getWidgetSettings().getTypeCode()
         // 上报埋点
         EventTracker.track(
             eventName,

@@ -22,7 +22,7 @@ import unnamed.WidgetInfo
 class XPanelSmartEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widgetInfo) {
 
     private val configLazy = lazy {
-        getWidgetSettings().getConfig(XPanelSmartConfig::class.java) ?: XPanelSmartConfig.createDefault()
+        getWidgetSettings().parseConfig(XPanelSmartConfig::class.java) ?: XPanelSmartConfig.createDefault()
     }
     private val config by configLazy
 
@@ -125,7 +125,7 @@ class XPanelSmartEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(widg
         val text = config.text.text
         val eventName = StringCrypto.decrypt("")
         val trackContent = WidgetDetailAct.currentState?.weakAct?.get()?.getTipText() ?: ""
-        val typeCode = getWidgetSettings().code
+        val typeCode = getWidgetSettings().getTypeCode()
         // 上报埋点
         EventTracker.track(
             eventName,

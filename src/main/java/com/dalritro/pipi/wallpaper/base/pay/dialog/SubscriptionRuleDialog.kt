@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.adConfig
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -24,7 +25,7 @@ class SubscriptionRuleDialog(
     private val callback: Callback2<Int>
 ) : BottomPopupView(data.activity) {
 
-    private var time: Int = AdManager.getAdConfig()?.alipayRemainTime ?: 3
+    private var time: Int = AdManager.adConfig?.alipayRemainTime ?: 3
 
     private val timeUpper = Runnable {
         time--

@@ -10,6 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.adConfig
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
 import unnamed.EventTracker
@@ -44,7 +45,7 @@ class NewUserGiftDialog(activity: Activity,
             if (UserSettings.isLoggedIn()) View.VISIBLE else View.GONE
 
         // 获取广告配置
-        val adConfig = AdManager.getAdConfig()
+        val adConfig = AdManager.adConfig
         val closeDelaySeconds = adConfig?.newUserGiftCloseViewTime ?: 0
 
         // 处理关闭按钮显示逻辑
@@ -117,10 +118,10 @@ class NewUserGiftDialog(activity: Activity,
 
     private fun scheduleCloseButton() {
 
-        if (UserStatusManager.isLoggedIn() || AdManager.getAdConfig() == null) {
+        if (UserSettings.isLoggedIn() || AdManager.adConfig == null) {
             return
         }
-        (AdManager.getAdConfig()?.newUserGiftShowAdTime ?: 0)
+        (AdManager.adConfig?.newUserGiftShowAdTime ?: 0)
             .takeIf { it > 0 }
             ?.let { delay ->
                 handler.postDelayed({

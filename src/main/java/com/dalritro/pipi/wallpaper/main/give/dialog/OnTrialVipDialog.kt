@@ -39,7 +39,7 @@ class OnTrialVipDialog(var hostContext: Context, var closeCall: (Int) -> Unit) :
     override fun onCreate() {
         super.onCreate()
         findViewById<BoomConstraintLayout>(R.id.clOnTrialVip).startPulse()
-        val price = PayManager.getGroupId()
+        val price = PayManager.instance.getGroupId()
         findViewById<TextView>(R.id.tvOnTrialVip).setText(if (TextUtils.isEmpty(price)) StringCrypto.decrypt("") else price)
         findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             EventTracker.report(

@@ -14,7 +14,7 @@ class RobotWidgetDetailView @JvmOverloads constructor(
 
     override fun inflateContent() {
         addLayout(R.layout.view_super_widget_robot_46_1)
-        findViewById<TextView>(R.id.tvLeftDay).text = MyAppWidgetHelper.getDaysLeftInYear().toString()
+        findViewById<TextView>(R.id.tvLeftDay).text = MyAppWidgetHelper.instance.getDaysLeftInYear().toString()
     }
 
 }

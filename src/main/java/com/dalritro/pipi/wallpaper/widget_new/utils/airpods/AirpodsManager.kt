@@ -40,6 +40,9 @@ class AirpodsManager private constructor() {
         val CONFIG_KEY: String = StringCrypto.decode("")
 
         val instance: AirpodsManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AirpodsManager() }
+
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     /**

@@ -24,7 +24,7 @@ class QuickStartAlipayOrWeChatViewLogic {
     private val textViews = mutableListOf<TextView>()
 
     fun createView(context: Context, info: WidgetInfo): View {
-        return when (info.code) {
+        return when (info.widgetType) {
             WidgetType.Quick_Start_Alipay_42.code,
             WidgetType.Quick_Start_WeChat_42.code -> {
                 LayoutInflater.from(context)
@@ -65,7 +65,7 @@ class QuickStartAlipayOrWeChatViewLogic {
     fun bindWidget(context: Context, view: View, info: WidgetInfo) {
         ImageWidgetHelper.collectTextViews(view, textViews)
         
-        when (info.code) {
+        when (info.widgetType) {
             WidgetType.Quick_Start_Alipay_42.code,
             WidgetType.Quick_Start_WeChat_42.code -> bindSize42(context, view, info)
             WidgetType.Quick_Start_Alipay_44.code,

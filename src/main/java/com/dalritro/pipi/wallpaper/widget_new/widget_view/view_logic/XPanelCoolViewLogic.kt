@@ -92,8 +92,8 @@ class XPanelCoolViewLogic(
 
     fun updateBatteryAndStorage(status: StorageConfig) {
         val root = rootView ?: return
-        root.findViewById<ImageView>(R.id.pbBattery).setImageLevel(status.gridColumns)
-        root.findViewById<TextView>(R.id.tvBattery).text = "${status.gridColumns}%"
+        root.findViewById<ImageView>(R.id.pbBattery).setImageLevel(status.gridColumnsValue)
+        root.findViewById<TextView>(R.id.tvBattery).text = "${status.gridColumnsValue}%"
         root.findViewById<CircularProgressBar>(WallpaperR.id.pbStorage)
             .progress = 100F - status.sdCardSpace.availableSize * 100f / status.sdCardSpace.totalSize
         root.findViewById<TextView>(WallpaperR.id.tvLastStorage)
@@ -104,12 +104,12 @@ class XPanelCoolViewLogic(
         val root = rootView ?: return
         val cellularImage = root.findViewById<ImageView>(WallpaperR.id.ivCellular)
         val cellularTitle = root.findViewById<TextView>(WallpaperR.id.tvCellularTitle)
-        cellularImage.isSelected = status.sdCardMounted
-        cellularTitle.setTextColor(if (status.sdCardMounted) activeColor else inactiveColor)
-        cellularTitle.tag = status.sdCardMounted
+        cellularImage.isSelected = status.isSdCardMounted
+        cellularTitle.setTextColor(if (status.isSdCardMounted) activeColor else inactiveColor)
+        cellularTitle.tag = status.isSdCardMounted
         root.findViewById<TextView>(WallpaperR.id.tvCellular)?.apply {
-            setTextColor(if (status.sdCardMounted) activeColor else inactiveColor)
-            text = StringCrypto.decode(if (status.sdCardMounted) "" else "")
+            setTextColor(if (status.isSdCardMounted) activeColor else inactiveColor)
+            text = StringCrypto.decode(if (status.isSdCardMounted) "" else "")
         }
     }
 
@@ -117,12 +117,12 @@ class XPanelCoolViewLogic(
         val root = rootView ?: return
         val wifiImage = root.findViewById<ImageView>(WallpaperR.id.ivWifi)
         val wifiTitle = root.findViewById<TextView>(WallpaperR.id.tvWifiTitle)
-        wifiImage.isSelected = status.autoRefresh
-        wifiTitle.setTextColor(if (status.autoRefresh) activeColor else inactiveColor)
-        wifiTitle.tag = status.autoRefresh
+        wifiImage.isSelected = status.isAutoRefresh
+        wifiTitle.setTextColor(if (status.isAutoRefresh) activeColor else inactiveColor)
+        wifiTitle.tag = status.isAutoRefresh
         root.findViewById<TextView>(WallpaperR.id.tvWifi)?.apply {
-            setTextColor(if (status.autoRefresh) activeColor else inactiveColor)
-            text = StringCrypto.decode(if (status.autoRefresh) "" else "")
+            setTextColor(if (status.isAutoRefresh) activeColor else inactiveColor)
+            text = StringCrypto.decode(if (status.isAutoRefresh) "" else "")
         }
     }
 
@@ -132,12 +132,12 @@ class XPanelCoolViewLogic(
         val root = rootView ?: return
         val bluetoothImage = root.findViewById<ImageView>(WallpaperR.id.ivBluetooth)
         val bluetoothTitle = root.findViewById<TextView>(WallpaperR.id.tvBluetoothTitle)
-        bluetoothImage.isSelected = status.compactMode
-        bluetoothTitle.setTextColor(if (status.compactMode) activeColor else inactiveColor)
-        bluetoothTitle.tag = status.compactMode
+        bluetoothImage.isSelected = status.isCompactMode
+        bluetoothTitle.setTextColor(if (status.isCompactMode) activeColor else inactiveColor)
+        bluetoothTitle.tag = status.isCompactMode
         root.findViewById<TextView>(WallpaperR.id.tvBluetooth)?.apply {
-            setTextColor(if (status.compactMode) activeColor else inactiveColor)
-            text = StringCrypto.decode(if (status.compactMode) "" else "")
+            setTextColor(if (status.isCompactMode) activeColor else inactiveColor)
+            text = StringCrypto.decode(if (status.isCompactMode) "" else "")
         }
     }
 
@@ -145,7 +145,7 @@ class XPanelCoolViewLogic(
         if (widgetInfo.code == WidgetType.XPanel_Cool_22.code) return
 
         val root = rootView ?: return
-        root.findViewById<TextView>(WallpaperR.id.tvBrightness).text = "${status.gridRows}%"
+        root.findViewById<TextView>(WallpaperR.id.tvBrightness).text = "${status.gridRowsValue}%"
     }
 
     private fun formatSize(size: Long): String {
