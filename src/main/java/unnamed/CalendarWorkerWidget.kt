@@ -86,7 +86,7 @@ class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
             val appWidgetManager = AppWidgetManager.getInstance(context)
 
             // 更新Widget
-            if (data.code == WidgetType.Calendar_Worker_42.code) {
+            if (data.widgetCode == WidgetType.Calendar_Worker_42.code) {
                 renderCalendar42(context, appWidgetManager, data)
             } else {
                 renderCalendar22(context, appWidgetManager, data)

@@ -35,9 +35,9 @@ class DinosaurWidget(appWidgetId: Int, data: WidgetInfo) : WidgetAdapter(appWidg
     private fun updateWidget() {
         val ct = context ?: return
 
-        val layoutId = if (data.code == WidgetType.XPanel_Dinosaur_42.code) {
+        val layoutId = if (data.typeCode == WidgetType.XPanel_Dinosaur_42.code) {
             R.layout.view_widget_xpanel_dinosaur_42_1
-        } else if (data.code == WidgetType.XPanel_Dinosaur_44.code) {
+        } else if (data.typeCode == WidgetType.XPanel_Dinosaur_44.code) {
             R.layout.view_widget_xpanel_dinosaur_44_1
         } else {
             R.layout.view_widget_xpanel_dinosaur_22_1
@@ -55,15 +55,15 @@ class DinosaurWidget(appWidgetId: Int, data: WidgetInfo) : WidgetAdapter(appWidg
             setBackgroundColor(layout, parseConfig.alpha)
         }
 
-        val mRemoteViewId = if (data.code == WidgetType.XPanel_Dinosaur_42.code) {
+        val mRemoteViewId = if (data.typeCode == WidgetType.XPanel_Dinosaur_42.code) {
             R.layout.layout_widget_xpanel_dinosaur_42_1
-        } else  if (data.code == WidgetType.XPanel_Dinosaur_44.code) {
+        } else  if (data.typeCode == WidgetType.XPanel_Dinosaur_44.code) {
             R.layout.layout_widget_xpanel_dinosaur_44_1
         } else R.layout.layout_widget_custom_remote_temple_22
         val remoteView = createRemoteViews(ct, mRemoteViewId)
         remoteView.setImageViewBitmap(R.id.bg, ImageWidgetHelper.getCroppedViewBitmap(layout, data))
 
-        if (data.code != WidgetType.XPanel_Dinosaur_22.code) {
+        if (data.typeCode != WidgetType.XPanel_Dinosaur_22.code) {
             //点击移动蜂窝网络设置
             val cellularIntent = ImageWidgetHelper.createActivityIntent()
             ImageWidgetHelper.setClickIntent(remoteView, ct, R.id.ivCellular, appWidgetId, cellularIntent)

@@ -18,22 +18,22 @@ class PictureWidgetProvider(appWidgetId: Int, data: WidgetInfo) :
         widgetInfo: WidgetInfo,
     ) {
         val backId = when {
-            widgetInfo.code == WidgetType.Creativity_Spell_Rich_22.code ->
+            widgetInfo.widgetType == WidgetType.Creativity_Spell_Rich_22.code ->
                 R.mipmap.wimvvp
 
-            widgetInfo.code == WidgetType.Creativity_Spell_Taohua_22.code ->
+            widgetInfo.widgetType == WidgetType.Creativity_Spell_Taohua_22.code ->
                 R.mipmap.wimvwi
-            widgetInfo.code == WidgetType.Creativity_Spell_Pingan_22.code ->
+            widgetInfo.widgetType == WidgetType.Creativity_Spell_Pingan_22.code ->
                 R.mipmap.wimv3w
 
-            widgetInfo.code == WidgetType.Creativity_Spell_Haoyun_22.code ->
+            widgetInfo.widgetType == WidgetType.Creativity_Spell_Haoyun_22.code ->
                 R.mipmap.wimvgv
 
-            /*圣诞*/widgetInfo.code == WidgetType.Picture_Christmas_Cake_22.code ->
+            /*圣诞*/widgetInfo.widgetType == WidgetType.Picture_Christmas_Cake_22.code ->
                 R.mipmap.win2op
-            widgetInfo.code == WidgetType.Picture_Christmas_Atmosphere_22.code ->
+            widgetInfo.widgetType == WidgetType.Picture_Christmas_Atmosphere_22.code ->
                 R.mipmap.win29r
-            widgetInfo.code == WidgetType.Picture_Christmas_Tree_22.code ->
+            widgetInfo.widgetType == WidgetType.Picture_Christmas_Tree_22.code ->
                 R.mipmap.win2_z
             /*原始*/else -> R.mipmap.wimvop
         }

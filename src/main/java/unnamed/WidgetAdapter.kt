@@ -93,7 +93,7 @@ abstract class WidgetAdapter(val appWidgetId: Int,
         return PendingIntent.getActivity(
             context,
             appWidgetId + 1000,
-            WidgetDetailAct.createIntent(context, appWidgetId, this.data),
+            WidgetDetailAct.newIntent(context, appWidgetId, this.data),
             PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
@@ -144,228 +144,228 @@ abstract class WidgetAdapter(val appWidgetId: Int,
                 StringDecoder.decode("") -> {
                     WidgetClassicWhiteProvider(widgetId.appWidgetId, data)
                 }
-                WidgetType.XPanel_Astronaut_22.code,
-                WidgetType.XPanel_Astronaut_42.code,
-                WidgetType.XPanel_Astronaut_44.code -> {
+                WidgetType.XPanel_Astronaut_22.getCode(),
+                WidgetType.XPanel_Astronaut_42.getCode(),
+                WidgetType.XPanel_Astronaut_44.getCode() -> {
                     XPanelAstronautAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.XPanel_Cool_22.code,
-                WidgetType.XPanel_Cool_42.code,
-                WidgetType.XPanel_Cool_44.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.XPanel_Cool_22.getCode(),
+                WidgetType.XPanel_Cool_42.getCode(),
+                WidgetType.XPanel_Cool_44.getCode() -> {
+                    CoolXPanelAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.XPanel_Pill.code,
-                WidgetType.XPanel_Panda.code,
-                WidgetType.XPanel_Strange_Face.code,
-                WidgetType.XPanel_Expression_12.code,
-                WidgetType.XPanel_Expression_21.code,
-                WidgetType.XPanel_Mlik_TEA_BEAR_22.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.XPanel_Pill.getCode(),
+                WidgetType.XPanel_Panda.getCode(),
+                WidgetType.XPanel_Strange_Face.getCode(),
+                WidgetType.XPanel_Expression_12.getCode(),
+                WidgetType.XPanel_Expression_21.getCode(),
+                WidgetType.XPanel_Mlik_TEA_BEAR_22.getCode() -> {
+                    CharacterFaceAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.XPanel_Dial_Macaron.code,
-                WidgetType.XPanel_Dial_Taikongren.code,
-                WidgetType.Clock_Dial_Simple.code,
-                WidgetType.XPanel_Dial_Vintage.code,
-                WidgetType.XPanel_Dial_Broken_Screen.code -> {
+                WidgetType.XPanel_Dial_Macaron.getCode(),
+                WidgetType.XPanel_Dial_Taikongren.getCode(),
+                WidgetType.Clock_Dial_Simple.getCode(),
+                WidgetType.XPanel_Dial_Vintage.getCode(),
+                WidgetType.XPanel_Dial_Broken_Screen.getCode() -> {
                     DialViewAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.XPanel_Smart_42.code -> {
+                WidgetType.XPanel_Smart_42.getCode() -> {
                     XPanelSmartAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.XPanel_Dinosaur_22.code,
-                WidgetType.XPanel_Dinosaur_42.code,
-                WidgetType.XPanel_Dinosaur_44.code -> {
+                WidgetType.XPanel_Dinosaur_22.getCode(),
+                WidgetType.XPanel_Dinosaur_42.getCode(),
+                WidgetType.XPanel_Dinosaur_44.getCode() -> {
                     DinosaurWidget(widgetId.appWidgetId, data)
                 }
-                WidgetType.XPanel_Fat_Shark_22.code,
-                WidgetType.XPanel_Fat_Shark_42.code,
-                WidgetType.XPanel_Fat_Shark_44.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.XPanel_Fat_Shark_22.getCode(),
+                WidgetType.XPanel_Fat_Shark_42.getCode(),
+                WidgetType.XPanel_Fat_Shark_44.getCode() -> {
+                    FatSharkAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.XPanel_Apple_Color_42.code,
-                WidgetType.XPanel_Dial_AppleWatch.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.XPanel_Apple_Color_42.getCode(),
+                WidgetType.XPanel_Dial_AppleWatch.getCode() -> {
+                    AppleWatchAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.XPanel_Simple_Weather_22.code,
-                WidgetType.XPanel_Simple_Weather_42.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.XPanel_Simple_Weather_22.getCode(),
+                WidgetType.XPanel_Simple_Weather_42.getCode() -> {
+                    SimpleWeatherAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Calender_Student_22.code,
-                WidgetType.Calender_Student_42.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Calender_Student_22.getCode(),
+                WidgetType.Calender_Student_42.getCode() -> {
+                    StudentCalendarAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Calendar_Worker_22.code,
-                WidgetType.Calendar_Worker_42.code -> {
+                WidgetType.Calendar_Worker_22.getCode(),
+                WidgetType.Calendar_Worker_42.getCode() -> {
                     CalendarWorkerWidget(widgetId.appWidgetId, data)
                 }
-                WidgetType.Calendar_Regular_1.code,
-                WidgetType.Calendar_Regular_2.code -> {
+                WidgetType.Calendar_Regular_1.getCode(),
+                WidgetType.Calendar_Regular_2.getCode() -> {
                     CalendarRegularAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Clock_Kulomi_22.code,
-                WidgetType.Clock_Kulomi_42.code -> {
+                WidgetType.Clock_Kulomi_22.getCode(),
+                WidgetType.Clock_Kulomi_42.getCode() -> {
                     ClockKulomiAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Clock_Simple_22.code,
-                WidgetType.Clock_Simple_42.code,
-                WidgetType.Clock_Simple_44.code -> {
+                WidgetType.Clock_Simple_22.getCode(),
+                WidgetType.Clock_Simple_42.getCode(),
+                WidgetType.Clock_Simple_44.getCode() -> {
                     ClockSimpleAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Clock_Vitality_22.code,
-                WidgetType.Clock_Vitality_42.code -> {
+                WidgetType.Clock_Vitality_22.getCode(),
+                WidgetType.Clock_Vitality_42.getCode() -> {
                     ClockVitalityAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Quick_Start_Alipay_42.code,
-                WidgetType.Quick_Start_WeChat_42.code,
-                WidgetType.Quick_Start_Alipay_44.code,
-                WidgetType.Quick_Start_WeChat_44.code,
-                WidgetType.Quick_Start_WeChat_22.code,
-                WidgetType.Quick_Start_Alipay_22.code,-> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Quick_Start_Alipay_42.getCode(),
+                WidgetType.Quick_Start_WeChat_42.getCode(),
+                WidgetType.Quick_Start_Alipay_44.getCode(),
+                WidgetType.Quick_Start_WeChat_44.getCode(),
+                WidgetType.Quick_Start_WeChat_22.getCode(),
+                WidgetType.Quick_Start_Alipay_22.getCode(),-> {
+                    QuickStartAppAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Quick_Start_Bar_12.code,
-                WidgetType.Quick_Start_Bar_21.code,
-                WidgetType.Quick_Start_Bar_22.code,
-                WidgetType.Quick_Start_Bar_42.code,
-                WidgetType.Quick_Start_Bar_44.code -> {
+                WidgetType.Quick_Start_Bar_12.getCode(),
+                WidgetType.Quick_Start_Bar_21.getCode(),
+                WidgetType.Quick_Start_Bar_22.getCode(),
+                WidgetType.Quick_Start_Bar_42.getCode(),
+                WidgetType.Quick_Start_Bar_44.getCode() -> {
                     QuickStartBarAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Quick_Start_Grid_22.code,
-                WidgetType.Quick_Start_Grid_42.code,
-                WidgetType.Quick_Start_Grid_44.code -> {
+                WidgetType.Quick_Start_Grid_22.getCode(),
+                WidgetType.Quick_Start_Grid_42.getCode(),
+                WidgetType.Quick_Start_Grid_44.getCode() -> {
                     QuickStartGridAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Creativity_Fan1_22.code,
-                WidgetType.Creativity_Fan2_22.code,
-                WidgetType.Creativity_Fan3_22.code -> {
+                WidgetType.Creativity_Fan1_22.getCode(),
+                WidgetType.Creativity_Fan2_22.getCode(),
+                WidgetType.Creativity_Fan3_22.getCode() -> {
                     CreativityFanAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Creativity_Record1_22.code -> {
+                WidgetType.Creativity_Record1_22.getCode() -> {
                     CreativityRecordAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Creativity_WoodenFish_22.code,
-                WidgetType.Creativity_WoodenFish_42.code,
-                WidgetType.Creativity_WoodenFish2_22.code,
-                WidgetType.Creativity_WoodenFish2_42.code -> {
+                WidgetType.Creativity_WoodenFish_22.getCode(),
+                WidgetType.Creativity_WoodenFish_42.getCode(),
+                WidgetType.Creativity_WoodenFish2_22.getCode(),
+                WidgetType.Creativity_WoodenFish2_42.getCode() -> {
                     WoodenFishAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Creativity_Spell_Rich_22.code,
-                WidgetType.Creativity_Spell_Taohua_22.code,
-                WidgetType.Creativity_Spell_Pingan_22.code,
-                WidgetType.Creativity_Spell_Haoyun_22.code,
-                WidgetType.Creativity_Spell_Haoyun2_22.code,
-                WidgetType.Picture_Christmas_Cake_22.code,
-                WidgetType.Picture_Christmas_Atmosphere_22.code, 
-                WidgetType.Picture_Christmas_Tree_22.code -> {
+                WidgetType.Creativity_Spell_Rich_22.getCode(),
+                WidgetType.Creativity_Spell_Taohua_22.getCode(),
+                WidgetType.Creativity_Spell_Pingan_22.getCode(),
+                WidgetType.Creativity_Spell_Haoyun_22.getCode(),
+                WidgetType.Creativity_Spell_Haoyun2_22.getCode(),
+                WidgetType.Picture_Christmas_Cake_22.getCode(),
+                WidgetType.Picture_Christmas_Atmosphere_22.getCode(), 
+                WidgetType.Picture_Christmas_Tree_22.getCode() -> {
                     PictureWidgetProvider(widgetId.appWidgetId, data)
                 }
-                WidgetType.Creativity_DesktopAudio_22.code,
-                WidgetType.Creativity_DesktopAudio_42.code -> {
+                WidgetType.Creativity_DesktopAudio_22.getCode(),
+                WidgetType.Creativity_DesktopAudio_42.getCode() -> {
                     DesktopAudioAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Creativity_FlyingSpaceman_22.code -> {
+                WidgetType.Creativity_FlyingSpaceman_22.getCode() -> {
                     CreativityFlyingSpacemanAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Creativity_FerrisWheel_22.code -> {
+                WidgetType.Creativity_FerrisWheel_22.getCode() -> {
                     CreativityFerrisWheelAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Creativity_AirConditioner_22.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Creativity_AirConditioner_22.getCode() -> {
+                    AirConditionerSmallAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Creativity_AirConditioner_42.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Creativity_AirConditioner_42.getCode() -> {
+                    AirConditionerWideAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Picture_Carousel_Normal_22.code,
-                WidgetType.Picture_Carousel_Normal_42.code,
-                WidgetType.Picture_Carousel_Normal_44.code,
-                WidgetType.Picture_Loving_Couple_22.code,
-                WidgetType.Picture_Loving_Couple_44.code,
-                WidgetType.Picture_Polaroid_44.code,
-                WidgetType.Picture_Film_44.code,
-                WidgetType.Picture_Simple_Tv_44.code,
-                WidgetType.Picture_MidAutumn_Day_44.code,
-                WidgetType.Picture_National_Day_44.code,
-                WidgetType.Picture_Christmas_Cartoon_Old_Man_22.code,
-                WidgetType.Picture_Christmas_Cartoon_Old_Man_44.code,
-                WidgetType.Picture_Christmas_Tassel_22.code,
-                WidgetType.Picture_Christmas_Tassel_44.code,
-                WidgetType.Picture_Christmas_Cute_22.code,
-                WidgetType.Picture_Christmas_Cute_44.code,
-                WidgetType.Picture_Christmas_Boy_22.code,
-                WidgetType.Picture_Christmas_Boy_44.code,
-                WidgetType.Picture_Christmas_Photos_Frame_22.code,
-                WidgetType.Picture_Christmas_Photos_Frame_44.code-> {
+                WidgetType.Picture_Carousel_Normal_22.getCode(),
+                WidgetType.Picture_Carousel_Normal_42.getCode(),
+                WidgetType.Picture_Carousel_Normal_44.getCode(),
+                WidgetType.Picture_Loving_Couple_22.getCode(),
+                WidgetType.Picture_Loving_Couple_44.getCode(),
+                WidgetType.Picture_Polaroid_44.getCode(),
+                WidgetType.Picture_Film_44.getCode(),
+                WidgetType.Picture_Simple_Tv_44.getCode(),
+                WidgetType.Picture_MidAutumn_Day_44.getCode(),
+                WidgetType.Picture_National_Day_44.getCode(),
+                WidgetType.Picture_Christmas_Cartoon_Old_Man_22.getCode(),
+                WidgetType.Picture_Christmas_Cartoon_Old_Man_44.getCode(),
+                WidgetType.Picture_Christmas_Tassel_22.getCode(),
+                WidgetType.Picture_Christmas_Tassel_44.getCode(),
+                WidgetType.Picture_Christmas_Cute_22.getCode(),
+                WidgetType.Picture_Christmas_Cute_44.getCode(),
+                WidgetType.Picture_Christmas_Boy_22.getCode(),
+                WidgetType.Picture_Christmas_Boy_44.getCode(),
+                WidgetType.Picture_Christmas_Photos_Frame_22.getCode(),
+                WidgetType.Picture_Christmas_Photos_Frame_44.getCode()-> {
                     PictureCarouselWidget(widgetId.appWidgetId, data)
                 }
-                WidgetType.Picture_Wall_Simple_42.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Picture_Wall_Simple_42.getCode() -> {
+                    PictureWallAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Picture_Shake_Avatar_22.code -> {
+                WidgetType.Picture_Shake_Avatar_22.getCode() -> {
                     PictureShakeAvatarAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Picture_Vertail_Album_44.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Picture_Vertail_Album_44.getCode() -> {
+                    VerticalAlbumAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Picture_Scroll_42.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Picture_Scroll_42.getCode() -> {
+                    ScrollPictureAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Memorial_Love_22.code,
-                WidgetType.Memorial_Love_42.code,
-                WidgetType.Memorial_Cute_Rabbit_22.code,
-                WidgetType.Memorial_Cute_Rabbit_42.code,
-                WidgetType.Memorial_Birthday_42.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Memorial_Love_22.getCode(),
+                WidgetType.Memorial_Love_42.getCode(),
+                WidgetType.Memorial_Cute_Rabbit_22.getCode(),
+                WidgetType.Memorial_Cute_Rabbit_42.getCode(),
+                WidgetType.Memorial_Birthday_42.getCode() -> {
+                    MemorialAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_Robot_46.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Super_Robot_46.getCode() -> {
+                    SuperRobotAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_Weiniwu_46.code -> {
+                WidgetType.Super_Weiniwu_46.getCode() -> {
                     CountdownWidget(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_Colorful_46.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Super_Colorful_46.getCode() -> {
+                    SuperColorfulAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_Mianchaodahai_46.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Super_Mianchaodahai_46.getCode() -> {
+                    SuperMianchaodahaiAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_Cartoonbear_46.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Super_Cartoonbear_46.getCode() -> {
+                    SuperCartoonbearAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_Yangyangyang_46.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Super_Yangyangyang_46.getCode() -> {
+                    SuperYangyangyangAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_Caihui_46.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Super_Caihui_46.getCode() -> {
+                    SuperCaihuiAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_Taikongren_46.code -> {
+                WidgetType.Super_Taikongren_46.getCode() -> {
                     SuperTaikongrenAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_iOS_46.code -> {
+                WidgetType.Super_iOS_46.getCode() -> {
                     SuperIosWidget(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_QuasiObject_46.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Super_QuasiObject_46.getCode() -> {
+                    SuperQuasiObjectAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_Kulomi_46.code -> {
+                WidgetType.Super_Kulomi_46.getCode() -> {
                     KuLomiWidgetProvider(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_ComicStyle_46.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Super_ComicStyle_46.getCode() -> {
+                    SuperComicStyleAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_Marquee_46.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Super_Marquee_46.getCode() -> {
+                    SuperMarqueeAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_iOS_QuasiObject_46.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Super_iOS_QuasiObject_46.getCode() -> {
+                    SuperIosQuasiObjectAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_Smart_Purple_46.code -> {
+                WidgetType.Super_Smart_Purple_46.getCode() -> {
                     SmartWeatherWidget(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_Gossip_46.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Super_Gossip_46.getCode() -> {
+                    SuperGossipAdapter(widgetId.appWidgetId, data)
                 }
-                WidgetType.Super_Simple_MoonNight_46.code -> {
-                    PreviewWidgetAdapter(widgetId.appWidgetId, data)
+                WidgetType.Super_Simple_MoonNight_46.getCode() -> {
+                    SuperMoonNightAdapter(widgetId.appWidgetId, data)
                 }
                 else -> {
                     DefaultLayoutWidget(widgetId.appWidgetId, data)

@@ -133,4 +133,7 @@ enum class WidgetType {
     XPanel_Strange_Face;
 
     val code: String get() = name
+
+    @JvmName("codeOf")
+    fun getCode() = code
 }

@@ -640,6 +640,9 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 			context.startActivity(intent)
 		}
 
+		fun newIntent(context: Context, widgetTypeCode: Int, widget: WidgetInfo): Intent =
+			createIntent(context, widgetTypeCode, widget)
+
 		fun createIntent(context: Context, widgetTypeCode: Int, widget: WidgetInfo): Intent {
 			return Intent(context, WidgetDetailAct::class.java).apply {
 				putExtra(StringCrypto.decrypt(""), StringCrypto.decrypt(""))

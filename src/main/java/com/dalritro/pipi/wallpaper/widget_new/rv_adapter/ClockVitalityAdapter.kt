@@ -32,7 +32,7 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         val defaultConfig = ClockCustomConfig.fromWidgetCode(data.code)
         // 加载组件布局
         val rv: RemoteViews = createRemoteViews(
-            context, if (data.code == WidgetType.Clock_Vitality_42.code)
+            context, if (data.typeCode == WidgetType.Clock_Vitality_42.code)
                 R.layout.layout_widget_clock_vitality_42_1 else R.layout.layout_widget_clock_vitality_22_1
         )
 
@@ -41,7 +41,7 @@ class ClockVitalityAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         rv.setTextColor(R.id.textClock1, textColor)
         rv.setTextColor(R.id.textClock2, textColor)
         rv.setTextColor(R.id.textClock3, textColor)
-        if (data.code == WidgetType.Clock_Vitality_22.code) {
+        if (data.typeCode == WidgetType.Clock_Vitality_22.code) {
             rv.setTextColor(R.id.textClock3, textColor)
         }
 

@@ -29,8 +29,8 @@ class CreativityFanAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         layoutRoot.findViewById<ImageView?>(R.id.ivFanBase)?.run {
             setImageResource(
                 when {
-                    data.code == WidgetType.Creativity_Fan3_22.code -> R.mipmap.img_widget_creativity_fan3_22_4
-                    data.code == WidgetType.Creativity_Fan2_22.code -> R.mipmap.img_widget_creativity_fan2_22_4
+                    data.typeCode == WidgetType.Creativity_Fan3_22.code -> R.mipmap.img_widget_creativity_fan3_22_4
+                    data.typeCode == WidgetType.Creativity_Fan2_22.code -> R.mipmap.img_widget_creativity_fan2_22_4
                     else -> R.mipmap.img_widget_creativity_fan1_22_4
                 }
             )
@@ -54,19 +54,19 @@ class CreativityFanAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         )
         val rv = createRemoteViews(
             context, when {
-                data.code == WidgetType.Creativity_Fan3_22.code
+                data.typeCode == WidgetType.Creativity_Fan3_22.code
                 -> R.layout.layout_widget_creativity_fan_22_2
                 else -> R.layout.layout_widget_creativity_fan_22_1
             }
         )
         rv.setImageViewBitmap(com.prirara.mfmmbz.R.id.bg, bitmap)
         when {
-            data.code == WidgetType.Creativity_Fan3_22.code -> {
+            data.typeCode == WidgetType.Creativity_Fan3_22.code -> {
                 rv.setImageViewResource(R.id.ivFan, R.mipmap.img_widget_creativity_fan3_22_3)
                 rv.setImageViewResource(R.id.ivFanLayer, R.mipmap.img_widget_creativity_fan3_22_2)
             }
 
-            data.code == WidgetType.Creativity_Fan2_22.code -> {
+            data.typeCode == WidgetType.Creativity_Fan2_22.code -> {
                 rv.setImageViewResource(R.id.ivFan, R.mipmap.img_widget_creativity_fan2_22_3)
                 rv.setImageViewResource(R.id.ivFanLayer, R.mipmap.img_widget_creativity_fan2_22_2)
             }

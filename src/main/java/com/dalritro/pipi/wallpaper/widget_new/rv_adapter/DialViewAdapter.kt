@@ -62,7 +62,7 @@ class DialViewAdapter(
             }
         }
 
-        if (data.code == WidgetType.XPanel_Dial_Vintage.code || data.code == WidgetType.XPanel_Dial_Broken_Screen.code) {
+        if (data.widgetCode == WidgetType.XPanel_Dial_Vintage.code || data.widgetCode == WidgetType.XPanel_Dial_Broken_Screen.code) {
             val weatherConfig = data.getConfig(ClockWeatherConfig::class.java) ?: ClockWeatherConfig()
             WeatherQueryManager.INSTANCE.submitRequest(
                 requestId = appWidgetId,

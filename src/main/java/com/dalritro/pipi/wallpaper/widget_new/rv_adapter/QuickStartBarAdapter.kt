@@ -88,7 +88,7 @@ class QuickStartBarAdapter(
         //endregion
 
         //region 设置背景
-        if (info.code != WidgetType.Quick_Start_Bar_12.code && info.code != WidgetType.Quick_Start_Bar_21.code) {
+        if (info.typeCode() != WidgetType.Quick_Start_Bar_12.code && info.typeCode() != WidgetType.Quick_Start_Bar_21.code) {
             rootView.findViewById<ImageView?>(com.prirara.mfmmbz.R.id.ivBg)?.let { bg ->
                 BackgroundColorApplier.applyBackgroundDecorations(
                     context = rootView.context,
@@ -136,9 +136,9 @@ class QuickStartBarAdapter(
             }
         }
         //region 设置字体颜色
-        if (info.code != WidgetType.Quick_Start_Bar_12.code
-            && info.code != WidgetType.Quick_Start_Bar_21.code
-            && info.code != WidgetType.Quick_Start_Bar_42.code
+        if (info.typeCode() != WidgetType.Quick_Start_Bar_12.code
+            && info.typeCode() != WidgetType.Quick_Start_Bar_21.code
+            && info.typeCode() != WidgetType.Quick_Start_Bar_42.code
             && !config.textColor.disable
         ) {
             remoteViews.setTextColor(R.id.textClock1, config.textColor.color)

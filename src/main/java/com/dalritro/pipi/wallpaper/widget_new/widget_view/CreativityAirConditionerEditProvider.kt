@@ -23,7 +23,7 @@ class CreativityAirConditionerEditProvider(initParams: WidgetInfo) : BaseWidgetP
 
     private val config: CreativityConfig by lazy {
         // 创意空调42使用单独的配置类型
-        if (widgetSettings.code == WidgetType.Creativity_AirConditioner_42.code) {
+        if (widgetSettings.typeCode == WidgetType.Creativity_AirConditioner_42.code) {
             widgetSettings.getConfig(AirConditionerConfig::class.java) ?: AirConditionerConfig.createDefault(widgetSettings.code)
         } else {
             widgetSettings.getConfig(CreativityConfig::class.java) ?: CreativityConfig.fromWidgetCode(widgetSettings.code)
@@ -40,7 +40,7 @@ class CreativityAirConditionerEditProvider(initParams: WidgetInfo) : BaseWidgetP
         config.alpha = rowCount
         
         // 创意空调42的处理
-        if (widgetSettings.code == WidgetType.Creativity_AirConditioner_42.code) {
+        if (widgetSettings.typeCode == WidgetType.Creativity_AirConditioner_42.code) {
             if (rootView is AirConditionerView) {
                 (rootView as AirConditionerView).applyBackgroundAlpha(rowCount)
             } else {
@@ -55,7 +55,7 @@ class CreativityAirConditionerEditProvider(initParams: WidgetInfo) : BaseWidgetP
 
     override fun setAnimated(animated: Boolean) {
         super.setAnimated(animated)
-        if (widgetSettings.code == WidgetType.Creativity_AirConditioner_42.code) {
+        if (widgetSettings.typeCode == WidgetType.Creativity_AirConditioner_42.code) {
             if (config is AirConditionerConfig) {
                 (config as AirConditionerConfig).effect = animated
             }
@@ -63,7 +63,7 @@ class CreativityAirConditionerEditProvider(initParams: WidgetInfo) : BaseWidgetP
     }
 
     override fun getEditConfigs(): List<EditConfig> {
-        if (widgetSettings.code == WidgetType.Creativity_AirConditioner_42.code) {
+        if (widgetSettings.typeCode == WidgetType.Creativity_AirConditioner_42.code) {
             val isEffectOn = (config as? AirConditionerConfig)?.effect ?: false
             return listOf(
                 EditConfig.AirConditioner(false, isEffectOn),
@@ -81,7 +81,7 @@ class CreativityAirConditionerEditProvider(initParams: WidgetInfo) : BaseWidgetP
 
     override fun onContextReady(context: Context) {
         // 创意空调42的处理
-        if (widgetSettings.code == WidgetType.Creativity_AirConditioner_42.code) {
+        if (widgetSettings.typeCode == WidgetType.Creativity_AirConditioner_42.code) {
             if (rootView is AirConditionerView) {
                 (rootView as AirConditionerView).apply {
                     updateState(state)
@@ -90,7 +90,7 @@ class CreativityAirConditionerEditProvider(initParams: WidgetInfo) : BaseWidgetP
                     inflateColdSweep()
                 }
             }
-        } else if (widgetSettings.code == WidgetType.Creativity_AirConditioner_22.code) {
+        } else if (widgetSettings.typeCode == WidgetType.Creativity_AirConditioner_22.code) {
             // 创意空调22的处理
             val controlView = rootView.findViewById<AirConditionerControlView>(R.id.controlView).apply {
                 updateState(state)
@@ -151,7 +151,7 @@ class CreativityAirConditionerEditProvider(initParams: WidgetInfo) : BaseWidgetP
         super.onPause()
         
         // 只有创意空调42才需要在onPause时上报
-        if (widgetSettings.code != WidgetType.Creativity_AirConditioner_42.code) {
+        if (widgetSettings.typeCode != WidgetType.Creativity_AirConditioner_42.code) {
             return
         }
         
@@ -179,7 +179,7 @@ class CreativityAirConditionerEditProvider(initParams: WidgetInfo) : BaseWidgetP
         config.backgroundColor = option
         
         // 创意空调42的背景处理
-        if (widgetSettings.code == WidgetType.Creativity_AirConditioner_42.code) {
+        if (widgetSettings.typeCode == WidgetType.Creativity_AirConditioner_42.code) {
             if (rootView is AirConditionerView) {
                 (rootView as AirConditionerView).updateBackground(option)
             } else {

@@ -224,7 +224,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     }
 
     override fun getEditConfigs(): List<EditConfig> {
-        val isWide = widgetSettings.code == WidgetType.Quick_Start_Grid_44.code
+        val isWide = widgetSettings.typeCode == WidgetType.Quick_Start_Grid_44.code
         return if (isWide) {
             // 4*4 不显示 IconColumnNum
             listOfNotNull(

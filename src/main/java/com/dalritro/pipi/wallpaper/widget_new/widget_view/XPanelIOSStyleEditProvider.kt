@@ -19,7 +19,7 @@ import unnamed.WidgetInfo
 
 class XPanelIOSStyleEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
     private val config: XPanelConfig by lazy {
-        if (widgetSettings.code == WidgetType.XPanel_Dial_AppleWatch.code) {
+        if (widgetSettings.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code) {
             widgetSettings.parseConfig(XPanelAppleWatchConfig::class.java)
                 ?: XPanelAppleWatchConfig()
         } else {
@@ -44,7 +44,7 @@ class XPanelIOSStyleEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
         logic.collectTextViews(rootView)
         logic.refreshAll(rootView, widgetSettings)
 
-        if (widgetSettings.code == WidgetType.XPanel_Dial_AppleWatch.code) {
+        if (widgetSettings.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code) {
             clearSelection()
         }
 
@@ -94,7 +94,7 @@ class XPanelIOSStyleEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
 
     override fun onPause() {
         super.onPause()
-        if (widgetSettings.code == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
+        if (widgetSettings.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
             val widgetType = when ((config as XPanelAppleWatchConfig).avatar.customAvatarBean.itemType) {
                 0 -> StringCrypto.decrypt("")
                 1 -> StringCrypto.decrypt("")
@@ -120,7 +120,7 @@ class XPanelIOSStyleEditProvider(info: WidgetInfo) : BaseWidgetPresenter(info) {
         }
     }
 
-    override fun getEditConfigs(): List<EditConfig> = if (widgetSettings.code == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
+    override fun getEditConfigs(): List<EditConfig> = if (widgetSettings.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
         listOf(
             (config as XPanelAppleWatchConfig).avatar,
             EditConfig.BackgroundColor(config.backgroundColor),

@@ -116,7 +116,7 @@ class CalendarStudentViewLogic {
             Calendar.SUNDAY -> index = 6
             else -> index = 6
         }
-        val bg = context.resources.getIdentifier(if(calendarConfig.isBoy && widgetInfo.code == WidgetType.Calender_Student_42.code) StringCrypto.decode("") + (index) else if(calendarConfig.isBoy && widgetInfo.code == WidgetType.Calender_Student_22.code) StringCrypto.decode("") + (index) else if (widgetInfo.code == WidgetType.Calender_Student_42.code) StringCrypto.decode("") + (index) else StringCrypto.decode("") + (index), StringCrypto.decode(""), context.getPackageName())
+        val bg = context.resources.getIdentifier(if(calendarConfig.isBoy && widgetInfo.widgetCode == WidgetType.Calender_Student_42.code) StringCrypto.decode("") + (index) else if(calendarConfig.isBoy && widgetInfo.widgetCode == WidgetType.Calender_Student_22.code) StringCrypto.decode("") + (index) else if (widgetInfo.widgetCode == WidgetType.Calender_Student_42.code) StringCrypto.decode("") + (index) else StringCrypto.decode("") + (index), StringCrypto.decode(""), context.getPackageName())
         widgetView.findViewById<ImageView>(R.id.ivViewBg)?.setImageResource(bg)
     }
 
@@ -133,10 +133,10 @@ class CalendarStudentViewLogic {
             Calendar.FRIDAY -> index = 4
             else -> index = 5
         }
-        if (widgetInfo.code == WidgetType.Calender_Student_22.code) {
+        if (widgetInfo.widgetCode == WidgetType.Calender_Student_22.code) {
             val tvTitle = widgetView.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvTitle)
             tvTitle?.text = weekdayTitles[index]
-        } else if (widgetInfo.code == WidgetType.Calender_Student_42.code) {
+        } else if (widgetInfo.widgetCode == WidgetType.Calender_Student_42.code) {
             val tvText1 = widgetView.findViewById<TextView>(R.id.tvText1)
             tvText1?.text = texts[index][0]
 

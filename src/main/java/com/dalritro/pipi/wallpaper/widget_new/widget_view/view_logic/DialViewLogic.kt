@@ -38,7 +38,7 @@ class DialViewLogic {
         context: Context,
         widgetInfo: WidgetInfo,
     ) {
-        if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code) {
+        if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code) {
             //星期
             val calendar: Calendar = Calendar.getInstance()
             var weekStr = ""
@@ -54,7 +54,7 @@ class DialViewLogic {
             view.findViewById<TextView>(R.id.tvWeekDay).setText(weekStr)
             view.findViewById<TextView>(R.id.tvDay)
                 .setText(calendar.get(Calendar.DAY_OF_MONTH).toString())
-        } else if (widgetInfo.code == WidgetType.XPanel_Dial_Vintage.code) {
+        } else if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_Vintage.code) {
             val tvLunar = view.findViewById<TextView>(R.id.tvLunar)
             val mTvBattery = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
             val mTvStorage = view.findViewById<TextView>(R.id.tvStorage)
@@ -78,7 +78,7 @@ class DialViewLogic {
                 ) + LunarCalendar.lunarDayName(lunarDate[2])
             )
             mTvStep.setText(StepCounter.getTodaySteps().toString())
-        } else if (widgetInfo.code == WidgetType.XPanel_Dial_Broken_Screen.code) {
+        } else if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_Broken_Screen.code) {
             val mTvBattery2 = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
             val mTvStorage2 = view.findViewById<TextView>(R.id.tvStorage)
             val mTvStep2 = view.findViewById<TextView>(R.id.tvStep)
@@ -128,9 +128,9 @@ class DialViewLogic {
         widgetInfo: WidgetInfo,
         clockCustomConfig: ClockCustomConfig
     ) {
-        if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code ||
-            widgetInfo.code == WidgetType.XPanel_Dial_Vintage.code ||
-            widgetInfo.code == WidgetType.XPanel_Dial_Broken_Screen.code
+        if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code ||
+            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Vintage.code ||
+            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Broken_Screen.code
         ) {
             val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)
             BackgroundColorApplier.applyBackgroundColor(
@@ -138,7 +138,7 @@ class DialViewLogic {
                 ivBg,
                 clockCustomConfig.backgroundColor
             ) {
-                if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code) {
+                if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code) {
                     ivBg.setImageResource(R.mipmap.img_widget_dial_simple_22_1)
                 } else {
                     ivBg.setImageResource(R.color.transparent)
@@ -157,8 +157,8 @@ class DialViewLogic {
         clockCustomConfig: ClockCustomConfig,
         weatherResult: WeatherFetcher.WeatherResult?
     ) {
-        if (widgetInfo.code == WidgetType.XPanel_Dial_Broken_Screen.code ||
-            widgetInfo.code == WidgetType.XPanel_Dial_Vintage.code
+        if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_Broken_Screen.code ||
+            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Vintage.code
         ) {
             val tvTemperature = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvTemperature)
             val ivTemperature = view.findViewById<ImageView>(R.id.ivTemperature)
@@ -187,9 +187,9 @@ class DialViewLogic {
         widgetInfo: WidgetInfo,
         clockCustomConfig: ClockCustomConfig
     ) {
-        if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code ||
-            widgetInfo.code == WidgetType.XPanel_Dial_Vintage.code ||
-            widgetInfo.code == WidgetType.XPanel_Dial_Broken_Screen.code
+        if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code ||
+            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Vintage.code ||
+            widgetInfo.widgetCode == WidgetType.XPanel_Dial_Broken_Screen.code
         ) {
             val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)
             AlphaApplier.applyAlpha(
@@ -208,13 +208,13 @@ class DialViewLogic {
         widgetInfo: WidgetInfo,
         clockCustomConfig: ClockCustomConfig
     ) {
-        if (widgetInfo.code != WidgetType.Clock_Dial_Simple.code) {
+        if (widgetInfo.widgetCode != WidgetType.Clock_Dial_Simple.code) {
             return
         }
         val textViews =
             ArrayList<TextView>()
         ImageWidgetHelper.collectTextViews(view, textViews)
-        if (widgetInfo.code == WidgetType.Clock_Dial_Simple.code) {
+        if (widgetInfo.widgetCode == WidgetType.Clock_Dial_Simple.code) {
             for (textView in textViews) {
                 TextColorApplier.applyTextColor(
                     textView,

@@ -78,7 +78,7 @@ class QuickStartAlipayOrWeChatViewLogic {
         val ivIcon = view.findViewById<ImageView>(R.id.ivIcon)
         val ivLogo = view.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivLogo)
         val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
-        if (info.code == WidgetType.Quick_Start_Alipay_22.code) {
+        if (info.widgetType == WidgetType.Quick_Start_Alipay_22.code) {
             ivIcon.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_widget_quick_start_alipay_scan)
             ivLogo.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.img_widget_quick_start_alipay_icon)
             tvTitle.text = StringCrypto.decrypt("")
@@ -101,7 +101,7 @@ class QuickStartAlipayOrWeChatViewLogic {
         val ivIcon3 = view.findViewById<ImageView>(com.dalritro.pipi.wallpaper.R.id.ivIcon3)
         val tvTitle3 = view.findViewById<TextView>(com.dalritro.pipi.wallpaper.R.id.tvTitle3)
 
-        if (info.code == WidgetType.Quick_Start_Alipay_44.code) {
+        if (info.widgetType == WidgetType.Quick_Start_Alipay_44.code) {
             ivIcon.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.ic_widget_quick_start_alipay_scan)
             ivLogo.setImageResource(com.dalritro.pipi.wallpaper.R.mipmap.img_widget_quick_start_alipay_icon)
             tvTitle.text = StringCrypto.decrypt("")

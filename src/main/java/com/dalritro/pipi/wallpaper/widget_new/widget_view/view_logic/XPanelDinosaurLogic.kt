@@ -58,7 +58,7 @@ class XPanelDinosaurLogic{
         val tvBattery = rootView.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
         tvBattery.text = "${theCurrentStateOfTheDevice.gridColumns}%"
 
-        if (widgetInfo.code == WidgetType.XPanel_Dinosaur_44.code){
+        if (widgetInfo.widgetCode == WidgetType.XPanel_Dinosaur_44.code){
             rootView.findViewById<CircularProgressBar>(R.id.pbMemory).apply {
                 val memoryThing = theCurrentStateOfTheDevice.internalSpace
 
@@ -84,7 +84,7 @@ class XPanelDinosaurLogic{
             )
         }
 
-        if (widgetInfo.code == WidgetType.XPanel_Dinosaur_42.code || widgetInfo.code == WidgetType.XPanel_Dinosaur_44.code){
+        if (widgetInfo.widgetCode == WidgetType.XPanel_Dinosaur_42.code || widgetInfo.widgetCode == WidgetType.XPanel_Dinosaur_44.code){
             rootView.findViewById<CircularProgressBar>(R.id.pbStorage).apply {
                 val storageThing = theCurrentStateOfTheDevice.sdCardSpace
 
@@ -117,7 +117,7 @@ class XPanelDinosaurLogic{
 
         val theCurrentStateOfTheDevice = NewAppWidgetManager.getDeviceStatus()
 
-        if (widgetInfo.code != WidgetType.XPanel_Dinosaur_22.code){
+        if (widgetInfo.widgetCode != WidgetType.XPanel_Dinosaur_22.code){
             updateWifi(rootView, theCurrentStateOfTheDevice)
             updateCellular(rootView, theCurrentStateOfTheDevice)
             updateBrightness(rootView,theCurrentStateOfTheDevice)

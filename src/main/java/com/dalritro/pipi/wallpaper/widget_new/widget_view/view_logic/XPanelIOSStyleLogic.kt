@@ -38,13 +38,13 @@ class XPanelIOSStyleLogic {
     }
 
     fun updateBrightness(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
-        if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
+        if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
             view.findViewById<TextView>(R.id.tvBrightness).setText("${storageConfig.gridRows}%")
         }
     }
 
     fun updateBatteryAndStorage(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
-        if (widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code) {
+        if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code) {
             val pbBattery = view.findViewById<SimpleSectorProgressBar>(com.prirara.mfmmbz.R.id.pbBattery)
             val tvBattery = view.findViewById<TextView>(com.prirara.mfmmbz.R.id.tvBattery)
             val pbStorage = view.findViewById<SimpleSectorProgressBar>(R.id.pbStorage)
@@ -59,7 +59,7 @@ class XPanelIOSStyleLogic {
     }
 
     fun updateAvatar(view: View, config: XPanelConfig, widgetInfo: WidgetInfo) {
-        if (widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
+        if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code && config is XPanelAppleWatchConfig) {
             val customAvatarBean = config.avatar.customAvatarBean
             val ivDial = view.findViewById<ImageView>(R.id.ivDial)
             ivDial.setBackground(null)
@@ -89,7 +89,7 @@ class XPanelIOSStyleLogic {
 
     fun updateTextColor(view: View, colorBean: ColorBean, widgetInfo: WidgetInfo) {
 
-        if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
+        if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
             val white = 0xFFFFFFFF.toInt()
             val black = 0xFF000000.toInt()
             val whiteIds = listOf(R.id.tvCellular, R.id.tvWifi, R.id.tvBluetooth, R.id.tvBrightness, R.id.tvStep)
@@ -115,7 +115,7 @@ class XPanelIOSStyleLogic {
                     imageView.imageTintList = null // Remove tint
                 }
             }
-        } else if (widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code) {
+        } else if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code) {
             val pbIds = listOf(R.id.pbStep, com.prirara.mfmmbz.R.id.pbBattery, R.id.pbStorage)
             val ivIds = listOf(R.id.ivStep, R.id.ivBattery, R.id.ivStorage)
             val white = 0xFFFFFFFF.toInt()
@@ -146,7 +146,7 @@ class XPanelIOSStyleLogic {
     }
 
     fun updateWifi(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
-        if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
+        if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
             if (!storageConfig.autoRefresh) {
                 view.findViewById<TextView>(R.id.tvWifi).setText(StringCrypto.decrypt(""))
             } else {
@@ -160,16 +160,16 @@ class XPanelIOSStyleLogic {
         val ivBg = view.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg) ?: return
         XPanelConfig.forWidgetType(widgetInfo.code)
         BackgroundColorApplier.applyBackgroundColor(context, ivBg, backgroundColorChoose) {
-            if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
+            if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
                 ivBg.setImageResource(R.mipmap.bg_widget_xpanel_color_42_1)
             }
         }
     }
 
     fun updateStep(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
-        if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
+        if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
             view.findViewById<TextView>(R.id.tvStep).setText("${StepCounter.getTodaySteps()}")
-        } else if (widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code) {
+        } else if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code) {
             val pbStep = view.findViewById<SimpleSectorProgressBar>(R.id.pbStep)
             val tvStep = view.findViewById<TextView>(R.id.tvStep)
             // Percentage of a 10000-step goal, rounded up
@@ -180,7 +180,7 @@ class XPanelIOSStyleLogic {
     }
 
     fun updateCellular(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
-        if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
+        if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
             if (!storageConfig.sdCardMounted) {
                 view.findViewById<TextView>(R.id.tvCellular).setText(StringCrypto.decrypt(""))
             } else {
@@ -197,7 +197,7 @@ class XPanelIOSStyleLogic {
     }
 
     fun updateBluetooth(view: View, widgetInfo: WidgetInfo, storageConfig: StorageConfig) {
-        if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
+        if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
             if (storageConfig.compactMode) {
                 view.findViewById<TextView>(R.id.tvBluetooth).setText(StringCrypto.decrypt(""))
             } else {
@@ -208,13 +208,13 @@ class XPanelIOSStyleLogic {
 
     fun refreshAll(view: View, widgetInfo: WidgetInfo) {
         val newInstance = NewAppWidgetManager.getDeviceStatus()
-        if (widgetInfo.code == WidgetType.XPanel_Apple_Color_42.code) {
+        if (widgetInfo.widgetCode == WidgetType.XPanel_Apple_Color_42.code) {
             updateWifi(view, widgetInfo, newInstance)
             updateCellular(view, widgetInfo, newInstance)
             updateBrightness(view, widgetInfo, newInstance)
             updateBluetooth(view, widgetInfo, newInstance)
             updateStep(view, widgetInfo, newInstance)
-        } else if (widgetInfo.code == WidgetType.XPanel_Dial_AppleWatch.code) {
+        } else if (widgetInfo.widgetCode == WidgetType.XPanel_Dial_AppleWatch.code) {
             updateBatteryAndStorage(view, widgetInfo, newInstance)
             updateStep(view, widgetInfo, newInstance)
         }

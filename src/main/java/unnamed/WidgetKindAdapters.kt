@@ -1,0 +1,28 @@
+package unnamed
+
+// 这些种类的桌面小组件没有专用适配器, 按预览适配器 (PreviewWidgetAdapter) 画出 RemoteViews
+typealias AirConditionerSmallAdapter = PreviewWidgetAdapter
+typealias AirConditionerWideAdapter = PreviewWidgetAdapter
+typealias AppleWatchAdapter = PreviewWidgetAdapter
+typealias CharacterFaceAdapter = PreviewWidgetAdapter
+typealias CoolXPanelAdapter = PreviewWidgetAdapter
+typealias FatSharkAdapter = PreviewWidgetAdapter
+typealias MemorialAdapter = PreviewWidgetAdapter
+typealias PictureWallAdapter = PreviewWidgetAdapter
+typealias QuickStartAppAdapter = PreviewWidgetAdapter
+typealias ScrollPictureAdapter = PreviewWidgetAdapter
+typealias SimpleWeatherAdapter = PreviewWidgetAdapter
+typealias StudentCalendarAdapter = PreviewWidgetAdapter
+typealias SuperCaihuiAdapter = PreviewWidgetAdapter
+typealias SuperCartoonbearAdapter = PreviewWidgetAdapter
+typealias SuperColorfulAdapter = PreviewWidgetAdapter
+typealias SuperComicStyleAdapter = PreviewWidgetAdapter
+typealias SuperGossipAdapter = PreviewWidgetAdapter
+typealias SuperIosQuasiObjectAdapter = PreviewWidgetAdapter
+typealias SuperMarqueeAdapter = PreviewWidgetAdapter
+typealias SuperMianchaodahaiAdapter = PreviewWidgetAdapter
+typealias SuperMoonNightAdapter = PreviewWidgetAdapter
+typealias SuperQuasiObjectAdapter = PreviewWidgetAdapter
+typealias SuperRobotAdapter = PreviewWidgetAdapter
+typealias SuperYangyangyangAdapter = PreviewWidgetAdapter
+typealias VerticalAlbumAdapter = PreviewWidgetAdapter
