@@ -58,6 +58,7 @@ import unnamed.IntBox
 import unnamed.PopPermissionState
 import unnamed.StringCrypto
 import unnamed.VoiceStateEvent
+import unnamed.VideoPlayer2
 
 /**
  * 充电锁屏管理类
@@ -74,7 +75,7 @@ object ChargeManager {
     var chargingState = false
     var chargeShowing = false
     var batteryReceiver: BroadcastReceiver? = null
-    private var player: ExoPlayer? = null
+    private var player: VideoPlayer2? = null
     private var currentWallpaper: WallPaperBean? = null
     var tickListener: ChargeTickListener? = null
     private var playerView: StyledPlayerView? = null

@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AdRefreshEvent
 import unnamed.EventTracker
 import unnamed.StringCrypto
+import unnamed.VideoPlayer2
 
 /**
  * 视频动态壁纸服务
@@ -131,7 +132,7 @@ class VideoWallpaperService : WallpaperService() {
         /**
          * 视频播放器实例
          */
-        private var player: ExoPlayer? = null
+        private var player: VideoPlayer2? = null
 
         /**
          * 手势检测器
@@ -234,7 +235,7 @@ class VideoWallpaperService : WallpaperService() {
          */
         private fun preparePlayback(
             path: String,
-            videoPlayer: ExoPlayer,
+            videoPlayer: VideoPlayer2,
             engine: VideoEngine,
             service: VideoWallpaperService,
             bean: WallPaperBean,
@@ -272,14 +273,14 @@ class VideoWallpaperService : WallpaperService() {
         /**
          * 静音播放器
          */
-        private fun muteVolume(videoPlayer: ExoPlayer) {
+        private fun muteVolume(videoPlayer: VideoPlayer2) {
             videoPlayer.setVolume(0.0f)
         }
 
         /**
          * 停止播放
          */
-        private fun stopPlayer(videoPlayer: ExoPlayer) {
+        private fun stopPlayer(videoPlayer: VideoPlayer2) {
             videoPlayer.stop()
         }
 
@@ -287,7 +288,7 @@ class VideoWallpaperService : WallpaperService() {
          * 释放播放器资源
          * 捕获异常防止崩溃
          */
-        private fun releasePlayerQuietly(videoPlayer: ExoPlayer) {
+        private fun releasePlayerQuietly(videoPlayer: VideoPlayer2) {
             try {
                 videoPlayer.release()
             } catch (e: Exception) {
@@ -299,7 +300,7 @@ class VideoWallpaperService : WallpaperService() {
          * 附加 Surface 到播放器
          */
         private fun attachSurface(
-            videoPlayer: ExoPlayer,
+            videoPlayer: VideoPlayer2,
             holder: SurfaceHolder?,
             engine: VideoEngine
         ) {
@@ -310,7 +311,7 @@ class VideoWallpaperService : WallpaperService() {
         /**
          * 取消静音
          */
-        private fun restoreVolume(videoPlayer: ExoPlayer) {
+        private fun restoreVolume(videoPlayer: VideoPlayer2) {
             videoPlayer.setVolume(1.0f)
         }
 
@@ -344,7 +345,7 @@ class VideoWallpaperService : WallpaperService() {
          * 释放播放器（内部方法）
          * 在播放器线程中调用
          */
-        private fun releaseInternal(videoPlayer: ExoPlayer) {
+        private fun releaseInternal(videoPlayer: VideoPlayer2) {
             videoPlayer.release()
         }
 
@@ -355,7 +356,7 @@ class VideoWallpaperService : WallpaperService() {
          *
          * @param visible true=可见，false=不可见
          */
-        private fun applyVisibility(visible: Boolean, videoPlayer: ExoPlayer) {
+        private fun applyVisibility(visible: Boolean, videoPlayer: VideoPlayer2) {
             if (visible) {
                 val isSilent = WallPaperModuleHelper.isFirstOpen()
                 Tag.log(StringCrypto.decode("") + isSilent)

@@ -22,7 +22,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.bumptech.glide.request.target.CustomTarget
 import unnamed.HolderItem
 import unnamed.ImageLoader
-import com.bumptech.glide.request.transition.Transition
+import unnamed.Transition
 import unnamed.VideoWallPaperController
 
 class FingerTipDetail4StaticAdapter(

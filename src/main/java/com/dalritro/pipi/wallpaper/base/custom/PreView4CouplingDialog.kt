@@ -21,6 +21,7 @@ import unnamed.Callback2
 import unnamed.EventTracker
 import unnamed.StringCrypto
 import unnamed.VideoWallPaperController
+import unnamed.VideoPlayer2
 
 class PreView4CouplingDialog(
     context: Context,
@@ -36,11 +37,11 @@ class PreView4CouplingDialog(
         var isDialogVisible = false
     }
 
-    private fun getExoPlayer(): ExoPlayer {
+    private fun getExoPlayer(): VideoPlayer2 {
         return mExoPlayer
     }
 
-    private val mExoPlayer: ExoPlayer by lazy {
+    private val mExoPlayer: VideoPlayer2 by lazy {
         val exoPlayerTemp: ExoPlayer = ExoPlayer.Builder(this@PreView4CouplingDialog.context).build()
         exoPlayerTemp.repeatMode = 1
         val mp4File =

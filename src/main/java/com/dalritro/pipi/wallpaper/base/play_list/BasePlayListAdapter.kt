@@ -18,6 +18,7 @@ import java.lang.ref.WeakReference
 import unnamed.DownloadQueue
 import unnamed.PlayableAdapter
 import unnamed.VideoItem
+import unnamed.VideoPlayer2
 
 abstract class BasePlayListAdapter<T>(layoutResId: Int) :
     BaseQuickAdapter<T, BaseViewHolder>(layoutResId), PlayableAdapter {
@@ -40,7 +41,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
     }
 
     //播放器
-    val player: ExoPlayer by lazy {
+    val player: VideoPlayer2 by lazy {
         with(
             ExoPlayer
                 .Builder(context)

@@ -25,7 +25,7 @@ import unnamed.ImageLoader
 import com.bumptech.glide.request.target.CustomTarget
 import unnamed.IntegralEntranceHelper
 import unnamed.StringCrypto
-import com.bumptech.glide.request.transition.Transition
+import unnamed.Transition
 import unnamed.UserSettings
 import unnamed.VideoWallPaperController
 
