@@ -27,7 +27,7 @@ class AvatarDownloader {
         if (adManager.shouldShowAd()) {
             val userStatus = UserStatusManager
             if (!userStatus.hasVipTypeOne() && !userStatus.hasVipTypeTwo() && !userStatus.hasVipTypeThree()) {
-                return userStatus.isGroupMatched(288) || !WallPaperModuleHelper.hasRemainingFreeUse()
+                return userStatus.isGroupMatch(288) || !WallPaperModuleHelper.hasRemainingFreeUse()
             }
         }
 
@@ -50,11 +50,11 @@ class AvatarDownloader {
             }
 
             override fun onAdClosed(adController: AdController) {
-                UserStatusManager.dismissProgress()
+                UserStatusManager.hideLoading()
             }
 
             override fun onAdFailed(adController: AdController) {
-                UserStatusManager.dismissProgress()
+                UserStatusManager.hideLoading()
                 ToastUtils.showShort(StringDecoder.decode(""))
             }
 
@@ -67,20 +67,20 @@ class AvatarDownloader {
         val previewImage: String? = data.previewImage
         val url = previewImage ?: ""
 
-        LoadingHelper.showLoading(StringDecoder.decode(""), activity)
+        LoadingHelper.instance.showLoading(StringDecoder.decode(""), activity)
         MediaDownloader.download(activity, url, object : DownloadCallback {
             override fun onSuccess() {
-                LoadingHelper.dismissLoading()
+                LoadingHelper.instance.dismissLoading()
                 AvatarDownloadDialog.dismissInstance()
                 WallPaperModuleHelper.decrementCounter()
 
                 DialogBuilder.PopupBuilder(activity)
-                    .setDialog(AvatarDownloadSuccessDialog(activity, helper))
+                    .setCustomView(AvatarDownloadSuccessDialog(activity, helper))
                     .show()
             }
 
             override fun onFailure(error: MediaSaveError) {
-                LoadingHelper.dismissLoading()
+                LoadingHelper.instance.dismissLoading()
                 ToastUtils.showShort(StringDecoder.decode(""))
             }
         })

@@ -36,7 +36,7 @@ class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
         widgetView = renderedView
 
         val rv = createRemoteViews(context, R.layout.layout_widget_worker_calendar_42)
-        val size = ImageWidgetHelper.getWidgetSize(context, widgetConfig)
+        val size = ImageWidgetHelper.resolveWidgetSize(context, widgetConfig)
         val bitmap = ImageWidgetHelper.getRoundedViewBitmap(renderedView, size[0], size[1])
         rv.setImageViewBitmap(R.id.ivBg, bitmap)
         rv.setOnClickPendingIntent(R.id.rootView, createPendingIntent(context, appWidgetId))
@@ -53,7 +53,7 @@ class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
         widgetView = renderedView
 
         val rv = createRemoteViews(context, R.layout.layout_widget_worker_calendar_22)
-        val size = ImageWidgetHelper.getWidgetSize(context, widgetConfig)
+        val size = ImageWidgetHelper.resolveWidgetSize(context, widgetConfig)
         val bitmap = ImageWidgetHelper.getRoundedViewBitmap(renderedView, size[0], size[1])
         val textColor = resolveTextColor(calendarConfig.textColor)
         rv.setTextColor(R.id.textClock1, textColor)
@@ -86,7 +86,7 @@ class CalendarWorkerWidget(appWidgetId: Int, widgetConfig: WidgetInfo) :
             val appWidgetManager = AppWidgetManager.getInstance(context)
 
             // 更新Widget
-            if (data.code == WidgetType.Calendar_Worker_42.code) {
+            if (data.widgetCode == WidgetType.Calendar_Worker_42.code) {
                 renderCalendar42(context, appWidgetManager, data)
             } else {
                 renderCalendar22(context, appWidgetManager, data)

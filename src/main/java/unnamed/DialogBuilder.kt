@@ -9,6 +9,9 @@ import com.lxj.xpopup.core.PopupInfo
  */
 object DialogBuilder {
 
+    /** DialogBuilder.Builder(context) 的写法 */
+    fun Builder(context: Context) = PopupBuilder(context)
+
     class PopupBuilder(context: Context) {
 
         private val info = PopupInfo()
@@ -21,6 +24,8 @@ object DialogBuilder {
         }
 
         fun dismissOnTouchOutside(dismiss: Boolean) = apply { info.isDismissOnTouchOutside = dismiss }
+
+        fun setDismissOnTouchOutside(dismiss: Boolean) = dismissOnTouchOutside(dismiss)
 
         fun setCanceledOnTouchOutside(dismiss: Boolean) = dismissOnTouchOutside(dismiss)
 
@@ -48,6 +53,18 @@ object DialogBuilder {
         fun setDialog(view: BasePopupView) = apply { popup = view }
 
         fun setCustomView(view: BasePopupView) = setDialog(view)
+
+        fun attachPopup(view: BasePopupView) = setDialog(view)
+
+        fun setContent(view: BasePopupView) = setDialog(view)
+
+        fun showDialog(view: BasePopupView) = setDialog(view)
+
+        fun setView(view: BasePopupView) = setDialog(view)
+
+        fun withDialog(view: BasePopupView) = setDialog(view)
+
+        fun withPopup(view: BasePopupView) = setDialog(view)
 
         fun show(): BasePopupView? = popup?.let { asCustom(it).show() }
     }

@@ -20,8 +20,8 @@ object WallpaperSetter {
      * 是否显示广告
      */
     private fun shouldShowAd(): Boolean {
-        return AdManager.shouldShowAd() && !UserStatusManager.hasVipTypeOne() && !UserStatusManager.hasVipTypeTwo()
-                && !UserStatusManager.hasVipTypeThree() && (UserStatusManager.isGroupMatched(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
+        return AdManager.shouldShowAd() && !UserSettings.hasVipTypeOne() && !UserSettings.hasVipTypeTwo()
+                && !UserSettings.hasVipTypeThree() && (UserSettings.isGroupMatch(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
     }
 
     /**

@@ -90,7 +90,7 @@ class WidgetClassicWhiteProvider(appWidgetId: Int, info: WidgetInfo) : WidgetAda
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceStatusChangeMsg(m: ChangeListHolder) {
-        Tag.logTag("${StringCrypto.decode("")}${m.changeList.joinToString(StringCrypto.decode(""))}", StringCrypto.decode(""))
+        Tag.logMessage("${StringCrypto.decode("")}${m.changeList.joinToString(StringCrypto.decode(""))}", StringCrypto.decode(""))
         val deviceStatus = NewAppWidgetManager.getDeviceStatus()
         m.changeList.forEach { widget ->
             when (widget) {
@@ -121,7 +121,7 @@ class WidgetClassicWhiteProvider(appWidgetId: Int, info: WidgetInfo) : WidgetAda
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, id: WidgetEntity, info: WidgetInfo) {
-        val contentView = when (info.code) {
+        val contentView = when (info.typeCode()) {
             WidgetType.XPanel_Classic_44.code -> {
                 View.inflate(context, R.layout.view_xpanel_classic_white_44_1, null)
             }

@@ -32,7 +32,7 @@ import unnamed.ReportSender2
 import unnamed.ResultCallback2
 import unnamed.SdkCore
 import unnamed.StringCrypto
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 import unnamed.VipPayController
 
 /**
@@ -41,6 +41,9 @@ import unnamed.VipPayController
  * 管理VIP商品信息、订单生成、支付流程、自动续费代理等。
  */
 object PayManager {
+    /** X.instance 的写法 */
+    val instance get() = this
+
 
     private val handler: Handler by lazy(PostLoginHandlerFactory)
 
@@ -142,7 +145,7 @@ object PayManager {
         onSuccess: (ArrayList<VipProductBean>) -> Unit = {}
     ) {
         val jsonObject = JSONObject()
-        if (UserStatusManager.isIaaMode()) {
+        if (UserSettings.isIaaMode()) {
             jsonObject.put(StringCrypto.decode(""),
                 isAlipayInstalled())
         }
@@ -289,7 +292,7 @@ object PayManager {
                     requestDiscountInfo(product)
                     handler.sendEmptyMessageDelayed(
                         4096, 1000)
-                    if (isVipCommodity(product) && isAutoRenewalOpen && !UserStatusManager.isLoggedIn()) {
+                    if (isVipCommodity(product) && isAutoRenewalOpen && !UserSettings.isLoggedIn()) {
                         vm.enabled = false
                         requestOrder(product,
                             {
@@ -629,7 +632,7 @@ object PayManager {
         Tag.logTag(StringCrypto.decode(""))
         if (isDialogEnabled) {
             vm.enabled = false
-            if (isAlipayInstalled() && !UserStatusManager.isLoggedIn()) {
+            if (isAlipayInstalled() && !UserSettings.isLoggedIn()) {
                 vm.eventHelper?.payScene = PayScene.PAY_FAILED_DETAIN_DIALOG
                 requestDetainInfo(vm)
             } else {
@@ -724,3 +727,13 @@ object PayManager {
             CheckOrder4AliCallback(product, payArg, callback))
     }
 }
+
+/** 支付宝是否安装、选中的商品、VIP 商品（PayManager.xxx 属性的读法） */
+val PayManager.isAlipayInstalled: Boolean
+    get() = isAlipayInstalled()
+
+val PayManager.selectedProduct: VipProductBean?
+    get() = getSelectedProduct()
+
+val PayManager.vipProduct: VipProductBean?
+    get() = getVipProduct()

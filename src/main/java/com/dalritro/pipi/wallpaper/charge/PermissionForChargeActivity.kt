@@ -25,7 +25,7 @@ class PermissionForChargeActivity : BaseActivity() {
     override fun initViews() {
         super.initViews()
 
-        val chargeConfig = ChargeManager.loadChargeConfig()
+        val chargeConfig = ChargeManager.instance.loadChargeConfig()
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionUtils.isGrantedDrawOverlays()) {
             updatePermissionUi(0)
         }
@@ -105,8 +105,8 @@ class PermissionForChargeActivity : BaseActivity() {
         /**
          * 权限检测
          */
-        DialogBuilder.PopupBuilder(this)
-            .setDialog(CheckPermissionDialog(this, pendingType)
+        DialogBuilder.Builder(this)
+            .setView(CheckPermissionDialog(this, pendingType)
                 .withCallBack(object : CheckPermissionDialog.ChoiceCallback {
                     override fun onChoice(choiceType: Int /*dialog的每个类型*/, choice: Int /*1是去开启*/) {
                         if (choice == 1) {
@@ -150,14 +150,14 @@ class PermissionForChargeActivity : BaseActivity() {
         super.onDestroy()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val mChargeManager = ChargeManager
+            val mChargeManager = ChargeManager.instance
             val chargeConfig = mChargeManager.loadChargeConfig()
             if (PermissionUtils.isGrantedDrawOverlays() && chargeConfig.backgroundPopPermission && chargeConfig.lockShowPermission) {
                 mChargeManager.tickListener?.onTick()
             }
         }
 
-        ChargeManager.tickListener = null
+        ChargeManager.instance.tickListener = null
 
     }
 
@@ -165,7 +165,7 @@ class PermissionForChargeActivity : BaseActivity() {
      * 更新权限界面信息
      */
     fun updatePermissionUi(type: Int) {
-        val mChargeManager = ChargeManager
+        val mChargeManager = ChargeManager.instance
         val mChargeConfig = mChargeManager.loadChargeConfig()
 
         when (type) {

@@ -46,12 +46,14 @@ import com.google.android.exoplayer2.MediaItem
 import unnamed.ProgressListener
 import unnamed.ResultCallback2
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import com.google.android.exoplayer2.ExoPlayer
+import unnamed.VideoPlayer2
 
 class DecorateDetailActivity : BaseActivity() {
     private var wallPaper: WallPaperBean? = null
-    private var player: ExoPlayer? = null
+    private var player: VideoPlayer2? = null
     private var isPreviewMode = false
 
     // 装扮透明度
@@ -299,7 +301,7 @@ class DecorateDetailActivity : BaseActivity() {
         val targetFile = File(apkTargetFilePath)
         if (targetFile.exists()) {
             DecorateManager.saveWallPaper(this, wallpaperBean)
-            WallPaperModuleHelper.callBySetSuccessful(
+            WallPaperModuleHelper.showSuccessAndReport(
                 this,
                 SetSuccessScene.DECORATE_WALLPAPER,
                 wallpaperBean,
@@ -339,7 +341,7 @@ class DecorateDetailActivity : BaseActivity() {
                             this@DecorateDetailActivity,
                             wallpaperBean
                         )
-                        WallPaperModuleHelper.callBySetSuccessful(
+                        WallPaperModuleHelper.showSuccessAndReport(
                             this@DecorateDetailActivity,
                             SetSuccessScene.DECORATE_WALLPAPER,
                             wallpaperBean, pageTag
@@ -359,9 +361,9 @@ class DecorateDetailActivity : BaseActivity() {
     }
 
     private fun canSetWithAd(): Boolean {
-        return AdManager.shouldShowAd() && !UserStatusManager.hasVipTypeOne()
-                && !UserStatusManager.hasVipTypeTwo() && !UserStatusManager.hasVipTypeThree()
-                && (UserStatusManager.isGroupMatched(288)
+        return AdManager.shouldShowAd() && !UserSettings.hasVipTypeOne()
+                && !UserSettings.hasVipTypeTwo() && !UserSettings.hasVipTypeThree()
+                && (UserSettings.isGroupMatch(288)
                 || !WallPaperModuleHelper.hasRemainingFreeUse())
     }
 

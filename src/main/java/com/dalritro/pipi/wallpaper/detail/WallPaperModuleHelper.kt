@@ -244,7 +244,7 @@ object WallPaperModuleHelper {
     fun addCounter(value: Int) {
         val current = SPUtils.getInstance().getInt(StringCrypto.decode(""), 0)
         val next = current + value
-        Tag.logTag(StringCrypto.decode("") + current + StringCrypto.decode("") + value +
+        Tag.logWithTag(StringCrypto.decode("") + current + StringCrypto.decode("") + value +
             StringCrypto.decode("") + next)
         SPUtils.getInstance().put(StringCrypto.decode(""), next)
     }
@@ -261,6 +261,9 @@ object WallPaperModuleHelper {
             SPUtils.getInstance().put(StringCrypto.decode(""), current - 1)
         }
     }
+
+    /** hasRemainingFreeUse 的另一个叫法 */
+    fun isCompanyLoggedIn(): Boolean = hasRemainingFreeUse()
 
     fun hasRemainingFreeUse(): Boolean {
         val default = when {
@@ -580,7 +583,7 @@ object WallPaperModuleHelper {
                     } else {
                         DetailPresenter.TargetScene.COMMON
                     }
-                    DetailPresenter.openDetail(
+                    DetailPresenter.startDetail(
                         activity,
                         params,
                         0,
@@ -717,6 +720,15 @@ object WallPaperModuleHelper {
             }
         }
     }
+
+    /** callBySetSuccessful 的其他叫法 */
+    fun showSuccessAndReport(
+        activity: Activity,
+        scene: SetSuccessScene,
+        bean: DetailEventBean? = null,
+        pageTag: PageTag = PageTag.UNKNOWN,
+        decorateCallback: (Int) -> Unit = {}
+    ) = callBySetSuccessful(activity, scene, bean, pageTag, decorateCallback)
 
     fun callBySetSuccessful(
         activity: Activity,

@@ -35,6 +35,7 @@ import unnamed.PageLifecycle
 import unnamed.RefreshEvent2
 import unnamed.StringCrypto
 import unnamed.UriRequest
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import unnamed.VipNavigator
 
@@ -79,7 +80,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
             // 保存用户信息
             SPUtils.getInstance().put(StringCrypto.decode(""), gson)
         } else {
-            UserStatusManager.setUserConfig(null)
+            UserSettings.setUserConfig(null)
             // 清除用户信息
             SPUtils.getInstance().remove(StringCrypto.decode(""))
             resetUserInfoView()
@@ -111,8 +112,8 @@ class MineFragment : BaseFragment(), PageLifecycle {
 
     override fun initListeners() {
         super.initListeners()
-        val deskSwitch = AdManager.getAdConfig()
-        requireView().findViewById<ImageView>(R.id.imgMineDesk)!!.isVisible = deskSwitch != null && deskSwitch.customerSwitch == 1
+        val deskSwitch = AdManager.getInnerAdConfig()
+        requireView().findViewById<ImageView>(R.id.imgMineDesk).isVisible = deskSwitch != null && deskSwitch.customerSwitch == 1
     }
 
     /**
@@ -120,7 +121,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
      */
     private fun onLoginClick(c: MineFragment, view: View) {
         // 检查是否登录
-        val isLogin = UserStatusManager.hasUserConfig()
+        val isLogin = UserSettings.hasUserConfig()
         if (!isLogin) {
             EventTracker.track(
                 StringCrypto.decode(""), EventTracker.copy(
@@ -132,7 +133,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
             )
 
             DialogBuilder.PopupBuilder(c.requireContext())
-                .setDialog(LoginDialog(c.requireContext()))
+                .setView(LoginDialog(c.requireContext()))
                 .show()
         }
     }
@@ -148,40 +149,40 @@ class MineFragment : BaseFragment(), PageLifecycle {
             onLoginClick(this, it)
         }
 
-        requireView().findViewById<TextView>(R.id.tvMineCollect)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvMineCollect).setOnClickListener {
             onCollectClick(this, it)
         }
-        requireView().findViewById<TextView>(R.id.tvMineDownload)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvMineDownload).setOnClickListener {
             onDownloadClick(this, it)
         }
-        requireView().findViewById<TextView>(R.id.tvMineAttention)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvMineAttention).setOnClickListener {
             onAttentionClick(this, it)
         }
-        requireView().findViewById<ImageView>(R.id.imgMineSet)!!.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imgMineSet).setOnClickListener {
             onSettingsClick(this, it)
         }
-        requireView().findViewById<ImageView>(R.id.imgVip)!!.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imgVip).setOnClickListener {
             onVipClick(this, it)
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clMineHistory)!!.setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.clMineHistory).setOnClickListener {
             onSetHistoryClick(this, it)
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clSwitch)!!.setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.clSwitch).setOnClickListener {
             onSwitchClick(this, it)
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clMineMake)!!.setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.clMineMake).setOnClickListener {
             onMakeHistoryClick(this, it)
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clMineQQ)!!.setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.clMineQQ).setOnClickListener {
             onQqGroupClick(this, it)
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clMineDouYin)!!.setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.clMineDouYin).setOnClickListener {
             onDouYinClick(this, it)
         }
-        requireView().findViewById<ConstraintLayout>(R.id.clMineKuaiShou)!!.setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.clMineKuaiShou).setOnClickListener {
             onKuaiShouClick(this, it)
         }
-        requireView().findViewById<ImageView>(R.id.imgMineDesk)!!.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imgMineDesk).setOnClickListener {
             onDeskClick(this, it)
         }
     }
@@ -297,7 +298,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
     private fun resetUserInfoView() {
         // 重置头像
         ImageLoader.with(this).load(R.mipmap.ic_mine_default_head_pic).into(requireView().findViewById<CircleImageView>(R.id.imgMineHead)!!)
-        requireView().findViewById<TextView>(R.id.tvMineName)!!.text = StringCrypto.decode("")
+        requireView().findViewById<TextView>(R.id.tvMineName).text = StringCrypto.decode("")
     }
 
     private fun bindUserInfo(conf: UriRequest?) {
@@ -305,11 +306,11 @@ class MineFragment : BaseFragment(), PageLifecycle {
         val nickname = conf?.config?.scheme
 
         // 更新用户信息
-        requireView().findViewById<TextView>(R.id.tvMineName)!!.text = nickname ?: ""
+        requireView().findViewById<TextView>(R.id.tvMineName).text = nickname ?: ""
 
         if (icon != null) {
             // 更新头像
-            ImageLoader.with(requireContext()).load(icon).into(requireView().findViewById<CircleImageView>(R.id.imgMineHead)!!)
+            ImageLoader.with(requireContext()).load(icon).into(requireView().findViewById<CircleImageView>(R.id.imgMineHead))
         }
     }
 
@@ -317,7 +318,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
      * 重新加载用户信息
      */
     private fun loadUserInfo() {
-        val instance = UserStatusManager
+        val instance = UserSettings
 
         // 读取用户信息
         val conf = instance.loadUserConfig()
@@ -359,11 +360,11 @@ class MineFragment : BaseFragment(), PageLifecycle {
     public fun onMessageEvent(event: DeviceInfoEvent) {
         event.devicesUserInfo?.let {
             if (it.vip == 0) {
-                requireView().findViewById<TextView>(R.id.tvVipInfo)!!.text = StringCrypto.decode("")
-                requireView().findViewById<TextView>(R.id.tvVipGuide)!!.text = StringCrypto.decode("")
+                requireView().findViewById<TextView>(R.id.tvVipInfo).text = StringCrypto.decode("")
+                requireView().findViewById<TextView>(R.id.tvVipGuide).text = StringCrypto.decode("")
             } else {
-                requireView().findViewById<TextView>(R.id.tvVipInfo)!!.text = it.vipDoc
-                requireView().findViewById<TextView>(R.id.tvVipGuide)!!.text = StringCrypto.decode("")
+                requireView().findViewById<TextView>(R.id.tvVipInfo).text = it.vipDoc
+                requireView().findViewById<TextView>(R.id.tvVipGuide).text = StringCrypto.decode("")
             }
         }
     }

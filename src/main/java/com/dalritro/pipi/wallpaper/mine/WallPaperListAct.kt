@@ -97,7 +97,7 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
             // 拿 adapter 内部 list 派发给详情页
             @Suppress("UNCHECKED_CAST")
             val sourceList = ad.data as ArrayList<WallPaperBean>
-            DetailPresenter.openDetail(
+            DetailPresenter.startDetail(
                 this@WallPaperListAct,
                 DetailParams(sourceList, position),
                 pageTag = PageTag.MINE
@@ -132,7 +132,7 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
                     R.layout.layout_empty_for_wallpaper_list,
                     null
                 )
-                emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList)!!.text =
+                emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text =
                     emptyMessageFor(keyword)
                 adapter.setEmptyView(emptyView)
             }
@@ -176,7 +176,7 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
                 R.layout.layout_empty_for_wallpaper_list,
                 null
             )
-            emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList)!!.text =
+            emptyView.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text =
                 emptyMessageFor(keyword)
             adapter.setEmptyView(emptyView)
         }

@@ -7,9 +7,9 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
-import com.bumptech.glide.request.target.CustomTarget
+import unnamed.CustomTarget
 import unnamed.ImageLoader
-import com.bumptech.glide.request.transition.Transition
+import unnamed.Transition
 import unnamed.ImageItem
 
 class ThemeDownloadWidgetAdapter : BaseQuickAdapter<ImageItem, BaseViewHolder>(R.layout.item_theme_download_widget_list) {
@@ -29,13 +29,13 @@ class ThemeDownloadWidgetAdapter : BaseQuickAdapter<ImageItem, BaseViewHolder>(R
                     // 测量计算图片的新尺寸
                     val h: Int = (resource.height * imgWidget) / resource.width
 
-                    val layoutParams = imageView!!.layoutParams.also {
+                    val layoutParams = imageView.layoutParams.also {
                         it.height = h
                         it.width = imgWidget
                     }
 
-                    imageView!!.layoutParams = layoutParams
-                    imageView!!.setImageBitmap(resource)
+                    imageView.layoutParams = layoutParams
+                    imageView.setImageBitmap(resource)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {

@@ -54,7 +54,7 @@ class ThemeSetIconAndWidgetDialog(
             //单独自定义文字
             val view: View = LayoutInflater.from(context)
                 .inflate(R.layout.tab_theme_download, null)
-            view.findViewById<TextView>(R.id.tvTabItem)!!.text = tabTitles[it]
+            view.findViewById<TextView>(R.id.tvTabItem).text = tabTitles[it]
             view.tag = it
             tab.setCustomView(view)
             if (it == selPos) {
@@ -85,12 +85,12 @@ class ThemeSetIconAndWidgetDialog(
         )
     }
 
-    override fun initListener() {
-        findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener {
+    override fun bindListeners() {
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener {
             onCloseClick(it)
         }
 
-        findViewById<TabLayout>(R.id.tbThemeSetIconAndWidgetDialog)!!.addOnTabSelectedListener(
+        findViewById<TabLayout>(R.id.tbThemeSetIconAndWidgetDialog).addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     val it = tab.position
@@ -116,10 +116,10 @@ class ThemeSetIconAndWidgetDialog(
 
     override fun initContent() {
         super.initContent()
-        initData()
-        initView()
-        initListener()
-        onPostCreate()
+        loadTabData()
+        setupViewPager()
+        bindListeners()
+        onExtraSetup()
     }
 
     override fun onShown() {
@@ -127,7 +127,7 @@ class ThemeSetIconAndWidgetDialog(
         reportTabSelected(selPos)
     }
 
-    override fun initData() {
+    override fun loadTabData() {
         tabTitles.add("${themeBean.apps?.size ?: StringCrypto.decode("")}${StringCrypto.decode("")}")
         tabTitles.add("${themeBean.widgets?.size ?: StringCrypto.decode("")}${StringCrypto.decode("")}")
         fragments.add(ThemeSetIconItemFragment().apply { themeBean = this@ThemeSetIconAndWidgetDialog.themeBean })
@@ -135,23 +135,23 @@ class ThemeSetIconAndWidgetDialog(
         adapter.setFragments(fragments)
     }
 
-    override fun initView() {
+    override fun setupViewPager() {
         //设置 ViewPagerFragment
-        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog)!!.adapter =
+        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).adapter =
             adapter
-        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog)!!.offscreenPageLimit = 2
+        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).offscreenPageLimit = 2
         mediator = TabLayoutMediator(
-            findViewById(R.id.tbThemeSetIconAndWidgetDialog)!!,
-            findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog)!!
+            findViewById(R.id.tbThemeSetIconAndWidgetDialog),
+            findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog)
         ) { tab, it ->
             configureTab(tab, it)
         }
         mediator.attach()
-        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog)!!.setCurrentItem(
+        findViewById<ViewPager2>(R.id.vpThemeSetIconAndWidgetDialog).setCurrentItem(
             selPos, false
         )
     }
 
-    override fun onPostCreate() {
+    override fun onExtraSetup() {
     }
 }

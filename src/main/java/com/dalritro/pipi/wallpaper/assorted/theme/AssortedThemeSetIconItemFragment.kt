@@ -29,6 +29,11 @@ import unnamed.StringCrypto
 class AssortedThemeSetIconItemFragment : BaseFragment() {
 
     var themeBean: ThemeBean? = null
+
+    @JvmName("applyThemeBean")
+    fun setThemeBean(themeBean: ThemeBean?) {
+        this.themeBean = themeBean
+    }
     val adapter: IconListAdapter by lazy {
         IconListAdapter()
     }
@@ -37,7 +42,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
 
     override fun initData() {
         super.initData()
-        this.requireView().findViewById<TextView>(R.id.tvInstallIcon)!!.setOnClickListener {
+        this.requireView().findViewById<TextView>(R.id.tvInstallIcon).setOnClickListener {
             EventTracker.track(
                 StringCrypto.decode(""),
                 EventTracker.buildEvent(
@@ -83,7 +88,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                         themeId = themeBean?.id?.toString() ?: ""
                     )
                 )
-                DialogBuilder.PopupBuilder(requireContext()).asCustom(RequestShortcutPermissionDialog(requireContext()))
+                DialogBuilder.Builder(requireContext()).asCustom(RequestShortcutPermissionDialog(requireContext()))
                     .show()
             }
 
@@ -106,8 +111,8 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
 
     override fun initListeners() {
         super.initListeners()
-        this.requireView().findViewById<RecyclerView>(R.id.rcvList)!!.layoutManager = GridLayoutManager(requireContext(), 4)
-        this.requireView().findViewById<RecyclerView>(R.id.rcvList)!!.adapter = adapter
+        this.requireView().findViewById<RecyclerView>(R.id.rcvList).layoutManager = GridLayoutManager(requireContext(), 4)
+        this.requireView().findViewById<RecyclerView>(R.id.rcvList).adapter = adapter
         SpanUtils.with(this.requireView().findViewById(R.id.tvGuide))
             .append(StringCrypto.decode("")).setUnderline().create()
     }

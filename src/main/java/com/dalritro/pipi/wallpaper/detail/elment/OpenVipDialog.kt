@@ -82,7 +82,7 @@ class OpenVipDialog(
             tvProductInfo.visibility = View.INVISIBLE
         }
         tvVipRenew.visibility =
-            if (PayManager.isVipCommodity(productBean)) View.VISIBLE else View.GONE
+            if (PayManager.instance.isVipCommodity(productBean)) View.VISIBLE else View.GONE
         payTypeViewHelper.setVipProduct(productBean)
     }
 
@@ -120,7 +120,7 @@ class OpenVipDialog(
                 name = eventHelper?.beanType ?: ""
             )
         )
-        if (PayManager.isVipCommodity(productBean)) {
+        if (PayManager.instance.isVipCommodity(productBean)) {
             aliPayHelper.vipProduct = productBean
         }
         //发起支付
@@ -153,9 +153,9 @@ class OpenVipDialog(
             execute()
         }
 
-        popupImplView.listVip.layoutManager =
+        bottomPopupContainer.listVip.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        popupImplView.listVip.adapter = adapter
+        bottomPopupContainer.listVip.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val productList = adapter.data
             if (position < productList.size) {
@@ -165,17 +165,17 @@ class OpenVipDialog(
                 adapter.notifyDataSetChanged()
             }
         }
-        popupImplView.llTimer.post {
+        bottomPopupContainer.llTimer.post {
             PayManager.setResultListener(object : PayManager.PayResultListener {
                 override fun onPayResult(hour: String, second: String) {
                     postToMain {
                         try {
                             if (!TextUtils.isEmpty(hour) && !TextUtils.isEmpty(second)) {
-                                popupImplView.llTimer.visibility = View.VISIBLE
-                                popupImplView.tvHour.text = hour
-                                popupImplView.tvSecond.text = second
+                                bottomPopupContainer.llTimer.visibility = View.VISIBLE
+                                bottomPopupContainer.tvHour.text = hour
+                                bottomPopupContainer.tvSecond.text = second
                             } else {
-                                popupImplView.llTimer.visibility = View.GONE
+                                bottomPopupContainer.llTimer.visibility = View.GONE
                             }
                         } catch (e: Exception) {
                         }
@@ -185,7 +185,7 @@ class OpenVipDialog(
         }
 
         //打开用户协议
-        popupImplView.tvVipAgreement.setOnClickListener {
+        bottomPopupContainer.tvVipAgreement.setOnClickListener {
             val extra = StringCrypto.decode("")
             val sex = UserStatusManager.buildTitle()
             LaunchHelper.launchFromJson(
@@ -196,7 +196,7 @@ class OpenVipDialog(
     }
 
     private fun showLoginDialog() {
-        DialogBuilder.PopupBuilder(context).setCancelable(false)
+        DialogBuilder.Builder(context).setCancelable(false)
             .asCustom(
                 LoginDialog(context, object : LoginCallback {
                     override fun onSuccess(loginData: Any?) {
@@ -223,7 +223,7 @@ class OpenVipDialog(
         //加载产品
         initProductList()
         //开通VIP
-        popupImplView.tvGrantVip.setOnClickListener {
+        bottomPopupContainer.tvGrantVip.setOnClickListener {
             detain4ClickBackHelper.dismiss()
             val productList = adapter.data
             val productBean = if (adapter.selectedIndex < productList.size) {
@@ -414,7 +414,7 @@ class OpenVipDialog(
          * 今日是否需要展示VIP弹框
          */
         fun shouldShowVipPop(): Boolean {
-            val loginData = UserStatusManager.getUserInfo() ?: return true
+            val loginData = UserStatusManager.userInfo ?: return true
             val state = SPUtils.getInstance().getString(StringCrypto.decode(""))
             val needShow = if (!TextUtils.isEmpty(state)) {
                 val popState = GsonUtils.fromJson(state, VipPopState::class.java)
@@ -439,7 +439,7 @@ class OpenVipDialog(
          */
         private fun savePopState(firstDay: Boolean): Boolean {
             // 获取广告配置
-            val adConfig = AdManager.getAdConfig()
+            val adConfig = AdManager.instance.getAdConfig()
             // 计算展示次数，没有配置时新用户默认3次，老用户默认1次
             val displayCount = if (firstDay) {
                 adConfig?.newUserVipPopCount ?: 3 // 新用户

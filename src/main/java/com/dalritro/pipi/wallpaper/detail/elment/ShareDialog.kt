@@ -22,14 +22,14 @@ class ShareDialog(
 
     override fun onCreate() {
         super.onCreate()
-        popupImplView.findViewById<ImageView>(R.id.imgShareWxChat)!!.setOnClickListener {
+        popupImplView.findViewById<ImageView>(R.id.imgShareWxChat).setOnClickListener {
             ShareManager.shareWebpage(hostContext, SendMessageToWX.Req.WXSceneSession)
         }
-        popupImplView.findViewById<ImageView>(R.id.imgShareWxFriends)!!.setOnClickListener {
+        popupImplView.findViewById<ImageView>(R.id.imgShareWxFriends).setOnClickListener {
             ShareManager.shareWebpage(hostContext, SendMessageToWX.Req.WXSceneTimeline)
         }
-        popupImplView.findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener {
-            dismiss()
+        popupImplView.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+            onDismiss()
         }
     }
 

@@ -59,7 +59,7 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
     override fun onCreate() {
         super.onCreate()
         findViewById<ImageView>(R.id.imgClose)!!.setOnClickListener { dismiss() }
-        findViewById<RecyclerView>(R.id.rcvList)!!.apply {
+        findViewById<RecyclerView>(R.id.rcvList).apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = this@MakeWallpaperDialog.adapter
         }.run {
@@ -85,42 +85,42 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
 
     private fun openItem(item: Adapter.ItemOption) {
         when (item.name) {
-            StringCrypto.decode("") -> ActivityLauncher2.launchVideoSelector(
+            StringCrypto.decode("") -> ActivityLauncher2.instance.launchForResult(
                 StringCrypto.decode(""),
                 activity,
                 MakeVideoActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.launchPictureSelector(
+            StringCrypto.decode("") -> ActivityLauncher2.instance.launchDirect(
                 StringCrypto.decode(""),
                 activity,
                 MakePictureActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.launchVideoSelector(
+            StringCrypto.decode("") -> ActivityLauncher2.instance.launchForResult(
                 StringCrypto.decode(""),
                 activity,
                 MakeWeChatActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.launchVideoSelector(
+            StringCrypto.decode("") -> ActivityLauncher2.instance.launchForResult(
                 StringCrypto.decode(""),
                 activity,
                 MakeChargeoActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.launchPictureSelector(
+            StringCrypto.decode("") -> ActivityLauncher2.instance.launchDirect(
                 StringCrypto.decode(""),
                 activity,
                 MakeLandingActivity::class.java,
                 SelectionCallback()
             )
 
-            StringCrypto.decode("") -> ActivityLauncher2.launchPictureSelector(
+            StringCrypto.decode("") -> ActivityLauncher2.instance.launchDirect(
                 StringCrypto.decode(""),
                 activity,
                 MakeMagicActivity::class.java,
@@ -161,7 +161,7 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
                 })
             }
         }
-        dismiss()
+        onDismiss()
     }
 
     private fun buildFileName(id: Long, mimeType: String): String {
@@ -178,8 +178,8 @@ class MakeWallpaperDialog(var activity: Activity) : BaseBottomPopupView(activity
 
     class Adapter : BaseQuickAdapter<Adapter.ItemOption, BaseViewHolder>(R.layout.item_make_wallpaper_dialog_list, null) {
         override fun convert(helper: BaseViewHolder, item: ItemOption) {
-            helper.itemView.findViewById<ImageView>(R.id.imgIcon)!!.setImageResource(item.resId)
-            helper.itemView.findViewById<TextView>(R.id.tvDes)!!.text = item.name
+            helper.itemView.findViewById<ImageView>(R.id.imgIcon).setImageResource(item.resId)
+            helper.itemView.findViewById<TextView>(R.id.tvDes).text = item.name
         }
 
         data class ItemOption(var name: String, var resId: Int)

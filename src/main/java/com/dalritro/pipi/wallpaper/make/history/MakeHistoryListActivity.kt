@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
 import unnamed.StringCrypto.decode
-import unnamed.UserStatusManager
+import unnamed.UserSettings
 
 /**
  * 描述 :制作历史列表页
@@ -27,14 +27,14 @@ class MakeHistoryListActivity : BaseActivity() {
     override fun initViews() {
         super.initViews()
 
-        if (UserStatusManager.isLoggedIn()) {
+        if (UserSettings.isLoggedIn()) {
             titles.remove(decode(""))
         }
 
-        findViewById<ViewPager2>(R.id.vpMine)!!.adapter = pagerAdapter
-        findViewById<ViewPager2>(R.id.vpMine)!!.offscreenPageLimit = 2
+        findViewById<ViewPager2>(R.id.vpMine).adapter = pagerAdapter
+        findViewById<ViewPager2>(R.id.vpMine).offscreenPageLimit = 2
         tabMediator = TabLayoutMediator(
-            findViewById(R.id.tbMine)!!, findViewById(R.id.vpMine)!!
+            findViewById(R.id.tbMine), findViewById(R.id.vpMine)
         ) { tab, position ->
             configureTab(tab, position)
         }
@@ -43,11 +43,11 @@ class MakeHistoryListActivity : BaseActivity() {
 
     override fun setupBackButton() {
         super.setupBackButton()
-        findViewById<ImageView>(R.id.imgBack)!!.setOnClickListener { view ->
+        findViewById<ImageView>(R.id.imgBack).setOnClickListener { view ->
             finish()
         }
 
-        findViewById<TabLayout>(R.id.tbMine)!!.addOnTabSelectedListener(object :
+        findViewById<TabLayout>(R.id.tbMine).addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (tab.customView == null) return
@@ -75,7 +75,7 @@ class MakeHistoryListActivity : BaseActivity() {
         super.initData()
         fragments.add(MakeHistoryVideoFragment())
         fragments.add(MakeHistoryPictureFragment())
-        if (UserStatusManager.isLoggedIn().not()) {
+        if (UserSettings.isLoggedIn().not()) {
             fragments.add(MakeHistoryLandingFragment())
         }
         pagerAdapter = ViewPagerFragmentAdapter(this).setFragments(fragments)
@@ -89,13 +89,13 @@ class MakeHistoryListActivity : BaseActivity() {
             R.layout.layout_mine_tab_item, null
         )
 
-        (tabView.findViewById<TextView>(R.id.tvTabItem))!!.text = titles[position]
+        (tabView.findViewById<TextView>(R.id.tvTabItem)).text = titles[position]
         tabView.tag = position
 
         if (position == 0) {
-            tabView.findViewById<TextView>(R.id.tvSelectView)!!.visibility = View.VISIBLE
+            tabView.findViewById<TextView>(R.id.tvSelectView).visibility = View.VISIBLE
             val selectTextColor: Int = Color.parseColor(decode(""))
-            tabView.findViewById<TextView>(R.id.tvTabItem)!!.setTextColor(selectTextColor)
+            tabView.findViewById<TextView>(R.id.tvTabItem).setTextColor(selectTextColor)
         }
         tab.customView = tabView
     }

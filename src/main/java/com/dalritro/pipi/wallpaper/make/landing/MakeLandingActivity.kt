@@ -27,6 +27,7 @@ import unnamed.ElementLoader
 import unnamed.ElementRepository
 import unnamed.LandingActivityContract
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import unnamed.WallpaperSetter
 
@@ -45,12 +46,12 @@ class MakeLandingActivity : MakeBaseActivity(),
 
     override fun initViews() {
         super.initViews()
-        findViewById<ImageView>(R.id.makeLandingImage)!!.setImageBitmap(previewBitmap)
+        findViewById<ImageView>(R.id.makeLandingImage).setImageBitmap(previewBitmap)
         findViewById<View>(R.id.makeLandingInclude).let {
-            val labelVip: ImageView = it!!.findViewById(R.id.labelVip)!!
+            val labelVip: ImageView = it.findViewById(R.id.labelVip)
             labelVip.visibility = View.INVISIBLE
             val recyclerViewElements: RecyclerView? =
-                it!!.findViewById(R.id.recyclerViewElements)
+                it.findViewById(R.id.recyclerViewElements)
             recyclerViewElements?.layoutManager = LinearLayoutManager(
                 this,
                 LinearLayoutManager.HORIZONTAL,
@@ -100,12 +101,12 @@ class MakeLandingActivity : MakeBaseActivity(),
             if (ElementRepository.isWallpaperActive(this)) {
                 ElementRepository.persistPendingPath()
                 ElementRepository.saveLandingBean()
-                DialogBuilder.PopupBuilder(this).setCancelable(false).setDialog(
+                DialogBuilder.PopupBuilder(this).setCancelable(false).setContent(
                         MakeWallpaperSetUpDialog(
                             this,
                             SetUpDialogType.success,
                             null,
-                            getPageId()
+                            pageId
                         )
                 ).show()
             }
@@ -203,7 +204,7 @@ class MakeLandingActivity : MakeBaseActivity(),
             activity.setupRenderer()
             if (showPreview) {
                 AnimationUtils.animate(
-                    activity.findViewById(R.id.makeLandingImage)!!,
+                    activity.findViewById(R.id.makeLandingImage),
                     AnimationUtils.AnimationState.STATE_HIDDEN, 1200L
                 )
             }

@@ -23,15 +23,16 @@ import unnamed.DialogBuilder
 import com.google.android.exoplayer2.MediaItem
 import unnamed.StringCrypto
 import com.google.android.exoplayer2.ExoPlayer
+import unnamed.VideoPlayer2
 
 open class MakeVideoActivity : MakeBaseActivity() {
-    val exoPlayer: ExoPlayer by lazy {
+    val exoPlayer: VideoPlayer2 by lazy {
         ExoPlayer.Builder(this).build()
     }
 
     private var ready = true
 
-    open fun getPlayerView(): StyledPlayerView = findViewById(R.id.makeVideoPlayer)!!
+    open fun getPlayerView(): StyledPlayerView = findViewById(R.id.makeVideoPlayer)
 
     override fun getLayoutId() = R.layout.activity_make_video
 
@@ -52,7 +53,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
             .append(buildFileName())
             .toString()
         if (FileUtils.copy(parameters?.path, filePath)) {
-            Tag.log(StringCrypto.decrypt("") + filePath)
+            Tag.logMessage(StringCrypto.decrypt("") + filePath)
             super.onLoadComplete()
         } else {
             onUploadFailed()
@@ -121,7 +122,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
         if (WallPaperModuleHelper.isVideoWallpaperActive(this)) {
             DialogBuilder.PopupBuilder(this)
                 .setCancelable(false)
-                .setDialog(
+                .setCustomView(
                     MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, getPageId())
                 ).show()
         }
@@ -135,7 +136,7 @@ open class MakeVideoActivity : MakeBaseActivity() {
             Log.e(StringCrypto.decrypt(""), StringCrypto.decrypt(""))
             DialogBuilder.PopupBuilder(this)
                 .setCancelable(false)
-                .setDialog(
+                .setCustomView(
                     MakeWallpaperSetUpDialog(this, SetUpDialogType.success, null, getPageId())
                 ).show()
         }

@@ -36,6 +36,7 @@ import unnamed.Callback2
 import unnamed.DialogBuilder
 import unnamed.EventTracker
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 import unnamed.WidgetPresenter
 
@@ -87,7 +88,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
             (findCachedView(R.id.airpodsPopView) as AirpodsPopView).show()
         }
         (findCachedView(R.id.tvClose) as TextView).setOnClickListener {
-            AirpodsManager.instance.clearConfig()
+            AirpodsManager.getInstance().clearConfig()
             reloadConfig()
         }
         (findCachedView(R.id.abSetting) as AddWidgetButton).setOnClickListener {
@@ -122,16 +123,16 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
 
     override fun initListeners() {
         super.initListeners()
-        UserStatusManager.showProgress(activity = this)
+        UserSettings.showProgress(activity = this)
         presenter.fetchAirpodsList()
     }
 
     override fun onLoadStart(type: Int) {
-        UserStatusManager.dismissProgress(this)
+        UserSettings.dismissProgress(this)
     }
 
     override fun onWidgetListLoaded(list: ArrayList<AirpodsItem>) {
-        UserStatusManager.dismissProgress(this)
+        UserSettings.dismissProgress(this)
         if (list.isEmpty()) {
             return
         }
@@ -218,13 +219,13 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
     }
 
     private fun refreshCloseButton() {
-        val hasConfig = AirpodsManager.instance.hasConfig()
+        val hasConfig = AirpodsManager.getInstance().hasConfig()
         (findCachedView(R.id.tvClose) as TextView).visibility = if (hasConfig) View.VISIBLE else View.GONE
     }
 
     private fun reloadConfig() {
         refreshCloseButton()
-        val config = AirpodsManager.instance.getConfig()
+        val config = AirpodsManager.getInstance().getConfig()
         (findCachedView(R.id.etName) as CustomEditText).setText(config.customName)
         adapter.setWidgetCode(config.widgetCode)
     }
@@ -234,7 +235,7 @@ class AirpodsMainAct : BaseWidgetActivity(), AirpodsContract {
         val widgetCode = select.widgetInfo.widgetCode ?: ""
         val text = (findCachedView(R.id.etName) as CustomEditText).text?.toString() ?: ""
         val config = AirpodsConfig(widgetCode, text)
-        AirpodsManager.instance.saveConfig(config)
+        AirpodsManager.getInstance().saveConfig(config)
         ToastUtils.showShort(StringCrypto.decode(""))
         reloadConfig()
         trackEvent(

@@ -181,13 +181,13 @@ class WoodenFishAdapter(
             }, null
         )
         val bg = inflate.findViewById<ImageView>(R.id.bg)
-        BackgroundColorApplier.applyBackground(context, bg, config.backgroundColor) {
+        BackgroundColorApplier.applyColor(context, bg, config.backgroundColor) {
             bg.setBackgroundColor(
                 Color.parseColor(defaultConfig.backgroundColor.color)
             )
         }
         val imageWidgetHelper = ImageWidgetHelper
-        val size = imageWidgetHelper.getWidgetSize(context, data)
+        val size = imageWidgetHelper.resolveWidgetSize(context, data)
         val renderView = imageWidgetHelper.getRoundedViewBitmap(inflate, size[0], size[1])
         rv.setImageViewBitmap(com.prirara.mfmmbz.R.id.ivBg, renderView)
 

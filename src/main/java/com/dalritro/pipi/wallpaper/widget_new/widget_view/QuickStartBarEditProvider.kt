@@ -111,7 +111,7 @@ class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     override fun getEditConfigs(): List<EditConfig> {
         val selectedAppBean = selectedAppBean()
-        return when(widgetSettings.code){
+        return when(widgetSettings.typeCode){
             WidgetType.Quick_Start_Bar_42.code -> {
                  listOf(
                     EditConfig.AppSelect(selectedAppBean),
@@ -207,7 +207,7 @@ class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     override fun applyColor(colorBean: ColorBean) {
         config.textColor = colorBean
-        when(widgetSettings.code){
+        when(widgetSettings.typeCode){
             WidgetType.Quick_Start_Bar_21.code,
             WidgetType.Quick_Start_Bar_12.code,
             WidgetType.Quick_Start_Bar_42.code -> {
@@ -215,16 +215,16 @@ class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
             }
             else -> {
                 rootView.findViewById<TextClock?>(R.id.textClock1)?.let {
-                    TextColorApplier.applyTextColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
+                    TextColorApplier.applyColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
                 }
                 rootView.findViewById<TextClock?>(R.id.textClock2)?.let {
-                    TextColorApplier.applyTextColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
+                    TextColorApplier.applyColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
                 }
                 rootView.findViewById<TextClock?>(R.id.textClock3)?.let {
-                    TextColorApplier.applyTextColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
+                    TextColorApplier.applyColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
                 }
                 rootView.findViewById<TextClock?>(R.id.textClock4)?.let {
-                    TextColorApplier.applyTextColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
+                    TextColorApplier.applyColor(it, colorBean) { it.setTextColor(Color.parseColor(StringCrypto.decrypt(""))) }
                 }
             }
         }

@@ -112,7 +112,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     private fun getMaxDisplayCount(): Int {
         val columns = config.iconColumnNum.curNum
-        val typeCode = widgetSettings.code
+        val typeCode = widgetSettings.typeCode
         return when(typeCode) {
             WidgetType.Quick_Start_Grid_22.code -> when(columns) {
                 2 -> 4
@@ -173,7 +173,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         super.setRowCount(rowCount)
         config.alpha = rowCount
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.imgBg)?.let { imgBg ->
-            AlphaApplier.applyAlpha(imgBg, rowCount)
+            AlphaApplier.apply(imgBg, rowCount)
         }
     }
 
@@ -184,7 +184,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     override fun setBackgroundChoice(backgroundColor: BackgroundColorChoose) {
         config.backgroundColor = backgroundColor
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.imgBg).let { imgBg ->
-            BackgroundColorApplier.applyBackground(
+            BackgroundColorApplier.apply(
                 context = rootView.context,
                 view = imgBg,
                 choose = backgroundColor,
@@ -224,7 +224,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     }
 
     override fun getEditConfigs(): List<EditConfig> {
-        val isWide = widgetSettings.code == WidgetType.Quick_Start_Grid_44.code
+        val isWide = widgetSettings.typeCode == WidgetType.Quick_Start_Grid_44.code
         return if (isWide) {
             // 4*4 不显示 IconColumnNum
             listOfNotNull(

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.adConfig
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -24,7 +25,7 @@ class SubscriptionRuleDialog(
     private val callback: Callback2<Int>
 ) : BottomPopupView(data.activity) {
 
-    private var time: Int = AdManager.getAdConfig()?.alipayRemainTime ?: 3
+    private var time: Int = AdManager.adConfig?.alipayRemainTime ?: 3
 
     private val timeUpper = Runnable {
         time--
@@ -59,7 +60,7 @@ class SubscriptionRuleDialog(
 
     override fun onDismiss() {
         super.onDismiss()
-        findViewById<TextView>(R.id.tvAgree)!!.removeCallbacks(timeUpper)
+        findViewById<TextView>(R.id.tvAgree).removeCallbacks(timeUpper)
     }
 
     private fun initView() {
@@ -76,7 +77,7 @@ class SubscriptionRuleDialog(
         val dayTime = TimeUtils.date2String(calendar.time, format)
         val str = data.vipProduct.commodityAttention?:""
 
-        findViewById<TextView>(R.id.tvRule)!!.text =
+        findViewById<TextView>(R.id.tvRule).text =
             if (str.isNotEmpty()) {
                 String.format(str, nowTime, dayTime)
             } else {
@@ -84,7 +85,7 @@ class SubscriptionRuleDialog(
             }
 
 
-        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             EventTracker.trackEvent(
                 data.eventHelper?.eventName ?: "",
                 EventTracker.buildEvent(
@@ -96,7 +97,7 @@ class SubscriptionRuleDialog(
             callback.call(0)
             dismiss()
         }
-        findViewById<TextView>(R.id.tvAgree)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tvAgree).setOnClickListener {
             AnalyticsReporter.sendEvent(
                 AppConfig.getChannel(),
                 data.vipProduct.showGoodsId,
@@ -117,12 +118,12 @@ class SubscriptionRuleDialog(
 
     private fun updateAgreeText() {
         if (time > 0) {
-            findViewById<TextView>(R.id.tvAgree)!!.text = StringCrypto.decode("") + time + StringCrypto.decode("")
-            findViewById<TextView>(R.id.tvAgree)!!.postDelayed(timeUpper, 1000)
-            findViewById<TextView>(R.id.tvAgree)!!.isEnabled = false
+            findViewById<TextView>(R.id.tvAgree).text = StringCrypto.decode("") + time + StringCrypto.decode("")
+            findViewById<TextView>(R.id.tvAgree).postDelayed(timeUpper, 1000)
+            findViewById<TextView>(R.id.tvAgree).isEnabled = false
         } else {
-            findViewById<TextView>(R.id.tvAgree)!!.text = StringCrypto.decode("")
-            findViewById<TextView>(R.id.tvAgree)!!.isEnabled = true
+            findViewById<TextView>(R.id.tvAgree).text = StringCrypto.decode("")
+            findViewById<TextView>(R.id.tvAgree).isEnabled = true
         }
     }
 }

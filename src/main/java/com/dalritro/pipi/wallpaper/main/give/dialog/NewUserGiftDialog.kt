@@ -10,10 +10,12 @@ import com.airbnb.lottie.LottieAnimationView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseFullScreenPopupView
 import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.adConfig
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
 import unnamed.EventTracker
 import unnamed.StringCrypto
+import unnamed.UserSettings
 import unnamed.UserStatusManager
 
 /*
@@ -39,15 +41,15 @@ class NewUserGiftDialog(activity: Activity,
      */
     fun initViews() {
         // 登录状态显示控制
-        findViewById<TextView>(R.id.tvInfo)!!.visibility =
-            if (UserStatusManager.isLoggedIn()) View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.tvInfo).visibility =
+            if (UserSettings.isLoggedIn()) View.VISIBLE else View.GONE
 
         // 获取广告配置
-        val adConfig = AdManager.getAdConfig()
+        val adConfig = AdManager.adConfig
         val closeDelaySeconds = adConfig?.newUserGiftCloseViewTime ?: 0
 
         // 处理关闭按钮显示逻辑
-        if (UserStatusManager.isLoggedIn()) {
+        if (UserSettings.isLoggedIn()) {
             findViewById<ImageView>(R.id.close)?.visibility = View.VISIBLE
         } else {
             findViewById<ImageView>(R.id.close)?.postDelayed({
@@ -61,12 +63,12 @@ class NewUserGiftDialog(activity: Activity,
     }
 
     fun bindClickListeners() {
-        findViewById<ImageView>(R.id.close)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.close).setOnClickListener {
             handler.removeCallbacksAndMessages(null)
             dismiss()
         }
 
-        findViewById<LottieAnimationView>(R.id.extract)!!.setOnClickListener {
+        findViewById<LottieAnimationView>(R.id.extract).setOnClickListener {
             handler.removeCallbacksAndMessages(null)
             trackEvent(StringCrypto.decrypt(""))
             showAd(false)
@@ -116,10 +118,10 @@ class NewUserGiftDialog(activity: Activity,
 
     private fun scheduleCloseButton() {
 
-        if (UserStatusManager.isLoggedIn() || AdManager.getAdConfig() == null) {
+        if (UserSettings.isLoggedIn() || AdManager.adConfig == null) {
             return
         }
-        (AdManager.getAdConfig()?.newUserGiftShowAdTime ?: 0)
+        (AdManager.adConfig?.newUserGiftShowAdTime ?: 0)
             .takeIf { it > 0 }
             ?.let { delay ->
                 handler.postDelayed({

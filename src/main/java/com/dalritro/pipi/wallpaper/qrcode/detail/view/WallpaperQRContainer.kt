@@ -16,13 +16,13 @@ import com.noober.background.view.BLTextView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.qrcode.detail.vm.WallpaperQRContainerState
 import java.io.File
-import com.bumptech.glide.request.target.CustomTarget
+import unnamed.CustomTarget
 import unnamed.EventTracker
 import unnamed.ImageLoader
 import unnamed.LogUtils
 import com.bumptech.glide.request.RequestOptions
 import unnamed.StringCrypto
-import com.bumptech.glide.request.transition.Transition
+import unnamed.Transition
 
 /**
  * 自定义容器视图，用于同时展示壁纸 Bitmap 和可能的二维码 ImageView。
@@ -304,11 +304,11 @@ class WallpaperQRContainer @JvmOverloads constructor(
         replaceLayout = LayoutInflater.from(context).inflate(R.layout.layout_qrcode_wp_container_replace_overlay, this, false) as ScalableConstraintLayout
         replaceLayout?.let {  layout ->
             // 重新绑定事件
-            layout.findViewById<BLTextView>(R.id.tv_btn_replace_qrcode)!!.setOnClickListener {
+            layout.findViewById<BLTextView>(R.id.tv_btn_replace_qrcode).setOnClickListener {
                 reportClick(StringCrypto.decode(""))
                 onQRCodeOverlayClickListener?.onReplaceClick()
             }
-            layout.findViewById<BLTextView>(R.id.tv_btn_re_crop_qrcode)!!.setOnClickListener {
+            layout.findViewById<BLTextView>(R.id.tv_btn_re_crop_qrcode).setOnClickListener {
                 reportClick(StringCrypto.decode(""))
                 onQRCodeOverlayClickListener?.onRecropClick()
             }
