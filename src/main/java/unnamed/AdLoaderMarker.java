@@ -29,8 +29,8 @@ public class AdLoaderMarker {
     AdLoader currentLoader = (adChain != null) ? adChain.head : null;
     while (currentLoader != null) {
         String loaderType = null;
-      if(currentLoader.getAdSource() != null){
-          loaderType = currentLoader.getAdSource().getSourceName();
+      if(currentLoader.getSourceInfo() != null){
+          loaderType = currentLoader.getSourceInfo().getSourceType();
       }
       if(StringCrypto.decode("").equals(loaderType)){
         currentLoader.markTag = markTag;
@@ -58,7 +58,7 @@ public class AdLoaderMarker {
       }
       return;
     }
-    if(StringCrypto.decode("").equals(adLoader.getAdSource().getSourceName())) {
+    if(StringCrypto.decode("").equals(adLoader.getSourceInfo().getSourceType())) {
       if (markTag == null) {
         markTag = adLoader.getSourceName();
         AdLogger.logInfo(null, StringCrypto.decode("") + adLoader.getLoaderName() + StringCrypto.decode("") + sequence + StringCrypto.decode("") + markTag);

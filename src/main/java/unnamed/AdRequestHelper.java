@@ -868,8 +868,8 @@ public class AdRequestHelper {
 					container.add(new LoaderEntry(set, slot,
 							true, isLoaded, fallback));
 				}
-				String type = temp.getAdSource() != null
-						? temp.getAdSource().getSourceName() : null;
+				String type = temp.getSourceInfo() != null
+						? temp.getSourceInfo().getSourceType() : null;
 				if (StringCrypto.decode("").equals(type)
 						&& sourcePlatform.equals(temp.getSourceId())) {
 					if (!temp.isReady()) {
@@ -1031,7 +1031,7 @@ public class AdRequestHelper {
 		sb.append(StringCrypto.decode(""));
 		sb.append(adloader.getPriority());
 		sb.append(StringCrypto.decode(""));
-		sb.append(adloader.getAdSource().getSourceName());
+		sb.append(adloader.getSourceInfo().getSourceType());
 		sb.append(StringCrypto.decode(""));
 		sb.append(adloader.getEcpm());
 		sb.append(StringCrypto.decode(""));

@@ -251,7 +251,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                     bidFloor = BigDecimal.valueOf(bidFloorDouble).multiply(BigDecimal.valueOf(100)).intValue();
                 }
             }
-            BiddingManager.getInstance().startBid(biddingUrl, adPositionId, adPositionId, getIndex(), adStatistics.getCustomData(), bidFloor, new BidCallback() {
+            BiddingManager.getInstance().startBid(biddingUrl, adPositionId, codeId, getIndex(), getBidExtras(), bidFloor, new BidCallback() {
                 private void applyBidResult(CSJS2SBiddingBean.Resp response, Double price,
                         String winNoticeUrls, String lossNoticeUrls) {
                     long startTime = System.currentTimeMillis();

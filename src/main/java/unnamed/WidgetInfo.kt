@@ -52,6 +52,8 @@ data class WidgetInfo(
 
     fun widgetCode() = code
 
+    fun getUnlockType() = level
+
     @JvmName("typeCodeOf")
     fun getTypeCode() = code
 

@@ -25,6 +25,7 @@ import unnamed.AdController
 import unnamed.ApiCallback
 import unnamed.AdRequestEvent
 import unnamed.DialogBuilder
+import unnamed.IaaConfig
 import unnamed.InterstitialAdManager
 import unnamed.KyStatusManager
 import unnamed.ReportSender2
@@ -56,7 +57,7 @@ class MainPopHelper(var activity: MainActivity) {
     }
 
     fun showPopupsOnLaunch() {
-        if ((UserStatusManager.isIaaMode() && AdManager.isEnabled()) || !canShowPopup()) {
+        if ((UserStatusManager.isIaaMode() && IaaConfig.isEnabled()) || !canShowPopup()) {
             enableAdPopup()
             return
         }
@@ -156,7 +157,7 @@ class MainPopHelper(var activity: MainActivity) {
     }
 
     private fun fetchKyVip(callback: (Int) -> Unit) {
-        UserStatusManager.showProgress(activity = activity)
+        UserStatusManager.syncUser(activity = activity)
         ReportSender2().queryVip(object : ApiCallback.ApiResponseListener {
             override fun onSuccess(json: JSONObject?) {
                 UserStatusManager.dismissProgress(activity)

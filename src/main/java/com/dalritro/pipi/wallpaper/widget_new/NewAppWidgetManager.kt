@@ -486,4 +486,6 @@ object NewAppWidgetManager {
     fun isAvailable(): Boolean {
         return true
     }
+
+    fun isPinWidgetSupported() = isAvailable()
 }

@@ -265,7 +265,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		}
 
 		tvGuide.setOnClickListener {
-			ActivityLauncher.launch(this)
+			ActivityLauncher.launchGuide(this)
 		}
 
 		ClickUtils.applySingleDebouncing(abSaveToMyWidget, 800L) {
@@ -578,12 +578,12 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 
 	// 按解锁类型切换按钮上的图标
 	private fun updateAddButtons(widgetInfo: WidgetInfo) {
-		if (NewAppWidgetManager.isAvailable() && widgetInfo.level == 0 && !UserSettings.isVipUser()) {
+		if (NewAppWidgetManager.isPinWidgetSupported() && widgetInfo.getUnlockType() == 0 && !UserSettings.isVip()) {
 			abAddToDesktop.setIconVisible(View.VISIBLE)
 			abAddToDesktop.setIcon(R.mipmap.icon_play_widget_detail)
 			abSaveToMyWidget.setIconVisible(View.VISIBLE)
 			abSaveToMyWidget.setIcon(R.mipmap.icon_play_widget_detail)
-		} else if (widgetInfo.level == 1 && !UserSettings.canUseFeature()) {
+		} else if (widgetInfo.getUnlockType() == 1 && !UserSettings.isWidgetVip()) {
 			abAddToDesktop.setIconVisible(View.VISIBLE)
 			abAddToDesktop.setIcon(R.mipmap.icon_vip_widget_detail)
 			abSaveToMyWidget.setIconVisible(View.VISIBLE)

@@ -29,7 +29,7 @@ class ColorfulDetailView @JvmOverloads constructor(
         addLayout(R.layout.view_super_widget_colorful_46_1)
         addLayout(R.layout.layout_super_widget_colorful_46_1)
         val tvLeftDay = findViewById<TextView>(R.id.tvLeftDay)
-        val leftDays = MyAppWidgetHelper.getDaysLeftInYear()
+        val leftDays = MyAppWidgetHelper.getLeftDayCount()
         tvLeftDay.text = leftDays.toString()
     }
 }

@@ -29,7 +29,7 @@ class JianyueLitiDetailView @JvmOverloads constructor(
         addLayout(R.layout.view_super_widget_weiniwu_46_1)
         addLayout(R.layout.layout_super_widget_weiniwu_46_1)
         val tvLeftDay = findViewById<TextView>(R.id.tvLeftDay)
-        val leftDays = MyAppWidgetHelper.getDaysLeftInYear()
+        val leftDays = MyAppWidgetHelper.getLeftDayCount()
         tvLeftDay.text = leftDays.toString()
     }
 }

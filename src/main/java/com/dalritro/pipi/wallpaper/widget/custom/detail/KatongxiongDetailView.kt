@@ -28,7 +28,7 @@ class KatongxiongDetailView @JvmOverloads constructor(
     override fun inflateContent() {
         addLayout(R.layout.view_super_widget_cartoonbear_46_1)
         val tvLeftDay = findViewById<TextView>(R.id.tvLeftDay)
-        val leftDays = MyAppWidgetHelper.getDaysLeftInYear()
+        val leftDays = MyAppWidgetHelper.getLeftDayCount()
         tvLeftDay.text = leftDays.toString()
     }
 }

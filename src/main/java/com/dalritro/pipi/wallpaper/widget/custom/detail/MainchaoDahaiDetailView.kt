@@ -30,7 +30,7 @@ class MainchaoDahaiDetailView @JvmOverloads constructor(
         addLayout(R.layout.view_super_widget_mianchaodahai_46_1)
         addLayout(R.layout.layout_super_widget_mianchaodahai_46_1)
         val tvLeftDay = findViewById<TextView>(R.id.tvLeftDay)
-        val leftDays = MyAppWidgetHelper.getDaysLeftInYear()
+        val leftDays = MyAppWidgetHelper.getLeftDayCount()
         tvLeftDay.text = StringCrypto.decode("") + leftDays + ""
     }
 }
