@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.dalritro.pipi.wallpaper.timing.operation.bean.BrandNewWallpapersInfo
 import com.dalritro.pipi.wallpaper.timing.operation.bean.TimeWidgetsInfo
 import com.dalritro.pipi.wallpaper.widget.AppWidgetDynamicWallpaper
+import com.dalritro.pipi.wallpaper.widget.WidgetDataService
 import com.dalritro.pipi.wallpaper.widget.WidgetService
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.dalritro.pipi.wallpaper.widget.rv.BaseRemoteViews
@@ -77,6 +78,7 @@ object WidgetManager {
 
     fun onWidgetEnabled(context: Context) {
         context.startService(Intent(context, WidgetService::class.java))
+        context.startService(Intent(context, WidgetDataService::class.java))
     }
 
     /** WidgetService 每秒一次：整分钟时刷新时间显示 */

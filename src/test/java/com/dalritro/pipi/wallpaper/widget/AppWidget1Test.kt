@@ -3,9 +3,11 @@ package com.dalritro.pipi.wallpaper.widget
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
+import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.text.format.Formatter
 import android.view.View
+import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RemoteViews
 import android.widget.TextView
@@ -32,7 +34,10 @@ import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 import stubserver.StubServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.util.Date
+import javax.imageio.ImageIO
 
 /**
  * J12: a placed time widget is updated as the launcher asks (APPWIDGET_UPDATE to its provider): its RemoteViews
@@ -79,21 +84,46 @@ class AppWidget1Test {
         assertEquals(75, view.findViewById<ProgressBar>(R.id.pbStorage).progress)
     }
 
-    /** The widget data service fetches the time-widget info; the icon and week widgets show it; the icon opens the app. */
+    /** Enabling a widget starts the widget data service, which fetches the time-widget info; the icon and week widgets show its text and picture; the icon opens the app. */
     @Test
     fun iconAndWeekWidgetsShowTheServersInfoAndTheIconOpensTheApp() {
-        server.put("time", """{"title":"Good day","week":"Friday","ymd":"2024-05-10","copywritingContent":"Rest"}""").route("time")
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", it) }
+        server.file("time/day.png", png.toByteArray())
+        server.put("time", """{"title":"Good day","week":"Friday","ymd":"2024-05-10","copywritingContent":"Rest",
+            "copywritingImage":"${server.url("time/day.png")}"}""").route("time")
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val icon = widgets.createWidget(AppIconWidget::class.java, R.layout.layout_rv_icon_widget)
         val week = widgets.createWidget(AppWeekWidget::class.java, R.layout.layout_rv_week_widget)
-        Robolectric.buildService(WidgetDataService::class.java).create()
+        // enabling the widgets starts the widget data service; Android then runs it
+        val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+        Robolectric.buildService(WidgetDataService::class.java, started.single { it.component?.className == WidgetDataService::class.java.name }).create()
         waitFor { widgets.getViewFor(week).findViewById<TextView>(R.id.tvWeekDay).text == "Friday" }
 
         assertEquals("Good day", widgets.getViewFor(icon).findViewById<TextView>(R.id.tvName).text)
+        val pictureWidths = { listOf(icon to R.id.imgIcon, week to R.id.imgCover).map { (id, image) ->
+            (widgets.getViewFor(id).findViewById<ImageView>(image).drawable as? BitmapDrawable)?.bitmap?.width } }
+        waitFor { pictureWidths() == listOf(4, 4) }
+        assertEquals(listOf(4, 4), pictureWidths())
         val weekView = widgets.getViewFor(week)
         assertEquals(listOf("Friday", "2024-05-10", "Rest"), listOf(R.id.tvWeekDay, R.id.tvWeekDayEn, R.id.tvDes).map { weekView.findViewById<TextView>(it).text })
         widgets.getViewFor(icon).findViewById<View>(R.id.llRootView).performClick()
         assertEquals(MyLauncherActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /** Each old widget's tap is bound to its root: AppWidget2 to 8 open the app, AppWidget9 its (hidden) launch target. */
+    @Test
+    fun eachOldWidgetOpensFromATapOnItsRoot() {
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val layouts = listOf(R.layout.app_widget2, R.layout.app_widget3, R.layout.app_widget4, R.layout.app_widget5,
+            R.layout.app_widget6, R.layout.app_widget7, R.layout.app_widget8, R.layout.app_widget9)
+        listOf(AppWidget2::class.java, AppWidget3::class.java, AppWidget4::class.java, AppWidget5::class.java, AppWidget6::class.java,
+            AppWidget7::class.java, AppWidget8::class.java, AppWidget9::class.java).zip(layouts).forEach { (provider, layout) ->
+            val id = widgets.createWidget(provider, layout)
+            ShadowLooper.idleMainLooper()
+            widgets.getViewFor(id).findViewById<View>(R.id.rootView).performClick()
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(provider.simpleName, if (provider == AppWidget9::class.java) "" else MyLauncherActivity::class.java.name, opened?.component?.className)
+        }
     }
 
     /**
