@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * @param <R> 具体的请求类型
  * @param <T> 成功时回调的结果类型
  */
-public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> implements HttpRequest {
+public abstract class AbstractRequest<R extends AbstractRequest<R, T>, T> implements NetRequest {
     protected final Context context;
     protected final RequestQueue requestQueue;
     protected final int method;

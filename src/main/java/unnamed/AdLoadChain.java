@@ -77,7 +77,7 @@ public abstract class AdLoadChain extends AdWaterfall {
         if (requestManager != null) {
             AdLoader loader = this.getCurrentLoader();
             if (loader != null) {
-                slot.appendLog(StringCrypto.decode("") + loader.getReportStatus().getTitle());
+                requestManager.appendLog(StringCrypto.decode("") + loader.getReportStatus().getTitle());
                 requestManager.appendLog(StringCrypto.decode("") + priority);
                 requestManager.appendLog(StringCrypto.decode("") + loader.getPriority());
                 requestManager.appendLog(StringCrypto.decode("") + requestManager.isClosed());

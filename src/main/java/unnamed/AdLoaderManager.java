@@ -21,11 +21,6 @@ public interface AdLoaderManager extends AdLoaderManager2 {
 
     AdLoader peekLoader(String positionId);
 
-    /** 取该广告位已有的加载器，不新建 */
-    default AdLoader find(String positionId, boolean peek) {
-        return peekLoader(positionId);
-    }
-
     AdLoader[] getLoaders(String positionId, @Nullable AdLoader old, boolean autoCreate);
 
     void clearLoaders(String positionId);

@@ -27,9 +27,4 @@ public interface AdLoaderPool extends AdLoaderManager2 {
     boolean hasLoader(String position, @Nullable String primaryKey, @Nullable String secondaryKey);
 
     AdLoader findLoader(String position, @Nullable String primaryKey, @Nullable String secondaryKey);
-
-    /** 找一个可用的加载器，不取走 */
-    default AdLoader findEntry(String position, @Nullable String primaryKey, @Nullable String secondaryKey, boolean force) {
-        return findLoader(position, primaryKey, secondaryKey);
-    }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.volley.Response;
-
 import org.json.JSONObject;
 
 /**
@@ -24,11 +22,6 @@ public class HttpRequestFactory extends JsonApiRequest.JsonApiRequestBuilder<JSO
     public static class Builder extends HttpRequestFactory {
         public Builder(Context context) {
             super(context);
-        }
-
-        /** 同 setUrl（风控接口的叫法） */
-        public HttpRequestFactory setBody(String url) {
-            return setUrl(url);
         }
     }
 
@@ -134,11 +127,6 @@ public class HttpRequestFactory extends JsonApiRequest.JsonApiRequestBuilder<JSO
         return setSuccessListener(listener);
     }
 
-    /** Volley 的回调 */
-    public HttpRequestFactory setSuccessListener(Response.Listener<JSONObject> listener) {
-        return setSuccessListener((Callbacks.ResponseListener<JSONObject>) listener::onResponse);
-    }
-
     /** 同 setErrorListener */
     public HttpRequestFactory errorListener(Callbacks.ErrorListener listener) {
         return setErrorListener(listener);
@@ -147,11 +135,6 @@ public class HttpRequestFactory extends JsonApiRequest.JsonApiRequestBuilder<JSO
     /** 同 setErrorListener */
     public HttpRequestFactory onError(Callbacks.ErrorListener listener) {
         return setErrorListener(listener);
-    }
-
-    /** Volley 的回调 */
-    public HttpRequestFactory setErrorListener(Response.ErrorListener listener) {
-        return setErrorListener((Callbacks.ErrorListener) listener::onErrorResponse);
     }
 
     /** 同 setRetry */

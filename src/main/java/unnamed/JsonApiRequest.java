@@ -124,11 +124,6 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
         this.successListener = JsonApiRequestBuilder.getListener(builder);
     }
 
-    /** 新的 JSON 请求构建器 */
-    public static HttpRequestFactory.Builder builder(Context context) {
-        return new HttpRequestFactory.Builder(context);
-    }
-
     public static Callbacks.ErrorListener getErrorListener(JsonApiRequest request) {
         return request.errorListener;
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-/** 上报的来源：第一版代码里没有它们的取值，取值就是调用方用的名字 */
+/** 上报的来源 */
 object ReportSource {
     fun current(): String = "current"
 

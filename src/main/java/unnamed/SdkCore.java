@@ -915,7 +915,7 @@ public class SdkCore {
     }
 
     public static Application getApplication() {
-        return appContext;
+        return getAppContext();
     }
 
     public static AdConfig2 getConfig() {

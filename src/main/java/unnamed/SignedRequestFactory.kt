@@ -4,7 +4,7 @@ import androidx.core.text.util.AESUtils
 import okhttp3.Request
 
 /**
- * 带签名的 GET 请求：请求头带上时间戳和按时间戳算出的签名；头名是服务端的，程序里没有它们的成员，按程序写这类键的方式写（隐藏字符串）。
+ * 带签名的 GET 请求：请求头带上时间戳和按时间戳算出的签名。
  */
 class SignedRequestFactory(private val timestamp: String) {
 

@@ -182,12 +182,12 @@ object UserStatusManager {
         return hasVipTypeOne() || hasVipTypeThree() || hasVipTypeTwo()
     }
 
-    /** 已记录的启动次数 */
     /** 当天的计数加 [count]（DailyCountStore 按天记） */
     fun increaseCount(key: String, count: Int) {
         repeat(count) { DailyCountStore.recordPop(key) }
     }
 
+    /** 已记录的启动次数 */
     fun getLaunchCount(): Int {
         return SPUtils.getInstance().getInt(StringCrypto.decode(""), 0)
     }

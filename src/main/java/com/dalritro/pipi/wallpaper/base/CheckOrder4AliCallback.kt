@@ -7,7 +7,6 @@ import org.json.JSONObject
 import unnamed.ApiCallback
 import unnamed.ResultCallback2
 import unnamed.StringCrypto
-import unnamed.UserSettings
 import unnamed.UserStatusManager
 import unnamed.VipPayController
 

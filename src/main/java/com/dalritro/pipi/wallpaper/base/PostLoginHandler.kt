@@ -3,7 +3,6 @@ package com.dalritro.pipi.wallpaper.base
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import unnamed.UserSettings
 import unnamed.UserStatusManager
 
 class PostLoginHandler(loop: Looper) : Handler(loop) {

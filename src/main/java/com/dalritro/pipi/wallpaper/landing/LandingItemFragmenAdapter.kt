@@ -15,7 +15,6 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 import java.io.File
 import unnamed.AdController
-import unnamed.AdContainer
 import unnamed.AdFrequencyLimiter
 import unnamed.AdapterModuleInterface
 import unnamed.DebugInfoBinder

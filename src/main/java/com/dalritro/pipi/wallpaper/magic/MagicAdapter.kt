@@ -14,7 +14,6 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.MagicBean
 import java.io.File
 import unnamed.AdController
-import unnamed.AdContainer
 import unnamed.AdFrequencyLimiter
 import unnamed.AdapterModuleInterface
 import unnamed.ImageLoader

@@ -34,8 +34,6 @@ object MyAppWidgetHelper { private val configKey = StringCrypto.decode("")
     /** X.instance 的写法 */
     val instance get() = this
 
-
-
     private fun loadConfig(): WidgetConfig {
         val jsonStr = SPUtils.getInstance().getString(configKey)
         return if (TextUtils.isEmpty(jsonStr)) WidgetConfig()

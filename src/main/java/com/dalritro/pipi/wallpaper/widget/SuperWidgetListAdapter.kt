@@ -10,7 +10,6 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
 import unnamed.AdController
-import unnamed.AdContainer
 import unnamed.AdFrequencyLimiter
 import unnamed.ImageLoader
 

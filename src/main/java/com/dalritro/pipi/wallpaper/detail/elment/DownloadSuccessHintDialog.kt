@@ -86,7 +86,7 @@ class DownloadSuccessHintDialog(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        val bean = DetailPresenter.category
+        val bean = DetailPresenter.getCategory()
         EventTracker.track(
             StringCrypto.decode(""),
             EventTracker.buildParams(

@@ -127,7 +127,7 @@ class SettingSuccessfulDialog(
                     )
                 val eventTarget = when (sceneType) {
                     SetSuccessScene.DYNAMIC_WALLPAPER,
-                    SetSuccessScene.STATIC_WALLPAPER -> (DetailPresenter.category?.id ?: "").toString()
+                    SetSuccessScene.STATIC_WALLPAPER -> (DetailPresenter.getCategory()?.id ?: "").toString()
                     SetSuccessScene.MAGIC_WALLPAPER -> MagicPreviewActicity.getCategory()?.code ?: ""
                     SetSuccessScene.GRAVITY_WALLPAPER -> LandingPreviewActivity.getCategory()?.code ?: ""
                     else -> ""

@@ -53,7 +53,6 @@ import unnamed.BiEvent
 import unnamed.BiReporter
 import unnamed.BiScene
 import unnamed.BiWallpaperType
-import unnamed.DailyCountStore
 import unnamed.DecorateManager
 import unnamed.DialogBuilder
 import unnamed.EventInfoProvider

@@ -72,7 +72,7 @@ class GravityPreviewAdapter :
             label = TokenLabels.label(),
             valueCode = TokenValueCodes.preview()
         )
-        tab.userState = UserStatusManager.getAppMode().toString()
+        tab.setValue(UserStatusManager.getAppMode().toString())
         tab.factory = UserStatusManager.getStoredToken().toString()
         UserSettings.setMainTab(tab)
         currentPosition = position
@@ -150,7 +150,7 @@ class GravityPreviewAdapter :
                 !UserStatusManager.hasVipTypeOne() &&
                 !UserStatusManager.hasVipTypeTwo() &&
                 !UserStatusManager.hasAllWallpapers() &&
-                (UserStatusManager.isGroupMatched(288) || !WallPaperModuleHelper.hasRemainingFreeUse())
+                (UserStatusManager.isGroupMatch(288) || !WallPaperModuleHelper.isCompanyLoggedIn())
     }
 
     fun releasePreviewView() {
@@ -193,7 +193,7 @@ class GravityPreviewAdapter :
             label = TokenLabels.label(),
             valueCode = TokenValueCodes.setWallpaper()
         )
-        tab.userState = UserStatusManager.getAppMode().toString()
+        tab.setValue(UserStatusManager.getAppMode().toString())
         tab.factory = UserStatusManager.getStoredToken().toString()
         UserSettings.setMainTab(tab)
         if (shouldShowAd()) {

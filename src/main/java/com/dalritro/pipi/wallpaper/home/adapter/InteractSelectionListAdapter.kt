@@ -24,7 +24,6 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.landing.data.LandingBeanList
 import com.dalritro.pipi.wallpaper.landing.preview.LandingPreviewActivity
 import com.dalritro.pipi.wallpaper.magic.MagicPreviewActicity
-import unnamed.AdContainer
 import unnamed.AdController
 import unnamed.AdFrequencyLimiter
 import unnamed.AdListener2

@@ -16,7 +16,6 @@ import unnamed.AppConfig
 import unnamed.EventTracker
 import unnamed.StringCrypto
 import unnamed.UserSettings
-import unnamed.UserStatusManager
 
 /**
  * 我的小组件页面
@@ -58,7 +57,7 @@ class MyAppWidgetAct : BaseActivity() {
     }
 
     override fun initViews() {
-        if (StringCrypto.decode("") == AppConfig.getFlavor() && UserStatusManager.isLoggedIn()) {
+        if (StringCrypto.decode("") == AppConfig.getConfigValue() && UserSettings.isLoggedIn()) {
             val tvGuide = findViewById<android.widget.TextView>(R.id.tvGuide)
             tvGuide.visibility = android.view.View.GONE
         }

@@ -703,5 +703,4 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 	fun onAddClicked() = getTipText()
 
 	fun getWidgetState() = getTipText()
-
 }

@@ -565,11 +565,6 @@ public abstract class AdLoader {
         return positionId;
     }
 
-    /** 广告单元 id，即请求的广告位 id */
-    public String getAdUnitId() {
-        return positionId;
-    }
-
     public String getAdPositionId() {
         return adPositionId;
     }
@@ -606,11 +601,6 @@ public abstract class AdLoader {
 
     /** 同 getAdSource */
     public AdProvider2 getSourceInfo() {
-        return getAdSource();
-    }
-
-    /** 同 getAdSource */
-    public AdProvider2 getProvider() {
         return getAdSource();
     }
 

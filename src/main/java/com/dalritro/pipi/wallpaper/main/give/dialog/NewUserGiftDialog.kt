@@ -16,7 +16,6 @@ import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
 import unnamed.EventTracker
 import unnamed.StringCrypto
 import unnamed.UserSettings
-import unnamed.UserStatusManager
 
 /*
  * @Desc: 新用户广告页
