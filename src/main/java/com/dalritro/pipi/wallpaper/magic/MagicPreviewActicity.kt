@@ -85,7 +85,9 @@ class MagicPreviewActicity : BaseActivity() {
         view.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
-                    view.queueEvent { renderer?.onTouchMove(event.x, event.y) }
+                    val x = event.x
+                    val y = event.y
+                    view.queueEvent { renderer?.onTouchMove(x, y) }
                     true
                 }
                 MotionEvent.ACTION_UP -> {

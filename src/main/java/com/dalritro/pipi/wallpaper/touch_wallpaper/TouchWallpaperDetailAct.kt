@@ -159,8 +159,10 @@ class TouchWallpaperDetailAct : BaseActivity() {
                             android.view.View.GONE
                         lottieVisible = false
                     }
+                    val x = event.x
+                    val y = event.y
                     glSurfaceView!!.queueEvent {
-                        renderer?.onTouchMove(event.x, event.y)
+                        renderer?.onTouchMove(x, y)
                     }
                     true
                 }

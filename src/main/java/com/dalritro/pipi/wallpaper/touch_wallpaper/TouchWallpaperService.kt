@@ -28,9 +28,11 @@ class TouchWallpaperService : WallpaperService() {
         override fun onTouchEvent(event: MotionEvent) {
             super.onTouchEvent(event)
             if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
+                val x = event.x
+                val y = event.y
                 surfaceView!!.queueEvent {
                     try {
-                        renderer?.onTouchMove(event.x, event.y)
+                        renderer?.onTouchMove(x, y)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }

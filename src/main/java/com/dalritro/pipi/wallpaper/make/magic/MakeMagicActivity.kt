@@ -91,8 +91,10 @@ class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener 
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN,
                 MotionEvent.ACTION_MOVE -> {
+                    val x = motionEvent.x
+                    val y = motionEvent.y
                     glView!!.queueEvent {
-                        magicRenderer?.onTouchMove(motionEvent.x, motionEvent.y)
+                        magicRenderer?.onTouchMove(x, y)
                     }
                     return@setOnTouchListener true
                 }

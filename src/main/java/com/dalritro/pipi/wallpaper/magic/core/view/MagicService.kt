@@ -50,7 +50,8 @@ class MagicService : WallpaperService() {
             super.onTouchEvent(motionEvent)
             when(motionEvent.action){
                 MotionEvent.ACTION_DOWN,MotionEvent.ACTION_MOVE -> {
-                    surfaceView!!.queueEvent { handleTouchMove(motionEvent) }
+                    val event = MotionEvent.obtain(motionEvent)
+                    surfaceView!!.queueEvent { handleTouchMove(event) }
 
                 }
                 MotionEvent.ACTION_UP -> {
