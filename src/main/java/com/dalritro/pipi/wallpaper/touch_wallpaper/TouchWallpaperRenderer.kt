@@ -71,7 +71,7 @@ class TouchWallpaperRenderer(private val context: Context, private val type: Typ
             while (iterator.hasNext()) {
                 val spot = iterator.next()
                 drawSpot(spot)
-                if (spot.life < 1f) spot.life -= FADE_STEP
+                if (spot.life <= 1f) spot.life -= FADE_STEP
                 if (spot.life <= 0f) iterator.remove()
             }
         }
