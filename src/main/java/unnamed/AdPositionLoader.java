@@ -232,6 +232,9 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
 
             @Override
             public void onFailed(String message) {
+                if (completed) {
+                    return;
+                }
                 recordLoadError(message);
                 finishLoad();
             }

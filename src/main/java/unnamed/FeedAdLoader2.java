@@ -187,6 +187,9 @@ public class FeedAdLoader2 extends AdLoader implements AdEventListener {
 
             @Override
             public void onFailed(String message) {
+                if (completed) {
+                    return;
+                }
                 recordLoadError(message);
                 finishLoad();
             }

@@ -196,6 +196,9 @@ public abstract class AdLoader {
 
     /** 广告平台回了广告 */
     public void onLoadSuccess() {
+        if (completed) {
+            return;
+        }
         success = true;
         loadSucceeded = true;
         loaded = true;
@@ -306,6 +309,7 @@ public abstract class AdLoader {
 
     public void handleLoadError(int code, String message) {
         recordLoadError(code + message);
+        errorCode = code;
     }
 
     public void stopLoad() {
@@ -917,6 +921,7 @@ public abstract class AdLoader {
         valid = true;
         completed = false;
         loadCompleted = false;
+        loadStarted = false;
         load();
     }
 
