@@ -16,8 +16,18 @@ public class AdManager3 {
 
     /** 同一虚拟广告位已有请求在加载时返回 true，本次请求交由它 */
     public boolean handleRequest(String vAdPosId, AdRequestManager manager) {
-        AdRequestManager current = active.putIfAbsent(vAdPosId, manager);
-        return current != null && current != manager && current.isRequesting();
+        while (true) {
+            AdRequestManager current = active.putIfAbsent(vAdPosId, manager);
+            if (current == null || current == manager) {
+                return false;
+            }
+            if (current.isRequesting()) {
+                return true;
+            }
+            if (active.replace(vAdPosId, current, manager)) {
+                return false;
+            }
+        }
     }
 
     public boolean contains(AdRequestManager manager) {
