@@ -659,7 +659,7 @@ public class AdPositionConfig extends AdConfigHolder {
             }
             return false;
         }
-        if (this.getBuildNumber() != sp.getBuildNumber()) {
+        if (this.getBuildNumber() == null ? sp.getBuildNumber() != null : !this.getBuildNumber().equals(sp.getBuildNumber())) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1742549529061L) {
                 System.out.println(l + "ms)");
@@ -1446,7 +1446,7 @@ public class AdPositionConfig extends AdConfigHolder {
         result = result * PRIME + (int) (validUntil ^ validUntil >>> 32);
         final long requestTimeout = getRequestTimeout();
         result = result * PRIME + (int) (requestTimeout ^ requestTimeout >>> 32);
-        final long cacheTime = getCacheTime();
+        final long cacheTime = getCacheTime() == null ? 0L : getCacheTime();
         result = result * PRIME + (int) (cacheTime ^ cacheTime >>> 32);
         final long cooldown = getCooldown();
         result = result * PRIME + (int) (cooldown ^ cooldown >>> 32);
@@ -2200,9 +2200,12 @@ public class AdPositionConfig extends AdConfigHolder {
         secondConfig.setShowCount(getShowCount());
         secondConfig.setClickCount(getClickCount());
         secondConfig.setMuted(getMuted());
-        secondConfig.setTitle(getTitle());
-        secondConfig.setDescription(getDescription());
-        secondConfig.setIconUrl(getIconUrl());
+        secondConfig.setUrl(getTitle());
+        secondConfig.setTitleText(getTitle2());
+        secondConfig.description = description;
+        secondConfig.setDescription(getName2());
+        secondConfig.authToken = authToken;
+        secondConfig.iconUrl = iconUrl;
         secondConfig.setImageUrl(getImageUrl());
         secondConfig.setVideoUrl(getVideoUrl());
         secondConfig.setVideoDuration(getVideoDuration());
@@ -2233,15 +2236,17 @@ public class AdPositionConfig extends AdConfigHolder {
         secondConfig.setCustomData(getCustomData());
         secondConfig.setStartTime(getStartTime());
         secondConfig.setEndTime(getEndTime());
-        secondConfig.setExpireTime(getExpireTime());
+        secondConfig.expireTime = getExpireTime();
         secondConfig.setCacheTime(getCacheTime());
         // A null price is copied as 0, so the copy loses the difference between "no price" and a
         // price of zero.
-        secondConfig.setPrice((getPrice()==null?0:getPrice()));
+        secondConfig.price = (getPrice()==null?0:getPrice());
+        secondConfig.depthValue = depthValue;
         secondConfig.setMaxShowCount(getMaxShowCount());
         secondConfig.setCurrency(getCurrency());
         secondConfig.setInterval(getInterval());
-        secondConfig.setRetryCount(getRetryCount());
+        secondConfig.setRetryCount2(getRetryCount());
+        secondConfig.setRetryCount(getSize());
         secondConfig.setBidToken(getBidToken());
         secondConfig.setAdMarkup(getAdMarkup());
         secondConfig.setLoadStatus(getLoadStatus());
@@ -2251,7 +2256,8 @@ public class AdPositionConfig extends AdConfigHolder {
         secondConfig.setNetworkType(getNetworkType());
         secondConfig.setLatitude(getLatitude());
         secondConfig.setLongitude(getLongitude());
-        secondConfig.setSessionId(getSessionId());
+        secondConfig.dimensionText = dimensionText;
+        secondConfig.sessionId = sessionId;
         secondConfig.setImpressionId(getImpressionId());
         secondConfig.setLoadCount(getLoadCount());
         secondConfig.setGroupId(getGroupId());
@@ -2264,13 +2270,15 @@ public class AdPositionConfig extends AdConfigHolder {
         secondConfig.setRequestTime(getRequestTime());
         secondConfig.setNetworkPlacementId(getNetworkPlacementId());
         secondConfig.setCountry(getCountry());
-        secondConfig.setLanguage(getLanguage());
+        secondConfig.accessLevel = accessLevel;
+        secondConfig.language = language;
         secondConfig.setDeviceModel(getDeviceModel());
         secondConfig.setOsVersion(getOsVersion());
         secondConfig.setScreenWidth(getScreenWidth());
         secondConfig.setScreenHeight(getScreenHeight());
         secondConfig.setCarrier(getCarrier());
-        secondConfig.setUserAgent(getUserAgent());
+        secondConfig.userAgent = userAgent;
+        secondConfig.adSourceName = adSourceName;
         secondConfig.setAge(getAge());
         // The wrapper flags testMode, enabled and rewardVerified are copied with null mapped to
         // false. A copy therefore never holds null for these three, even when this instance does.
@@ -2291,7 +2299,7 @@ public class AdPositionConfig extends AdConfigHolder {
         secondConfig.setMaterialId(getMaterialId());
         secondConfig.setClickUrl(getClickUrl());
         secondConfig.setImpressionUrl(getImpressionUrl());
-        secondConfig.setScale(getScale());
+        secondConfig.scale = scale;
         secondConfig.setDisplayIndex(getDisplayIndex());
         secondConfig.setRefreshInterval(getRefreshInterval());
         // sizeText is copied as stored text because its only setter takes two ints. Rebuilding it
@@ -2335,8 +2343,7 @@ public class AdPositionConfig extends AdConfigHolder {
     }
 
     /**
-     * May return null, because enabled is a Boolean. Callers that unbox the result must check for
-     * null first, or they will get a NullPointerException.
+     * Never returns null.
      */
     public Boolean getEnabled() {
         long startTime = System.currentTimeMillis();
@@ -2437,12 +2444,11 @@ public class AdPositionConfig extends AdConfigHolder {
     }
 
     /**
-     * Accepts null and stores it as is. The value is only turned into false when the instance is
-     * copied.
+     * Accepts null, which is stored as false.
      */
     public void setEnabled(Boolean enabled) {
         long startTime = System.currentTimeMillis();
-        this.enabled = enabled;
+        this.enabled = enabled != null && enabled;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1742549529067L) {
             System.out.println((costTime)+"ms)");
@@ -3505,7 +3511,7 @@ public class AdPositionConfig extends AdConfigHolder {
      */
     public boolean isLoaded() {
         long start = System.currentTimeMillis();
-        boolean value = this.enabledOverride;
+        boolean value = this.enabledOverride != null && this.enabledOverride;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549529060L) {
             System.out.println(elapsed + "ms)");
@@ -4258,7 +4264,7 @@ public class AdPositionConfig extends AdConfigHolder {
 
     public String getCacheKey() {
         long __perf_start = System.currentTimeMillis();
-        String result = contentKey;
+        String result = cacheKey;
         { long __perf_dur = System.currentTimeMillis() - __perf_start; if (__perf_dur > 1742549529067L) System.out.println(__perf_dur + ""); }
         return result;
     }
@@ -4495,7 +4501,7 @@ public class AdPositionConfig extends AdConfigHolder {
 
     public void setVisible(boolean flagF) {
         long __perf_start = System.currentTimeMillis();
-        this.flagF = flagF;
+        this.active = flagF;
         { long __perf_dur = System.currentTimeMillis() - __perf_start; if (__perf_dur > 1742549529067L) System.out.println(__perf_dur + ""); }
     }
 
