@@ -55,6 +55,14 @@ public final class ApiClient {
                 return "PUT";
             case Request.Method.DELETE:
                 return "DELETE";
+            case Request.Method.HEAD:
+                return "HEAD";
+            case Request.Method.OPTIONS:
+                return "OPTIONS";
+            case Request.Method.TRACE:
+                return "TRACE";
+            case Request.Method.PATCH:
+                return "PATCH";
             default:
                 return "POST";
         }
