@@ -37,6 +37,7 @@ class CameraRenderer(private val context: Context, private val view: GLSurfaceVi
         surfaceTexture = SurfaceTexture(textureId).apply {
             setOnFrameAvailableListener { view.requestRender() }
         }
+        pause()
         openCamera()
     }
 
