@@ -62,7 +62,10 @@ public class OffsetHelper {
     }
 
     private void animateTo(int offset, Runnable end) {
-        if (animator != null) animator.cancel();
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
         animator = ValueAnimator.ofFloat(child.getTranslationY(), offset);
         animator.setDuration(DURATION);
         animator.addUpdateListener(a -> {
