@@ -45,7 +45,7 @@ class ParticleSystem {
     @Synchronized
     fun resetPosition(point: DragPoint) {
         val w = world ?: return
-        point.getTarget()?.let { w.destroyBody(it) }
+        point.getTarget()?.let { if (it.world === w) w.destroyBody(it) }
         val def = BodyDef().apply {
             type = BodyType.DYNAMIC
             position.set(point.getX() / pixelsPerMeter, point.getY() / pixelsPerMeter)

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.ActivityStateChecker
+import unnamed.DragPoint
+import unnamed.ParticleSystem
 import unnamed.WallpaperSetter
 
 /**
@@ -74,6 +76,19 @@ class Wallpaper4DServiceTest {
         val host = WallpaperHost(LandingService::class.java).attach()
         assertTrue(host.shown)
         assertTrue(host.awaitGlThreadStop() is LinkageError)
+    }
+
+    /** A turn of the screen: the landing renderer builds its physics world for the new size and puts each element in it. */
+    @Test
+    fun landingElementsMoveIntoTheWorldOfANewScreenSize() {
+        val physics = ParticleSystem().apply { setDensity(1f) }
+        val element = DragPoint(100f, 100f, 0)
+        physics.setScreenSize(1080, 1920)
+        physics.resetPosition(element)
+        val first = element.getTarget()
+        physics.setScreenSize(1920, 1080)
+        physics.resetPosition(element)
+        assertTrue(element.getTarget() !== first)
     }
 
     /**
