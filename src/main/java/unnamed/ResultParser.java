@@ -15,14 +15,22 @@ public final class ResultParser {
         if (source == null) {
             return null;
         }
+        Field fallback = null;
         for (Class<?> type = source.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
                 boolean named = fieldName != null && !fieldName.isEmpty() && fieldName.equals(field.getName());
-                if (named || (fieldName == null || fieldName.isEmpty()) && field.getType() == JSONObject.class) {
+                if (named) {
                     field.setAccessible(true);
                     return field.get(source);
                 }
+                if (fallback == null && field.getType() == JSONObject.class) {
+                    fallback = field;
+                }
             }
+        }
+        if (fallback != null) {
+            fallback.setAccessible(true);
+            return fallback.get(source);
         }
         return null;
     }
