@@ -178,7 +178,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
                 pageTag = PageTag.MINE,
                 fromType = displayType
             )
-            WallPaperModuleHelper.sendWallpaperStat(data[position].id, 4)
+            WallPaperModuleHelper.sendWallpaperStat(4, data[position].id)
         }
         adapter.loadMoreModule.setOnLoadMoreListener {
             lazyLoad()

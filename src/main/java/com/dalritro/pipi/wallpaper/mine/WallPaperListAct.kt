@@ -104,7 +104,7 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
             )
 
             // 上报
-            WallPaperModuleHelper.sendWallpaperStat(sourceList[position].id, 4)
+            WallPaperModuleHelper.sendWallpaperStat(4, sourceList[position].id)
         }
         adapter.loadMoreModule.setOnLoadMoreListener { initListeners() }
     }

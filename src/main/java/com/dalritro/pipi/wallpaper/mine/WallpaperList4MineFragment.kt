@@ -189,7 +189,7 @@ class WallpaperList4MineFragment : BaseFragment(), WallPaperListView {
                 pageTag = PageTag.MINE,
                 fromType = pageSource
             )
-            WallPaperModuleHelper.sendWallpaperStat(dataList[position].id, 4)
+            WallPaperModuleHelper.sendWallpaperStat(4,dataList[position].id)
         }
         wallPaperAdapter.loadMoreModule.setOnLoadMoreListener {
             lazyLoad()
