@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.UriUtils
+import com.bumptech.glide.Glide
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CropFileEngine
@@ -256,7 +257,7 @@ object ImageWidgetHelper {
                 if (context == null) return
                 if (url == null) return
                 if (imageView == null) return
-                ImageLoader.with(context).load(url).into(imageView)
+                Glide.with(context).load(url).into(imageView)
             }
 
             override fun loadImage(context: Context?, uri: Uri?, width: Int, height: Int, callback: UCropImageEngine.OnCallbackListener<Bitmap>?) {}

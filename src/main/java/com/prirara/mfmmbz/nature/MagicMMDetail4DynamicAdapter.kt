@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DetailEvent
 import unnamed.EventTracker
 import unnamed.HolderItem
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.VideoWallPaperController
 
@@ -92,7 +92,7 @@ class MagicMMDetail4DynamicAdapter(
         (holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView)).useController = false
         //显示播放默认图控件
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
-        ImageLoader.with(context).load(bean.wallpaperImg).into(holder.itemView.findViewById<ImageView>(R.id.ivDetail))
+        Glide.with(context).load(bean.wallpaperImg).into(holder.itemView.findViewById<ImageView>(R.id.ivDetail))
 
 
     }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdapterModuleInterface
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class AuthorAdapter: BaseQuickAdapter<WallPaperBean,BaseViewHolder>(R.layout.item_make_history_adapter_list),
@@ -33,7 +33,7 @@ class AuthorAdapter: BaseQuickAdapter<WallPaperBean,BaseViewHolder>(R.layout.ite
     override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
         holder.itemView.findViewById<ImageView>(R.id.makeHistoryPreviewImage)
             .setBackgroundColor(getBackgroundColor(holder.layoutPosition))
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(item.reSizeImg)
             .into(holder.itemView.findViewById<ImageView>(R.id.makeHistoryPreviewImage))
     }

@@ -24,7 +24,7 @@ import com.dalritro.pipi.wallpaper.main.adapter.ViewPagerFragmentAdapter
 import org.json.JSONObject
 
 import unnamed.ApiCallback
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ReportSender2
 import unnamed.StringCrypto
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -62,7 +62,7 @@ class AuthorUserInfoActivity : BaseActivity() {
         findViewById<ViewPager2>(R.id.vpMine).adapter = viewPagerAdapter
         findViewById<ViewPager2>(R.id.vpMine).offscreenPageLimit = 2
         findViewById<TextView>(R.id.authorName).text = author?.name
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(author?.headUrl ?: "")
             .transform(CircleCrop())
             .into(findViewById<ImageView>(R.id.authorAvatar))

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.expand.getDimenPixelSize
 import unnamed.AdapterModuleInterface
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class AvatarListAdapter : BaseQuickAdapter<AvatarBean, BaseViewHolder>(R.layout.item_list_avatar_personalized), AdapterModuleInterface {
 
@@ -21,7 +21,7 @@ class AvatarListAdapter : BaseQuickAdapter<AvatarBean, BaseViewHolder>(R.layout.
 
         holder.itemView.findViewById<CardView>(R.id.cdAvatar)!!.setRadius((if (displayMode == 0) context.getDimenPixelSize(R.dimen.pipi_dp_12) else context.getDimenPixelSize(R.dimen.pipi_dp_178)).toFloat())
 
-        ImageLoader.with(context)
+        Glide.with(context)
             .asBitmap()
             .load(item.previewImage ?: "")
             .placeholder(R.color.textGray)

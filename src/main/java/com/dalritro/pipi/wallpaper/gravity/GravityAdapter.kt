@@ -16,7 +16,7 @@ import unnamed.AdContainer
 import unnamed.AdFrequencyLimiter
 import unnamed.AdapterModuleInterface
 import unnamed.DebugInfoBinder
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class GravityAdapter : BaseMultiItemQuickAdapter<GravityBean, BaseViewHolder>(), AdapterModuleInterface {
     init {
@@ -44,8 +44,8 @@ class GravityAdapter : BaseMultiItemQuickAdapter<GravityBean, BaseViewHolder>(),
     }
 
     private fun bindItem(helper: BaseViewHolder, item: GravityBean) {
-        ImageLoader.with(context).load(item.previewImage).into(helper.itemView.gravityPreviewImage)
-        ImageLoader.with(context).load(if (item.vipFeatures == 1) (R.mipmap.ic_list_item_vip_tag) else R.mipmap.bg_3d)
+        Glide.with(context).load(item.previewImage).into(helper.itemView.gravityPreviewImage)
+        Glide.with(context).load(if (item.vipFeatures == 1) (R.mipmap.ic_list_item_vip_tag) else R.mipmap.bg_3d)
                 .into(helper.itemView.imgTag)
 
         DebugInfoBinder.showDebugInfo(helper.itemView.llDebugRoot, item)

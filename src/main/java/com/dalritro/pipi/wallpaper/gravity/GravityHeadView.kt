@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdController
 import unnamed.AdContainer
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MainMessageEvent
 import unnamed.StringCrypto
 
@@ -55,7 +55,7 @@ class GravityHeadView : FrameLayout {
     }
 
     private fun loadTagIcon(imgTag1: ImageView, vipFeatures: Int) {
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(if(vipFeatures == 1)R.mipmap.ic_list_item_vip_tag else R.mipmap.bg_3d)
             .into(imgTag1)
     }
@@ -64,7 +64,7 @@ class GravityHeadView : FrameLayout {
         img: GravityBean,
         image1: ImageView
     ) {
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(img.previewImage)
             .into(image1)
         image1.isEnabled = true

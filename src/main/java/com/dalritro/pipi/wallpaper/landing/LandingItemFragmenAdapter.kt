@@ -18,7 +18,7 @@ import unnamed.AdController
 import unnamed.AdFrequencyLimiter
 import unnamed.AdapterModuleInterface
 import unnamed.DebugInfoBinder
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class LandingItemFragmenAdapter : BaseMultiItemQuickAdapter<LandingBean, BaseViewHolder>(null),
@@ -63,21 +63,21 @@ class LandingItemFragmenAdapter : BaseMultiItemQuickAdapter<LandingBean, BaseVie
 
         val file = File(stringBuffer.toString())
         if (file.exists()) {
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(file)
                 .into(helper.itemView.findViewById<ImageView>(R.id.landingPreviewImage))
         } else {
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(item.previewImage)
                 .into(helper.itemView.findViewById<ImageView>(R.id.landingPreviewImage))
         }
 
         if (item.vipFeatures == 1) {
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(R.mipmap.ic_list_item_vip_tag2)
                 .into(helper.itemView.findViewById<ImageView>(R.id.landingTypeLabel))
         } else {
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(R.mipmap.bg_landing)
                 .into(helper.itemView.findViewById<ImageView>(R.id.landingTypeLabel))
         }

@@ -16,7 +16,7 @@ import java.io.File
 import unnamed.AdController
 import unnamed.AdFrequencyLimiter
 import unnamed.AdapterModuleInterface
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class MagicAdapter
@@ -66,13 +66,13 @@ class MagicAdapter
             .append(StringCrypto.decode(""))
         val file = File(buffer.toString())
         if (file.exists()) {
-            ImageLoader.with(this@MagicAdapter.context)
+            Glide.with(this@MagicAdapter.context)
                 .load(file)
                 .into(
                     holder.itemView.findViewById(R.id.magicPreviewImage)
                 )
         } else {
-            ImageLoader.with(this@MagicAdapter.context)
+            Glide.with(this@MagicAdapter.context)
                 .load(
                     item.previewImage
                 )
@@ -81,7 +81,7 @@ class MagicAdapter
                 )
         }
         if (item.vipFeatures == 1) {
-            ImageLoader.with(this@MagicAdapter.context)
+            Glide.with(this@MagicAdapter.context)
                 .load(R.mipmap.ic_list_item_vip_tag2)
                 .into(
                     holder.itemView.findViewById(
@@ -89,7 +89,7 @@ class MagicAdapter
                     )
                 )
         } else {
-            ImageLoader.with(this@MagicAdapter.context)
+            Glide.with(this@MagicAdapter.context)
                 .load(R.mipmap.bg_magic)
                 .into(
                     holder.itemView.findViewById(

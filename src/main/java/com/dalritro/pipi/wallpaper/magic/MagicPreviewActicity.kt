@@ -28,7 +28,7 @@ import unnamed.ActionCallback
 import unnamed.AdActivityTracker
 import unnamed.ElementPanel
 import unnamed.EventInfoProvider
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MagicRenderer
 import unnamed.ResultCallback2
 import unnamed.StringCrypto
@@ -56,7 +56,7 @@ class MagicPreviewActicity : BaseActivity() {
         super.initViews()
         findViewById<View>(R.id.imgBack)!!.setOnClickListener { finish() }
         val magic = bean ?: return
-        ImageLoader.with(this).load(magic.previewImage).into(findViewById<ImageView>(R.id.magicPreviewImage)!!)
+        Glide.with(this).load(magic.previewImage).into(findViewById<ImageView>(R.id.magicPreviewImage)!!)
         findViewById<TextView>(R.id.tvMagicSetWallpaper)!!.setOnClickListener { checkAndSet(magic) }
     }
 

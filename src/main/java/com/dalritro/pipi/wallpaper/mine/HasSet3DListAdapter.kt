@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.GravityBean
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class HasSet3DListAdapter : BaseMultiItemQuickAdapter<GravityBean, BaseViewHolder>(){
 
@@ -18,7 +18,7 @@ class HasSet3DListAdapter : BaseMultiItemQuickAdapter<GravityBean, BaseViewHolde
         when (holder.itemViewType) {
             0 -> {
                 val imageView = holder.itemView.findViewById<ImageView>(R.id.imgCover)
-                ImageLoader.with(context).load(item.previewImage).into(imageView)
+                Glide.with(context).load(item.previewImage).into(imageView)
             }
         }
     }

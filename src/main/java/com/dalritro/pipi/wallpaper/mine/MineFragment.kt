@@ -29,7 +29,7 @@ import unnamed.AppLinkOpener
 import unnamed.DeviceInfoEvent
 import unnamed.DialogBuilder
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.LoginEvent
 import unnamed.PageLifecycle
 import unnamed.RefreshEvent2
@@ -297,7 +297,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
      */
     private fun resetUserInfoView() {
         // 重置头像
-        ImageLoader.with(this).load(R.mipmap.ic_mine_default_head_pic).into(requireView().findViewById<CircleImageView>(R.id.imgMineHead)!!)
+        Glide.with(this).load(R.mipmap.ic_mine_default_head_pic).into(requireView().findViewById<CircleImageView>(R.id.imgMineHead)!!)
         requireView().findViewById<TextView>(R.id.tvMineName).text = StringCrypto.decode("")
     }
 
@@ -310,7 +310,7 @@ class MineFragment : BaseFragment(), PageLifecycle {
 
         if (icon != null) {
             // 更新头像
-            ImageLoader.with(requireContext()).load(icon).into(requireView().findViewById<CircleImageView>(R.id.imgMineHead))
+            Glide.with(requireContext()).load(icon).into(requireView().findViewById<CircleImageView>(R.id.imgMineHead))
         }
     }
 

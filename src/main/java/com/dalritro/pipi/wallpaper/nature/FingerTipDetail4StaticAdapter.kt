@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 
 import com.bumptech.glide.request.target.CustomTarget
 import unnamed.HolderItem
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.Transition
 import unnamed.VideoWallPaperController
 
@@ -47,7 +47,7 @@ class FingerTipDetail4StaticAdapter(
             }
             findViewById<ImageView>(R.id.ivDetail).apply {
                 visibility = View.VISIBLE
-                ImageLoader.with(activity)
+                Glide.with(activity)
                     .asBitmap().load(item.wallpaperImg)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {

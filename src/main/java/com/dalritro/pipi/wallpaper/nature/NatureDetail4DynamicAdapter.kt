@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import kotlinx.android.synthetic.main.layout_wallpaper_detail_4_dynamic_nature.view.*
 import unnamed.HolderItem
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.UserSettings
 import unnamed.VideoWallPaperController
@@ -46,7 +46,7 @@ class NatureDetail4DynamicAdapter(
         holder.itemView.surfaceView.useController = false
         //先全部显示
         holder.itemView.ivDetail.visibility = View.VISIBLE
-        ImageLoader.with(context).load(item.wallpaperImg).into(holder.itemView.ivDetail)
+        Glide.with(context).load(item.wallpaperImg).into(holder.itemView.ivDetail)
     }
 
 

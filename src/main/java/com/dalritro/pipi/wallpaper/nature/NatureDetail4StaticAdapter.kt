@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.detail.view.BaseDetailAdapter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import kotlinx.android.synthetic.main.layout_wallpaper_detail_4_static_nature.view.*
 import unnamed.HolderItem
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import unnamed.VideoWallPaperController
@@ -40,7 +40,7 @@ class NatureDetail4StaticAdapter(activity: AppCompatActivity, source: String?, v
 
             override fun onLoadCleared(placeholder: Drawable?) {}
         }
-        ImageLoader.with(context).asBitmap().load(bean.wallpaperImg).into(target)
+        Glide.with(context).asBitmap().load(bean.wallpaperImg).into(target)
     }
 
     private fun bindClickListeners(holder: BaseViewHolder, bean: WallPaperBean) {

@@ -29,7 +29,7 @@ import unnamed.AppLinkOpener
 import unnamed.DeviceInfoEvent
 import unnamed.DialogBuilder
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.LoginEvent
 import unnamed.PageLifecycle
 import unnamed.StringCrypto
@@ -126,12 +126,12 @@ class NatureMineFragment : BaseFragment(), PageLifecycle {
         val petName: String? = resp?.config?.scheme
         (findCachedView(R.id.tvMineName) as TextView).text = petName ?: ""
         if (faceUrl != null) {
-            ImageLoader.with(requireContext()).load(faceUrl).into(findCachedView(R.id.imgMineHead) as CircleImageView)
+            Glide.with(requireContext()).load(faceUrl).into(findCachedView(R.id.imgMineHead) as CircleImageView)
         }
     }
 
     private fun resetProfile() {
-        ImageLoader.with(this).load(R.mipmap.ic_mine_default_head_pic).into(findCachedView(R.id.imgMineHead) as CircleImageView)
+        Glide.with(this).load(R.mipmap.ic_mine_default_head_pic).into(findCachedView(R.id.imgMineHead) as CircleImageView)
         (findCachedView(R.id.tvMineName) as TextView).text = StringCrypto.decode("")
     }
 

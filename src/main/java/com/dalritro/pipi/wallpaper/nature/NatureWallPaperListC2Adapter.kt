@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdapterModuleInterface
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.LoadMoreModule
 import unnamed.StringCrypto
 
@@ -46,7 +46,7 @@ class NatureWallPaperListC2Adapter(
             //其它情况使用reSizeImg
             item.reSizeImg
         }
-        ImageLoader.with(context).load(imgUrl).into(imgWallpaperPreview)
+        Glide.with(context).load(imgUrl).into(imgWallpaperPreview)
 
         /**
          * 显示Vip标签

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdapterModuleInterface
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.LoadMoreModule
 import unnamed.StringCrypto
 
@@ -36,7 +36,7 @@ class NatureWallPaperListC3Adapter(
         /**
          * 显示图像
          */
-        ImageLoader.with(context).load(item.reSizeImg).into(imgWallpaperPreview)
+        Glide.with(context).load(item.reSizeImg).into(imgWallpaperPreview)
 
         /**
          * 显示Vip

@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.base.BaseCenterPopupView
 
 import unnamed.Callback2
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.PetManager
 import unnamed.StringCrypto
 
@@ -42,11 +42,11 @@ class AddPet4DoubleDialog(context: Context, petBean: PetBean, var callBack: Call
         val pets = PetManager.getPets()
         if (pets.size >= 2) {
             pet1 = pets[0].petBean
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                 .load(pet1?.previewImage)
                 .into(findViewById<ImageView>(R.id.imgPet1))
             pet2 = pets[1].petBean
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                 .load(pet2?.previewImage)
                 .into(findViewById<ImageView>(R.id.imgPet2))
         }

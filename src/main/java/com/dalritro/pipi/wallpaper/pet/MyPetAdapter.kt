@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.PetManager
 import unnamed.StringCrypto
 
@@ -22,7 +22,7 @@ class MyPetAdapter: BaseQuickAdapter<PetBean, BaseViewHolder>(R.layout.item_my_p
     override fun convert(helper: BaseViewHolder, bean: PetBean) {
 
         helper.itemView.findViewById<TextView>(R.id.tvName).text = bean.wallpaperName?:""
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(bean.previewImage)
             .into(helper.itemView.findViewById<ImageView>(R.id.imgPreView))
 

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.PetManager
 import unnamed.PetPresenter
 import unnamed.PetUpdateEvent
@@ -186,7 +186,7 @@ class PetAct : BaseActivity(), PetView2 {
             petAnim.setAnimation(FileInputStream(file), file.absolutePath)
             petAnim.playAnimation()
         } else {
-            ImageLoader.with(this).load(bean?.previewImage).into(petAnim)
+            Glide.with(this).load(bean?.previewImage).into(petAnim)
         }
     }
 

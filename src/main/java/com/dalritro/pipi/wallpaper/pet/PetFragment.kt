@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.IntBox2
 import unnamed.PetUpdateEvent
 import unnamed.PetManager
@@ -79,7 +79,7 @@ class PetFragment : BaseFragment(),PetView2 {
             view.setAnimation(FileInputStream(file),file.absolutePath)
             view.playAnimation()
         }else{
-            ImageLoader.with(this@PetFragment)
+            Glide.with(this@PetFragment)
                 .load(bean.previewImage)
                 .into(view)
         }

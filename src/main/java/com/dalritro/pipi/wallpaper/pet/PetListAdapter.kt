@@ -5,12 +5,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import unnamed.AdapterModuleInterface
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class PetListAdapter
     : BaseQuickAdapter<PetBean, BaseViewHolder>(R.layout.item_pet_list),AdapterModuleInterface {
     override fun convert(holder: BaseViewHolder, bean: PetBean) {
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(bean.previewImage)
             .into(holder.itemView.findViewById(R.id.imgPreView))
         holder.itemView.findViewById<TextView>(R.id.tvName).setText(bean.wallpaperName)

@@ -26,7 +26,7 @@ import unnamed.AppConfig
 import unnamed.CustomTarget
 import unnamed.EventTracker
 import com.bumptech.glide.request.RequestOptions
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.PageSwitchEvent
 import org.greenrobot.eventbus.EventBus
 import unnamed.PageIntentFactory
@@ -133,7 +133,7 @@ object PushNotificationCustomManager {
         views: RemoteViews,
         then: () -> Unit
     ) {
-        ImageLoader.with(MainApplication.instance)
+        Glide.with(MainApplication.instance)
             .asBitmap().load(imageUrl)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(SizeUtils.dp2px(20f))))
             .into(object : CustomTarget<Bitmap>() {

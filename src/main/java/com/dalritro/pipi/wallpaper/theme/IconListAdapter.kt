@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 /**
@@ -20,7 +20,7 @@ class IconListAdapter : BaseQuickAdapter<AppInfoBean, BaseViewHolder>(R.layout.i
     override fun convert(holder: BaseViewHolder, bean: AppInfoBean) {
         Tag.logTag(StringCrypto.decrypt("") + bean.url)
         bean.url?.let { url ->
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(url)
                 .into(holder.itemView.findViewById<ImageView>(R.id.imgIcon))
         }

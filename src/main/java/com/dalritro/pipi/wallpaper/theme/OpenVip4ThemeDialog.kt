@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseBottomPopupView
 import com.dalritro.pipi.wallpaper.base.EventHelper
 import de.hdodenhof.circleimageview.CircleImageView
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.VipNavigator
 
 /**
@@ -23,7 +23,7 @@ class OpenVip4ThemeDialog(hostContext: Context, var themeBean: ThemeBean) : Base
         super.onCreate()
         themeBean.author?.let { author ->
             author.headUrl?.let { headUrl ->
-                ImageLoader.with(hostContext)
+                Glide.with(hostContext)
                     .load(headUrl)
                     .into(findViewById<CircleImageView>(R.id.imgAuthorPhoto))
             }

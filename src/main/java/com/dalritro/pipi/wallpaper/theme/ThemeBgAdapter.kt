@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class ThemeBgAdapter : BaseQuickAdapter<ThemeWallpaperBean, BaseViewHolder> {
     var adapterType = 0
@@ -25,7 +25,7 @@ class ThemeBgAdapter : BaseQuickAdapter<ThemeWallpaperBean, BaseViewHolder> {
     override fun convert(holder: BaseViewHolder, bean: ThemeWallpaperBean) {
         if (bean.isCustom) {holder.itemView.findViewById<ConstraintLayout>(R.id.clCustom).visibility = View.VISIBLE} else {holder.itemView.findViewById<ConstraintLayout>(R.id.clCustom).visibility = View.GONE}
         if (holder.layoutPosition == selectedIndex) {holder.itemView.findViewById<ImageView>(R.id.imgSelBorder).visibility = View.VISIBLE} else {holder.itemView.findViewById<ImageView>(R.id.imgSelBorder).visibility = View.GONE}
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(bean.coverUrl)
             .into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
     }

@@ -16,7 +16,7 @@ import unnamed.BaseView
 import unnamed.Callback2
 import unnamed.DialogBuilder
 import unnamed.EventInfoProvider
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.ThemePresenter
 import unnamed.UserStatusManager
@@ -87,7 +87,7 @@ class ThemeDetailAct : BaseActivity(), BaseView {
         themeBean = bean
         binding.tvThemeName.text = bean.themeTitle
         binding.tvAuthorName.text = bean.author?.name
-        bean.author?.headUrl?.let { ImageLoader.with(this).load(it).into(binding.imgAuthor) }
+        bean.author?.headUrl?.let { Glide.with(this).load(it).into(binding.imgAuthor) }
         binding.tvIconNum.text = (bean.apps?.size ?: 0).toString()
         binding.tvImgNum.text = ((bean.wps?.size ?: 0) + (bean.dynamicWps?.size ?: 0)).toString()
         binding.imgVipTag.visibility = if (bean.vipFeatures == 1) View.VISIBLE else View.GONE

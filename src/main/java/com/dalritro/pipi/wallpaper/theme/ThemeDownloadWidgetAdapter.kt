@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import unnamed.CustomTarget
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.Transition
 import unnamed.ImageItem
 
@@ -19,7 +19,7 @@ class ThemeDownloadWidgetAdapter : BaseQuickAdapter<ImageItem, BaseViewHolder>(R
     }
 
     override fun convert(holder: BaseViewHolder, item: ImageItem) {
-        ImageLoader.with(context)
+        Glide.with(context)
             .asBitmap()
             .load(item.url)
             .into(object : CustomTarget<Bitmap>() {

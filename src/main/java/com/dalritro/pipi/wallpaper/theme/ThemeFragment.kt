@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityLauncher
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.LoginEvent
 import unnamed.StringCrypto
 import unnamed.ThemePresenter
@@ -77,7 +77,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
         if (mn.loggedIn) {
             loadAvatar(mn.userInfo)
         } else {
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(R.mipmap.ic_mine_default_head_pic)
                 .into(findCachedView(R.id.imgThemePhoto) as CircleImageView)
         }
@@ -199,7 +199,7 @@ class ThemeFragment : BaseFragment(), ThemeView {
 
     fun loadAvatar(s: UriRequest?) {
         if (s?.config != null) {
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(s.config?.query)
                 .into(findCachedView(R.id.imgThemePhoto) as CircleImageView)
         }

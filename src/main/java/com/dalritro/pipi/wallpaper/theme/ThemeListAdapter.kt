@@ -20,7 +20,7 @@ import unnamed.AdObject2
 import unnamed.AdViewDelegate
 import unnamed.AdapterModuleInterface
 import unnamed.BannerAdViewHolder
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
     AdapterModuleInterface {
@@ -103,13 +103,13 @@ class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
     }
 
     private fun bindNormalItem(holder: BaseViewHolder, item: ThemeBean) {
-        ImageLoader
+        Glide
             .with(context)
             .load(item.coverImg)
             .into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
 
         item.author?.headUrl?.let {
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(it)
                 .placeholder(R.drawable.place_holder_c12).into(holder.itemView.findViewById<CircleImageView>(R.id.imgAuthor))
         }

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_theme_pre_view.*
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.MediaItem
 import unnamed.StringCrypto
 import com.google.android.exoplayer2.ExoPlayer
@@ -67,9 +67,9 @@ class ThemePreViewAct : BaseActivity() {
 
     private fun loadImage(wallpaperBean: ThemeWallpaperBean){
         if (wallpaperBean.isCustom){
-            ImageLoader.with(this).load(Uri.parse(wallpaperBean.wpUrl)).into(imgThemeBg)
+            Glide.with(this).load(Uri.parse(wallpaperBean.wpUrl)).into(imgThemeBg)
         }else{
-            ImageLoader.with(this).load(wallpaperBean.wpUrl).into(imgThemeBg)
+            Glide.with(this).load(wallpaperBean.wpUrl).into(imgThemeBg)
         }
 
     }
@@ -97,7 +97,7 @@ class ThemePreViewAct : BaseActivity() {
 
         themeBean?.carousels?.let {
             if (it.size > 0){
-                ImageLoader.with(this).load(it[0].url).into(imgThemePre)
+                Glide.with(this).load(it[0].url).into(imgThemePre)
             }
         }
 

@@ -20,7 +20,7 @@ import unnamed.CustomTarget
 import unnamed.Callback2
 import unnamed.DialogBuilder
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.Transition
 
@@ -99,7 +99,7 @@ class ThemeSetIconItemFragment : BaseFragment() {
         var  successCount=0
         val totalCount=appsList.size
         for(app in appsList){
-                ImageLoader.with(requireContext()).asDrawable().load(app.url).into(object : CustomTarget<Drawable>(){
+                Glide.with(requireContext()).asDrawable().load(app.url).into(object : CustomTarget<Drawable>(){
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                       successCount++
                         app.icon=resource

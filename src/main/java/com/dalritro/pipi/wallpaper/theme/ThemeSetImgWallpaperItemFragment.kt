@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.RefreshEvent
 import unnamed.StringCrypto
 
@@ -60,7 +60,7 @@ class ThemeSetImgWallpaperItemFragment : BaseFragment() {
         super.initListeners()
         wallpaperBean?.let {
             val wpUrl = it.wpUrl ?: return@let 
-            ImageLoader.with(requireContext())
+            Glide.with(requireContext())
                     .load(wpUrl)
                     .into(findCachedView(R.id.imgPre) as ImageView)
         }

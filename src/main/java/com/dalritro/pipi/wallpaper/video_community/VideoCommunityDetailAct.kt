@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.base.BaseActivity
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import kotlinx.android.synthetic.main.activity_layout_video_community.*
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class VideoCommunityDetailAct : BaseActivity() {
@@ -69,7 +69,7 @@ class VideoCommunityDetailAct : BaseActivity() {
 
         imgPreView.also {
             val item = videoList[currentPosition]
-            ImageLoader.with(this).load(item.thumbUrl).into(it)
+            Glide.with(this).load(item.thumbUrl).into(it)
         }
         rcvList?.scrollToPosition(currentPosition)
         rcvList?.postDelayed({

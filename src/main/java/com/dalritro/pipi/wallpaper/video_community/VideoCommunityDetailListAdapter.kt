@@ -15,7 +15,7 @@ import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.base.play_list.BasePlayListAdapter
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.VideoItem
 
@@ -129,7 +129,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
         // 设置封面图
         holder.itemView.findViewById<ImageView>(R.id.imgCover).setImageResource(R.color.color_888888)
 
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
             .load(item.thumbUrl)
             .into(holder.itemView.findViewById(R.id.imgCover))
 
@@ -153,7 +153,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                 val include = holder.itemView.findViewById<View>(R.id.includeStyle1)
                 include.visibility = View.VISIBLE
                 val source0 = item.sourceVideoConfigList!![0]
-                ImageLoader.with(context)
+                Glide.with(context)
                     .load(source0.thumbUrl)
                     .into(holder.itemView.findViewById(R.id.imgCoverStyle11))
                 holder.itemView.findViewById<TextView>(R.id.tvTitle).text = source0.title
@@ -167,7 +167,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                 val include = holder.itemView.findViewById<View>(R.id.includeStyle2)
                 include.visibility = View.VISIBLE
                 val source1 = item.sourceVideoConfigList!![0]
-                ImageLoader.with(context)
+                Glide.with(context)
                     .load(source1.thumbUrl)
                     .into(holder.itemView.findViewById(R.id.imgCoverStyle21))
                 holder.itemView.findViewById<TextView>(R.id.tvTitleStyle21).text = source1.title
@@ -178,7 +178,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                 }
 
                 val source2 = item.sourceVideoConfigList!![1]
-                ImageLoader.with(context)
+                Glide.with(context)
                     .load(source2.thumbUrl)
                     .into(holder.itemView.findViewById(R.id.imgCoverStyle22))
                 holder.itemView.findViewById<TextView>(R.id.tvTitleStyle22).text = source2.title
@@ -194,21 +194,21 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
                 include.visibility = View.VISIBLE
 
                 val source1 = item.sourceVideoConfigList!![0]
-                ImageLoader.with(context).load(source1.thumbUrl).into(holder.itemView.findViewById(R.id.imgCoverStyle31))
+                Glide.with(context).load(source1.thumbUrl).into(holder.itemView.findViewById(R.id.imgCoverStyle31))
                 holder.itemView.findViewById<TextView>(R.id.tvSetNumStyle31).text = source1.setNumStr ?: ""
                 var tagRes = getTagIconRes(source1.sourceType)
                 if(tagRes!=-1){
                     holder.itemView.findViewById<TextView>(R.id.tv31).setBackgroundResource(tagRes)
                 }
                 val source2 = item.sourceVideoConfigList!![1]
-                ImageLoader.with(context).load(source2.thumbUrl).into(holder.itemView.findViewById(R.id.imgCoverStyle32))
+                Glide.with(context).load(source2.thumbUrl).into(holder.itemView.findViewById(R.id.imgCoverStyle32))
                 holder.itemView.findViewById<TextView>(R.id.tvSetNumStyle32).text = source2.setNumStr ?: ""
                 tagRes = getTagIconRes(source2.sourceType)
                 if(tagRes!=-1){
                     holder.itemView.findViewById<TextView>(R.id.tv32).setBackgroundResource(tagRes)
                 }
                 val source3 = item.sourceVideoConfigList!![2]
-                ImageLoader.with(context).load(source3.thumbUrl).into(holder.itemView.findViewById(R.id.imgCoverStyle33))
+                Glide.with(context).load(source3.thumbUrl).into(holder.itemView.findViewById(R.id.imgCoverStyle33))
                 holder.itemView.findViewById<TextView>(R.id.tvSetNumStyle33).text = source3.setNumStr ?: ""
                 tagRes = getTagIconRes(source3.sourceType)
                 if(tagRes!=-1){

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import unnamed.AdapterModuleInterface
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class VideoCommunityListAdapter :
     BaseQuickAdapter<VideoCommunityBean, BaseViewHolder>(
@@ -15,7 +15,7 @@ class VideoCommunityListAdapter :
 
     override fun convert(holder: BaseViewHolder, bean: VideoCommunityBean) {
         val imgCover = holder.itemView.findViewById<ImageView>(R.id.imgCover)
-        ImageLoader.with(context).load(bean.thumbUrl).into(
+        Glide.with(context).load(bean.thumbUrl).into(
             imgCover
         )
     }

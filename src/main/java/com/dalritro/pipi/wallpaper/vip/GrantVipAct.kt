@@ -38,7 +38,7 @@ import unnamed.Detain4ClickBackHelper
 import unnamed.DialogBuilder
 import unnamed.EventTracker
 import unnamed.FeatureToggle
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.IntentChecker
 import unnamed.LaunchHelper
 import unnamed.ListExposureHelper
@@ -118,7 +118,7 @@ class GrantVipAct : BaseVipActivity() {
             val photoUrl = userInfo.query
             (findCachedView(R.id.tvName) as TextView).text = userInfo.scheme ?: ""
             photoUrl?.let {
-                ImageLoader.with(this)
+                Glide.with(this)
                     .load(it)
                     .into(findCachedView(R.id.imgPhoto) as CircleImageView)
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.youth.banner.adapter.BannerAdapter
 import com.dalritro.pipi.wallpaper.R
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class VipBannerAdapter(
     var context: Context,
@@ -30,7 +30,7 @@ class VipBannerAdapter(
 
         holder?.authorName?.text = data?.userName
         holder?.authorPhoto?.let {
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(data?.userHeadUrl)
                 .placeholder(R.mipmap.icon)
                 .into(it)

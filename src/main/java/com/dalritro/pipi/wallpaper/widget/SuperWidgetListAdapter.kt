@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
 import unnamed.AdController
 import unnamed.AdFrequencyLimiter
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * 超级小组件列表 适配器
@@ -40,7 +40,7 @@ class SuperWidgetListAdapter() : BaseMultiItemQuickAdapter<WidgetInfoBean, BaseV
             }
             else -> {
                 holder.getView<ImageView>(com.prirara.mfmmbz.R.id.imgCover).run {
-                    ImageLoader.with(
+                    Glide.with(
                         this@SuperWidgetListAdapter.context
                     ).load(
                         item.widgetThumbUrl ?: ""

@@ -16,7 +16,7 @@ import unnamed.AdapterModuleInterface
 import unnamed.Callback2
 import unnamed.DialogBuilder
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.WidgetManager
 
@@ -84,7 +84,7 @@ class WidgetListAdapter(
         holder.itemView.findViewById<TextView>(R.id.tvWidgetName).text =
             item.name ?: StringCrypto.decode("")
         item.previewUrl?.let {
-            ImageLoader.with(context).load(it)
+            Glide.with(context).load(it)
                 .into(holder.itemView.findViewById<ImageView>(R.id.imgWidgetPre))
         }
         holder.itemView.findViewById<TextView>(R.id.tvAddWidget)

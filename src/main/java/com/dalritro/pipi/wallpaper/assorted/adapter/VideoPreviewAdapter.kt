@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.item_assorted_wallpaper_video.view.*
 
 import unnamed.AdapterModuleInterface
 import unnamed.VideoTextureScaler
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.ExoPlayer
@@ -78,7 +78,7 @@ class VideoPreviewAdapter(val activity: Activity) :
     }
 
     override fun convert(holder: BaseViewHolder, item: AssortedWallpaperBean) {
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(item.imgUrl)
             .into(holder.itemView.surfaceImageView)
         if (holder.layoutPosition == 0) {

@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
 import unnamed.Callback2
 import unnamed.DialogBuilder
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.StringCrypto
@@ -173,7 +173,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
         val total = apps.size
         var current = 0
         apps.forEach { bean ->
-            ImageLoader.with(requireContext()).asDrawable().load(bean.url)
+            Glide.with(requireContext()).asDrawable().load(bean.url)
                 .into(object : ImageTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.theme.AppInfoBean
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class IconListAdapter :
@@ -17,7 +17,7 @@ class IconListAdapter :
     override fun convert(holder: BaseViewHolder, bean: AppInfoBean) {
         Tag.log(StringCrypto.decode("") + (bean.url))
         bean.url?.let {
-            ImageLoader.with(this.context).load(it).into(holder.itemView.findViewById<ImageView>(R.id.imgIcon))
+            Glide.with(this.context).load(it).into(holder.itemView.findViewById<ImageView>(R.id.imgIcon))
         }
 
         holder.itemView.findViewById<TextView>(R.id.tvLabel).text = bean.label

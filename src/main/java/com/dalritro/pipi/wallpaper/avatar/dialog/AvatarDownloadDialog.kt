@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 import unnamed.Callback2
 import unnamed.DialogBuilder
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.UserStatusManager
 import unnamed.AppConfig
@@ -90,7 +90,7 @@ class AvatarDownloadDialog : BaseCenterPopupView {
             )
             callback.call(true)
         }
-        ImageLoader.with(context).load(bean.previewImage?:"").into(findViewById<ImageView>(R.id.ivAvatar))
+        Glide.with(context).load(bean.previewImage?:"").into(findViewById<ImageView>(R.id.ivAvatar))
         findViewById<CardView>(R.id.cdAvatar).radius = if(variant == 0) context.getDimenPixelSize(R.dimen.pipi_dp_12).toFloat() else context.getDimenPixelSize(R.dimen.pipi_dp_178).toFloat()
         findViewById<AddWidgetButton>(R.id.btnDownload).setIcon(
             when {

@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.Callback2
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class LockView @JvmOverloads constructor(
@@ -109,7 +109,7 @@ class LockView @JvmOverloads constructor(
 
     private fun loadVideoImage(view: LockView, videoImg: String?) {
         view.run {
-            ImageLoader
+            Glide
                 .with(this.context).load(videoImg)
                 .into(findCachedViewById(R.id.imgBg) as ImageView)
         }

@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.greenrobot.eventbus.EventBus
 import unnamed.AddWallpapersEvent
 import unnamed.ApiCallback
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ReportSender2
 import unnamed.StringCrypto
 
@@ -40,7 +40,7 @@ class MulticlassWallpaperListAct : BaseActivity() {
     private val picked = ArrayList<WallPaperBean>()
     private val adapter = object : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.item_multi_wallpaper_select_list) {
         override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
-            ImageLoader.with(context).load(item.reSizeImg.ifEmpty { item.wallpaperImg }).into(holder.getView<ImageView>(R.id.imgCover))
+            Glide.with(context).load(item.reSizeImg.ifEmpty { item.wallpaperImg }).into(holder.getView<ImageView>(R.id.imgCover))
             holder.getView<CheckBox>(R.id.imgCheckState).isChecked = picked.contains(item)
         }
     }

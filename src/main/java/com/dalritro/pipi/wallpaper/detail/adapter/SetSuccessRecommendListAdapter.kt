@@ -9,7 +9,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.theme.ThemeBean
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.UserSettings
 
@@ -84,11 +84,11 @@ class SetSuccessRecommendListAdapter : BaseQuickAdapter<BaseBean, BaseViewHolder
 
         //加载预览图
         if(moduleBean is WallPaperBean){
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(moduleBean.reSizeImg)
                 .into(helper.itemView.findViewById<ImageView>(R.id.imgPreView))
         } else if(moduleBean is ThemeBean){
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(moduleBean.coverImg)
                 .into(helper.itemView.findViewById<ImageView>(R.id.imgPreView))
         }

@@ -23,7 +23,7 @@ import unnamed.AdapterModuleInterface
 import unnamed.AddWallpapersEvent
 import unnamed.ApiCallback
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ReportSender2
 import unnamed.StringCrypto
 import unnamed.UserSettings
@@ -153,7 +153,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
             holder.apply {
                 itemView.apply {
                     val imgCover = findViewById<ImageView>(R.id.imgCover)
-                    ImageLoader.with(this@Adapter.context)
+                    Glide.with(this@Adapter.context)
                         .load(item.reSizeImg)
                         .into(imgCover)
                     val tvAdd = findViewById<TextView>(R.id.tvAdd)

@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import de.hdodenhof.circleimageview.CircleImageView
 import java.lang.ref.WeakReference
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.VipNavigator
 
@@ -49,7 +49,7 @@ class SupportAuthor4VipDialog(
         eventHelper.bean?.let{ bean->
             val authorInfo = bean.execAuthorPhoto
             authorInfo?.headUrl?.let { it1 ->
-                ImageLoader
+                Glide
                     .with(context)
                     .load(it1)
                     .placeholder(

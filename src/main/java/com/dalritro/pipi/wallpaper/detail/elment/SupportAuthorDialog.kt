@@ -30,7 +30,7 @@ import unnamed.ActionCallback
 import unnamed.ApiCallback
 import unnamed.EventInfoProvider
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ReportSender2
 import unnamed.StringCrypto
 import unnamed.UserSettings
@@ -147,7 +147,7 @@ class SupportAuthorDialog(activity: Activity,
         )
 
 
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(eventHelper.bean?.execAuthorPhoto?.headUrl)
             .placeholder(R.mipmap.img_dialog_author)
             .into(findViewById<CircleImageView>(R.id.imgAuthor))

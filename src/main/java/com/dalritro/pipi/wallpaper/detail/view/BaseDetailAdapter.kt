@@ -57,7 +57,7 @@ import unnamed.DecorateManager
 import unnamed.DialogBuilder
 import unnamed.EventInfoProvider
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.GallerySaver
 import unnamed.ProgressListener
 import unnamed.ResultCallback2
@@ -608,7 +608,7 @@ abstract class BaseDetailAdapter(
         val firstOrNull = imageGroup.firstOrNull()
         val imgUrl = firstOrNull?.img_url
         if (!TextUtils.isEmpty(imgUrl)) {
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(imgUrl)
                 .into(like)
         }
@@ -623,7 +623,7 @@ abstract class BaseDetailAdapter(
      */
     fun loadImage(context: Context, iv: ImageView, url: String?) {
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(url)
                 .into(iv)
         }

@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.HolderItem
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ScrollPlaybackListener
 import unnamed.StringCrypto
 import unnamed.VideoWallPaperController
@@ -49,7 +49,7 @@ class Detail4ChargeAdapter constructor(activity: AppCompatActivity, gv: VideoWal
             RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> {
                 try {
                     isVideoPlaying = true
-                    ImageLoader.with(activity).pauseRequests()
+                    Glide.with(activity).pauseRequests()
                 } catch (e: Exception) {
                 }
             }
@@ -57,7 +57,7 @@ class Detail4ChargeAdapter constructor(activity: AppCompatActivity, gv: VideoWal
             RecyclerView.SCROLL_STATE_IDLE -> {
                 try {
                     if (isVideoPlaying) {
-                        ImageLoader.with(activity).resumeRequests()
+                        Glide.with(activity).resumeRequests()
                     }
                     isVideoPlaying = false
                 } catch (e: Exception) {
@@ -144,7 +144,7 @@ class Detail4ChargeAdapter constructor(activity: AppCompatActivity, gv: VideoWal
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         holder.itemView.findViewById<StyledPlayerView>(R.id.surfaceView).useController = false
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
-        ImageLoader.with(context).load(bean.wallpaperImg).into(holder.itemView.findViewById<ImageView>(R.id.ivDetail))
+        Glide.with(context).load(bean.wallpaperImg).into(holder.itemView.findViewById<ImageView>(R.id.ivDetail))
     }
 
     /**

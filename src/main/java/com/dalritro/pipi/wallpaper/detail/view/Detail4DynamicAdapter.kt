@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DetailEvent
 import unnamed.EventTracker
 import unnamed.HolderItem
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.IntegralEntranceHelper
 import unnamed.StringCrypto
 import unnamed.UserSettings
@@ -63,7 +63,7 @@ class Detail4DynamicAdapter(
         getView<StyledPlayerView>(R.id.surfaceView).useController = false
         val ivDetail = getView<ImageView>(R.id.ivDetail)
         ivDetail.visibility = View.VISIBLE
-        ImageLoader.with(context).load(bean.wallpaperImg).into(ivDetail)
+        Glide.with(context).load(bean.wallpaperImg).into(ivDetail)
     }
 
     private fun bindLockView(holder: BaseViewHolder, bean: WallPaperBean) =

@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import kotlinx.android.synthetic.main.layout_wallpaper_detail_4_dynamic_make.view.*
 import unnamed.HolderItem
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.VideoWallPaperController
 
 /**
@@ -53,7 +53,7 @@ class Detail4DynamicMakeAdapter constructor(
             surfaceView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             surfaceView.useController = false
             ivDetail.visibility = View.VISIBLE
-            ImageLoader.with(context).load(bean.wallpaperImg).into(ivDetail)
+            Glide.with(context).load(bean.wallpaperImg).into(ivDetail)
         }
     }
 

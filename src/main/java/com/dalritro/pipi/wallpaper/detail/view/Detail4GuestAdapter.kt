@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import kotlinx.android.synthetic.main.layout_wallpaper_detail_4_guest.view.*
 import unnamed.HolderItem
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringDecoder
 import unnamed.UserSettings
 import unnamed.VideoWallPaperController
@@ -44,7 +44,7 @@ class Detail4GuestAdapter constructor(
             surfaceView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             surfaceView.useController = false
             ivDetail.visibility = View.VISIBLE
-            ImageLoader.with(context).load(bean.wallpaperImg).into(ivDetail)
+            Glide.with(context).load(bean.wallpaperImg).into(ivDetail)
         }
     }
 

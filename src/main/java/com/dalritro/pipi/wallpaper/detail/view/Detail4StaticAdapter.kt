@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.detail.elment.BoomTextView
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.HolderItem
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import unnamed.IntegralEntranceHelper
 import unnamed.StringCrypto
@@ -60,7 +60,7 @@ class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, globalV
             resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             useController = false
             holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
-            ImageLoader.with(this@Detail4StaticAdapter.context)
+            Glide.with(this@Detail4StaticAdapter.context)
                 .asBitmap()
                 .load(item.wallpaperImg)
                 .into(object : CustomTarget<Bitmap>() {

@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.elment.BoomTextView
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.HolderItem
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.VideoWallPaperController
 
 class Detail4StaticMakeAdapter(activity: AppCompatActivity, scope: String?, gv: VideoWallPaperController) : BaseDetailAdapter(activity, 1, scope, R.layout.layout_wallpaper_detail_4_static_make) {
@@ -38,7 +38,7 @@ class Detail4StaticMakeAdapter(activity: AppCompatActivity, scope: String?, gv: 
     private fun loadPreview(holder: BaseViewHolder, bean: WallPaperBean) {
         showSetButton(holder, bean)
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
-        with(ImageLoader.with(context).asBitmap().load(bean.wallpaperImg)) {
+        with(Glide.with(context).asBitmap().load(bean.wallpaperImg)) {
             into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
 

@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.Callback2
 import unnamed.HolderItem
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class MulticlassAdapter :BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.item_multiclass_adapter_list){
@@ -21,7 +21,7 @@ class MulticlassAdapter :BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layou
         if(item.isOccupy) holder.itemView.findViewById<ConstraintLayout>(R.id.clAdd).visibility= View.VISIBLE
         else{
             holder.itemView.findViewById<ConstraintLayout>(R.id.clAdd).visibility= View.GONE
-            ImageLoader.with(context).load(item.reSizeImg).into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
+            Glide.with(context).load(item.reSizeImg).into(holder.itemView.findViewById<ImageView>(R.id.imgCover))
         }
         viewHolders.put(holder.layoutPosition, HolderItem(holder, item))
         holder.itemView.findViewById<ImageView>(R.id.imgClose).setOnClickListener { v ->

@@ -43,7 +43,7 @@ import unnamed.DetailParams
 import unnamed.EmptyView
 import unnamed.EventTracker
 import unnamed.FollowStateListener
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import unnamed.OffsetHelper
 import unnamed.StringCrypto
@@ -332,7 +332,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
 
         runOnUiThread{
             try {
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(bean.bgImgUrl)
                 .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3)))
                 .into(findViewById<ImageView>(R.id.paper_tag_background));

@@ -5,12 +5,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.GravityBean
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class GravityWallpaperListAdapter : BaseQuickAdapter<GravityBean, BaseViewHolder>(R.layout.item_gravity_wallpaper_list), LoadMoreModule {
     override fun convert(helper: BaseViewHolder, item: GravityBean) {
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(item.previewImage)
                 .into(helper.itemView.findViewById<ImageView>(R.id.gravityPreviewImage))
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class HotItemListAdapter : BaseMultiItemQuickAdapter<WallPaperBean, BaseViewHolder>() {
     init {
@@ -18,7 +18,7 @@ class HotItemListAdapter : BaseMultiItemQuickAdapter<WallPaperBean, BaseViewHold
         when (helper.itemViewType) {
             0 -> {
                 helper.itemView.findViewById<TextView>(R.id.tvName).text = item.wallpaperName
-                ImageLoader.with(context).load(item.wallpaperImg).into(helper.itemView.findViewById<ImageView>(R.id.imgCover))
+                Glide.with(context).load(item.wallpaperImg).into(helper.itemView.findViewById<ImageView>(R.id.imgCover))
             }
         }
     }

@@ -29,7 +29,7 @@ import unnamed.AdFrequencyLimiter
 import unnamed.AdListener2
 import unnamed.AdapterModuleInterface
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class InteractSelectionListAdapter(mActivity: Activity? = null) :
@@ -111,7 +111,7 @@ class InteractSelectionListAdapter(mActivity: Activity? = null) :
     override fun convert(holder: BaseViewHolder, bean: BaseBean) {
         val previewUrl = getPreviewUrl(bean)
         if (previewUrl != null && !TextUtils.isEmpty(previewUrl)) {
-            ImageLoader.with(context).load(previewUrl).into(holder.itemView.findViewById<ImageView>(R.id.imgPreView))
+            Glide.with(context).load(previewUrl).into(holder.itemView.findViewById<ImageView>(R.id.imgPreView))
         }
         ListShowEffectHelper.showEffect(holder.itemView.findViewById<LottieAnimationView>(R.id.lottieAnimView), bean)
 

@@ -23,7 +23,7 @@ import com.dalritro.pipi.wallpaper.base.ad.AdTag
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdContainer
 import unnamed.AdController
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * The wallpaper lists (home tabs, subjects, search, mine): a cover each, the vip or type mark, the likes;
@@ -101,7 +101,7 @@ class WallPaperListAdapter(
     private fun bindWallpaper(holder: BaseViewHolder, item: WallPaperBean) {
         val cover = holder.getView<ImageView>(R.id.imgHomeTabListItem)
         val url = if (useBigCoverImage || item.reSizeImg.isEmpty()) item.wallpaperImg else item.reSizeImg
-        ImageLoader.with(context).load(url).into(cover)
+        Glide.with(context).load(url).into(cover)
         holder.getView<TextView>(R.id.tvWallpaperName).text = item.wallpaperName
         holder.getView<TextView>(R.id.tvLikeCount).text = item.likeNumStr.ifEmpty { item.likeNum.toString() }
         val type = holder.getView<ImageView>(R.id.imgWallpaperType)

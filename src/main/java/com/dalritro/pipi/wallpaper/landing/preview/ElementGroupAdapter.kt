@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.LandingElementGroupBean
 import kotlinx.android.synthetic.main.item_element_list.view.*
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * 落地壁纸的元素组选择列表，选中的一组带选中框
@@ -22,7 +22,7 @@ class ElementGroupAdapter : BaseQuickAdapter<LandingElementGroupBean, BaseViewHo
         }
 
     override fun convert(holder: BaseViewHolder, item: LandingElementGroupBean) {
-        ImageLoader.with(context).load(item.imgUrl).into(holder.itemView.elementIcon)
+        Glide.with(context).load(item.imgUrl).into(holder.itemView.elementIcon)
         if (selectedPosition == holder.layoutPosition) {
             holder.itemView.elementConfirm?.visibility = View.VISIBLE
             holder.itemView.elementBackground?.background = context.getDrawable(R.drawable.bg_ff000000_c8_s1)

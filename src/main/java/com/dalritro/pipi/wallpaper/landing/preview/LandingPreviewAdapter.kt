@@ -30,7 +30,7 @@ import unnamed.ElementRepository
 import unnamed.EventInfoProvider
 import unnamed.EventReporter
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.PreviewLoader
 import unnamed.ReportAction
 import unnamed.ReportRequest
@@ -172,7 +172,7 @@ class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(
     }
 
     private fun bindPreview(holder: BaseViewHolder, bean: LandingBean) {
-        ImageLoader.with(context).load(bean.previewImage).into(holder.itemView.findViewById<ImageView>(R.id.landingPreviewImageView))
+        Glide.with(context).load(bean.previewImage).into(holder.itemView.findViewById<ImageView>(R.id.landingPreviewImageView))
         if (bean.vipFeatures == 1) {
             holder.itemView.findViewById<ImageView>(R.id.landingPreviewVipLabel).visibility = View.VISIBLE
         } else {

@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdapterModuleInterface
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 class TextLockMainAdapter : BaseMultiItemQuickAdapter<WallPaperBean, BaseViewHolder>(), AdapterModuleInterface{
 
     override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
-        ImageLoader.with(context).load(bean.wallpaperImg)
+        Glide.with(context).load(bean.wallpaperImg)
         .into(holder.itemView.findViewById<ImageView>(R.id.previewMinImage))
     }
 

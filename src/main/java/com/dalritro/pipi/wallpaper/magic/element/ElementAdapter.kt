@@ -7,7 +7,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import java.io.File
 import kotlinx.android.synthetic.main.item_element_list.view.*
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class ElementAdapter : BaseQuickAdapter<ElementBean, BaseViewHolder>(R.layout.item_element_list,null) {
@@ -34,9 +34,9 @@ class ElementAdapter : BaseQuickAdapter<ElementBean, BaseViewHolder>(R.layout.it
             val imagePath: String = stringBuffer.toString()
             val outPath: File = File(imagePath)
             if (outPath.exists()) {
-                ImageLoader.with(context).load(outPath).into(holder.itemView.elementIcon)
+                Glide.with(context).load(outPath).into(holder.itemView.elementIcon)
             }else{
-                ImageLoader.with(context).load(item.imgUrl).into(holder.itemView.elementIcon)
+                Glide.with(context).load(item.imgUrl).into(holder.itemView.elementIcon)
             }
             var position = holder.layoutPosition
             if (selectedPosition == position) {

@@ -8,7 +8,7 @@ import com.dalritro.pipi.wallpaper.home.bean.MagicBean
 import java.io.File
 import kotlinx.android.synthetic.main.item_magic_head_list.view.*
 import unnamed.AdapterModuleInterface
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import unnamed.StringCrypto
 
@@ -21,14 +21,14 @@ class MagicHeadAdapter: BaseQuickAdapter<MagicBean, BaseViewHolder>(R.layout.ite
         // Prefer the locally cached preview, fall back to the remote one
         val outPath = File(StringBuffer(imageDir).append(item.id).append(StringCrypto.decode("")).toString())
         if (outPath.exists()) {
-            ImageLoader.with(context).load(outPath).into(holder.itemView.magicHeadPreviewImage)
+            Glide.with(context).load(outPath).into(holder.itemView.magicHeadPreviewImage)
         } else {
-            ImageLoader.with(context).load(item.previewImage).into(holder.itemView.magicHeadPreviewImage)
+            Glide.with(context).load(item.previewImage).into(holder.itemView.magicHeadPreviewImage)
         }
         if (item.vipFeatures == 1) {
-            ImageLoader.with(context).load(R.mipmap.ic_list_item_vip_tag2).into(holder.itemView.magictypeLabel)
+            Glide.with(context).load(R.mipmap.ic_list_item_vip_tag2).into(holder.itemView.magictypeLabel)
         }else{
-            ImageLoader.with(context).load(R.mipmap.bg_magic).into(holder.itemView.magictypeLabel)
+            Glide.with(context).load(R.mipmap.bg_magic).into(holder.itemView.magictypeLabel)
         }
     }
 

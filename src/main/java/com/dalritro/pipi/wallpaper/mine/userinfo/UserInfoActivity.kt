@@ -16,7 +16,7 @@ import unnamed.AgeListener
 import unnamed.DialogBuilder
 import unnamed.EventTracker
 import unnamed.GenderListener
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.LoginEvent
 import unnamed.StringCrypto
 import unnamed.UserInfoView
@@ -49,14 +49,14 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
             findViewById<View>(R.id.userInfoNameInclude).isClickable = false
             findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.info).text =
                 UserStatusManager.getUserConfig()?.config?.scheme
-            ImageLoader.with(this).load(UserStatusManager.getUserConfig()?.config?.query).into(
+            Glide.with(this).load(UserStatusManager.getUserConfig()?.config?.query).into(
                 findViewById<View>(R.id.userInfoAvatarInclude)!!.findViewById<ImageView>(R.id.userInfoAvatar)!!
             )
         } else {
             findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.info).text =
                 StringCrypto.decrypt("")
             findViewById<View>(R.id.userInfoNameInclude).isClickable = true
-            ImageLoader.with(this).load(R.mipmap.ic_head_w44)
+            Glide.with(this).load(R.mipmap.ic_head_w44)
                 .into(
                     findViewById<View>(R.id.userInfoAvatarInclude)!!.findViewById<ImageView>(R.id.userInfoAvatar)!!
                 )
@@ -68,7 +68,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
         if (mn.loggedIn) {
             findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.info).text =
                 UserStatusManager.getUserConfig()?.config?.scheme
-            ImageLoader.with(this).load(UserStatusManager.getUserConfig()?.config?.query).into(
+            Glide.with(this).load(UserStatusManager.getUserConfig()?.config?.query).into(
                 findViewById<View>(R.id.userInfoAvatarInclude)!!.findViewById<ImageView>(R.id.userInfoAvatar)!!
             )
             findViewById<View>(R.id.userInfoNameInclude).isClickable = false

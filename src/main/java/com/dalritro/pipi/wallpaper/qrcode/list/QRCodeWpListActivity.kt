@@ -21,7 +21,7 @@ import com.dalritro.pipi.wallpaper.qrcode.list.bean.QRCodeWpBean
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.DensityUtils
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 /**
@@ -83,7 +83,7 @@ class QRCodeWpListActivity : BaseVBActivity<ActivityQrcodeWpListBinding, ViewMod
             onBind {
                 val qrCodeWpBean = getModel<QRCodeWpBean>()
                 val vb = getBinding<ItemActivityQrcodeWpListBinding>()
-                ImageLoader.with(vb.coverImage).load(qrCodeWpBean.previewImage.trim())
+                Glide.with(vb.coverImage).load(qrCodeWpBean.previewImage.trim())
                     .transform(RoundedCorners(DensityUtils.dp2px(8, context))).into(vb.coverImage)
                 vb.nameText.text = qrCodeWpBean.wallpaperName
             }

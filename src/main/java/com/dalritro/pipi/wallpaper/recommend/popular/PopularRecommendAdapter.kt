@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.MediaItem
 import unnamed.StringCrypto
 import com.google.android.exoplayer2.ExoPlayer
@@ -110,7 +110,7 @@ class PopularRecommendAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder> 
      */
     override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
         holder.itemView.findViewById<TextView>(R.id.setUpSum).text = "${item.likeNumStr}${StringCrypto.decrypt("")}"
-        ImageLoader.with(context)
+        Glide.with(context)
             .load(item.wallpaperImg)
             .into(holder.itemView.findViewById<ImageView>(R.id.popularRecommendImage))
         setupVideoPlayer(holder,item)

@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.theme.ThemeDetailAct
 import de.hdodenhof.circleimageview.CircleImageView
 import unnamed.AppFlags
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class ThemeListHintDialog(hostContext: Context, item: ThemeBean) : BaseFullScreenPopupView(hostContext) {
@@ -64,9 +64,9 @@ class ThemeListHintDialog(hostContext: Context, item: ThemeBean) : BaseFullScree
     }
 
     private fun bindData() {
-        ImageLoader.with(context).load(item.coverImg).into(findViewById<ImageView>(R.id.imgCover))
+        Glide.with(context).load(item.coverImg).into(findViewById<ImageView>(R.id.imgCover))
         item.author?.headUrl?.let {
-            ImageLoader.with(context).load(it)
+            Glide.with(context).load(it)
                 .placeholder(R.drawable.place_holder_c12)
                 .into(findViewById<CircleImageView>(R.id.imgAuthor))
         }

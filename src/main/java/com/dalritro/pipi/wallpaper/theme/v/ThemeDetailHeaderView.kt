@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.ThemeWallpaperBean
 import unnamed.AdapterModuleInterface
 import unnamed.BaseHeaderView
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -120,9 +120,9 @@ class ThemeDetailHeaderView(
             rootView.findViewById<ImageView>(R.id.imgStatic).visibility = View.VISIBLE
             val path = bean.wpUrl
             if (bean.isCustom) {
-                ImageLoader.with(activity).load(Uri.parse(path)).into(rootView.findViewById<ImageView>(R.id.imgStatic))
+                Glide.with(activity).load(Uri.parse(path)).into(rootView.findViewById<ImageView>(R.id.imgStatic))
             } else {
-                ImageLoader.with(activity).load(path).into(rootView.findViewById<ImageView>(R.id.imgStatic))
+                Glide.with(activity).load(path).into(rootView.findViewById<ImageView>(R.id.imgStatic))
             }
         }
     }
@@ -159,7 +159,7 @@ class ThemeDetailHeaderView(
 
     inner class Adapter : BaseQuickAdapter<PreImgBean, BaseViewHolder>(R.layout.item_theme_detail_pre_header_list), AdapterModuleInterface {
         override fun convert(holder: BaseViewHolder, item: PreImgBean) {
-            ImageLoader.with(context).load(item.url).into(holder.itemView.findViewById<ImageView>(R.id.imgPreView))
+            Glide.with(context).load(item.url).into(holder.itemView.findViewById<ImageView>(R.id.imgPreView))
         }
     }
 

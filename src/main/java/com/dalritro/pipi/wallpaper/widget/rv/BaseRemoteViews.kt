@@ -16,7 +16,7 @@ import com.dalritro.pipi.wallpaper.MainApplication
 import com.dalritro.pipi.wallpaper.base.constants.Tag
 import com.dalritro.pipi.wallpaper.widget.MyWidgetAct
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ImageTarget
 import unnamed.ImageTransition
 import unnamed.StringCrypto
@@ -93,7 +93,7 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
             return
         }
         try {
-            ImageLoader.with(MainApplication.getInstanceOrNull()!!)
+            Glide.with(MainApplication.getInstanceOrNull()!!)
                 .asBitmap()
                 .load(url)
                 .into(object : ImageTarget<Bitmap>() {
@@ -148,7 +148,7 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
     fun loadImageWithFallback(url: String?, viewId: Int, shrinkFactor: Int = 1, onFailure: () -> Unit) {
         try {
             val loaderResult = url?.let {
-                ImageLoader.with(MainApplication.getInstanceOrNull()!!)
+                Glide.with(MainApplication.getInstanceOrNull()!!)
                     .asBitmap()
                     .load(it)
                     .into(object : ImageTarget<Bitmap>() {

@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.timing.operation.bean.TimeWidgetsInfo
 import com.dalritro.pipi.wallpaper.widget.WidgetPendingEnum
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ImageTarget
 import unnamed.StringCrypto
 import unnamed.ImageTransition
@@ -54,7 +54,7 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
         val copywritingImage: String? = info.copywritingImage
         if (!TextUtils.isEmpty(copywritingImage)) {
             //文案图片
-            ImageLoader.with(MainApplication.getInstanceOrNull()!!)
+            Glide.with(MainApplication.getInstanceOrNull()!!)
                 .asBitmap()
                 .load(copywritingImage)
                 .into(object : ImageTarget<Bitmap>() {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * 小组件分类页的列表: 组件预览图; 耳机弹窗、灵动岛另有样式
@@ -25,7 +25,7 @@ class WidgetCategoryListAdapter : BaseMultiItemQuickAdapter<WidgetInfoBean, Base
 
     override fun convert(holder: BaseViewHolder, item: WidgetInfoBean) {
         holder.getViewOrNull<ImageView>(R.id.imgCover)?.let {
-            ImageLoader.with(context).load(item.widgetThumbUrl ?: "").into(it)
+            Glide.with(context).load(item.widgetThumbUrl ?: "").into(it)
         }
         holder.getViewOrNull<TextView>(R.id.tvName)?.text = item.widgetName ?: ""
     }

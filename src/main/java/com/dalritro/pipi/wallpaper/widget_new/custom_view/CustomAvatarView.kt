@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.widget_new.bean.CustomAvatarBean
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ImageWidgetHelper
 
 // Item types: -1 = disabled, 0 = picture from gallery, 1 = built-in avatar resource
@@ -144,9 +144,9 @@ class CustomAvatarView @JvmOverloads constructor(
                 1 -> {
                     val ivAvatar = helper.itemView.findViewById<ImageView>(R.id.ivAvatar)
                     if(item.filePath.isNotEmpty()){
-                        ImageLoader.with(context).load(item.filePath).into(ivAvatar)
+                        Glide.with(context).load(item.filePath).into(ivAvatar)
                     } else if(item.resName.isNotEmpty()){
-                        ImageLoader.with(context).load(item.resId).into(ivAvatar)
+                        Glide.with(context).load(item.resId).into(ivAvatar)
                     } else {
                         ivAvatar.setImageDrawable(null)
                     }

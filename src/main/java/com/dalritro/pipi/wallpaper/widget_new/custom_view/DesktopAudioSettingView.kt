@@ -21,7 +21,7 @@ import unnamed.DialogBuilder
 import unnamed.DownloadListener
 import unnamed.DownloadTask2
 import unnamed.Downloader
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ReportSender2
 import unnamed.SoundPlayer
 import unnamed.StringCrypto
@@ -78,7 +78,7 @@ class DesktopAudioSettingView @JvmOverloads constructor(
         this.setting = setting
         val voice = setting.voice
         findViewById<TextView>(R.id.tvAudioTitle).text = voice.voiceName ?: ""
-        ImageLoader.with(context).load(voice.localIconPath.ifEmpty { voice.iconUrl ?: "" })
+        Glide.with(context).load(voice.localIconPath.ifEmpty { voice.iconUrl ?: "" })
             .into(findViewById<ImageView>(R.id.ivAudioCover))
         findViewById<CustomEditText>(R.id.etComponentInput).setText(setting.componentText)
         findViewById<CustomEditText>(R.id.etMessageInput).setText(setting.messageText)

@@ -20,7 +20,7 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoBean
 import com.dalritro.pipi.wallpaper.widget_new.bean.MultiPhotoListBean
 import com.dalritro.pipi.wallpaper.widget_new.widget_view.EditConfig
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.ImageWidgetHelper
 import unnamed.StringCrypto
 
@@ -194,7 +194,7 @@ class MultiPhotoSelectView @JvmOverloads constructor(context: Context, attrs: At
             when (item.itemType) {
                 0 -> {
                     val ivPhoto = holder.getView<ImageView>(R.id.ivPhoto)
-                    ImageLoader.with(context)
+                    Glide.with(context)
                         .load(item.fileUrl)
                         .into(ivPhoto)
 

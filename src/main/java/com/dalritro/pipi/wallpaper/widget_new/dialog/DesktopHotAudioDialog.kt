@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventTracker
 import unnamed.HotAudioItem
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.VoiceProgressEvent
 import unnamed.VoiceState
@@ -71,7 +71,7 @@ class DesktopHotAudioDialog(context: Context, private val playCallback: DesktopA
         override fun convert(holder: BaseViewHolder, item: HotAudioItem) {
             holder.itemView.tvTitle.text = item.bean.voiceName ?: ""
             holder.itemView.tvSubTitle.text = item.bean.voiceDesc ?: ""
-            ImageLoader.with(context).load(item.bean.iconUrl ?: "").into(holder.itemView.ivCover)
+            Glide.with(context).load(item.bean.iconUrl ?: "").into(holder.itemView.ivCover)
             holder.itemView.desktopAudioPlayView.callback = this@DesktopHotAudioDialog.playCallback
             holder.itemView.tvApply.setOnClickListener {
                 if (clickLocked) return@setOnClickListener

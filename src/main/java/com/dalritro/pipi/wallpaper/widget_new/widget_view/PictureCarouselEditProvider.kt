@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.PictureConfig
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import unnamed.BaseWidgetPresenter
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.WidgetImageResolver
 import unnamed.WidgetInfo
@@ -45,7 +45,7 @@ class PictureCarouselEditProvider(info: WidgetInfo): BaseWidgetPresenter(info) {
                     findViewById<ImageView>(R.id.image)?.let { iv ->
                         iv.setImageResource(
                             if (config.photos.photos[index].photos.isNotEmpty()){
-                                ImageLoader.with(context)
+                                Glide.with(context)
                                     .load(config.photos.photos[index].photos[0].fileUrl)
                                     .into(iv)
                                 return
@@ -155,7 +155,7 @@ class PictureCarouselEditProvider(info: WidgetInfo): BaseWidgetPresenter(info) {
                 if (subIndex < 0 || subIndex >= config.photos.photos[index].photos.size) return
                 rootView.apply {
                     val iv = findViewById<ImageView>(R.id.image)
-                    ImageLoader.with(context)
+                    Glide.with(context)
                         .load(config.photos.photos[index].photos[subIndex].fileUrl)
                         .into(iv)
 

@@ -13,7 +13,7 @@ import com.dalritro.pipi.wallpaper.widget_new.utils.ShakeAvatarEnum
 import unnamed.AlphaApplier
 import unnamed.BackgroundColorApplier
 import unnamed.BaseWidgetPresenter
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.WidgetImageResolver
 import unnamed.WidgetInfo
 
@@ -70,11 +70,11 @@ class PictureShakeAvatarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
         val customAvatarBean = getConfig().avatar.customAvatarBean
         val ivAvatar = getRootView().findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivAvatar)
         if (customAvatarBean.filePath.isNotEmpty()) {
-            ImageLoader.with(getRootView().context).load(customAvatarBean.filePath).into(ivAvatar)
+            Glide.with(getRootView().context).load(customAvatarBean.filePath).into(ivAvatar)
         } else if (customAvatarBean.resName.isNotEmpty()) {
             val entry = WidgetImageResolver.findByResName(customAvatarBean.resName)
             entry?.let {
-                ImageLoader.with(getRootView().context).load(it.previewResId).into(ivAvatar)
+                Glide.with(getRootView().context).load(it.previewResId).into(ivAvatar)
             }
         } else {
             ivAvatar.setImageDrawable(null)

@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.PictureConfig
 import com.dalritro.pipi.wallpaper.widget_new.custom_view.BackgroundColorChoose
 import unnamed.BaseWidgetPresenter
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 import unnamed.WidgetImageResolver
 import unnamed.WidgetInfo
@@ -46,7 +46,7 @@ class PictureWallEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
                     view.setImageResource(resId)
                 } else {
                     // 加载第一张图片
-                    ImageLoader.with(rootView.context)
+                    Glide.with(rootView.context)
                         .load(config.photos.photos[cornerRadiusPos].photos[0].fileUrl)
                         .into(view)
                 }
@@ -75,7 +75,7 @@ class PictureWallEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
                 rootView.context.packageName
             )
             rootView.findViewById<ImageView?>(ivWidgetId)?.let {
-                ImageLoader.with(rootView.context)
+                Glide.with(rootView.context)
                     .load(config.photos.photos[pos].photos[size].fileUrl)
                     .into(it)
             }

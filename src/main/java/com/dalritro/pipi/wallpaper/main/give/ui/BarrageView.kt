@@ -17,7 +17,7 @@ import androidx.annotation.AttrRes
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.main.give.bean.UserInfo
 
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import unnamed.StringCrypto
 
@@ -80,7 +80,7 @@ class BarrageView : FrameLayout {
     fun createItemView(index: Int): View {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_barrage_item, null)
         val nikeUrl = userInfos[index].iconUrl
-        ImageLoader.with(context).load(nikeUrl).apply(RequestOptions())
+        Glide.with(context).load(nikeUrl).apply(RequestOptions())
             .into(view.findViewById<ImageView>(R.id.userInfoIcon))
         var name = userInfos[index].userName
         if (name.length > 5) {

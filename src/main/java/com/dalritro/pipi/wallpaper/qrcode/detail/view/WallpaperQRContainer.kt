@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.qrcode.detail.vm.WallpaperQRContainerState
 import java.io.File
 import unnamed.CustomTarget
 import unnamed.EventTracker
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.LogUtils
 import com.bumptech.glide.request.RequestOptions
 import unnamed.StringCrypto
@@ -199,7 +199,7 @@ class WallpaperQRContainer @JvmOverloads constructor(
 
     fun setImageUrl(imageUrl: String) {
         this.imageUrl = imageUrl
-        ImageLoader.with(context)
+        Glide.with(context)
             .asBitmap()
             .load(imageUrl)
             .into(object : CustomTarget<Bitmap>() {
@@ -328,7 +328,7 @@ class WallpaperQRContainer @JvmOverloads constructor(
     private fun loadOverlayImage(imagePath: String) {
         overlayRect?.let {
             val scaled = scaleRect(it)
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(imagePath)
                 .apply(
                     RequestOptions()

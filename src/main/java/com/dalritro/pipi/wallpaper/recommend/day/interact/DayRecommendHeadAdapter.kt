@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdapterModuleInterface
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * 列表头部 适配器
@@ -18,7 +18,7 @@ class DayRecommendHeadAdapter : BaseQuickAdapter<WallPaperBean,BaseViewHolder>(R
     override fun convert(holder: BaseViewHolder,item: WallPaperBean) {
         holder.itemView.findViewById<ImageView>(R.id.magictypeLabel).visibility =
           View.GONE
-        ImageLoader.with(context).load(item.reSizeImg).into(
+        Glide.with(context).load(item.reSizeImg).into(
           holder.itemView.findViewById<ImageView>(R.id.magicHeadPreviewImage))
     }
 }
