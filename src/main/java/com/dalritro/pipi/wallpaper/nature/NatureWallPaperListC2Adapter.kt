@@ -11,7 +11,6 @@ import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import unnamed.AdapterModuleInterface
 import com.bumptech.glide.Glide
-import unnamed.LoadMoreModule
 import unnamed.StringCrypto
 
 /**
