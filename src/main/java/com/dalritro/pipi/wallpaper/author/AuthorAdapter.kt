@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class AuthorAdapter: BaseQuickAdapter<WallPaperBean,BaseViewHolder>(R.layout.item_make_history_adapter_list),
-    AdapterModuleInterface{
+    LoadMoreModule{
     private fun getBackgroundColor(position: Int): Int {
         return when (position % 4) {
             0 ->

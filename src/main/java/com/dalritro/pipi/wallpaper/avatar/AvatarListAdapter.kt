@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.expand.getDimenPixelSize
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.Glide
 
-class AvatarListAdapter : BaseQuickAdapter<AvatarBean, BaseViewHolder>(R.layout.item_list_avatar_personalized), AdapterModuleInterface {
+class AvatarListAdapter : BaseQuickAdapter<AvatarBean, BaseViewHolder>(R.layout.item_list_avatar_personalized), LoadMoreModule {
 
     var displayMode = 0
         set(value) {

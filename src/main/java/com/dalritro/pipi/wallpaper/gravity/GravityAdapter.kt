@@ -14,11 +14,11 @@ import kotlinx.android.synthetic.main.item_gravity_list_for_ad.view.flAd
 import unnamed.AdController
 import unnamed.AdContainer
 import unnamed.AdFrequencyLimiter
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.DebugInfoBinder
 import com.bumptech.glide.Glide
 
-class GravityAdapter : BaseMultiItemQuickAdapter<GravityBean, BaseViewHolder>(), AdapterModuleInterface {
+class GravityAdapter : BaseMultiItemQuickAdapter<GravityBean, BaseViewHolder>(), LoadMoreModule {
     init {
         addItemType(0, R.layout.item_gravity_list)
         addItemType(1, R.layout.item_gravity_list_for_ad)

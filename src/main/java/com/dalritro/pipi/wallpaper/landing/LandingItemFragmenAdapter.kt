@@ -16,13 +16,13 @@ import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 import java.io.File
 import unnamed.AdController
 import unnamed.AdFrequencyLimiter
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.DebugInfoBinder
 import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class LandingItemFragmenAdapter : BaseMultiItemQuickAdapter<LandingBean, BaseViewHolder>(null),
-    AdapterModuleInterface {
+    LoadMoreModule {
 
     private val topActivity by lazy{
         ActivityUtils.getTopActivity()

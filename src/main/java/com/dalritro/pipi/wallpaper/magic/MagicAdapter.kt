@@ -15,12 +15,12 @@ import com.dalritro.pipi.wallpaper.home.bean.MagicBean
 import java.io.File
 import unnamed.AdController
 import unnamed.AdFrequencyLimiter
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class MagicAdapter
-    : BaseMultiItemQuickAdapter<MagicBean, BaseViewHolder>(), AdapterModuleInterface {
+    : BaseMultiItemQuickAdapter<MagicBean, BaseViewHolder>(), LoadMoreModule {
 
     init {
         addItemType(0, R.layout.item_magic_list)

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
@@ -17,7 +17,7 @@ class NatureWallPaperListC3Adapter(
     var activity: Activity,
     data: ArrayList<WallPaperBean>
 ) : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(
-    R.layout.nature_item_home_tab_list_c3, data), LifecycleObserver, AdapterModuleInterface {
+    R.layout.nature_item_home_tab_list_c3, data), LifecycleObserver, LoadMoreModule {
 
 
 

@@ -4,11 +4,11 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.Glide
 
 class PetListAdapter
-    : BaseQuickAdapter<PetBean, BaseViewHolder>(R.layout.item_pet_list),AdapterModuleInterface {
+    : BaseQuickAdapter<PetBean, BaseViewHolder>(R.layout.item_pet_list),LoadMoreModule {
     override fun convert(holder: BaseViewHolder, bean: PetBean) {
         Glide.with(context)
             .load(bean.previewImage)

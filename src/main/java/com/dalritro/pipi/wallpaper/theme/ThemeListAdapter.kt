@@ -18,12 +18,12 @@ import unnamed.AdController
 import unnamed.AdFrequencyLimiter
 import unnamed.AdObject2
 import unnamed.AdViewDelegate
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.BannerAdViewHolder
 import com.bumptech.glide.Glide
 
 class ThemeListAdapter : BaseMultiItemQuickAdapter<ThemeBean, BaseViewHolder>(),
-    AdapterModuleInterface {
+    LoadMoreModule {
 
     init {
         // 0 常规, 1 和 2 为广告

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.Glide
 
 class VideoCommunityListAdapter :
     BaseQuickAdapter<VideoCommunityBean, BaseViewHolder>(
         R.layout.item_video_community_list
-    ), AdapterModuleInterface {
+    ), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, bean: VideoCommunityBean) {
         val imgCover = holder.itemView.findViewById<ImageView>(R.id.imgCover)

@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.tutoria.ThemeSetupTutorialDialog
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetInfoBean
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.Callback2
 import unnamed.DialogBuilder
 import unnamed.EventTracker
@@ -27,7 +27,7 @@ class WidgetListAdapter(
     var widgetInfo: WidgetInfoBean? = null,
 ) : BaseQuickAdapter<WidgetBean, BaseViewHolder>(
     R.layout.item_widget_list
-), AdapterModuleInterface {
+), LoadMoreModule {
     companion object {
         private fun onAddClick(adapter: WidgetListAdapter, bean: WidgetBean, view: View) {
             EventTracker.trackEvent(

@@ -10,7 +10,7 @@ import com.dalritro.pipi.wallpaper.assorted.bean.AssortedWallpaperBean
 
 import kotlinx.android.synthetic.main.item_assorted_wallpaper_video.view.*
 
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.VideoTextureScaler
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.MediaItem
@@ -20,7 +20,7 @@ import unnamed.VideoPlayer2
 
 class VideoPreviewAdapter(val activity: Activity) :
     BaseQuickAdapter<AssortedWallpaperBean, BaseViewHolder>(R.layout.item_assorted_wallpaper_video),
-    AdapterModuleInterface {
+    LoadMoreModule {
     // Muted, looping player shared by all items of the list
     private val player: VideoPlayer2 by lazy {
         ExoPlayer.Builder(context).build()

@@ -19,7 +19,7 @@ import com.dalritro.pipi.wallpaper.detail.activity.MulticlassWallpaperAct
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.AddWallpapersEvent
 import unnamed.ApiCallback
 import unnamed.EventTracker
@@ -148,7 +148,7 @@ class RecommendWallpaperDialog(context: Context) : BaseBottomPopupView(context) 
     }
 
     class Adapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder>(R.layout.item_recommend_mutil_wallpaper_list),
-        AdapterModuleInterface {
+        LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: WallPaperBean) {
             holder.apply {
                 itemView.apply {

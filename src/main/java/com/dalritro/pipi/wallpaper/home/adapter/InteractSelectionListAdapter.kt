@@ -27,14 +27,14 @@ import com.dalritro.pipi.wallpaper.magic.MagicPreviewActicity
 import unnamed.AdController
 import unnamed.AdFrequencyLimiter
 import unnamed.AdListener2
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.EventTracker
 import com.bumptech.glide.Glide
 import unnamed.StringCrypto
 
 class InteractSelectionListAdapter(mActivity: Activity? = null) :
     BaseQuickAdapter<BaseBean, BaseViewHolder>(R.layout.item_interact_selection_list_adapter),
-    AdapterModuleInterface {
+    LoadMoreModule {
 
     private var hostActivity: Activity? = mActivity
 

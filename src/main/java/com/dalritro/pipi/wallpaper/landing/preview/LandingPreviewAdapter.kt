@@ -22,7 +22,7 @@ import com.dalritro.pipi.wallpaper.home.bean.CategoryBean
 import com.dalritro.pipi.wallpaper.home.bean.LandingBean
 import com.dalritro.pipi.wallpaper.home.bean.LandingElementGroupBean
 
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.BackgroundRenderer
 import unnamed.ElementLoadListener
 import unnamed.ElementLoader
@@ -42,7 +42,7 @@ import unnamed.WallpaperSetter
 
 class LandingPreviewAdapter : BaseQuickAdapter<LandingBean, BaseViewHolder>(
     R.layout.item_landing_preview_list
-), AdapterModuleInterface, ElementLoadListener {
+), LoadMoreModule, ElementLoadListener {
 
     private var glSurfaceView: GLSurfaceView? = null
 

@@ -7,13 +7,13 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.MagicBean
 import java.io.File
 import kotlinx.android.synthetic.main.item_magic_head_list.view.*
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import unnamed.StringCrypto
 
 class MagicHeadAdapter: BaseQuickAdapter<MagicBean, BaseViewHolder>(R.layout.item_magic_head_list,null),
-    AdapterModuleInterface {
+    LoadMoreModule {
 
     private var imageDir = WallPaperModuleHelper.getLogCacheDir()
 

@@ -11,13 +11,13 @@ import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.DayRecommendDetailsBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import unnamed.DetailParams
 import unnamed.EventTracker
 import unnamed.StringCrypto
 
 class RecommendTimeAdapter : BaseMultiItemQuickAdapter<DayRecommendDetailsBean, BaseViewHolder>(),
-    AdapterModuleInterface {
+    LoadMoreModule {
 
     init {
         addItemType(0, R.layout.item_day_recommend_day_list)

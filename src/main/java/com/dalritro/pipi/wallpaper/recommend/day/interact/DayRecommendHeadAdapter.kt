@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.AdapterModuleInterface
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.Glide
 
 /**
@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
  *
  */
 class DayRecommendHeadAdapter : BaseQuickAdapter<WallPaperBean,BaseViewHolder>(R.layout.item_magic_head_list),
-    AdapterModuleInterface {
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder,item: WallPaperBean) {
         holder.itemView.findViewById<ImageView>(R.id.magictypeLabel).visibility =
           View.GONE
