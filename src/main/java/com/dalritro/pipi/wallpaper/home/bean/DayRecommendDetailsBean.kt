@@ -2,11 +2,11 @@ package com.dalritro.pipi.wallpaper.home.bean
 
 import androidx.annotation.Keep
 
-import unnamed.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /** One day of the day recommendations; type 1 is the current day. */
 @Keep
-class DayRecommendDetailsBean : ItemTyped {
+class DayRecommendDetailsBean : MultiItemEntity {
     var type: Int = 0
     var yyyyStr: String? = ""
     var mmStr: String? = ""

@@ -6,11 +6,11 @@ import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 
 import java.util.ArrayList
 
-import unnamed.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import unnamed.StringCrypto
 
 @Keep
-class GravityBean : BaseBean, ItemTyped {
+class GravityBean : BaseBean, MultiItemEntity {
     var type = 0
     var id = 0
     var depth = 0

@@ -6,11 +6,11 @@ import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 
 import java.util.ArrayList
 
-import unnamed.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import unnamed.StringCrypto
 
 @Keep
-class LandingBean : BaseBean, ItemTyped {
+class LandingBean : BaseBean, MultiItemEntity {
     var type = 0
     var auhor: String? = null
     var downloadCount = 0

@@ -3,11 +3,11 @@ package com.dalritro.pipi.wallpaper.home.bean
 import androidx.annotation.Keep
 import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 import com.dalritro.pipi.wallpaper.magic.element.ElementBean
-import unnamed.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import unnamed.StringCrypto
 
 @Keep
-class MagicBean(var type: Int = 0) : BaseBean(), ItemTyped {
+class MagicBean(var type: Int = 0) : BaseBean(), MultiItemEntity {
     var make: Boolean = false
         private set
     var userMake: Boolean = false

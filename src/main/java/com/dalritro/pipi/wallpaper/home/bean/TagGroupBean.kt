@@ -4,11 +4,11 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import unnamed.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /** A hot subject (tag group) with its first wallpapers; item type 1 is an ad slot in the subject list. */
 @Keep
-class TagGroupBean(override var itemType: Int = 0) : ItemTyped, Serializable {
+class TagGroupBean(override var itemType: Int = 0) : MultiItemEntity, Serializable {
     var id: Int = 0
     var name: String? = ""
     var list: ArrayList<WallPaperBean>? = ArrayList()

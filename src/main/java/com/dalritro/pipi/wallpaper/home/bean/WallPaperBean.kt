@@ -4,11 +4,11 @@ import androidx.annotation.Keep
 
 import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 
-import unnamed.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import unnamed.StringCrypto
 
 @Keep
-open class WallPaperBean(var type : Int = 0) : BaseBean(),ItemTyped {
+open class WallPaperBean(var type : Int = 0) : BaseBean(),MultiItemEntity {
     var collectNum = 0
     var collectNumStr = ""
     var designer = ""

@@ -2,7 +2,7 @@ package com.dalritro.pipi.wallpaper.widget_new.bean
 
 import androidx.annotation.Keep
 
-import unnamed.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
 open class CustomAvatarBean(
@@ -24,7 +24,7 @@ open class CustomAvatarBean(
      * -1 - 代表禁用
      */
     override var itemType: Int
-): ItemTyped {
+): MultiItemEntity {
     /**
      * 禁用
      */

@@ -1,7 +1,7 @@
 package com.dalritro.pipi.wallpaper.widget_new.bean
 
 import androidx.annotation.Keep
-import unnamed.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
 class DesktopAudioAvatarBean(
@@ -19,7 +19,7 @@ class DesktopAudioAvatarBean(
      * Item类型
      */
     override var itemType: Int
-) : ItemTyped {
+) : MultiItemEntity {
     //选择图片后的数据格式
     fun picture(filePath: String) {
         itemType = 0

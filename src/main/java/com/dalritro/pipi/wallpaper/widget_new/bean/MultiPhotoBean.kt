@@ -2,7 +2,7 @@ package com.dalritro.pipi.wallpaper.widget_new.bean
 
 import androidx.annotation.Keep
 
-import unnamed.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 多彩照片编辑
@@ -11,4 +11,4 @@ import unnamed.ItemTyped
 data class MultiPhotoBean(
     val fileUrl: String = "",
     override var itemType: Int = 0
-) : ItemTyped
+) : MultiItemEntity

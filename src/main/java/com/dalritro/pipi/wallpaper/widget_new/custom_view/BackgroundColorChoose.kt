@@ -1,7 +1,7 @@
 package com.dalritro.pipi.wallpaper.widget_new.custom_view
 
 import androidx.annotation.Keep
-import unnamed.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import unnamed.StringCrypto
 
 @Keep
@@ -11,7 +11,7 @@ class BackgroundColorChoose(
 
     override val itemType: Int = -1
 
-) : ItemTyped {
+) : MultiItemEntity {
 
     companion object {
 
