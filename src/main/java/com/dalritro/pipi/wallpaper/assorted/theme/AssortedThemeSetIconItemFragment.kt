@@ -23,7 +23,7 @@ import unnamed.DialogBuilder
 import unnamed.EventTracker
 import com.bumptech.glide.Glide
 import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.StringCrypto
 
 class AssortedThemeSetIconItemFragment : BaseFragment() {
@@ -177,7 +177,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                 .into(object : ImageTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,
-                        transition: ImageTransition<in Drawable>?
+                        transition: Transition<in Drawable>?
                     ) {
                         current++
                         bean.icon = resource

@@ -18,7 +18,7 @@ import com.dalritro.pipi.wallpaper.widget.MyWidgetAct
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.bumptech.glide.Glide
 import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.StringCrypto
 
 abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean) {
@@ -99,7 +99,7 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
                 .into(object : ImageTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: ImageTransition<in Bitmap>?,
+                        transition: Transition<in Bitmap>?,
                     ) {
                         if(isBitmapSizeAllowed(resource, shrinkFactor)) {
                             remoteViews.setImageViewBitmap(viewId, resource)
@@ -154,7 +154,7 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
                     .into(object : ImageTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap,
-                            transition: ImageTransition<in Bitmap>?,
+                            transition: Transition<in Bitmap>?,
                         ) {
                             if(isBitmapSizeAllowed(resource, shrinkFactor)){
                                 remoteViews.setImageViewBitmap(viewId, resource)

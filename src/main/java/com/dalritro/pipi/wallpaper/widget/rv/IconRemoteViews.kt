@@ -17,7 +17,7 @@ import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.bumptech.glide.Glide
 import unnamed.ImageTarget
 import unnamed.StringCrypto
-import unnamed.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.WidgetManager
 import unnamed.WidgetRefreshManager
 
@@ -65,7 +65,7 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
 
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: ImageTransition<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         vl(resource)
                         notifyWidgetUpdated()

@@ -12,7 +12,7 @@ import com.dalritro.pipi.wallpaper.widget.AppQuickEntryWidget
 import com.dalritro.pipi.wallpaper.widget.bean.WidgetBean
 import com.bumptech.glide.Glide
 import unnamed.ImageTarget
-import unnamed.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.QuickEntryRepository
 import unnamed.StringCrypto
 import unnamed.WallpaperItem
@@ -138,7 +138,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
         val url = list[index].imgUrl
         if (!TextUtils.isEmpty(url)) {
             Glide.with(MainApplication.getInstanceOrNull()!!).asBitmap().load(url).into(object : ImageTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     onBitmap(resource)
                     refreshWidget()
                 }
