@@ -22,7 +22,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.bumptech.glide.request.target.CustomTarget
 import unnamed.HolderItem
 import com.bumptech.glide.Glide
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.VideoWallPaperController
 
 class FingerTipDetail4StaticAdapter(

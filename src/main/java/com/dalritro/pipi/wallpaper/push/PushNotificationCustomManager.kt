@@ -23,7 +23,7 @@ import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.launcher.MyLauncherActivity
 import com.dalritro.pipi.wallpaper.main.MainActivity
 import unnamed.AppConfig
-import unnamed.CustomTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.EventTracker
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.PageIntentFactory
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.StringCrypto
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * @description: 通知栏自定义样式

@@ -7,9 +7,9 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dalritro.pipi.wallpaper.R
-import unnamed.CustomTarget
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.Glide
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.ImageItem
 
 class ThemeDownloadWidgetAdapter : BaseQuickAdapter<ImageItem, BaseViewHolder>(R.layout.item_theme_download_widget_list) {

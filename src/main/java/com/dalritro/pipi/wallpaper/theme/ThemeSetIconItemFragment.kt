@@ -16,13 +16,13 @@ import com.dalritro.pipi.wallpaper.base.expand.executeCached
 import com.dalritro.pipi.wallpaper.base.expand.postToMain
 import com.dalritro.pipi.wallpaper.base.expand.setGroupClickListener
 import com.dalritro.pipi.wallpaper.theme.shortcuts.ShortcutsManager
-import unnamed.CustomTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.Callback2
 import unnamed.DialogBuilder
 import unnamed.EventTracker
 import com.bumptech.glide.Glide
 import unnamed.StringCrypto
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 
 class ThemeSetIconItemFragment : BaseFragment() {
     private var isAllSelected = false

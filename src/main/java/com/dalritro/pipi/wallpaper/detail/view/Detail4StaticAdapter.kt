@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import unnamed.IntegralEntranceHelper
 import unnamed.StringCrypto
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.UserSettings
 import unnamed.VideoWallPaperController
 

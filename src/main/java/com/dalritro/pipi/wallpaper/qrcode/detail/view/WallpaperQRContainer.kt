@@ -16,13 +16,13 @@ import com.noober.background.view.BLTextView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.qrcode.detail.vm.WallpaperQRContainerState
 import java.io.File
-import unnamed.CustomTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.EventTracker
 import com.bumptech.glide.Glide
 import unnamed.LogUtils
 import com.bumptech.glide.request.RequestOptions
 import unnamed.StringCrypto
-import unnamed.Transition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 自定义容器视图，用于同时展示壁纸 Bitmap 和可能的二维码 ImageView。
