@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.android.exoplayer2.Player
 
 class SoundPlayer {
-    private var mPlayer: VideoPlayer2? = null
+    private var mPlayer: ExoPlayer? = null
 
     private fun preparePlayer(context: Context) {
         mPlayer = ExoPlayer.Builder(context).build().apply {

@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
 import unnamed.StringDecoder.decode
 
 class VideoWallPaperController {
-    var player: VideoPlayer2? = null
+    var player: ExoPlayer? = null
     var context: Context? = null
     fun scheduleItemPlay(i: Int = 0) {
         adapter?.adapterMode?.takeIf { it.ordinal != 0 }?.let {

@@ -58,7 +58,6 @@ import unnamed.IntBox
 import unnamed.PopPermissionState
 import unnamed.StringCrypto
 import unnamed.VoiceStateEvent
-import unnamed.VideoPlayer2
 
 /**
  * 充电锁屏管理类
@@ -75,7 +74,7 @@ object ChargeManager {
     var chargingState = false
     var chargeShowing = false
     var batteryReceiver: BroadcastReceiver? = null
-    private var player: VideoPlayer2? = null
+    private var player: ExoPlayer? = null
     private var currentWallpaper: WallPaperBean? = null
     var tickListener: ChargeTickListener? = null
     private var playerView: StyledPlayerView? = null

@@ -31,7 +31,6 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AdRefreshEvent
 import unnamed.EventTracker
 import unnamed.StringCrypto
-import unnamed.VideoPlayer2
 
 /**
  * 视频动态壁纸服务
@@ -132,7 +131,7 @@ class VideoWallpaperService : WallpaperService() {
         /**
          * 视频播放器实例
          */
-        private var player: VideoPlayer2? = null
+        private var player: ExoPlayer? = null
 
         /**
          * 手势检测器
@@ -235,7 +234,7 @@ class VideoWallpaperService : WallpaperService() {
          */
         private fun preparePlayback(
             path: String,
-            videoPlayer: VideoPlayer2,
+            videoPlayer: ExoPlayer,
             engine: VideoEngine,
             service: VideoWallpaperService,
             bean: WallPaperBean,
@@ -273,14 +272,14 @@ class VideoWallpaperService : WallpaperService() {
         /**
          * 静音播放器
          */
-        private fun muteVolume(videoPlayer: VideoPlayer2) {
+        private fun muteVolume(videoPlayer: ExoPlayer) {
             videoPlayer.setVolume(0.0f)
         }
 
         /**
          * 停止播放
          */
-        private fun stopPlayer(videoPlayer: VideoPlayer2) {
+        private fun stopPlayer(videoPlayer: ExoPlayer) {
             videoPlayer.stop()
         }
 
@@ -288,7 +287,7 @@ class VideoWallpaperService : WallpaperService() {
          * 释放播放器资源
          * 捕获异常防止崩溃
          */
-        private fun releasePlayerQuietly(videoPlayer: VideoPlayer2) {
+        private fun releasePlayerQuietly(videoPlayer: ExoPlayer) {
             try {
                 videoPlayer.release()
             } catch (e: Exception) {
@@ -300,7 +299,7 @@ class VideoWallpaperService : WallpaperService() {
          * 附加 Surface 到播放器
          */
         private fun attachSurface(
-            videoPlayer: VideoPlayer2,
+            videoPlayer: ExoPlayer,
             holder: SurfaceHolder?,
             engine: VideoEngine
         ) {
@@ -311,7 +310,7 @@ class VideoWallpaperService : WallpaperService() {
         /**
          * 取消静音
          */
-        private fun restoreVolume(videoPlayer: VideoPlayer2) {
+        private fun restoreVolume(videoPlayer: ExoPlayer) {
             videoPlayer.setVolume(1.0f)
         }
 
@@ -345,7 +344,7 @@ class VideoWallpaperService : WallpaperService() {
          * 释放播放器（内部方法）
          * 在播放器线程中调用
          */
-        private fun releaseInternal(videoPlayer: VideoPlayer2) {
+        private fun releaseInternal(videoPlayer: ExoPlayer) {
             videoPlayer.release()
         }
 
@@ -356,7 +355,7 @@ class VideoWallpaperService : WallpaperService() {
          *
          * @param visible true=可见，false=不可见
          */
-        private fun applyVisibility(visible: Boolean, videoPlayer: VideoPlayer2) {
+        private fun applyVisibility(visible: Boolean, videoPlayer: ExoPlayer) {
             if (visible) {
                 val isSilent = WallPaperModuleHelper.isFirstOpen()
                 Tag.log(StringCrypto.decode("") + isSilent)

@@ -49,11 +49,10 @@ import unnamed.StringCrypto
 import unnamed.UserSettings
 import unnamed.UserStatusManager
 import com.google.android.exoplayer2.ExoPlayer
-import unnamed.VideoPlayer2
 
 class DecorateDetailActivity : BaseActivity() {
     private var wallPaper: WallPaperBean? = null
-    private var player: VideoPlayer2? = null
+    private var player: ExoPlayer? = null
     private var isPreviewMode = false
 
     // 装扮透明度

@@ -25,7 +25,6 @@ import unnamed.DecorateManager
 import com.google.android.exoplayer2.MediaItem
 import unnamed.StringCrypto
 import com.google.android.exoplayer2.ExoPlayer
-import unnamed.VideoPlayer2
 
 class DecorateService : Service() {
 
@@ -91,7 +90,7 @@ class DecorateService : Service() {
             params
         }
 
-        private val player: VideoPlayer2 by lazy {
+        private val player: ExoPlayer by lazy {
             ExoPlayer.Builder(this@DecorateService).build().apply {
                 // 1: loop the current item
                 setRepeatMode(1)

@@ -2,10 +2,9 @@ package com.dalritro.pipi.wallpaper.vip
 
 import android.content.Context
 import com.google.android.exoplayer2.ExoPlayer
-import unnamed.VideoPlayer2
 
-class VipProductViewVideoPlayer2(val context: Context) : () -> VideoPlayer2 {
-    override fun invoke(): VideoPlayer2 {
+class VipProductViewVideoPlayer2(val context: Context) : () -> ExoPlayer {
+    override fun invoke(): ExoPlayer {
         return ExoPlayer.Builder(context).build().apply {
             setRepeatMode(1)
             addListener(VipProductViewVideoPlayer21())

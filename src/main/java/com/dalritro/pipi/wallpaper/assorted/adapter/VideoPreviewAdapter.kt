@@ -16,13 +16,12 @@ import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.exoplayer2.ExoPlayer
-import unnamed.VideoPlayer2
 
 class VideoPreviewAdapter(val activity: Activity) :
     BaseQuickAdapter<AssortedWallpaperBean, BaseViewHolder>(R.layout.item_assorted_wallpaper_video),
     LoadMoreModule {
     // Muted, looping player shared by all items of the list
-    private val player: VideoPlayer2 by lazy {
+    private val player: ExoPlayer by lazy {
         ExoPlayer.Builder(context).build()
             .apply {
                 repeatMode = Player.REPEAT_MODE_ALL

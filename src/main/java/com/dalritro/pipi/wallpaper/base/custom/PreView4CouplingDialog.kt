@@ -21,7 +21,6 @@ import unnamed.Callback2
 import unnamed.EventTracker
 import unnamed.StringCrypto
 import unnamed.VideoWallPaperController
-import unnamed.VideoPlayer2
 
 class PreView4CouplingDialog(
     context: Context,
@@ -37,11 +36,11 @@ class PreView4CouplingDialog(
         var isDialogVisible = false
     }
 
-    private fun getExoPlayer(): VideoPlayer2 {
+    private fun getExoPlayer(): ExoPlayer {
         return mExoPlayer
     }
 
-    private val mExoPlayer: VideoPlayer2 by lazy {
+    private val mExoPlayer: ExoPlayer by lazy {
         val exoPlayerTemp: ExoPlayer = ExoPlayer.Builder(this@PreView4CouplingDialog.context).build()
         exoPlayerTemp.repeatMode = 1
         val mp4File =

@@ -18,7 +18,6 @@ import java.lang.ref.WeakReference
 import unnamed.DownloadQueue
 import unnamed.PlayableAdapter
 import unnamed.VideoItem
-import unnamed.VideoPlayer2
 
 abstract class BasePlayListAdapter<T>(layoutResId: Int) :
     BaseQuickAdapter<T, BaseViewHolder>(layoutResId), PlayableAdapter {
@@ -41,7 +40,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
     }
 
     //播放器
-    val player: VideoPlayer2 by lazy {
+    val player: ExoPlayer by lazy {
         with(
             ExoPlayer
                 .Builder(context)

@@ -23,10 +23,9 @@ import unnamed.DialogBuilder
 import com.google.android.exoplayer2.MediaItem
 import unnamed.StringCrypto
 import com.google.android.exoplayer2.ExoPlayer
-import unnamed.VideoPlayer2
 
 open class MakeVideoActivity : MakeBaseActivity() {
-    val exoPlayer: VideoPlayer2 by lazy {
+    val exoPlayer: ExoPlayer by lazy {
         ExoPlayer.Builder(this).build()
     }
 

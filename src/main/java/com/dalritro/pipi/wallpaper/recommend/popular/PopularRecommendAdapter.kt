@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide
 import unnamed.MediaItem
 import unnamed.StringCrypto
 import com.google.android.exoplayer2.ExoPlayer
-import unnamed.VideoPlayer2
 
 /**
  * 热门推荐适配器
@@ -31,7 +30,7 @@ class PopularRecommendAdapter : BaseQuickAdapter<WallPaperBean, BaseViewHolder> 
      * 播放器
      */
 
-    private var player: VideoPlayer2? = null
+    private var player: ExoPlayer? = null
     private fun setupVideoPlayer(holder: BaseViewHolder, bean: WallPaperBean) {
         player = ExoPlayer.Builder(context).build()
         player?.repeatMode = Player.REPEAT_MODE_ONE
