@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.android.exoplayer2.ExoPlayer
 import android.content.Context
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 
 class SoundPlayer {

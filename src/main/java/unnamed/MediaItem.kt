@@ -1,4 +1,0 @@
-package unnamed
-
-/** ExoPlayer 的媒体项 */
-typealias MediaItem = com.google.android.exoplayer2.MediaItem
