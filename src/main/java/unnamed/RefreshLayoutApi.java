@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
@@ -23,7 +24,7 @@ public interface RefreshLayoutApi{
 
     RefreshLayoutApi setState(@NonNull RefreshState state);
     @NonNull
-    RefreshEvent3 getRefreshFooter();
+    RefreshLayout getRefreshFooter();
 
     RefreshLayoutApi setEnableLoadMore(int index, boolean enabled);
     RefreshLayoutApi setRefreshContent(@NonNull RefreshComponent footer, boolean v);

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DetailParams
 import unnamed.EventTracker
-import unnamed.RefreshEvent3
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StringCrypto
 import unnamed.WallPaperStatusEvent
 import unnamed.WallPaperListCallback
@@ -232,7 +232,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
      */
     override fun initListeners() {
         super.initListeners()
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlHomeTab).setOnRefreshListener { refreshLayout: RefreshEvent3 ->
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlHomeTab).setOnRefreshListener { refreshLayout: RefreshLayout ->
             onRefresh(this, refreshLayout)
         }
         requireView().findViewById<RecyclerView>(R.id.listHomeTab).addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -303,7 +303,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
     }
 
 
-    private fun onRefresh(fragment: WallpaperList4CpFragment, refreshLayout: RefreshEvent3) {
+    private fun onRefresh(fragment: WallpaperList4CpFragment, refreshLayout: RefreshLayout) {
         fragment.resetAndLoad()
     }
 

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_gravity.*
 import unnamed.EmptyView
 import unnamed.EventTracker
 import unnamed.GravityView
-import unnamed.RefreshEvent3
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StringCrypto
 
 class GravityActivity : BaseActivity(), GravityView {
@@ -41,7 +41,7 @@ class GravityActivity : BaseActivity(), GravityView {
         }
 
         refresh4D.setRefreshHeader(ClassicsHeader(this))
-        refresh4D.setOnRefreshListener { refreshLayout: RefreshEvent3 ->
+        refresh4D.setOnRefreshListener { refreshLayout: RefreshLayout ->
             page = 1
             initListeners()
         }

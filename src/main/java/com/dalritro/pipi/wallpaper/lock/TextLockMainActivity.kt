@@ -24,7 +24,7 @@ import unnamed.ActivityLauncher
 import unnamed.DetailParams
 import unnamed.EmptyView
 import unnamed.EventTracker
-import unnamed.RefreshEvent3
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StringCrypto
 import unnamed.WallPaperListCallback2
 
@@ -296,7 +296,7 @@ class TextLockMainActivity :
 
     }
 
-    private fun onRefresh(refreshLayout: RefreshEvent3) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
 
         page = 1
 

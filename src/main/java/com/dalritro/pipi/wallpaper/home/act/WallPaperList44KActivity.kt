@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DetailParams
 import unnamed.EmptyView
 import unnamed.EventTracker
-import unnamed.RefreshEvent3
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StringCrypto
 import unnamed.UserSettings
 import unnamed.WallPaperListView
@@ -119,7 +119,7 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperListView {
     override val isStatusBarLight: Boolean
         get() = false
 
-    private fun onRefreshRequested(it: RefreshEvent3) = reloadFirstPage()
+    private fun onRefreshRequested(it: RefreshLayout) = reloadFirstPage()
 
     private fun onLoadMoreRequested(act: WallPaperList44KActivity) = act.initListeners()
 
