@@ -134,7 +134,7 @@ public final class JsonApiRequest2 extends JsonRequestManager {
     @Override
     public Request<?> buildRequest(String id, JSONObject header) {
         final long startTime = System.currentTimeMillis();
-        Request<JSONObject> request = new ApiJsonRequest(method, url, header, id,
+        Request<JSONObject> request = new JsonRequest(method, url, header, id,
                 response -> handleResponse(id, response),
                 error -> handleError(id, error), flag);
 
