@@ -88,7 +88,7 @@ public class AdConfigFetcher {
             if (costTimes1 > 1742549528897L) {
                 System.out.println(costTimes1 + "");
             }
-        }).setRetryPolicy(new RequestRetryPolicy(30000, 3, 1.0F)).build();
+        }).setRetryPolicy(new RetryPolicy(30000, 3, 1.0F)).build();
         request.send();
         long endTime = System.currentTimeMillis();
         long costTimes = endTime - startTime;

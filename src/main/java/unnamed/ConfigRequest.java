@@ -38,7 +38,7 @@ public class ConfigRequest extends BaseAdLoader {
         String url = buildRequestUrl(StringCrypto.decode(""));
         try {
             JSONObject params = new JSONObject();
-            JsonApiRequest request = (JsonApiRequest) HttpRequestFactory.create(SdkCore.getAppContext()).setUrl(url).setParams(params).setListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(30000, 1, 1.0F)).build();
+            JsonApiRequest request = (JsonApiRequest) HttpRequestFactory.create(SdkCore.getAppContext()).setUrl(url).setParams(params).setListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(30000, 1, 1.0F)).build();
             request.send();
         } catch (Exception e) {
             AdLogger.logError(TAG, e);

@@ -141,7 +141,7 @@ public final class JsonApiRequest2 extends JsonRequestManager {
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new RequestRetryPolicy(30000, 0, 1.0F));
+            request.setRetryPolicy(new RetryPolicy(30000, 0, 1.0F));
         }
 
         AdLogger.log(StringCrypto.decode(""), StringCrypto.decode(""));
@@ -242,7 +242,7 @@ public final class JsonApiRequest2 extends JsonRequestManager {
             return this;
         }
 
-        public RequestBuilder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+        public RequestBuilder setRetryPolicy(RetryPolicy retryPolicy) {
             final long startTime = System.currentTimeMillis();
             this.queue.setRetryPolicy(retryPolicy);
             final long setRetryPolicyDuration = System.currentTimeMillis() - startTime;
