@@ -2,7 +2,6 @@ package com.dalritro.pipi.wallpaper.detail.view
 
 import com.dalritro.pipi.wallpaper.detail.WallPaperModuleHelper
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
-import unnamed.Function0
 
 class CompleteAction constructor(
     private val adapter: BaseDetailAdapter,

@@ -1,7 +1,6 @@
 package com.dalritro.pipi.wallpaper.detail.view
 
 import com.blankj.utilcode.util.ToastUtils
-import unnamed.Function0
 import unnamed.StringCrypto
 
 class ErrorAction constructor(
