@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Collects the sources that the compile steps read: src/main/java and stubs/src/main/java, less each path
-# named in build/excluded-sources.txt (first-commit files that don't compile yet). Both kotlinc and javac
+# named in build/excluded-sources.txt (files that don't compile yet). Both kotlinc and javac
 # compile target/src-included, a tree of links to the real files, and the Java classes protoc makes from
 # src/main/proto.
 set -euo pipefail

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 /**
- * 快手广告源第 12 类广告的加载器：第一版里没有它向平台请求广告的代码，同 {@link KsAdType9Loader}，加载时答无广告。
+ * 快手广告源第 12 类广告的加载器：没有向平台请求广告的代码，同 {@link KsAdType9Loader}，加载时答无广告。
  */
 public class KsAdType12Loader extends KsAdType9Loader {
 

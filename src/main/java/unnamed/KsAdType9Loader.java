@@ -6,7 +6,7 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 /**
- * 快手广告源第 9 类广告的加载器：工厂按广告形式建它，第一版里没有它向平台请求广告的代码，加载时答无广告，流程接着走下一个加载器。
+ * 快手广告源第 9 类广告的加载器：工厂按广告形式建它，没有向平台请求广告的代码，加载时答无广告，流程接着走下一个加载器。
  */
 public class KsAdType9Loader extends AbstractKsBiddingAd {
 

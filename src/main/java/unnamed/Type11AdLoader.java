@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 /**
- * 百度广告源第 11 类广告的加载器：第一版里没有它向平台请求广告的代码，同 {@link InterstitialAdLoader}，加载时答无广告。
+ * 百度广告源第 11 类广告的加载器：没有向平台请求广告的代码，同 {@link InterstitialAdLoader}，加载时答无广告。
  */
 public class Type11AdLoader extends InterstitialAdLoader {
 

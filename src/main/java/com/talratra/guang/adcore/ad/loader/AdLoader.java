@@ -223,7 +223,7 @@ public abstract class AdLoader {
         }
     }
 
-    // ---------------- 首个提交里结束加载、记失败原因的其他叫法 ----------------
+    // ---------------- 结束加载、记失败原因的其他叫法 ----------------
 
     /** 同 finishLoad */
     public void onLoadEnd() {
@@ -1136,7 +1136,7 @@ public abstract class AdLoader {
     /** 竞价输了时交给广告源的信息：输给的加载器 */
     protected AdLoader loseInfo;
 
-    // ---------------- 首个提交的调用方用的其他名字 ----------------
+    // ---------------- 调用方用的其他名字 ----------------
 
     public int getLevel() {
         return getPriority();
