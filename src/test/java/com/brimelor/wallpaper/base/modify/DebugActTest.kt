@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.AppConfig
 
 /**
- * The server environment switch (job J31): what the debug page saves is what the program then reads, the server
+ * The server environment switch: what the debug page saves is what the program then reads, the server
  * mode (NET_MODE, which picks the base URL; see ServerEnvironmentTest) and the device id that requests carry.
  */
 @RunWith(RobolectricTestRunner::class)

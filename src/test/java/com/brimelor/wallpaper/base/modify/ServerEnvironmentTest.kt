@@ -10,7 +10,7 @@ import unnamed.AppPrefs
 import unnamed.WallpaperApiConfig
 
 /**
- * The server environment switch (job J31): the mode the debug page saves (NET_MODE: 0 test, 1 release,
+ * The server environment switch: the mode the debug page saves (NET_MODE: 0 test, 1 release,
  * 2 pre-release) picks the base URL; the machine's own base URL (wallpaper.api.base) goes before it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import stubserver.StubServer
 import unnamed.UserStatusManager
 
 /**
- * J30: the assorted bundle page opens on its theme part. Without VIP, applying it needs a reward video; no ad
+ * The assorted bundle page opens on its theme part. Without VIP, applying it needs a reward video; no ad
  * answers, so the theme is neither fetched nor applied. Once the server's user info says VIP, applying fetches
  * from the server the theme that the ad config names for the bundle.
  */

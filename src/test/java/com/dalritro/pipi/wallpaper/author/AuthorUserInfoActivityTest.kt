@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * J19: a detail page's author opens the author page, which stops while it builds its tabs (their colours are
+ * A detail page's author opens the author page, which stops while it builds its tabs (their colours are
  * hidden strings: Color.parseColor("") throws). Its pictures tab, as the page creates it for the author, asks
  * the server for the author's pictures; it is hosted on a page not yet shown, since its covers take hidden
  * colours too.

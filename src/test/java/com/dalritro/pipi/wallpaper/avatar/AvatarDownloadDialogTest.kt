@@ -23,7 +23,7 @@ import stubserver.StubServer
 import unnamed.UserStatusManager
 
 /**
- * J15: the avatar page lists the server's avatars of a category; an avatar's click shows its download dialog. A new
+ * The avatar page lists the server's avatars of a category; an avatar's click shows its download dialog. A new
  * user meets the ad gate (the reward video's loading shows, nothing is downloaded); once the server's user info
  * says VIP, the picture is downloaded and handed to the gallery, where the save stops (see below).
  */

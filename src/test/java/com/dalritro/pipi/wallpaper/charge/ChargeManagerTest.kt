@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J7: choosing a charging animation saves the choice, binds the charge service and registers the battery receiver.
+ * Choosing a charging animation saves the choice, binds the charge service and registers the battery receiver.
  * It stops there: the receiver's actions are hidden strings (empty here), so Android's battery broadcasts never reach
  * it, and the overlay it would show colours its hint with hidden colours (Color.parseColor of an empty string).
  */

@@ -21,7 +21,7 @@ import unnamed.WallPaperState
 import java.io.File
 
 /**
- * J3: a playlist of downloaded videos is kept, the system's live-wallpaper chooser opens for the video engine, and the
+ * A playlist of downloaded videos is kept, the system's live-wallpaper chooser opens for the video engine, and the
  * engine that Android then attaches reads the playlist. It stops there: every preference key of the video wallpaper
  * is a hidden string (empty here), so the playlist's JSON and the on/off flags share one key, and the engine's
  * boolean read of that key fails (ClassCastException) before ExoPlayer is handed the file. The multi-wallpaper screen

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.DecorateManager
 
 /**
- * J8: choosing a decoration video keeps it and binds the decorate service, which hands back its binder. Where it
+ * Choosing a decoration video keeps it and binds the decorate service, which hands back its binder. Where it
  * stops: the decorate page gets no video from its intent (its extras and the page tag are all hidden keys, empty
  * here, and the tag is put last), so only the detail page's "decorate apps" reaches this step; the accessibility
  * event that would show the overlay compares the foreground app with hidden package names; and the decorate

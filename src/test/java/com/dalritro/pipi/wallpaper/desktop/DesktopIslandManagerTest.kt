@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.ref.WeakReference
 
 /**
- * J10: turning the desktop island on binds its overlay service and registers its battery receiver; when another app
+ * Turning the desktop island on binds its overlay service and registers its battery receiver; when another app
  * comes to the front, the island's overlay view is built showing its date face. It stops there: the last pet, the
  * on/off flags and the island's position share one hidden preference key (empty here), so reading the pet fails
  * before the date, lunar date and battery are written and before the view is added to the window. (The accessibility

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.DialogBuilder
 
 /**
- * J2, before a video wallpaper is set over other apps: the detail page asks for the overlay permission. "Open"
+ * Before a video wallpaper is set over other apps: the detail page asks for the overlay permission. "Open"
  * goes on (the caller opens the system page); "close" ends the set.
  */
 @RunWith(RobolectricTestRunner::class)

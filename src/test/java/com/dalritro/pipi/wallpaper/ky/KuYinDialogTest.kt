@@ -22,7 +22,7 @@ import unnamed.NetworkConfig
 import unnamed.ResultCallback
 
 /**
- * J28: the ringtone page opens in the dialog's web view for this channel and device; the page answers through the
+ * The ringtone page opens in the dialog's web view for this channel and device; the page answers through the
  * JS bridge, and the dialog closes and hands the answer to its caller (who grants the VIP days on success).
  */
 @RunWith(RobolectricTestRunner::class)

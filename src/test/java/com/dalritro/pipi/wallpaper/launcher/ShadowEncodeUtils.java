@@ -6,7 +6,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Test host's stand-in for the native methods of EncodeUtils (libwallpaper-native, which the first commit does
+ * Test host's stand-in for the native methods of EncodeUtils (libwallpaper-native, which the project does
  * not hold and no JVM can load): like the project's hidden-string pass-through, the texts go through unchanged
  * (nothing is encrypted or decrypted) and signatures are empty.
  */

@@ -26,7 +26,7 @@ import unnamed.FeatureToggle
 import unnamed.TabConfig
 import unnamed.UserStatusManager
 
-/** The two ways through the start (job J0), from the launcher intent of a fresh install. */
+/** The two ways through the start, from the launcher intent of a fresh install. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {
@@ -62,7 +62,7 @@ class StartTest {
         assertTrue(run.texts(guest).containsAll(StartData.wallpaperNames))
     }
 
-    /** J2 for a guest: a tapped wallpaper shows in the guest detail; "set" asks for the consent again. */
+    /** Detail and set for a guest: a tapped wallpaper shows in the guest detail; "set" asks for the consent again. */
     @Test
     fun guestDetailShowsTheWallpapersAndSetAsksForConsent() {
         run.install()

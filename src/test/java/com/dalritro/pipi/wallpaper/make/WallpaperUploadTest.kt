@@ -28,7 +28,7 @@ import unnamed.MakeView
 import unnamed.WallpaperUploader
 
 /**
- * J16: a picture picked for the selector's picture row opens its make page with the picture; the picked media
+ * A picture picked for the selector's picture row opens its make page with the picture; the picked media
  * goes up by PUT to the presigned URL, then the wallpaper is registered with the backend; a refused registration
  * counts against the user's upload limit and later submits fail at once.
  */

@@ -22,7 +22,7 @@ import unnamed.DetailParams
 import unnamed.EventInfoProvider
 
 /**
- * J21, the followed subjects (opened from the mine page): each subject from the server shows its name and its
+ * The followed subjects (opened from the mine page): each subject from the server shows its name and its
  * wallpapers with a "more" item after them; a wallpaper opens the detail page with that subject's wallpapers.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import unnamed.AdGate
 import unnamed.PetManager
 
 /**
- * J11: the pet page lists the server's pets; a pet's page fetches its walking animation and shows the pet; "open" meets the ad gate (not VIP, ads on). Past
+ * The pet page lists the server's pets; a pet's page fetches its walking animation and shows the pet; "open" meets the ad gate (not VIP, ads on). Past
  * the gate, "watch an ad" ends with no ad and the page adds the pet (AdManagerTest takes that way). The pet
  * service keeps what is added: at most two pets float (a third asks which to replace, one already floating is not
  * added twice) and the list is saved. The floating view is not added to the window: the window service is looked up

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * J27: a custom push message, delivered by the push service's broadcast to the app's receiver, is read and its card
+ * A custom push message, delivered by the push service's broadcast to the app's receiver, is read and its card
  * picture fetched for the custom notification. The notification service is looked up by a hidden name (empty
  * here), so posting the notification stops there: no notification shows.
  */

@@ -20,7 +20,7 @@ import unnamed.DetailParams
 import unnamed.EventInfoProvider
 
 /**
- * J20, the search results: the search page itself stops while it builds its tabs (their colours are hidden
+ * The search results: the search page itself stops while it builds its tabs (their colours are hidden
  * strings, Color.parseColor("") throws), so its first results tab is hosted as the page creates it and given
  * the keyword as the page's search does. The results come from the server; one opens the detail page.
  */

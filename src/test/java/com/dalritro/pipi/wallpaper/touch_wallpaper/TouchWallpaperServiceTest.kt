@@ -24,7 +24,7 @@ import stubserver.StubServer
 import unnamed.WallpaperHelper
 
 /**
- * J5: the touch and magic engines that Android attaches once the user picks them start their GL views, whose GL
+ * The touch and magic engines that Android attaches once the user picks them start their GL views, whose GL
  * threads stop at EGL (no native GL here). The pages stop earlier: the touch and magic detail pages get no wallpaper
  * from their intent (its extra and the page tag's are both hidden keys, empty here, and the later one overwrites),
  * and their "set" looks the wallpaper service up by a hidden name, gets none and fails before the chooser.

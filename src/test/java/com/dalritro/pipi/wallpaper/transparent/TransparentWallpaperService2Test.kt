@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TransparentWallpaperService2Test {
 
-    // J6: the camera wallpaper's engine is attached and shown; its GL view starts the GL thread, which stops at EGL
+    // The camera wallpaper's engine is attached and shown; its GL view starts the GL thread, which stops at EGL
     // (no native GL here: UnsatisfiedLinkError, or NoClassDefFoundError once an earlier test has failed the same
     // EGL class init in this JVM), before the camera preview.
     @Test

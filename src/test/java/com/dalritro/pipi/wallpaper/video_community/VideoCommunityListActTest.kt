@@ -19,7 +19,7 @@ import stubserver.StubServer
 import unnamed.DetailParams
 
 /**
- * J18: the video community lists its videos from the server; a video opens full screen, and the feature card
+ * The video community lists its videos from the server; a video opens full screen, and the feature card
  * under it fetches what it links to and opens that feature's page (a wallpaper's detail page here: every
  * source type is a hidden string, so each card takes the first, wallpaper, branch).
  */

@@ -36,7 +36,7 @@ import unnamed.InterstitialCallback
 import unnamed.SdkCore
 
 /**
- * J24 (VIP purchase). After consent the launcher starts the ad and pay SDK (AppInitializer.init, SdkCore.initFull).
+ * VIP purchase. After consent the launcher starts the ad and pay SDK (AppInitializer.init, SdkCore.initFull).
  * "Set" on a VIP picture's detail page offers VIP (OpenVipDialog) with the server's products. Paying by WeChat goes
  * to the SDK's in-app-buy service, which finds no WeChat on the device and answers the pay error: the page shows its
  * pay-failed dialog and nothing is paid. Paying by Alipay ends before an order: no Alipay app is installed, and the

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * J12: a quick-entry widget placed on the home screen is updated as Android asks (APPWIDGET_UPDATE to its
+ * A quick-entry widget placed on the home screen is updated as Android asks (APPWIDGET_UPDATE to its
  * provider): it asks the server for the new wallpapers and shows how many there are and the first two pictures.
  */
 @RunWith(RobolectricTestRunner::class)

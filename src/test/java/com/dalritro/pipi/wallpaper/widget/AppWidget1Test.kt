@@ -40,7 +40,7 @@ import java.util.Date
 import javax.imageio.ImageIO
 
 /**
- * J12: a placed time widget is updated as the launcher asks (APPWIDGET_UPDATE to its provider): its RemoteViews
+ * A placed time widget is updated as the launcher asks (APPWIDGET_UPDATE to its provider): its RemoteViews
  * carry the date with week day and lunar date, the battery level and the free storage with the used share. The icon
  * and week widgets show the server's time-widget info and open the app.
  */

@@ -35,7 +35,7 @@ import unnamed.SdkCore
 import unnamed.UserStatusManager
 
 /**
- * Ads (job J26): the rules the ads rest on. The ad switch, for an ad asked for the way the launcher asks for its
+ * Ads: the rules the ads rest on. The ad switch, for an ad asked for the way the launcher asks for its
  * splash ad (11001); the daily chance counter of AdManager. After consent the launcher starts the ad SDK
  * (AppInitializer.init, SdkCore.initFull); with ads on, a request then goes into the ad core (AdRequestManager),
  * which asks for the position's config at its hidden (empty) address; that request fails, the ad answers "failed"

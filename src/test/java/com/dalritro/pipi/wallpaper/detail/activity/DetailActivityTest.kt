@@ -36,7 +36,7 @@ import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
 /**
- * J2: a picture opened from a list shows in the detail page; for a VIP user "set wallpaper" asks where, downloads
+ * A picture opened from a list shows in the detail page; for a VIP user "set wallpaper" asks where, downloads
  * the picture and sets it. Without VIP the gate (checkPayAndShowVip) offers VIP for a VIP picture and a rewarded
  * ad for a free one, and sets nothing (the ad stand-in's no-fill does not reach the set within the test).
  */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J29: the detail page's share dialog hands a WeChat web-page share (with the app icon as thumbnail) to the WeChat
+ * The detail page's share dialog hands a WeChat web-page share (with the app icon as thumbnail) to the WeChat
  * SDK. The page address is empty in the program, so the SDK refuses the message and WeChat is not opened.
  */
 @RunWith(RobolectricTestRunner::class)

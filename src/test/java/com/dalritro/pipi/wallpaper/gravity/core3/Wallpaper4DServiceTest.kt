@@ -30,7 +30,7 @@ import unnamed.ParticleSystem
 import unnamed.WallpaperSetter
 
 /**
- * J4: setting a 4D (gravity) or a landing wallpaper opens the system's chooser for its engine; the engine Android
+ * Setting a 4D (gravity) or a landing wallpaper opens the system's chooser for its engine; the engine Android
  * attaches builds its GL view with the sensor listener, whose GL thread stops at EGL (no native GL here).
  */
 @RunWith(RobolectricTestRunner::class)

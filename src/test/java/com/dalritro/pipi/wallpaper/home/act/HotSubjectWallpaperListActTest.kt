@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * J1, the hot subjects list of a user without VIP: an ad slot (item type 1) goes third among the subjects of
+ * The hot subjects list of a user without VIP: an ad slot (item type 1) goes third among the subjects of
  * the first page, or last when the page has fewer than three.
  */
 @RunWith(RobolectricTestRunner::class)

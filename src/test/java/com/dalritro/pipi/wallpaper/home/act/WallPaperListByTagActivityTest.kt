@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /**
- * J1, a subject's wallpaper list (opened from the hot subjects): the first page comes from the server with the
+ * A subject's wallpaper list (opened from the hot subjects): the first page comes from the server with the
  * subject's name; scrolling to its end loads the next page, and a short page ends the list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import unnamed.LoginCallback
 import unnamed.UserStatusManager
 
 /**
- * J23: the mine tab's head opens the login dialog; it asks for the agreement first (a confirm dialog while the box is unticked); with it, the
+ * The mine tab's head opens the login dialog; it asks for the agreement first (a confirm dialog while the box is unticked); with it, the
  * WeChat sign-in goes through the SDK, which finds no WeChat here: the sign-in ends cancelled, the caller hears it
  * failed and the user stays out.
  */

@@ -18,7 +18,7 @@ import unnamed.AgeListener
 import unnamed.DialogBuilder
 
 /**
- * J22 (user info): the age picked in the age dialog is sent to the backend; the page hears the age once the
+ * User info: the age picked in the age dialog is sent to the backend; the page hears the age once the
  * backend took it, and hears nothing (null) when the backend refuses it.
  */
 @RunWith(RobolectricTestRunner::class)

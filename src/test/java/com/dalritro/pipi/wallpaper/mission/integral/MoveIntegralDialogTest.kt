@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.DialogBuilder
 
 /**
- * J2: the detail page's points entrance shows the points dialog; its exchange button opens the exchange web page,
+ * The detail page's points entrance shows the points dialog; its exchange button opens the exchange web page,
  * whose JS bridge (JsBridge2, called through DSBridge) grants the free uses the page hands out.
  */
 @RunWith(RobolectricTestRunner::class)

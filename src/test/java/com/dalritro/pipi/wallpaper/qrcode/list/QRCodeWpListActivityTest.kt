@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /**
- * J17: the QR-code wallpaper list, opened as the program opens it. Its view binding is made by a method looked up
+ * The QR-code wallpaper list, opened as the program opens it. Its view binding is made by a method looked up
  * by a hidden name (empty here), so the page stops while it is created, before it asks the server for the list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import unnamed.DetailParams
 import unnamed.EventInfoProvider
 
 /**
- * J21: the day recommendations, opened from their notification: the days come from the server, today first
+ * The day recommendations, opened from their notification: the days come from the server, today first
  * in its own row; a wallpaper of a day opens the detail page with that day's wallpapers.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /**
- * J21, the popular recommendation: of the wallpapers the server recommends, the page shows the first, with its
+ * The popular recommendation: of the wallpapers the server recommends, the page shows the first, with its
  * like count; its set button downloads that wallpaper's file.
  */
 @RunWith(RobolectricTestRunner::class)

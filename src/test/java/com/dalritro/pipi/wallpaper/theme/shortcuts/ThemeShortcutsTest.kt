@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
 /**
- * J14: a theme's app icons become pinned shortcuts (their own icon and label, owned by the empty NullIcon4ThemeAct);
+ * A theme's app icons become pinned shortcuts (their own icon and label, owned by the empty NullIcon4ThemeAct);
  * opening one goes through ShortcutsTransitAct, which starts the app the icon stands for. On the theme page,
  * "install icon" pins the theme's icons.
  */

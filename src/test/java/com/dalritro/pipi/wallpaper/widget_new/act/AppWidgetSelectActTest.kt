@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * J13: tapping a placed (still empty) 2x2 widget opens the widget picker with the intent its provider built; the
+ * Tapping a placed (still empty) 2x2 widget opens the widget picker with the intent its provider built; the
  * picker lists the server's widgets of the category, and picking one opens that widget's detail page to bind it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J25: the new-user gift: its reward video is asked for under an ad position that is a hidden string (empty
+ * The new-user gift: its reward video is asked for under an ad position that is a hidden string (empty
  * here), so no ad is ever requested: the page stays loading and no reward is granted (no reward dialog); closing
  * the gift records in the preferences that it was shown.
  * The free-VIP unlock records: a video is unlocked once its watched-ad count reaches the threshold.
