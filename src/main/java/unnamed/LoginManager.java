@@ -88,15 +88,15 @@ public class LoginManager {
         }
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.p1_dialog_privacy_consent);
+        dialog.setContentView(R.layout.dialog_privacy_consent);
         dialog.setCancelable(false);
-        dialog.findViewById(R.id.p1_tv_consent_agree).setOnClickListener((View v) -> {
+        dialog.findViewById(R.id.tv_consent_agree).setOnClickListener((View v) -> {
             consent = true;
             SPUtils.getInstance().put(KEY_CONSENT, true);
             dialog.dismiss();
             callback.onClose();
         });
-        dialog.findViewById(R.id.p1_tv_consent_decline).setOnClickListener((View v) -> {
+        dialog.findViewById(R.id.tv_consent_decline).setOnClickListener((View v) -> {
             dialog.dismiss();
             callback.onFailed(CODE_DECLINED);
         });

@@ -11,7 +11,7 @@ import com.dalritro.pipi.wallpaper.R
 class PreviewWidgetAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data, false) {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: WidgetEntity, data: WidgetInfo) {
-        val views = createRemoteViews(context, R.layout.p4_widget_preview)
+        val views = createRemoteViews(context, R.layout.widget_preview_picture)
         val provider = WidgetViewFactory.createEditProvider(data)
         if (provider != null) {
             val view = provider.createView(context, FrameLayout(context))

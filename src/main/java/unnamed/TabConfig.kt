@@ -39,17 +39,17 @@ object TabConfig {
     }
 
     private fun defaultTabs() = arrayListOf(
-        tab(R.string.p1_tab_wallpaper, MainFragment(), R.drawable.p1_tab_wallpaper, R.drawable.p1_tab_wallpaper_selected),
-        tab(R.string.p1_tab_theme, ThemeFragment(), R.drawable.p1_tab_theme, R.drawable.p1_tab_theme_selected),
-        tab(R.string.p1_tab_widget, WidgetFragment(), R.drawable.p1_tab_widget, R.drawable.p1_tab_widget_selected),
-        tab(R.string.p1_tab_mine, MineFragment(), R.drawable.p1_tab_mine, R.drawable.p1_tab_mine_selected)
+        tab(R.string.tab_wallpaper, MainFragment(), R.drawable.tab_wallpaper, R.drawable.tab_wallpaper_selected),
+        tab(R.string.tab_theme, ThemeFragment(), R.drawable.tab_theme, R.drawable.tab_theme_selected),
+        tab(R.string.tab_widget, WidgetFragment(), R.drawable.tab_widget, R.drawable.tab_widget_selected),
+        tab(R.string.tab_mine, MineFragment(), R.drawable.tab_mine, R.drawable.tab_mine_selected)
     )
 
     private fun natureTabs() = arrayListOf(
-        tab(R.string.p1_tab_wallpaper, NatureHomeFragment(), R.drawable.p1_tab_wallpaper, R.drawable.p1_tab_wallpaper_selected),
-        tab(R.string.p1_tab_interact, NatureMagicFragment(), R.drawable.p1_tab_interact, R.drawable.p1_tab_interact_selected),
-        tab(R.string.p1_tab_theme, NatureThemeFragment(), R.drawable.p1_tab_theme, R.drawable.p1_tab_theme_selected),
-        tab(R.string.p1_tab_mine, NatureMineFragment(), R.drawable.p1_tab_mine, R.drawable.p1_tab_mine_selected)
+        tab(R.string.tab_wallpaper, NatureHomeFragment(), R.drawable.tab_wallpaper, R.drawable.tab_wallpaper_selected),
+        tab(R.string.tab_interact, NatureMagicFragment(), R.drawable.tab_interact, R.drawable.tab_interact_selected),
+        tab(R.string.tab_theme, NatureThemeFragment(), R.drawable.tab_theme, R.drawable.tab_theme_selected),
+        tab(R.string.tab_mine, NatureMineFragment(), R.drawable.tab_mine, R.drawable.tab_mine_selected)
     )
 
     /** [icon] 未选中、[selectedIcon] 选中时的图标 */

@@ -17,7 +17,7 @@ class SetupStaticWallpaperDialog(private val activity: Activity, private val bea
         ALL
     }
 
-    override fun getImplLayoutId(): Int = R.layout.p3_dialog_setup_static_wallpaper
+    override fun getImplLayoutId(): Int = R.layout.dialog_static_wallpaper_screen
 
     override fun onCreate() {
         super.onCreate()

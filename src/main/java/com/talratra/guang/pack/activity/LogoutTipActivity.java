@@ -18,7 +18,7 @@ public class LogoutTipActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.p1_activity_logout_tip);
-        findViewById(R.id.p1_tv_logout_tip_ok).setOnClickListener(v -> finish());
+        setContentView(R.layout.activity_logout_tip);
+        findViewById(R.id.tv_logout_tip_ok).setOnClickListener(v -> finish());
     }
 }

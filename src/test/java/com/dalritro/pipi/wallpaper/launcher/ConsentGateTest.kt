@@ -59,7 +59,7 @@ class ConsentGateTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         LoginManager.getInstance().showInterstitial(activity, callback)
         assertEquals(emptyList<String>(), answers)
-        clickOnShownDialog(R.id.p1_tv_consent_decline)
+        clickOnShownDialog(R.id.tv_consent_decline)
         assertEquals(listOf("failed 2"), answers)
         assertFalse(FeatureToggle.isSessionValid())
 
@@ -67,7 +67,7 @@ class ConsentGateTest {
         FeatureToggle.initFeatures()
         ShadowDialog.reset()
         LoginManager.getInstance().showInterstitial(activity, callback)
-        clickOnShownDialog(R.id.p1_tv_consent_agree)
+        clickOnShownDialog(R.id.tv_consent_agree)
         assertEquals(listOf("failed 2", "close"), answers)
         assertTrue(FeatureToggle.isSessionValid())
 
@@ -83,7 +83,7 @@ class ConsentGateTest {
     fun afterAgreeingTheRequestsGoOutWithTheCommonParameters() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         LoginManager.getInstance().showInterstitial(activity, callback)
-        clickOnShownDialog(R.id.p1_tv_consent_agree)
+        clickOnShownDialog(R.id.tv_consent_agree)
         var answer: String? = null
         ReportSender2().fetchMainTab(object : ApiCallback.ApiResponseListener {
             override fun onSuccess(result: JSONObject?) { answer = "success" }

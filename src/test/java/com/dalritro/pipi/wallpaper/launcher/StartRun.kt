@@ -56,7 +56,7 @@ class StartRun(val server: StubServer) {
     /** Answers the consent step by its views, as a user does. */
     fun answerConsent(agree: Boolean) {
         val dialog = ShadowDialog.getLatestDialog() ?: error("no consent dialog shows")
-        dialog.findViewById<View>(if (agree) R.id.p1_tv_consent_agree else R.id.p1_tv_consent_decline).performClick()
+        dialog.findViewById<View>(if (agree) R.id.tv_consent_agree else R.id.tv_consent_decline).performClick()
     }
 
     /** A signed-in account, as the saved account state says (the sign-in stand-in itself never signs in). */

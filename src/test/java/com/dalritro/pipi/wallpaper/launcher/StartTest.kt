@@ -78,7 +78,7 @@ class StartTest {
         pages.getChildAt(0).findViewById<View>(R.id.tvSetWallpaper).performClick()
         val consent = ShadowDialog.getLatestDialog()
         assertTrue(consent !== answered && consent.isShowing)
-        assertNotNull(consent.findViewById<View>(com.prirara.mfmmbz.R.id.p1_tv_consent_agree))
+        assertNotNull(consent.findViewById<View>(com.prirara.mfmmbz.R.id.tv_consent_agree))
     }
 
     /**

@@ -61,7 +61,7 @@ class InnerBuyTest {
             override fun onClose() {}
             override fun onFailed(code: Int) {}
         })
-        ShadowDialog.getLatestDialog().findViewById<View>(com.prirara.mfmmbz.R.id.p1_tv_consent_agree).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.prirara.mfmmbz.R.id.tv_consent_agree).performClick()
         AppInitializer.init()
     }
 

@@ -52,7 +52,7 @@ class DetailActivity : BaseActivity() {
     val controller = VideoWallPaperController()
     lateinit var adapter: BaseDetailAdapter
 
-    override fun getLayoutId(): Int = R.layout.p3_activity_detail
+    override fun getLayoutId(): Int = R.layout.activity_detail
 
     override fun initData() {
         super.initData()

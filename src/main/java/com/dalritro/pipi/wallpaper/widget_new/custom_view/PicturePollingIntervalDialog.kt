@@ -25,11 +25,11 @@ class PicturePollingIntervalDialog(
         OneMinute(60000L, "1分钟")
     }
 
-    override fun getImplLayoutId(): Int = R.layout.p4_dialog_polling_interval
+    override fun getImplLayoutId(): Int = R.layout.dialog_polling_interval
 
     override fun onCreate() {
         super.onCreate()
-        val list = findViewById<LinearLayout>(R.id.p4IntervalList)
+        val list = findViewById<LinearLayout>(R.id.intervalList)
         PollingIntervalEnum.values().forEach { item ->
             list.addView(TextView(context).apply {
                 text = item.enumName

@@ -8,9 +8,9 @@ import com.dalritro.pipi.wallpaper.R
 enum class AppEnum(
     val appName: String,
     val appPackage: String,
-    val resId: Int = R.drawable.p4_quick_start_app,
-    val horizontalResId: Int = R.drawable.p4_quick_start_app,
-    val verticalResId: Int = R.drawable.p4_quick_start_app
+    val resId: Int = R.drawable.quick_start_app,
+    val horizontalResId: Int = R.drawable.quick_start_app,
+    val verticalResId: Int = R.drawable.quick_start_app
 ) {
     WEI_XIN("微信", "com.tencent.mm"),
     ZHI_FU_BAO("支付宝", "com.eg.android.AlipayGphone"),

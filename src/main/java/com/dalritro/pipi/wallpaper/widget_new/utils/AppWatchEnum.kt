@@ -6,6 +6,6 @@ import com.dalritro.pipi.wallpaper.R
  * 手表风格组件的表盘
  */
 enum class AppWatchEnum(val resName: String, val resId: Int) {
-    Default("watch_dial_default", R.drawable.p4_watch_dial_1),
-    Second("watch_dial_2", R.drawable.p4_watch_dial_2)
+    Default("watch_dial_default", R.drawable.watch_dial_1),
+    Second("watch_dial_2", R.drawable.watch_dial_2)
 }

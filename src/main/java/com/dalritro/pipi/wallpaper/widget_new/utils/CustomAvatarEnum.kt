@@ -6,6 +6,6 @@ import com.dalritro.pipi.wallpaper.R
  * 智能面板组件的内置头像
  */
 enum class CustomAvatarEnum(val resName: String, val resId: Int) {
-    Default("custom_avatar_default", R.drawable.p4_avatar_1),
-    Second("custom_avatar_2", R.drawable.p4_avatar_2)
+    Default("custom_avatar_default", R.drawable.avatar_1),
+    Second("custom_avatar_2", R.drawable.avatar_2)
 }

@@ -13,5 +13,5 @@ enum class PictureBorderEnum(
     val mediumResId: Int = previewResId,
     val largeResId: Int = previewResId
 ) {
-    Simple("border_simple", "simple", R.drawable.p4_picture_border)
+    Simple("border_simple", "simple", R.drawable.picture_border)
 }

@@ -6,6 +6,6 @@ import com.dalritro.pipi.wallpaper.R
  * 木鱼敲击特效: 名称, 特效图
  */
 enum class SpecialEffects(val effectName: String, val resId: Int) {
-    Cold("cold", R.drawable.p4_effect_cold),
-    Heart("heart", R.drawable.p4_effect_heart)
+    Cold("cold", R.drawable.effect_cold),
+    Heart("heart", R.drawable.effect_heart)
 }
