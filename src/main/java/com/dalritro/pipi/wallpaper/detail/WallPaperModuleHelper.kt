@@ -463,13 +463,13 @@ object WallPaperModuleHelper {
         }
     }
 
-    fun reportWallpaperStat(wallpaperId: Int, setType: Int, actionType: Int = 0) {
+    fun reportWallpaperStat(setType: Int, wallpaperId: Int, actionType: Int = 0) {
         val params = JSONObject().apply {
-            put(StringCrypto.decode(""), wallpaperId)
             put(StringCrypto.decode(""), setType)
+            put(StringCrypto.decode(""), wallpaperId)
             put(StringCrypto.decode(""), actionType)
         }
-        ReportSender2().submit(params, WallPaperModuleHelper6(wallpaperId, setType))
+        ReportSender2().submit(params, WallPaperModuleHelper6(setType, wallpaperId))
     }
 
     private fun postCountRequest(wallpaperId: Int, callback: StatCallback? = null) {
@@ -744,20 +744,20 @@ object WallPaperModuleHelper {
     }
 
     /** 取消（点赞、收藏）的统计：actionType 为 1 */
-    fun sendCancelStat(wallpaperId: Int, setType: Int) = sendWallpaperStat(wallpaperId, setType, 1)
+    fun sendCancelStat(setType: Int, wallpaperId: Int) = sendWallpaperStat(setType, wallpaperId, 1)
 
     fun sendWallpaperStat(
-        wallpaperId: Int,
         setType: Int,
+        wallpaperId: Int,
         actionType: Int = 0,
         callback: StatCallback? = null
     ) {
         val params = JSONObject().apply {
-            put(StringCrypto.decode(""), wallpaperId)
             put(StringCrypto.decode(""), setType)
+            put(StringCrypto.decode(""), wallpaperId)
             put(StringCrypto.decode(""), actionType)
         }
-        ReportSender2().report(params, WallPaperModuleHelper2(callback, wallpaperId, setType, actionType))
+        ReportSender2().report(params, WallPaperModuleHelper2(callback, setType, wallpaperId, actionType))
     }
 
     // Counts sets per wallpaper type and in the overall total
