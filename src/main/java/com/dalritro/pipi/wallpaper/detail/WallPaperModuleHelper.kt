@@ -212,7 +212,7 @@ object WallPaperModuleHelper {
     ) {
         val progressLayout = holder?.itemView?.findViewById<RelativeLayout>(R.id.rlProgress)
         progressLayout?.visibility = View.VISIBLE
-        DownloadHelper.download(activity, bean, WallPaperModuleHelper4(activity, mode, holder), mode)
+        DownloadHelper.download(activity, bean, StaticWallpaperDownloadListener(activity, mode, holder), mode)
     }
 
     fun getLastPath(): String = lastPath
@@ -469,14 +469,14 @@ object WallPaperModuleHelper {
             put(StringCrypto.decode(""), wallpaperId)
             put(StringCrypto.decode(""), actionType)
         }
-        ReportSender2().submit(params, WallPaperModuleHelper6(setType, wallpaperId))
+        ReportSender2().submit(params, IgnoredStatResponseListener(setType, wallpaperId))
     }
 
     private fun postCountRequest(wallpaperId: Int, callback: StatCallback? = null) {
         val params = JSONObject().apply {
             put(StringCrypto.decode(""), wallpaperId)
         }
-        ReportSender2().post(params, WallPaperModuleHelper9(callback))
+        ReportSender2().post(params, CountResponseListener(callback))
     }
 
     private fun dispatchSceneRequest(scene: SetSuccessScene, bean: DetailEventBean? = null) {
@@ -488,11 +488,11 @@ object WallPaperModuleHelper {
                     3,
                     bean.execId.toInt(),
                     0,
-                    WallPaperModuleHelper3(bean, scene)
+                    WallpaperSetStatCallback(bean, scene)
                 )
             }
             SetSuccessScene.WALLPAPER_3D -> {
-                postCountRequest(bean.execId.toInt(), WallPaperModuleHelper7(bean))
+                postCountRequest(bean.execId.toInt(), Wallpaper3DSetStatCallback(bean))
             }
             else -> {
             }
@@ -522,7 +522,7 @@ object WallPaperModuleHelper {
         } else {
             DialogBuilder.PopupBuilder(activity)
                 .setCancelable(false)
-                .asCustom(SettingSuccessfulDialog(activity, scene, WallPaperModuleHelper5(activity, scene, bean), bean))
+                .asCustom(SettingSuccessfulDialog(activity, scene, SetSuccessDialogCloseCallback(activity, scene, bean), bean))
                 .show()
         }
     }
@@ -531,7 +531,7 @@ object WallPaperModuleHelper {
         DialogBuilder.PopupBuilder(activity)
             .setCancelable(false)
             .asCustom(SetSuccessRecommendDialog(activity as FragmentActivity, scene, bean as BaseBean).apply {
-                setSuccessRecommendClickCallback = ShowSetSuccessRecommendDialog11(activity, scene)
+                setSuccessRecommendClickCallback = SetSuccessRecommendClickCallback(activity, scene)
             })
             .show()
     }
@@ -619,7 +619,7 @@ object WallPaperModuleHelper {
             .setCancelable(false)
             .asCustom(
                 SinglePayDialog(activity, SinglePayDialog.Scene.WALLPAPER, helper, ek).apply {
-                    setCallback(WallPaperModuleHelper8(activity, helper, ek))
+                    setCallback(SinglePayChoiceCallback(activity, helper, ek))
                 }
             )
             .show()
@@ -630,7 +630,7 @@ object WallPaperModuleHelper {
             .setCancelable(false)
         val vipDialogBuilder = NewOpenVipDialog.Builder(activity)
         vipDialogBuilder.setHelper(helper)
-        vipDialogBuilder.setCallback(WallPaperModuleHelper1(callback))
+        vipDialogBuilder.setCallback(VipDialogResultForwarder(callback))
         popupBuilder
             .asCustom(vipDialogBuilder.build())
             .show()
@@ -666,7 +666,7 @@ object WallPaperModuleHelper {
     }
 
     fun fetchWallpaperInfo(activity: Activity, setType: Int, bean: WallPaperBean) {
-        sendWallpaperStat(2, bean.id, 0, WallPaperModuleHelper11(activity, setType, bean))
+        sendWallpaperStat(2, bean.id, 0, DownloadStatCallback(activity, setType, bean))
     }
 
     private fun reportSetSuccessStat(scene: SetSuccessScene, bean: DetailEventBean?, pageTag: PageTag) {
@@ -757,7 +757,7 @@ object WallPaperModuleHelper {
             put(StringCrypto.decode(""), wallpaperId)
             put(StringCrypto.decode(""), actionType)
         }
-        ReportSender2().report(params, WallPaperModuleHelper2(callback, setType, wallpaperId, actionType))
+        ReportSender2().report(params, WallpaperStatResponseListener(callback, setType, wallpaperId, actionType))
     }
 
     // Counts sets per wallpaper type and in the overall total
@@ -801,7 +801,7 @@ object WallPaperModuleHelper {
             AdController.AdLoaderBuilder(adTagValue)
                 .createAd()
                 .withContainer(AdContainer())
-                .withCallback(WallPaperModuleHelper10(action))
+                .withCallback(PreSetAdListener(action))
                 .build()
                 .showAd(activity)
         }

@@ -5,7 +5,7 @@ import unnamed.DetailEventBean
 import unnamed.StatCallback
 
 /** After a set wallpaper was counted: tells the pages a wallpaper was set. */
-class WallPaperModuleHelper3(private val bean: DetailEventBean, private val scene: SetSuccessScene) : StatCallback {
+class WallpaperSetStatCallback(private val bean: DetailEventBean, private val scene: SetSuccessScene) : StatCallback {
     override fun onStat() {
         WallPaperModuleHelper.postWallpaperSetEvent()
     }

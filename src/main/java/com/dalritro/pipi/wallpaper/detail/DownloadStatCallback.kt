@@ -7,7 +7,7 @@ import unnamed.DialogBuilder
 import unnamed.StatCallback
 
 /** After a download was counted: tells the user where the wallpaper was saved. */
-class WallPaperModuleHelper11(
+class DownloadStatCallback(
     private val activity: Activity,
     private val setType: Int,
     private val bean: WallPaperBean

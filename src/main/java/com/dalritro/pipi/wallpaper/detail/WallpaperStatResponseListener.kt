@@ -7,7 +7,7 @@ import unnamed.StatCallback
 import unnamed.WallPaperStatusEvent
 
 /** Answer to a wallpaper statistic ([setType] 0 collect, 1 like, ...): tells the lists its new state. */
-class WallPaperModuleHelper2(
+class WallpaperStatResponseListener(
     private val callback: StatCallback?,
     private val setType: Int,
     private val wallpaperId: Int,

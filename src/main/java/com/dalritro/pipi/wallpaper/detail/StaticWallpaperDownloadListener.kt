@@ -13,7 +13,7 @@ import unnamed.ProgressListener
 import unnamed.StringCrypto
 
 /** When the picture is downloaded, sets it where [mode] says (a [SetupStaticWallpaperDialog.StaticWallpaperType]). */
-class WallPaperModuleHelper4(
+class StaticWallpaperDownloadListener(
     private val activity: Activity,
     private val mode: Int,
     private val holder: BaseViewHolder?

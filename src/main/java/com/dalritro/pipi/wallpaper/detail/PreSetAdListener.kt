@@ -5,7 +5,7 @@ import unnamed.AdListener2
 import unnamed.LoadingHelper
 
 /** The ad before a set: when it closes, or when none shows, the set goes on. */
-class WallPaperModuleHelper10(private val action: () -> Unit) : AdListener2() {
+class PreSetAdListener(private val action: () -> Unit) : AdListener2() {
     override fun onAdClosed(controller: AdController) {
         LoadingHelper.dismissLoading()
         action()

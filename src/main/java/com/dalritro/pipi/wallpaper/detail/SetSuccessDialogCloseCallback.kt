@@ -6,7 +6,7 @@ import com.dalritro.pipi.wallpaper.detail.elment.SettingSuccessfulDialog
 import unnamed.DetailEventBean
 
 /** When the set-success dialog closes: the set's follow-ups (free VIP offers), then the recommendations. */
-class WallPaperModuleHelper5(
+class SetSuccessDialogCloseCallback(
     private val activity: Activity,
     private val scene: SetSuccessScene,
     private val bean: DetailEventBean?

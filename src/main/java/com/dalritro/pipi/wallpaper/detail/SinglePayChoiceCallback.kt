@@ -5,7 +5,7 @@ import com.dalritro.pipi.wallpaper.base.EventHelper
 import unnamed.ResultCallback2
 
 /** The single-pay offer's choice: 1 goes on to the VIP offer, anything else ends unpaid. */
-class WallPaperModuleHelper8(
+class SinglePayChoiceCallback(
     private val activity: Activity,
     private val helper: EventHelper,
     private val ek: ResultCallback2<Int, Int>

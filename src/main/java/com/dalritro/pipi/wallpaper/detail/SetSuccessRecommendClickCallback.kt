@@ -7,7 +7,7 @@ import com.dalritro.pipi.wallpaper.base.bean.BaseBean
 import unnamed.BeanCallback
 
 /** A recommendation picked after a set: opens its detail page. */
-internal class ShowSetSuccessRecommendDialog11(private val activity: Activity, private val scene: SetSuccessScene) :
+internal class SetSuccessRecommendClickCallback(private val activity: Activity, private val scene: SetSuccessScene) :
     BeanCallback {
     override fun onBeanReady(bean: BaseBean, code: String) {
         WallPaperModuleHelper.handleDetailJumpInternal(activity as FragmentActivity, bean, scene, code)

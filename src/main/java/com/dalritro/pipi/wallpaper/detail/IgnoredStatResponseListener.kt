@@ -2,12 +2,10 @@ package com.dalritro.pipi.wallpaper.detail
 
 import org.json.JSONObject
 import unnamed.ApiCallback
-import unnamed.StatCallback
 
-/** Answer to a count request. */
-class WallPaperModuleHelper9(private val callback: StatCallback?) : ApiCallback.ApiResponseListener {
+/** Answer to a wallpaper click or view report; nothing follows it. */
+class IgnoredStatResponseListener(private val setType: Int, private val wallpaperId: Int) : ApiCallback.ApiResponseListener {
     override fun onSuccess(response: JSONObject?) {
-        callback?.onStat()
     }
 
     override fun onFailure(response: JSONObject?) {
