@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dalritro.pipi.wallpaper.base.NoOpApiListener1;
+import com.dalritro.pipi.wallpaper.base.NoOpApiListener;
 
 import org.json.JSONObject;
 
@@ -13,6 +13,6 @@ public interface EventLogger {
 
    /** 上报一条操作记录：经应用服务端的上报请求（ReportSender2.report）发出，不等回应 */
    static void report(EventRecord record) {
-      new ReportSender2().report(record.toJson(), new NoOpApiListener1());
+      new ReportSender2().report(record.toJson(), new NoOpApiListener());
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dalritro.pipi.wallpaper.base.NoOpApiListener1;
+import com.dalritro.pipi.wallpaper.base.NoOpApiListener;
 
 import java.util.Map;
 
@@ -80,6 +80,6 @@ public class EventReporter {
 
     /** 上报用户对壁纸的操作（预览、设置等）：经应用服务端的上报请求（ReportSender2.report）发出，不等回应 */
     public static void report(ReportRequest request) {
-        new ReportSender2().report(request.toJson(), new NoOpApiListener1());
+        new ReportSender2().report(request.toJson(), new NoOpApiListener());
     }
 }

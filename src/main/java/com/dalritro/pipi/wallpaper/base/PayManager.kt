@@ -136,7 +136,7 @@ object PayManager {
         jsonObject.put(StringCrypto.decode(""), StringCrypto.decode(""))
         jsonObject.put(StringCrypto.decode(""), 1)
         ReportSender2().sendConfigRequest(jsonObject,
-            NoOpApiListener1())
+            NoOpApiListener())
     }
 
     /** 请求商品列表 */
@@ -406,7 +406,7 @@ object PayManager {
         jsonObject.put(StringCrypto.decode(""), goodsId)
         jsonObject.put(StringCrypto.decode(""), goodsDiscountId)
         ReportSender2().sendDiscountInfo(jsonObject,
-            NoOpApiListener2())
+            NoOpApiListener())
     }
 
     /**
@@ -515,7 +515,7 @@ object PayManager {
         jsonObject.put(StringCrypto.decode(""), orderId)
         jsonObject.put(StringCrypto.decode(""), goodsId)
         jsonObject.put(StringCrypto.decode(""), matchKey)
-        ReportSender2().requestPath36(jsonObject, NoOpApiListener3())
+        ReportSender2().requestPath36(jsonObject, NoOpApiListener())
     }
 
     /** 根据结果提示并回调 */
