@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 import unnamed.ApiCallback.ApiResponseListener
 
-class HomePresenter29(
+class BaseBeanListResponseListener(
     private val successCallback: (ArrayList<BaseBean>) -> Unit,
     private val presenter: HomePresenter,
     private val errorCallback: () -> Unit

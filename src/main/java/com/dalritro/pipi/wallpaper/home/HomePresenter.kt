@@ -231,7 +231,7 @@ class HomePresenter(var view: BaseView? = null) {
         onError: () -> Unit,
         onSuccess: (ArrayList<BaseBean>) -> Unit = {}
     ) {
-        ReportSender2().postList(params(page, pageSize, type, category), HomePresenter29(onSuccess, this, onError))
+        ReportSender2().postList(params(page, pageSize, type, category), BaseBeanListResponseListener(onSuccess, this, onError))
     }
 
     /** The age and gender choices of the user info page. */

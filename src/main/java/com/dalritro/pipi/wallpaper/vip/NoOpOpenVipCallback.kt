@@ -2,7 +2,7 @@ package com.dalritro.pipi.wallpaper.vip
 
 import com.dalritro.pipi.wallpaper.vip.bean.VipProductBean
 
-object VipProductViewOpenCallBack1 : (VipProductBean) -> Unit {
+object NoOpOpenVipCallback : (VipProductBean) -> Unit {
     override fun invoke(bean: VipProductBean) {
     }
 }

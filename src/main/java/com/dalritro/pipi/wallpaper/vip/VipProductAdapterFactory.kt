@@ -1,6 +1,6 @@
 package com.dalritro.pipi.wallpaper.vip
 
-object VipProductViewAdapter2 : () -> VipProductView.VipProductAdapter {
+object VipProductAdapterFactory : () -> VipProductView.VipProductAdapter {
     override fun invoke(): VipProductView.VipProductAdapter {
         return VipProductView.VipProductAdapter()
     }

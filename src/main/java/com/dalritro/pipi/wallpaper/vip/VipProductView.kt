@@ -37,9 +37,9 @@ class VipProductView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    private val adapter by lazy(VipProductViewAdapter2)
-    private val player by lazy(VipProductViewVideoPlayer2(context))
-    private var openVipCallback: (VipProductBean) -> Unit = VipProductViewOpenCallBack1
+    private val adapter by lazy(VipProductAdapterFactory)
+    private val player by lazy(VipBackgroundPlayerFactory(context))
+    private var openVipCallback: (VipProductBean) -> Unit = NoOpOpenVipCallback
     private var scene: Scene? = null
     private val payTypeHelper: PayTypeViewHelper
 

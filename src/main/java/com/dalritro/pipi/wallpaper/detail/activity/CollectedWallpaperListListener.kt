@@ -6,7 +6,7 @@ import org.json.JSONObject
 import unnamed.ApiCallback
 import unnamed.StringCrypto
 
-class MulticlassWallpaperListActCallback1 (
+class CollectedWallpaperListListener (
     private val callback: (arrayList: ArrayList<WallPaperBean>) -> Unit
 ) : ApiCallback.ApiResponseListener {
     override fun onSuccess(json: JSONObject?) {

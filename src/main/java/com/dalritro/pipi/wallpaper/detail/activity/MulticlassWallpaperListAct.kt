@@ -72,7 +72,7 @@ class MulticlassWallpaperListAct : BaseActivity() {
         val type = PostType.values().firstOrNull { it.code == intent.getIntExtra(postTypeKey, PostType.COL.code) } ?: PostType.COL
         val show: (ArrayList<WallPaperBean>) -> Unit = { adapter.setList(it) }
         val listener: ApiCallback.ApiResponseListener =
-            if (type == PostType.COL) MulticlassWallpaperListActCallback1(show) else MulticlassWallpaperListActCallback2(show)
+            if (type == PostType.COL) CollectedWallpaperListListener(show) else UsedWallpaperListListener(show)
         type.request(ReportSender2(), listener)
     }
 }

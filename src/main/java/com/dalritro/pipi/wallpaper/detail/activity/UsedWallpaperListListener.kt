@@ -6,7 +6,7 @@ import org.json.JSONObject
 import unnamed.ApiCallback
 import unnamed.StringCrypto
 
-class MulticlassWallpaperListActCallback2 (
+class UsedWallpaperListListener (
     private val callback: (arrayList: ArrayList<WallPaperBean>) -> Unit
 ) : ApiCallback.ApiResponseListener {
 
