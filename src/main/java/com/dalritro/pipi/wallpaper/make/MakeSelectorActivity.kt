@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.make.chargeo.MakeChargeoActivity
 import com.dalritro.pipi.wallpaper.make.landing.MakeLandingActivity
 import com.dalritro.pipi.wallpaper.make.magic.MakeMagicActivity
 import com.dalritro.pipi.wallpaper.make.picture.MakePictureActivity
-import com.dalritro.pipi.wallpaper.make.util.OnResultCallbackListener
+import com.dalritro.pipi.wallpaper.make.util.MediaPickMakeActivity
 import com.dalritro.pipi.wallpaper.make.video.MakeVideoActivity
 import com.dalritro.pipi.wallpaper.make.wechat.MakeWeChatActivity
 import unnamed.ActivityLauncher2
@@ -25,7 +25,7 @@ import unnamed.StringCrypto
 /**
  * 制作选择页面
  */
-class MakeSelectorActivity : OnResultCallbackListener<Any>() {
+class MakeSelectorActivity : MediaPickMakeActivity<Any>() {
 
     // 控件缓存
     val viewCache = mutableMapOf<Int, View>()

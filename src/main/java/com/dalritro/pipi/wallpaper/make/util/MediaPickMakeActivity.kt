@@ -7,7 +7,7 @@ import com.luck.picture.lib.entity.LocalMedia
 /**
  * 选媒体再进制作页的页面：先摆好各项、再设点击，相册选完后交给 onResult
  */
-abstract class OnResultCallbackListener<T> : BaseActivity() {
+abstract class MediaPickMakeActivity<T> : BaseActivity() {
 
     abstract fun bindItems()
 
