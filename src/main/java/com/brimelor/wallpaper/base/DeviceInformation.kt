@@ -90,7 +90,7 @@ object DeviceInformation  {
         if (isEthernetConnected(context)) {
             return NetworkType.NETWORK_ETHERNET
         }
-        val info = getActiveNetworkInfo2(context)
+        val info = getActiveNetworkInfo(context)
         if (info != null && info.isAvailable) {
 
             if (info.type == ConnectivityManager.TYPE_WIFI) {
@@ -145,7 +145,7 @@ object DeviceInformation  {
     }
 
     @SuppressLint("MissingPermission")
-    private fun getActiveNetworkInfo2(context: Context): NetworkInfo? {
+    private fun getActiveNetworkInfo(context: Context): NetworkInfo? {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return cm.activeNetworkInfo
     }

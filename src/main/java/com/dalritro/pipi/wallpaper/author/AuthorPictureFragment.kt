@@ -79,7 +79,7 @@ open class AuthorPictureFragment() : BaseFragment(), WallPaperListCallback {
         fragment.openDetail(adapter.data as java.util.ArrayList<WallPaperBean>, position)
     }
 
-    private fun finishRefresh2() {
+    private fun finishRefresh() {
         try {
             requireView().findViewById<SmartRefreshLayout>(R.id.srlWallPaperList)?.finishRefresh()
         } catch (e: Exception) {
@@ -98,11 +98,11 @@ open class AuthorPictureFragment() : BaseFragment(), WallPaperListCallback {
     }
 
     override fun onLoadFailed(errorCode: Int) {
-        finishRefresh2()
+        finishRefresh()
     }
 
     override fun onWallPapersLoaded(data: ArrayList<WallPaperBean>) {
-        finishRefresh2()
+        finishRefresh()
         if (page == 1) {
             adapter.setNewData(data)
         } else {

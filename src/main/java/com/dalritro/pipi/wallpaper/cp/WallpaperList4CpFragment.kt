@@ -151,7 +151,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
 
     override fun onWallPapersLoaded(been: ArrayList<WallPaperBean>) {
         if (page == 1) {
-            finishRefresh3()
+            finishRefresh()
             loadedCount = 0
             totalItems = 0
             topItemCount = 0
@@ -415,7 +415,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
     /**
      * 完成刷新
      */
-    private fun finishRefresh3() {
+    private fun finishRefresh() {
         try {
             val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.srlHomeTab)
             refreshLayout.finishRefresh()
@@ -427,7 +427,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
 
     override fun onLoadFailed(count: Int) {
         try {
-            finishRefresh3()
+            finishRefresh()
             adapter.loadMoreModule.loadMoreComplete()
         } catch (e: Exception) {
         }

@@ -118,7 +118,7 @@ class DecorateActivity : BaseActivity(), WallPaperListListener {
 
     override fun onLoadSuccess(list: ArrayList<WallPaperBean>) {
         if (pageNumber == 1) {
-            finishRefresh4()
+            finishRefresh()
             loadedCount = 0
             slideIndex = 0
             listAdapter.setNewData(markAdSlots(list))
@@ -144,14 +144,14 @@ class DecorateActivity : BaseActivity(), WallPaperListListener {
 
     override fun onLoadFailed(code: Int) {
         try {
-            finishRefresh4()
+            finishRefresh()
             listAdapter.loadMoreModule.loadMoreComplete()
         } catch (ex: Exception) {
 
         }
     }
 
-    private fun finishRefresh4() {
+    private fun finishRefresh() {
         try {
             srlHomeTab.finishRefresh()
         } catch (ex: Exception) {

@@ -64,12 +64,12 @@ class NatureMagicItemFragment : BaseFragment(), MagicView {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshMagic).setRefreshHeader(ClassicsHeader(requireContext()))
     }
 
-    private fun finishRefresh9() {
+    private fun finishRefresh() {
         try { requireView().findViewById<SmartRefreshLayout>(R.id.refreshMagic).finishRefresh() } catch (_: Exception) {}
     }
 
     override fun onMagicLoaded(list: ArrayList<MagicBean>) {
-        finishRefresh9()
+        finishRefresh()
         if (page == 1) adapter.replaceData(list) else adapter.addData(list)
         if (list.size == 0) adapter.loadMoreModule.loadMoreEnd()
         else {
@@ -80,7 +80,7 @@ class NatureMagicItemFragment : BaseFragment(), MagicView {
     }
 
     override fun onLoadFailed(code: Int) {
-        finishRefresh9()
+        finishRefresh()
         if (page == 1) requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE
         else adapter.loadMoreModule.loadMoreComplete()
     }

@@ -45,12 +45,12 @@ class VideoCommunityDetailAct : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        adapter.release2()
+        adapter.releasePlayer()
     }
 
     override fun onStart() {
         super.onStart()
-        adapter.play2()
+        adapter.startPlayback()
     }
 
     override fun onStop() {

@@ -241,7 +241,7 @@ class VideoCommunityDetailListAdapter(mContext: Context) :
             if (player.isPlaying) {
                 pausePlayback()
             } else {
-                play2()
+                startPlayback()
             }
 
         }

@@ -59,7 +59,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
     }
 
     //开始播放
-    fun play2() {
+    fun startPlayback() {
         player.play()
     }
 
@@ -124,7 +124,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
         currentWallpaper = null
     }
 
-    fun release2() {
+    fun releasePlayer() {
         try {
             player.release()
             surfaceViewReference = null

@@ -8,14 +8,14 @@ import unnamed.MagicBeanCallback
 
 class MakeHistoryMagicFragment:MagicItemFragment(),MagicBeanCallback {
     private var magicBean: MagicBean? = null
-    private var presenter2 = HomePresenter(this)
+    private var magicListPresenter = HomePresenter(this)
 
     var views = mutableMapOf<Int, View>()
 
 
     override fun initViewsOnce() {
         super.initViewsOnce()
-        presenter2.attachView(this)
+        magicListPresenter.attachView(this)
     }
 
     override fun onBeanLoaded(bean: MagicBean?) {
@@ -28,7 +28,7 @@ class MakeHistoryMagicFragment:MagicItemFragment(),MagicBeanCallback {
         if (magicBean != null) {
             presenter.requestMagicCategories(page)
         } else {
-            presenter2.requestMagicList()
+            magicListPresenter.requestMagicList()
         }
     }
 

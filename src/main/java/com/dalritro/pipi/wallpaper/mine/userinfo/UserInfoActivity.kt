@@ -32,7 +32,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
     private var gender = 0
     private var ageDescList: ArrayList<String>? = null
 
-    private fun initViews2() {
+    private fun initInfoRows() {
         findViewById<TextView>(R.id.tvTitle).text = StringCrypto.decrypt("")
 
         findViewById<View>(R.id.userInfoAvatarInclude).findViewById<ImageView>(R.id.rulerId).visibility =
@@ -99,7 +99,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                 it
             )
         }
-        initViews2()
+        initInfoRows()
     }
 
     override fun loadUserInfo() {

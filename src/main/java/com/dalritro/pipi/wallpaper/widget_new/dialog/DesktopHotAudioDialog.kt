@@ -43,7 +43,7 @@ class DesktopHotAudioDialog(context: Context, private val playCallback: DesktopA
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent2(event: VoiceProgressEvent){
+    fun onVoiceProgressEvent(event: VoiceProgressEvent){
         val hotAudioItem = adapter.data.firstOrNull { it.bean.voiceId == event.voiceId }
         hotAudioItem?.apply {
             if (event.loaded){

@@ -23,7 +23,7 @@ import unnamed.EventTracker
 import unnamed.GlideImageLoader
 import unnamed.StringCrypto
 
-class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQuickAdapter<CustomizeQuickBean, BaseViewHolder>(R.layout.item_user_customize_quick_icon_list), EditAppNameDialog.AppNameCallback, CustomizeQuickAppChooseDlalog.OnAppSelectedListener {
+class CustomizeQuickIconAdapter(val itemListener: CustomizeQuickListener) : BaseQuickAdapter<CustomizeQuickBean, BaseViewHolder>(R.layout.item_user_customize_quick_icon_list), EditAppNameDialog.AppNameCallback, CustomizeQuickAppChooseDlalog.OnAppSelectedListener {
 
     private var activity: Activity? = null
 
@@ -96,7 +96,7 @@ class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQui
                     .show()
         }
 
-        holder.itemView.findViewById<ImageView>(R.id.originalAppClear).setOnClickListener { v: View? -> listener2.onItemClear(holder.layoutPosition) }
+        holder.itemView.findViewById<ImageView>(R.id.originalAppClear).setOnClickListener { v: View? -> itemListener.onItemClear(holder.layoutPosition) }
     }
 
     private fun requestPermissionAndPick(position: Int) {
@@ -108,7 +108,7 @@ class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQui
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         val item = getItem(position)
                         item.themeAppIcon = ImageUtils.getBitmap(result!![0].availablePath, ConvertUtils.dp2px(16f), ConvertUtils.dp2px(16f))
-                        listener2.onItemUpdate(position, item)
+                        itemListener.onItemUpdate(position, item)
                     }
 
                     override fun onCancel() {
@@ -124,10 +124,10 @@ class CustomizeQuickIconAdapter(val listener2: CustomizeQuickListener) : BaseQui
     override fun onNameChanged(position: Int, name: String) {
         val item = getItem(position)
         item.themeAppName = name
-        listener2.onItemUpdate(position, item)
+        itemListener.onItemUpdate(position, item)
     }
 
     override fun onAppSelected(position: Int, bean: CustomizeQuickBean) {
-        listener2.onItemUpdate(position, bean)
+        itemListener.onItemUpdate(position, bean)
     }
 }
