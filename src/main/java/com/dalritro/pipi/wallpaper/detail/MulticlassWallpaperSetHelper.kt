@@ -48,19 +48,19 @@ object MulticlassWallpaperSetHelper {
         }
     }
 
-    private fun downloadWallpapers(activity: Activity, c: WallPaperState, kl: () -> Unit) {
+    private fun downloadWallpapers(activity: Activity, c: WallPaperState, onDone: () -> Unit) {
         WallpaperDownloader(activity, c.wallPapers) { code: Int ->
             when (code) {
-                200 -> kl()
+                200 -> onDone()
                 500 -> ToastUtils.showShort(StringCrypto.decode(""))
             }
         }.start()
     }
 
-    private fun saveAndNotify(c: WallPaperState, kl: () -> Unit) {
+    private fun saveAndNotify(c: WallPaperState, onDone: () -> Unit) {
         if (verifyAndSaveList(c)) {
             Tag.logTag(StringCrypto.decode(""))
-            kl()
+            onDone()
         }
     }
     

@@ -8,9 +8,9 @@ import unnamed.ResultCallback2
 class SinglePayChoiceCallback(
     private val activity: Activity,
     private val helper: EventHelper,
-    private val ek: ResultCallback2<Int, Int>
+    private val resultCallback: ResultCallback2<Int, Int>
 ) : (Int) -> Unit {
     override fun invoke(action: Int) {
-        if (action == 1) WallPaperModuleHelper.checkVipThenRun(activity, helper, ek) else ek.onFailure(0)
+        if (action == 1) WallPaperModuleHelper.checkVipThenRun(activity, helper, resultCallback) else resultCallback.onFailure(0)
     }
 }

@@ -536,32 +536,32 @@ object WallPaperModuleHelper {
             .show()
     }
 
-    private fun popOpenVipDialog(activity: Activity, helper: EventHelper, ek: ResultCallback2<Int, Int>) {
+    private fun popOpenVipDialog(activity: Activity, helper: EventHelper, resultCallback: ResultCallback2<Int, Int>) {
         val bean = helper.bean
         val actionType = helper.actionType
         if (bean != null && FreeVipHelper.isValidUnlockType(actionType) && FreeVipHelper.isVideoUnlocked(bean.execId)) {
-            ek.onSuccess(0)
+            resultCallback.onSuccess(0)
             return
         }
 
         when {
             UserStatusManager.isLoggedIn() -> {
                 if (bean?.execVipFeatures == 1) {
-                    showOpenVipDialog(activity, helper, PopOpenVipDialogAction(ek))
+                    showOpenVipDialog(activity, helper, PopOpenVipDialogAction(resultCallback))
                 } else {
-                    ek.onFailure(0)
+                    resultCallback.onFailure(0)
                 }
             }
             bean?.execVipFeatures == 1 -> {
-                showOpenVipDialog(activity, helper, PopOpenVipDialogAction(ek))
+                showOpenVipDialog(activity, helper, PopOpenVipDialogAction(resultCallback))
             }
             UserStatusManager.isIapMode() && DailyCountStore.getTodayCount(StringCrypto.decode("")) < 1 -> {
                 helper.isDetain4DetailVip = false
-                showOpenVipDialog(activity, helper, PopOpenVipDialogAction(ek))
+                showOpenVipDialog(activity, helper, PopOpenVipDialogAction(resultCallback))
                 DailyCountStore.recordPop(StringCrypto.decode(""))
             }
             else -> {
-                ek.onFailure(0)
+                resultCallback.onFailure(0)
             }
         }
     }
@@ -614,12 +614,12 @@ object WallPaperModuleHelper {
         ActivityUtils.finishActivity(ThemeDetailAct::class.java)
     }
 
-    private fun showSinglePay(activity: Activity, helper: EventHelper, ek: ResultCallback2<Int, Int>) {
+    private fun showSinglePay(activity: Activity, helper: EventHelper, resultCallback: ResultCallback2<Int, Int>) {
         DialogBuilder.PopupBuilder(activity)
             .setCancelable(false)
             .asCustom(
-                SinglePayDialog(activity, SinglePayDialog.Scene.WALLPAPER, helper, ek).apply {
-                    setCallback(SinglePayChoiceCallback(activity, helper, ek))
+                SinglePayDialog(activity, SinglePayDialog.Scene.WALLPAPER, helper, resultCallback).apply {
+                    setCallback(SinglePayChoiceCallback(activity, helper, resultCallback))
                 }
             )
             .show()
@@ -636,9 +636,9 @@ object WallPaperModuleHelper {
             .show()
     }
 
-    fun showSupportAuthorDialog(activity: Activity, helper: EventHelper, cz: ActionCallback) {
+    fun showSupportAuthorDialog(activity: Activity, helper: EventHelper, callback: ActionCallback) {
         DialogBuilder.PopupBuilder(activity)
-            .asCustom(SupportAuthorDialog(activity, cz, helper))
+            .asCustom(SupportAuthorDialog(activity, callback, helper))
             .show()
     }
 
@@ -807,35 +807,35 @@ object WallPaperModuleHelper {
         }
     }
 
-    fun checkPayAndShowVip(activity: Activity, helper: EventHelper, ek: ResultCallback2<Int, Int>) {
+    fun checkPayAndShowVip(activity: Activity, helper: EventHelper, resultCallback: ResultCallback2<Int, Int>) {
         val bean = helper.bean
         helper.actionType
 
         when {
-            UserStatusManager.isVipUser() -> ek.onSuccess(0)
+            UserStatusManager.isVipUser() -> resultCallback.onSuccess(0)
             bean != null && bean is BaseBean &&
-                FreeVipHelper.isBeanUnlocked(bean) -> ek.onSuccess(0)
+                FreeVipHelper.isBeanUnlocked(bean) -> resultCallback.onSuccess(0)
             UserStatusManager.canUseFeature() -> {
                 if (AdManager.shouldShowAd()) {
-                    ek.onFailure(0)
+                    resultCallback.onFailure(0)
                 } else {
-                    ek.onSuccess(0)
+                    resultCallback.onSuccess(0)
                 }
             }
             UserStatusManager.isIaaMode() && !UserStatusManager.isLoggedIn() &&
                 bean?.execVipFeatures == 1 &&
                 bean is BaseBean && FreeVipHelper.isVipRequired(bean) -> {
-                showSinglePay(activity, helper, ek)
+                showSinglePay(activity, helper, resultCallback)
             }
-            else -> popOpenVipDialog(activity, helper, ek)
+            else -> popOpenVipDialog(activity, helper, resultCallback)
         }
     }
 
-    fun checkVipThenRun(activity: Activity, helper: EventHelper, ek: ResultCallback2<Int, Int>) {
+    fun checkVipThenRun(activity: Activity, helper: EventHelper, resultCallback: ResultCallback2<Int, Int>) {
         if (UserStatusManager.isVipUser()) {
-            ek.onSuccess(0)
+            resultCallback.onSuccess(0)
         } else {
-            popOpenVipDialog(activity, helper, ek)
+            popOpenVipDialog(activity, helper, resultCallback)
         }
     }
 }

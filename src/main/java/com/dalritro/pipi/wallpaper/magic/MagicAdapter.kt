@@ -109,7 +109,7 @@ class MagicAdapter
             else -> null
         }
         tab?.let {
-            val el = AdController.AdLoaderBuilder(it)
+            val adController = AdController.AdLoaderBuilder(it)
                 .setPosition(holder.layoutPosition)
                 .setContainer(
                     AdFrequencyLimiter.check(
@@ -120,7 +120,7 @@ class MagicAdapter
                 )
                 .setAdType()
                 .build()
-            el.showAd(activity)
+            adController.showAd(activity)
         }
     }
 

@@ -199,26 +199,26 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(mo: WallPaperStatusEvent) {
+    fun onMessageEvent(event: WallPaperStatusEvent) {
         for (bean in adapter.data as ArrayList<WallPaperBean>) {
-            if (bean.id != mo.getWallPaperId()) {
+            if (bean.id != event.getWallPaperId()) {
                 continue
             }
 
             when {
-                mo.isCollect() -> {
+                event.isCollect() -> {
                     bean.collectNum = bean.collectNum + 1
                     bean.collectStatus = true
                 }
-                mo.isLike() -> {
+                event.isLike() -> {
                     bean.likeNum = bean.likeNum + 1
                     bean.likeStatus = true
                 }
-                mo.isCancelCollect() -> {
+                event.isCancelCollect() -> {
                     bean.collectNum = bean.collectNum - 1
                     bean.collectStatus = false
                 }
-                mo.isCancelLike() -> {
+                event.isCancelLike() -> {
                     bean.likeNum = bean.likeNum - 1
                     bean.likeStatus = false
                 }

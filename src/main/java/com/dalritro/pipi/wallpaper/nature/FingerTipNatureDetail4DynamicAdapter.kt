@@ -30,10 +30,10 @@ import unnamed.VideoWallPaperController
 class FingerTipNatureDetail4DynamicAdapter(
     activity: AppCompatActivity,
     s: String?,
-    gv: VideoWallPaperController
+    controller: VideoWallPaperController
 ) : BaseDetailAdapter(activity, 0, s, R.layout.fingertip_layout_wallpaper_detail_4_dynamic) {
 
-    var holderManager: VideoWallPaperController = gv
+    var holderManager: VideoWallPaperController = controller
 
     init {
         EventBus.getDefault().register(this)

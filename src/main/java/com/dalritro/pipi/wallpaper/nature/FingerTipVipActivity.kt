@@ -61,9 +61,9 @@ class FingerTipVipActivity : AppCompatActivity() {
     lateinit var binding: ActivityVipNatureBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(mn: LoginEvent) {
-        if (mn.loggedIn) {
-            val userInfo: UriRequest? = mn.userInfo
+    fun onMessageEvent(event: LoginEvent) {
+        if (event.loggedIn) {
+            val userInfo: UriRequest? = event.userInfo
             showUserInfo(userInfo?.config)
             val json = GsonUtils.toJson(userInfo)
             Tag.logTag(StringCrypto.decode("") + json)

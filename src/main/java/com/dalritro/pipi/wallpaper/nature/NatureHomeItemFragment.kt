@@ -260,23 +260,23 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(mo: WallPaperStatusEvent) {
+    fun onMessageEvent(event: WallPaperStatusEvent) {
         (adapter.data as ArrayList<WallPaperBean>).let { list ->
             for (index in 0 until list.size){
                 val data = list[index]
-                if (data.id != mo.id){
+                if (data.id != event.id){
                     continue
                 }
-                if (mo.isCollect()){
+                if (event.isCollect()){
                     data.collectNum = data.collectNum + 1
                     data.collectStatus = true
-                }else if(mo.isLike()){
+                }else if(event.isLike()){
                     data.likeNum = data.likeNum + 1
                     data.likeStatus = true
-                }else if(mo.isCancelCollect()){
+                }else if(event.isCancelCollect()){
                     data.collectNum = data.collectNum - 1
                     data.collectStatus = false
-                }else if(mo.isCancelLike()){
+                }else if(event.isCancelLike()){
                     data.likeNum = data.likeNum - 1
                     data.likeStatus = false
                 }

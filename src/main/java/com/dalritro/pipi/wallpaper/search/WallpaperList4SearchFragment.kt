@@ -179,22 +179,22 @@ class WallpaperList4SearchFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(mo: WallPaperStatusEvent) {
+    fun onMessageEvent(event: WallPaperStatusEvent) {
         var moIndex = -1
         val wallpaperList = adapter?.data as ArrayList<WallPaperBean>
         for ((index, bean) in wallpaperList.withIndex()) {
-            if (bean.id == mo.id) {
+            if (bean.id == event.id) {
                 moIndex = index
-                if (mo.isCollect) {
+                if (event.isCollect) {
                     bean.collectNum = bean.collectNum + 1
                     bean.collectStatus = true
-                } else if (mo.isLike) {
+                } else if (event.isLike) {
                     bean.likeNum = bean.likeNum + 1
                     bean.likeStatus = true
-                } else if (mo.isCancelCollect) {
+                } else if (event.isCancelCollect) {
                     bean.collectNum = bean.collectNum - 1
                     bean.collectStatus = false
-                } else if (mo.isCancelLike) {
+                } else if (event.isCancelLike) {
                     bean.likeNum = bean.likeNum - 1
                     bean.likeStatus = false
                 }

@@ -147,21 +147,21 @@ class ThemeDownloadHelper(var items: ArrayList<DownloadItem>, var callback: Call
         return result
     }
 
-    private fun copyInBackground(stream: InputStream?, fileName: String, dk: Callback2<Int>) {
+    private fun copyInBackground(stream: InputStream?, fileName: String, copyCallback: Callback2<Int>) {
         val mContext = MainApplication.getInstanceOrNull()?.applicationContext
         ThreadUtils.getIoPool().submit {
-            copyStreamToMediaStore(mContext, stream, fileName, dk)
+            copyStreamToMediaStore(mContext, stream, fileName, copyCallback)
         }
     }
 
-    private fun copyStreamToMediaStore(mContext: Context?, stream: InputStream?, fileName: String, dk: Callback2<Int>) {
+    private fun copyStreamToMediaStore(mContext: Context?, stream: InputStream?, fileName: String, copyCallback: Callback2<Int>) {
         if (mContext == null || stream == null || TextUtils.isEmpty(fileName)) {
-            dk.call(500)
+            copyCallback.call(500)
             return
         }
         val uri = insertImageUri(fileName)
         if (uri == null) {
-            dk.call(500)
+            copyCallback.call(500)
             return
         }
         try {
@@ -177,9 +177,9 @@ class ThemeDownloadHelper(var items: ArrayList<DownloadItem>, var callback: Call
             } while (len != -1)
             stream.close()
             streamOut!!.close()
-            dk.call(200)
+            copyCallback.call(200)
         } catch (e: Exception) {
-            dk.call(500)
+            copyCallback.call(500)
         }
 
     }

@@ -73,9 +73,9 @@ class ThemeFragment : BaseFragment(), ThemeView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(mn: LoginEvent) {
-        if (mn.loggedIn) {
-            loadAvatar(mn.userInfo)
+    fun onMessageEvent(event: LoginEvent) {
+        if (event.loggedIn) {
+            loadAvatar(event.userInfo)
         } else {
             Glide.with(this)
                 .load(R.mipmap.ic_mine_default_head_pic)

@@ -38,7 +38,7 @@ class AvatarDownloadDialog : BaseCenterPopupView {
     }
 
     companion object {
-        private var tl: WeakReference<AvatarDownloadDialog>? = null
+        private var dialogRef: WeakReference<AvatarDownloadDialog>? = null
 
         /**
          * 显示下载弹窗
@@ -50,7 +50,7 @@ class AvatarDownloadDialog : BaseCenterPopupView {
             variant:Int,
             callback: Callback2<Boolean>
         ) {
-            if (tl != null) {
+            if (dialogRef != null) {
                 dismissInstance()
             }
             val dialog = AvatarDownloadDialog(context, bean, helper, variant , callback)
@@ -58,15 +58,15 @@ class AvatarDownloadDialog : BaseCenterPopupView {
                 .dismissOnTouchOutside(false)
                 .asCustom(dialog)
                 .show()
-            tl = WeakReference(dialog)
+            dialogRef = WeakReference(dialog)
         }
 
         /**
          * 隐藏下载弹窗
          */
         fun dismissInstance() {
-            tl?.get()?.dismiss()
-            tl = null
+            dialogRef?.get()?.dismiss()
+            dialogRef = null
         }
     }
 

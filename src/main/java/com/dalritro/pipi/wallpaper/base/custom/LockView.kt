@@ -96,8 +96,8 @@ class LockView @JvmOverloads constructor(
 
     var dismissCallback: Callback2<Int>? = null
 
-    fun setDismissListener(dk:Callback2<Int>?){
-        dismissCallback = dk
+    fun setDismissListener(callback:Callback2<Int>?){
+        dismissCallback = callback
     }
 
     fun setWallPaperBean(wallPaperBean: WallPaperBean) {

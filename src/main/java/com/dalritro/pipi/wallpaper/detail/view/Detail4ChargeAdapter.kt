@@ -23,11 +23,11 @@ import unnamed.ScrollPlaybackListener
 import unnamed.StringCrypto
 import unnamed.VideoWallPaperController
 
-class Detail4ChargeAdapter constructor(activity: AppCompatActivity, gv: VideoWallPaperController) :
+class Detail4ChargeAdapter constructor(activity: AppCompatActivity, controller: VideoWallPaperController) :
     BaseDetailAdapter(activity, 0, StringCrypto.decode(""), R.layout.layout_wallpaper_detail_4_charge), ScrollPlaybackListener {
 
     //数据来源
-    var dataSource: VideoWallPaperController = gv
+    var dataSource: VideoWallPaperController = controller
 
     private fun showFloatPanel(holder: BaseViewHolder, bean: WallPaperBean) {
         holder.itemView.tag = true

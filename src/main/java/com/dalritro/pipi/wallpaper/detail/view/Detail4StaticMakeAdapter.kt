@@ -17,8 +17,8 @@ import unnamed.HolderItem
 import com.bumptech.glide.Glide
 import unnamed.VideoWallPaperController
 
-class Detail4StaticMakeAdapter(activity: AppCompatActivity, scope: String?, gv: VideoWallPaperController) : BaseDetailAdapter(activity, 1, scope, R.layout.layout_wallpaper_detail_4_static_make) {
-    var cache = gv
+class Detail4StaticMakeAdapter(activity: AppCompatActivity, scope: String?, controller: VideoWallPaperController) : BaseDetailAdapter(activity, 1, scope, R.layout.layout_wallpaper_detail_4_static_make) {
+    var cache = controller
     override fun convert(holder: BaseViewHolder, bean: WallPaperBean) {
         loadPreview(holder, bean)
         bindClickListeners(holder, bean)

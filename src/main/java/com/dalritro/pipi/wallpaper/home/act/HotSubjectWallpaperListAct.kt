@@ -183,25 +183,25 @@ class HotSubjectWallpaperListAct : BaseActivity(), TagGroupCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(mo: WallPaperStatusEvent) {
+    fun onMessageEvent(event: WallPaperStatusEvent) {
         subjectAdapter.data.forEach {
             val wallpapers = it.list ?: return@forEach
             for (wallpaper in wallpapers) {
-                if (wallpaper.id == mo.id) {
+                if (wallpaper.id == event.id) {
                     when {
-                        mo.isCollect -> {
+                        event.isCollect -> {
                             wallpaper.collectNum++
                             wallpaper.collectStatus = true
                         }
-                        mo.isLike -> {
+                        event.isLike -> {
                             wallpaper.likeNum++
                             wallpaper.likeStatus = true
                         }
-                        mo.isCancelCollect -> {
+                        event.isCancelCollect -> {
                             wallpaper.collectNum--
                             wallpaper.collectStatus = false
                         }
-                        mo.isCancelLike -> {
+                        event.isCancelLike -> {
                             wallpaper.likeNum--
                             wallpaper.likeStatus = false
                         }

@@ -52,9 +52,9 @@ class MainActivityAdManage(var hostActivity: MainActivity) : LifecycleObserver {
      * 获取当天时间的key
      */
     private fun getTodayKey(): String {
-        val gv = CalendarSettings.instance
-        gv.refresh()
-        return "${TimeType.todayTime}_${gv.dateKey}_${gv.timeKey}"
+        val settings = CalendarSettings.instance
+        settings.refresh()
+        return "${TimeType.todayTime}_${settings.dateKey}_${settings.timeKey}"
     }
 
     private fun recordTime(type: TimeType) {

@@ -142,7 +142,7 @@ class MakeMagicActivity : MakeBaseActivity(), MakeListener, ElementLoadListener 
 
     // Shows an interstitial ad with the configured probability (30 when no config is available)
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(en: MainMessageEvent) {
+    fun onMessageEvent(event: MainMessageEvent) {
         var probability = AdManager.getAdConfig()?.closedInsetScreensProbability ?: 30
 
         val rand = (Math.random() * 100).toInt()

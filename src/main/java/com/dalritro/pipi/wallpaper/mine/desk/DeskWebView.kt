@@ -46,8 +46,8 @@ class DeskWebView @JvmOverloads constructor(
 
     private var listener: FeedbackListener? = null
 
-    fun setListener(nf: FeedbackListener?) {
-        listener = nf
+    fun setListener(feedbackListener: FeedbackListener?) {
+        listener = feedbackListener
         configureSettings(seahorseWebview.settings)
         seahorseWebview.webViewClient = DeskWebViewClient()
         seahorseWebview.webChromeClient = object : WebChromeClient() {
@@ -84,7 +84,7 @@ class DeskWebView @JvmOverloads constructor(
             }
         }
         seahorseWebview.addJavascriptInterface(
-            JsBridge().apply { listener = nf },
+            JsBridge().apply { listener = feedbackListener },
             StringCrypto.decode("")
         )
         clNoNetRoot.setOnClickListener {

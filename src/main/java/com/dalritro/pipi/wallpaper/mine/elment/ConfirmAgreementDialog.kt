@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.dialog_confirm_agreenment.view.*
 import unnamed.Callback2
 import unnamed.StringCrypto
 
-class ConfirmAgreementDialog(context: Context, dk: Callback2<Int>) :
+class ConfirmAgreementDialog(context: Context, callback: Callback2<Int>) :
     BaseCenterPopupView(context) {
 
     override fun getMaxWidth(): Int {
@@ -38,7 +38,7 @@ class ConfirmAgreementDialog(context: Context, dk: Callback2<Int>) :
         return R.layout.dialog_confirm_agreenment
     }
 
-    private var callback = dk
+    private var callback = callback
 
     var customCallBack: Callback2<Int>
         get() = callback

@@ -64,8 +64,8 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(mn: LoginEvent) {
-        if (mn.loggedIn) {
+    fun onMessageEvent(event: LoginEvent) {
+        if (event.loggedIn) {
             findViewById<View>(R.id.userInfoNameInclude).findViewById<TextView>(R.id.info).text =
                 UserStatusManager.getUserConfig()?.config?.scheme
             Glide.with(this).load(UserStatusManager.getUserConfig()?.config?.query).into(

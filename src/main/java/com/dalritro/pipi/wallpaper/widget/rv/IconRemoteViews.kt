@@ -43,11 +43,11 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
 
     private fun loadCopywriting(
         info: TimeWidgetsInfo?,
-        vl: (bitmap: Bitmap) -> Unit,
-        kl: () -> Unit
+        onBitmapLoaded: (bitmap: Bitmap) -> Unit,
+        onDone: () -> Unit
     ) {
         if (info == null) {
-            kl()
+            onDone()
             notifyWidgetUpdated()
             return
         }
@@ -59,7 +59,7 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
                 .load(copywritingImage)
                 .into(object : ImageTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        kl()
+                        onDone()
                         notifyWidgetUpdated()
                     }
 
@@ -67,13 +67,13 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        vl(resource)
+                        onBitmapLoaded(resource)
                         notifyWidgetUpdated()
                     }
 
                 })
         } else {
-            kl()
+            onDone()
             notifyWidgetUpdated()
         }
     }

@@ -44,10 +44,10 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: IntCounter) {
         kotlin.run {
-            val fq = EventTracker.instance
-            fq.track(
+            val tracker = EventTracker.instance
+            tracker.track(
                 StringCrypto.decrypt(""),
-                fq.copy(
+                tracker.copy(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
@@ -91,10 +91,10 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
     override fun onStart() {
         super.onStart()
         kotlin.run {
-            val fq = EventTracker.instance
-            fq.track(
+            val tracker = EventTracker.instance
+            tracker.track(
                 StringCrypto.decrypt(""),
-                fq.copy(
+                tracker.copy(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     ad = StringCrypto.decrypt("")
@@ -209,10 +209,10 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
     private fun onConfirmClick(context: UserCustomizeQuickIconActivity, view: View) {
         kotlin.run {
-            val fq = EventTracker.instance
-            fq.track(
+            val tracker = EventTracker.instance
+            tracker.track(
                 StringCrypto.decrypt(""),
-                fq.copy(
+                tracker.copy(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
@@ -226,10 +226,10 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
     private fun onAddAppClick(context: UserCustomizeQuickIconActivity, view: View) {
         kotlin.run {
-            val fq = EventTracker.instance
-            fq.track(
+            val tracker = EventTracker.instance
+            tracker.track(
                 StringCrypto.decrypt(""),
-                fq.copy(
+                tracker.copy(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
@@ -243,10 +243,10 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
     private fun onHintClick(context: UserCustomizeQuickIconActivity, view: View) {
         kotlin.run {
-            val fq = EventTracker.instance
-            fq.track(
+            val tracker = EventTracker.instance
+            tracker.track(
                 StringCrypto.decrypt(""),
-                fq.copy(
+                tracker.copy(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
@@ -262,10 +262,10 @@ class UserCustomizeQuickIconActivity : BaseActivity(), CustomizeQuickListener {
 
     private fun onTutorialClick(context: UserCustomizeQuickIconActivity, view: View) {
         kotlin.run {
-            val fq = EventTracker.instance
-            fq.track(
+            val tracker = EventTracker.instance
+            tracker.track(
                 StringCrypto.decrypt(""),
-                fq.copy(
+                tracker.copy(
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
                     StringCrypto.decrypt(""),
