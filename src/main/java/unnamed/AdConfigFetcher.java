@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.talratra.guang.base.net.YGServerError;
 
 import org.json.JSONObject;
@@ -64,7 +65,7 @@ public class AdConfigFetcher {
         }
         String host = resolveUrl();
         String url = DeviceInfoUtils.buildSignature(host, StringCrypto.decode(""), StringCrypto.decode(""));
-        JsonApiRequest request = (JsonApiRequest) HttpRequestFactory.create(context).setUrl(url).setParams(params).setMethod(1).setListener(response -> {
+        JsonApiRequest request = (JsonApiRequest) HttpRequestFactory.create(context).setUrl(url).setParams(params).setMethod(Request.Method.POST).setListener(response -> {
             long startTime1 = System.currentTimeMillis();
             if (response != null) {
                 if (listener != null) {

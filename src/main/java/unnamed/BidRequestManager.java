@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
@@ -37,7 +38,7 @@ public final class BidRequestManager extends BaseAdLoader {
             body.put(StringCrypto.decode(""), posId);
             body.put(StringCrypto.decode(""), sourceId);
             HttpRequestFactory request = newRequest().setJsonBody().setUrl(encrypt(buildUrl(BID_PATH)))
-                    .setMethod(1).setParams(body);
+                    .setMethod(Request.Method.POST).setParams(body);
             if (timeoutMs > 0) {
                 request.setRetryPolicy(new RetryPolicy((int) timeoutMs, 0, 1f));
             }

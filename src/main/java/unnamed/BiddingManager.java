@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 
@@ -41,7 +42,7 @@ public final class BiddingManager extends BaseAdLoader {
             body.put(StringCrypto.decode(""), position);
             body.put(StringCrypto.decode(""), extra);
             body.put(StringCrypto.decode(""), bidFloor);
-            newRequest().setJsonBody().setUrl(encrypt(buildUrl(BID_PATH))).setMethod(1).setParams(body)
+            newRequest().setJsonBody().setUrl(encrypt(buildUrl(BID_PATH))).setMethod(Request.Method.POST).setParams(body)
                     .setSuccessListener(response -> {
                         try {
                             CSJS2SBiddingBean.Resp.Builder resp = CSJS2SBiddingBean.Resp.newBuilder();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.talratra.guang.adcore.core.managers.ProcessLifecycleObserver;
 
 import java.net.URLEncoder;
@@ -123,7 +124,7 @@ public class DeviceReporter extends BaseAdLoader {
         }
         ((NetRequest) HttpRequestFactory.create(this.context).url(str).body(jSONObject)
                 .successListener(jSONObject2 -> handleResponse(z2, jsonResponseListener, errorListener, z3, jSONObject2))
-                .errorListener(errorListener).method(1).build()).send();
+                .errorListener(errorListener).method(Request.Method.POST).build()).send();
         updateDuration(j);
         HashMap hashMap = new HashMap();
         hashMap.put(StringCrypto.decode(""), Boolean.valueOf(atomicBoolean.get()));
@@ -368,7 +369,7 @@ public class DeviceReporter extends BaseAdLoader {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringCrypto.decode(""), true);
             jSONObject.put(StringCrypto.decode(""), z);
-            ((NetRequest) HttpRequestFactory.create(this.context).url(url).body(jSONObject).method(1).build()).send();
+            ((NetRequest) HttpRequestFactory.create(this.context).url(url).body(jSONObject).method(Request.Method.POST).build()).send();
             reportStatus(z, str);
         } catch (Exception e) {
             e.printStackTrace();

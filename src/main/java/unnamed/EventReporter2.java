@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Request;
+
 import org.json.JSONObject;
 
 public class EventReporter2 extends BaseContextHolder {
@@ -38,7 +40,7 @@ public class EventReporter2 extends BaseContextHolder {
                 .body(params)
                 .onSuccess(successHandler)
                 .onError(errorHandler)
-                .method(1)
+                .method(Request.Method.POST)
                 .build();
         request.execute();
     }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.WorkerThread;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -162,7 +163,7 @@ public final class GdtBiddingClient extends BaseAdLoader {
             JSONObject bodyJson = new JSONObject(JSON.toJSONString(bidRequest));
             ((NetRequest) ((HttpRequestFactory.Builder) ((HttpRequestFactory.Builder) ((HttpRequestFactory.Builder) HttpRequestFactory.create(SdkCore.getAppContext())
                     .disableEncryption()).disableSignature()).disableGzip())
-                    .url(url).method(1).jsonBody(bodyJson).onSuccess(response -> {
+                    .url(url).method(Request.Method.POST).jsonBody(bodyJson).onSuccess(response -> {
                 try {
                     GDTS2SBiddingBean.Resp.Builder resp = GDTS2SBiddingBean.Resp.newBuilder()
                             .setId(response.optString(StringDecoder.decode(""), ""))
@@ -263,7 +264,7 @@ public final class GdtBiddingClient extends BaseAdLoader {
                         .setDevice(device)
                         .build())
                 .setUrl(DeviceInfoUtils.buildUrl(DeviceInfoUtils.getSdkEndpoint(), StringDecoder.decode(""), StringDecoder.decode("")))
-                .setMethod(1).setSuccessListener(response -> {
+                .setMethod(Request.Method.POST).setSuccessListener(response -> {
                     if (AdLogger.isDebug()) {
                         AdLogger.debug(StringDecoder.decode(""), StringDecoder.decode("") + JsonFormat.printToString(response));
                     }

@@ -70,7 +70,7 @@ public class PermissionRequester {
         long startTime = System.currentTimeMillis();
         String tipText;
 
-        if (Build.VERSION.SDK_INT >= 33 && ctx.getApplicationInfo().targetSdkVersion >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ctx.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU
             ? ContextCompat.checkSelfPermission(ctx, StringCrypto.decode("")) == 0 || ContextCompat.checkSelfPermission(ctx,
             StringCrypto.decode("")) == 0
             : ContextCompat.checkSelfPermission(ctx, StringCrypto.decode("")) == 0) {
@@ -99,7 +99,7 @@ public class PermissionRequester {
                 clearTimestamp(tipText);
                 long requestTime = System.currentTimeMillis();
                 String[] permissions;
-                if (Build.VERSION.SDK_INT >= 33 && ctx.getApplicationInfo().targetSdkVersion >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ctx.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                     permissions = new String[]{StringCrypto.decode(""), StringCrypto.decode("")};
                 } else {
                     permissions = PermissionConstants.getPermissions(StringCrypto.decode(""));
@@ -237,7 +237,7 @@ public class PermissionRequester {
 
     public void applyPolicy(Context context) {
         long startTime = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             AdLogger.log(prefKey, StringCrypto.decode(""));
             ConfigManager2.getInstance().handleStateAsync(1);
             long duration = System.currentTimeMillis() - startTime;

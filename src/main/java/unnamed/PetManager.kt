@@ -108,7 +108,7 @@ object PetManager {
     }
 
     fun addPet(context: Context, pet: PetBean, dk: Callback2<Int>? = null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (PermissionUtils.isGrantedDrawOverlays()) {
                     addPetWithDialog(context, pet, dk)
                 } else {

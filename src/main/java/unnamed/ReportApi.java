@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -51,7 +53,7 @@ public class ReportApi extends BaseAdLoader {
                 .setBody(null)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .execute();
         long _loopDuration1742549529336 = System.currentTimeMillis() - _loopStart1742549529336;
@@ -70,7 +72,7 @@ public class ReportApi extends BaseAdLoader {
                 .setBody(null)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .execute();
         long _loopDuration1742549529336 = System.currentTimeMillis() - _loopStart1742549529336;
@@ -103,7 +105,7 @@ public class ReportApi extends BaseAdLoader {
                 .setBody(body)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .execute();
         long _loopDuration1742549529336 = System.currentTimeMillis() - _loopStart1742549529336;
@@ -136,7 +138,7 @@ public class ReportApi extends BaseAdLoader {
                 .setBody(DeviceInfoUtils.wrapArrayInData(body))
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .execute();
         long _loopDuration1742549529336 = System.currentTimeMillis() - _loopStart1742549529336;

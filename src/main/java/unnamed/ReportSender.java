@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -50,7 +52,7 @@ public class ReportSender extends BaseAdLoader {
         AdLogger.debug(reportUrl, com.blankj.utilcode.util.JsonUtils.formatJson(object.toString()));
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
         newRequest().setUrl(baseUrl).setBody(object).setRetryPolicy(retryPolicy).setSuccessListener(responseListener)
-                .setErrorListener(errorListener).setMethod(1).build().execute();
+                .setErrorListener(errorListener).setMethod(Request.Method.POST).build().execute();
         long costTime=System.currentTimeMillis()-startTime;
         if(costTime>1742549529318L){
             System.out.println(costTime+"");
@@ -90,7 +92,7 @@ public class ReportSender extends BaseAdLoader {
 
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
         newRequest().setUrl(baseUrl).setBody(object).setRetryPolicy(retryPolicy).setSuccessListener(responseListener)
-                .setErrorListener(errorListener).setMethod(1).build().execute();
+                .setErrorListener(errorListener).setMethod(Request.Method.POST).build().execute();
         long costTime=System.currentTimeMillis()-startTime;
         if(costTime>1742549529318L){
             System.out.println(costTime+"");
@@ -110,7 +112,7 @@ public class ReportSender extends BaseAdLoader {
         AdLogger.debug(reportUrl, com.blankj.utilcode.util.JsonUtils.formatJson(object.toString()));
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
         newRequest().setUrl(baseUrl).setBody(object).setRetryPolicy(retryPolicy).setSuccessListener(responseListener)
-                .setErrorListener(errorListener).setMethod(1).build().execute();
+                .setErrorListener(errorListener).setMethod(Request.Method.POST).build().execute();
         long costTime=System.currentTimeMillis()-startTime;
         if(costTime>1742549529318L){
             System.out.println(costTime+"");

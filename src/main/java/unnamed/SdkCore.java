@@ -727,7 +727,7 @@ public class SdkCore {
     }
 
     public static int getRunMode() {
-        return config == null ? 1 : config.getPriority();
+        return config == null ? STATE_ACTIVE : config.getPriority();
     }
 
     public static boolean isNormalMode() {
@@ -1023,7 +1023,7 @@ public class SdkCore {
 
     // Adjusts framework internals through reflection on API 28 and above
     private static void prepareReflection() {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         try {

@@ -28,7 +28,7 @@ public class StatusBarUtils {
      */
     public static void setLightStatusBarMode(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
             int plan = decorView.getSystemUiVisibility();
             decorView.setSystemUiVisibility(plan | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -48,7 +48,7 @@ public class StatusBarUtils {
     public static void setViewHeightToStatusBar(Context context, View titleView) {
         long currentTimeMillis = System.currentTimeMillis();
         final int SDK_VERSION = Build.VERSION.SDK_INT;
-        if (SDK_VERSION >= 19) {
+        if (SDK_VERSION >= Build.VERSION_CODES.KITKAT) {
             //设置布局的高度为状态栏的高度
             ViewGroup.LayoutParams layoutParams = titleView .getLayoutParams();
             int statusBarHeight = getStatusBarHeight(context.getResources());
@@ -120,7 +120,7 @@ public class StatusBarUtils {
 
     public static void setWindowFullscreen(Window window) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             //低于19版本，全屏
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
@@ -85,7 +86,7 @@ public class StrategyClient extends BaseAdLoader {
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
         ProtoRequest.createBuilder(SdkCore.getAppContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .setResponsePrototype(builder.build())
-                .setUrl(url).setMethod(1)
+                .setUrl(url).setMethod(Request.Method.POST)
                 .setSuccessListener(responseListener).setErrorListener(errorListener).build().execute();
         long costTime=System.currentTimeMillis()-startTime;
         if(costTime>1742549528562L){
@@ -98,7 +99,7 @@ public class StrategyClient extends BaseAdLoader {
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
         ProtoRequest.createBuilder(SdkCore.getAppContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                 .setResponsePrototype(builder.build())
-                .setUrl(url).setMethod(1)
+                .setUrl(url).setMethod(Request.Method.POST)
                 .setSuccessListener(responseListener).setErrorListener(errorListener).build().execute();
         long costTime=System.currentTimeMillis()-startTime;
         if(costTime>1742549528562L){
@@ -111,7 +112,7 @@ public class StrategyClient extends BaseAdLoader {
         JSONObject body = new JSONObject();
         HttpRequestFactory.create(SdkCore.getAppContext()).setUrl(url).setBody(body)
                 .setSuccessListener(responseListener).setCacheEnabled(false).setErrorListener(errorListener)
-                .setMethod(1).setRetryPolicy(new RetryPolicy(30 * 1000, 3, 1.0f)).build()
+                .setMethod(Request.Method.POST).setRetryPolicy(new RetryPolicy(30 * 1000, 3, 1.0f)).build()
                 .execute();
         long costTime=System.currentTimeMillis()-startTime;
         if(costTime>1742549528562L){

@@ -85,7 +85,7 @@ public class WebViewUtils {
                 return;
             }
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 String _funcName = funcName.replaceAll(StringCrypto.cipher(""), "")
                         .replaceAll(StringCrypto.cipher(""), "");
@@ -203,7 +203,7 @@ public class WebViewUtils {
             webSettings.setAllowFileAccessFromFileURLs(false);
 
             registerWebView(webView);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             removeJsInterfaces(webView);

@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 
 class CourseVideoDialog(
     private var mContext: Context,
@@ -29,7 +30,7 @@ class CourseVideoDialog(
 
     private val videoPlayer by lazy {
         ExoPlayer.Builder(mContext).build().apply {
-            setRepeatMode(1)
+            setRepeatMode(Player.REPEAT_MODE_ONE)
             setPlayWhenReady(true)
 
             val mediaItem = MediaItem.fromUri(type.url)

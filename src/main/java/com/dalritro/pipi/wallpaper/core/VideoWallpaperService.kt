@@ -161,7 +161,7 @@ class VideoWallpaperService : WallpaperService() {
             engine: VideoEngine,
             service: VideoWallpaperService
         ) {
-            engine.player?.setRepeatMode(1) // REPEAT_MODE_ONE - 单曲循环
+            engine.player?.setRepeatMode(Player.REPEAT_MODE_ONE) // 单曲循环
             engine.player?.addListener(object : Player.Listener {
                 override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                     super.onMediaItemTransition(mediaItem, reason)
@@ -204,20 +204,20 @@ class VideoWallpaperService : WallpaperService() {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
                     when (playbackState) {
-                        1 -> { // STATE_IDLE - 空闲
+                        Player.STATE_IDLE -> { // 空闲
                             Log.d(StringCrypto.decode(""), StringCrypto.decode(""))
                         }
-                        2 -> { // STATE_BUFFERING - 缓冲中
+                        Player.STATE_BUFFERING -> { // 缓冲中
                             Log.d(StringCrypto.decode(""), StringCrypto.decode(""))
                         }
-                        3 -> { // STATE_READY - 就绪
+                        Player.STATE_READY -> { // 就绪
                             Log.d(StringCrypto.decode(""), StringCrypto.decode(""))
                             // 如果引擎可见，开始播放
                             if (engine.isVisible) {
                                 engine.player?.play()
                             }
                         }
-                        4 -> { // STATE_ENDED - 结束
+                        Player.STATE_ENDED -> { // 结束
                             Log.d(StringCrypto.decode(""), StringCrypto.decode(""))
                         }
                     }

@@ -25,6 +25,7 @@ import unnamed.DecorateManager
 import com.google.android.exoplayer2.MediaItem
 import unnamed.StringCrypto
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 
 class DecorateService : Service() {
 
@@ -92,8 +93,7 @@ class DecorateService : Service() {
 
         private val player: ExoPlayer by lazy {
             ExoPlayer.Builder(this@DecorateService).build().apply {
-                // 1: loop the current item
-                setRepeatMode(1)
+                setRepeatMode(Player.REPEAT_MODE_ONE)
                 setVolume(0f)
                 setPlayWhenReady(true)
                 prepare()

@@ -455,7 +455,7 @@ object NewAppWidgetManager {
     fun requestPinWidget(context: Context, widgetInfo: WidgetInfo): Boolean {
         val appWidgetManager: AppWidgetManager = AppWidgetManager
             .getInstance(MainApplication.getInstanceOrNull())
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false
         }
         if (!appWidgetManager.isRequestPinAppWidgetSupported) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
@@ -42,7 +43,7 @@ class PreView4CouplingDialog(
 
     private val mExoPlayer: ExoPlayer by lazy {
         val exoPlayerTemp: ExoPlayer = ExoPlayer.Builder(this@PreView4CouplingDialog.context).build()
-        exoPlayerTemp.repeatMode = 1
+        exoPlayerTemp.repeatMode = Player.REPEAT_MODE_ONE
         val mp4File =
             File(WallPaperModuleHelper.getWallpaperPath(mContext, wallPaperBean))
         val uri: Uri = if (mp4File.exists()) {

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.DownloadTask
@@ -46,8 +47,7 @@ abstract class BasePlayListAdapter<T>(layoutResId: Int) :
                 .Builder(context)
                 .build()
         ) {
-            // repeat the current item
-            setRepeatMode(1)
+            setRepeatMode(Player.REPEAT_MODE_ONE)
             addListener(PlaybackListener(this@BasePlayListAdapter))
             this
         }

@@ -109,7 +109,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
     val player: ExoPlayer by lazy {
         ExoPlayer.Builder(this).build().apply {
-            setRepeatMode(1)
+            setRepeatMode(Player.REPEAT_MODE_ONE)
             volume = 0.0f
         }
     }
@@ -255,7 +255,7 @@ class MulticlassWallpaperAct : BaseActivity() {
 
             override fun onPlaybackStateChanged(state: Int) {
                 super.onPlaybackStateChanged(state)
-                if (state == 3) {
+                if (state == Player.STATE_READY) {
                     Tag.logTag(StringCrypto.decode(""))
                     val cover = currentItem?.holder?.itemView?.findViewById<ImageView>(R.id.imgCover)
                     cover?.visibility = View.GONE

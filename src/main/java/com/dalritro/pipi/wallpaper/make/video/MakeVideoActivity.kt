@@ -8,6 +8,7 @@ import android.widget.Toast
 
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.constants.Tag
@@ -86,18 +87,15 @@ open class MakeVideoActivity : MakeBaseActivity() {
     }
 
     override fun initListeners() {
-        // 1: repeat all
-        exoPlayer.repeatMode = 1
+        exoPlayer.repeatMode = Player.REPEAT_MODE_ONE
         exoPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
                 when (playbackState) {
-                    // 3: ready to play
-                    3 -> {
+                    Player.STATE_READY -> {
                         if (isReady()) {
                             getPlayerView().useController = false
-                            // 4: zoom
-                            getPlayerView().resizeMode = 4
+                            getPlayerView().resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                             getPlayerView().player = exoPlayer
                         }
                         exoPlayer.play()
