@@ -196,7 +196,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
             AdLogger.d(this.logTag + StringCrypto.decode(""), StringCrypto.decode("") + this.sourceId);
             AdLogger.d(this.logTag + StringCrypto.decode(""), StringCrypto.decode("") + this.lastPrice + StringCrypto.decode("") + parseStatusCode + StringCrypto.decode("") + decode);
             AdLogger.d(this.logTag + StringCrypto.decode(""), StringCrypto.decode("") + replace);
-            ((JsonApiRequest) AdObservable.of(SdkCore.getAppContext()).setParams(replace).onSuccess(str -> parseResponse(str)).onError(volleyError -> reportRequestError(volleyError)).build()).execute();
+            AdObservable.of(SdkCore.getAppContext()).setParams(replace).onSuccess(str -> parseResponse(str)).onError(volleyError -> reportRequestError(volleyError)).build().execute();
         }
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1742549538185L) {
@@ -238,7 +238,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
             String replace = this.sessionTag.replace(StringCrypto.decode(""), String.valueOf(price)).
                     replace(StringCrypto.decode(""), String.valueOf(this.bidPrice));
             AdLogger.d(this.logTag + StringCrypto.decode(""), StringCrypto.decode("") + price + StringCrypto.decode("") + this.bidPrice + replace);
-            ((JsonApiRequest) AdObservable.of(SdkCore.getAppContext()).setParams(replace).onSuccess(str -> onWinReportedInternal(str)).onError(volleyError -> reportFetchError(volleyError)).build()).execute();
+            AdObservable.of(SdkCore.getAppContext()).setParams(replace).onSuccess(str -> onWinReportedInternal(str)).onError(volleyError -> reportFetchError(volleyError)).build().execute();
         }
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1742549538185L) {

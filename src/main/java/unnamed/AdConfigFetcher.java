@@ -65,7 +65,7 @@ public class AdConfigFetcher {
         }
         String host = resolveUrl();
         String url = DeviceInfoUtils.buildSignature(host, StringCrypto.decode(""), StringCrypto.decode(""));
-        JsonApiRequest request = (JsonApiRequest) HttpRequestFactory.create(context).setUrl(url).setParams(params).setMethod(Request.Method.POST).setListener(response -> {
+        JsonApiRequest request = HttpRequestFactory.create(context).setUrl(url).setParams(params).setMethod(Request.Method.POST).setListener(response -> {
             long startTime1 = System.currentTimeMillis();
             if (response != null) {
                 if (listener != null) {

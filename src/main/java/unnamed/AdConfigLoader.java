@@ -32,7 +32,7 @@ public class AdConfigLoader extends BaseAdLoader {
     public void requestPrimary(final ResponseListener<JSONObject> successListener, ErrorListener errorListener) {
     long startTime = System.currentTimeMillis();
         String url = buildUrl(StringCrypto.decode(""));
-        JsonApiRequest request = (JsonApiRequest) createRequestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMode(Request.Method.GET).build();
+        JsonApiRequest request = createRequestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMode(Request.Method.GET).build();
         request.execute();
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
@@ -44,7 +44,7 @@ public class AdConfigLoader extends BaseAdLoader {
     public void requestFallback(final ResponseListener<JSONObject> successListener, ErrorListener errorListener) {
     long startTime = System.currentTimeMillis();
         String url = buildUrl(StringCrypto.decode(""));
-        JsonApiRequest request = (JsonApiRequest) createRequestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMode(Request.Method.POST).build();
+        JsonApiRequest request = createRequestBuilder().setUrl(url).setSuccessListener(successListener).setErrorListener(errorListener).setMode(Request.Method.POST).build();
         request.execute();
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;

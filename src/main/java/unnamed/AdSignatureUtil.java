@@ -101,7 +101,7 @@ public final class AdSignatureUtil {
             String url = DeviceInfoUtils.buildSignature(suffix,
                     StringCrypto.decode(""), StringCrypto.decode(""));
 
-            JsonApiRequest jsonApiRequest = (JsonApiRequest) HttpRequestFactory.create(context).url(url)
+            JsonApiRequest jsonApiRequest = HttpRequestFactory.create(context).url(url)
                     .setJsonBody(jsonObject)
                     .setRetryCount(1).onSuccess(response -> {
                         long t2 = System.currentTimeMillis();

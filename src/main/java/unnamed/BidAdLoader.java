@@ -524,11 +524,11 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                             + String.valueOf(lastPrice)
                             + StringCipher.decode("") + adSourceName
                             + StringCipher.decode("") + finalUrl);
-                    ((JsonApiRequest) NetHelper.with(SdkCore.getApplication())
+                    NetHelper.with(SdkCore.getApplication())
                             .url(finalUrl)
                             .success(response -> reportFailure(response))
                             .fail(volleyError -> reportLoadError(volleyError))
-                            .build()).send();
+                            .build().send();
                 }
             }
         }
@@ -560,11 +560,11 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             if (reportUrls != null) {
                 for (String lossReportUrl : reportUrls) {
                     AdLogger.debug(TAG, StringCipher.decode("") + lossReportUrl);
-                    ((JsonApiRequest) NetHelper.with(SdkCore.getApplication())
+                    NetHelper.with(SdkCore.getApplication())
                             .url(lossReportUrl)
                             .success(response -> onWinReportSuccess(response))
                             .fail(volleyError -> onWinReportError(volleyError))
-                            .build()).send();
+                            .build().send();
                 }
             }
         }
@@ -588,11 +588,11 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
             for (String url : cachedExposureUrls) {
                 final String finalUrl = url.replace(StringCipher.decode(""), StringCipher.decode(""));
                 AdLogger.debug(TAG + StringCipher.decode(""), StringCipher.decode("") + finalUrl);
-                ((JsonApiRequest) NetHelper.with(SdkCore.getApplication())
+                NetHelper.with(SdkCore.getApplication())
                         .url(finalUrl)
                         .success(response -> reportTrackingError(response))
                         .fail(volleyError -> reportRequestError(volleyError))
-                        .build()).send();
+                        .build().send();
             }
         }
 

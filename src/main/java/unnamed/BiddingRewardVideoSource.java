@@ -224,11 +224,11 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
                     sessionTag = tempWinPriceUrl;
 
                     AdLogger.log(TAG, StringCrypto.decode("") + getIndex() + StringCrypto.decode("") + tempWinPriceUrl);
-                    ((JsonApiRequest) AdObservable.create(SdkCore.getAppContext())
+                    AdObservable.create(SdkCore.getAppContext())
                             .url(sessionTag)
-                            .onSuccess(result -> reportEventWithData((String) result))
+                            .onSuccess(result -> reportEventWithData(result))
                             .onError(err -> reportRequestFailure(err))
-                            .build()).execute();
+                            .build().execute();
                 }
             }
         }
@@ -339,11 +339,11 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
                         .replace(userIdPlaceholder, adSourceKey)
                         .replace(versionPlaceholder, String.valueOf(auctionVersion));
                 AdLogger.log(TAG + StringCrypto.decode(""), StringCrypto.decode("") + bidPrice + StringCrypto.decode("") + sourceId);
-                ((JsonApiRequest) AdObservable.create(SdkCore.getAppContext())
+                AdObservable.create(SdkCore.getAppContext())
                         .url(sourceId)
-                        .onSuccess(result -> reportEvent((String) result))
+                        .onSuccess(result -> reportEvent(result))
                         .onError(err -> reportRequestFailureWithTag(err))
-                        .build()).execute();
+                        .build().execute();
             }
         }
     }

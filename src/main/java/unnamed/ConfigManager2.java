@@ -209,9 +209,9 @@ public class ConfigManager2 {
 
         requesting = true;
         EventSender client = new EventSender(SdkCore.getAppContext().getApplicationContext());
-        client.send((Callbacks.ResponseListener<JSONObject>) response -> {
+        client.send(response -> {
             handleJson(response);
-        }, (Callbacks.ErrorListener) error -> {
+        }, error -> {
             AdLogger.error(StringCrypto.decode(""), StringCrypto.decode("") + error.getMessage());
             sendEvent(StringCrypto.decode(""), error.getMessage());
             if (errorCount == 0) {
@@ -303,7 +303,7 @@ public class ConfigManager2 {
             AdLogger.info(StringCrypto.decode(""), StringCrypto.decode(""));
             pendingRequest = true;
             DeviceReporter reporter = new DeviceReporter(SdkCore.getAppContext().getApplicationContext());
-            reporter.load(true, (Callbacks.ResponseListener<JSONObject>) response -> {
+            reporter.load(true, response -> {
                 AdLogger.info(StringCrypto.decode(""), StringCrypto.decode("") + response);
                 currentConfig = ResponseParser.parseDetail(response);
                 currentConfig.resultCode = 200;
@@ -313,7 +313,7 @@ public class ConfigManager2 {
                 ConfigManager.getInstance().subscribe(SdkCore.getAppContext().getApplicationContext(), adUnionExempt -> {
                     onCurrentConfigLoaded(adUnionExempt);
                 });
-            }, (Callbacks.ErrorListener) error -> {
+            }, error -> {
                 AdLogger.error(StringCrypto.decode(""), StringCrypto.decode("") + error.getMessage());
                 sendEvent(StringCrypto.decode(""), error.getMessage());
                 pendingRequest = false;
@@ -464,12 +464,12 @@ public class ConfigManager2 {
         if (remoteLoader == null) {
             remoteLoader = new RemoteLoader(ctx);
         }
-        remoteLoader.load(url, (Callbacks.ResponseListener<JSONObject>) response -> {
+        remoteLoader.load(url, response -> {
             AdReporter.logByLevel(url, true);
             if (cb != null) {
                 cb.onResult(true, "");
             }
-        }, (Callbacks.ErrorListener) error -> {
+        }, error -> {
             AdReporter.logByLevel(url, false);
             if (cb != null) {
                 cb.onResult(false, error.getMessage());
@@ -575,7 +575,7 @@ public class ConfigManager2 {
         }
         fetching = true;
         DeviceReporter sender = new DeviceReporter(SdkCore.getAppContext().getApplicationContext());
-        sender.load(false, (Callbacks.ResponseListener<JSONObject>) response -> {
+        sender.load(false, response -> {
             AdLogger.info(StringCrypto.decode(""), StringCrypto.decode("") + response);
             ErrorInfo resInfo = ResponseParser.parseDetail(response);
             resInfo.resultCode = 200;
@@ -585,7 +585,7 @@ public class ConfigManager2 {
             ConfigManager.getInstance().subscribe(SdkCore.getAppContext().getApplicationContext(), adUnionExempt -> {
                 onConfigLoaded(resInfo, adUnionExempt);
             });
-        }, (Callbacks.ErrorListener) error -> {
+        }, error -> {
             AdLogger.error(StringCrypto.decode(""), StringCrypto.decode("") + error.getMessage());
             sendEvent(StringCrypto.decode(""), error.getMessage());
             AccountInfo errInfo = new AccountInfo();

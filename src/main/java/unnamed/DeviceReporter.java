@@ -122,9 +122,9 @@ public class DeviceReporter extends BaseAdLoader {
         if (SdkCore.isDebugConfig()) {
             AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode("") + jSONObject.toString());
         }
-        ((NetRequest) HttpRequestFactory.create(this.context).url(str).body(jSONObject)
+        HttpRequestFactory.create(this.context).url(str).body(jSONObject)
                 .successListener(jSONObject2 -> handleResponse(z2, jsonResponseListener, errorListener, z3, jSONObject2))
-                .errorListener(errorListener).method(Request.Method.POST).build()).send();
+                .errorListener(errorListener).method(Request.Method.POST).build().send();
         updateDuration(j);
         HashMap hashMap = new HashMap();
         hashMap.put(StringCrypto.decode(""), Boolean.valueOf(atomicBoolean.get()));
@@ -369,7 +369,7 @@ public class DeviceReporter extends BaseAdLoader {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringCrypto.decode(""), true);
             jSONObject.put(StringCrypto.decode(""), z);
-            ((NetRequest) HttpRequestFactory.create(this.context).url(url).body(jSONObject).method(Request.Method.POST).build()).send();
+            HttpRequestFactory.create(this.context).url(url).body(jSONObject).method(Request.Method.POST).build().send();
             reportStatus(z, str);
         } catch (Exception e) {
             e.printStackTrace();

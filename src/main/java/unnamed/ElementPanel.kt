@@ -60,7 +60,7 @@ class ElementPanel(
 
     fun selectedElement(): ElementBean? {
         return try {
-            adapter.data[adapter.selectedPosition] as ElementBean
+            adapter.data[adapter.selectedPosition]
         } catch (e: Exception) {
             null
         }

@@ -36,7 +36,7 @@ public class EventReporter2 extends BaseContextHolder {
             Callbacks.ResponseListener<JSONObject> successHandler,
             Callbacks.ErrorListener errorHandler){
         String fullUrl = buildUrl(StringDecoder.decode(""), StringDecoder.decode(""));
-        JsonApiRequest request = (JsonApiRequest) getApiClient().jsonRequest(fullUrl)
+        JsonApiRequest request = getApiClient().jsonRequest(fullUrl)
                 .body(params)
                 .onSuccess(successHandler)
                 .onError(errorHandler)

@@ -161,8 +161,8 @@ public final class GdtBiddingClient extends BaseAdLoader {
         try {
             String url = StringDecoder.decode("");
             JSONObject bodyJson = new JSONObject(JSON.toJSONString(bidRequest));
-            ((NetRequest) ((HttpRequestFactory.Builder) ((HttpRequestFactory.Builder) ((HttpRequestFactory.Builder) HttpRequestFactory.create(SdkCore.getAppContext())
-                    .disableEncryption()).disableSignature()).disableGzip())
+            HttpRequestFactory.create(SdkCore.getAppContext())
+                    .disableEncryption().disableSignature().disableGzip()
                     .url(url).method(Request.Method.POST).jsonBody(bodyJson).onSuccess(response -> {
                 try {
                     GDTS2SBiddingBean.Resp.Builder resp = GDTS2SBiddingBean.Resp.newBuilder()
@@ -209,7 +209,7 @@ public final class GdtBiddingClient extends BaseAdLoader {
             }).onError(error -> {
                 String fallbackMessage = StringDecoder.decode("");
                 handler.onFail(error != null ? error.getMessage() : fallbackMessage);
-            }).build()).execute();
+            }).build().execute();
         } catch (Exception e) {
             handler.onFail(e.getMessage());
         }

@@ -63,7 +63,7 @@ class XPanelFatSharkLogic {
     }
 
     fun updateBrightness(rootView: View, info: WidgetInfo, data: StorageConfig) {
-        val ivBrightness = rootView.findViewById<ImageView>(R.id.ivBrightness) as ImageView
+        val ivBrightness = rootView.findViewById<ImageView>(R.id.ivBrightness)
         if (data.gridRows>0) {
             ivBrightness.setImageResource(R.mipmap.img_widget_xpanel_fat_shark_light)
         } else {
