@@ -35,8 +35,7 @@ public class AdConfigManager {
     }
 
     public static boolean isEligible(AdConfigManager mgr, Snapshot snap, PositionConfigBean bean) {
-        boolean result = mgr.validateBean(snap, bean);
-        return result;
+        return mgr.validateBean(snap, bean);
     }
 
     private void fillPoolConfigs(List<? extends PositionConfigBean> list) {

@@ -246,8 +246,7 @@ public class AdPositionManager2 {
     public AdConfig.AdStrategy getStrategyConfig() {
 
         AdConfig config = AdConfigCache.getStrategyConfig();
-        AdConfig.AdStrategy strategy = config != null ? config.adStrategy : null;
-        return strategy;
+        return config != null ? config.adStrategy : null;
     }
 
     public boolean isWhitelisted(String value) {
@@ -405,8 +404,7 @@ public class AdPositionManager2 {
             if (posMap == null) {
                 return false;
             }
-            boolean contains = posMap.containsKey(id);
-            return contains;
+            return posMap.containsKey(id);
         } finally {
             this.cacheLock.readLock().unlock();
         }
@@ -446,8 +444,7 @@ public class AdPositionManager2 {
         if (cfg == null || cfg.extra == null) {
             return false;
         }
-        boolean enabled = cfg.extra.sourceEnabled;
-        return enabled;
+        return cfg.extra.sourceEnabled;
     }
 
     public void init() {

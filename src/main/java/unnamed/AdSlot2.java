@@ -21,8 +21,7 @@ public abstract class AdSlot2 extends AdController2 implements AdNodeLeaf {
 
     @Override
     public boolean shouldPreload() {
-        boolean res = config == null || config.isEmpty();
-        return res;
+        return config == null || config.isEmpty();
     }
 
     @Override

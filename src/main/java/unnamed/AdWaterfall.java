@@ -275,8 +275,7 @@ public abstract class AdWaterfall implements AdListener5 {
     }
 
     public AdSelection getAdInfo() {
-        final AdSelection adInfo = null;
-        return adInfo;
+        return null;
     }
 
     public void notifySlot(final AdLoader adLoader) {

@@ -119,8 +119,7 @@ public class BaiduFeedAd5 extends BiddingAdLoader {
     @Override
     public Object fetchAdObject() throws Throwable {
         // Reads an inner field of the SDK response via reflection
-        Object response = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode("")).get();
-        return response;
+        return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode("")).get();
     }
     
     @Override

@@ -24,8 +24,7 @@ class BatteryWidget(data: WidgetInfo) : BaseWidgetPresenter(data) {
     }
 
     override fun getWidgetTypeCode(): String {
-        val typeCode = GsonUtils.toJson(batteryConfig);
-        return typeCode;
+        return GsonUtils.toJson(batteryConfig);
     }
 
     override fun applyColor(bean: ColorBean) {

@@ -130,8 +130,7 @@ public class JsonApiRequest<T> extends AbstractRequest<JsonApiRequest<T>, T> {
 
     @Override
     public Request<?> createRequest(String body, JSONObject params) {
-        ApiVolleyRequest request = new ApiVolleyRequest(method, url, this.getParams(), null, errorListener);
-        return request;
+        return new ApiVolleyRequest(method, url, this.getParams(), null, errorListener);
     }
 
     @Override

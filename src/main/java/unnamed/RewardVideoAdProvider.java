@@ -196,13 +196,11 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
 
     @Override
     public Object getAdInfo() throws Throwable {
-        JSONObject jsonObject = toJsonObject();
-        return jsonObject;
+        return toJsonObject();
     }
 
     public JSONObject toJsonObject() throws Throwable {
-        JSONObject jsonObject = parseJsonResult(rewardVideoAd);
-        return jsonObject;
+        return parseJsonResult(rewardVideoAd);
     }
 
     @Override

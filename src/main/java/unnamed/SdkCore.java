@@ -420,8 +420,7 @@ public class SdkCore {
 
     public static String getDeviceToken() {
         ensureInit();
-        String token = config.getDeviceId();
-        return token;
+        return config.getDeviceId();
     }
 
     private static AdConfigRecord sharedStore = new AdConfigRecord();

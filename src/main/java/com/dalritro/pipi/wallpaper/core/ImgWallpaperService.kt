@@ -157,8 +157,7 @@ class ImgWallpaperService : WallpaperService() {
         private fun loadWallpaperFromPrefs(): WallPaperBean? {
             return try {
                 val json = SPUtils.getInstance().getString(StringCrypto.decrypt(""))
-                val itemBean = GsonUtils.fromJson<WallPaperBean>(json,WallPaperBean::class.java)
-                return itemBean
+                return GsonUtils.fromJson<WallPaperBean>(json,WallPaperBean::class.java)
             } catch (e: Exception) {
                 null
             }

@@ -159,8 +159,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
                 currentIndex = index
             }
         }
-        val resData = DetailParams(res, currentIndex)
-        return resData
+        return DetailParams(res, currentIndex)
 
     }
 

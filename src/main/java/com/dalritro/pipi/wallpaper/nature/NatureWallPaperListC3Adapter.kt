@@ -65,8 +65,7 @@ class NatureWallPaperListC3Adapter(
 
 
     override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>): com.chad.library.adapter.base.module.BaseLoadMoreModule {
-        val utils = com.chad.library.adapter.base.module.BaseLoadMoreModule(adapter)
-        return utils
+        return com.chad.library.adapter.base.module.BaseLoadMoreModule(adapter)
     }
 
 }

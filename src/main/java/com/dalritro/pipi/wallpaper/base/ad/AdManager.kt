@@ -182,8 +182,7 @@ object AdManager {
 
     private fun getCurrentDate(): String {
         val sdf = SimpleDateFormat(StringCrypto.decode(""), Locale.CHINA)
-        val todayStr = sdf.format(Date())
-        return todayStr
+        return sdf.format(Date())
     }
 
     /*

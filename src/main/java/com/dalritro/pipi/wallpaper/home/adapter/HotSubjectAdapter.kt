@@ -136,8 +136,7 @@ class HotSubjectAdapter(activity: Activity) : BaseMultiItemQuickAdapter<TagGroup
             }
         }
 
-        val params = DetailParams(wallpaperList, pos)
-        return params
+        return DetailParams(wallpaperList, pos)
     }
 
     private fun openTag(item: TagGroupBean?) {

@@ -52,8 +52,7 @@ class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
     }
     private fun selectedAppBean(): QuickStartAppBean? {
         val selectedAppBar = rootView.findViewById<QuickStartAppBar?>(selectedBarId)
-        val appBean = selectedAppBar?.quickStartAppBean
-        return appBean
+        return selectedAppBar?.quickStartAppBean
     }
 
     private fun saveIcon(appBean: QuickStartAppBean) {
