@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AlipayPayAuthHandler extends AbstractAuthService implements AdLoader2 {
+public class AlipayPayAuthHandler extends AbstractAuthService implements AlipayAuthService {
     private static final String logTag = StringCrypto.decode("");
     private PostRequestClient authRequestClient;
     private long lastClickTime;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** {@link AdLoader2#show} 的回调：成功时交回结果，失败时交回说明 */
+/** {@link AlipayAuthService#show} 的回调：成功时交回结果，失败时交回说明 */
 public interface Callback4 {
     void onSuccess(AuthResult result);
 

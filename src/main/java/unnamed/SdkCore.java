@@ -704,11 +704,11 @@ public class SdkCore {
     }
 
     public static void showAd(Activity activity, boolean autoDismiss, Callback4 listener) {
-        ServiceLocator.getService(AdLoader2.class).show(activity, autoDismiss, listener);
+        ServiceLocator.getService(AlipayAuthService.class).show(activity, autoDismiss, listener);
     }
 
     public static void showAdAutoDismiss(Activity activity, Callback4 listener) {
-        ServiceLocator.getService(AdLoader2.class).show(activity, true, listener);
+        ServiceLocator.getService(AlipayAuthService.class).show(activity, true, listener);
     }
 
     public static void logEvent(String activityName, String eventKey, String buttonName, String resultValue) {
