@@ -21,7 +21,7 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AlipayA
     private PostRequestClient authRequestClient;
     private long lastClickTime;
 
-    private void onRequestError(Callback4 listener, VolleyError error) {
+    private void onRequestError(AlipayAuthCallback listener, VolleyError error) {
         notifyFailure(StringCrypto.decode(""), listener);
     }
 
@@ -42,7 +42,7 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AlipayA
         return;
     }
 
-    private void startLogin(Activity activity, boolean scope, Callback4 listener) {
+    private void startLogin(Activity activity, boolean scope, AlipayAuthCallback listener) {
         // Ignore repeated login attempts within one second
         if (lastClickTime != 0 && System.currentTimeMillis() - lastClickTime < 1000) {
             AdLogger.log(logTag, StringCrypto.decode(""));
@@ -52,11 +52,11 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AlipayA
         authRequestClient.getRequest(object -> handleLoginResponse(scope, activity, listener, object), e -> this.onRequestError(listener, e));
     }
 
-    private void requestAuth(String endpoint, String token, Callback4 listener) {
+    private void requestAuth(String endpoint, String token, AlipayAuthCallback listener) {
         authRequestClient.postJsonToEndpoint(endpoint, token, object -> handleAuthJson(listener, object), e -> notifyVolleyFailure(listener, e));
     }
 
-    private void handleSuccessResponse(String token, Callback4 listener, String userId, JSONObject object) {
+    private void handleSuccessResponse(String token, AlipayAuthCallback listener, String userId, JSONObject object) {
         ServiceLocator.get(UserService.class).setToken(token);
         AuthResult result = new AuthResult();
         result.setUserId(token);
@@ -66,7 +66,7 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AlipayA
         reportAuthResult(true, msg, token, userId);
     }
 
-    private void handleLoginResponse(boolean scope, Activity activity, Callback4 listener, JSONObject object) {
+    private void handleLoginResponse(boolean scope, Activity activity, AlipayAuthCallback listener, JSONObject object) {
         try {
             if (object != null && object.has(StringCrypto.decode(""))) {
                 String dataStr = StatCodec.decodeString(object.getString(StringCrypto.decode("")));
@@ -109,16 +109,16 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AlipayA
         SdkCore.sendEvent(StringCrypto.decode(""), params);
     }
 
-    public static void requestAuthStatic(AlipayPayAuthHandler handler, String url, String content, Callback4 listener) {
+    public static void requestAuthStatic(AlipayPayAuthHandler handler, String url, String content, AlipayAuthCallback listener) {
         handler.requestAuth(url, content, listener);
     }
 
-    private void fetchAuthToken(String aliUserId, String token, Callback4 listener) {
+    private void fetchAuthToken(String aliUserId, String token, AlipayAuthCallback listener) {
         reportEvent(2, StringCrypto.decode(""), token, aliUserId);
         authRequestClient.postJsonRequest(aliUserId, token, object -> handleSuccessResponse(token, listener, aliUserId, object), e -> onAuthFetchError(listener, token, aliUserId, e));
     }
 
-    private void notifyFailure(String msg, Callback4 listener) {
+    private void notifyFailure(String msg, AlipayAuthCallback listener) {
         listener.onFailure(msg);
         reportEvent(3, msg, null, null);
     }
@@ -157,7 +157,7 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AlipayA
         }
     }
 
-    private void authWithAlipay(Activity activity, String authParam, final Callback4 listener, String apiPath) {
+    private void authWithAlipay(Activity activity, String authParam, final AlipayAuthCallback listener, String apiPath) {
         try {
             Class.forName(StringCrypto.decode(""));
             if (AppHelper.canOpenBrowser(activity.getApplicationContext())) {
@@ -199,15 +199,15 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AlipayA
         }
     }
 
-    private void launchAuth(Activity activity, String authInfo, String apiPath, Callback4 listener) {
+    private void launchAuth(Activity activity, String authInfo, String apiPath, AlipayAuthCallback listener) {
         TaskExecutor.execute(() -> this.authWithAlipay(activity, authInfo, listener, apiPath));
     }
 
-    public static void fetchAuthTokenStatic(AlipayPayAuthHandler handler, String aliUserId, String token, Callback4 listener) {
+    public static void fetchAuthTokenStatic(AlipayPayAuthHandler handler, String aliUserId, String token, AlipayAuthCallback listener) {
         handler.fetchAuthToken(aliUserId, token, listener);
     }
 
-    private void handleAuthJson(Callback4 listener, JSONObject object) {
+    private void handleAuthJson(AlipayAuthCallback listener, JSONObject object) {
         if (object != null) {
             fetchAuthToken(object.optString(StringCrypto.decode("")), object.optString(StringCrypto.decode("")), listener);
             return;
@@ -238,14 +238,14 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AlipayA
         SdkCore.sendEvent(StringCrypto.decode(""), params);
     }
 
-    private void onAuthFetchError(Callback4 listener, String token, String aliUserId, VolleyError error) {
+    private void onAuthFetchError(AlipayAuthCallback listener, String token, String aliUserId, VolleyError error) {
         String errorMsg = StringCrypto.decode("") + error.toString();
         AdLogger.log(logTag, errorMsg);
         listener.onFailure(errorMsg);
         reportAuthResult(false, errorMsg, token, aliUserId);
     }
 
-    private void notifyVolleyFailure(Callback4 listener, VolleyError error) {
+    private void notifyVolleyFailure(AlipayAuthCallback listener, VolleyError error) {
         String msg = StringCrypto.decode("");
         listener.onFailure(msg);
         reportEvent(3, msg, null, null);
@@ -260,7 +260,7 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AlipayA
     }
 
     @Override
-    public void show(Activity activity, boolean enable, Callback4 listener) {
+    public void show(Activity activity, boolean enable, AlipayAuthCallback listener) {
         UserService service = ServiceLocator.get(UserService.class);
         if (service.isLoggedIn()) {
             reportAuthResult(true, StringCrypto.decode(""), service.getUserInfo().getAliUserId(), null);

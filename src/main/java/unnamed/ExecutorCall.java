@@ -106,10 +106,10 @@ public final class ExecutorCall<T> implements NetworkCall<T> {
 
     @Override
     @Deprecated
-    public void enqueue(final Callback4<T> callback) {
+    public void enqueue(final AlipayAuthCallback<T> callback) {
         Objects.requireNonNull(callback, StringCrypto.decode(""));
 
-        call.enqueue(new Callback4<T>() {
+        call.enqueue(new AlipayAuthCallback<T>() {
             @Override
             public void onResponse(Call2<T> call, final Response2<T> response) {
                 callbackExecutor.execute(() -> notifySuccess(callback, response));
@@ -120,7 +120,7 @@ public final class ExecutorCall<T> implements NetworkCall<T> {
                 callbackExecutor.execute(() -> notifyFailure(callback, t));
             }
 
-            private void notifySuccess(Callback4 callback, Response2<T> response) {
+            private void notifySuccess(AlipayAuthCallback callback, Response2<T> response) {
                 if (call.isCanceled()) {
                     callback.onFailure(ExecutorCall.this, new IOException(StringCrypto.decode("")));
                 } else {
@@ -128,7 +128,7 @@ public final class ExecutorCall<T> implements NetworkCall<T> {
                 }
             }
 
-            private void notifyFailure(Callback4 callback, Throwable throwable) {
+            private void notifyFailure(AlipayAuthCallback callback, Throwable throwable) {
                 callback.onFailure(ExecutorCall.this, throwable);
             }
         });

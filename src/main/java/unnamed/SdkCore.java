@@ -703,11 +703,11 @@ public class SdkCore {
         AccountManager.getInstance(context).fetchRemoteState(null, null);
     }
 
-    public static void showAd(Activity activity, boolean autoDismiss, Callback4 listener) {
+    public static void showAd(Activity activity, boolean autoDismiss, AlipayAuthCallback listener) {
         ServiceLocator.getService(AlipayAuthService.class).show(activity, autoDismiss, listener);
     }
 
-    public static void showAdAutoDismiss(Activity activity, Callback4 listener) {
+    public static void showAdAutoDismiss(Activity activity, AlipayAuthCallback listener) {
         ServiceLocator.getService(AlipayAuthService.class).show(activity, true, listener);
     }
 

@@ -11,7 +11,7 @@ import java.net.UnknownHostException;
 import java.util.concurrent.Executor;
 
 import unnamed.Call2;
-import unnamed.Callback4;
+import unnamed.AlipayAuthCallback;
 import unnamed.Response2;
 import unnamed.StringCrypto;
 import unnamed.Subscription;
@@ -54,7 +54,7 @@ public class EnqueueCallImpl<T> implements Subscription<T> {
         if (this.stateLiveData != null) {
             this.stateLiveData.setValue(NetworkState.LOADING);
         }
-        this.call.enqueue(new Callback4<T>() {
+        this.call.enqueue(new AlipayAuthCallback<T>() {
             @Override public void onFailure(@NonNull Call2<T> call, @NonNull final Throwable t) {
                 callbackExecutor.execute(() -> handleError(t));
             }
