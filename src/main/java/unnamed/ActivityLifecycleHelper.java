@@ -13,9 +13,9 @@ public class ActivityLifecycleHelper implements Application.ActivityLifecycleCal
 
     private static WeakReference<Activity> current = new WeakReference<>(null);
 
-    private final AdConfig2 config;
+    private final SdkInitConfig config;
 
-    public ActivityLifecycleHelper(AdConfig2 config) {
+    public ActivityLifecycleHelper(SdkInitConfig config) {
         this.config = config;
     }
 

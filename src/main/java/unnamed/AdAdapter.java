@@ -122,7 +122,7 @@ public class AdAdapter extends AdProvider2 {
     }
 
     @Override
-    public void doLoad(Context context, AdConfig2 config) {
+    public void doLoad(Context context, SdkInitConfig config) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLogger.info(null, StringCrypto.decode(""));
         loadAd(context, config, null);
@@ -180,7 +180,7 @@ public class AdAdapter extends AdProvider2 {
     }
 
     @Override
-    public void loadAd(Context context, AdConfig2 config, LoadListener callBack) {
+    public void loadAd(Context context, SdkInitConfig config, LoadListener callBack) {
         long currentTimeMillis = System.currentTimeMillis();
         if (initStarted.compareAndSet(false, true)) {
             AdLogger.info(null, StringCrypto.decode(""));

@@ -10,13 +10,13 @@ public class AdPlatformManager {
     private static final AdPlatformManager INSTANCE = new AdPlatformManager();
 
     private Context context;
-    private AdConfig2 config;
+    private SdkInitConfig config;
 
     public static AdPlatformManager getInstance() {
         return INSTANCE;
     }
 
-    public void init(Context context, AdConfig2 config) {
+    public void init(Context context, SdkInitConfig config) {
         this.context = context.getApplicationContext();
         this.config = config;
     }

@@ -35,7 +35,7 @@ public class AdPositionController {
 
     private void prepareCache(int mode, String pluginId) {
         long _st = System.currentTimeMillis();
-        AdConfig2 config = SdkCore.getConfig();
+        SdkInitConfig config = SdkCore.getConfig();
         if (config != null && SdkCore.isDebugConfig()) {
             config.setActive(true);
             if (mode == MODE_PRIMARY && TextUtils.isEmpty(cache.getCacheKey())) {

@@ -12,7 +12,7 @@ public abstract class AdProvider {
 
     public abstract void bindActivity(Activity activity);
 
-    public abstract void load(Context context, AdConfig2 config, AdProvider2.LoadListener listener);
+    public abstract void load(Context context, SdkInitConfig config, AdProvider2.LoadListener listener);
 
     public abstract boolean supportsPositionLoad();
 

@@ -32,7 +32,7 @@ public abstract class AdProvider2 {
     /**
      * 子类需实现：发起广告加载
      */
-    public abstract void doLoad(Context context, AdConfig2 config);
+    public abstract void doLoad(Context context, SdkInitConfig config);
 
     @Deprecated
     public boolean shouldSkip(int errCode) {
@@ -57,7 +57,7 @@ public abstract class AdProvider2 {
     /**
      * 对外统一加载入口
      */
-    public void loadAd(Context context, AdConfig2 config, LoadListener listener) {
+    public void loadAd(Context context, SdkInitConfig config, LoadListener listener) {
         long currentTimeMillis = System.currentTimeMillis();
         initializing = true;
         doLoad(context, config);
@@ -172,12 +172,12 @@ public abstract class AdProvider2 {
     }
 
     /** 同 loadAd，不要结果 */
-    public void init(Context context, AdConfig2 config) {
+    public void init(Context context, SdkInitConfig config) {
         loadAd(context, config, null);
     }
 
     /** 同 loadAd */
-    public void initWithListener(Context context, AdConfig2 config, LoadListener listener) {
+    public void initWithListener(Context context, SdkInitConfig config, LoadListener listener) {
         loadAd(context, config, listener);
     }
 

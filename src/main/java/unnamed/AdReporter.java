@@ -197,7 +197,7 @@ public class AdReporter {
     /**
      * 设备信息打点
      */
-    public static void reportDeviceInfo(AdConfig2 config) {
+    public static void reportDeviceInfo(SdkInitConfig config) {
         long startMs = System.currentTimeMillis();
         if (!SdkCore.isDebugConfig()) { // 判断是否调试环境
             long costMs = System.currentTimeMillis() - startMs;

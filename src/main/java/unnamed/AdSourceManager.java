@@ -20,7 +20,7 @@ public class AdSourceManager {
     // Sources that are started eagerly by startAllAdapters()
     private final String[] defaultKeys = { StringCrypto.decode("" ) };
 
-    private AdConfig2 settings;
+    private SdkInitConfig settings;
     private Map<String, AdProvider2> adapters;
 
     private Set<String> enabledNames;
@@ -29,7 +29,7 @@ public class AdSourceManager {
     private static final Map<String, Class<? extends AdProvider2>> sourceClasses = new HashMap<>();
     private static final Map<String, AdConfigEntry> configMap = new HashMap<>();
 
-    private AdSourceManager(AdConfig2 autoConfig) {
+    private AdSourceManager(SdkInitConfig autoConfig) {
         this.settings = autoConfig;
         this.enabledNames = new HashSet<>();
         initAdapters();
@@ -239,7 +239,7 @@ public class AdSourceManager {
         }
     }
 
-    public static AdSourceManager getOrCreate(AdConfig2 settings) {
+    public static AdSourceManager getOrCreate(SdkInitConfig settings) {
         long __start = System.currentTimeMillis();
         if (instance == null) {
             synchronized (AdSourceManager.class) {

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.AppUtils
 object AppInitializer {
 
     fun init() {
-        val config = AdConfig2()
+        val config = SdkInitConfig()
         config.setDebug(AppConfig.isDebug())
         config.setChannelValue(AppConfig.getChannel())
         config.setAppId(AppConfig.getAppId())

@@ -14,7 +14,7 @@ public class BaiduAdLoader extends AdProvider2 {
     }
 
     @Override
-    public void doLoad(Context context, AdConfig2 config) {
+    public void doLoad(Context context, SdkInitConfig config) {
         onInitialized();
     }
 }

@@ -59,7 +59,7 @@ public class DeviceIdManager {
         PermissionRequester.getInstance().saveTimestamp(key);
     }
 
-    public void init(Application application, AdConfig2 adConfig) {
+    public void init(Application application, SdkInitConfig adConfig) {
         long threadCpuTimeNanos = System.currentTimeMillis();
 
         String appKey = adConfig.getAppKey();

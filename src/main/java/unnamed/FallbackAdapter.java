@@ -18,6 +18,6 @@ public class FallbackAdapter extends AdProvider2 {
     }
 
     @Override
-    public void doLoad(Context context, AdConfig2 config) {
+    public void doLoad(Context context, SdkInitConfig config) {
     }
 }

@@ -74,7 +74,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
     }
 
     @Override
-    public void loadAd(Context context, AdConfig2 config, LoadListener listener) {
+    public void loadAd(Context context, SdkInitConfig config, LoadListener listener) {
         long currentTimeMillis = System.currentTimeMillis();
         // 已在初始化中：未就绪时排队等待结果，已就绪时直接回调成功
         if (!initStarted.compareAndSet(false, true)) {
@@ -260,7 +260,7 @@ public class GdtAdSdkAdapter extends AdProvider2 {
     }
 
     @Override
-    public void doLoad(Context context, AdConfig2 config) {
+    public void doLoad(Context context, SdkInitConfig config) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLogger.logInfo(null, AdUtils.xorDecrypt(""));
         loadAd(context, config, null);

@@ -12,7 +12,7 @@ import java.util.List;
 public class KsAdSource extends AdProvider2 {
 
     @Override
-    public void doLoad(Context context,final AdConfig2 config) {
+    public void doLoad(Context context,final SdkInitConfig config) {
         // Init
         String adSourceName = StringCrypto.decode("");
         String appId = config.getDataJson();

@@ -8,10 +8,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class LoginStateNotifier {
 
-    private static AdConfig2 config;
+    private static SdkInitConfig config;
     private static boolean loggedIn;
 
-    public static void init(AdConfig2 adConfig) {
+    public static void init(SdkInitConfig adConfig) {
         config = adConfig;
     }
 

@@ -42,7 +42,7 @@ public class OaidFetcher {
 
     // With isDelay set the id is only stored; nothing is reported and the callback is not run.
     private void fetchOaid(Context activity, boolean isDelay, Runnable callback) {
-        AdConfig2 config = SdkCore.getConfig();
+        SdkInitConfig config = SdkCore.getConfig();
         if (isDisabled() || config == null || TextUtils.isEmpty(config.getOaidKey())) {
             String brand = Build.MANUFACTURER == null ? StringCrypto.decode("") : Build.MANUFACTURER.trim();
             if (StringCrypto.decode("").equalsIgnoreCase(brand)

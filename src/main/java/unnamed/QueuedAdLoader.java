@@ -73,7 +73,7 @@ public class QueuedAdLoader extends AdProvider2 {
 
     @Override
     @Deprecated
-    public void doLoad(Context context, AdConfig2 adSetting) {
+    public void doLoad(Context context, SdkInitConfig adSetting) {
 
         long t1 = System.currentTimeMillis();
         
@@ -150,7 +150,7 @@ public class QueuedAdLoader extends AdProvider2 {
      * @param listener 加载器Listener
      */
     @Override
-    public void loadAd(Context context, AdConfig2 adConfig, LoadListener listener) {
+    public void loadAd(Context context, SdkInitConfig adConfig, LoadListener listener) {
         long t1 = System.currentTimeMillis();
         
         

@@ -72,7 +72,7 @@ public class SdkCore {
 
 
     @MainThread
-    public static void initializeBase(Application app, AdConfig2 config) {
+    public static void initializeBase(Application app, SdkInitConfig config) {
 
         appContext = app;
         if (!isPackageValid(app)){
@@ -123,7 +123,7 @@ public class SdkCore {
         return LoginManager.getInstance().addAccountListener(listener);
     }
 
-    private static AdConfig2 config;
+    private static SdkInitConfig config;
 
     @Nullable
     public static FunctionInnerBuy getInnerBuy() {
@@ -180,7 +180,7 @@ public class SdkCore {
     }
 
     @MainThread
-    public static void initFull(Application app, AdConfig2 config) {
+    public static void initFull(Application app, SdkInitConfig config) {
         initWithFlags(app,false);
         if (initialized){
             return;
@@ -373,7 +373,7 @@ public class SdkCore {
     }
 
 
-    public static void setConfig(AdConfig2 config) {
+    public static void setConfig(SdkInitConfig config) {
         SdkCore.config = config;
     }
 
@@ -917,12 +917,12 @@ public class SdkCore {
         return getAppContext();
     }
 
-    public static AdConfig2 getConfig() {
+    public static SdkInitConfig getConfig() {
         return config;
     }
 
     public static boolean isDebugConfig() {
-        AdConfig2 current = config;
+        SdkInitConfig current = config;
         if (current == null) {
             return false;
         }
@@ -952,7 +952,7 @@ public class SdkCore {
     }
 
     public static void setAdSourceEnabled(boolean enabled) {
-        AdConfig2 current = config;
+        SdkInitConfig current = config;
         if (current == null) {
             return;
         }
@@ -960,7 +960,7 @@ public class SdkCore {
     }
 
     public static String getServerTag() {
-        AdConfig2 current = config;
+        SdkInitConfig current = config;
         if (current != null && !current.isTestServer()) {
             return StringCrypto.decode("");
         }
@@ -1044,7 +1044,7 @@ public class SdkCore {
         }
     }
 
-    public static void initCoreServices(Context context, AdConfig2 config) {
+    public static void initCoreServices(Context context, SdkInitConfig config) {
         String appId;
         if (config != null) {
             appId = config.getAnalyticsAppId();

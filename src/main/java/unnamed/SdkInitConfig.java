@@ -6,7 +6,7 @@ import com.talratra.guang.base.log.LogConfigE;
  * SDK 的启动配置：调试与测试开关、渠道、版本、账号凭证、日志配置与各广告源的应用 id/key。
  * 由接入方构建后交给 SdkCore 初始化。
  */
-public class AdConfig2 {
+public class SdkInitConfig {
     private boolean debug;
     private boolean testMode;
     private boolean testServer;
