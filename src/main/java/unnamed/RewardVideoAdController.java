@@ -85,9 +85,9 @@ public class RewardVideoAdController extends BidAdLoader {
                     @Override
                     public void onAdShow() {
                         AdLogger.logInfo(logTag, StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId);
-                        boolean optCached = AdManager4.getInstance().removeCache(cacheKey);
+                        boolean optCached = RewardShowRegistry.getInstance().removeCache(cacheKey);
                         tracker.setExpanded(optCached);
-                        boolean enforcedFlag = AdManager4.getInstance().checkConfig(StringCrypto.decode(""), tracker.getLegacyId());
+                        boolean enforcedFlag = RewardShowRegistry.getInstance().checkConfig(StringCrypto.decode(""), tracker.getLegacyId());
                         tracker.setFlagged(enforcedFlag);
                         if (adListener != null) {
                             adListener.onAdShown();
@@ -99,7 +99,7 @@ public class RewardVideoAdController extends BidAdLoader {
                     public void onAdVideoBarClick() {
                         AdLogger.logInfo(logTag, StringCrypto.decode(""));
                         if (adListener != null) {
-                            tracker.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
+                            tracker.setOptionalFlag(RewardShowRegistry.getInstance().getOptionalFlag());
                             adListener.onAdClicked();
                         }
                     }
@@ -109,14 +109,14 @@ public class RewardVideoAdController extends BidAdLoader {
                         AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode(""));
                         if (adListener != null) {
                             adListener.onAdClose();
-                            tracker.setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
+                            tracker.setOptionalFlag(RewardShowRegistry.getInstance().getOptionalFlag());
                             adListener.onAdClosed();
                         }
                     }
 
                     @Override
                     public void onVideoError() {
-                        AdManager4.getInstance().removeCache(cacheKey);
+                        RewardShowRegistry.getInstance().removeCache(cacheKey);
                         AdLogger.logInfo(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringCrypto.decode("") + positionId + StringCrypto.decode("") + codeId);
                         AdTracker.getInstance(context).trackComplete();
                         boolean shouldDrop = RewardVideoAdController.this.rewardVideoAd != null && System.currentTimeMillis() > RewardVideoAdController.this.rewardVideoAd.getExpirationTimestamp();
@@ -190,7 +190,7 @@ public class RewardVideoAdController extends BidAdLoader {
     public void showAd(Activity activity) {
         if (rewardVideoAd != null && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(rewardListener);
-            AdManager4.getInstance().recordShow(cacheKey, cacheKeys);
+            RewardShowRegistry.getInstance().recordShow(cacheKey, cacheKeys);
             rewardVideoAd.showRewardVideoAd(activity);
         }
     }

@@ -52,7 +52,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
         if (rewardVideoAd != null) {
             if (!rewardVideoAd.hasShown()) {
                 showRequested = true;
-                AdManager4.getInstance().recordShow(cacheKey, keywords);
+                RewardShowRegistry.getInstance().recordShow(cacheKey, keywords);
                 rewardVideoAd.showAD();
             } else {
                 AdLogger.logError(null, StringDecoder.decode(""));
@@ -86,9 +86,9 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
             @Override
             public void onADShow() {
                 AdLogger.log(getLogTagName(RewardVideoAdProvider.this), RewardVideoAdProvider.this.toString() + StringDecoder.decode("") + getErrorLogTag(RewardVideoAdProvider.this) + StringDecoder.decode("") + getPositionIdText(RewardVideoAdProvider.this));
-                boolean cached = AdManager4.getInstance().removeCache(getCacheKey(RewardVideoAdProvider.this));
+                boolean cached = RewardShowRegistry.getInstance().removeCache(getCacheKey(RewardVideoAdProvider.this));
                 getAdResponse(RewardVideoAdProvider.this).setExpanded(cached);
-                boolean valid = AdManager4.getInstance().checkConfig(StringDecoder.decode(""), getAdResponseValue(RewardVideoAdProvider.this).getAddress());
+                boolean valid = RewardShowRegistry.getInstance().checkConfig(StringDecoder.decode(""), getAdResponseValue(RewardVideoAdProvider.this).getAddress());
                 getAdResponseCopy(RewardVideoAdProvider.this).setFlagged(valid);
                 if (getAdConfigHolder(RewardVideoAdProvider.this) != null) {
                     getAdConfigItem(RewardVideoAdProvider.this).onAdShown();
@@ -119,7 +119,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
                 AdLogger.log(getLogTagCopy(RewardVideoAdProvider.this),
                         StringDecoder.decode(""));
                 if (getAdConfigTarget(RewardVideoAdProvider.this) != null) {
-                    getAdResponseTarget(RewardVideoAdProvider.this).setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
+                    getAdResponseTarget(RewardVideoAdProvider.this).setOptionalFlag(RewardShowRegistry.getInstance().getOptionalFlag());
                     getAdConfigTargetValue(RewardVideoAdProvider.this).onAdClicked();
                 }
             }
@@ -139,7 +139,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
                         RewardVideoAdProvider.this.toString() + StringDecoder.decode(""));
                 if (getAdConfigHandle(RewardVideoAdProvider.this) != null) {
                     getAdConfig(RewardVideoAdProvider.this).onAdClosed();
-                    getAdResponseAlt(RewardVideoAdProvider.this).setOptionalFlag(AdManager4.getInstance().getOptionalFlag());
+                    getAdResponseAlt(RewardVideoAdProvider.this).setOptionalFlag(RewardShowRegistry.getInstance().getOptionalFlag());
                     getAdConfigSnapshot(RewardVideoAdProvider.this).onAdClosed();
                 }
             }
@@ -159,7 +159,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
                                 + (error != null ? error.getErrorMsg() : ""));
                 if (error != null) {
                     if (isAdLoaded(RewardVideoAdProvider.this)) {
-                        AdManager4.getInstance().removeCache(getCacheKey(RewardVideoAdProvider.this));
+                        RewardShowRegistry.getInstance().removeCache(getCacheKey(RewardVideoAdProvider.this));
                         recordMessage(RewardVideoAdProvider.this, error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
                         notifyError(code, msg);
                     } else {

@@ -61,7 +61,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        tracker.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
+                        tracker.setOptionalFlag(((RewardShowRegistry.getInstance()).getOptionalFlag()));
                         adListener.onAdClicked();
                     }
                     long costMid = System.currentTimeMillis() - startMid;
@@ -75,7 +75,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
                     if (adListener != null) {
-                        tracker.setOptionalFlag(((AdManager4.getInstance()).getOptionalFlag()));
+                        tracker.setOptionalFlag(((RewardShowRegistry.getInstance()).getOptionalFlag()));
                         adListener.onDismiss();
                         adListener.onAdClosed();
                     }
@@ -88,7 +88,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 @Override
                 public void onVideoPlayError(int code, int extra) {
                     long startMid = System.currentTimeMillis();
-                    (AdManager4.getInstance()).removeCache(requestKey);
+                    (RewardShowRegistry.getInstance()).removeCache(requestKey);
                     AdLogger.debug(logTag, StringCrypto.decode("") + (code) + StringCrypto.decode("") + (extra));
                     recordLoadError((code) + StringCrypto.decode("") + (extra));
                     notifyVideoError(code, StringCrypto.decode("") + (extra));
@@ -115,9 +115,9 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
                 public void onVideoPlayStart() {
                     long startMid = System.currentTimeMillis();
                     AdLogger.debug(logTag, StringCrypto.decode(""));
-                    boolean expanded = (AdManager4.getInstance()).removeCache(requestKey);
+                    boolean expanded = (RewardShowRegistry.getInstance()).removeCache(requestKey);
                     tracker.setExpanded(expanded);
-                    boolean playable = (AdManager4.getInstance()).checkConfig(StringCrypto.decode(""), adStatistics.getAddress());
+                    boolean playable = (RewardShowRegistry.getInstance()).checkConfig(StringCrypto.decode(""), adStatistics.getAddress());
                     adStatistics.setFlagged(playable);
                     if (adListener != null) {
                         adListener.onAdShown();
@@ -199,7 +199,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
             if (positionConfigItem.getMuted() != 0) {
                 config.setVideoSoundEnable(!(positionConfigItem.getMuted() == 1));
             }
-            (AdManager4.getInstance()).recordShow(requestKey, eventTags);
+            (RewardShowRegistry.getInstance()).recordShow(requestKey, eventTags);
             rewardVideoAd.showRewardVideoAd(activity, config);
         }
         long cost = System.currentTimeMillis() - start;

@@ -348,7 +348,7 @@ public class SdkCore {
         if (isMainProcess) {
             ActivityLifecycleHelper lifecycleHelper = new ActivityLifecycleHelper(config);
             appContext.registerActivityLifecycleCallbacks(lifecycleHelper);
-            appContext.registerActivityLifecycleCallbacks(AdManager4.getLifecycleCallback());
+            appContext.registerActivityLifecycleCallbacks(RewardShowRegistry.getLifecycleCallback());
             ForegroundMonitor.getInstance().init(appContext);
         }
         EventReporter3.getInstance(appContext).flush();

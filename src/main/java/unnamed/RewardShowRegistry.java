@@ -14,15 +14,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * 广告管理：SDK 注册的页面生命周期回调，记着当前在前台的页面；激励视频展示时按 key 记下它的标签，
  * 回调到来时取走。
  */
-public class AdManager4 implements Application.ActivityLifecycleCallbacks {
+public class RewardShowRegistry implements Application.ActivityLifecycleCallbacks {
 
-    private static final AdManager4 INSTANCE = new AdManager4();
+    private static final RewardShowRegistry INSTANCE = new RewardShowRegistry();
 
     private WeakReference<Activity> resumedActivity = new WeakReference<>(null);
 
     private final Map<String, List<String>> shows = new ConcurrentHashMap<>();
 
-    public static AdManager4 getInstance() {
+    public static RewardShowRegistry getInstance() {
         return INSTANCE;
     }
 
