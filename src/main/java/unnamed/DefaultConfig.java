@@ -1,9 +1,9 @@
 package unnamed;
 
-public class DefaultConfig extends BaseConfig2 {
+public class DefaultConfig extends Quaternion {
 
     public DefaultConfig() {
-        new BaseConfig2();
+        new Quaternion();
         new Matrix4Holder();
         initDefaults();
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 四个分量 (x, y, z, w) 的数值，DefaultConfig 用它表示单位四元数
  */
-public class BaseConfig2 {
+public class Quaternion {
     private float x;
     private float y;
     private float z;
