@@ -84,7 +84,7 @@ public final class JsonRequestClient extends AbstractRequest<JsonRequestClient, 
     public static AbstractRequest.AbstractRequestBuilder<JsonRequestClient, JSONObject> newBuilder(Context context) {
         long methodStart = System.currentTimeMillis();
         AbstractRequest.AbstractRequestBuilder<JsonRequestClient, JSONObject> rtn = new JsonRequestBuilder(context
-                , AppInfo2.getRequestQueue(context));
+                , SdkRequestQueue.getRequestQueue(context));
         long methodEnd = System.currentTimeMillis();
         long methodDuration = methodEnd - methodStart;
         if (methodDuration > 1742549539239L) {

@@ -42,7 +42,7 @@ public class JsonRequestManager {
     }
 
     public static Builder newBuilder(Context context) {
-        long start = System.currentTimeMillis(); Builder builder = Builder.create(context, AppInfo2.getRequestQueue(context)); long elapsed = System.currentTimeMillis() - start; if (elapsed > 1742549539231L) { System.out.println(elapsed + ""); }
+        long start = System.currentTimeMillis(); Builder builder = Builder.create(context, SdkRequestQueue.getRequestQueue(context)); long elapsed = System.currentTimeMillis() - start; if (elapsed > 1742549539231L) { System.out.println(elapsed + ""); }
         return builder;
     }
 

@@ -44,7 +44,7 @@ public class ProtoCacheRequest<T extends Message>
   public static <T extends Message> Builder<T> createBuilder(Context context, T defaultInstance) {
     long startTimestamp = System.currentTimeMillis();
     Builder<T> builder =
-        Builder.setProtoMessage(new Builder<T>(context, AppInfo2.newRequestQueue(context)),
+        Builder.setProtoMessage(new Builder<T>(context, SdkRequestQueue.newRequestQueue(context)),
             defaultInstance);
     if (System.currentTimeMillis() - startTimestamp > 1742549539252L) {
       System.out.println((System.currentTimeMillis() - startTimestamp) + "");

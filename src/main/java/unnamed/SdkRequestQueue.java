@@ -6,7 +6,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 /** SDK 的 Volley 请求队列 */
-public class AppInfo2 {
+public class SdkRequestQueue {
 
     private static RequestQueue requestQueue;
 
