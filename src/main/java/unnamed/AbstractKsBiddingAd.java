@@ -250,7 +250,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
         Object obj;
         long j = System.currentTimeMillis();
         if (map != null && (obj = map.get(StringCrypto.decode(""))) != null) {
-            AdReporter3.setValue(obj.toString());
+            KsAdAppInfo.setValue(obj.toString());
         }
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1742549538185L) {
@@ -390,13 +390,13 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
             AdInfo.AdBaseInfo adBaseInfo = adInfo.adBaseInfo;
             if (adBaseInfo != null) {
                 if (!TextUtils.isEmpty(adBaseInfo.appName)) {
-                    AdReporter3.setName(adInfo.adBaseInfo.appName);
-                    AdReporter3.setCorporation(adInfo.adBaseInfo.corporationName);
-                    AdReporter3.setPackageName(adInfo.adBaseInfo.appPackageName);
+                    KsAdAppInfo.setName(adInfo.adBaseInfo.appName);
+                    KsAdAppInfo.setCorporation(adInfo.adBaseInfo.corporationName);
+                    KsAdAppInfo.setPackageName(adInfo.adBaseInfo.appPackageName);
                 } else {
-                    AdReporter3.setName(adInfo.adBaseInfo.productName);
+                    KsAdAppInfo.setName(adInfo.adBaseInfo.productName);
                 }
-                AdReporter3.setDescription(adInfo.adBaseInfo.adDescription);
+                KsAdAppInfo.setDescription(adInfo.adBaseInfo.adDescription);
             }
         }
         long j3 = System.currentTimeMillis() - j;

@@ -95,7 +95,7 @@ public class ChainAdLoader extends AdWaterfall {
     public ChainAdLoader(DataRecord position) {
         super(position);
         String pName = StringCrypto.decode("");
-        String extraInfo = AdReporter3.isFlag8Set() ? StringCrypto.decode("") : pName;
+        String extraInfo = KsAdAppInfo.isFlag8Set() ? StringCrypto.decode("") : pName;
         this.logPrefix = StringCrypto.decode("") + this.adPosition + StringCrypto.decode("")
                 + position.getLevel2() + StringCrypto.decode("") + this.priority
                 + StringCrypto.decode("") + extraInfo + StringCrypto.decode("");

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdReporter3 {
+public class KsAdAppInfo {
     private static boolean flag8Set;
     private static String corporation;
     private static String description;
@@ -13,22 +13,22 @@ public class AdReporter3 {
     }
 
     public static void setCorporation(String corporation) {
-        AdReporter3.corporation = corporation;
+        KsAdAppInfo.corporation = corporation;
     }
 
     public static void setDescription(String description) {
-        AdReporter3.description = description;
+        KsAdAppInfo.description = description;
     }
 
     public static void setName(String name) {
-        AdReporter3.name = name;
+        KsAdAppInfo.name = name;
     }
 
     public static void setPackageName(String packageName) {
-        AdReporter3.packageName = packageName;
+        KsAdAppInfo.packageName = packageName;
     }
 
     public static void setValue(String value) {
-        AdReporter3.value = value;
+        KsAdAppInfo.value = value;
     }
 }
