@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventTracker
 import com.bumptech.glide.Glide
-import unnamed.IntBox2
+import unnamed.PetsChangedEvent
 import unnamed.PetUpdateEvent
 import unnamed.PetManager
 import unnamed.PetPresenter
@@ -119,7 +119,7 @@ class PetFragment : BaseFragment(),PetView2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: IntBox2) {
+    fun onMessageEvent(event: PetsChangedEvent) {
         updatePetViews()
     }
 

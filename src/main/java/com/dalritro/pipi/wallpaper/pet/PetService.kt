@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.blankj.utilcode.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import unnamed.PetAddedEvent
-import unnamed.IntBox2
+import unnamed.PetsChangedEvent
 import unnamed.PetManager
 import unnamed.PetMoveTask
 import unnamed.ResultCallback2
@@ -82,7 +82,7 @@ class PetService : Service() {
                 pets.remove(this)
             }
             PetManager.savePets(pets)
-            EventBus.getDefault().post(IntBox2())
+            EventBus.getDefault().post(PetsChangedEvent())
 
         }
 
@@ -108,7 +108,7 @@ class PetService : Service() {
                     pets.add(petView.show())
                     PetManager.savePets(pets)
                     EventBus.getDefault().post(PetAddedEvent())
-                    EventBus.getDefault().post(IntBox2())
+                    EventBus.getDefault().post(PetsChangedEvent())
                 }
 
                 override fun onFailure(failed: PetBean) {
