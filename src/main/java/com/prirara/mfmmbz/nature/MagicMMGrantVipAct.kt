@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DensityUtils
 import unnamed.DeviceInfoEvent
 import unnamed.EventTracker
-import unnamed.ImageLoader2
+import unnamed.AvatarLoader
 import unnamed.LaunchHelper
 import unnamed.LoginEvent
 import unnamed.DialogBuilder
@@ -184,7 +184,7 @@ class MagicMMGrantVipAct : BaseVipActivity() {
 
     private fun updateUserInfo(userInfo: UriRequest?) {
         tvVipNickName.text = userInfo?.config?.scheme ?: ""
-        ImageLoader2.loadCircle(iv_avatar, userInfo?.config?.query ?: "", DensityUtils.dp2px(100, this))
+        AvatarLoader.loadCircle(iv_avatar, userInfo?.config?.query ?: "", DensityUtils.dp2px(100, this))
     }
 
     private fun bindProductInfo(bean: VipProductBean) {

@@ -25,7 +25,7 @@ import unnamed.AppLinkOpener
 import unnamed.DeviceInfoEvent
 import unnamed.DialogBuilder
 import unnamed.DensityUtils
-import unnamed.ImageLoader2
+import unnamed.AvatarLoader
 import unnamed.LoginEvent
 import unnamed.StringCrypto
 import unnamed.TextRes
@@ -84,7 +84,7 @@ class MagicMMMineFragment : BaseVBFragment<MagicmmFragmentMineBinding, ViewModel
     private fun bindUserCard(user: UriRequest.Uri2?) {
         user ?: return
         binding.nicknameText.visibility = View.VISIBLE
-        ImageLoader2.loadCircle(binding.avatarImage, user.query, DensityUtils.dp2px(100, requireContext()))
+        AvatarLoader.loadCircle(binding.avatarImage, user.query, DensityUtils.dp2px(100, requireContext()))
         binding.nicknameText.text = user.scheme
         binding.loginButtonText.visibility = View.GONE
     }

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DensityUtils
 import unnamed.DialogBuilder
 import unnamed.EventTracker
-import unnamed.ImageLoader2
+import unnamed.AvatarLoader
 import unnamed.LaunchHelper
 import unnamed.LoginEvent
 import unnamed.SessionManager
@@ -115,7 +115,7 @@ class FingerTipVipActivity : AppCompatActivity() {
 
     private fun showUserInfo(userInfo: UriRequest.Uri2?) {
         userInfo ?: return
-        ImageLoader2.loadCircle(binding.ivAvatar, userInfo.query, DensityUtils.dp2px(100, this))
+        AvatarLoader.loadCircle(binding.ivAvatar, userInfo.query, DensityUtils.dp2px(100, this))
         binding.tvNickname.text = userInfo.scheme
     }
 
