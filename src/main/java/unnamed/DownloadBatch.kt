@@ -5,7 +5,7 @@ package unnamed
  */
 class DownloadBatch(private val listener: DownloadListener) {
     private var concurrency = 1
-    private val pending = ArrayDeque<DownloadTask2>()
+    private val pending = ArrayDeque<FileDownloadTask>()
 
     fun prepare() {
         pending.clear()
@@ -15,7 +15,7 @@ class DownloadBatch(private val listener: DownloadListener) {
         concurrency = maxOf(1, count)
     }
 
-    fun setTasks(tasks: List<DownloadTask2>) {
+    fun setTasks(tasks: List<FileDownloadTask>) {
         pending.addAll(tasks)
     }
 
@@ -26,14 +26,14 @@ class DownloadBatch(private val listener: DownloadListener) {
     private fun next() {
         val task = pending.removeFirstOrNull() ?: return
         task.setListener(object : DownloadListener() {
-            override fun onStart(task: DownloadTask2?) = listener.onStart(task)
-            override fun onProgress(task: DownloadTask2?, current: Int, total: Int) = listener.onProgress(task, current, total)
-            override fun onSuccess(task: DownloadTask2?) {
+            override fun onStart(task: FileDownloadTask?) = listener.onStart(task)
+            override fun onProgress(task: FileDownloadTask?, current: Int, total: Int) = listener.onProgress(task, current, total)
+            override fun onSuccess(task: FileDownloadTask?) {
                 listener.onSuccess(task)
                 next()
             }
 
-            override fun onError(task: DownloadTask2?, error: Throwable?) {
+            override fun onError(task: FileDownloadTask?, error: Throwable?) {
                 listener.onError(task, error)
                 next()
             }

@@ -26,9 +26,9 @@ class DownloadQueue {
         val task = pending.removeFirstOrNull() ?: return
         running = task
         Downloader.getInstance().url(task.url).path(task.savePath).setListener(object : DownloadListener() {
-            override fun onSuccess(task: DownloadTask2?) = finish()
+            override fun onSuccess(task: FileDownloadTask?) = finish()
 
-            override fun onError(task: DownloadTask2?, error: Throwable?) = finish()
+            override fun onError(task: FileDownloadTask?, error: Throwable?) = finish()
         }).start()
     }
 

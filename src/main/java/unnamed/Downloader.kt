@@ -4,5 +4,5 @@ package unnamed
 object Downloader {
     fun getInstance(): Downloader = this
 
-    fun url(url: String?): DownloadTask2 = DownloadTask2(url ?: "")
+    fun url(url: String?): FileDownloadTask = FileDownloadTask(url ?: "")
 }

@@ -178,12 +178,12 @@ object GallerySaver {
             val downloadUrl = wallPaperBean.downloadUrl
             Downloader.getInstance().url(downloadUrl).path(filePath)
                 .setListener(object : DownloadListener() {
-                    override fun onError(task: DownloadTask2?, error: Throwable?) {
+                    override fun onError(task: FileDownloadTask?, error: Throwable?) {
                         callback.onError()
                     }
 
                     override fun onProgress(
-                        task: DownloadTask2?,
+                        task: FileDownloadTask?,
                         progress: Int,
                         total: Int
                     ) {
@@ -191,13 +191,13 @@ object GallerySaver {
                     }
 
                     override fun onPause(
-                        task: DownloadTask2?,
+                        task: FileDownloadTask?,
                         progress: Int,
                         total: Int
                     ) {
                     }
 
-                    override fun onSuccess(task: DownloadTask2?) {
+                    override fun onSuccess(task: FileDownloadTask?) {
                         val downloadedFile = File(filePath)
                         if (downloadedFile.exists()) {
                             try {
@@ -213,10 +213,10 @@ object GallerySaver {
                         }
                     }
 
-                    override fun onWait(task: DownloadTask2?, progress: Int, total: Int) {
+                    override fun onWait(task: FileDownloadTask?, progress: Int, total: Int) {
                     }
 
-                    override fun onStart(task: DownloadTask2?) {
+                    override fun onStart(task: FileDownloadTask?) {
                     }
                 }).start()
         }
@@ -240,12 +240,12 @@ object GallerySaver {
             parentFilePath + File.separator + wallPaperBean.id.toString() + getFileExtension(url)
         Downloader.getInstance().url(url).path(filePath)
             .setListener(object : DownloadListener() {
-                override fun onWait(task: DownloadTask2?, progress: Int, total: Int) {
+                override fun onWait(task: FileDownloadTask?, progress: Int, total: Int) {
 
                 }
 
                 override fun onProgress(
-                    task: DownloadTask2?,
+                    task: FileDownloadTask?,
                     progress: Int,
                     total: Int
                 ) {
@@ -253,14 +253,14 @@ object GallerySaver {
                 }
 
                 override fun onPause(
-                    task: DownloadTask2?,
+                    task: FileDownloadTask?,
                     progress: Int,
                     total: Int
                 ) {
 
                 }
 
-                override fun onSuccess(task: DownloadTask2?) {
+                override fun onSuccess(task: FileDownloadTask?) {
                     val file = File(filePath)
                     if (file.exists()) {
                         try {
@@ -274,11 +274,11 @@ object GallerySaver {
                     }
                 }
 
-                override fun onError(task: DownloadTask2?, error: Throwable?) {
+                override fun onError(task: FileDownloadTask?, error: Throwable?) {
                     callback.onError()
                 }
 
-                override fun onStart(task: DownloadTask2?) {
+                override fun onStart(task: FileDownloadTask?) {
 
                 }
             })

@@ -18,7 +18,7 @@ object MediaDownloader {
         val name = url.substringAfterLast('/').substringBefore('?').ifEmpty { System.currentTimeMillis().toString() }
         val file = File(activity.cacheDir, name)
         Downloader.getInstance().url(url).path(file.path).setListener(object : DownloadListener() {
-            override fun onSuccess(task: DownloadTask2?) {
+            override fun onSuccess(task: FileDownloadTask?) {
                 GallerySaver.saveStream(activity, FileInputStream(file), name, object : GallerySaver.SaveCallback {
                     override fun onProgress(progress: Int, total: Int) {}
                     override fun onComplete() {
@@ -31,7 +31,7 @@ object MediaDownloader {
                 })
             }
 
-            override fun onError(task: DownloadTask2?, error: Throwable?) {
+            override fun onError(task: FileDownloadTask?, error: Throwable?) {
                 callback.onFailure(MediaSaveError.DOWNLOAD_FAILED)
             }
         }).start()

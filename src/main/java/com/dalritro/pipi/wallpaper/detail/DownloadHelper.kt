@@ -6,7 +6,7 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import java.io.File
 import java.util.LinkedList
 import kotlin.jvm.internal.Ref
-import unnamed.DownloadTask2
+import unnamed.FileDownloadTask
 import unnamed.ProgressListener
 import unnamed.StringCrypto
 
@@ -38,7 +38,7 @@ object DownloadHelper {
             return
         }
         val title = Ref.ObjectRef<String>().apply { element = StringCrypto.decode("") }
-        DownloadTask2(urlOf(bean), path).setListener(DownloadHelperSecondListener(title, bean, listener)).start()
+        FileDownloadTask(urlOf(bean), path).setListener(DownloadHelperSecondListener(title, bean, listener)).start()
     }
 
     /** Queues [bean]'s file to be downloaded in the background. */
@@ -63,7 +63,7 @@ object DownloadHelper {
             return
         }
         val ref = Ref.ObjectRef<WallPaperBean>().apply { element = bean }
-        DownloadTask2(urlOf(bean), path).setListener(DownloadHelperFirstListener(ref)).start()
+        FileDownloadTask(urlOf(bean), path).setListener(DownloadHelperFirstListener(ref)).start()
     }
 
     fun clearCache() {

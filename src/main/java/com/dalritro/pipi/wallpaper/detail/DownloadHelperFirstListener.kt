@@ -6,11 +6,11 @@ import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import kotlin.jvm.internal.Ref
 
 import unnamed.DownloadListener
-import unnamed.DownloadTask2
+import unnamed.FileDownloadTask
 import unnamed.StringCrypto
 
 class DownloadHelperFirstListener(private val wallPaperRef: Ref.ObjectRef<WallPaperBean>) : DownloadListener() {
-    override fun onProgress(task: DownloadTask2?, current: Int, total: Int) {
+    override fun onProgress(task: FileDownloadTask?, current: Int, total: Int) {
         Tag.logTag(
             "${StringCrypto.decrypt("")}$current/$total " +
                     "${wallPaperRef.element.wallpaperName}",
@@ -18,24 +18,24 @@ class DownloadHelperFirstListener(private val wallPaperRef: Ref.ObjectRef<WallPa
         )
     }
 
-    override fun onPause(task: DownloadTask2?, current: Int, total: Int) {
+    override fun onPause(task: FileDownloadTask?, current: Int, total: Int) {
         Tag.logTag(StringCrypto.decrypt(""), StringCrypto.decrypt(""))
     }
 
-    override fun onStart(task: DownloadTask2?) {
+    override fun onStart(task: FileDownloadTask?) {
     }
 
-    override fun onWait(task: DownloadTask2?, current: Int, total: Int) {
+    override fun onWait(task: FileDownloadTask?, current: Int, total: Int) {
     }
 
-    override fun onSuccess(task: DownloadTask2?) {
+    override fun onSuccess(task: FileDownloadTask?) {
         Tag.logTag("${StringCrypto.decrypt("")}${wallPaperRef.element.wallpaperName}", StringCrypto.decrypt(""))
         //继续下载
         DownloadHelper.startNextDownload(DownloadHelper.instance)
     }
 
 
-    override fun onError(task: DownloadTask2?, error: Throwable?) {
+    override fun onError(task: FileDownloadTask?, error: Throwable?) {
         Tag.logTag(
             "${StringCrypto.decrypt("")}${wallPaperRef.element.wallpaperName}${StringCrypto.decrypt("")}",
             StringCrypto.decrypt("")

@@ -19,7 +19,7 @@ import unnamed.Callback2
 import unnamed.DownloadBatch
 import unnamed.DownloadItem
 import unnamed.DownloadListener
-import unnamed.DownloadTask2
+import unnamed.FileDownloadTask
 import unnamed.Downloader
 import unnamed.StringCrypto
 import unnamed.UserSettings
@@ -111,23 +111,23 @@ class ThemeDownloadHelper(var items: ArrayList<DownloadItem>, var callback: Call
     }
 
     private fun createDownloadListener(): DownloadListener = object : DownloadListener() {
-        override fun onStart(task: DownloadTask2?) {
+        override fun onStart(task: FileDownloadTask?) {
         }
 
-        override fun onProgress(task: DownloadTask2?, soFarBytes: Int, totalBytes: Int) {
+        override fun onProgress(task: FileDownloadTask?, soFarBytes: Int, totalBytes: Int) {
         }
 
-        override fun onPause(task: DownloadTask2?, soFarBytes: Int, totalBytes: Int) {
+        override fun onPause(task: FileDownloadTask?, soFarBytes: Int, totalBytes: Int) {
         }
 
-        fun onCancel(task: DownloadTask2?) {
+        fun onCancel(task: FileDownloadTask?) {
         }
 
-        override fun onError(task: DownloadTask2?, e: Throwable?) {
+        override fun onError(task: FileDownloadTask?, e: Throwable?) {
             UserStatusManager.dismissProgress()
         }
 
-        override fun onSuccess(task: DownloadTask2?) {
+        override fun onSuccess(task: FileDownloadTask?) {
             Tag.logTag("${StringCrypto.decode("")}${task?.url}")
             pendingCount--
             if (pendingCount == 0) {
@@ -137,8 +137,8 @@ class ThemeDownloadHelper(var items: ArrayList<DownloadItem>, var callback: Call
         }
     }
 
-    private fun buildDownloadTasks(items: ArrayList<DownloadItem>): ArrayList<DownloadTask2> {
-        val result = ArrayList<DownloadTask2>()
+    private fun buildDownloadTasks(items: ArrayList<DownloadItem>): ArrayList<FileDownloadTask> {
+        val result = ArrayList<FileDownloadTask>()
         items.forEach {
             if (!File(it.path!!).exists()) {
                 result.add(Downloader.getInstance().url(it.url).path(it.path))

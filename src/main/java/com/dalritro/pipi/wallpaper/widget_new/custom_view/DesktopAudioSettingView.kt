@@ -19,7 +19,7 @@ import org.json.JSONObject
 import unnamed.ApiCallback
 import unnamed.DialogBuilder
 import unnamed.DownloadListener
-import unnamed.DownloadTask2
+import unnamed.FileDownloadTask
 import unnamed.Downloader
 import com.bumptech.glide.Glide
 import unnamed.ReportSender2
@@ -156,13 +156,13 @@ class DesktopAudioSettingView @JvmOverloads constructor(
 
     private fun fetch(url: String, path: String, voiceId: String, then: () -> Unit) {
         Downloader.getInstance().url(url).path(path).setListener(object : DownloadListener() {
-            override fun onProgress(task: DownloadTask2?, current: Int, total: Int) {
+            override fun onProgress(task: FileDownloadTask?, current: Int, total: Int) {
                 if (total > 0) EventBus.getDefault().post(VoiceProgressEvent(voiceId, false, current * 100 / total))
             }
 
-            override fun onSuccess(task: DownloadTask2?) = then()
+            override fun onSuccess(task: FileDownloadTask?) = then()
 
-            override fun onError(task: DownloadTask2?, error: Throwable?) {
+            override fun onError(task: FileDownloadTask?, error: Throwable?) {
                 EventBus.getDefault().post(VoiceProgressEvent(voiceId, true, 0))
                 hotAudioDialog?.resetAdapter()
             }

@@ -10,7 +10,7 @@ import unnamed.ConnectionRecord
 import unnamed.DownloadCall
 import unnamed.DownloadListener
 import unnamed.DownloadResult
-import unnamed.DownloadTask2
+import unnamed.FileDownloadTask
 import unnamed.Downloader
 import unnamed.StringCrypto
 import unnamed.UrlPathCodec
@@ -23,7 +23,7 @@ class DownloadCallImpl(url: String) :DownloadCall<DownloadResult>{
 
     private val failureLiveData: Lazy<MutableLiveData<NetworkError>>
 
-    private val downloadTask: DownloadTask2
+    private val downloadTask: FileDownloadTask
 
     init {
         successLiveData = lazy<MutableLiveData<DownloadResult>>{ MutableLiveData<DownloadResult>() }
@@ -35,41 +35,41 @@ class DownloadCallImpl(url: String) :DownloadCall<DownloadResult>{
             .setListener(object : DownloadListener {
                 private val progress = Progress()
 
-                override fun onError(task: DownloadTask2, e: Throwable) {
+                override fun onError(task: FileDownloadTask, e: Throwable) {
                     failureLiveData.value.postValue(NetworkError(e))
                     progress.setStatus(4)
                     progressLiveData.value.postValue(progress)
                 }
 
-                override fun onPaused(task: DownloadTask2, soFarBytes: Long, totalBytes: Long) {
+                override fun onPaused(task: FileDownloadTask, soFarBytes: Long, totalBytes: Long) {
                     progress.setStatus(2)
                     progressLiveData.value.postValue(progress)
                 }
 
-                override fun onStarted(task: DownloadTask2) {
+                override fun onStarted(task: FileDownloadTask) {
                     progress.setStatus(1)
                     progressLiveData.value.postValue(progress)
                 }
 
-                override fun onCompleted(task: DownloadTask2) {
+                override fun onCompleted(task: FileDownloadTask) {
                     successLiveData.value.postValue(DownloadResult(task.targetFilePath))
                     progress.setStatus(5)
                     progressLiveData.value.postValue(progress)
                 }
 
-                override fun onProgress(task: DownloadTask2, soFarBytes: Long, totalBytes: Long) {
+                override fun onProgress(task: FileDownloadTask, soFarBytes: Long, totalBytes: Long) {
                     progress.setStatus(3)
                     progress.setSoFarBytes(soFarBytes)
                     progress.setTotalBytes(totalBytes)
                     progressLiveData.value.postValue(progress)
                 }
 
-                override fun onPending(task: DownloadTask2, soFarBytes: Long, totalBytes: Long) {
+                override fun onPending(task: FileDownloadTask, soFarBytes: Long, totalBytes: Long) {
                     progress.setStatus(0)
                     progressLiveData.value.postValue(progress)
                 }
 
-                override fun onWarn(task: DownloadTask2) {
+                override fun onWarn(task: FileDownloadTask) {
                     progress.setStatus(0)
                     progressLiveData.value.postValue(progress)
                 }

@@ -8,17 +8,17 @@ import java.io.File
 import java.io.IOException
 
 /** Downloads [url] to [path] on a background thread (through a temporary file), reporting to its listener. */
-class DownloadTask2(val url: String, var path: String = "") {
+class FileDownloadTask(val url: String, var path: String = "") {
 
     private var listener: DownloadListener? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    fun path(path: String): DownloadTask2 {
+    fun path(path: String): FileDownloadTask {
         this.path = path
         return this
     }
 
-    fun setListener(listener: DownloadListener): DownloadTask2 {
+    fun setListener(listener: DownloadListener): FileDownloadTask {
         this.listener = listener
         return this
     }
