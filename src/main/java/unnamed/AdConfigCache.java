@@ -108,7 +108,7 @@ public class AdConfigCache {
 
     public static void saveCatalog(Catalog adData) {
         long currentTimeMillis = System.currentTimeMillis();
-        RecordStore2.cacheAndPersist(adData);
+        CatalogCache.cacheAndPersist(adData);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1742549529010L) {
             System.out.println(currentTimeMillis2 + "");
@@ -347,7 +347,7 @@ public class AdConfigCache {
 
     public static void persistSection(Catalog.Section section) {
         long currentTimeMillis = System.currentTimeMillis();
-        RecordStore2.persistItem(section);
+        CatalogCache.persistItem(section);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1742549529010L) {
             System.out.println(currentTimeMillis2 + "");
@@ -399,7 +399,7 @@ public class AdConfigCache {
 
     public static Catalog getCatalog() {
         long currentTimeMillis = System.currentTimeMillis();
-        Catalog catalog = RecordStore2.getCache();
+        Catalog catalog = CatalogCache.getCache();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1742549529010L) {
             System.out.println(currentTimeMillis2 + "");
@@ -551,7 +551,7 @@ public class AdConfigCache {
 
     public static boolean hasCachedCatalog() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean hasCachedData = RecordStore2.hasCachedData();
+        boolean hasCachedData = CatalogCache.hasCachedData();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1742549529010L) {
             System.out.println(currentTimeMillis2 + "");
@@ -618,7 +618,7 @@ public class AdConfigCache {
 
     public static void updateSection(Catalog.Section section) {
         long currentTimeMillis = System.currentTimeMillis();
-        RecordStore2.updateItem(section);
+        CatalogCache.updateItem(section);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1742549529010L) {
             System.out.println(currentTimeMillis2 + "");

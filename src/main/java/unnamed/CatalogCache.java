@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class RecordStore2 {
+public class CatalogCache {
 
     public static final String mmkvName = StringCrypto.decode("");
     private static final String staleKey = StringCrypto.decode("");
