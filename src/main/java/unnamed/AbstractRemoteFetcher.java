@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-public abstract class AbstractRemoteFetcher extends BaseAdLoader  implements StatDatabase2, EventLogger {
+public abstract class AbstractRemoteFetcher extends BaseAdLoader  implements StatUploader, EventLogger {
 
     private final DelayedWriter dispatcher = new DelayedWriter(this);
 

@@ -13,7 +13,7 @@ public final class DelayedWriter implements EventLogger, Runnable, Flusher {
     private Handler handler;
     private volatile boolean scheduled;
 
-    public DelayedWriter(StatDatabase2 statDatabase) {
+    public DelayedWriter(StatUploader statDatabase) {
         this.store = new StatService(statDatabase, this);
         this.handler = HandlerFactory.createHandler(StringCrypto.decode(""));
         this.store.init();

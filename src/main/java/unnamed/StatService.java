@@ -28,7 +28,7 @@ public final class StatService implements Handler.Callback, Callable {
     private static final int MSG_INIT = 101;
     private static final int MSG_ADD_JSON = 102;
 
-    public StatService(StatDatabase2 db, Flusher listener) {
+    public StatService(StatUploader db, Flusher listener) {
         statStore = new StatsReporter2(db);
         this.listener = listener;
         handler = HandlerFactory.createHandler(StringDecoder.decode(""), this);

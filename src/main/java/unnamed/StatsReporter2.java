@@ -12,9 +12,9 @@ import java.util.List;
  * 把缓存的统计事件打成一批交给上报端。
  */
 public class StatsReporter2 {
-    private final StatDatabase2 uploader;
+    private final StatUploader uploader;
 
-    public StatsReporter2(StatDatabase2 uploader) {
+    public StatsReporter2(StatUploader uploader) {
         this.uploader = uploader;
     }
 
