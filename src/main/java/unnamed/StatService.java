@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONObject;
 
 public final class StatService implements Handler.Callback, Callable {
-    private final StatsReporter2 statStore;
+    private final StatBatchReporter statStore;
     private final Handler handler;
     private volatile boolean trackerHooked = false;
     private final Flusher listener;
@@ -29,7 +29,7 @@ public final class StatService implements Handler.Callback, Callable {
     private static final int MSG_ADD_JSON = 102;
 
     public StatService(StatUploader db, Flusher listener) {
-        statStore = new StatsReporter2(db);
+        statStore = new StatBatchReporter(db);
         this.listener = listener;
         handler = HandlerFactory.createHandler(StringDecoder.decode(""), this);
     }

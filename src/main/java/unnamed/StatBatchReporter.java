@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * 把缓存的统计事件打成一批交给上报端。
  */
-public class StatsReporter2 {
+public class StatBatchReporter {
     private final StatUploader uploader;
 
-    public StatsReporter2(StatUploader uploader) {
+    public StatBatchReporter(StatUploader uploader) {
         this.uploader = uploader;
     }
 
