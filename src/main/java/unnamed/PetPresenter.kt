@@ -10,9 +10,9 @@ import org.json.JSONObject
  */
 class PetPresenter {
 
-    private var view: PetView2? = null
+    private var view: PetListView? = null
 
-    fun attachView(view: PetView2): PetPresenter {
+    fun attachView(view: PetListView): PetPresenter {
         this.view = view
         return this
     }

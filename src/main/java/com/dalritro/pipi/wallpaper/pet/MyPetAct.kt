@@ -15,12 +15,12 @@ import unnamed.EventTracker
 import unnamed.PetAddedEvent
 import unnamed.PetManager
 import unnamed.PetPresenter
-import unnamed.PetView2
+import unnamed.PetListView
 import unnamed.StringCrypto
 import unnamed.UserSettings
 import unnamed.UserStatusManager
 
-class MyPetAct : BaseActivity(), PetView2 {
+class MyPetAct : BaseActivity(), PetListView {
 
     var presenter = PetPresenter()
 

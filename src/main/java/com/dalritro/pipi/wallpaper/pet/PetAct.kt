@@ -24,10 +24,10 @@ import com.bumptech.glide.Glide
 import unnamed.PetManager
 import unnamed.PetPresenter
 import unnamed.PetUpdateEvent
-import unnamed.PetView2
+import unnamed.PetListView
 import unnamed.StringCrypto
 
-class PetAct : BaseActivity(), PetView2 {
+class PetAct : BaseActivity(), PetListView {
     private val petPresenter by lazy { PetPresenter().attachView(this) }
     var isSwitchOn: Boolean = false
     private val adapter: PetListAdapter = PetListAdapter()

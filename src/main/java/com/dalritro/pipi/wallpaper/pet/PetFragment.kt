@@ -18,12 +18,12 @@ import unnamed.PetsChangedEvent
 import unnamed.PetUpdateEvent
 import unnamed.PetManager
 import unnamed.PetPresenter
-import unnamed.PetView2
+import unnamed.PetListView
 import unnamed.StringCrypto
 import java.io.File
 import java.io.FileInputStream
 
-class PetFragment : BaseFragment(),PetView2 {
+class PetFragment : BaseFragment(),PetListView {
     override fun getLayoutId(): Int= R.layout.fragment_pet
     private var adapter= PetListAdapter()
 
