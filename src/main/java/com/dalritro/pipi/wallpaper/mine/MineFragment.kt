@@ -32,7 +32,7 @@ import unnamed.EventTracker
 import com.bumptech.glide.Glide
 import unnamed.LoginEvent
 import unnamed.PageLifecycle
-import unnamed.RefreshEvent2
+import unnamed.MineRefreshEvent
 import unnamed.StringCrypto
 import unnamed.UriRequest
 import unnamed.UserSettings
@@ -370,6 +370,6 @@ class MineFragment : BaseFragment(), PageLifecycle {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: RefreshEvent2) {
+    fun onMessageEvent(event: MineRefreshEvent) {
     }
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * “我的”页要刷新
  */
-class RefreshEvent2
+class MineRefreshEvent
