@@ -342,7 +342,7 @@ public abstract class AbstractKsBiddingAd extends BiddingAdLoader2 {
                 }
             });
         } else {
-            onLoseReported();
+            requestPlatformAd();
         }
         long j3 = System.currentTimeMillis() - j;
         if (j3 > 1742549538185L) {

@@ -146,7 +146,7 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
      * 竞价失败上报
      */
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         adManager.notifyLose(loseInfo);
     }
 

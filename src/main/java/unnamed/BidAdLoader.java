@@ -348,7 +348,7 @@ public abstract class BidAdLoader extends BiddingAdLoader2 {
                 }
             });
         } else {
-            onLoseReported();
+            requestPlatformAd();
         }
 
         long elapsedTime = System.currentTimeMillis() - startTime;

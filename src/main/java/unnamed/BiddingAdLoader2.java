@@ -101,12 +101,12 @@ public abstract class BiddingAdLoader2 extends AdLoader {
 
     public abstract void onWinReported();
 
-    public abstract void onLoseReported();
+    public abstract void requestPlatformAd();
 
-    /** 快手、穿山甲的加载器在 onLoseReported 里向平台请求广告 */
+    /** 快手、穿山甲的加载器在 requestPlatformAd 里向平台请求广告 */
     @Override
     public void loadAd() {
-        onLoseReported();
+        requestPlatformAd();
     }
 
     public int calcFloorPrice() {
@@ -178,7 +178,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
             lastPrice = toPriceCents(loser.getEcpm());
             AdLogger.log(logTag, StringDecoder.decode("") + lastLoader.getEcpm() + StringDecoder.decode("") + lastPrice + StringDecoder.decode(""));
             AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + lastPrice + StringDecoder.decode(""));
-            onLoseReported();
+            requestPlatformAd();
             AdLogger.log(logTag, StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + adId + StringDecoder.decode("") + lastPrice);
 
             if (!AdPositionManager2.getInstance().shouldSkipLoad()) {

@@ -89,12 +89,12 @@ public abstract class BiddingRewardVideoSource extends BiddingAdLoader2 {
             } else {
                 requestId = null;
                 priceValue = null;
-                onLoseReported();
+                requestPlatformAd();
             }
         } else {
             requestId = null;
             priceValue = null;
-            onLoseReported();
+            requestPlatformAd();
         }
     }
 

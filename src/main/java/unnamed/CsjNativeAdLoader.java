@@ -81,7 +81,7 @@ public class CsjNativeAdLoader extends BidAdLoader {
      * 加载原生广告
      */
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         long j = 1742549529867L;
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot3();

@@ -34,7 +34,7 @@ public class CsjSplashAdapter extends BidAdLoader {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         AdSlot adSlot = buildAdSlot2();
         getAdNative().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override

@@ -57,7 +57,7 @@ public class DrawAdWrapper extends AbstractKsBiddingAd {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         long startTime = System.currentTimeMillis();
         runWhenSdkReady(this::requestDrawAd);
         long elapsedTime = System.currentTimeMillis() - startTime;

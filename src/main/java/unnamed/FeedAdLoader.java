@@ -421,7 +421,7 @@ public class FeedAdLoader extends AbstractKsBiddingAd {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         long startTime = System.currentTimeMillis();
         KsScene.Builder builder = buildScene();
         builder.adNum(1);

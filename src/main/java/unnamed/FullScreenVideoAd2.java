@@ -27,7 +27,7 @@ public class FullScreenVideoAd2 extends BidAdLoader {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         long _start = System.currentTimeMillis();
         try {
         AdSlot adSlot = buildAdSlot4();

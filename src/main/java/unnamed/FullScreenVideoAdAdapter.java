@@ -70,7 +70,7 @@ public class FullScreenVideoAdAdapter extends BidAdLoader {
      * 加载全屏视频广告
      */
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         long startTime = System.currentTimeMillis();
         try {
             getAdNative().loadFullScreenVideoAd(

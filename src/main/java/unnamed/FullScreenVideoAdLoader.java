@@ -140,7 +140,7 @@ public class FullScreenVideoAdLoader extends AbstractKsBiddingAd {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         long startTime = System.currentTimeMillis();
         runWhenSdkReady(() -> {
             requestAd();

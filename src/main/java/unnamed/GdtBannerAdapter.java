@@ -44,7 +44,7 @@ public class GdtBannerAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         if (getActivity() == null) {
             String errorMsg = StringCrypto.decode("");
             AdLogger.d(logTag, errorMsg);

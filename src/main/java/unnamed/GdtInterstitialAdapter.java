@@ -106,7 +106,7 @@ public class GdtInterstitialAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         Activity activity = getActivity();
         if (activity == null) {
             String str = StringDecoder.decode("");

@@ -56,7 +56,7 @@ public class GdtInterstitialVideoAd extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         long time = System.currentTimeMillis();
         long time2;
 

@@ -15,9 +15,9 @@ public class KsAdType9Loader extends AbstractKsBiddingAd {
         super(context, adProvider, positionConfigItem, adListener, adContainer, positionId);
     }
 
-    /** 快手加载器在 onLoseReported 里请求广告 */
+    /** 快手加载器在 requestPlatformAd 里请求广告 */
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         recordLoadError(StringCrypto.decode(""));
         finishLoad();
     }

@@ -143,7 +143,7 @@ public class KsFullScreenVideoAdapter extends AbstractKsBiddingAd {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         runWhenSdkReady(() -> {
             requestAd();
         });

@@ -144,7 +144,7 @@ public class KsInterstitialPresenter extends AbstractKsBiddingAd {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         runWhenSdkReady(
                 () -> requestInterstitialAd()
         );

@@ -144,7 +144,7 @@ public class KsSplashAd extends AbstractKsBiddingAd {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         runWhenSdkReady(() -> requestSplashAd());
     }
 

@@ -38,7 +38,7 @@ public class RewardVideoAd2 extends BidAdLoader {
      * 发起广告请求
      */
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         AdSlot adSlot = buildAdSlot5();
         getAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override

@@ -34,7 +34,7 @@ public class RewardVideoAdController extends BidAdLoader {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -61,7 +61,7 @@ public class RewardVideoAdProvider extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         RewardVideoADListener adListener = new RewardVideoADListener() {
             @Override
             public void onADLoad() {

@@ -224,7 +224,7 @@ public class RewardVideoAdapter extends AbstractKsBiddingAd {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         long start = System.currentTimeMillis();
         Runnable task = () -> {
             requestRewardVideoAd();

@@ -43,7 +43,7 @@ public class SplashAdAdapter extends BiddingRewardVideoSource {
     }
 
     @Override
-    public void onLoseReported() {
+    public void requestPlatformAd() {
         long startTime = System.currentTimeMillis();
         SplashADListener splashADListener = new SplashADListener() {
 

@@ -98,7 +98,7 @@ public class TtExpressBannerAd extends BidAdLoader {
     }
 
     @Override
-    protected void onLoseReported() {
+    protected void requestPlatformAd() {
         AdSlot adSlot = createAdSlot();
 
         getAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
