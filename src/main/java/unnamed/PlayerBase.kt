@@ -29,13 +29,13 @@ abstract class PlayerBase {
     }
 
     abstract fun prepare()
-    abstract fun start2()
-    abstract fun stop2()
+    abstract fun start()
+    abstract fun stop()
     abstract fun stopPlayback()
-    abstract fun reset2()
-    abstract fun release3()
+    abstract fun reset()
+    abstract fun release()
     abstract fun isPrepared(): Boolean
-    abstract fun isPlaying2(): Boolean
+    abstract fun isPlaying(): Boolean
     abstract fun getDuration(): Long
     abstract fun setDisplay(holder: SurfaceHolder?)
     abstract fun setSurface(surface: Surface?)

@@ -46,13 +46,13 @@ class VideoPlayer : PlayerBase() {
     }
 
 
-    override fun stop2() {
+    override fun stop() {
         handler.sendEmptyMessage(MSG_STOP)
     }
     override fun isPrepared(): Boolean {
         return isReady()
     }
-    override fun isPlaying2(): Boolean {
+    override fun isPlaying(): Boolean {
         if (mediaPlayer != null && isPrepared()) {
             try {
                 return mediaPlayer.isPlaying
@@ -74,7 +74,7 @@ class VideoPlayer : PlayerBase() {
         mediaPlayer!!.setDisplay(holder)
     }
 
-    override fun reset2() {
+    override fun reset() {
         handler.sendEmptyMessage(MSG_RESET)
     }
 
@@ -82,7 +82,7 @@ class VideoPlayer : PlayerBase() {
         return if (mediaPlayer == null) 0 else mediaPlayer.duration.toLong()
     }
     private val handlerThread = HandlerThread(StringCrypto.decode(""))
-    override fun release3() {
+    override fun release() {
         handler.sendEmptyMessage(MSG_RELEASE)
     }
     private val mediaPlayer: MediaPlayer?
@@ -95,7 +95,7 @@ class VideoPlayer : PlayerBase() {
                 MSG_PREPARE ->
                     if (mediaPlayer != null){
                         try {
-                            if (isPlaying2()){
+                            if (isPlaying()){
                                 mediaPlayer.stop()
                             }
                             mediaPlayer.reset()
@@ -135,7 +135,7 @@ class VideoPlayer : PlayerBase() {
                     }
                 MSG_RESET -> if (mediaPlayer != null) {
                     try {
-                        if (isPlaying2()){
+                        if (isPlaying()){
                             mediaPlayer.stop()
                         }
                         mediaPlayer.reset()
@@ -183,7 +183,7 @@ class VideoPlayer : PlayerBase() {
         handler.sendEmptyMessage(MSG_PAUSE)
     }
 
-    override fun start2() {
+    override fun start() {
         handler.sendEmptyMessage(MSG_START)
     }
 
