@@ -60,14 +60,14 @@ public final class MainThreadTasks {
         }
     }
 
-    public static void postDelayed2(final Runnable runnable, final long delay) {
+    public static void postDelayed(final Runnable runnable, final long delay) {
 
         if (runnable != null) {
             getHandler().postDelayed(runnable, delay);
         }
     }
 
-    public static void post2(final Runnable runnable) {
+    public static void post(final Runnable runnable) {
 
         if (runnable != null) {
             getHandler().post(runnable);
@@ -117,7 +117,7 @@ public final class MainThreadTasks {
         Runnable task = tasks.get(key);
         if (task != null) {
             cancel(task);
-            postDelayed2(task, delay);
+            postDelayed(task, delay);
         }
     }
 

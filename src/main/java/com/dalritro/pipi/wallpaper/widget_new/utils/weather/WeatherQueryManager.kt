@@ -192,7 +192,7 @@ class WeatherQueryManager private constructor() {
                         StringCrypto.decode("") + requestId + StringCrypto.decode("") + weather
                     )
                     cachedWeather[requestId] = weather
-                    MainThreadTasks.post2 {
+                    MainThreadTasks.post {
                         notifyCallback(requestId, weather)
                     }
                 } ?: run {
