@@ -39,17 +39,17 @@ public class DeviceReporter extends BaseAdLoader {
         super(context);
     }
 
-    private void handleResponse(final boolean z, final Callbacks.ResponseListener jsonResponseListener, final Callbacks.ErrorListener errorListener, boolean z2, JSONObject jSONObject) {
+    private void handleResponse(final boolean allowRetry, final Callbacks.ResponseListener jsonResponseListener, final Callbacks.ErrorListener errorListener, boolean isRetry, JSONObject jSONObject) {
         long startTime = System.currentTimeMillis();
-        int optInt = jSONObject.optInt(StringCrypto.decode(""), -1);
-        if (z) {
-            if (optInt > 0) {
-                AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode("") + optInt + StringCrypto.decode(""));
+        int retryDelayMs = jSONObject.optInt(StringCrypto.decode(""), -1);
+        if (allowRetry) {
+            if (retryDelayMs > 0) {
+                AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode("") + retryDelayMs + StringCrypto.decode(""));
             } else {
                 AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode(""));
             }
         }
-        if (!z || optInt <= 0) {
+        if (!allowRetry || retryDelayMs <= 0) {
             jsonResponseListener.onResponse(jSONObject);
         } else {
             TaskExecutor2.postDelayed(new Runnable() {
@@ -57,9 +57,9 @@ public class DeviceReporter extends BaseAdLoader {
                 public void run() {
                     DeviceReporter.this.retryLoad(jsonResponseListener, errorListener);
                 }
-            }, optInt);
+            }, retryDelayMs);
         }
-        if (z2 && optInt > 0) {
+        if (isRetry && retryDelayMs > 0) {
             EventReporter.reportEmptyEvent();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -105,7 +105,7 @@ public class DeviceReporter extends BaseAdLoader {
         }
     }
 
-    private void doSendRequest(Set set, JSONObject jSONObject, String str, boolean z2, Callbacks.ResponseListener jsonResponseListener, Callbacks.ErrorListener errorListener, boolean z3, long j, AtomicBoolean atomicBoolean, AtomicReference atomicReference) {
+    private void doSendRequest(Set set, JSONObject jSONObject, String str, boolean allowRetry, Callbacks.ResponseListener jsonResponseListener, Callbacks.ErrorListener errorListener, boolean isRetry, long installTime, AtomicBoolean atomicBoolean, AtomicReference atomicReference) {
         long startTime = System.currentTimeMillis();
         try {
             JSONArray jSONArray = new JSONArray();
@@ -123,9 +123,9 @@ public class DeviceReporter extends BaseAdLoader {
             AdLogger.debug(StringCrypto.decode(""), StringCrypto.decode("") + jSONObject.toString());
         }
         HttpRequestFactory.create(this.context).url(str).body(jSONObject)
-                .successListener(jSONObject2 -> handleResponse(z2, jsonResponseListener, errorListener, z3, jSONObject2))
+                .successListener(jSONObject2 -> handleResponse(allowRetry, jsonResponseListener, errorListener, isRetry, jSONObject2))
                 .errorListener(errorListener).method(Request.Method.POST).build().send();
-        updateDuration(j);
+        updateDuration(installTime);
         HashMap hashMap = new HashMap();
         hashMap.put(StringCrypto.decode(""), Boolean.valueOf(atomicBoolean.get()));
         HashMap hashMap2 = new HashMap();
@@ -170,11 +170,11 @@ public class DeviceReporter extends BaseAdLoader {
         return false;
     }
 
-    private void updateDuration(long j) {
+    private void updateDuration(long installTime) {
         long startTime = System.currentTimeMillis();
-        if (j != this.cachedDuration) {
-            this.cachedDuration = j;
-            this.preferences.putLong(StringCrypto.decode(""), j);
+        if (installTime != this.cachedDuration) {
+            this.cachedDuration = installTime;
+            this.preferences.putLong(StringCrypto.decode(""), installTime);
             JSONObject jSONObject = new JSONObject();
             try {
                 jSONObject.put(StringCrypto.decode(""), SdkCore.getAppId());
@@ -201,7 +201,7 @@ public class DeviceReporter extends BaseAdLoader {
         }
     }
 
-    public void loadData(final boolean z, final boolean z2, final Callbacks.ResponseListener<JSONObject> jsonResponseListener, final Callbacks.ErrorListener errorListener) {
+    public void loadData(final boolean allowRetry, final boolean isRetry, final Callbacks.ResponseListener<JSONObject> jsonResponseListener, final Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = buildUrl(StringCrypto.decode(""));
         try {
@@ -252,7 +252,7 @@ public class DeviceReporter extends BaseAdLoader {
             final CountDownLatch countDownLatch = new CountDownLatch(2);
             final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
             final AtomicReference atomicReference = new AtomicReference("");
-            final Runnable requestTask = new RequestTask(this, hashSet, jSONObject, url, z, jsonResponseListener, errorListener, z2, timestamp, atomicBoolean, atomicReference);
+            final Runnable requestTask = new RequestTask(this, hashSet, jSONObject, url, allowRetry, jsonResponseListener, errorListener, isRetry, timestamp, atomicBoolean, atomicReference);
             DeviceIdManager.getInstance().runWhenInitialized(() -> {
                 long startTime2 = System.currentTimeMillis();
                 String id = IdProvider.getId();
@@ -314,7 +314,7 @@ public class DeviceReporter extends BaseAdLoader {
                     String str = "";
                     long startTime2 = System.currentTimeMillis();
                     long timeout;
-                    if (!z2) {
+                    if (!isRetry) {
                         timeout = StateRecorder.getTimeout();
                     } else {
                         timeout = 0L;
@@ -402,16 +402,16 @@ public class DeviceReporter extends BaseAdLoader {
         return url;
     }
 
-    public void load(boolean z, Callbacks.ResponseListener<JSONObject> jsonResponseListener, Callbacks.ErrorListener errorListener) {
+    public void load(boolean allowRetry, Callbacks.ResponseListener<JSONObject> jsonResponseListener, Callbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        loadData(z, false, jsonResponseListener, errorListener);
+        loadData(allowRetry, false, jsonResponseListener, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1742549529198L) {
             System.out.println(elapsed + "");
         }
     }
 
-    public void sendRequest(Set set, JSONObject jSONObject, String str, boolean z, Callbacks.ResponseListener jsonResponseListener, Callbacks.ErrorListener errorListener, boolean z2, long j, AtomicBoolean atomicBoolean, AtomicReference atomicReference) {
-        doSendRequest(set, jSONObject, str, z, jsonResponseListener, errorListener, z2, j, atomicBoolean, atomicReference);
+    public void sendRequest(Set set, JSONObject jSONObject, String str, boolean allowRetry, Callbacks.ResponseListener jsonResponseListener, Callbacks.ErrorListener errorListener, boolean isRetry, long installTime, AtomicBoolean atomicBoolean, AtomicReference atomicReference) {
+        doSendRequest(set, jSONObject, str, allowRetry, jsonResponseListener, errorListener, isRetry, installTime, atomicBoolean, atomicReference);
     }
 }
