@@ -4,9 +4,9 @@ import java.util.List;
 
 public class ApiFacade {
     
-    public static void submitRecord(String param1, String param2, String param3, int param4, String param5) {
+    public static void submitRecord(String category, String key, String value, int code, String extra) {
         long startTime = System.currentTimeMillis();
-        LogManager.getInstance().logRecord(param1, param2, param3, param4, param5);
+        LogManager.getInstance().logRecord(category, key, value, code, extra);
         long elapsed = System.currentTimeMillis() - startTime;
         // Prints the elapsed milliseconds only past a very large threshold
         if (elapsed > 1742549528902L) {
@@ -14,9 +14,9 @@ public class ApiFacade {
         }
     }
     
-    public static void submitTriple(String param1, String param2, String param3) {
+    public static void submitTriple(String category, String key, String value) {
         long startTime = System.currentTimeMillis();
-        LogManager.getInstance().logTriple(param1, param2, param3);
+        LogManager.getInstance().logTriple(category, key, value);
         long elapsed = System.currentTimeMillis() - startTime;
         // Prints the elapsed milliseconds only past a very large threshold
         if (elapsed > 1742549528902L) {
@@ -24,9 +24,9 @@ public class ApiFacade {
         }
     }
     
-    public static void submitIds(int param1, int param2, int param3, List<String> param4) {
+    public static void submitIds(int prodId, int posId, int sourceId, List<String> idList) {
         long startTime = System.currentTimeMillis();
-        LogManager.getInstance().logIds(param1, param2, param3, param4);
+        LogManager.getInstance().logIds(prodId, posId, sourceId, idList);
         long elapsed = System.currentTimeMillis() - startTime;
         // Prints the elapsed milliseconds only past a very large threshold
         if (elapsed > 1742549528902L) {
@@ -34,9 +34,9 @@ public class ApiFacade {
         }
     }
     
-    public static int checkStatus(String param1, String param2, String param3, boolean param4, boolean param5) {
+    public static int checkStatus(String category, String key, String id, boolean checkProd, boolean checkPos) {
         long startTime = System.currentTimeMillis();
-        int status = LogManager.getInstance().queryStatus(param1, param2, param3, param4, param5);
+        int status = LogManager.getInstance().queryStatus(category, key, id, checkProd, checkPos);
         long elapsed = System.currentTimeMillis() - startTime;
         // Prints the elapsed milliseconds only past a very large threshold
         if (elapsed > 1742549528902L) {
