@@ -484,7 +484,7 @@ open class NetworkClient2 : BaseEventSender() {
         )
     }
 
-    fun requestPath16(
+    fun requestGiftUserInfo(
         params: JSONObject,
         callback: NetworkCallbacks.ApiResponseListener
     ) {
@@ -495,7 +495,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath23(
+    fun requestNewUserGift(
         params: JSONObject,
         callback: NetworkCallbacks.ApiResponseListener
     ) {
@@ -591,7 +591,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath21(
+    fun requestLastMadeMagic(
         callback: NetworkCallbacks.ApiResponseListener
     ) {
         val request = NetworkCallbacks.ApiRequestBuilder().apply {
@@ -601,7 +601,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath38(
+    fun requestDownloadedWallPapers(
         callback: NetworkCallbacks.ApiResponseListener
     ) {
         val request = NetworkCallbacks.ApiRequestBuilder().apply {
@@ -611,7 +611,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath11(
+    fun requestMadeMagicPage(
         params: JSONObject,
         callback: NetworkCallbacks.ApiResponseListener
     ) {
@@ -622,7 +622,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath3(
+    fun requestKeywordWallPapers(
         value: Int = 0,
         callback: NetworkCallbacks.ApiResponseListener
     ) {
@@ -646,7 +646,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath55(
+    fun requestBrandNewWallpapers(
         callback: NetworkCallbacks.ApiResponseListener
     ) {
         val request = NetworkCallbacks.ApiRequestBuilder().apply {
@@ -667,7 +667,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath19(
+    fun requestPopularRecommend(
         callback: NetworkCallbacks.ApiResponseListener
     ) {
         val request = NetworkCallbacks.ApiRequestBuilder().apply {
@@ -699,7 +699,7 @@ open class NetworkClient2 : BaseEventSender() {
         )
     }
 
-    fun requestPath67(
+    fun requestDailyRecommendation(
         callback: NetworkCallbacks.ApiResponseListener
     ) {
         val request = NetworkCallbacks.ApiRequestBuilder().apply {
@@ -786,7 +786,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath30(
+    fun requestSearchGuess(
         callback: NetworkCallbacks.ApiResponseListener
     ) {
         val request = NetworkCallbacks.ApiRequestBuilder().apply {
@@ -796,7 +796,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath31(
+    fun requestRecommendList(
         params: JSONObject,
         callback: NetworkCallbacks.ApiResponseListener
     ) {
@@ -829,7 +829,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath29(
+    fun requestUserInfoOptions(
         callback: NetworkCallbacks.ApiResponseListener
     ) {
         val request = NetworkCallbacks.ApiRequestBuilder().apply {
@@ -861,7 +861,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath8(
+    fun requestDayRecommendList(
         params: JSONObject,
         callback: NetworkCallbacks.ApiResponseListener
     ) {
@@ -872,7 +872,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath12(
+    fun requestLandingPage(
         params: JSONObject,
         callback: NetworkCallbacks.ApiResponseListener
     ) {
@@ -894,7 +894,7 @@ open class NetworkClient2 : BaseEventSender() {
         )
     }
 
-    fun requestPath50(
+    fun requestHistoryWallPapers(
         callback: NetworkCallbacks.ApiResponseListener
     ) {
         val request = NetworkCallbacks.ApiRequestBuilder().apply {
@@ -904,7 +904,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath14(
+    fun requestSuggestion(
         params: JSONObject,
         callback: NetworkCallbacks.ApiResponseListener
     ) {
@@ -926,7 +926,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath15(
+    fun requestRecommendTabs(
         params: JSONObject,
         callback: NetworkCallbacks.ApiResponseListener
     ) {
@@ -957,7 +957,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath17(
+    fun requestDayRecommend(
         callback: NetworkCallbacks.ApiResponseListener
     ) {
         val request = NetworkCallbacks.ApiRequestBuilder().apply {
@@ -967,7 +967,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath10(
+    fun requestMagicPage(
         params: JSONObject,
         callback: NetworkCallbacks.ApiResponseListener
     ) {
@@ -978,7 +978,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath34(
+    fun requestCollectedWallPapers(
         callback: NetworkCallbacks.ApiResponseListener
     ) {
         val request = NetworkCallbacks.ApiRequestBuilder().apply {
@@ -1030,7 +1030,7 @@ open class NetworkClient2 : BaseEventSender() {
         )
     }
 
-    fun requestPath5(
+    fun requestFollowSubject(
         params: JSONObject,
         callback: NetworkCallbacks.ApiResponseListener
     ) {
@@ -1063,7 +1063,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath24(
+    fun requestLandingSpotlight(
         callback: NetworkCallbacks.ApiResponseListener
     ) {
         val request = NetworkCallbacks.ApiRequestBuilder().apply {
@@ -1073,7 +1073,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath13(
+    fun requestMadeLandingPage(
         params: JSONObject,
         callback: NetworkCallbacks.ApiResponseListener
     ) {
@@ -1084,7 +1084,7 @@ open class NetworkClient2 : BaseEventSender() {
         dispatch(request, true)
     }
 
-    fun requestPath2(
+    fun requestCategories(
         value: Int = 0,
         callback: NetworkCallbacks.ApiResponseListener
     ) {
@@ -1176,7 +1176,7 @@ open class NetworkClient2 : BaseEventSender() {
         )
     }
 
-    fun requestPath22(
+    fun requestDefaultLandings(
         callback: NetworkCallbacks.ApiResponseListener
     ) {
         val request = NetworkCallbacks.ApiRequestBuilder().apply {

@@ -10,14 +10,14 @@ import org.json.JSONObject
 class RecommendTabRepository {
 
     fun loadTabs(optionType: String, callback: (List<SetSuccessRecommendTabBean>?) -> Unit) {
-        send({ requestPath15(params(optionType), it) }, { callback(null) }) { json ->
+        send({ requestRecommendTabs(params(optionType), it) }, { callback(null) }) { json ->
             val data = json?.optString(StringCrypto.decode(""))
             callback(if (data.isNullOrEmpty()) null else GsonUtils.fromJson(data, GsonUtils.getListType(SetSuccessRecommendTabBean::class.java)))
         }
     }
 
     fun loadRecommendList(execId: String, source: String, param: String, callback: (MutableList<BaseBean>?) -> Unit) {
-        send({ requestPath31(params(execId, source, param), it) }, { callback(null) }) { json ->
+        send({ requestRecommendList(params(execId, source, param), it) }, { callback(null) }) { json ->
             callback(HomePresenter().parseBaseBeans(json))
         }
     }

@@ -15,7 +15,7 @@ class SearchPresenter {
     }
 
     fun loadData() {
-        send({ requestPath30(it) }) { data ->
+        send({ requestSearchGuess(it) }) { data ->
             (view as? SearchViewContract)?.showGuessData(GsonUtils.fromJson(data, SearchGuessParentBean::class.java))
         }
     }

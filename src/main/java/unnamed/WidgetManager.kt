@@ -110,7 +110,7 @@ object WidgetManager {
 
     /** 上新壁纸：服务端返回后存入 QuickEntryRepository（快捷入口小部件显示它），再刷新小部件 */
     fun loadBrandNewWallpapers() {
-        ReportSender2().requestPath55(object : ApiCallback.ApiResponseListener {
+        ReportSender2().requestBrandNewWallpapers(object : ApiCallback.ApiResponseListener {
             override fun onSuccess(json: JSONObject?) {
                 val info = json?.let {
                     GsonUtils.fromJson(it.optString(StringCrypto.decode("")), BrandNewWallpapersInfo::class.java)
@@ -125,7 +125,7 @@ object WidgetManager {
 
     /** 每日推荐：服务端返回的时间组件信息交给 WidgetRefreshManager（图标、星期小部件显示它），再刷新小部件 */
     fun loadDailyRecommendation() {
-        ReportSender2().requestPath67(object : ApiCallback.ApiResponseListener {
+        ReportSender2().requestDailyRecommendation(object : ApiCallback.ApiResponseListener {
             override fun onSuccess(json: JSONObject?) {
                 val info = json?.let {
                     GsonUtils.fromJson(it.optString(StringCrypto.decode("")), TimeWidgetsInfo::class.java)

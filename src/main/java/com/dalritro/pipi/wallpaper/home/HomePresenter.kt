@@ -51,7 +51,7 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** Tabs of a home page: [mode] names the page (0 and 1 the home modes, 3 magic, 4 landing, 7 avatar, 10 interact). */
     fun requestCategories(mode: Int) {
-        post({ requestPath2(mode, it) }) { data ->
+        post({ requestCategories(mode, it) }) { data ->
             val list = parseList(data, CategoryBean::class.java)
             (view as? FragmentCallback)?.onCategoriesLoaded(list)
         }
@@ -80,7 +80,7 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** The wallpapers of one keyword. */
     fun requestWallPaperSet(keywordId: Int) {
-        post({ requestPath3(keywordId, it) }) { data ->
+        post({ requestKeywordWallPapers(keywordId, it) }) { data ->
             deliverWallPapers(parseList(data, WallPaperBean::class.java))
         }
     }
@@ -122,7 +122,7 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** Today's recommended wallpapers. */
     fun requestWallPaperRecommend() {
-        post({ requestPath17(it) }) { data ->
+        post({ requestDayRecommend(it) }) { data ->
             (view as? DayRecommendView)?.showWallPapers(parseList(data, WallPaperBean::class.java))
         }
     }
@@ -137,7 +137,7 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** Follows ([status] 1) or stops following (2) the subject [tagId]. */
     fun requestConcern(tagId: Int, status: Int) {
-        post({ requestPath5(params(tagId, status), it) }) {
+        post({ requestFollowSubject(params(tagId, status), it) }) {
             (view as? FollowStateListener)?.isFollowStateChanged()
         }
     }
@@ -151,7 +151,7 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** A page of days of the day recommendations. */
     fun requestDayRecommendList(page: Int) {
-        post({ requestPath8(params(page, PAGE_SIZE), it) }) { data ->
+        post({ requestDayRecommendList(params(page, PAGE_SIZE), it) }) { data ->
             val bean = GsonUtils.fromJson(data, DayRecommendListBean::class.java) ?: DayRecommendListBean()
             (view as? DayRecommendListCallback)?.onDayRecommendLoaded(bean)
         }
@@ -159,7 +159,7 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** The popular recommendation. */
     fun requestPopularRecommend() {
-        post({ requestPath19(it) }) { data ->
+        post({ requestPopularRecommend(it) }) { data ->
             val bean = GsonUtils.fromJson(data, PopularRecommendBean::class.java) ?: PopularRecommendBean()
             (view as? PopularView)?.onPopularLoaded(bean)
         }
@@ -174,49 +174,49 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** A page of the magic wallpapers of a category code. */
     fun requestSearchByKeyword(page: Int, keyword: String) {
-        post({ requestPath10(params(page, PAGE_SIZE, keyword), it) }) { data ->
+        post({ requestMagicPage(params(page, PAGE_SIZE, keyword), it) }) { data ->
             (view as? MagicView)?.onMagicLoaded(parseList(data, MagicBean::class.java))
         }
     }
 
     /** A page of the magic wallpapers the user made. */
     fun requestMagicCategories(page: Int) {
-        post({ requestPath11(params(page, PAGE_SIZE), it) }) { data ->
+        post({ requestMadeMagicPage(params(page, PAGE_SIZE), it) }) { data ->
             (view as? MagicView)?.onMagicLoaded(parseList(data, MagicBean::class.java))
         }
     }
 
     /** The magic wallpaper the user made last. */
     fun requestMagicList() {
-        post({ requestPath21(it) }) { data ->
+        post({ requestLastMadeMagic(it) }) { data ->
             (view as? MagicBeanCallback)?.onBeanLoaded(GsonUtils.fromJson(data, MagicBean::class.java))
         }
     }
 
     /** A page of the landing wallpapers of a category code. */
     fun requestLandingBeans(code: String, page: Int) {
-        post({ requestPath12(params(code, page, PAGE_SIZE), it) }) { data ->
+        post({ requestLandingPage(params(code, page, PAGE_SIZE), it) }) { data ->
             (view as? LandingView)?.onDataLoaded(parseList(data, LandingBean::class.java))
         }
     }
 
     /** A page of the landing wallpapers the user made. */
     fun loadPage(page: Int) {
-        post({ requestPath13(params(page, PAGE_SIZE), it) }) { data ->
+        post({ requestMadeLandingPage(params(page, PAGE_SIZE), it) }) { data ->
             (view as? LandingView)?.onDataLoaded(parseList(data, LandingBean::class.java))
         }
     }
 
     /** The landing wallpapers shown by default. */
     fun requestLandingDefault() {
-        post({ requestPath22(it) }) { data ->
+        post({ requestDefaultLandings(it) }) { data ->
             (view as? LandingView)?.onDataLoaded(parseList(data, LandingBean::class.java))
         }
     }
 
     /** The landing wallpaper a "make" page starts from. */
     fun requestLandingSpotlight() {
-        post({ requestPath24(it) }) { data ->
+        post({ requestLandingSpotlight(it) }) { data ->
             val bean = GsonUtils.fromJson(data, LandingBean::class.java) ?: return@post
             (view as? LandingView)?.showLanding(bean)
         }
@@ -236,7 +236,7 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** The age and gender choices of the user info page. */
     fun requestUserInfo() {
-        post({ requestPath29(it) }) { data ->
+        post({ requestUserInfoOptions(it) }) { data ->
             val bean = GsonUtils.fromJson(data, UserInfoBean::class.java) ?: return@post
             (view as? UserInfoView)?.setUserInfo(bean)
         }
@@ -244,7 +244,7 @@ class HomePresenter(var view: BaseView? = null) {
 
     /** Sends the feedback text. */
     fun submitSuggest(content: String) {
-        post({ requestPath14(params(content), it) }) {
+        post({ requestSuggestion(params(content), it) }) {
             PostSuggestOnSuccessAction(this).invoke()
         }
     }

@@ -25,9 +25,9 @@ class MulticlassWallpaperListAct : BaseActivity() {
 
     /** Which of the user's lists is shown; [code] goes in the intent; [request] asks the server for it. */
     enum class PostType(val code: Int, val request: ReportSender2.(ApiCallback.ApiResponseListener) -> Unit) {
-        COL(1, { requestPath34(it) }),
-        DOWNLOAD(2, { requestPath38(it) }),
-        HISTORY(3, { requestPath50(it) })
+        COL(1, { requestCollectedWallPapers(it) }),
+        DOWNLOAD(2, { requestDownloadedWallPapers(it) }),
+        HISTORY(3, { requestHistoryWallPapers(it) })
     }
 
     companion object {
