@@ -3,6 +3,7 @@ package com.dalritro.pipi.wallpaper.avatar
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
@@ -11,7 +12,8 @@ import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +26,9 @@ import unnamed.UserStatusManager
 
 /**
  * The avatar page lists the server's avatars of a category; an avatar's click shows its download dialog. A new
- * user meets the ad gate (the reward video's loading shows, nothing is downloaded); once the server's user info
- * says VIP, the picture is downloaded and handed to the gallery, where the save stops (see below).
+ * user meets the ad gate (the reward video's loading shows and goes when the ad fails, nothing is downloaded);
+ * once the server's user info says VIP, the picture is downloaded and handed to the gallery, where the save stops
+ * (see below).
  */
 @RunWith(RobolectricTestRunner::class)
 class AvatarDownloadDialogTest {
@@ -55,9 +58,17 @@ class AvatarDownloadDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         val download = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDownload)!!
 
+        val shown = mutableListOf<View>()
+        (page.window.decorView as ViewGroup).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { shown += child }
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
         download.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(page.findViewById<View>(R.id.tvProgress))
+        // the reward video's loading shows, and goes when the ad fails
+        assertTrue(shown.any { it.findViewById<View>(R.id.tvProgress) != null })
+        waitFor { page.findViewById<View>(R.id.tvProgress) == null }
+        assertNull(page.findViewById<View>(R.id.tvProgress))
         assertFalse(page.cacheDir.resolve("a1.png").exists())
 
         server.put("user", """{"userInfo":{"wallpaperVipDto":{"wallpaperVipList":[{"vipType":1}]}}}""").route("user")
