@@ -40,8 +40,10 @@ class StartWalkTest {
         run.install()
         run.launch()
         val consent = ShadowDialog.getLatestDialog()
+        shows(consent.window!!, consent.findViewById(com.prirara.mfmmbz.R.id.tv_consent_agree))
         tap(consent.window!!, consent.findViewById(com.prirara.mfmmbz.R.id.tv_consent_decline))
         val guest = run.nextScreen(5_000) as GuestModeWallpaperListAct
+        shows(guest.window, guest.findViewById(R.id.tvGetMore))
         val list = guest.findViewById<RecyclerView>(R.id.rcvList)
         tap(guest.window, list.getChildAt(0))
         val detail = run.nextScreen(5_000) as DetailActivity
