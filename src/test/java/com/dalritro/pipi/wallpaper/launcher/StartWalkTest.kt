@@ -59,7 +59,8 @@ class StartWalkTest {
         val root = window.decorView
         val at = IntArray(2)
         view.getLocationInWindow(at)
-        val where = "${root.resources.getResourceEntryName(view.id.takeIf { it > 0 } ?: android.R.id.empty)} at ${at[0]},${at[1]} ${view.width}x${view.height}"
+        val name = if (view.id > 0) root.resources.getResourceEntryName(view.id) else view.javaClass.simpleName
+        val where = "$name at ${at[0]},${at[1]} ${view.width}x${view.height}"
         assertTrue("0 px: $where", view.isShown && view.width > 0 && view.height > 0)
         assertTrue("off the screen: $where", at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= root.width && at[1] + view.height <= root.height)
     }
