@@ -49,6 +49,7 @@ class RedPackageDialog(var mContext: Context, var callback: RedPackageCallback? 
                 )
             )
             showOpenedState()
+            callback?.onOpen()
         }//未开启状态
         tvUse.setOnClickListener {
             EventTracker.track(
@@ -62,6 +63,7 @@ class RedPackageDialog(var mContext: Context, var callback: RedPackageCallback? 
             )
             isCall2CloseDialog = false
             dismiss()
+            callback?.onUse()
         }
 
         imgClose.setOnClickListener {

@@ -3,7 +3,9 @@ package com.dalritro.pipi.wallpaper.main.give.dialog
 import android.app.Activity
 import android.view.View
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.detail.elment.RedPackageDialog
 import com.dalritro.pipi.wallpaper.launcher.FreshInstall
+import com.dalritro.pipi.wallpaper.main.bean.RedPackage
 import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
 import com.dalritro.pipi.wallpaper.vip.FreeVipHelper
 import org.junit.Assert.assertEquals
@@ -18,11 +20,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import unnamed.DialogBuilder
 
 /**
  * The new-user gift: its reward video is asked for under an ad position that is a hidden string (empty
  * here), so no ad is ever requested: the page stays loading and no reward is granted (no reward dialog); closing
  * the gift records in the preferences that it was shown.
+ * The red package: opened, then used, it closes and tells its caller it was opened and used (not closed).
  * The free-VIP unlock records: a video is unlocked once its watched-ad count reaches the threshold.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +53,26 @@ class NewUserGiftDialogTest {
         ShadowLooper.idleMainLooper()
         assertFalse(gift.isShowing)
         assertTrue(NewUserGiftManage.isGiftShown())
+    }
+
+    @Test
+    fun redPackageOpenedAndUsedTellsTheCaller() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val calls = mutableListOf<String>()
+        val callback = object : RedPackageDialog.RedPackageCallback {
+            override fun close() { calls += "close" }
+            override fun onOpen() { calls += "open" }
+            override fun onUse() { calls += "use" }
+        }
+        DialogBuilder.PopupBuilder(activity).asCustom(RedPackageDialog(activity, callback, RedPackage())).show()
+        ShadowLooper.idleMainLooper()
+        val red = ShadowDialog.getLatestDialog()
+
+        red.findViewById<View>(R.id.imgOpen)!!.performClick()
+        red.findViewById<View>(R.id.tvUse)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(red.isShowing)
+        assertEquals(listOf("open", "use"), calls)
     }
 
     @Test
