@@ -92,9 +92,9 @@ class TextLockSecretProtectionView : RelativeLayout {
             findViewById<IssuesPopLayout>(R.id.issuesPopLayout).visibility = View.VISIBLE
         }
         if (settingMode) {
-            bindVerifyClicks()
-        } else {
             bindSettingClicks()
+        } else {
+            bindVerifyClicks()
         }
         if (this.visibility == View.VISIBLE) {
             showMessage("", StringCrypto.decode(""))

@@ -1,14 +1,25 @@
 package com.dalritro.pipi.wallpaper.textlock.utils
 
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
 import com.blankj.utilcode.util.Utils
+import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.lock.TextLockManager
+import com.dalritro.pipi.wallpaper.lock.dialog.PwdForgetDialog
 import com.dalritro.pipi.wallpaper.textlock.widget.LockViewState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import unnamed.DialogBuilder
 
 @RunWith(RobolectricTestRunner::class)
 class PatternHelperTest {
@@ -54,6 +65,22 @@ class PatternHelperTest {
 
         PatternHelper().verifyUnlock(listOf(4, 8)) { states.add(it) }
         assertEquals(LockViewState.FINISH_UNLOCK, states.last())
+    }
+
+    @Test
+    fun forgottenPasswordWithAWrongAnswerIsNotReset() {
+        TextLockManager.savePageInfo("q", "cat")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var verified = false
+        DialogBuilder.PopupBuilder(activity).asCustom(PwdForgetDialog(activity) { verified = true }).show()
+        ShadowLooper.idleMainLooper()
+        val forget = ShadowDialog.getLatestDialog()
+
+        forget.findViewById<EditText>(R.id.answer)!!.setText("dog")
+        forget.findViewById<View>(R.id.confirm)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(verified)
+        assertEquals("cat", TextLockManager.getPageTag())
     }
 
     @Test
