@@ -58,7 +58,7 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
             if (selectedList.size > 0)
                 loadAppIcons(selectedList, object : Callback2<Int> {
                     override fun call(code: Int) {
-                        ShortcutsManager.enqueueAll(selectedList)
+                        ShortcutsManager.enqueueAll(selectedList.filter { it.icon != null })
                     }
                 })
             else
@@ -181,6 +181,11 @@ class AssortedThemeSetIconItemFragment : BaseFragment() {
                     ) {
                         current++
                         bean.icon = resource
+                        if (current >= total) onLoaded.call(200)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        current++
                         if (current >= total) onLoaded.call(200)
                     }
 
