@@ -38,7 +38,7 @@ class ThemeSetIconItemFragment : BaseFragment() {
         val selectedList=getSelectedApps()
         if(selectedList.size>0){
             loadIcons(selectedList, Callback2 {
-                ShortcutsManager.enqueueAll(selectedList)
+                ShortcutsManager.enqueueAll(selectedList.filter { it.icon != null })
             })
         }else{
             ToastUtils.showShort(StringCrypto.decode(""))
@@ -107,6 +107,12 @@ class ThemeSetIconItemFragment : BaseFragment() {
                             callback.call(200)
                         }
 
+                    }
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                      successCount++
+                        if(successCount>=totalCount){
+                            callback.call(200)
+                        }
                     }
                     override fun onLoadCleared(placeholder: Drawable?) {
 

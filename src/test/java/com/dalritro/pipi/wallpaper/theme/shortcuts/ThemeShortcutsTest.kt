@@ -16,6 +16,7 @@ import com.dalritro.pipi.wallpaper.launcher.ServerHost
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import com.dalritro.pipi.wallpaper.theme.AppInfoBean
 import com.dalritro.pipi.wallpaper.theme.NullIcon4ThemeAct
+import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.ThemeDetailAct
 import com.dalritro.pipi.wallpaper.theme.ThemeSetIconItemFragment
 import java.awt.image.BufferedImage
@@ -118,5 +119,34 @@ class ThemeShortcutsTest {
         val pinned = shortcuts.pinnedShortcuts.single()
         assertEquals("7com.example.mail", pinned.id)
         assertEquals("Mail", pinned.shortLabel)
+    }
+
+    @Test
+    fun installIconPinsTheIconsThatLoadWhenAnotherFails() {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "png", it) }
+        server.file("icons/mail.png", png.toByteArray())
+        server.route("none", { it.path == "icons/maps.png" }, 404)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val apps = arrayListOf(
+            AppInfoBean("Mail", "com.example.mail", 7L, url = server.url("icons/mail.png")),
+            AppInfoBean("Maps", "com.example.maps", 7L, url = server.url("icons/maps.png"))
+        )
+        apps.forEach { app ->
+            shadowOf(from.packageManager).installPackage(PackageInfo().apply {
+                packageName = app.packageName
+                applicationInfo = ApplicationInfo().apply { packageName = app.packageName }
+            })
+        }
+        ThemeDetailAct.start(from, "7")
+        val opened = Robolectric.buildActivity(ThemeDetailAct::class.java, shadowOf(from).nextStartedActivity)
+        runCatching { opened.setup() } // stops at a hidden colour of the page's background tabs
+        val page = opened.get()
+        val icons = ThemeSetIconItemFragment().apply { themeBean = ThemeBean().apply { id = 7; this.apps = apps } }
+        page.supportFragmentManager.beginTransaction().add(android.R.id.content, icons).commitNow()
+        waitFor { icons.requireView().findViewById<RecyclerView>(R.id.rcvList).adapter!!.itemCount == 2 }
+        icons.requireView().findViewById<View>(R.id.tvInstallIcon).performClick()
+        val shortcuts = page.getSystemService(ShortcutManager::class.java)!!
+        waitFor { shortcuts.pinnedShortcuts.isNotEmpty() }
+        assertEquals(listOf("7com.example.mail"), shortcuts.pinnedShortcuts.map { it.id })
     }
 }
