@@ -224,6 +224,7 @@ class DecorateDetailActivity : BaseActivity() {
                     setContainer(findViewById<FrameLayout>(R.id.flDetailDecorateAd))
                 })
                 .withListener(object : AdListener2() {
+                    var rewarded = false
                     override fun onAdShowed(adController: AdController) {
                         EventTracker.trackEvent(
                             StringCrypto.decode(""), EventTracker.createEvent(
@@ -234,8 +235,7 @@ class DecorateDetailActivity : BaseActivity() {
                                 StringCrypto.decode("")
                             )
                         )
-                        //装扮壁纸
-                        applyDecorateSettings()
+                        rewarded = true
                     }
 
                     override fun onAdFailed(adController: AdController) {
@@ -246,7 +246,7 @@ class DecorateDetailActivity : BaseActivity() {
                     override fun onAdClosed(adController: AdController) {
                         UserStatusManager.dismissProgress()
                         //装扮壁纸
-                        applyDecorateSettings()
+                        if (rewarded) applyDecorateSettings()
                     }
 
                     fun onAdClick(adController: AdController) {
