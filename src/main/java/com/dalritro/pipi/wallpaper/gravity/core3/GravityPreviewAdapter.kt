@@ -257,6 +257,7 @@ class GravityPreviewAdapter :
                     )
                         .withAutoShow()
                         .withCallback(object : AdListener2() {
+                            var rewarded = false
                             override fun onAdFinish(ad: AdController) {
                                 EventTracker.track(
                                     StringCrypto.decode(""),
@@ -268,7 +269,7 @@ class GravityPreviewAdapter :
                                         hgLb = StringCrypto.decode("")
                                     )
                                 )
-                                applyAndSave()
+                                rewarded = true
                             }
 
                             override fun onAdShowed(ad: AdController) {
@@ -277,7 +278,7 @@ class GravityPreviewAdapter :
 
                             override fun onAdClosed(ad: AdController) {
                                 UserStatusManager.resetUserConfig()
-                                applyAndSave()
+                                if (rewarded) applyAndSave()
                             }
 
                             override fun onAdFailed(ad: AdController) {
