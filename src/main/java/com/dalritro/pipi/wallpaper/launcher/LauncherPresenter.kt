@@ -162,10 +162,13 @@ class LauncherPresenter(activity: MyLauncherActivity) {
                     if (proceed) next.invoke()
                 }
                 override fun onAdShowed(el: AdController) {
-                    if (proceed) next.invoke()
                 }
 
                 override fun onAdFailed(el: AdController) {
+                    next.invoke()
+                }
+
+                override fun onAdShowFailed(el: AdController) {
                     next.invoke()
                 }
 

@@ -63,8 +63,9 @@ class AdManagerTest {
         AdController.AdLoaderBuilder(AdTag.AD_11001)
             .withCallback(object : AdListener2() {
                 override fun onAdClosed(el: AdController) { answers += "closed"; answers += "next" }
-                override fun onAdShowed(el: AdController) { answers += "showed"; answers += "next" }
+                override fun onAdShowed(el: AdController) { answers += "showed" }
                 override fun onAdFailed(el: AdController) { answers += "failed"; answers += "next" }
+                override fun onAdShowFailed(el: AdController) { answers += "show failed"; answers += "next" }
                 override fun onAdLoaded(el: AdController) { answers += "loaded" }
                 override fun onAdSkipped(el: AdController) { answers += "skipped"; answers += "next" }
             })
