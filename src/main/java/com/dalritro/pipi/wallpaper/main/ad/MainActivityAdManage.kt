@@ -87,7 +87,7 @@ class MainActivityAdManage(var hostActivity: MainActivity) : LifecycleObserver {
         var needActiveDuration =
             ((if (adConfig == null) null else if (AdManager.instance.isInSpecialChannel()) adConfig.specialUserActiveDuration else adConfig.userActiveDuration)
                 ?: 30) * 1000 //默认 30秒
-        if (System.currentTimeMillis() - userActiveDuration < needActiveDuration) {    // 活跃时间判断
+        if (userActiveDuration < needActiveDuration) {    // 活跃时间判断
             return
         }
 
