@@ -58,6 +58,7 @@ abstract class BaseTabFragment : BaseFragment() {
         categories.addAll(list)
         (findCachedView(R.id.baseTabMoreOptionsLayout) as CategoryPopLayout?)?.setTabs(categories)
         mediator.detach()
+        fragments.clear()
         for (index in categories.indices) {
             val category = categories[index]
             if (index == beDefaultExpose) {
