@@ -69,7 +69,7 @@ class SetSuccessRecommendItemFragment : BaseFragment() {
 
 
     private fun showItems(list: MutableList<BaseBean>) {
-        requireView().findViewById<ConstraintLayout>(R.id.loading).visibility = View.GONE
+        view?.findViewById<ConstraintLayout>(R.id.loading)?.visibility = View.GONE
         adapter.setNewData(list)
     }
 
