@@ -138,7 +138,7 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperListView {
         }
         // 数据满一页且来源不是指定值时才继续加载下一页
         if (data.size >= pageSize && source != StringCrypto.decode("")) {
-            adapter.loadMoreModule.loadMoreToLoading()
+            adapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
             adapter.loadMoreModule.loadMoreEnd()
@@ -172,7 +172,7 @@ class WallPaperList44KActivity : BaseActivity(), WallPaperListView {
         UserSettings.dismissProgress(this@WallPaperList44KActivity)
         runCatching {
             finishRefreshing()
-            adapter.loadMoreModule.loadMoreToLoading()
+            adapter.loadMoreModule.loadMoreFail()
         }
         if (page == 1) {
             val emptyView = LayoutInflater.from(this@WallPaperList44KActivity).inflate(R.layout.layout_empty_for_wallpaper_list, null)
