@@ -301,7 +301,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
     override fun onLoadFailed(type: Int) {
         try {
         finishRefresh()
-        adapter.loadMoreModule.loadMoreComplete()
+        adapter.loadMoreModule.loadMoreFail()
         }catch (e:Exception){
         }
         if (pageNum == 1) {
@@ -312,6 +312,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
                     .inflate(R.layout.layout_empty_for_wallpaper_list, null)
             view.findViewById<TextView>(R.id.tvEmptyForWallpaperList).text =
                 getEmptyHint()
+            adapter.removeAllHeaderView()
             adapter.addHeaderView(view)
         }
     }
@@ -350,6 +351,7 @@ class WallPaperListByTagActivity : BaseActivity(), TopicClickListener,
             finishRefresh()
 
             listDataHelper.reset()
+            adapter.removeAllHeaderView()
             val listWall = listDataHelper.processList(list) { viewBean: WallPaperBean, adType: ListDataHelper.ListAdType ->
                 listDataHelper.bindItem(viewBean, adType)
             }

@@ -1,10 +1,12 @@
 package com.dalritro.pipi.wallpaper.home.act
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
 import com.dalritro.pipi.wallpaper.launcher.waitFor
@@ -15,7 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 
 /**
  * A subject's wallpaper list (opened from the hot subjects): the first page comes from the server with the
@@ -71,5 +75,44 @@ class WallPaperListByTagActivityTest {
         // the follow state's words are hidden strings (""), so the page takes every state for "followed" and
         // asks to stop following: the request's last value, its status, is 2
         assertEquals("2", server.received("follow").single().value())
+    }
+
+    @Test
+    fun theFailedFirstPagesHintGoesWhenARefreshBringsThePage() {
+        server.put("page1", subject("Cats", 1..3))
+            .route("failed", { it.value() == "0" && server.received("failed").isEmpty() }, 500)
+            .route("page1") { it.value() == "0" }
+        val activity = open()
+        waitFor { activity.adapter.headerLayoutCount == 1 }
+
+        // pull to refresh, as a user can once the subject's header has been pushed up
+        activity.findViewById<SmartRefreshLayout>(R.id.srlWallPaperList).apply { setEnableRefresh(true) }.autoRefresh()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor { activity.adapter.data.size >= 3 }
+        assertEquals((1..3).toList(), activity.adapter.data.map { it.id })
+        assertEquals(0, activity.adapter.headerLayoutCount)
+    }
+
+    @Test
+    fun aFailedNextPageShowsAsFailedAndIsNotAskedForAgainOnItsOwn() {
+        server.put("page1", subject("Cats", 1..26))
+            .route("page1") { it.value() == "0" && server.received("page1").isEmpty() }
+            .route("failed", { it.value() == "0" }, 500)
+        val activity = open()
+        waitFor { activity.adapter.data.size >= 26 }
+        activity.findViewById<RecyclerView>(R.id.listWallPaperListAct).scrollToPosition(activity.adapter.itemCount - 1)
+        waitFor { activity.adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        val end = System.currentTimeMillis() + 500
+        waitFor { System.currentTimeMillis() > end }
+        assertEquals(LoadMoreStatus.Fail, activity.adapter.loadMoreModule.loadMoreStatus)
+        assertEquals(1, server.received("failed").size)
+    }
+
+    /** The subject's page as the hot subjects page opens it: the subject's id, then its name. */
+    private fun open(): WallPaperListByTagActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WallPaperListByTagActivity::class.java)
+            .putExtra(WallPaperListByTagActivity.EXTRA_TYPE, 7)
+            .putExtra(WallPaperListByTagActivity.EXTRA_TOPIC_ID, "Cats")
+        return Robolectric.buildActivity(WallPaperListByTagActivity::class.java, intent).setup().get()
     }
 }
