@@ -208,12 +208,14 @@ class HomeFragment : BaseFragment(), FragmentCallback {
         }
 
         view?.findViewById<CategoryPopLayout>(R.id.categoryPopLayout)?.setTabs(categories)
+        this@HomeFragment.fragments.clear()
         for (i in 0 until categories.size) {
             this@HomeFragment.fragments.add(
                 WallpaperList4CpFragment().withCategory(categories[i]).apply { topFlag = mode }
             )
         }
         pagerAdapter.setFragments(this@HomeFragment.fragments).notifyDataSetChanged()
+        tabLayoutMediator.detach()
         tabLayoutMediator.attach()
         // Switch to the default category once the pager has laid out its pages
         view?.findViewById<ViewPager2>(R.id.vpHome)
