@@ -79,7 +79,7 @@ class NatureLandingWallpaperFragment : BaseTabFragment(), FragmentCallback {
         }
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onLoadFailed(errorCode: Int) {
         showNoNetView()
     }
 
