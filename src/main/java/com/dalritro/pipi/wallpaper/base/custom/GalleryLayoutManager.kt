@@ -33,7 +33,8 @@ class GalleryLayoutManager(context: Context, orientation: Int, reverseLayout: Bo
         if (center <= 0f) return
         for (i in 0 until childCount) {
             val child = getChildAt(i) ?: continue
-            val childCenter = if (horizontal) (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f
+            // the view's own bounds: the decoration's centring space beside the first and last items is no part of them
+            val childCenter = if (horizontal) (child.left + child.right) / 2f
             else (getDecoratedTop(child) + getDecoratedBottom(child)) / 2f
             val scale = 1f - MIN_SCALE_DROP * min(1f, abs(center - childCenter) / center)
             child.scaleX = scale

@@ -16,7 +16,7 @@ class HorizontalDecoration : RecyclerView.ItemDecoration() {
             parentWidth = parent.measuredWidth
         }
         val childWidth = view.measuredWidth
-        val spaceWidth = view.width
+        val spaceWidth = if (view.width > 0) view.width else view.layoutParams.width
 
         return parentWidth / 2 - spaceWidth / 2
     }
@@ -42,12 +42,8 @@ class HorizontalDecoration : RecyclerView.ItemDecoration() {
 
         val lp = view.layoutParams as RecyclerView.LayoutParams
         val itemCount = parent.adapter!!.itemCount
-        // Margins are applied after layout, once the widths are known
-        view.post(Runnable {
-            lp.run {
-                applyMargins(lp, parent, view, position, itemCount, outRect, state)
-            }
-        })
+        // The first and last items are offset to the centre as the list lays them out
+        applyMargins(lp, parent, view, position, itemCount, outRect, state)
     }
 
     private fun applyMargins(
@@ -60,18 +56,17 @@ class HorizontalDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         offset = getOffset(parent, view)
+        super.getItemOffsets(outRect, view, parent, state)
         when (position) {
             0 -> {
-                lp.setMargins(offset, 0, 0, 0)
+                outRect.set(offset, 0, 0, 0)
             }
             itemCount - 1 -> {
-                lp.setMargins(0, 0, offset, 0)
+                outRect.set(0, 0, offset, 0)
             }
             else -> {
-                lp.setMargins(0, 0, 0, 0)
+                outRect.set(0, 0, 0, 0)
             }
         }
-        view.layoutParams = lp
-        super.getItemOffsets(outRect, view, parent, state)
     }
 }
