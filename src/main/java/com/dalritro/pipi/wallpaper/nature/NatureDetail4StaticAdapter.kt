@@ -31,8 +31,11 @@ class NatureDetail4StaticAdapter(activity: AppCompatActivity, source: String?, v
         holder.itemView.surfaceView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         holder.itemView.surfaceView.useController = false
         holder.itemView.ivDetail.visibility = View.VISIBLE
+        holder.itemView.ivDetail.setTag(R.id.ivDetail, bean)
         val target = object : CustomTarget<Bitmap>() {
             override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+                // the row may have been rebound to another wallpaper while this one loaded
+                if (holder.itemView.ivDetail.getTag(R.id.ivDetail) !== bean) return
                 holder.itemView.ivDetail.setImageBitmap(bitmap)
 
                 loadFirstBigImage(holder.itemView.ivDetail, bean)

@@ -60,6 +60,7 @@ class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, globalV
             resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             useController = false
             holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.ivDetail).setTag(R.id.ivDetail, item)
             Glide.with(this@Detail4StaticAdapter.context)
                 .asBitmap()
                 .load(item.wallpaperImg)
@@ -68,6 +69,8 @@ class Detail4StaticAdapter(activity: AppCompatActivity, source: String?, globalV
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
+                        // the row may have been rebound to another wallpaper while this one loaded
+                        if (holder.itemView.findViewById<ImageView>(R.id.ivDetail).getTag(R.id.ivDetail) !== item) return
                         holder.itemView.findViewById<ImageView>(R.id.ivDetail)
                             .setImageBitmap(resource)
                         loadFirstBigImage(

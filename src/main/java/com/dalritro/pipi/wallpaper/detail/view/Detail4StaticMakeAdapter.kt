@@ -38,6 +38,7 @@ class Detail4StaticMakeAdapter(activity: AppCompatActivity, scope: String?, cont
     private fun loadPreview(holder: BaseViewHolder, bean: WallPaperBean) {
         showSetButton(holder, bean)
         holder.itemView.findViewById<ImageView>(R.id.ivDetail).visibility = View.VISIBLE
+        holder.itemView.findViewById<ImageView>(R.id.ivDetail).setTag(R.id.ivDetail, bean)
         with(Glide.with(context).asBitmap().load(bean.wallpaperImg)) {
             into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -45,6 +46,8 @@ class Detail4StaticMakeAdapter(activity: AppCompatActivity, scope: String?, cont
                 }
 
                 override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+                    // the row may have been rebound to another wallpaper while this one loaded
+                    if (holder.itemView.findViewById<ImageView>(R.id.ivDetail).getTag(R.id.ivDetail) !== bean) return
                     holder.itemView.findViewById<ImageView>(R.id.ivDetail).setImageBitmap(bitmap)
                         loadFirstBigImage(holder.itemView.findViewById<ImageView>(R.id.ivDetail), bean)
                 }

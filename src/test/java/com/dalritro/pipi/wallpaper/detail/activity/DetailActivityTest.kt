@@ -1,9 +1,11 @@
 package com.dalritro.pipi.wallpaper.detail.activity
 
 import android.app.WallpaperManager
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
@@ -97,6 +99,28 @@ class DetailActivityTest {
         waitFor { wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
         assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM))
         assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK))
+    }
+
+    @Test
+    fun aPageScrolledAwayAndBackQuicklyShowsItsOwnPicture() {
+        // pictures each of its own width; the first is shown, the others still load as the user scrolls
+        val beans = (1..9).map { w ->
+            val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(w, 3, BufferedImage.TYPE_INT_RGB), "png", it) }
+            server.file("img/mine$w.png", png.toByteArray())
+            WallPaperBean().apply { id = w; wallpaperImg = server.url("img/mine$w.png") }
+        }
+        DetailPresenter.openDetail(app, DetailParams(beans, 0), pageTag = PageTag.AUTHOR_VIEW, fromType = 1)
+        val activity = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rcvDetail)
+        fun shownWidth() = ((list.getChildAt(0).findViewById<ImageView>(R.id.ivDetail).drawable as? BitmapDrawable)?.bitmap?.width)
+        waitFor { shownWidth() == 1 }
+        // down to the last page and back up to the first before any of them has loaded
+        repeat(8) { list.scrollBy(0, list.height) }
+        repeat(8) { list.scrollBy(0, -list.height) }
+        waitFor { server.requests().map { it.path }.filter { it.startsWith("img/mine") }.toSet().size == 9 }
+        // and the pictures of the pages passed on the way come in late
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(1, shownWidth())
     }
 
     @Test
