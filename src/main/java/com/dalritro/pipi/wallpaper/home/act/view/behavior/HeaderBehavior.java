@@ -51,7 +51,6 @@ public class HeaderBehavior extends ViewOffsetBehavior {
     private Context context;
 
     public HeaderBehavior() {
-        initTouchParams();
     }
 
     public HeaderBehavior(Context context, AttributeSet attrs) {
@@ -171,6 +170,10 @@ public class HeaderBehavior extends ViewOffsetBehavior {
     @Override
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         super.layoutChild(parent, child, layoutDirection);
+        if (context == null) {
+            context = parent.getContext();
+            initTouchParams();
+        }
         parentRef = new WeakReference<>(parent);
         childRef = new WeakReference<>(child);
     }
