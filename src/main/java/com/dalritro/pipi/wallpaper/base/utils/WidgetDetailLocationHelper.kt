@@ -44,6 +44,7 @@ class WidgetDetailLocationHelper(private val context: Context) {
 
     fun requestLocation(success: Consumer<LocationBean>, failure: Consumer<Int>) {
         if (requesting) return
+        requesting = true
 
         PermissionHintDialog.show(context, StringCrypto.decrypt(""))
         PermissionUtils.permission(StringCrypto.decrypt(""))
@@ -69,9 +70,9 @@ class WidgetDetailLocationHelper(private val context: Context) {
                 override fun onGranted() {
                     PermissionHintDialog.dismissInstance()
                     LocationFetcher(context).requestLocation { result: Result<LocationBean> ->
+                        requesting = false
                         val location = result.getOrNull()
                         if (location != null) {
-                            requesting = true
                             success.accept(location)
                         } else {
                             failure.accept(400)
@@ -80,6 +81,7 @@ class WidgetDetailLocationHelper(private val context: Context) {
                 }
 
                 override fun onDenied() { //权限失败
+                    requesting = false
                     PermissionHintDialog.dismissInstance()
                     failure.accept(400)
                 }
