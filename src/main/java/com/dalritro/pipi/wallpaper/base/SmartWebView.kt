@@ -77,7 +77,7 @@ class SmartWebView<E> @JvmOverloads constructor(
     private fun createWebChromeClient(): WebChromeClient = WebChromeClient()
 
     private fun handleBackKey(event: KeyEvent?): Boolean {
-        if (event?.keyCode == KeyEvent.KEYCODE_BACK && canGoBack()) {
+        if (event?.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && canGoBack()) {
             goBack()
             return true
         }

@@ -98,7 +98,7 @@ class KuYinWebView<E> @JvmOverloads constructor(
 
 
     private fun handleBackKey(event: KeyEvent?): Boolean {
-        if (event?.keyCode != KeyEvent.KEYCODE_BACK || !canGoBack()) {
+        if (event?.keyCode != KeyEvent.KEYCODE_BACK || event.action != KeyEvent.ACTION_UP || !canGoBack()) {
             return false
         }
         goBack()

@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.ky
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.webkit.WebView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.ky.dialog.KuYinDialog
@@ -15,7 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowViewRootImpl
 import unnamed.AppConfig
 import unnamed.DialogBuilder
 import unnamed.NetworkConfig
@@ -58,5 +61,25 @@ class KuYinDialogTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("cancel"), answers)
         assertFalse(dialog.isShown)
+    }
+
+    /**
+     * One press of the back key (its down and its up, as the window hands them on) takes the ringtone page back one
+     * page. The dialog's stand-in keeps the back key from its content, so the page's view is shown in a plain window.
+     */
+    @Test
+    fun backKeyTakesThePageBackOnePage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val page = KuYinWebView<Any>(activity)
+        activity.setContentView(page)
+        val web = page.findViewById<WebView>(R.id.mWebView)!!
+        shadowOf(web).setCanGoBack(true)
+        (Shadow.extract(activity.window.decorView.viewRootImpl) as ShadowViewRootImpl).callWindowFocusChanged(true)
+
+        activity.window.injectInputEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        activity.window.injectInputEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, shadowOf(web).goBackInvocations)
+        assertFalse(activity.isFinishing)
     }
 }
