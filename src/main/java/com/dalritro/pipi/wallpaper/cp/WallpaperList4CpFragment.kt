@@ -428,7 +428,7 @@ class WallpaperList4CpFragment : BaseFragment(), WallPaperListCallback {
     override fun onLoadFailed(count: Int) {
         try {
             finishRefresh()
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         } catch (e: Exception) {
         }
 

@@ -145,7 +145,7 @@ class DecorateActivity : BaseActivity(), WallPaperListListener {
     override fun onLoadFailed(code: Int) {
         try {
             finishRefresh()
-            listAdapter.loadMoreModule.loadMoreComplete()
+            listAdapter.loadMoreModule.loadMoreFail()
         } catch (ex: Exception) {
 
         }

@@ -84,7 +84,7 @@ class GravityActivity : BaseActivity(), GravityView {
         if (this.page == 1) {
             clNoNetRoot.visibility = View.VISIBLE
         } else {
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         }
     }
 

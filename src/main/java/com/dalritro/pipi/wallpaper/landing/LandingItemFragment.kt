@@ -219,7 +219,7 @@ open class LandingItemFragment : BaseFragment, LandingView {
             if (page == 1) {
                 requireView().findViewById<View>(R.id.clNoNetRoot).visibility = View.VISIBLE
             } else {
-                adapter.loadMoreModule.loadMoreComplete()
+                adapter.loadMoreModule.loadMoreFail()
             }
             EventTracker.track(
                 StringCrypto.decode(""),

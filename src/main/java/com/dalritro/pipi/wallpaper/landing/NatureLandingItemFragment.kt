@@ -88,7 +88,7 @@ class NatureLandingItemFragment : BaseFragment,
         if (page == 1) {
             clNoNetRoot.visibility = View.VISIBLE
         } else {
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         }
     }
 

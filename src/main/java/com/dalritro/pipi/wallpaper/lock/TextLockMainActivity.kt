@@ -171,7 +171,7 @@ class TextLockMainActivity :
 
         } else {
 
-            listAdapter.loadMoreModule.loadMoreComplete()
+            listAdapter.loadMoreModule.loadMoreFail()
 
         }
 

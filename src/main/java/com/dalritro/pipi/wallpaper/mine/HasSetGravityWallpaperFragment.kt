@@ -113,7 +113,7 @@ class HasSetGravityWallpaperFragment : BaseFragment(), GravityLoadView {
     override fun onLoadFailed(code: Int) {
         try {
             finishRefreshing()
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         } catch (e: Exception) {
         }
         if (page == 1) {

@@ -147,7 +147,7 @@ class HasSetWallpaperFragment : BaseFragment(), WallPaperLoadView {
     override fun onLoadFailed(errorCode: Int) {
         try {
             stopRefresh()
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         } catch (e: Exception) {
         }
         if (page == 1 && context != null) {

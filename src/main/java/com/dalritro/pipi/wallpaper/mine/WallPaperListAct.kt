@@ -167,7 +167,7 @@ class WallPaperListAct : BaseActivity(), WallPaperListView {
     override fun onLoadFailed(code: Int) {
         try {
             hideRefresh()
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         } catch (e: Exception) {
 
         }

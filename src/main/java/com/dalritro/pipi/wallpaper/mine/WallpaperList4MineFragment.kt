@@ -75,7 +75,7 @@ class WallpaperList4MineFragment : BaseFragment(), WallPaperListView {
     override fun onLoadFailed(code: Int) {
         try {
             finishRefreshing()
-            wallPaperAdapter.loadMoreModule.loadMoreComplete()
+            wallPaperAdapter.loadMoreModule.loadMoreFail()
         } catch (ex: Exception) {
         }
         if (page == 1 && context != null) {

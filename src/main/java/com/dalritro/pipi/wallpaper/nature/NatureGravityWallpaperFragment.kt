@@ -146,7 +146,7 @@ class NatureGravityWallpaperFragment : BaseFragment() , GravityView{
             //显示网络错误页面
             clNoNetRoot.visibility = View.VISIBLE
         } else {
-            gravityAdapter.loadMoreModule.loadMoreComplete()
+            gravityAdapter.loadMoreModule.loadMoreFail()
         }
     }
 }

@@ -352,7 +352,7 @@ class NatureHomeItemFragment : BaseFragment(), HomeWallPaperCallback {
     override fun onLoadFailed(code: Int) {
         try {
             finishRefreshSafe()
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         }catch (e:Exception){
 
         }

@@ -82,7 +82,7 @@ class NatureMagicItemFragment : BaseFragment(), MagicView {
     override fun onLoadFailed(code: Int) {
         finishRefresh()
         if (page == 1) requireView().findViewById<ConstraintLayout>(R.id.clNoNetRoot).visibility = View.VISIBLE
-        else adapter.loadMoreModule.loadMoreComplete()
+        else adapter.loadMoreModule.loadMoreFail()
     }
 
     override fun initData() {

@@ -165,7 +165,7 @@ class WallpaperList4SearchFragment :
     override fun onLoadFailed(pageNum: Int) {
         try {
             // 通知上拉加载更多状态
-            adapter?.loadMoreModule?.loadMoreComplete()
+            adapter?.loadMoreModule?.loadMoreFail()
             if (page == 1) {
                 val emptyView = LayoutInflater.from(requireContext()).
                     inflate(R.layout.layout_empty_for_search_wallpaper_list, null)

@@ -156,7 +156,7 @@ class TouchWallpaperListAct : BaseActivity {
         if (page == 1) {
             clNoNetRoot.isVisible = true
         } else {
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         }
     }
 

@@ -144,7 +144,7 @@ class Wallpaper4ChargeActivity : BaseActivity(), WallPaperListCallback {
         UserSettings.dismissProgress(this)
         try {
             finishRefreshing()
-            adapter.loadMoreModule.loadMoreComplete()
+            adapter.loadMoreModule.loadMoreFail()
         } catch (_: Exception) {
         }
         if (pageNumber == 1) {

@@ -94,7 +94,7 @@ class DayRecommendActivity : BaseActivity(), DayRecommendListCallback {
             timeAdapter.setEmptyView(inflate)
         } else {
             hideRefreshing()
-            timeAdapter.loadMoreModule.loadMoreComplete()
+            timeAdapter.loadMoreModule.loadMoreFail()
         }
     }
 
