@@ -76,13 +76,14 @@ object WallpaperSetter {
                     .build()
                     .attachContainer(AdContainer().apply { container = bigAdContainer })
                     .setListener(object : AdListener2() {
+                        var rewarded = false
                         override fun onAdFailed(controller: AdController) {
                             UserStatusManager.dismissProgress()
                         }
 
                         override fun onAdFinish(controller: AdController) {
                             UserStatusManager.dismissProgress()
-                            setGravityWallpaper(activity, landingBean, groupBean)
+                            rewarded = true
                         }
 
                         override fun onAdClosed(controller: AdController) {
@@ -95,7 +96,7 @@ object WallpaperSetter {
                                     StringCrypto.decode("")
                                 )
                             )
-                            setGravityWallpaper(activity, landingBean, groupBean)
+                            if (rewarded) setGravityWallpaper(activity, landingBean, groupBean)
                         }
 
                         override fun onAdShowed(controller: AdController) {
