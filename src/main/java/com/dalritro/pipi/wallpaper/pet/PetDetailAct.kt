@@ -170,6 +170,7 @@ class PetDetailAct : BaseActivity() {
                     .withAutoShow()
                     .withAdContainer(AdContainer())
                     .withCallback(object : AdListener2() {
+                        var rewarded = false
                         override fun onAdLoaded(controller: AdController) {
                             EventTracker.track(
                                 StringCrypto.decrypt(""), EventTracker.buildEvent(
@@ -191,7 +192,7 @@ class PetDetailAct : BaseActivity() {
 
                         override fun onAdClosed(controller: AdController) {
                             UserStatusManager.dismissProgress()
-                            postUnlockResult()
+                            if (rewarded) postUnlockResult()
                         }
 
                         override fun onAdFinish(controller: AdController) {
@@ -204,7 +205,7 @@ class PetDetailAct : BaseActivity() {
                                     StringCrypto.decrypt("")
                                 )
                             )
-                            postUnlockResult()
+                            rewarded = true
                         }
 
                     }).build().showAd(this@PetDetailAct)
