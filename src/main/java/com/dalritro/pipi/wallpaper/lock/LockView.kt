@@ -471,7 +471,7 @@ class LockView @JvmOverloads constructor(
 
                 override fun onAdClosed(controller: AdController) {
                     UserStatusManager.dismissProgress()
-                    next()
+                    if (pwdProtectSet) next()
                 }
 
                 override fun onAdFinish(controller: AdController) {
@@ -487,7 +487,6 @@ class LockView @JvmOverloads constructor(
                         )
                     )
                     pwdProtectSet = true
-                    next()
                 }
 
                 override fun onAdFailed(controller: AdController) {
