@@ -435,12 +435,13 @@ class MulticlassWallpaperAct : BaseActivity() {
                     .withAutoShow()
                     .withAdContainer(AdContainer())
                     .withCallback(object : AdListener2() {
+                        var rewarded = false
                         override fun onAdClosed(loader: AdController) {
-                            action.invoke()
+                            if (rewarded) action.invoke()
                         }
 
                         override fun onAdFinish(loader: AdController) {
-                            action.invoke()
+                            rewarded = true
                         }
 
                         override fun onAdShowed(loader: AdController) {
