@@ -47,10 +47,13 @@ class FingerTipDetail4StaticAdapter(
             }
             findViewById<ImageView>(R.id.ivDetail).apply {
                 visibility = View.VISIBLE
+                setTag(R.id.ivDetail, item)
                 Glide.with(activity)
                     .asBitmap().load(item.wallpaperImg)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+                            // the row may have been rebound to another wallpaper while this one loaded
+                            if (this@apply.getTag(R.id.ivDetail) !== item) return
                             setImageBitmap(bitmap)
                             loadFirstBigImage(this@apply, item)
                         }
