@@ -250,8 +250,9 @@ class WidgetPresenter {
             .withType()
             .withContainer(AdContainer())
             .withListener(object : AdListener2() {
-                override fun onAdLoaded(ad: AdController) {
-                    notifyState(loadMode)
+                var rewarded = false
+                override fun onAdFinish(ad: AdController) {
+                    rewarded = true
                 }
 
                 override fun onAdFailed(ad: AdController) {
@@ -264,7 +265,7 @@ class WidgetPresenter {
 
                 override fun onAdClosed(ad: AdController) {
                     UserStatusManager.dismissProgress(context)
-                    notifyState(loadMode)
+                    if (rewarded) notifyState(loadMode)
                 }
             })
             .build()
