@@ -118,6 +118,7 @@ class InteractFragment : BaseFragment(), FragmentCallback {
         }
 
         this.categories.clear()
+        fragments.clear()
         for (category in categories) {
             when (category.wallpaperType) {
                 2 -> {
@@ -144,6 +145,7 @@ class InteractFragment : BaseFragment(), FragmentCallback {
         }
 
         adapter.setFragments(fragments).notifyDataSetChanged()
+        mediator.detach()
         mediator.attach()
     }
 
