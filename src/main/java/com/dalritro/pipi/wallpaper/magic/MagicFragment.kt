@@ -86,6 +86,7 @@ class MagicFragment : BaseFragment(), FragmentCallback {
         categoryPopLayout?.setTabs(categories)
 
         tabLayoutMediator.detach()
+        fragments.clear()
         for (category in categories) {
             fragments.add(MagicItemFragment(category))
         }
