@@ -124,6 +124,17 @@ class DetailActivityTest {
     }
 
     @Test
+    fun aPictureOpenedFromTheMakeHistoryShows() {
+        val bean = WallPaperBean().apply { id = 7; wallpaperImg = server.url("img/7.png") }
+        DetailPresenter.openDetail(app, DetailParams(listOf(bean), 0), pageTag = PageTag.MAKE_FOR_MINE, fromType = 1)
+        val activity = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = activity.findViewById<RecyclerView>(R.id.rcvDetail).getChildAt(0)
+        waitFor { page.findViewById<ImageView>(R.id.ivDetail).drawable is BitmapDrawable }
+        assertTrue(page.findViewById<ImageView>(R.id.ivDetail).drawable is BitmapDrawable)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.tvSetWallpaper).visibility)
+    }
+
+    @Test
     fun withoutVipTheGateOffersAnAdForAFreePictureAndVipForAVipOne() {
         openAndTapSet(vipFeatures = 0)
         assertTrue(shownPopup() is SupportAuthorDialog)
