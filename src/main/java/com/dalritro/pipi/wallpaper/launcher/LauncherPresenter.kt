@@ -161,8 +161,6 @@ class LauncherPresenter(activity: MyLauncherActivity) {
                 override fun onAdClosed(el: AdController) {
                     if (proceed) next.invoke()
                 }
-                override fun onAdShowed(el: AdController) {
-                }
 
                 override fun onAdFailed(el: AdController) {
                     next.invoke()

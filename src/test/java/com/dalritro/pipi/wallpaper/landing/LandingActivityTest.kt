@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.elment.MinAbleTabLayout
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.runLooperFor
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -32,20 +33,14 @@ class LandingActivityTest {
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         val noNet = activity.findViewById<View>(R.id.baseTabNoNetRoot)
         waitFor { server.received("failed").isNotEmpty() }
-        settle() // the failure has come in: the reload view shows
+        runLooperFor(500) // the failure has come in: the reload view shows
         assertEquals(View.VISIBLE, noNet.visibility)
 
         noNet.performClick()
         noNet.performClick()
         waitFor { server.received("categories").size == 2 }
-        settle() // both answers have come in
+        runLooperFor(500) // both answers have come in
         assertEquals(2, activity.findViewById<ViewPager2>(R.id.baseTabViewPager).adapter!!.itemCount)
         assertEquals(2, activity.findViewById<MinAbleTabLayout>(R.id.baseTabOptions).tabCount)
-    }
-
-    /** Runs the main looper for half a second, while the server's answers come in. */
-    private fun settle() {
-        val end = System.currentTimeMillis() + 500
-        waitFor { System.currentTimeMillis() > end }
     }
 }

@@ -27,3 +27,9 @@ fun waitFor(done: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** Runs the main looper for [millis], while the server's answers come in. */
+fun runLooperFor(millis: Long) {
+    val end = System.currentTimeMillis() + millis
+    waitFor { System.currentTimeMillis() > end }
+}

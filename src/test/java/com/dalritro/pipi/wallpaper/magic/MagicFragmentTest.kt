@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.runLooperFor
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -35,21 +36,15 @@ class MagicFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, magic).commitNow()
         val noNet = magic.requireView().findViewById<View>(R.id.clNoNetRoot)
         waitFor { server.received("failed").isNotEmpty() }
-        settle() // the failure has come in: the reload view shows
+        runLooperFor(500) // the failure has come in: the reload view shows
         assertEquals(View.VISIBLE, noNet.visibility)
 
         noNet.performClick()
         noNet.performClick()
         waitFor { server.received("categories").size == 2 }
-        settle() // both answers have come in
+        runLooperFor(500) // both answers have come in
         assertEquals(View.GONE, noNet.visibility)
         assertEquals(2, magic.requireView().findViewById<ViewPager2>(R.id.vpHome).adapter!!.itemCount)
         assertEquals(2, magic.requireView().findViewById<TabLayout>(R.id.magicTbHome).tabCount)
-    }
-
-    /** Runs the main looper for half a second, while the server's answers come in. */
-    private fun settle() {
-        val end = System.currentTimeMillis() + 500
-        waitFor { System.currentTimeMillis() > end }
     }
 }

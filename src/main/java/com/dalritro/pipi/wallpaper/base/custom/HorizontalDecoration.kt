@@ -40,14 +40,12 @@ class HorizontalDecoration : RecyclerView.ItemDecoration() {
             StringCrypto.decrypt("") + position + StringCrypto.decrypt("") + parent.childCount
         )
 
-        val lp = view.layoutParams as RecyclerView.LayoutParams
         val itemCount = parent.adapter!!.itemCount
         // The first and last items are offset to the centre as the list lays them out
-        applyMargins(lp, parent, view, position, itemCount, outRect, state)
+        applyMargins(parent, view, position, itemCount, outRect, state)
     }
 
     private fun applyMargins(
-        lp: RecyclerView.LayoutParams,
         parent: RecyclerView,
         view: View,
         position: Int,

@@ -15,6 +15,7 @@ import com.dalritro.pipi.wallpaper.detail.elment.SupportAuthorDialog
 import com.dalritro.pipi.wallpaper.detail.presenter.DetailPresenter
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.runLooperFor
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import com.lxj.xpopup.core.BasePopupView
 import org.junit.Assert.assertEquals
@@ -119,7 +120,7 @@ class DetailActivityTest {
         repeat(8) { list.scrollBy(0, -list.height) }
         waitFor { server.requests().map { it.path }.filter { it.startsWith("img/mine") }.toSet().size == 9 }
         // and the pictures of the pages passed on the way come in late
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        runLooperFor(500)
         assertEquals(1, shownWidth())
     }
 

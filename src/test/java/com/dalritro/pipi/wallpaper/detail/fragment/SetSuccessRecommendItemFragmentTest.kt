@@ -3,6 +3,7 @@ package com.dalritro.pipi.wallpaper.detail.fragment
 import androidx.fragment.app.FragmentActivity
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.runLooperFor
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -38,8 +39,7 @@ class SetSuccessRecommendItemFragmentTest {
 
         controller.pause().stop().destroy() // the user leaves before the answer comes
         waitFor { server.received("recommend").isNotEmpty() }
-        val end = System.currentTimeMillis() + 500
-        waitFor { System.currentTimeMillis() > end }
+        runLooperFor(500)
         assertEquals(1, server.received("recommend").size)
     }
 }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.runLooperFor
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -102,8 +103,7 @@ class WallPaperListByTagActivityTest {
         waitFor { activity.adapter.data.size >= 26 }
         activity.findViewById<RecyclerView>(R.id.listWallPaperListAct).scrollToPosition(activity.adapter.itemCount - 1)
         waitFor { activity.adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
-        val end = System.currentTimeMillis() + 500
-        waitFor { System.currentTimeMillis() > end }
+        runLooperFor(500)
         assertEquals(LoadMoreStatus.Fail, activity.adapter.loadMoreModule.loadMoreStatus)
         assertEquals(1, server.received("failed").size)
     }

@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.elment.MinAbleTabLayout
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.runLooperFor
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -35,20 +36,14 @@ class InteractFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, interact).commitNow()
         val noNet = interact.requireView().findViewById<View>(R.id.clNoNetRoot)
         waitFor { server.received("failed").isNotEmpty() }
-        settle()
+        runLooperFor(500)
 
         noNet.performClick()
         noNet.performClick()
         waitFor { server.received("categories").size == 2 }
-        settle() // both answers have come in
+        runLooperFor(500) // both answers have come in
         assertEquals(View.GONE, noNet.visibility)
         assertEquals(2, interact.requireView().findViewById<ViewPager2>(R.id.vpHome).adapter!!.itemCount)
         assertEquals(2, interact.requireView().findViewById<MinAbleTabLayout>(R.id.tbHome).tabCount)
-    }
-
-    /** Runs the main looper for half a second, while the server's answers come in. */
-    private fun settle() {
-        val end = System.currentTimeMillis() + 500
-        waitFor { System.currentTimeMillis() > end }
     }
 }
