@@ -148,6 +148,7 @@ class NewUserGiftDialog(activity: Activity,
     }
 
     override fun dismiss() {
+        handler.removeCallbacksAndMessages(null)
         trackEvent(StringCrypto.decrypt(""))
 
         if (!NewUserGiftManage.isGiftShown()) {

@@ -1,8 +1,11 @@
 package com.dalritro.pipi.wallpaper.main.give.dialog
 
 import android.app.Activity
+import android.view.KeyEvent
 import android.view.View
 import com.dalritro.pipi.wallpaper.R
+import com.dalritro.pipi.wallpaper.base.ad.AdManager
+import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean
 import com.dalritro.pipi.wallpaper.detail.elment.RedPackageDialog
 import com.dalritro.pipi.wallpaper.launcher.FreshInstall
 import com.dalritro.pipi.wallpaper.main.bean.RedPackage
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 import unnamed.DialogBuilder
 
 /**
@@ -53,6 +58,23 @@ class NewUserGiftDialogTest {
         ShadowLooper.idleMainLooper()
         assertFalse(gift.isShowing)
         assertTrue(NewUserGiftManage.isGiftShown())
+    }
+
+    @Test
+    fun giftClosedByBackAsksForNoAdAfterItsDelay() {
+        AdManager.setAdConfig(InnerAdConfigBean().apply { newUserGiftShowAdTime = 3 })
+        AdManager.disable() // an ad asked for now fails at once, with a toast
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NewUserGiftManage.showNewUserGiftDialog(activity, TriggerSource.NewUserHome)
+        ShadowLooper.idleMainLooper()
+        val gift = ShadowDialog.getLatestDialog()
+
+        gift.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        AdManager.setAdConfig(null)
+        AdManager.enable()
+        assertFalse(gift.isShowing)
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test
