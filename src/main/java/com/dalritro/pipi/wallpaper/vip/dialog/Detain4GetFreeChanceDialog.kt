@@ -116,6 +116,7 @@ class Detain4GetFreeChanceDialog(
 
                 override fun onAdFailed(ad: AdController) {
                     super.onAdFailed(ad)
+                    LoadingHelper.instance.dismissLoading()
                     ToastUtils.showShort(decode(""))
                 }
 

@@ -11,6 +11,7 @@ import com.dalritro.pipi.wallpaper.launcher.FreshInstall
 import com.dalritro.pipi.wallpaper.main.bean.RedPackage
 import com.dalritro.pipi.wallpaper.main.give.NewUserGiftManage
 import com.dalritro.pipi.wallpaper.vip.FreeVipHelper
+import com.dalritro.pipi.wallpaper.vip.dialog.Detain4GetFreeChanceDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -75,6 +76,19 @@ class NewUserGiftDialogTest {
         AdManager.enable()
         assertFalse(gift.isShowing)
         assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun unlockWhoseAdFailsClosesTheLoading() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DialogBuilder.PopupBuilder(activity).asCustom(Detain4GetFreeChanceDialog(activity, null, null)).show()
+        ShadowLooper.idleMainLooper()
+        val detain = ShadowDialog.getLatestDialog()
+
+        detain.findViewById<View>(R.id.llUnlock)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(detain.isShowing)
     }
 
     @Test
