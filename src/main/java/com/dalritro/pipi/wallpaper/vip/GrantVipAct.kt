@@ -114,7 +114,7 @@ class GrantVipAct : BaseVipActivity() {
     }
 
     private fun bindUserInfo(data: UriRequest?) {
-        val loaded = data?.config?.let { userInfo ->
+        val loaded = data?.config?.also { userInfo ->
             val photoUrl = userInfo.query
             (findCachedView(R.id.tvName) as TextView).text = userInfo.scheme ?: ""
             photoUrl?.let {

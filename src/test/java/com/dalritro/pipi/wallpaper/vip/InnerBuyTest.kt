@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
@@ -34,6 +35,8 @@ import unnamed.AppInitializer
 import unnamed.DetailParams
 import unnamed.InterstitialCallback
 import unnamed.SdkCore
+import unnamed.UriRequest
+import unnamed.UserSettings
 
 /**
  * VIP purchase. After consent the launcher starts the ad and pay SDK (AppInitializer.init, SdkCore.initFull).
@@ -81,6 +84,17 @@ class InnerBuyTest {
         val offer = shownPopup() as OpenVipDialog
         waitFor { offer.adapter.data.isNotEmpty() }
         return offer
+    }
+
+    @Test
+    fun vipPageShowsTheNameOfAUserWithoutPhoto() {
+        server.route("none")
+        UserSettings.setUserConfig(UriRequest().apply { config = UriRequest.Uri2().apply { scheme = "Ann"; query = null } })
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GrantVipAct.launch(from)
+        val page = Robolectric.buildActivity(GrantVipAct::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        UserSettings.setUserConfig(null)
+        assertEquals("Ann", page.findViewById<TextView>(R.id.tvName).text.toString())
     }
 
     @Test
