@@ -83,6 +83,7 @@ open class MakeHistoryPictureFragment : BaseFragment(),WallPaperListCallback {
 
     override fun onLoadFailed(code: Int) {
         finishRefreshing()
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     override fun getLayoutId() = R.layout.fragment_wall_paper_list_mine
