@@ -42,7 +42,7 @@ class HasSetGravityWallpaperFragment : BaseFragment(), GravityLoadView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WallPaperStatusEvent) {
-        for (wallPaper in adapter.data as ArrayList<WallPaperBean>) {
+        for (wallPaper in adapter.data.filterIsInstance<WallPaperBean>()) {
             if (wallPaper.id == event.wallPaperId) {
                 when {
                     event.isCollect() -> {
