@@ -109,6 +109,7 @@ class MyAttentionSubjectAct : BaseActivity(), TagGroupLoadView{
 
     override fun onLoadFailed(code: Int) {
         hideRefreshLayout()
-        hotSubjectAdapter.setList(null)
+        if (currentPage == 1) hotSubjectAdapter.setList(null)
+        else hotSubjectAdapter.loadMoreModule.loadMoreFail()
     }
 }

@@ -3,10 +3,12 @@ package com.dalritro.pipi.wallpaper.mine
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.bean.PageTag
 import com.dalritro.pipi.wallpaper.detail.activity.DetailActivity
 import com.dalritro.pipi.wallpaper.home.adapter.HotItemListAdapter
+import com.dalritro.pipi.wallpaper.home.adapter.HotSubjectAdapter
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import org.junit.Assert.assertEquals
@@ -58,5 +60,22 @@ class MyAttentionSubjectActTest {
         // the page tag goes under the program's own extra, as a page opened with this intent reads it
         val opened = Robolectric.buildActivity(android.app.Activity::class.java, detail).create().get()
         assertEquals(PageTag.SUBJECT, EventInfoProvider.getEventInfo(opened))
+    }
+
+    @Test
+    fun aFailedNextPageKeepsTheSubjectsAndShowsAsFailed() {
+        // a full first page (four subjects), then the next page fails
+        server.put("page1", (1..4).joinToString(",", "[", "]") { """{"id":$it,"name":"s$it","list":[]}""" })
+            .route("page1") { it.value() == "0" && server.received("page1").isEmpty() }
+            .route("failed", { it.value() == "0" }, 500)
+        val activity = Robolectric.buildActivity(MyAttentionSubjectAct::class.java, Intent(app, MyAttentionSubjectAct::class.java))
+            .setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rcvList)
+        val adapter = list.adapter as HotSubjectAdapter
+        waitFor { adapter.data.size == 4 }
+        list.scrollToPosition(adapter.itemCount - 1)
+        waitFor { server.received("failed").isNotEmpty() && adapter.loadMoreModule.loadMoreStatus != LoadMoreStatus.Loading }
+        assertEquals(4, adapter.data.size)
+        assertEquals(LoadMoreStatus.Fail, adapter.loadMoreModule.loadMoreStatus)
     }
 }
