@@ -293,7 +293,8 @@ class QRCodeWpDetailActivity :
             val adController = AdController.AdLoaderBuilder(decode(""), decode(""), AdType.MOTIVATIONAL)
                 .load()
                 .setCallback(object : AdListener2() {
-                    override fun onAdRewarded(adSource: AdController) {
+                    var rewarded = false
+                    override fun onAdFinish(adSource: AdController) {
                         EventTracker.track(
                             decode(""),
                             EventTracker.copy(
@@ -303,12 +304,12 @@ class QRCodeWpDetailActivity :
                                 actionType = decode("")
                             )
                         )
-                        onComplete()
+                        rewarded = true
                     }
 
                     override fun onAdClosed(adSource: AdController) {
                         UserStatusManager.dismissProgress()
-                        onComplete()
+                        if (rewarded) onComplete()
                     }
 
                     override fun onAdClicked(adSource: AdController) {
