@@ -255,8 +255,10 @@ class TextLockerView @JvmOverloads constructor(
         widthMeasureSpec: Int,
         heightMeasureSpec: Int,
     ) {
-        // 取宽高测量规格中的较小值，使宽高使用同一测量规格
-        val size = min(widthMeasureSpec, heightMeasureSpec)
+        // 取宽高测量规格中尺寸较小者（不限尺寸的规格不参与），使宽高使用同一测量规格
+        val size = listOf(widthMeasureSpec, heightMeasureSpec)
+            .filter { MeasureSpec.getMode(it) != MeasureSpec.UNSPECIFIED }
+            .minByOrNull { MeasureSpec.getSize(it) } ?: widthMeasureSpec
         super.onMeasure(size, size)
     }
 
