@@ -53,9 +53,12 @@ class AppSelect4QuickStartDialog(activity: Activity) : BaseBottomPopupView(activ
     private fun loadApps() {
         Thread {
             //查询所有系统应用
-            allApps.addAll(appList)
-            sortAndMarkFirstLetters()
-            notifyAdapterOnUiThread()
+            val apps = appList
+            activity.runOnUiThread {
+                allApps.addAll(apps)
+                sortAndMarkFirstLetters()
+                notifyAdapterOnUiThread()
+            }
         }.start()
     }
 

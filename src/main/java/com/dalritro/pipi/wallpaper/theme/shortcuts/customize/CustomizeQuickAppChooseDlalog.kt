@@ -53,6 +53,7 @@ class CustomizeQuickAppChooseDlalog(
 
     private fun loadInstalledApps() {
         val appBeans = ShortcutsManager.getInstalledApps(activity)
+        val loadedApps = ArrayList<CustomizeQuickBean>()
         for (appBean in appBeans) {
             val pingYinApp = CustomizeQuickBean()
             pingYinApp.appIcon = appBean.icon
@@ -70,10 +71,14 @@ class CustomizeQuickAppChooseDlalog(
             } else {
                 pingYinApp.pingYin = firstLetter
             }
-            allApps.add(pingYinApp)
+            loadedApps.add(pingYinApp)
         }
-        markFirstPingYinItems()
-        updateAdapterOnUiThread()
+        // allApps changes only on the UI thread, where the search filter reads it
+        activity.runOnUiThread {
+            allApps.addAll(loadedApps)
+            markFirstPingYinItems()
+            updateAdapter()
+        }
     }
 
     // Sorts by initial and flags the first entry of each initial group
