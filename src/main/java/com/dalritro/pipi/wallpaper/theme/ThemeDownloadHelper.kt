@@ -14,7 +14,7 @@ import com.dalritro.pipi.wallpaper.base.expand.postToMain
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicInteger
 import unnamed.Callback2
 import unnamed.DownloadBatch
 import unnamed.DownloadItem
@@ -73,13 +73,14 @@ class ThemeDownloadHelper(var items: ArrayList<DownloadItem>, var callback: Call
      * 复制所有图片
      */
     private fun executeInsertImg() {
-        val imgCount = Ref.IntRef()
+        val imgCount = AtomicInteger()
         val downloadCallback = object : Callback2<Int> {
             override fun call(code: Int) {
-                imgCount.element = imgCount.element+1
-                Tag.logTag("${StringCrypto.decode("")}${imgCount.element}${StringCrypto.decode("")}${items.size}" )
+                // the copies finish on several IO threads at once
+                val copied = imgCount.incrementAndGet()
+                Tag.logTag("${StringCrypto.decode("")}${copied}${StringCrypto.decode("")}${items.size}" )
                 //如果拷贝出去的图片数等于下载好的图片数
-                if (imgCount.element >= items.size) {
+                if (copied >= items.size) {
                     postToMain {
                         UserStatusManager.dismissProgress()
                         callback.call(200)
