@@ -19,12 +19,15 @@ class ThemeDownloadWidgetAdapter : BaseQuickAdapter<ImageItem, BaseViewHolder>(R
     }
 
     override fun convert(holder: BaseViewHolder, item: ImageItem) {
+        holder.itemView.findViewById<ImageView>(R.id.widgetImageView).setTag(R.id.widgetImageView, item)
         Glide.with(context)
             .asBitmap()
             .load(item.url)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val imageView = holder.itemView.findViewById<ImageView>(R.id.widgetImageView)
+                    // the row may have been rebound to another picture while this one loaded
+                    if (imageView.getTag(R.id.widgetImageView) !== item) return
 
                     // 测量计算图片的新尺寸
                     val h: Int = (resource.height * imgWidget) / resource.width

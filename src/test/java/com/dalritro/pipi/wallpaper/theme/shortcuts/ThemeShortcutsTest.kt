@@ -7,18 +7,25 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ShortcutManager
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.runLooperFor
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import com.dalritro.pipi.wallpaper.theme.AppInfoBean
 import com.dalritro.pipi.wallpaper.theme.NullIcon4ThemeAct
 import com.dalritro.pipi.wallpaper.theme.ThemeBean
 import com.dalritro.pipi.wallpaper.theme.ThemeDetailAct
+import com.dalritro.pipi.wallpaper.theme.ThemeDownloadWidgetItemFragment
 import com.dalritro.pipi.wallpaper.theme.ThemeSetIconItemFragment
+import com.dalritro.pipi.wallpaper.theme.ThemeWallpaperBean
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
@@ -39,7 +46,7 @@ import stubserver.StubServer
 /**
  * A theme's app icons become pinned shortcuts (their own icon and label, owned by the empty NullIcon4ThemeAct);
  * opening one goes through ShortcutsTransitAct, which starts the app the icon stands for. On the theme page,
- * "install icon" pins the theme's icons.
+ * "install icon" pins the theme's icons. The download page's widget tab shows each picture in its own row.
  */
 @RunWith(RobolectricTestRunner::class)
 class ThemeShortcutsTest {
@@ -148,5 +155,31 @@ class ThemeShortcutsTest {
         val shortcuts = page.getSystemService(ShortcutManager::class.java)!!
         waitFor { shortcuts.pinnedShortcuts.isNotEmpty() }
         assertEquals(listOf("7com.example.mail"), shortcuts.pinnedShortcuts.map { it.id })
+    }
+
+    @Test
+    fun theDownloadPagesPicturesStayInTheirOwnRowsWhileScrolled() {
+        // twelve pictures, each of its own width; every other one is already in memory, the others load as the list scrolls
+        val wps = (1..12).map { w ->
+            val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(w, 3 * w, BufferedImage.TYPE_INT_RGB), "png", it) }
+            server.file("wp/$w.png", png.toByteArray())
+            ThemeWallpaperBean(w, wpUrl = server.url("wp/$w.png"))
+        }
+        val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val inMemory = wps.filter { it.wpId % 2 == 1 }.map { Glide.with(page).asBitmap().load(it.wpUrl).submit() }
+        waitFor { inMemory.all { it.isDone } }
+        // the download page's widget tab (the page itself stops at a hidden colour of its tabs)
+        val widgets = ThemeDownloadWidgetItemFragment().apply { setTheme(ThemeBean().apply { id = 7; this.wps = ArrayList(wps) }) }
+        page.supportFragmentManager.beginTransaction().add(android.R.id.content, widgets).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = widgets.requireView().findViewById<RecyclerView>(R.id.widgetDownloadRecyclerView)
+        // down to the end and back before the other pictures come in, then they come in late
+        repeat(12) { list.scrollBy(0, 300) }
+        repeat(12) { list.scrollBy(0, -300) }
+        waitFor { server.requests().map { it.path }.filter { it.startsWith("wp/") }.toSet().size == 12 }
+        runLooperFor(500)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(rows.map { list.getChildAdapterPosition(it) + 1 },
+            rows.map { (it.findViewById<ImageView>(R.id.widgetImageView).drawable as BitmapDrawable).bitmap.width })
     }
 }
