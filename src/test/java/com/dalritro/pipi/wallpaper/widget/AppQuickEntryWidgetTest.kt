@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.dalritro.pipi.wallpaper.R
@@ -55,5 +56,23 @@ class AppQuickEntryWidgetTest {
         assertEquals("3", widgets.getViewFor(7).findViewById<TextView>(R.id.tvContent).text.toString())
         assertEquals(30, picture(R.id.imgWallpaper1)?.width)
         assertEquals(30, picture(R.id.imgWallpaper2)?.width)
+    }
+
+    @Test
+    fun buttonOfOneOfTwoPlacedWidgetsSendsItsOwnEvent() {
+        server.put("new", """{"wps":[]}""").route("new")
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val provider = ComponentName(app, AppQuickEntryWidget::class.java)
+        widgets.addBoundWidget(7, AppWidgetProviderInfo().apply { this.provider = provider })
+        widgets.addBoundWidget(8, AppWidgetProviderInfo().apply { this.provider = provider })
+        AppQuickEntryWidget().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7, 8)))
+        waitFor { server.received("new").isNotEmpty() }
+
+        // the history button of widget 7; the extra's key is a hidden string (empty here)
+        widgets.getViewFor(7).findViewById<View>(R.id.llHistory).performClick()
+        val sent = shadowOf(app).broadcastIntents.last()
+        assertEquals(AppQuickEntryWidget.EventType.CLICK_RECORDING.code, sent.getIntExtra("", 0))
     }
 }

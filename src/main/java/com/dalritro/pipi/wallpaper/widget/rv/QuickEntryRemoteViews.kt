@@ -39,7 +39,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
             R.id.llSubject,
             PendingIntent.getBroadcast(
                 context,
-                widgetBean.appWidgetId + 1000,
+                widgetBean.appWidgetId * 10 + 1000,
                 Intent(StringCrypto.decode("")).apply {
                     `package` = context.packageName
                     putExtra(StringCrypto.decode(""), AppQuickEntryWidget.EventType.CLICK_SUBJECT.code)
@@ -51,7 +51,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
             R.id.llHistory,
             PendingIntent.getBroadcast(
                 context,
-                widgetBean.appWidgetId + 1001,
+                widgetBean.appWidgetId * 10 + 1001,
                 Intent(StringCrypto.decode("")).apply {
                     `package` = context.packageName
                     putExtra(StringCrypto.decode(""), AppQuickEntryWidget.EventType.CLICK_RECORDING.code)
@@ -63,7 +63,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
             R.id.llSearch,
             PendingIntent.getBroadcast(
                 context,
-                widgetBean.appWidgetId + 1002,
+                widgetBean.appWidgetId * 10 + 1002,
                 Intent(StringCrypto.decode("")).apply {
                     `package` = context.packageName
                     putExtra(StringCrypto.decode(""), AppQuickEntryWidget.EventType.CLICK_SEARCH.code)
@@ -75,7 +75,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
             R.id.llCol,
             PendingIntent.getBroadcast(
                 context,
-                widgetBean.appWidgetId + 1003,
+                widgetBean.appWidgetId * 10 + 1003,
                 Intent(StringCrypto.decode("")).apply {
                     `package` = context.packageName
                     putExtra(StringCrypto.decode(""), AppQuickEntryWidget.EventType.CLICK_COLLECTION.code)
@@ -87,7 +87,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
             com.prirara.mfmmbz.R.id.tvChange,
             PendingIntent.getBroadcast(
                 context,
-                widgetBean.appWidgetId + 1004,
+                widgetBean.appWidgetId * 10 + 1004,
                 Intent(StringCrypto.decode("")).apply {
                     `package` = context.packageName
                     putExtra(StringCrypto.decode(""), AppQuickEntryWidget.EventType.CLICK_CHANGE.code)
@@ -100,7 +100,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
             R.id.imgLinearLayout,
             PendingIntent.getBroadcast(
                 context,
-                widgetBean.appWidgetId + 1005,
+                widgetBean.appWidgetId * 10 + 1005,
                 Intent(StringCrypto.decode("")).apply {
                     `package` = context.packageName
                     putExtra(StringCrypto.decode(""), AppQuickEntryWidget.EventType.CLICK_IMG_LAYOUT.code)
