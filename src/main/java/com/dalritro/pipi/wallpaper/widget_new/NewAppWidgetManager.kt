@@ -106,9 +106,7 @@ object NewAppWidgetManager {
         for (appWidgetId in appWidgetIds) {
             val db = AppWidgetDatabase.getInstance()
             val widget = db.widgetDao.findById(appWidgetId)
-            if (widget == null) {
-                return
-            } else {
+            if (widget != null) {
                 db.widgetDao.delete(widget)
             }
             observers.remove(appWidgetId)?.detach()
