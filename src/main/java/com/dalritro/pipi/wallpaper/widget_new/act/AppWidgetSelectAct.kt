@@ -132,7 +132,7 @@ class AppWidgetSelectAct : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         
         // 移除当前 Fragment（如果存在）
-        currentFragment?.let { transaction.remove(it) }
+        (currentFragment ?: supportFragmentManager.findFragmentById(R.id.flContainer))?.let { transaction.remove(it) }
         
         // 根据类型创建相应的 Fragment
         currentFragment = if (category == StringCrypto.decode("")) {

@@ -51,4 +51,15 @@ class AppWidgetSelectActTest {
         assertEquals(SuperWidgetDetailAct::class.java.name, detail.component!!.className)
         assertEquals("super_b", detail.getStringExtra("widgetCode"))
     }
+
+    @Test
+    fun pickerRecreatedOnRotationShowsOneList() {
+        server.put("widgets", """{"widgetInfoList":[]}""").route("widgets")
+        val app = RuntimeEnvironment.getApplication()
+        val tap = shadowOf(AppWidget22Provider().getClickPendingIntent(app, 7)).savedIntent
+
+        val picker = Robolectric.buildActivity(AppWidgetSelectAct::class.java, tap).setup().recreate().get()
+        picker.supportFragmentManager.executePendingTransactions()
+        assertEquals(1, picker.supportFragmentManager.fragments.count { it.id == R.id.flContainer })
+    }
 }
