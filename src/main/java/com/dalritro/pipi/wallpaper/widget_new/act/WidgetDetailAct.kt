@@ -80,6 +80,9 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 
 	private var indexAdapter: IndexAdapter? = null
 
+	//停止滚动时选中小组件的监听
+	private var idleListener: RecyclerView.OnScrollListener? = null
+
 	private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 	private val presenter by lazy {
 		WidgetPresenter().apply { syncWidgetPresenter(this@WidgetDetailAct) }
@@ -329,7 +332,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 					updateAddButtons(item.getWidgetSettings())
 				}
 			}
-		})
+		}.also { idleListener = it })
 	}
 
 	override fun initData() {
@@ -358,6 +361,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 		rcvList.post {
 			val index = widgetList.indexOfFirst { it.getWidgetSettings().code == widgetCode }
 			rcvList.smoothScrollToPosition(if (index >= 0) index else 0)
+			selectIfNoScroll(if (index >= 0) index else 0)
 		}
 	}
 
@@ -377,6 +381,7 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 
 			rcvList?.post {
 				rcvList.smoothScrollToPosition(0)
+				selectIfNoScroll(0)
 			}
 
 			syncWidgetLabel(widgetInfo.code)
@@ -511,6 +516,13 @@ class WidgetDetailAct : BaseActivity(), WidgetDetailView {
 			if (widgetType != -1 && appWidgetId != -1) {
 				NewAppWidgetManager.addWidgetRecord(this, label, widgetType, appWidgetId)
 			}
+		}
+	}
+
+	// 目标已完全可见时列表不会滚动, 也就没有停止滚动的回调, 直接按停止滚动选中它
+	private fun selectIfNoScroll(position: Int) {
+		if ((rcvList.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == position) {
+			idleListener?.onScrollStateChanged(rcvList, RecyclerView.SCROLL_STATE_IDLE)
 		}
 	}
 
