@@ -1,13 +1,16 @@
 package com.dalritro.pipi.wallpaper.widget_new.dialog
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -43,6 +46,9 @@ class AirpodsPermissionDialog constructor(
 
     private fun isBelowSdk31(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
 
+    private fun hasBluetoothPermission(): Boolean = isBelowSdk31() ||
+        ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
+
     private fun hasDrawOverlayPermission(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtils.isGrantedDrawOverlays()
@@ -65,7 +71,7 @@ class AirpodsPermissionDialog constructor(
 
     private fun updateBluetoothButton() {
         val isSdkBelow31 = isBelowSdk31()
-        applyStatusStyle(isSdkBelow31, findViewById<TextView>(R.id.tvBluetoothOpen))
+        applyStatusStyle(hasBluetoothPermission(), findViewById<TextView>(R.id.tvBluetoothOpen))
 
         findViewById<TextView>(R.id.tvBluetoothGuide).visibility =
             if (isSdkBelow31) View.GONE else View.VISIBLE
@@ -91,7 +97,7 @@ class AirpodsPermissionDialog constructor(
             dismissPopup()
         }
         findViewById<TextView>(R.id.tvBluetoothOpen).setOnClickListener {
-            if (isBelowSdk31()) return@setOnClickListener
+            if (hasBluetoothPermission()) return@setOnClickListener
             val permissionStatus = if (hasDrawOverlayPermission())
                 StringCrypto.decrypt("") else ""
             showDialog(StringCrypto.decrypt(""), popupName = StringCrypto.decrypt(""), addWidgetResult = permissionStatus)
