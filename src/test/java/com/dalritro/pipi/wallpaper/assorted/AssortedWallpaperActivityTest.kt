@@ -1,8 +1,6 @@
 package com.dalritro.pipi.wallpaper.assorted
 
 import android.app.Activity
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.content.pm.ShortcutManager
 import android.view.View
 import android.widget.TextView
@@ -14,11 +12,8 @@ import com.dalritro.pipi.wallpaper.base.ad.bean.InnerAdConfigBean
 import com.dalritro.pipi.wallpaper.home.bean.WallPaperBean
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
 import com.dalritro.pipi.wallpaper.launcher.waitFor
-import com.dalritro.pipi.wallpaper.theme.AppInfoBean
 import com.dalritro.pipi.wallpaper.theme.ThemeBean
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import javax.imageio.ImageIO
+import com.dalritro.pipi.wallpaper.theme.shortcuts.installedAppsWithOneMissingIcon
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -76,20 +71,8 @@ class AssortedWallpaperActivityTest {
 
     @Test
     fun installIconPinsTheIconsThatLoadWhenAnotherFails() {
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "png", it) }
-        server.file("icons/mail.png", png.toByteArray())
-        server.route("none", { it.path == "icons/maps.png" }, 404)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val apps = arrayListOf(
-            AppInfoBean("Mail", "com.example.mail", 7L, url = server.url("icons/mail.png")),
-            AppInfoBean("Maps", "com.example.maps", 7L, url = server.url("icons/maps.png"))
-        )
-        apps.forEach { app ->
-            shadowOf(from.packageManager).installPackage(PackageInfo().apply {
-                packageName = app.packageName
-                applicationInfo = ApplicationInfo().apply { packageName = app.packageName }
-            })
-        }
+        val apps = installedAppsWithOneMissingIcon(server, from)
         AssortedWallpaperActivity.launch(from, WallPaperBean())
         val page = Robolectric.buildActivity(AssortedWallpaperActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         // the icon page of the theme's set dialog (whose tabs stop at a hidden colour), on the assorted page

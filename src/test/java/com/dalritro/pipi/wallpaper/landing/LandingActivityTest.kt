@@ -5,7 +5,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.elment.MinAbleTabLayout
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.categoriesAfterOneFailure
 import com.dalritro.pipi.wallpaper.launcher.runLooperFor
+import com.dalritro.pipi.wallpaper.launcher.tapReloadTwice
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -26,20 +28,14 @@ class LandingActivityTest {
 
     @Test
     fun reloadTappedTwiceAfterAFailureKeepsOnePagePerCategory() {
-        server.put("categories", """[{"id":1,"name":"Sea"},{"id":2,"name":"Sky"}]""")
-            // keys are hidden: the categories request carries the page's mode, 4; the first one fails
-            .route("failed", { it.value() == "4" && server.received("failed").isEmpty() }, 500)
-            .route("categories") { it.value() == "4" }
+        server.categoriesAfterOneFailure("4", """[{"id":1,"name":"Sea"},{"id":2,"name":"Sky"}]""")
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         val noNet = activity.findViewById<View>(R.id.baseTabNoNetRoot)
         waitFor { server.received("failed").isNotEmpty() }
         runLooperFor(500) // the failure has come in: the reload view shows
         assertEquals(View.VISIBLE, noNet.visibility)
 
-        noNet.performClick()
-        noNet.performClick()
-        waitFor { server.received("categories").size == 2 }
-        runLooperFor(500) // both answers have come in
+        server.tapReloadTwice(noNet)
         assertEquals(2, activity.findViewById<ViewPager2>(R.id.baseTabViewPager).adapter!!.itemCount)
         assertEquals(2, activity.findViewById<MinAbleTabLayout>(R.id.baseTabOptions).tabCount)
     }

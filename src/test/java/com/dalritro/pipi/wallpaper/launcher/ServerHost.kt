@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.launcher
 
 import android.os.Looper
+import android.view.View
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -32,4 +33,21 @@ fun waitFor(done: () -> Boolean) {
 fun runLooperFor(millis: Long) {
     val end = System.currentTimeMillis() + millis
     waitFor { System.currentTimeMillis() > end }
+}
+
+/**
+ * Answers the category request of the page of [mode] with [categories], failing its first one
+ * (the request's keys are hidden: it carries the page's mode as its value).
+ */
+fun StubServer.categoriesAfterOneFailure(mode: String, categories: String): StubServer =
+    put("categories", categories)
+        .route("failed", { it.value() == mode && received("failed").isEmpty() }, 500)
+        .route("categories") { it.value() == mode }
+
+/** Taps [reload] twice, then runs the looper until both category answers have come in. */
+fun StubServer.tapReloadTwice(reload: View) {
+    reload.performClick()
+    reload.performClick()
+    waitFor { received("categories").size == 2 }
+    runLooperFor(500) // both answers have come in
 }

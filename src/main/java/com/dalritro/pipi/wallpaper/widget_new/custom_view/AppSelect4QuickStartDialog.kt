@@ -57,7 +57,7 @@ class AppSelect4QuickStartDialog(activity: Activity) : BaseBottomPopupView(activ
             activity.runOnUiThread {
                 allApps.addAll(apps)
                 sortAndMarkFirstLetters()
-                notifyAdapterOnUiThread()
+                refreshAdapter(this)
             }
         }.start()
     }

@@ -6,7 +6,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.elment.MinAbleTabLayout
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.categoriesAfterOneFailure
 import com.dalritro.pipi.wallpaper.launcher.runLooperFor
+import com.dalritro.pipi.wallpaper.launcher.tapReloadTwice
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,10 +32,7 @@ class HomeFragmentTest {
 
     @Test
     fun reloadTappedTwiceAfterAFailureKeepsOnePagePerCategory() {
-        server.put("categories", """[{"id":1,"name":"Sea"},{"id":2,"name":"Sky"}]""")
-            // keys are hidden: the categories request carries the page's mode, 0; the first one fails
-            .route("failed", { it.value() == "0" && server.received("failed").isEmpty() }, 500)
-            .route("categories") { it.value() == "0" }
+        server.categoriesAfterOneFailure("0", """[{"id":1,"name":"Sea"},{"id":2,"name":"Sky"}]""")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val home = HomeFragment().withMode(0)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
@@ -42,10 +41,7 @@ class HomeFragmentTest {
         runLooperFor(500) // the failure has come in: the reload view shows
         assertEquals(View.VISIBLE, noNet.visibility)
 
-        noNet.performClick()
-        noNet.performClick()
-        waitFor { server.received("categories").size == 2 }
-        runLooperFor(500) // both answers have come in
+        server.tapReloadTwice(noNet)
         assertEquals(View.GONE, noNet.visibility)
         assertEquals(2, home.requireView().findViewById<ViewPager2>(R.id.vpHome).adapter!!.itemCount)
         assertEquals(2, home.requireView().findViewById<MinAbleTabLayout>(R.id.tbHome).tabCount)

@@ -6,7 +6,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.home.elment.MinAbleTabLayout
 import com.dalritro.pipi.wallpaper.launcher.ServerHost
+import com.dalritro.pipi.wallpaper.launcher.categoriesAfterOneFailure
 import com.dalritro.pipi.wallpaper.launcher.runLooperFor
+import com.dalritro.pipi.wallpaper.launcher.tapReloadTwice
 import com.dalritro.pipi.wallpaper.launcher.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,10 +29,7 @@ class InteractFragmentTest {
 
     @Test
     fun reloadTappedTwiceAfterAFailureKeepsOnePagePerCategory() {
-        server.put("categories", """[{"id":1,"name":"Touch","wallpaperType":6},{"id":2,"name":"Pick","wallpaperType":10}]""")
-            // keys are hidden: the categories request carries the page's mode, 10; the first one fails
-            .route("failed", { it.value() == "10" && server.received("failed").isEmpty() }, 500)
-            .route("categories") { it.value() == "10" }
+        server.categoriesAfterOneFailure("10", """[{"id":1,"name":"Touch","wallpaperType":6},{"id":2,"name":"Pick","wallpaperType":10}]""")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val interact = InteractFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, interact).commitNow()
@@ -38,10 +37,7 @@ class InteractFragmentTest {
         waitFor { server.received("failed").isNotEmpty() }
         runLooperFor(500)
 
-        noNet.performClick()
-        noNet.performClick()
-        waitFor { server.received("categories").size == 2 }
-        runLooperFor(500) // both answers have come in
+        server.tapReloadTwice(noNet)
         assertEquals(View.GONE, noNet.visibility)
         assertEquals(2, interact.requireView().findViewById<ViewPager2>(R.id.vpHome).adapter!!.itemCount)
         assertEquals(2, interact.requireView().findViewById<MinAbleTabLayout>(R.id.tbHome).tabCount)

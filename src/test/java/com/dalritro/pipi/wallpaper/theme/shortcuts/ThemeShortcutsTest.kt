@@ -130,20 +130,8 @@ class ThemeShortcutsTest {
 
     @Test
     fun installIconPinsTheIconsThatLoadWhenAnotherFails() {
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "png", it) }
-        server.file("icons/mail.png", png.toByteArray())
-        server.route("none", { it.path == "icons/maps.png" }, 404)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val apps = arrayListOf(
-            AppInfoBean("Mail", "com.example.mail", 7L, url = server.url("icons/mail.png")),
-            AppInfoBean("Maps", "com.example.maps", 7L, url = server.url("icons/maps.png"))
-        )
-        apps.forEach { app ->
-            shadowOf(from.packageManager).installPackage(PackageInfo().apply {
-                packageName = app.packageName
-                applicationInfo = ApplicationInfo().apply { packageName = app.packageName }
-            })
-        }
+        val apps = installedAppsWithOneMissingIcon(server, from)
         ThemeDetailAct.start(from, "7")
         val opened = Robolectric.buildActivity(ThemeDetailAct::class.java, shadowOf(from).nextStartedActivity)
         runCatching { opened.setup() } // stops at a hidden colour of the page's background tabs
@@ -182,4 +170,22 @@ class ThemeShortcutsTest {
         assertEquals(rows.map { list.getChildAdapterPosition(it) + 1 },
             rows.map { (it.findViewById<ImageView>(R.id.widgetImageView).drawable as BitmapDrawable).bitmap.width })
     }
+}
+
+/** Mail and Maps, both installed on [from]'s device; [server] serves Mail's icon and has none for Maps. */
+internal fun installedAppsWithOneMissingIcon(server: StubServer, from: Activity): ArrayList<AppInfoBean> {
+    val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "png", it) }
+    server.file("icons/mail.png", png.toByteArray())
+    server.route("none", { it.path == "icons/maps.png" }, 404)
+    val apps = arrayListOf(
+        AppInfoBean("Mail", "com.example.mail", 7L, url = server.url("icons/mail.png")),
+        AppInfoBean("Maps", "com.example.maps", 7L, url = server.url("icons/maps.png"))
+    )
+    apps.forEach { app ->
+        shadowOf(from.packageManager).installPackage(PackageInfo().apply {
+            packageName = app.packageName
+            applicationInfo = ApplicationInfo().apply { packageName = app.packageName }
+        })
+    }
+    return apps
 }
