@@ -22,9 +22,9 @@ interface WidgetEditCallback {
     }
 
     /**
-     * 设置背景透明度
+     * 设置学生日历的性别
      *
-     * @param progress 透明度值
+     * @param progress 性别类型
      */
     fun setOpacity(progress: Int) {
     }
@@ -111,7 +111,7 @@ interface WidgetEditCallback {
     }
 
     /**
-     * 设置行数
+     * 设置背景透明度
      */
     fun setRowCount(rowCount: Int) {
     }

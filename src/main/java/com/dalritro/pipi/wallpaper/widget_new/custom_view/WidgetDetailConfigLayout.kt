@@ -73,7 +73,7 @@ class WidgetDetailConfigLayout @JvmOverloads constructor(
         findCachedView<BackgroundAlphaView>(R.id.backgroundAlphaView).setListeners(object :
             BackgroundAlphaView.OnAlphaChangeListener {
             override fun onAlphaChanged(alpha: Int) {
-                baseAppWidgetEditProvider?.setOpacity(alpha)
+                baseAppWidgetEditProvider?.setRowCount(alpha)
                 recordConfig(EditConfig.Alpha::class.java)
             }
         })

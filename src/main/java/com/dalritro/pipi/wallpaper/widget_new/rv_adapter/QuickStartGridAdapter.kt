@@ -177,11 +177,11 @@ class QuickStartGridAdapter(appWidgetId: Int, d: WidgetInfo) : WidgetAdapter(app
 		config = data.getConfig(QuickStartGridConfig::class.java)
 
 		val view = when (d.code) {
-			WidgetType.XPanel_Astronaut_44.code -> {
+			WidgetType.Quick_Start_Grid_22.code -> {
 				View.inflate(context, R.layout.view_widget_quick_start_grid_22_layer1, null)
 			}
 
-			WidgetType.XPanel_Astronaut_42.code -> {
+			WidgetType.Quick_Start_Grid_42.code -> {
 				View.inflate(context, R.layout.view_widget_quick_start_grid_42_layer1, null)
 			}
 

@@ -198,8 +198,8 @@ class QuickStartBarEditProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
             ivBg.setBackgroundColor(Color.parseColor(initialConfig.backgroundColor.color))
         }
     }
-    override fun setOpacity(opacity: Int) {
-        super.setOpacity(opacity)
+    override fun setRowCount(opacity: Int) {
+        super.setRowCount(opacity)
         config.alpha = opacity
         rootView.findViewById<ImageView>(com.prirara.mfmmbz.R.id.ivBg)?.let { AlphaApplier.applyAlpha(it, opacity) }
     }
