@@ -21,6 +21,7 @@ import com.dalritro.pipi.wallpaper.widget_new.bean.XPanelConfig
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import unnamed.AlphaApplier
 import unnamed.BackgroundColorApplier
 import unnamed.WidgetAdapter
 import unnamed.ChangeListHolder
@@ -277,6 +278,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
             ) {
                 it.setBackgroundColor(Color.parseColor(this.config.backgroundColor.color))
             }
+            AlphaApplier.apply(it, config.alpha)
         }
         widgetView = layer1View
         refreshAll()

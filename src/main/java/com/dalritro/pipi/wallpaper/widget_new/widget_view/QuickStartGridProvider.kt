@@ -107,7 +107,7 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
 
     private fun getDisplayApps(): ArrayList<QuickStartAppBean> {
         val maxCount = getMaxDisplayCount()
-        return ArrayList(allApps.subList(0, maxCount))
+        return ArrayList(allApps.subList(0, minOf(maxCount, allApps.size)))
     }
 
     private fun getMaxDisplayCount(): Int {
@@ -219,7 +219,8 @@ class QuickStartGridProvider(d: WidgetInfo) : BaseWidgetPresenter(d) {
             }
         }
 
-        gridAdapter?.setList(ArrayList(newList.subList(0, maxCount)))
+        gridAdapter?.setList(ArrayList(newList.subList(0, minOf(maxCount, newList.size))))
+        gridAdapter?.let { if (it.selectedPosition >= maxCount) it.selectedPosition = 0 }
         gridAdapter?.notifyDataSetChanged()
     }
 

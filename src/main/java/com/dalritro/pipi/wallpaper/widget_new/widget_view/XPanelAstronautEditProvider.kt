@@ -79,6 +79,7 @@ class XPanelAstronautEditProvider(widgetInfo: WidgetInfo) : BaseWidgetPresenter(
         }
         applyColor(config.textColor)
         setBackgroundChoice(config.backgroundColor)
+        setRowCount(config.alpha)
 
         // 更新设备状态
         val status = NewAppWidgetManager.getDeviceStatus()

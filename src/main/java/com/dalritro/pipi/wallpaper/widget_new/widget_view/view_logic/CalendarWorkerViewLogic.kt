@@ -79,7 +79,7 @@ class CalendarWorkerViewLogic {
                 )
                 if (dayId != 0) {
                     val textView = view.findViewById<TextView>(dayId)
-                    textView?.text = weekDates[i - 1]
+                    textView?.text = weekDates[i]
                 }
             }
             

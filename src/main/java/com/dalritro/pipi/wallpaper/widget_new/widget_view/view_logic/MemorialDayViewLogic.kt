@@ -111,7 +111,7 @@ class MemorialDayViewLogic {
                     targetCalendar.set(Calendar.MONTH, nowCalendar.get(Calendar.MONTH))
                 } else {
                     if (nowCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) > day) {
-                        targetCalendar.set(Calendar.MONTH, nowCalendar.get(Calendar.MONTH))
+                        targetCalendar.set(Calendar.MONTH, nowCalendar.get(Calendar.MONTH) + 1)
                     } else {
                         // 逐月后移，直到该月最大天数不超过目标日
                         var j = 1

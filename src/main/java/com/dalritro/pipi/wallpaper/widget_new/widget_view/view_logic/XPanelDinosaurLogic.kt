@@ -41,8 +41,8 @@ class XPanelDinosaurLogic{
     fun updateBrightness(rootView: View, theCurrentStateOfTheDevice: StorageConfig) {
         val ivLight = rootView.findViewById<ImageView>(R.id.ivBrightness)
         val tvBrightness = rootView.findViewById<TextView>(R.id.tvBrightness)
-        val gridColumnsValue = theCurrentStateOfTheDevice.gridColumns
-        if (gridColumnsValue > 0) {
+        val gridRowsValue = theCurrentStateOfTheDevice.gridRows
+        if (gridRowsValue > 0) {
             ivLight.setImageResource(R.mipmap.ic_widget_xpanel_dinosaur_light_open)
             tvBrightness.text = StringCrypto.decode("")
         } else {
