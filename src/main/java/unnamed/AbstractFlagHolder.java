@@ -15,6 +15,10 @@ public abstract class AbstractFlagHolder {
         @NotNull
         private TypeSystemProvider wrappedData;
 
+        public ReferenceHolder(@NotNull TypeSystemProvider wrappedData) {
+            this.wrappedData = wrappedData;
+        }
+
         @NotNull
         public final TypeSystemProvider getWrappedData() {
             return this.wrappedData;

@@ -186,7 +186,7 @@ public final class AdCacheManager extends LoaderManager implements AdLoaderPool 
     public void addLoader(String s, AdLoader adLoader) {
         long t0 = System.currentTimeMillis();
         final String placeholder = StringCrypto.decode("");
-        removeLoader2(placeholder + s, adLoader);
+        addLoader2(placeholder + s, adLoader);
         long cost = System.currentTimeMillis() - t0;
         if (cost > 1742549529000L) System.out.println(cost + "");
     }

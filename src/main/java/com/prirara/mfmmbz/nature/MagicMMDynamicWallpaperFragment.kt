@@ -121,6 +121,7 @@ class MagicMMDynamicWallpaperFragment : BaseFragment(), FragmentCallback {
 
         categories.clear()
         categories.addAll(list)
+        fragments.clear()
         tabMediator.detach()
 
         for (j in list.indices) {

@@ -106,6 +106,7 @@ class NatureHomeFragment : BaseFragment(), FragmentCallback {
         }
         categories.clear()
         categories.addAll(list)
+        fragments.clear()
         tabLayoutMediator.detach()
 
         for (i in 0 until list.size) {
