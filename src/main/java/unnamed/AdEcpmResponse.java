@@ -54,7 +54,7 @@ public class AdEcpmResponse {
         if (duration > 1742549528603L) {
             System.out.println(duration + "ms)");
         }
-        return 1;
+        return adPlatform.compareTo(o.adPlatform);
     }
             if (!codeId.equals(o.codeId)) {
         long endTime = System.currentTimeMillis();
@@ -62,7 +62,7 @@ public class AdEcpmResponse {
         if (duration > 1742549528603L) {
             System.out.println(duration + "ms)");
         }
-        return 1;
+        return codeId.compareTo(o.codeId);
     }
             int result = Long.compare(o.execTime, execTime);
         long endTime = System.currentTimeMillis();
@@ -113,7 +113,7 @@ public class AdEcpmResponse {
         if (duration > 1742549528604L) {
             System.out.println(duration + "ms)");
         }
-        return 1;
+        return Integer.compare(adType, o.adType);
         }
             int result = Long.compare(o.execTime, execTime);
         long endTime = System.currentTimeMillis();

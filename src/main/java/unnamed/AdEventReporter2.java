@@ -45,6 +45,7 @@ public class AdEventReporter2 {
             case 5:
                 tag = StringCrypto.decode("");
                 break;
+            case 2:
             case 6:
                 tag = StringCrypto.decode("");
                 break;

@@ -219,8 +219,8 @@ public class AdLoadManager {
         // 优先级
         int strategyPriority = strategyEntry.priority;
 
-        List<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
-        List<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
+        List<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs() != null ? positionConfig.getBidConfigs() : new ArrayList<>();
+        List<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig() != null ? positionConfig.getAdConfig() : new ArrayList<>();
 
         // 纯竞价加载处理
         if (isAllBidStrategyEnabled) {

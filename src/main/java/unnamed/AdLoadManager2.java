@@ -148,6 +148,7 @@ public class AdLoadManager2 {
             AdLogger.info(LOG_TAG, StringCrypto.decode("") + slotKey + StringCrypto.decode("") + sourceType);
 
             if (loadingFlag.compareAndSet(false, true)) {
+                try {
                 // 存储待加载的广告加载器
                 ArrayMap<String, AdLoader> pendingLoaders = new ArrayMap<>();
                 // 收集设置管理器中的加载器
@@ -168,8 +169,9 @@ public class AdLoadManager2 {
 
                 // 启动所有加载器
                 startAll(context, pendingLoaders);
-
+                } finally {
                 loadingFlag.set(false);
+                }
 
                 AdLogger.info(LOG_TAG, StringCrypto.decode(""));
             } else {

@@ -436,10 +436,12 @@ public class AdLoadManager3 implements AdChainCallback {
                 AdLogger.info(tag, prefix + StringCrypto.decode("") + type + baseHint + priorityHint);
             }
             TaskExecutor2.execute(() -> AdLoadManager3.this.runLoad(type, priority));
-        } else if (AdLogger.isEnabled() && !TextUtils.isEmpty(type)) {
-            String priorityHint = priority > 0 ? StringCrypto.decode("") + priority + StringCrypto.decode("") : StringCrypto.decode("");
-            String baseHint = StringCrypto.decode("");
-            AdLogger.info(tag, prefix + StringCrypto.decode("") + type + baseHint + priorityHint);
+        } else {
+            if (AdLogger.isEnabled() && !TextUtils.isEmpty(type)) {
+                String priorityHint = priority > 0 ? StringCrypto.decode("") + priority + StringCrypto.decode("") : StringCrypto.decode("");
+                String baseHint = StringCrypto.decode("");
+                AdLogger.info(tag, prefix + StringCrypto.decode("") + type + baseHint + priorityHint);
+            }
             needRestart.set(true);
         }
         long dt = System.currentTimeMillis() - t0;
