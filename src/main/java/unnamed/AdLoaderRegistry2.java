@@ -88,7 +88,7 @@ public  class AdLoaderRegistry2 {
         String sourceId = String.valueOf(loader.getName());
         String slotId = loader.getReportStatus().getSlotId();
         boolean isPreload = loader.isPreload() || loader.isBackup();
-        Map<String, AdConfig.AdSource> sourceMap = configs.get(sourceId);
+        Map<String, AdConfig.AdSource> sourceMap = configs.get(slotId);
         if (sourceMap == null || sourceMap.size() == 0) {
             if (forceResolve) {
                 AdLogger.log(LOG_TAG,StringCrypto.decode("") + sourceId + StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode("") + loader.getCacheKey());
@@ -98,7 +98,7 @@ public  class AdLoaderRegistry2 {
                 System.out.println((tEnd - tStart) + "");
             return null;
         }
-        AdConfig.AdSource config = sourceMap.get(slotId);
+        AdConfig.AdSource config = sourceMap.get(sourceId);
         if (config == null){
             if (forceResolve) {
                 AdLogger.log(LOG_TAG,StringCrypto.decode("") + sourceId + StringCrypto.decode("") + slotId + StringCrypto.decode("") + loader.getAdType() + StringCrypto.decode("") + loader.getCacheKey());

@@ -412,7 +412,7 @@ public class AdLoaderSelector {
 
         int priority;
         if (!loader.isReady()) {
-            priority = 10;
+            priority = 0;
         } else if (isPlainLoader) {
             priority = 9;
         } else if (isVipLoader) {

@@ -397,9 +397,9 @@ public class AdLoaderSelector2 {
                     AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + adType + StringCrypto.decode("") + providerName + StringCrypto.decode("") + timeElapsed / 1000L + StringCrypto.decode(""));
                     validate = false;
                 } else {
-                    // Matches once the slot has been loaded for at least the configured number of minutes
+                    // Matches while the slot has been loaded for less than the configured number of minutes
                     long xMinutes = (long) loadMinutes * 60L * 1000L;
-                    validate = timeElapsed >= xMinutes;
+                    validate = timeElapsed < xMinutes;
                     AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + adType + StringCrypto.decode("") + providerName + StringCrypto.decode("") + timeElapsed / 1000L + StringCrypto.decode("") + loadMinutes + StringCrypto.decode("") + StringCrypto.decode(validate ? "" : ""));
                 }
             }

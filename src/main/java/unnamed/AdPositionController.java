@@ -277,8 +277,8 @@ public class AdPositionController {
                     cache.setBidPrice(loader.getBidInfo().getBidPrice());
                 }
                 cache.setLoadSuccess(false);
-                cache.setErrorCode(errorInfo.getTagId());
-                cache.setErrorMessage(errorInfo.getTagName());
+                cache.setErrorCode(errorInfo != null ? errorInfo.getTagId() : 0);
+                cache.setErrorMessage(errorInfo != null ? errorInfo.getTagName() : "");
                 Logger.log(TAG, StringDecoder.decode(""));
                 loadAd(request);
             }
