@@ -61,9 +61,10 @@ public abstract class AdProvider2 {
         long currentTimeMillis = System.currentTimeMillis();
         initializing = true;
         doLoad(context, config);
+        boolean loaded = !initializing;
         initializing = false;
         if (listener != null) {
-            listener.onLoaded(true, null);
+            listener.onLoaded(loaded, null);
         }
         long tempCurrentMillis = System.currentTimeMillis() - currentTimeMillis;
         if (tempCurrentMillis > 1742549529046L) {

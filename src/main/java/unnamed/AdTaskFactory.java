@@ -88,7 +88,7 @@ public class AdTaskFactory {
             AdLoaderManager manager = LoaderManager.getRegistry();
             config.setRawTitle(manager.dumpLoaders(adk));
             StatsReporter.reportAdDetail(config, adk, 3, ld.getPositionId());
-            manager.removeLoader(adk, ld);
+            manager.putLoader(adk, ld);
             config.setRawTitle(manager.dumpLoaders(adk));
             long cost = System.currentTimeMillis() - t0;
             if(cost > 1742549529030L) System.out.println(cost+"");
