@@ -69,7 +69,8 @@ class WidgetViewLogicTest {
 
         logic.updateTexts(view, context, config)
 
-        assertTrue("countdown " + logic.remainingDays, logic.remainingDays in 1..31)
+        val onTheDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1
+        assertTrue("countdown " + logic.remainingDays, if (onTheDay) logic.remainingDays == 0 else logic.remainingDays in 1..31)
     }
 
     @Test

@@ -107,7 +107,7 @@ class MemorialDayViewLogic {
                 val day = targetCalendar.get(Calendar.DAY_OF_MONTH)
                 val nowDay = nowCalendar.get(Calendar.DAY_OF_MONTH)
                 targetCalendar.set(Calendar.YEAR, nowCalendar.get(Calendar.YEAR))
-                if (nowDay < day) {
+                if (nowDay <= day) {
                     targetCalendar.set(Calendar.MONTH, nowCalendar.get(Calendar.MONTH))
                 } else {
                     if (nowCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) > day) {
