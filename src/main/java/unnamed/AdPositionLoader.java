@@ -170,8 +170,8 @@ public class AdPositionLoader extends BiddingAdLoader2 implements AdEventListene
         // 设置容器名称
         ViewGroup container = adContainer != null ? adContainer.getContainer() : null;
         containerCallback.setContainer(container);
-        // 添加父类持有的广告事件回调
-        containerCallback.addCallback((AdCache) adListener);
+        // 添加传入的广告事件回调
+        containerCallback.addCallback(adEventCallback);
         return loader;
     }
 

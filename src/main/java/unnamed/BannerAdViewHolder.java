@@ -66,7 +66,7 @@ public class BannerAdViewHolder extends AdViewHolderBase {
     @NonNull
     @Override
     public View getRootView() {
-        return getButtonView();
+        return rootView;
     }
 
     @Override

@@ -133,7 +133,7 @@ public abstract class BiddingAdLoader2 extends AdLoader {
     public int toPriceCents(double price) {
         long startTime = System.currentTimeMillis();
         BigDecimal other = AdPositionManager2.getInstance().getSecondaryRatio();
-        int result = BigDecimal.valueOf(price).add(other).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+        int result = BigDecimal.valueOf(price).add(other).multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.DOWN).intValue();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1742549528913L) {
             System.out.println(duration + "");

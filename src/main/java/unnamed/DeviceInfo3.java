@@ -194,7 +194,7 @@ public class DeviceInfo3 {
 
             if (androidId != null) {
                 return androidId;
-            } else if (config.isDisabled()) {
+            } else if (config != null && config.isDisabled()) {
                 return "";
             } else {
                 uaa = getAndroidId(context);
@@ -598,7 +598,7 @@ public class DeviceInfo3 {
                 return androidId;
             } else {
                 SwitchConfig config = ServiceLocator.get(SwitchConfig.class);
-                if (config.isDisabled()) {
+                if (config != null && config.isDisabled()) {
                     return "";
                 } else {
                     String id = null;

@@ -134,7 +134,7 @@ public class ExposureCounter {
         todayRecord.put(typeId, newCounts);
 
 
-        if (!StringCrypto.decode("").equals(adLoader.getAdSource().getSourceName())) {
+        if (adLoader.getAdSource() != null && !StringCrypto.decode("").equals(adLoader.getAdSource().getSourceName())) {
             int newCounts2 = 1;
             if (!todaySecordExcludeBingo.isEmpty() && todaySecordExcludeBingo.containsKey(typeId)) {
                 Integer dayCount = todaySecordExcludeBingo.get(typeId);

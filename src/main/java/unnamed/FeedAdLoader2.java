@@ -130,7 +130,7 @@ public class FeedAdLoader2 extends AdLoader implements AdEventListener {
         AdLoader loader = super.createLoader(activity, manager, container, adKey, listener);
         if (this.container != null) {
             this.container.setContainer(container != null ? container.getContainer() : null);
-            this.container.addCallback((AdCache) adListener);
+            this.container.addCallback(listener);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1742549529136L) {

@@ -75,7 +75,7 @@ public class KsAdSource extends AdProvider2 {
 
                     @Override
                     public String getAndroidId() {
-                        return DeviceInfo3.getUserAgent(context);
+                        return DeviceInfo3.getAndroidId(context);
                     }
                 })
                 .build());

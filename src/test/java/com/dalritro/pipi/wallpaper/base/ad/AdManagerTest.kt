@@ -1,6 +1,7 @@
 package com.dalritro.pipi.wallpaper.base.ad
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import com.dalritro.pipi.wallpaper.R
@@ -12,6 +13,8 @@ import com.dalritro.pipi.wallpaper.launcher.waitFor
 import com.dalritro.pipi.wallpaper.pet.PetBean
 import com.dalritro.pipi.wallpaper.pet.PetDetailAct
 import com.dalritro.pipi.wallpaper.pet.PetDetailActTest
+import com.talratra.guang.adcore.ad.data.PositionConfigBean
+import com.talratra.guang.adcore.ad.loader.AdLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,11 +31,16 @@ import stubserver.StubServer
 import unnamed.AdController
 import unnamed.AdGate
 import unnamed.AdListener2
+import unnamed.AdPositionManager2
+import unnamed.AdProvider2
 import unnamed.AppInitializer
+import unnamed.BiddingAdLoader2
 import unnamed.InterstitialCallback
 import unnamed.PetManager
 import unnamed.SdkCore
+import unnamed.SdkInitConfig
 import unnamed.UserStatusManager
+import java.math.BigDecimal
 
 /**
  * Ads: the rules the ads rest on. The ad switch, for an ad asked for the way the launcher asks for its
@@ -96,6 +104,36 @@ class AdManagerTest {
         val ad = splashAd(activity)
         assertEquals(listOf("failed", "next"), answers)
         assertEquals(AdStateEnum.INITIAL, ad.state)
+    }
+
+    /**
+     * A bidding loader that loses (BiddingAdLoader2.onLoaderLose) reports the winner's price plus the server's
+     * margin (AdPositionManager2's secondary ratio) in cents: a winner at 12.34 keeps its 34 cents.
+     */
+    @Test
+    fun aLostBidReportsTheWinnersPriceWithItsCents() {
+        val activity = start()
+        val source = object : AdProvider2() {
+            override fun getSourceName() = "test"
+            override fun doLoad(context: Context, config: SdkInitConfig) {}
+        }
+        val bidding = PositionConfigBean.PositionConfigItem().apply { setThirdEcpm(5.0) }
+        val loser = object : BiddingAdLoader2(activity, source, bidding, null, null, "test") {
+            override fun showAd(activity: Activity) {}
+            override fun onReportExposure() {}
+            override fun onWinReported() {}
+            override fun requestPlatformAd() {}
+            override fun reportStart() {}
+            override fun requestBid() {}
+        }
+        val winner = object : AdLoader(activity, source, PositionConfigBean.PositionConfigItem(), null, null, "test") {
+            override fun loadAd() {}
+            override fun showAd(activity: Activity) {}
+        }
+        winner.setEcpm(12.34)
+        loser.onLoaderLose(winner)
+        val margin = AdPositionManager2.getInstance().secondaryRatio
+        assertEquals(BigDecimal("12.34").add(margin).movePointRight(2).toInt(), loser.lastPrice)
     }
 
     @Test
