@@ -59,7 +59,7 @@ public class AlipayPayAuthHandler extends AbstractAuthService implements AlipayA
     private void handleSuccessResponse(String token, AlipayAuthCallback listener, String userId, JSONObject object) {
         ServiceLocator.get(UserService.class).setToken(token);
         AuthResult result = new AuthResult();
-        result.setUserId(token);
+        result.setUserId(userId);
         listener.onSuccess(result);
         String msg = StringCrypto.decode("");
         AdLogger.log(logTag, msg);

@@ -1183,6 +1183,7 @@ public class FileUtils2 {
             }
             writer.write(content);
             AdLogger.log(StringCrypto.decode(""), StringCrypto.decode("") + filePath + StringCrypto.decode("") + content);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

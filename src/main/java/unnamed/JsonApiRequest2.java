@@ -17,8 +17,8 @@ public final class JsonApiRequest2 extends JsonRequestManager {
 
     public JsonApiRequest2(RequestBuilder builder) {
         super(RequestBuilder.getQueue(builder));
-        this.responseListener = RequestBuilder.getChainedListener(builder);
-        this.chainedListener = RequestBuilder.getResponseListener(builder);
+        this.responseListener = RequestBuilder.getResponseListener(builder);
+        this.chainedListener = RequestBuilder.getChainedListener(builder);
         this.listener = new Callbacks.ResponseListener<JSONObject>() {
 
             // The chained listener gets the params cached by getParams(), the response listener the response itself.

@@ -19,7 +19,7 @@ public class JsonFieldPreFilter implements PropertyPreFilter {
         for (Field field : declaredFields) {
             JSONField annotation = field.getAnnotation(JSONField.class);
             if (annotation != null) {
-                includedNames.add(annotation.name());
+                includedNames.add(annotation.name().isEmpty() ? field.getName() : annotation.name());
             }
         }
     }
