@@ -105,7 +105,7 @@ public class AppRecordManager {
     /**
      * 添加应用点击记录，应用已安装时不记录
      */
-    private void registerAppRecord(AppInfo appInfo) {
+    private synchronized void registerAppRecord(AppInfo appInfo) {
         long startTime = System.currentTimeMillis();
         ClickRecord clickRecord = new ClickRecord();
         String packageName = appInfo.getPackageName();
@@ -147,7 +147,7 @@ public class AppRecordManager {
     /**
      * 清理过期和已处理的记录
      */
-    private void cleanUpRecords() {
+    private synchronized void cleanUpRecords() {
         long startTime = System.currentTimeMillis();
         if (appRecords.isEmpty()) {
             AdLogger.log(TAG, StringCrypto.decode(""));
@@ -245,7 +245,7 @@ public class AppRecordManager {
         return manager;
     }
 
-    private void saveRecords() {
+    private synchronized void saveRecords() {
         long startTime = System.currentTimeMillis();
         storage.encode(STORAGE_KEY,GsonUtils.toJson(appRecords));
         long elapsedTime = System.currentTimeMillis() - startTime;

@@ -582,7 +582,7 @@ public class BitmapUtils
 			int height = bottom - top;
 			canvas.save();
 			canvas.clipRect(left, top, right, bottom);
-			if (width * bmpHeight < height * bmpWidth)
+			if (width * bmpHeight > height * bmpWidth)
 			{
 				float minScaleRatio = height / (float)bmpHeight;
 				int moveLeft = left + (width - (int)(minScaleRatio * bmpWidth)) / 2;

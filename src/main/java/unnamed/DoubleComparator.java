@@ -5,7 +5,7 @@ public class DoubleComparator {
       long startTime = System.currentTimeMillis();
       int result;
       if (a == b) {
-         result = 1;
+         result = 0;
       } else if (a > b) {
          result = -1;
       } else {

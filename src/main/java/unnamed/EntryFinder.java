@@ -263,7 +263,7 @@ public class EntryFinder {
       String result = StringCrypto.decode("") +
 
           offset +
-          StringCrypto.decode("") + group.getTotal() + StringCrypto.decode("") + group.getRank() + StringCrypto.decode("") +
+          StringCrypto.decode("") + (group == null ? null : group.getTotal()) + StringCrypto.decode("") + (group == null ? null : group.getRank()) + StringCrypto.decode("") +
           group;
       long delta = System.currentTimeMillis() - l;
       if (delta > 1742549529028L) {

@@ -26,7 +26,7 @@ public class GpuFilterTransformation extends BaseTransformation {
 
     @Override
     public boolean equals(final Object o) {
-        return o instanceof GpuFilterTransformation;
+        return o instanceof GpuFilterTransformation && ((GpuFilterTransformation) o).filter == filter;
     }
 
     @Override
@@ -51,6 +51,7 @@ public class GpuFilterTransformation extends BaseTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull final MessageDigest messageDigest) {
         messageDigest.update(idBytes);
+        messageDigest.update((filter.getClass().getName() + System.identityHashCode(filter)).getBytes(CHARSET));
     }
 
     @Override

@@ -9,7 +9,7 @@ class IntegerValueType : AdSettings {
     override val parameters: List<TypeParameter>
         get() = emptyList()
 
-    private lateinit var supertypeList: ArrayList<ElementItem>
+    private var supertypeList: ArrayList<ElementItem> = ArrayList()
 
     override val supertypes: Collection<ElementItem>
         get() = supertypeList

@@ -19,7 +19,7 @@ public class KuwaharaFilterTransformation extends GpuFilterTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof KuwaharaFilterTransformation;
+        return o instanceof KuwaharaFilterTransformation && ((KuwaharaFilterTransformation) o).radius == radius;
     }
 
     @Override
