@@ -83,6 +83,7 @@ class BatteryWidget(data: WidgetInfo) : BaseWidgetPresenter(data) {
             batteryConfig = this
             applyColor(batteryConfig.textColor)
             setBackgroundChoice(batteryConfig.backgroundColor)
+            setRowCount(batteryConfig.alpha)
         }
     }
 

@@ -33,7 +33,7 @@ class CountdownWidget(id: Int, data: WidgetInfo) : WidgetAdapter(id, data) {
                     ctx,
                     appWidgetId + 1000,
                     helper.createWidgetIntent(),
-                    PendingIntent.FLAG_UPDATE_CURRENT,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                 )
             )
             val appWidgetManager = AppWidgetManager.getInstance(ctx)

@@ -38,7 +38,7 @@ class DefaultLayoutWidget(i: Int, widgetInfo: WidgetInfo) : WidgetAdapter(i, wid
                 context,
                 appWidgetId + 1000,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
             )
         )
 

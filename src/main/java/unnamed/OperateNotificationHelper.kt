@@ -45,7 +45,7 @@ class OperateNotificationHelper(val context: Context) {
         intent.action = context.packageName + StringDecoder.decode("")
         intent.putExtra(StringDecoder.decode(""), PendingIntentEnum.SwitchPreview.id)
         intent.setClass(AppConfig.appContext(), OperateNotificationBroadcast::class.java)
-        return PendingIntent.getBroadcast(AppConfig.appContext(), 101, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(AppConfig.appContext(), 101, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun createTimeSwitchIntent(): PendingIntent {
@@ -53,7 +53,7 @@ class OperateNotificationHelper(val context: Context) {
         intent.action = context.packageName + StringDecoder.decode("")
         intent.putExtra(StringDecoder.decode(""), PendingIntentEnum.TimeSwitchPreview.id)
         intent.setClass(AppConfig.appContext(), OperateNotificationBroadcast::class.java)
-        return PendingIntent.getBroadcast(AppConfig.appContext(),  99, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(AppConfig.appContext(),  99, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun createLayoutBackgroundIntent(): PendingIntent {
@@ -61,7 +61,7 @@ class OperateNotificationHelper(val context: Context) {
         intent.action = context.packageName + StringDecoder.decode("")
         intent.putExtra(StringDecoder.decode(""), PendingIntentEnum.LayoutBackground.id)
         intent.setClass(AppConfig.appContext(), OperateNotificationBroadcast::class.java)
-        return PendingIntent.getBroadcast(AppConfig.appContext(),  98, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(AppConfig.appContext(),  98, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun createSoundIntent(isOpen: Boolean): PendingIntent {
@@ -70,7 +70,7 @@ class OperateNotificationHelper(val context: Context) {
         intent.putExtra(StringDecoder.decode(""), PendingIntentEnum.Sound.id)
         intent.putExtra(StringDecoder.decode(""), isOpen)
         intent.setClass(AppConfig.appContext(), OperateNotificationBroadcast::class.java)
-        return PendingIntent.getBroadcast(AppConfig.appContext(),  100, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(AppConfig.appContext(),  100, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun setupRemoteViews() {

@@ -76,7 +76,7 @@ class SuperTaikongrenAdapter(appWidgetId: Int, widgetInfo: WidgetInfo) :
         val bitmap = ImageWidgetHelper.measureAndDrawView(inflate, sizes[0], sizes[1])
         remoteViews.setImageViewBitmap(R.id.ivBg, bitmap)
         val contentIntent =
-            PendingIntent.getActivity(context, appWidgetId + 1000, ImageWidgetHelper.createWidgetIntent(), PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, appWidgetId + 1000, ImageWidgetHelper.createWidgetIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         remoteViews.setOnClickPendingIntent(R.id.rootView, contentIntent)
         val appWidgetManager = AppWidgetManager.getInstance(context)
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)

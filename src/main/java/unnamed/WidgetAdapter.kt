@@ -94,7 +94,7 @@ abstract class WidgetAdapter(val appWidgetId: Int,
             context,
             appWidgetId + 1000,
             WidgetDetailAct.newIntent(context, appWidgetId, this.data),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

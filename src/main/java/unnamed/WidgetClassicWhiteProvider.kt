@@ -68,7 +68,7 @@ class WidgetClassicWhiteProvider(appWidgetId: Int, info: WidgetInfo) : WidgetAda
                     context,
                     100,
                     ImageWidgetHelper.createActivityIntent(),
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
             rv.setOnClickPendingIntent(
@@ -77,7 +77,7 @@ class WidgetClassicWhiteProvider(appWidgetId: Int, info: WidgetInfo) : WidgetAda
                     context,
                     100,
                     ImageWidgetHelper.createNewTaskIntent(),
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
 

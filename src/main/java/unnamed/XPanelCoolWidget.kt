@@ -53,6 +53,7 @@ class XPanelCoolWidget(data: WidgetInfo) : BaseWidgetPresenter(data) {
         applyColor(color)
         val backgroundColor = config.backgroundColor
         setBackgroundChoice(backgroundColor)
+        setRowCount(config.alpha)
 
     }
 

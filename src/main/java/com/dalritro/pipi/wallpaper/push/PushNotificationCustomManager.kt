@@ -116,7 +116,7 @@ object PushNotificationCustomManager {
         val pendingIntentLaunch = PendingIntent.getActivity(AppConfig.appContext(),
             requestCode,
             launcherIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         builder.setContentIntent(pendingIntentLaunch)
     }
 

@@ -76,7 +76,7 @@ class AppWidget9 : AppWidgetProvider() {
                 context,
                 10008 + 1,
                 launchintent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             remoteViews.setOnClickPendingIntent(R.id.rootView, contentIntent)
         }

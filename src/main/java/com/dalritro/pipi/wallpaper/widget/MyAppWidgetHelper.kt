@@ -140,7 +140,7 @@ fun getChineseDate(): String {
                     context,
                     requestCode,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
                 )
             v.setOnClickPendingIntent(layoutId, pendingIntent)

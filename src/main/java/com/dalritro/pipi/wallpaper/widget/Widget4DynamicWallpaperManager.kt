@@ -51,7 +51,7 @@ object Widget4DynamicWallpaperManager {
                 intent.setPackage(context.packageName)
                 intent.action = StringCrypto.decode("")
                 intent.putExtra(StringCrypto.decode(""), pushReqCode.code)
-                val successCallback = PendingIntent.getBroadcast(context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                val successCallback = PendingIntent.getBroadcast(context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 widgetManager.requestPinAppWidget(provider, null, successCallback)
 
                 EventTracker.track(

@@ -92,7 +92,7 @@ class WidgetDetailActivity : BaseActivity() {
                     putExtra(StringCrypto.decode(""), widgetTitle) // 传递标题
                 }
                 val successCallback = PendingIntent.getBroadcast(
-                    this, 20001, pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                    this, 20001, pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 appWidgetManager.requestPinAppWidget(myProvider, null, successCallback)
             }

@@ -475,7 +475,7 @@ object NewAppWidgetManager {
             context,
             20000,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
         appWidgetManager.requestPinAppWidget(componentName, null, pendingIntent)
         return true

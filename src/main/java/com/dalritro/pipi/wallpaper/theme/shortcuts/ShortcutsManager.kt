@@ -178,7 +178,7 @@ object ShortcutsManager {
 
                 // 如果不需要回调，可以传 null
                 val pendingIntent =
-                    PendingIntent.getBroadcast(context, 1000, shortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getBroadcast(context, 1000, shortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 shortcutManager.requestPinShortcut(shortcut, pendingIntent.intentSender)
             }
         } else {
@@ -202,7 +202,7 @@ object ShortcutsManager {
                 val shortcutCallbackIntent = Intent(action)
 
                 val pendingIntent =
-                    PendingIntent.getBroadcast(context, 1000, shortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getBroadcast(context, 1000, shortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 try {
                     ShortcutManagerCompat.requestPinShortcut(context, shortcut, pendingIntent.intentSender)

@@ -194,7 +194,7 @@ abstract class BaseRemoteViews(var context: Context, var widgetBean: WidgetBean)
         //加上 FLAG_ACTIVITY_NEW_TASK 代表打开一个新的界面
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val pendingIntent =
-            PendingIntent.getActivity(context, widgetBean.appWidgetId + 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, widgetBean.appWidgetId + 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         return pendingIntent
     }
 

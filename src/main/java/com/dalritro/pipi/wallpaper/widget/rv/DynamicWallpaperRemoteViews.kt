@@ -123,7 +123,7 @@ class DynamicWallpaperRemoteViews(context: Context, widgetBean: WidgetBean) :
             context,
             widgetBean.appWidgetId + 1000,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         remoteViews.setOnClickPendingIntent(com.prirara.mfmmbz.R.id.imgSet, pendingIntent)
         notifyWidgetUpdated()

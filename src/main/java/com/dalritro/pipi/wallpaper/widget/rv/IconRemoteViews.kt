@@ -106,7 +106,7 @@ class IconRemoteViews(context: Context, widgetBean: WidgetBean) :
                     .createWidgetIntent(context).also {
                         it.putExtra(StringCrypto.decode(""), true)
                         it.putExtra(StringCrypto.decode(""), PageTag.DAY_RECOMMEND.id)
-                    }, PendingIntent.FLAG_UPDATE_CURRENT
+                    }, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         notifyWidgetUpdated()

@@ -44,7 +44,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
                     `package` = context.packageName
                     putExtra(StringCrypto.decode(""), AppQuickEntryWidget.EventType.CLICK_SUBJECT.code)
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         remoteViews.setOnClickPendingIntent(
@@ -56,7 +56,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
                     `package` = context.packageName
                     putExtra(StringCrypto.decode(""), AppQuickEntryWidget.EventType.CLICK_RECORDING.code)
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         remoteViews.setOnClickPendingIntent(
@@ -68,7 +68,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
                     `package` = context.packageName
                     putExtra(StringCrypto.decode(""), AppQuickEntryWidget.EventType.CLICK_SEARCH.code)
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         remoteViews.setOnClickPendingIntent(
@@ -80,7 +80,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
                     `package` = context.packageName
                     putExtra(StringCrypto.decode(""), AppQuickEntryWidget.EventType.CLICK_COLLECTION.code)
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         remoteViews.setOnClickPendingIntent(
@@ -93,7 +93,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
                     putExtra(StringCrypto.decode(""), AppQuickEntryWidget.EventType.CLICK_CHANGE.code)
                     putExtra(StringCrypto.decode(""), widgetBean.appWidgetId)
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         remoteViews.setOnClickPendingIntent(
@@ -106,7 +106,7 @@ class QuickEntryRemoteViews(context: Context, widgetBean: WidgetBean) : BaseRemo
                     putExtra(StringCrypto.decode(""), AppQuickEntryWidget.EventType.CLICK_IMG_LAYOUT.code)
                     putExtra(StringCrypto.decode(""), widgetBean.appWidgetId)
                 },
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
 

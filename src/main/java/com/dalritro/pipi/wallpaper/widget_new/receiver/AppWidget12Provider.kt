@@ -21,7 +21,7 @@ class AppWidget12Provider : BaseAppWidgetProvider() {
             context,
             appWidgetId + 1000,
             AppWidgetSelectAct.newIntent(context, appWidgetId, StringCrypto.decrypt("")),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

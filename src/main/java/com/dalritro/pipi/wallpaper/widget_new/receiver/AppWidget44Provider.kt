@@ -20,7 +20,7 @@ class AppWidget44Provider : BaseAppWidgetProvider() {
             context,
             appWidgetId + 1000,
             AppWidgetSelectAct.newIntent(context, appWidgetId, StringCrypto.decrypt("")),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 }

@@ -62,7 +62,7 @@ class DesktopAudioAdapter(
             context,
             requestCode,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         views.setOnClickPendingIntent(com.prirara.mfmmbz.R.id.rootView, pendingIntent)
         appWidgetManager.updateAppWidget(appWidgetId, views)

@@ -115,7 +115,7 @@ class QuickStartBarAdapter(
         config.barItems.forEachIndexed { index, qsAppBean ->
             val appLaunchIntent = ImageWidgetHelper.createLaunchIntent(qsAppBean.appPackName)
             appLaunchIntent?.let { intent ->
-                val pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                val pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 when (index) {
                     0 -> {
                         remoteViews.setOnClickPendingIntent(R.id.click1, pendingIntent)

@@ -75,7 +75,7 @@ class QuickStartGridAdapter(appWidgetId: Int, d: WidgetInfo) : WidgetAdapter(app
 			val intent = ImageWidgetHelper.createLaunchIntent(app.appPackName)
 			if (intent != null) {
 				val pending: PendingIntent =
-					PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+					PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 				remoteViews.setOnClickPendingIntent(idxTvIds[i], pending)
 			}
 		}

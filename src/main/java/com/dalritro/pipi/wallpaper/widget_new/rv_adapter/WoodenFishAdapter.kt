@@ -203,7 +203,7 @@ class WoodenFishAdapter(
             R.id.ivEnlarge, PendingIntent.getActivity(
                 context, appWidgetId + 2000, WoodenFishTappingAct.buildIntent(
                     context, data.code, config.sound.soundName, config.clickText.text
-                ), PendingIntent.FLAG_UPDATE_CURRENT
+                ), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         /* 开启自动敲击 无需提前点击 */
@@ -215,7 +215,7 @@ class WoodenFishAdapter(
             }
             rv.setOnClickPendingIntent(
                 com.prirara.mfmmbz.R.id.rootView, PendingIntent.getBroadcast(
-                    context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                    context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
         }

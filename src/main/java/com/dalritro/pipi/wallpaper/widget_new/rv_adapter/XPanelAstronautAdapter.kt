@@ -151,7 +151,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
             R.id.clickCellular,
             PendingIntent.getActivity(
                 context, 100, ImageWidgetHelper.createActivityIntent(),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
 
@@ -159,7 +159,7 @@ class XPanelAstronautAdapter(id: Int, data: WidgetInfo) : WidgetAdapter(id, data
             R.id.clickWifi,
             PendingIntent.getActivity(
                 context, 100, ImageWidgetHelper.createNewTaskIntent(),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         // 给小部件设置点击事件

@@ -53,7 +53,7 @@ class StackWidgetProvider : AppWidgetProvider() {
             actionIntent.putExtra(unnamed.StringDecoder.decode(""), appWidgetIds[i])
             adIntent.data = Uri.parse(adIntent.toUri(Intent.URI_INTENT_SCHEME))
             val actionPending = PendingIntent.getBroadcast(
-                context, 0, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                context, 0, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             )
             // 设置当子视图被点击时的响应行为模板（setOnClickListener只能用于普通视图控件，不能用于StackView中的子控件）
             views.setPendingIntentTemplate(R.id.stack_view, actionPending)
