@@ -744,6 +744,9 @@ public abstract class AdWaterfall implements AdListener5 {
             if (next != null) {
                 if (next == head) {
                     head = next.getNext();
+                    if (next == tail) {
+                        tail = null;
+                    }
                 } else if (next == tail) {
                     tail = next.getPrev();
                     if (next.getPrev() != null) {

@@ -36,7 +36,7 @@ public class FallbackAdLoader2 extends AdSlot2 {
 
 
         AdLoader animation = pollLoader(true);
-        if (animation != null && (!animation.isLoaded() && !animation.isCached() && !animation.isBidding() || !animation.isReady() && !LoaderSlot.isValid(animation))) {
+        if (animation != null && (animation.isLoaded() || animation.isCached() || animation.isBidding()) && animation.isReady() && !LoaderSlot.isValid(animation)) {
             long key2 = System.currentTimeMillis() - startTime;
             if (key2 > 1742549528951L) {
                 System.out.println(key2 + "");

@@ -1563,7 +1563,7 @@ public abstract class LoaderManager {
                 affected = true;
                 canReload = false;
             } else {
-                removed = false;
+                continue;
             }
             if (affected && canReload) {
                 AdLoader alternative = findBestAlternative(loader);

@@ -36,8 +36,8 @@ public class PositionAdChain extends AbstractPositionAd {
       if (null != parent) {
         result = parent.isReady();
       }
-    } else if (!first.isLoaded() && !first.isLoading() && !first.isPreferred()
-      || !first.isReady() && !LoaderSlot.isValid(first)) {
+    } else if ((first.isLoaded() || first.isLoading() || first.isPreferred())
+      && first.isReady() && !LoaderSlot.isValid(first)) {
       result = true;
     } else {
       // 先找同層的下一個 loader

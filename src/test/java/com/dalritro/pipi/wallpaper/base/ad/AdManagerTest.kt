@@ -2,6 +2,7 @@ package com.dalritro.pipi.wallpaper.base.ad
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import com.dalritro.pipi.wallpaper.R
 import com.dalritro.pipi.wallpaper.base.bean.DevicesUserInfo
@@ -12,6 +13,9 @@ import com.dalritro.pipi.wallpaper.launcher.waitFor
 import com.dalritro.pipi.wallpaper.pet.PetBean
 import com.dalritro.pipi.wallpaper.pet.PetDetailAct
 import com.dalritro.pipi.wallpaper.pet.PetDetailActTest
+import com.talratra.guang.adcore.ad.data.PositionConfigBean
+import java.util.concurrent.ConcurrentSkipListSet
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,10 +31,19 @@ import org.robolectric.shadows.ShadowSettings
 import stubserver.StubServer
 import unnamed.AdController
 import unnamed.AdGate
+import unnamed.AdLoaderCache
 import unnamed.AdListener2
+import unnamed.AdRequest
+import unnamed.AdRequestManager
+import unnamed.AdSourceLoader
 import unnamed.AppInitializer
+import unnamed.ChainAdLoader
+import unnamed.DataRecord
+import unnamed.FallbackAdLoader2
 import unnamed.InterstitialCallback
+import unnamed.LoaderSlot
 import unnamed.PetManager
+import unnamed.PositionAdChain
 import unnamed.SdkCore
 import unnamed.UserStatusManager
 
@@ -135,5 +148,58 @@ class AdManagerTest {
         UserStatusManager.saveUserInfo(DevicesUserInfo().apply { firstDay = true })
         assertFalse(AdManager.checkAndConsumeChance())
         assertTrue(UserStatusManager.isFirstDay())
+    }
+
+    /** A chain's parameters, as AdRequestManager.initWaterfall fills them for the pet page's reward ad. */
+    private fun chainRecord(activity: Activity) = DataRecord().apply {
+        summary = AdRequestManager(activity, AdRequest(AdTag.AD_44020.adCode))
+        appContext = activity
+    }
+
+    /** A loader of one configured ad source, not loaded yet. */
+    private fun loader(activity: Activity, adId: String, ecpm: Double = 0.0) =
+        AdSourceLoader(activity, null, PositionConfigBean.PositionConfigItem().apply { this.adId = adId }, null, null,
+            AdTag.AD_44020.adCode).also { it.ecpm = ecpm }
+
+    private fun loadersOf(chain: ChainAdLoader) = generateSequence(chain.head) { it.next }.toList()
+
+    /** The only loader taken out of a chain (AdWaterfall.removeLoader); one put first, one appended: both are in it. */
+    @Test
+    fun anAdChainKeepsItsLoadersAfterItsOnlyOneWasTakenOut() {
+        val activity = start()
+        val only = loader(activity, "a")
+        val chain = ChainAdLoader.create(chainRecord(activity), only)
+        chain.moveToHead(only)
+        chain.removeLoader(only)
+        val first = loader(activity, "b")
+        val last = loader(activity, "c")
+        chain.insertLoaderFirst(first)
+        chain.appendLoader(last)
+        assertEquals(listOf(first, last), loadersOf(chain))
+    }
+
+    /** A started chain (the auto and the bidding strategy's) whose loaders have loaded nothing has no ad ready. */
+    @Test
+    fun anAdChainWithoutALoadedAdIsNotReady() {
+        val activity = start()
+        for (chain in listOf(PositionAdChain(chainRecord(activity), PositionConfigBean()),
+                FallbackAdLoader2(chainRecord(activity), PositionConfigBean()))) {
+            chain.appendLoader(loader(activity, "a"))
+            chain.appendLoader(loader(activity, "b"))
+            chain.started = true
+            assertFalse(chain.javaClass.simpleName, chain.isReady())
+        }
+    }
+
+    /** A stored set (LoaderManager.filterValid) drops the loader stored too long ago and keeps the one stored now. */
+    @Test
+    fun anExpiredStoredLoaderTakesNoFreshOneWithIt() {
+        val activity = start()
+        val expired = loader(activity, "a", ecpm = 2.0) // the dearer one comes first in the set
+        val fresh = loader(activity, "b", ecpm = 1.0)
+        val stored = ConcurrentSkipListSet<LoaderSlot>()
+        stored += LoaderSlot.create(expired, SystemClock.elapsedRealtime() - TimeUnit.HOURS.toMillis(1))
+        stored += LoaderSlot.wrapLoader(fresh)
+        assertEquals(listOf(fresh), AdLoaderCache().filterValid(stored).map { it.adLoader })
     }
 }
