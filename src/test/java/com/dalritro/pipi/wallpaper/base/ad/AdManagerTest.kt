@@ -15,7 +15,6 @@ import com.dalritro.pipi.wallpaper.pet.PetBean
 import com.dalritro.pipi.wallpaper.pet.PetDetailAct
 import com.dalritro.pipi.wallpaper.pet.PetDetailActTest
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
-import com.talratra.guang.adcore.ad.loader.AdLoader
 import java.math.BigDecimal
 import java.util.concurrent.ConcurrentSkipListSet
 import java.util.concurrent.TimeUnit
@@ -138,12 +137,7 @@ class AdManagerTest {
             override fun reportStart() {}
             override fun requestBid() {}
         }
-        val winner = object : AdLoader(activity, source, PositionConfigBean.PositionConfigItem(), null, null, "test") {
-            override fun loadAd() {}
-            override fun showAd(activity: Activity) {}
-        }
-        winner.setEcpm(12.34)
-        loser.onLoaderLose(winner)
+        loser.onLoaderLose(loader(activity, "winner", ecpm = 12.34))
         val margin = AdPositionManager2.getInstance().secondaryRatio
         assertEquals(BigDecimal("12.34").add(margin).movePointRight(2).toInt(), loser.lastPrice)
     }

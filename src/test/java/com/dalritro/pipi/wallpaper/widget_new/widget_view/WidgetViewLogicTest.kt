@@ -29,11 +29,15 @@ class WidgetViewLogicTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
+    /** As the widget editor opens a quick-start grid: its view, then its saved config. */
+    private fun openGrid(info: WidgetInfo) = QuickStartGridProvider(info).apply {
+        createView(context, FrameLayout(context))
+        onContextReady(context)
+    }
+
     @Test
     fun fewerGridColumnsDropTheSelectionOfAHiddenApp() {
-        val provider = QuickStartGridProvider(WidgetInfo(code = WidgetType.Quick_Start_Grid_22.code))
-        provider.createView(context, FrameLayout(context))
-        provider.onContextReady(context)
+        val provider = openGrid(WidgetInfo(code = WidgetType.Quick_Start_Grid_22.code))
         provider.setIconColumnNum(IconColumnNumBean(3, 2, 4))
         val adapter = provider.rootView.findViewById<RecyclerView>(R.id.rcvList).adapter as QuickStartGridListAdapter
         adapter.getOnItemClickListener()!!.onItemClick(adapter, View(context), 8)
@@ -46,15 +50,11 @@ class WidgetViewLogicTest {
 
     @Test
     fun moreGridColumnsThanAppsShowEveryAppAndReopen() {
-        val provider = QuickStartGridProvider(WidgetInfo(code = WidgetType.Quick_Start_Grid_22.code))
-        provider.createView(context, FrameLayout(context))
-        provider.onContextReady(context)
+        val provider = openGrid(WidgetInfo(code = WidgetType.Quick_Start_Grid_22.code))
         provider.setIconColumnNum(IconColumnNumBean(4, 2, 4))
         val saved = WidgetInfo(code = WidgetType.Quick_Start_Grid_22.code, group = provider.getWidgetTypeCode())
 
-        val reopened = QuickStartGridProvider(saved)
-        reopened.createView(context, FrameLayout(context))
-        reopened.onContextReady(context)
+        val reopened = openGrid(saved)
 
         val adapter = reopened.rootView.findViewById<RecyclerView>(R.id.rcvList).adapter as QuickStartGridListAdapter
         assertEquals(AppEnum.values().size, adapter.data.size)
